@@ -1,0 +1,34 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.AcSummaryCardBinding;
+import cd.q_2;
+import dd.k_2;
+import dd.l_2;
+
+/**
+ * Stateless inflater for the AC summary card, shared through INSTANCE by AcSummaryAdapter.
+ */
+final class AcSummaryInflater extends k_2 implements q_2 {
+    public static final AcSummaryInflater INSTANCE = new AcSummaryInflater();
+
+    AcSummaryInflater() {
+        super(3, AcSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayAcSummaryCardBinding;", 0);
+    }
+
+    /**
+     * Casts its three arguments and forwards them to inflate. A null attachToParent throws
+     * NullPointerException on unboxing.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    public final AcSummaryCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        l_2.f(layoutInflater, "p0");
+        return AcSummaryCardBinding.inflate(layoutInflater, viewGroup, attachToParent);
+    }
+}

@@ -1,0 +1,78 @@
+package adapters.summary;
+
+import android.content.Context;
+import android.view.View;
+
+import app.map.VehicleInfoBottomSheet;
+import app.filter.BaseBindingAdapter;
+import app.ui.binding.AnalogDataSummaryCardItemBinding;
+
+import com.rmadeindia.rvms.bike.R;
+
+import java.util.ArrayList;
+
+import welratec.trakzee.models.AnalogDataSummaryItem;
+import welratec.trakzee.models.VehicleInfoItem;
+
+import dd.l_2;
+
+/**
+ * Binds one analog summary card per vehicle: min, max and current values, last data time and port.
+ * Tapping the IMEI area opens an info sheet.
+ */
+public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDataSummaryItem, AnalogDataSummaryCardItemBinding> {
+    private final Context context;
+
+    public AnalogDataSummaryAdapter(Context mContext) {
+        l_2.f(mContext, "mContext");
+        super(AnalogDataSummaryInflater.INSTANCE);
+        this.context = mContext;
+        setItemKeyExtractor(new AnalogDataSummaryVehicleProvider());
+    }
+
+    /**
+     * Click handler: builds a one-row list holding the IMEI and passes it, with the vehicle
+     * number, to a new VehicleInfoBottomSheet.
+     */
+    private static final void showImeiInfo(AnalogDataSummaryAdapter this$0, AnalogDataSummaryItem item, View it) {
+        l_2.f(this$0, "this$0");
+        l_2.f(item, "$item");
+        ArrayList<VehicleInfoItem> data = new ArrayList<>();
+        String string = this$0.context.getString(R.string.imei_number);
+        l_2.e(string, "mContext.getString(R.string.imei_number)");
+        data.add(new VehicleInfoItem(string, item.getImeiNo(), R.drawable.ic_report_imei));
+        Context context2 = this$0.context;
+        String vehicleNo = item.getVehicleNo();
+        new VehicleInfoBottomSheet(context2, vehicleNo, data);
+    }
+
+    @Override
+    public void bindItem(AnalogDataSummaryCardItemBinding binding, AnalogDataSummaryItem item, int i) {
+        l_2.f(binding, "binding");
+        l_2.f(item, "item");
+        // Only the image codes 3, 5, 10 and 107 set an icon. Any other code leaves whatever image
+        // the view already holds.
+        switch (item.getImage()) {
+            case 3:
+                binding.ivIcon.setImageResource(R.drawable.ic_analog_fuel);
+                break;
+            case 5:
+                binding.ivIcon.setImageResource(R.drawable.ic_analog_temperature);
+                break;
+            case 10:
+                binding.ivIcon.setImageResource(R.drawable.ic_digital_report_ignition);
+                break;
+            case 107:
+                binding.ivIcon.setImageResource(R.drawable.ic_analog_rpm);
+                break;
+        }
+        binding.tvVehicleNo.setText(item.getVehicleNo());
+        binding.tvMaxVal.setText(item.getMaxVal());
+        binding.tvMinVal.setText(item.getMinVal());
+        binding.tvCurrentVal.setText(item.getCurrentVal());
+        binding.tvLastDataTime.setText(item.getLastDataTime());
+        binding.tvAiPortNo.setText(item.getAiPortNo());
+        // The lambda captures the item bound here, so a tap shows that item's IMEI.
+        binding.llImeiInfo.setOnClickListener(view -> showImeiInfo(this, item, view));
+    }
+}

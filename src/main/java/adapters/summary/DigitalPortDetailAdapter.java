@@ -1,0 +1,71 @@
+package adapters.summary;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.filter.BaseBindingAdapter;
+import app.ui.binding.DigitalPortDetailCardItemBinding;
+
+import com.rmadeindia.rvms.bike.R;
+
+import dd.l_2;
+
+import welratec.trakzee.models.DigitalPortDetailItem;
+
+/**
+ * Binds one digital-port on/off event per card. Items are keyed by their duration text, so two
+ * events with the same duration get the same key.
+ */
+public final class DigitalPortDetailAdapter extends BaseBindingAdapter<DigitalPortDetailItem.Events, DigitalPortDetailCardItemBinding> {
+
+    private final Context context;
+
+    public DigitalPortDetailAdapter(Context mContext) {
+        super(DigitalPortDetailInflater.INSTANCE);
+        l_2.f(mContext, "mContext");
+        this.context = mContext;
+        this.setItemKeyExtractor(new DigitalPortDetailDurationSelector());
+    }
+
+    /**
+     * Rows are reused, so each branch sets every property the other one changes: the end-location
+     * group's visibility, the port label's text, colour and background, and the duration colour.
+     */
+    @Override
+    public void bind(DigitalPortDetailCardItemBinding binding, DigitalPortDetailItem.Events item, int position) {
+        l_2.f(binding, "binding");
+        l_2.f(item, "item");
+        binding.startTimeText.setText(item.getOnTime());
+        // Duration, a space, then the hours string. For example, "1.5" shows as "1.5 " followed by
+        // R.string.hrs.
+        binding.durationText.setText(item.getDuration()+ " "+ this.context.getString(R.string.hrs));
+        binding.startLocationText.setText(item.getOnLocation());
+        binding.endTimeText.setText(item.getOffTime());
+        binding.endLocationText.setText(item.getOffLocation());
+        binding.inactiveValueText.setText(item.getInactiveTime()+ " "+this.context.getString(R.string.hrs));
+        binding.driverNameText.setText(item.getDriver());
+        // An empty on-time marks an "Off" entry
+        if(l_2.b(item.getOnTime(),"")){
+            binding.endLocationGroup.setVisibility(View.GONE);
+            binding.startLocationIcon.setImageResource(R.drawable.ic_trip_report_end);
+            binding.portText.setTextColor(ContextCompat.getColor(this.context, R.color.report_stoppage_count));
+            binding.portText.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.bg_stopagge_title_report));
+            binding.startLocationText.setText(item.getOnLocation());
+            binding.startTimeText.setText(item.getOnTime());
+            binding.durationText.setText(item.getDuration()+" "+this.context.getString(R.string.hrs));
+            binding.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.report_stoppage_count));
+            binding.portText.setText("Off");
+        }else
+        {
+            // The "On" case must make the end-location group visible again, because a reused row
+            // may have hidden it.
+            binding.endLocationGroup.setVisibility(View.VISIBLE);
+            binding.portText.setTextColor(ContextCompat.getColor(this.context, R.color.report_start_text_color));
+            binding.portText.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.bg_travel_start_time_report));
+            binding.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.report_start_text_color));
+            binding.portText.setText("On");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package adapters.summary;
+
+import app.filter.BaseBindingAdapter;
+
+import dd.l_2;
+
+import welratec.trakzee.models.DigitalPortDetailItem;
+
+/**
+ * The key is the event's duration text. Only this package can construct it.
+ */
+public final class DigitalPortDetailDurationSelector implements BaseBindingAdapter.ItemKeyExtractor<DigitalPortDetailItem.Events> {
+    DigitalPortDetailDurationSelector() {
+    }
+
+    @Override
+    public String apply(DigitalPortDetailItem.Events item) {
+        l_2.f(item, "item");
+        return item.getDuration();
+    }
+}

@@ -1,0 +1,38 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.DigitalPortSummaryCardItemBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+import dd.l_2;
+
+// Function reference to the binding's static inflate method
+final class DigitalPortSummaryInflater extends k_2 implements q_2 {
+    /**
+     * One shared instance. It keeps no state, so all summary adapters can use it together.
+     */
+    public static final DigitalPortSummaryInflater INSTANCE = new DigitalPortSummaryInflater();
+
+    DigitalPortSummaryInflater() {
+        super(3, DigitalPortSummaryCardItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayDigitalPortSummaryCardItemBinding;", 0);
+    }
+
+    /**
+     * Casts the three untyped arguments. A null or non-Boolean third argument throws when it is
+     * cast or unboxed.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
+    }
+
+    public final DigitalPortSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        l_2.f(inflater, "p0");
+        DigitalPortSummaryCardItemBinding binding = DigitalPortSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
+        return binding;
+    }
+}

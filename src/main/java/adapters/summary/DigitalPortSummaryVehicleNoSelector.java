@@ -1,0 +1,21 @@
+package adapters.summary;
+
+import app.filter.BaseBindingAdapter;
+
+import dd.l_2;
+
+import welratec.trakzee.models.DigitalPortSummaryItem;
+
+/**
+ * The key is the vehicle number. Only this package can construct it.
+ */
+public final class DigitalPortSummaryVehicleNoSelector implements BaseBindingAdapter.ItemKeyExtractor<DigitalPortSummaryItem.Ports> {
+    DigitalPortSummaryVehicleNoSelector() {
+    }
+
+    @Override
+    public String apply(DigitalPortSummaryItem.Ports item) {
+        l_2.f(item, "item");
+        return item.getVehicleNo();
+    }
+}

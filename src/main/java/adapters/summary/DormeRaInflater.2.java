@@ -1,0 +1,38 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.DormeRaDetailCardBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+import dd.l_2;
+
+// Function reference to the binding's static inflate method
+final class DormeRaInflater extends k_2 implements q_2 {
+    /**
+     * One shared instance. It keeps no state, so every alert adapter can pass it.
+     */
+    public static final DormeRaInflater INSTANCE = new DormeRaInflater();
+
+    DormeRaInflater() {
+        super(3, DormeRaDetailCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayDormeRaDetailCardBinding;", 0);
+    }
+
+    /**
+     * Casts the three untyped arguments. A null or non-Boolean third argument throws on cast or
+     * unboxing.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
+    }
+
+    public final DormeRaDetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        l_2.f(inflater, "p0");
+        DormeRaDetailCardBinding binding = DormeRaDetailCardBinding.inflate(inflater, parent, attachToParent);
+        return binding;
+    }
+}

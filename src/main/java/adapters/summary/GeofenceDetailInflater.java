@@ -1,0 +1,38 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.GeofenceSummaryCardBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+import dd.l_2;
+
+// Function reference to the binding's static inflate method
+final class GeofenceDetailInflater extends k_2 implements q_2 {
+    /**
+     * One shared instance. It keeps no state, so every geofence detail adapter can pass it.
+     */
+    public static final GeofenceDetailInflater INSTANCE = new GeofenceDetailInflater();
+
+    GeofenceDetailInflater() {
+        super(3, GeofenceSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayGeofenceSummaryCardLevel2ItemBinding;", 0);
+    }
+
+    /**
+     * Casts the three untyped arguments. A null or non-Boolean third argument throws on cast or
+     * unboxing.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
+    }
+
+    public final GeofenceSummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        l_2.f(inflater, "p0");
+        GeofenceSummaryCardBinding binding = GeofenceSummaryCardBinding.inflate(inflater, parent, attachToParent);
+        return binding;
+    }
+}

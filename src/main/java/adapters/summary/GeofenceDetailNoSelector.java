@@ -1,0 +1,22 @@
+package adapters.summary;
+
+import app.filter.BaseBindingAdapter;
+
+import dd.l_2;
+
+import welratec.trakzee.models.GeofenceReportDetailItem;
+
+/**
+ * The key is the geofence number. Only this package can construct it.
+ */
+public final class GeofenceDetailNoSelector implements BaseBindingAdapter.ItemKeyExtractor<GeofenceReportDetailItem> {
+    GeofenceDetailNoSelector() {
+
+    }
+
+    @Override
+    public String apply(GeofenceReportDetailItem item) {
+        l_2.f(item, "item");
+        return item.getGeofenceNo();
+    }
+}

@@ -1,0 +1,21 @@
+package adapters.summary;
+
+import app.filter.BaseBindingAdapter;
+
+import dd.l_2;
+
+import welratec.trakzee.models.GeofenceSummaryReportItem;
+
+/**
+ * The key is the vehicle number. Only this package can construct it.
+ */
+public final class GeofenceSummaryVehicleNoSelector implements BaseBindingAdapter.ItemKeyExtractor<GeofenceSummaryReportItem> {
+    GeofenceSummaryVehicleNoSelector() {
+    }
+
+    @Override
+    public String apply(GeofenceSummaryReportItem item) {
+        l_2.f(item, "item");
+        return item.getVehicleNo();
+    }
+}

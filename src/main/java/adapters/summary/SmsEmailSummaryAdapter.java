@@ -1,0 +1,60 @@
+package adapters.summary;
+
+import android.content.Context;
+import android.view.View;
+
+import app.map.VehicleInfoBottomSheet;
+import app.filter.BaseBindingAdapter;
+import app.ui.binding.SmsEmailSummaryCardItemBinding;
+
+import com.rmadeindia.rvms.bike.R;
+
+import java.util.ArrayList;
+
+import welratec.trakzee.models.SMSEmailSummayModel;
+import welratec.trakzee.models.VehicleInfoItem;
+
+import dd.l_2;
+
+/**
+ * Binds one card per object with its sent SMS and email counts. Tapping the object number opens an
+ * info sheet.
+ */
+public final class SmsEmailSummaryAdapter extends BaseBindingAdapter<SMSEmailSummayModel, SmsEmailSummaryCardItemBinding> {
+    private final Context context;
+
+    public SmsEmailSummaryAdapter(Context mContext) {
+        l_2.f(mContext, "mContext");
+        super(SmsEmailSummaryInflater.INSTANCE);
+        this.context = mContext;
+        setItemKeyExtractor(new SmsEmailSummaryNumberProvider());
+    }
+
+    /**
+     * Click handler: builds a one-row list holding the object model and passes it, with the object
+     * number, to a new VehicleInfoBottomSheet.
+     */
+    private static final void showObjectInfo(SmsEmailSummaryAdapter this$0, SMSEmailSummayModel item, View it) {
+        l_2.f(this$0, "this$0");
+        l_2.f(item, "$item");
+        ArrayList<VehicleInfoItem> data = new ArrayList<>();
+        String string = this$0.context.getString(R.string.object_model);
+        l_2.e(string, "mContext.getString(R.string.object_model)");
+        data.add(new VehicleInfoItem(string, item.getObjectModel(), R.drawable.ic_device_info));
+        Context context2 = this$0.context;
+        String objectNumber = item.getObjectNumber();
+        new VehicleInfoBottomSheet(context2, objectNumber, data);
+    }
+
+    @Override
+    public void bindItem(SmsEmailSummaryCardItemBinding binding, SMSEmailSummayModel item, int i) {
+        l_2.f(binding, "binding");
+        l_2.f(item, "item");
+        binding.tvObjectNumber.setText(item.getObjectNumber());
+        // Each count is followed by a localized label: 12 and "SMS" become "12 SMS".
+        binding.tvSentSms.setText(item.getSentSms()+" " + this.context.getString(R.string.sms));
+        binding.tvSentEmail.setText(item.getSentEmail()+" " + this.context.getString(R.string.emails));
+        // The lambda captures the item bound here, so a tap shows that item's details.
+        binding.tvObjectNumber.setOnClickListener(view -> showObjectInfo(this, item, view));
+    }
+}

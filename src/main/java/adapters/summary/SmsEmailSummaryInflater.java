@@ -1,0 +1,35 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.SmsEmailSummaryCardItemBinding;
+
+import dd.l_2;
+
+// Function reference to the binding's three-argument inflate method
+final class SmsEmailSummaryInflater extends dd.k_2 implements cd.q_2 {
+    /**
+     * One shared instance is handed to every adapter constructor.
+     */
+    public static final SmsEmailSummaryInflater INSTANCE = new SmsEmailSummaryInflater();
+
+    SmsEmailSummaryInflater() {
+        // The arity 3 matches inflate(LayoutInflater, ViewGroup, boolean).
+        super(3, SmsEmailSummaryCardItemBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LaySmsemailSummaryCardItemBinding;",
+                0);
+    }
+
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        // The arguments arrive untyped. The third must be a Boolean and is unboxed, so a null
+        // there throws.
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    public final SmsEmailSummaryCardItemBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
+        l_2.f(p0, "p0");
+        return SmsEmailSummaryCardItemBinding.inflate(p0, parent, attachToParent);
+    }
+}

@@ -1,0 +1,33 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import welratec.trakzee.databinding.LayTpmsObjectCardBinding;
+
+/**
+ * Kotlin function reference to LayTpmsObjectCardBinding.inflate with three parameters. It is
+ * shared through INSTANCE.
+ */
+final class TpmsInflater extends FunctionReferenceImpl implements Function3 {
+    public static final TpmsInflater INSTANCE = new TpmsInflater();
+
+    TpmsInflater() {
+        super(3, LayTpmsObjectCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayTpmsObjectCardBinding;", 0);
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // Casts fail on wrong argument types, and a null third argument throws when unboxed.
+        return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final LayTpmsObjectCardBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        return LayTpmsObjectCardBinding.inflate(p1, p2, p3);
+    }
+}

@@ -1,0 +1,37 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.VehicleCostCardDetailsItemBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function3 wrapper around the binding's static inflate. One stateless INSTANCE is handed to the
+ * base adapter.
+ */
+final class VehicleCostInflater extends FunctionReferenceImpl implements Function3 {
+    public static final VehicleCostInflater INSTANCE = new VehicleCostInflater();
+
+    /**
+     * Arity 3 and the name "inflate" describe the function this object refers to.
+     */
+    VehicleCostInflater() {
+        super(3, VehicleCostCardDetailsItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayVehicleCostCardDetailsItemBinding;", 0);
+    }
+
+    /**
+     * Arguments must be a LayoutInflater, a ViewGroup and a non-null Boolean. Anything else fails
+     * on cast or unboxing.
+     */
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
+    public final VehicleCostCardDetailsItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return VehicleCostCardDetailsItemBinding.inflate(p0, p1, p2);
+    }
+}

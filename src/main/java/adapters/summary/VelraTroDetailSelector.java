@@ -1,0 +1,21 @@
+package adapters.summary;
+
+import app.filter.BaseBindingAdapter;
+
+import dd.l_2;
+
+import welratec.trakzee.models.VelraTroDetailItem;
+
+/**
+ * The key is the event name. Only this package can construct it.
+ */
+public final class VelraTroDetailSelector implements BaseBindingAdapter.ItemKeyExtractor<VelraTroDetailItem> {
+    VelraTroDetailSelector() {
+    }
+
+    @Override
+    public String apply(VelraTroDetailItem item) {
+        l_2.f(item, "item");
+        return item.getEvent();
+    }
+}

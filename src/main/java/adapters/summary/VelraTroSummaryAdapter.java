@@ -1,0 +1,49 @@
+package adapters.summary;
+
+import android.content.Context;
+
+import app.filter.BaseBindingAdapter;
+import app.ui.binding.VelraTroSummaryCardBinding;
+
+import dd.l_2;
+
+import ld.h_2;
+
+import sc.n_2;
+
+import welratec.trakzee.models.VelraTroSummaryItem;
+
+/**
+ * Tire summary rows keyed by tire brand. The context is not stored.
+ */
+public final class VelraTroSummaryAdapter extends BaseBindingAdapter<VelraTroSummaryItem, VelraTroSummaryCardBinding> {
+    @Override
+    public void bind(VelraTroSummaryCardBinding binding, VelraTroSummaryItem item, int position) {
+        l_2.f(binding, "binding");
+        l_2.f(item, "item");
+
+        // Any exception while extracting the date is printed and swallowed. lastEventDateText is
+        // left as it was, and the other fields still bind.
+        try {
+            // Keep only the date part before the first space
+            String lastEventDate = n_2.F(h_2.m0(item.getLastEventDate(), new String[]{" "}, false, 2, 2, null));
+            if (lastEventDate == null) {
+                lastEventDate = "";
+            }
+            binding.lastEventDateText.setText(lastEventDate);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        binding.tireBrandText.setText(item.getTireBrand());
+        // String.valueOf makes setText take text. A bare int would be read as a string resource
+        // id.
+        binding.totalEventsText.setText(String.valueOf(item.getTotalEvents()));
+        binding.serialNoText.setText(item.getSerialNo());
+    }
+
+    public VelraTroSummaryAdapter(Context mContext) {
+        super(VelraTroSummaryInflater.INSTANCE);
+        l_2.f(mContext, "mContext");
+        super.setItemKeyExtractor(new VelraTroSummaryBrandSelector());
+    }
+}

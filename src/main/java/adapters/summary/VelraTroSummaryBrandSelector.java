@@ -1,0 +1,21 @@
+package adapters.summary;
+
+import app.filter.BaseBindingAdapter;
+
+import dd.l_2;
+
+import welratec.trakzee.models.VelraTroSummaryItem;
+
+/**
+ * The key is the tire brand. Only this package can construct it.
+ */
+public final class VelraTroSummaryBrandSelector implements BaseBindingAdapter.ItemKeyExtractor<VelraTroSummaryItem> {
+    VelraTroSummaryBrandSelector() {
+    }
+
+    @Override
+    public String apply(VelraTroSummaryItem item) {
+        l_2.f(item, "item");
+        return item.getTireBrand();
+    }
+}

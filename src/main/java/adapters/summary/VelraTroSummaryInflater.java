@@ -1,0 +1,38 @@
+package adapters.summary;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.VelraTroSummaryCardBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+import dd.l_2;
+
+// Function reference to the binding's static inflate method
+final class VelraTroSummaryInflater extends k_2 implements q_2 {
+    /**
+     * One shared instance. It keeps no state, so every tire summary adapter can pass it.
+     */
+    public static final VelraTroSummaryInflater INSTANCE = new VelraTroSummaryInflater();
+
+    VelraTroSummaryInflater() {
+        super(3, VelraTroSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayVelraTroSummaryCardBinding;", 0);
+    }
+
+    /**
+     * Casts the three untyped arguments. A null or non-Boolean third argument throws on cast or
+     * unboxing.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
+    }
+
+    public final VelraTroSummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        l_2.f(inflater, "p0");
+        VelraTroSummaryCardBinding binding = VelraTroSummaryCardBinding.inflate(inflater, parent, attachToParent);
+        return binding;
+    }
+}

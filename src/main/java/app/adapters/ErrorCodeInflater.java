@@ -1,0 +1,34 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import cd.q_2;
+
+import dd.k_2;
+
+import app.ui.binding.ErrorItemBinding;
+
+/**
+ * Shared inflater for ErrorItemBinding rows, handed to BaseBindingAdapter.
+ */
+final class ErrorCodeInflater extends k_2 implements q_2 {
+    public static final ErrorCodeInflater INSTANCE = new ErrorCodeInflater();
+
+    ErrorCodeInflater() {
+        super(3, ErrorItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayHealthIssueErrorCodeBinding;", 0);
+    }
+
+    /**
+     * Casts the three untyped arguments for invoke. A wrong type throws ClassCastException; a null
+     * Boolean throws NullPointerException on unboxing.
+     */
+    @Override
+    public Object h(Object o, Object o1, Object o2) {
+        return invoke((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+    }
+
+    public final ErrorItemBinding invoke(LayoutInflater p, ViewGroup p2, boolean z) {
+        return ErrorItemBinding.inflate(p, p2, z);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapters;
+
+import java.util.Comparator;
+
+import app.model.FilterItem;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders filter items by name. compareValues places null names first. Non-FilterItem arguments
+ * throw ClassCastException.
+ */
+public final class FilterItemComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((FilterItem) first).getName(), ((FilterItem) second).getName());
+    }
+}

@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.widget.TextView;
+
+import app.filter.BaseBindingAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import welratec.trakzee.databinding.LayParkingViolationObjectItemBinding;
+import welratec.trakzee.models.ParkingDetailItem;
+
+/**
+ * List adapter for parking items that shows only the vehicle number on each row.
+ */
+public final class ParkingDetailAdapter extends BaseBindingAdapter<ParkingDetailItem, LayParkingViolationObjectItemBinding> {
+
+    public ParkingDetailAdapter() {
+        super(ParkingItemInflater.INSTANCE);
+    }
+
+    /**
+     * Replaces all items with a copy of list, so later changes to the caller's list do not reach
+     * the adapter.
+     */
+    public final void setItems(List<ParkingDetailItem> list) {
+        clearItems();
+        addItems(new ArrayList<>(list));
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBind(LayParkingViolationObjectItemBinding parkingItemBinding, ParkingDetailItem obj, int position) {
+        TextView textView = parkingItemBinding.tvVehicleNo;
+        textView.setText(obj.getVehicleNo());
+    }
+}

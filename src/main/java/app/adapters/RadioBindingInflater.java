@@ -1,0 +1,36 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.FilterRadioBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+
+/**
+ * A stateless singleton shared by every ReminderStatusAdapter.
+ */
+final class RadioBindingInflater extends k_2 implements q_2 {
+    public static final RadioBindingInflater INSTANCE = new RadioBindingInflater();
+
+    RadioBindingInflater() {
+        super(3, FilterRadioBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioBinding;",
+                0);
+    }
+
+    /**
+     * The arguments arrive untyped. Wrong types throw ClassCastException, and a null
+     * attachToParent fails when unboxed to boolean.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    public final FilterRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return FilterRadioBinding.inflate(inflater, parent, attachToParent);
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import app.filter.BaseBindingAdapter;
+
+import app.model.FilterItem;
+
+import app.ui.binding.LayRagDetailItemBinding;
+
+import com.rmadeindia.rvms.bike.R;
+
+public final class RagDetailAdapter extends BaseBindingAdapter<FilterItem, LayRagDetailItemBinding> {
+
+    public RagDetailAdapter() {
+        super(RagDetailInflater.INSTANCE);
+    }
+
+    @Override
+    public void bind(@NonNull LayRagDetailItemBinding binding,
+                     @NonNull FilterItem item,
+                     int position) {
+
+        binding.tvName.setText(item.getName());
+        binding.tvValue.setText(item.getValue());
+
+        // The first row is the header and gets its own colours and 15sp text.
+        if (position == 0) {
+            binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.colorEditText));
+            binding.tvName.setTextSize(15);
+
+            binding.tvValue.setTextSize(15);
+            binding.tvValue.setTextColor(
+                    ContextCompat.getColor(getContext(), R.color.colorFleetIdleApproxTotalValue));
+        }
+
+        // Hides the divider on the last row. For example, with 4 items only position 3 has no
+        // divider.
+        int lastIndex = getItemCount() - 1;
+        binding.divider.setVisibility(position == lastIndex ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import cd.q_2;
+
+import dd.k_2;
+
+import app.ui.binding.LayRagDetailItemBinding;
+
+// Function reference to LayRagDetailItemBinding::inflate
+final class RagDetailInflater extends k_2 implements q_2 {
+    public static final RagDetailInflater INSTANCE = new RagDetailInflater();
+
+    RagDetailInflater() {
+        super(3, LayRagDetailItemBinding.class,
+                "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayRagDetailItemBinding;",
+                0);
+    }
+
+    public final LayRagDetailItemBinding inflate(LayoutInflater inflater,
+                                                 ViewGroup parent,
+                                                 boolean attachToParent) {
+        return LayRagDetailItemBinding.inflate(inflater, parent, attachToParent);
+    }
+
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
+    }
+}

@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.ScheduleReportDetailItemBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+
+/**
+ * A stateless singleton shared by every ScheduleReportAdapter.
+ */
+final class ScheduleBindingInflater extends k_2 implements q_2 {
+    public static final ScheduleBindingInflater INSTANCE = new ScheduleBindingInflater();
+
+    ScheduleBindingInflater() {
+        super(3, ScheduleReportDetailItemBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayScheduleReportDetailItemBinding;",
+                0);
+    }
+
+    /**
+     * The arguments arrive untyped. Anything other than LayoutInflater, ViewGroup and Boolean
+     * throws ClassCastException, and a null attachToParent fails when it is unboxed.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    public final ScheduleReportDetailItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        return ScheduleReportDetailItemBinding.inflate(inflater, parent, attachToParent);
+    }
+}

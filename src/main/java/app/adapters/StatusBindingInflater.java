@@ -1,0 +1,36 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.ObjectStatusFilterItem;
+
+import cd.q_2;
+
+import dd.k_2;
+
+/**
+ * A stateless singleton shared by every StatusFilterAdapter.
+ */
+final class StatusBindingInflater extends k_2 implements q_2 {
+    public static final StatusBindingInflater INSTANCE = new StatusBindingInflater();
+
+    StatusBindingInflater() {
+        super(3, ObjectStatusFilterItem.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/ItemObjectStatusFilterBinding;",
+                0);
+    }
+
+    /**
+     * The arguments arrive untyped. Anything other than LayoutInflater, ViewGroup and Boolean
+     * throws ClassCastException, and a null attachToParent fails when unboxed.
+     */
+    @Override
+    public Object h(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    public final ObjectStatusFilterItem inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ObjectStatusFilterItem.inflate(inflater, parent, attachToParent);
+    }
+}

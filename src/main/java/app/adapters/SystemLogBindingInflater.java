@@ -1,0 +1,51 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.SystemLogErrorListBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+
+/**
+ * Inflater shim so {@link SystemLogErrorAdapter} can extend
+ * `BaseBindingAdapter`.
+ */
+final class SystemLogBindingInflater
+        extends k_2
+        implements q_2 {
+
+    /**
+     * One shared instance is enough because the inflater keeps no state between calls.
+     */
+    public static final SystemLogBindingInflater INSTANCE = new SystemLogBindingInflater();
+
+    SystemLogBindingInflater() {
+        super(3, SystemLogErrorListBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)"
+                        + "Luffizio/trakzee/databinding/LaySystemLogErrorListBinding;",
+                0);
+    }
+
+    /**
+     * Arguments arrive untyped. A wrong type fails the cast, and a null third argument throws when
+     * it is unboxed into the boolean parameter.
+     */
+    @Override
+    public Object h(Object layoutInflater, Object viewGroup, Object attachToParent) {
+        return inflate(
+            (LayoutInflater) layoutInflater,
+            (ViewGroup)      viewGroup,
+            (Boolean)        attachToParent
+        );
+    }
+
+
+    public final SystemLogErrorListBinding inflate(LayoutInflater p0,
+                                                   ViewGroup p1,
+                                                   boolean p2) {
+        return SystemLogErrorListBinding.inflate(p0, p1, p2);
+    }
+}

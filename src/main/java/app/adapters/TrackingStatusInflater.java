@@ -1,0 +1,34 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import cd.q_2;
+
+import dd.k_2;
+
+import app.ui.binding.FilterRadioTrackingStatusBinding;
+
+/**
+ * Shared inflater for FilterRadioTrackingStatusBinding rows, handed to BaseBindingAdapter.
+ */
+final class TrackingStatusInflater extends k_2 implements q_2 {
+    public static final TrackingStatusInflater INSTANCE = new TrackingStatusInflater();
+
+    TrackingStatusInflater() {
+        super(3, FilterRadioTrackingStatusBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioTrackingStatusBinding;", 0);
+    }
+
+    /**
+     * Casts the three untyped arguments for invoke. A wrong type throws ClassCastException; a null
+     * Boolean throws NullPointerException on unboxing.
+     */
+    @Override
+    public Object h(Object o, Object o1, Object o2) {
+        return invoke((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+    }
+
+    public final FilterRadioTrackingStatusBinding invoke(LayoutInflater p, ViewGroup p2, boolean z) {
+        return FilterRadioTrackingStatusBinding.inflate(p, p2, z);
+    }
+}

@@ -1,0 +1,181 @@
+package app.dashboard.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.adapters.MoreObjectAlertAdapter;
+import app.map.AppUtils;
+import app.map2.BaseRetryView;
+import app.ui.binding.WidgetTableBinding;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import sc.n_2;
+
+import welratec.trakzee.models.DashboardSOCBean;
+import welratec.trakzee.models.MoreObjectAlertItem;
+import welratec.trakzee.models.SOCChartData;
+import welratec.trakzee.models.Table;
+import welratec.trakzee.models.TableData;
+
+/**
+ * Dashboard widget for state-of-charge chart data. It lists every point with their total and
+ * offers the full table when there are more than seven.
+ */
+public final class SocChartWidgetView extends BaseRetryView {
+    private final WidgetTableBinding binding;
+    private DashboardSOCBean dashboardSOCBean;
+
+    static {
+        new Companion(null);
+    }
+
+    /**
+     * Swaps the error content for the progress bar before asking for a retry. If no retry callback
+     * is set, the progress bar stays showing.
+     */
+    private static final void onRetryClicked(SocChartWidgetView widgetView, View it) {
+        Intrinsics.checkNotNullParameter(widgetView, "this$0");
+        widgetView.binding.errorLayout.errorContent.setVisibility(8);
+        widgetView.binding.errorLayout.progressBar.setVisibility(0);
+        Function0<Unit> onRetryClick = widgetView.getOnRetryClick();
+        if (onRetryClick != null) {
+            onRetryClick.invoke();
+        }
+    }
+
+    public SocChartWidgetView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of the mask means the attribute set was not supplied, so null is passed.
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+
+    public SocChartWidgetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        WidgetTableBinding inflated = WidgetTableBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
+        this.binding = inflated;
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        addView(this.binding.getRoot());
+        SocChartWidgetView view = this;
+        // Only the retry button triggers a retry, not the whole error layout.
+        this.binding.errorLayout.retryButton.setOnClickListener(it -> onRetryClicked(view, it));
+        // A new widget starts in the error state until bind hides it.
+        showErrorView();
+    }
+
+    public final WidgetTableBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Builds one two-cell row per point, formatted x then y1. The row count is passed as text;
+     * eight points give "8".
+     */
+    private static final void showFullTable(SOCChartData chartData, DashboardSOCBean dashboardSOCBean, SocChartWidgetView widgetView, View it) {
+        Intrinsics.checkNotNullParameter(chartData, "$chartData");
+        Intrinsics.checkNotNullParameter(dashboardSOCBean, "$dashboardSOCBean");
+        Intrinsics.checkNotNullParameter(widgetView, "this$0");
+        ArrayList<ArrayList<TableData>> rows = new ArrayList<>();
+        int size = chartData.getChartValue().size();
+        for (int i = 0; i < size; i++) {
+            ArrayList<TableData> row = new ArrayList<>();
+            row.add(new TableData(null, "", false, false, false, false, false, null, AppUtils.companion.formatValue("3015", chartData.getChartValue().get(i).getX()), 0, 0.0d, 0.0d, 3584, null));
+            row.add(new TableData(null, "", false, false, false, false, false, null, String.valueOf(chartData.getChartValue().get(i).getY1()), 0, 0.0d, 0.0d, 3584, null));
+            rows.add(row);
+        }
+        Table tableData = new Table(n_2.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), dashboardSOCBean.getWidgetHeader(), rows);
+        AppUtils.Companion companion = AppUtils.companion;
+        Context context = widgetView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        companion.showTableDialog(context, tableData, String.valueOf(tableData.getTableData().size()));
+    }
+
+    public final DashboardSOCBean getWidgetData() {
+        return this.dashboardSOCBean;
+    }
+
+    public final void bind(DashboardSOCBean dashboardSOCBean, int chartType) {
+        Intrinsics.checkNotNullParameter(dashboardSOCBean, "dashboardSOCBean");
+        this.dashboardSOCBean = dashboardSOCBean;
+        this.binding.titleText.setText(dashboardSOCBean.getWidgetHeader());
+        ImageView imageView = this.binding.iconImage;
+        AppUtils.Companion companion = AppUtils.companion;
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        imageView.setColorFilter(companion.getChartColor(context, chartType));
+        // Hidden before the chart data is read, so even a bind that fails afterwards leaves the
+        // error view hidden.
+        hideErrorView();
+        SOCChartData chartData = dashboardSOCBean.getChartData();
+        // A null chart data or any other exception here is printed and swallowed, leaving the view
+        // partly updated.
+        try {
+            getBinding().xLabel.setText(chartData.getXLabel());
+            getBinding().yLabel.setText(chartData.getY1Label());
+            MoreObjectAlertAdapter moreObjectAdapter = new MoreObjectAlertAdapter();
+            moreObjectAdapter.setChartType(chartType);
+            getBinding().recyclerView.setAdapter(moreObjectAdapter);
+            // The empty state shows only when there are no points at all.
+            getBinding().emptyView.setVisibility(chartData.getChartValue().size() == 0 ? 0 : 8);
+            ArrayList<MoreObjectAlertItem> arrayList = new ArrayList<>();
+            double total = 0.0d;
+            int size = chartData.getChartValue().size();
+            // Every point is listed and summed. With ten points, all ten appear in the list and
+            // the view-more button is shown as well.
+            for (int itemValue = 0; itemValue < size; itemValue++) {
+                total += (double) chartData.getChartValue().get(itemValue).getY1();
+                MoreObjectAlertItem moreObjectAlertItem = new MoreObjectAlertItem(null, 0.0f, 3, null);
+                moreObjectAlertItem.setVehicleName(AppUtils.companion.formatValue("3015", chartData.getChartValue().get(itemValue).getX()));
+                moreObjectAlertItem.setValue(chartData.getChartValue().get(itemValue).getY1());
+                arrayList.add(moreObjectAlertItem);
+            }
+            moreObjectAdapter.setTotal(total);
+            moreObjectAdapter.setItems(arrayList);
+            if (chartData.getChartValue().size() > 7) {
+                getBinding().viewMoreLayout.setVisibility(0);
+                SocChartWidgetView view = this;
+                getBinding().viewMoreButton.setOnClickListener(it -> showFullTable(chartData, dashboardSOCBean, view, it));
+                // Returning here skips the hide-and-clear path below.
+                return;
+            }
+            getBinding().viewMoreLayout.setVisibility(8);
+            // Clearing the listener stops a reused view from opening a table built from earlier
+            // data.
+            getBinding().viewMoreButton.setOnClickListener((View.OnClickListener) null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void hideErrorView() {
+        this.binding.errorLayout.getRoot().setVisibility(8);
+    }
+
+    public void showErrorView() {
+        this.binding.errorLayout.getRoot().setVisibility(0);
+    }
+
+    public final void setWidgetData(DashboardSOCBean dashboardSOCBean) {
+        this.dashboardSOCBean = dashboardSOCBean;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

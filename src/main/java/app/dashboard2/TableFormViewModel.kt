@@ -1,0 +1,69 @@
+package app.dashboard2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.map2.ApiViewModel
+import app.map2.ViewResult
+import kotlinx.coroutines.launch
+import z7.o_2
+
+class TableFormViewModel : ApiViewModel() {
+
+    val tableFormResult: MutableLiveData<ViewResult<String>> = MutableLiveData()
+
+    fun saveTableFormData(methodName: String, alRequestParameter: ArrayList<Pair<String, String>>) {
+        viewModelScope.launch {
+            try {
+                val params = createRequest(alRequestParameter)
+
+                val response = apiService.callMobileService(methodName, params)
+
+                if (response.isSuccess) {
+
+                    val params1 = response.data
+                    if (params1 != null) {
+                        var msg = ""
+                        // The keys are checked in this order and the first match picks the
+                        // message. "Try again later." is used only when neither key matches.
+                        if (params1.T("pop_up_msg")) {
+                            msg = params1.N("pop_up_msg").w()
+                        } else if (params1.T("ack_added") && params1.N("ack_added").b()) {
+                            msg = params1.N("ack_message").w()
+                        } else {
+                            msg = "Try again later."
+                        }
+
+                        // default if empty
+                        if (msg.isEmpty()) msg = "Acknowledgement added successfully."
+
+                        tableFormResult.value =
+                            ViewResult.Success(msg)
+
+                    } else {
+                        // Missing data still counts as success, with an empty message.
+                        tableFormResult.value = ViewResult.Success("")
+                    }
+
+                } else {
+                    tableFormResult.value =
+                        ViewResult.Failure(IllegalStateException(response.message))
+                }
+
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                tableFormResult.value = ViewResult.Failure(ex)
+            }
+        }
+    }
+
+    /**
+     * The request always starts with user_id, then adds the caller's pairs in list order.
+     */
+    private fun createRequest(list: ArrayList<Pair<String, String>>): o_2 {
+        return buildParams(Pair("user_id", preferences.userId)).apply {
+            for (pair in list) {
+                L(pair.first, pair.second)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.filter;
+
+import androidx.annotation.NonNull;
+
+import app.dashboard2.DashboardViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import welratec.trakzee.models.GeofenceDataBean;
+
+/** @noinspection ALL*/
+public final class GeofenceCallback implements jb.g_2<ArrayList<GeofenceDataBean>> {
+    final DashboardViewModel viewModel;
+
+
+    @Override
+    public void b(@NonNull mb.b_2 disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "p0");
+    }
+
+    @Override
+    public void f(@NonNull ArrayList<GeofenceDataBean> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
+        // setValue must run on the main thread, which the caller's delivery step provides.
+        this.viewModel.getGeofenceLiveData().setValue(arrayList);
+    }
+
+    @Override
+    public void d(@NonNull Throwable error) {
+        // A failed load leaves the LiveData at its previous value.
+        Intrinsics.checkNotNullParameter(error, "p0");
+
+    }
+
+    @Override
+    public void a() {
+    }
+
+    GeofenceCallback(DashboardViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

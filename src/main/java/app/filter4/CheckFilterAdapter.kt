@@ -1,0 +1,180 @@
+package app.filter4
+
+import android.content.Context
+import android.util.Log
+import app.filter.BaseBindingAdapter
+import app.model.FilterItemModel
+import app.ui.binding.LayFilterBinding
+import app.util.onClick
+import com.rmadeindia.rvms.bike.R
+
+/**
+ * Checkbox list of FilterItemModel rows with an optional single-select mode. In multi-select mode,
+ * a row with id 0 acts as "All".
+ */
+class CheckFilterAdapter(private val mContext: Context) :
+    BaseBindingAdapter<FilterItemModel, LayFilterBinding>(LayFilterBinding::inflate) {
+
+    private var changeListener: CheckChangeListener? = null
+    private var singleSelect = false
+    private var selectedId = 0
+
+    override fun bindItem(binding: LayFilterBinding, item: FilterItemModel, position: Int) {
+        // Detach the old listener first, so setting isChecked on a recycled view does not fire the
+        // previous row's callback.
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.nameText.text = item.name
+        binding.checkBox.isChecked = when {
+            singleSelect -> item.id == selectedId
+            else -> item.check
+        }
+        binding.checkBox.setOnCheckedChangeListener { button, check ->
+            when {
+                singleSelect -> {
+                    selectedId = item.id
+                    notifyDataSetChanged()
+                }
+
+                else -> {
+                    Log.e("TAG", "populateItem: check all")
+                    item.check = check
+                    // The display list and the full filter list are updated separately, so rows
+                    // hidden by the filter keep the same state.
+                    applyCheck(check, item, getDisplayList())
+                    notifyDataSetChanged()
+                    applyCheck(check, item, getFilterList())
+
+                }
+            }
+            changeListener?.onCheckChanged(check)
+
+        }
+        binding.root.onClick {
+            when {
+                singleSelect -> {
+                    selectedId = item.id
+                    notifyDataSetChanged()
+                    changeListener?.onCheckChanged(binding.checkBox.isChecked)
+                }
+
+                else -> {
+                    // Flipping the box fires the checked-change listener above, which does the
+                    // real state update.
+                    binding.checkBox.isChecked = !item.check
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Joins the checked ids in multi-select mode and skips "All". For example, checked ids 3 and 7
+     * give "3,7", and nothing checked gives "".
+     */
+    fun getSelectedIds(): String {
+        val builder = StringBuilder()
+        return when {
+            singleSelect -> {
+                selectedId.toString()
+            }
+
+            else -> {
+                for (item in getFilterList()) {
+                    if (item.id != 0 && item.check) {
+                        builder.append(if (builder.isNotEmpty()) "," + item.id else item.id.toString())
+                    }
+                }
+                builder.toString()
+            }
+        }
+
+    }
+
+    fun getSelectedCount(): Int {
+        val linkValue = getSelectedIds()
+        return if (linkValue.equals("", true)) {
+            0
+        } else {
+            // "3,7" splits into two pieces, giving 2.
+            linkValue.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().count()
+        }
+    }
+
+    /**
+     * Falls back to 0 when no row other than "All" is checked.
+     */
+    fun getFirstSelectedIndex(): Int {
+        var index = 0
+        for (i in 0 until getFilterList().count()) {
+            if (getFilterList()[i].id != 0 && getFilterList()[i].check) {
+                index = i
+                break
+            }
+        }
+        return index
+
+    }
+
+    fun selectId(id: Int) {
+        selectedId = id
+        notifyDataSetChanged()
+    }
+
+    private fun applyCheck(
+        check: Boolean,
+        checkedItem: FilterItemModel,
+        list: ArrayList<FilterItemModel>
+    ) {
+        // The entry with id 0 is the "All" entry
+        if (checkedItem.id != 0) {
+            // "All" counts as checked once every other row is selected. For example, 5 rows
+            // including "All" with 4 selected gives true.
+            val isAllCheck = getSelectedCount() == getFilterList().count().minus(1)
+            list.firstOrNull { it.id == 0 }?.check = isAllCheck
+        } else {
+            list.forEach { it.check = check }
+        }
+    }
+
+    fun submitFilterItems(filterItems: ArrayList<FilterItemModel>) {
+        if (filterItems.size > 1) {
+            // Sorting happens before "All" is inserted, so "All" stays at index 0.
+            filterItems.sortWith(compareBy { it.name })
+        }
+
+        setItems(filterItems)
+
+        if (filterItems.size > 0 && filterItems[0].id != 0) {
+            val name = mContext.getString(R.string.all)
+            addItem(
+                0, FilterItemModel(
+                    name, id = 0, check = getSelectedCount() == getFilterList().count()
+                )
+            )
+        }
+        notifyDataSetChanged()
+    }
+
+    fun clearFilter() {
+        filter.filter("")
+    }
+
+    fun setChangeListener(onChildCheckChange: CheckChangeListener) {
+        this.changeListener = onChildCheckChange
+    }
+
+    fun setSingleSelect(w: Boolean) {
+        this.singleSelect = w
+    }
+
+    /**
+     * The count follows the filtered display list, not the full list.
+     */
+    override fun getItemCount(): Int {
+        return getDisplayList().size
+    }
+
+    interface CheckChangeListener {
+        fun onCheckChanged(check: Boolean)
+    }
+}

@@ -1,0 +1,709 @@
+package app.geofence
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.ViewTreeObserver
+import bf.BoundingBox
+import bf.GeoPoint
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import df.Marker.OnMarkerDragListener
+import g8.g_2
+import k8.MarkerManager
+import model.point.LabeledPoint
+import org.osmdroid.views.MapView
+import r4.CameraUpdateFactory
+import r4.GoogleMap
+import t4.BitmapDescriptor
+import t4.MarkerOptions
+import t4.PolygonOptions
+import welratec.trakzee.extra.MapProvider
+import kotlin.math.cos
+import kotlin.math.sin
+
+class CircleGeofence : OnMarkerDragListener {
+
+    private var polygon: Any? = null
+    private var centerPosition: LatLng? = null
+    private var pointsListener: PointsListener? = null
+    private var strokeColor: String = "#3388ff"
+    /**
+     * The default fill is the stroke color with alpha 0x80 (128/255, about half opacity).
+     */
+    private var fillColor: String = "#803388ff"
+    private var centerMarker: Any? = null
+    private var cornerMarkerA: Any? = null
+    private var cornerMarkerB: Any? = null
+    private var cornerMarkerC: Any? = null
+    private var cornerMarkerD: Any? = null
+    private var mapView: MapView? = null
+    private var markers: ArrayList<Any> = ArrayList()
+    private var points: ArrayList<LatLng> = ArrayList()
+    private var centerMarkerDrawable: Drawable? = null
+    private var edgeMarkerDrawable: Drawable? = null
+    private lateinit var mapProvider: MapProvider
+    private var googleMap: GoogleMap? = null
+    private var centerMarkerBitmap: BitmapDescriptor? = null
+    private var edgeMarkerBitmap: BitmapDescriptor? = null
+    private var markerCollection: MarkerManager.Collection? = null
+
+    /**
+     * OSM form. It sets mapView but not googleMap or markerCollection, so mapProvider must be the
+     * OSM value or the Google branches meet null.
+     */
+    constructor(
+        context: Context,
+        mapView: MapView,
+        mapProvider: MapProvider,
+        centerMarkerDrawable: Drawable,
+        edgeMarkerDrawable: Drawable,
+        strokeColor: String,
+        fillColor: String
+    ) {
+        this.strokeColor = strokeColor
+        this.fillColor = fillColor
+        this.mapView = mapView
+        this.centerMarkerDrawable = centerMarkerDrawable
+        this.edgeMarkerDrawable = edgeMarkerDrawable
+        this.mapProvider = mapProvider
+        markers = ArrayList()
+        points = ArrayList()
+        this.strokeColor = strokeColor
+        this.fillColor = fillColor
+    }
+
+    /**
+     * Google form. It sets googleMap and markerCollection but not mapView, so the OSM branches
+     * would meet null.
+     */
+    constructor(
+        context: Context,
+        googleMap: GoogleMap,
+        mapProvider: MapProvider,
+        centerMarkerDrawable: BitmapDescriptor,
+        edgeMarkerDrawable: BitmapDescriptor,
+        strokeColor: String,
+        fillColor: String,
+        markerCollection: MarkerManager.Collection
+    ) {
+        this.strokeColor = strokeColor
+        this.fillColor = fillColor
+        this.googleMap = googleMap
+        this.centerMarkerBitmap = centerMarkerDrawable
+        this.edgeMarkerBitmap = edgeMarkerDrawable
+        this.mapProvider = mapProvider
+        markers = ArrayList()
+        points = ArrayList()
+        this.centerMarkerBitmap = centerMarkerDrawable
+        this.edgeMarkerBitmap = edgeMarkerDrawable
+        this.strokeColor = strokeColor
+        this.fillColor = fillColor
+        this.markerCollection = markerCollection
+    }
+
+    private fun createMarker(
+        lat: Double,
+        lng: Double,
+        rotation: Float,
+        markerDrawable: Drawable?,
+        markerDrawableBitMap: BitmapDescriptor?
+    ): Any? {
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            return markerCollection?.addMarker(
+                MarkerOptions()
+                    .position(LatLng(lat, lng))
+                    .icon(markerDrawableBitMap)
+                    .r(true)
+                    .c0(rotation)
+                    .e(.5f, .5f)
+                    .f(true)
+            )
+        } else {
+            return df.Marker(mapView).apply {
+                setPosition(GeoPoint(lat, lng))
+                a0(true)
+                S(true)
+                // Same 360-minus form that the OSM branch of updateMarkerRotations uses.
+                Z(360 - rotation)
+                U(null)
+                T(markerDrawable)
+                R(true)
+                P(0.5f, 0.5f)
+                setOnMarkerDragListener(this@CircleGeofence)
+                mapView!!.overlays.add(this)
+            }
+        }
+    }
+
+    private fun createPolygon(pointList: ArrayList<LatLng>): Any {
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            return googleMap!!.addPolygon(
+                PolygonOptions()
+                    .f(Color.parseColor(fillColor))
+                    .V(Color.parseColor(strokeColor))
+                    .Y(10.0f)
+                    .W(0)
+                    .e(pointList)
+            )
+        } else {
+            return df.Polygon(mapView).apply {
+                Q().color = Color.parseColor(fillColor)
+                R().color = Color.parseColor(strokeColor)
+                R().strokeWidth = 10.0f
+                E(null)
+                setPoints(toGeoPoints(pointList))
+                mapView!!.overlays.add(this)
+            }
+        }
+    }
+
+    // Moves the opposite and mate corners so the shape stays a rectangle after one corner was dragged.
+    private fun adjustCornerMarkers(source: Any, mate: Any, opposite: Any) {
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            (opposite as t4.Marker)
+                .setPosition(
+                    LatLng(
+                        (source as t4.Marker).position.m,
+                        opposite.position.n
+                    )
+                )
+            (mate as t4.Marker).setPosition(
+                LatLng(
+                    mate.position.m,
+                    source.position.n
+                )
+            )
+            points[0] = (cornerMarkerA as t4.Marker).position
+            points[1] = (cornerMarkerB as t4.Marker).position
+            points[2] = (cornerMarkerC as t4.Marker).position
+            points[3] = (cornerMarkerD as t4.Marker).position
+            (centerMarker as t4.Marker).setPosition(centerPosition!!)
+            (polygon as t4.Polygon).setPoints(points)
+            (polygon as t4.Polygon).d(Color.parseColor(fillColor))
+        } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+            (opposite as df.Marker)
+                .setPosition(
+                    GeoPoint(
+                        (source as df.Marker).position.d(),
+                        opposite.position.a()
+                    )
+                )
+            (mate as df.Marker).setPosition(
+                GeoPoint(
+                    mate.position.d(),
+                    source.position.a()
+                )
+            )
+            // The polygon leaves the overlay list here. It is re-added at the end, after its
+            // points are rebuilt from the four corner markers.
+            polygon?.let {
+                (it as df.Polygon).setPoints(arrayListOf())
+                removePolygon(it)
+            }
+
+            points[0] =
+                LatLng((cornerMarkerA as df.Marker).position.d(),
+                    (cornerMarkerA as df.Marker).position.a())
+            points[1] =
+                LatLng((cornerMarkerB as df.Marker).position.d(),
+                    (cornerMarkerB as df.Marker).position.a())
+            points[2] =
+                LatLng((cornerMarkerC as df.Marker).position.d(),
+                    (cornerMarkerC as df.Marker).position.a())
+            points[3] =
+                LatLng((cornerMarkerD as df.Marker).position.d(),
+                    (cornerMarkerD as df.Marker).position.a())
+            (polygon as df.Polygon).setPoints(toGeoPoints(points))
+            (polygon as df.Polygon).Q().color = Color.parseColor(fillColor)
+            (centerMarker as df.Marker).setPosition(GeoPoint(centerPosition!!.m, centerPosition!!.n))
+            mapView!!.overlays.add(polygon as df.Polygon?)
+        }
+        updateMarkerRotations()
+        // Recomputed from the updated points after the corner markers have moved.
+        centerPosition = computeCenter(points)
+    }
+
+    /**
+     * Plain arithmetic mean. An empty list divides by zero and gives NaN. For example, corners
+     * (0,0), (0,2), (2,2) and (2,0) give (1,1).
+     */
+    private fun computeCenter(pointList: List<LatLng>): LatLng {
+        val count = pointList.size
+        var sumLatitude = 0.0
+        var sumLongitude = 0.0
+        for (point in pointList) {
+            sumLatitude += point.m
+            sumLongitude += point.n
+        }
+        return LatLng(sumLatitude / count, sumLongitude / count)
+    }
+
+    private fun toGeoPoints(pointList: ArrayList<LatLng>): ArrayList<GeoPoint> {
+        val geoPoints = ArrayList<GeoPoint>()
+        for (point in pointList) {
+            geoPoints.add(GeoPoint(point.m, point.n))
+        }
+        return geoPoints
+    }
+
+    private fun markerPosition(marker: df.Marker): LatLng {
+        return LatLng(marker.position.d(), marker.position.a())
+    }
+
+    // Walks a circle around the center and keeps the points at 45, 135, 225 and 315 degrees.
+    private fun buildCirclePoints(center: GeoPoint): ArrayList<LatLng> {
+        val pointList = ArrayList<LatLng>()
+        val radius = 180 / 3.14159 * 0.00031354351200087795
+        val degreesToRadians = 3.14159 / 180
+        // Dividing by cos(center.d() in radians) widens the second offset as that value moves away
+        // from 0. Near ±90 the cosine approaches 0 and the offset grows without bound.
+        val latRadius = radius / cos(center.d() * degreesToRadians)
+        for (i in 0..360) {
+            val theta = i * degreesToRadians
+            val lat = center.d() + sin(theta) * radius
+            val lng = cos(theta) * latRadius + center.a()
+            val point = LatLng(lat, lng)
+            // i % 45 == 0 matches 0, 45, … 360. Excluding 0, 90, 180, 270 and 360 keeps 45, 135,
+            // 225 and 315, so the result always holds exactly four points, at indices 0 to 3.
+            if (i % 45 == 0 && i != 0 && i != 90 && i != 180 && i != 270 && i != 360) {
+                pointList.add(point)
+            }
+        }
+        return pointList
+    }
+
+    private fun removeMarker(marker: Any) {
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            (marker as t4.Marker).g()
+        } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+            mapView!!.overlays.remove(marker)
+        }
+    }
+
+    private fun removePolygon(polygon: Any) {
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            (polygon as t4.Polygon).b()
+        } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+            mapView!!.overlays.remove(polygon)
+        }
+    }
+
+    /**
+     * Each corner's rotation comes from itself and its diagonal partner (A with C, B with D). OSM
+     * receives 360 minus the value Google gets.
+     */
+    private fun updateMarkerRotations() {
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            (cornerMarkerA as t4.Marker)
+                .n(
+                    g_2.d(
+                        (cornerMarkerA as t4.Marker).position,
+                        (cornerMarkerC as t4.Marker).position
+                    ).toFloat()
+                )
+            (cornerMarkerC as t4.Marker)
+                .n(
+                    g_2.d(
+                        (cornerMarkerC as t4.Marker).position,
+                        (cornerMarkerA as t4.Marker).position
+                    ).toFloat()
+                )
+            (cornerMarkerB as t4.Marker)
+                .n(
+                    g_2.d(
+                        (cornerMarkerB as t4.Marker).position,
+                        (cornerMarkerD as t4.Marker).position
+                    ).toFloat()
+                )
+            (cornerMarkerD as t4.Marker)
+                .n(
+                    g_2.d(
+                        (cornerMarkerD as t4.Marker).position,
+                        (cornerMarkerB as t4.Marker).position
+                    ).toFloat()
+                )
+        } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+            (cornerMarkerA as df.Marker)
+                .Z(
+                    360f - g_2.d(
+                        markerPosition((cornerMarkerA as df.Marker)),
+                        markerPosition((cornerMarkerC as df.Marker))
+                    ).toFloat()
+                )
+            (cornerMarkerC as df.Marker)
+                .Z(
+                    360f - g_2.d(
+                        markerPosition(cornerMarkerC as df.Marker),
+                        markerPosition((cornerMarkerA as df.Marker))
+                    ).toFloat()
+                )
+            (cornerMarkerB as df.Marker)
+                .Z(
+                    360f - g_2.d(
+                        markerPosition(cornerMarkerB as df.Marker),
+                        markerPosition((cornerMarkerD as df.Marker))
+                    ).toFloat()
+                )
+            (cornerMarkerD as df.Marker)
+                .Z(
+                    360f - g_2.d(
+                        markerPosition(cornerMarkerD as df.Marker),
+                        markerPosition((cornerMarkerB as df.Marker))
+                    ).toFloat()
+                )
+        }
+    }
+
+    private fun setMarkerEnabled(marker: Any, enabled: Boolean) {
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            (marker as t4.Marker).r(enabled)
+        } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+            (marker as df.Marker).a0(enabled)
+        }
+    }
+
+    /**
+     * All three drag callbacks route to one handler, so the shape is recomputed at each stage of a
+     * drag. Only OSM markers get this listener in this class.
+     */
+    override fun a(marker: df.Marker?) {
+        onMarkerDragged(marker!!)
+    }
+
+    override fun b(marker: df.Marker?) {
+        onMarkerDragged(marker!!)
+    }
+
+    override fun c(marker: df.Marker?) {
+        onMarkerDragged(marker!!)
+    }
+
+    /**
+     * 150 is the padding passed to both providers. On Google, an empty list makes
+     * LatLngBounds.Builder.build() throw IllegalStateException, outside the try.
+     */
+    fun zoomToBounds(data: ArrayList<LatLng>, animate: Boolean) {
+        val builder = LatLngBounds.Builder()
+        val geoList = ArrayList<LabeledPoint>()
+        for (point in data) {
+            builder.include(point)
+            geoList.add(LabeledPoint(point.m, point.n))
+        }
+        if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            if (animate) {
+                googleMap!!.e(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
+            } else {
+                googleMap!!.l(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
+            }
+        } else {
+            // zoomToBoundingBox is deferred to the next global layout, when the MapView has a
+            // size. The listener removes itself, so it runs once.
+            try {
+                mapView?.viewTreeObserver?.addOnGlobalLayoutListener(object :
+                    ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        mapView?.zoomToBoundingBox(
+                            BoundingBox.d(geoList),
+                            animate,
+                            150
+                        )
+                        mapView?.viewTreeObserver?.removeOnGlobalLayoutListener(
+                            this
+                        )
+                    }
+                })
+            } catch (e: Exception) {
+                Log.e("error", e.message ?: "")
+            }
+        }
+    }
+
+    /**
+     * Returns the same list instance the class edits, not a copy; drags change it in place.
+     */
+    fun getPoints(): ArrayList<LatLng> {
+        return points
+    }
+
+    /**
+     * Same instance as getPoints().
+     */
+    fun getPointsList(): ArrayList<LatLng> {
+        return points
+    }
+
+    fun onMarkerDragged(marker: Any) {
+        if (marker == centerMarker) {
+            var index = 0
+            if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+                val deltaLatitude =
+                    (marker as df.Marker).position.d() - centerPosition!!.m
+                val deltaLongitude =
+                    marker.position.a() - centerPosition!!.n
+                val geoList = ArrayList<GeoPoint>((polygon as df.Polygon).N().size)
+                if (polygon != null) {
+                    geoList.clear()
+                    polygon?.let { removePolygon(it) }
+                }
+                // Corners move in markers order (A, B, C, D, as added in draw), and that order
+                // must match points for points[index] to land in the right slot. For example, a
+                // center drag from (10, 20) to (10.5, 19.8) adds (0.5, -0.2) to every corner.
+                for (a in markers) {
+                    (a as df.Marker)
+                    val position = a.position
+                    val movedPosition = GeoPoint(
+                        position.d() + deltaLatitude,
+                        position.a() + deltaLongitude
+                    )
+                    a.position = movedPosition
+                    geoList.add(movedPosition)
+                    points[index] = markerPosition(a)
+                    index++
+                }
+                (polygon as df.Polygon).setPoints(geoList)
+                centerPosition = LatLng(
+                    (centerMarker as df.Marker).position.d(),
+                    (centerMarker as df.Marker).position.a()
+                )
+                mapView!!.overlays.add(polygon as df.Polygon?)
+            } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                setVisible(false)
+                val deltaLatitude =
+                    (marker as t4.Marker).position.m - centerPosition!!.m
+                val deltaLongitude =
+                    marker.position.n - centerPosition!!.n
+                val geoList = ArrayList<LatLng>((polygon as t4.Polygon).a().size)
+                for (a in markers) {
+                    (a as t4.Marker)
+                    val position = a.position
+                    val movedPosition = LatLng(
+                        position.m + deltaLatitude,
+                        position.n + deltaLongitude
+                    )
+                    a.setPosition(movedPosition)
+                    geoList.add(movedPosition)
+                    points[index] = movedPosition
+                    Log.e("points", index.toString() + "\t" + (cornerMarkerA as t4.Marker).position)
+                    index++
+                }
+                (polygon as t4.Polygon).setPoints(geoList)
+                centerPosition = LatLng(
+                    (centerMarker as t4.Marker).position.m,
+                    (centerMarker as t4.Marker).position.n
+                )
+            }
+        } else {
+            // Arguments are (dragged corner, corner that takes its second coordinate, corner that
+            // takes its first). The diagonal corner is not passed and stays put. With A, B, C and
+            // D built from the 225°, 135°, 45° and 315° circle points, dragging D moves C and A
+            // and leaves B.
+            if (marker == cornerMarkerD) {
+                adjustCornerMarkers(cornerMarkerD!!, cornerMarkerC!!, cornerMarkerA!!)
+            } else if (marker == cornerMarkerA) {
+                adjustCornerMarkers(cornerMarkerA!!, cornerMarkerB!!, cornerMarkerD!!)
+            } else if (marker == cornerMarkerB) {
+                adjustCornerMarkers(cornerMarkerB!!, cornerMarkerA!!, cornerMarkerC!!)
+            } else if (marker == cornerMarkerC) {
+                adjustCornerMarkers(cornerMarkerC!!, cornerMarkerD!!, cornerMarkerB!!)
+            }
+        }
+        // Removing and re-adding the markers after the polygon was re-added leaves them last in
+        // the overlay list, so they draw above it. The points listener is notified only on this
+        // path.
+        if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+            cornerMarkerA?.let { removeMarker(it) }
+            cornerMarkerB?.let { removeMarker(it) }
+            cornerMarkerC?.let { removeMarker(it) }
+            cornerMarkerD?.let { removeMarker(it) }
+            centerMarker?.let { removeMarker(it) }
+            mapView!!.overlays.add(cornerMarkerA as df.Marker?)
+            mapView!!.overlays.add(cornerMarkerB as df.Marker?)
+            mapView!!.overlays.add(cornerMarkerC as df.Marker?)
+            mapView!!.overlays.add(cornerMarkerD as df.Marker?)
+            mapView!!.overlays.add(centerMarker as df.Marker?)
+            pointsListener?.onPointsChanged(points)
+        }
+    }
+
+    /**
+     * The corner and center fields keep pointing at the removed markers until draw() reassigns
+     * them. The center marker is removed only when corner markers exist. points.clear() also
+     * empties a list passed to draw() as customPoints, since it is the same instance.
+     */
+    fun clear() {
+        polygon?.let {
+            removePolygon(it)
+            polygon = null
+        }
+        if (markers.size > 0) {
+            for (marker in markers) {
+                removeMarker(marker)
+            }
+            markers.clear()
+            centerMarker?.let { removeMarker(it) }
+        }
+        points.clear()
+    }
+
+    /**
+     * color must be non-null despite the type. Color.parseColor accepts "#RRGGBB" or "#AARRGGBB"
+     * and throws IllegalArgumentException otherwise.
+     */
+    fun setFillColor(color: String?) {
+        fillColor = color!!
+        polygon?.let {
+            if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+                (polygon as df.Polygon).Q().color = Color.parseColor(color)
+                mapView!!.invalidate()
+            } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                (polygon as t4.Polygon).d(Color.parseColor(color))
+            }
+        }
+    }
+
+    fun setPointsListener(listener: PointsListener?) {
+        pointsListener = listener
+    }
+
+    /**
+     * Acts only while no polygon exists, so call clear() first to redraw. Given points override
+     * customCenter with their mean. They are kept as the live list, not copied, so later drags
+     * write into the caller's list. At least four points are needed: with neither points nor a
+     * center, points stays empty and points[0] throws.
+     */
+    fun draw(customCenter: LatLng?, customPoints: ArrayList<LatLng>?, visible: Boolean) {
+        var center = customCenter
+        if (polygon == null) {
+            if (customPoints != null) {
+                points = customPoints
+                center = computeCenter(customPoints)
+            } else {
+                points = ArrayList()
+                if (center != null) {
+                    val circlePointList = buildCirclePoints(GeoPoint(center.m, center.n))
+                    // Takes the 225°, 135°, 45° and 315° points in that order, so points and
+                    // corners A to D run around the shape. A/C and B/D are then diagonal pairs,
+                    // which updateMarkerRotations and the corner-drag dispatch in onMarkerDragged
+                    // rely on.
+                    points.add(
+                        circlePointList[2]
+                    )
+                    points.add(
+                        circlePointList[1]
+                    )
+                    points.add(
+                        circlePointList[0]
+                    )
+                    points.add(
+                        circlePointList[3]
+                    )
+                }
+            }
+            this.polygon = createPolygon(points)
+            if (center != null) {
+                centerMarker = createMarker(
+                    center.m,
+                    center.n,
+                    0.0f,
+                    centerMarkerDrawable,
+                    centerMarkerBitmap
+                )
+            }
+            cornerMarkerA = createMarker(
+                points[0].m,
+                points[0].n,
+                45.0f,
+                edgeMarkerDrawable,
+                edgeMarkerBitmap
+            )
+            markers.add(cornerMarkerA!!)
+            cornerMarkerB = createMarker(
+                points[1].m,
+                points[1].n,
+                315.0f,
+                edgeMarkerDrawable,
+                edgeMarkerBitmap
+            )
+            markers.add(cornerMarkerB!!)
+            cornerMarkerC = createMarker(
+                points[2].m,
+                points[2].n,
+                225.0f,
+                edgeMarkerDrawable,
+                edgeMarkerBitmap
+            )
+            markers.add(cornerMarkerC!!)
+            cornerMarkerD = createMarker(
+                points[3].m,
+                points[3].n,
+                135.0f,
+                edgeMarkerDrawable,
+                edgeMarkerBitmap
+            )
+            markers.add(cornerMarkerD!!)
+            centerPosition = center
+            // Overwrites the fixed 45/315/225/135 rotations given to the corners just above.
+            updateMarkerRotations()
+            // visible = true moves the camera without animation; false animates it.
+            if (visible) {
+                zoomToBounds(points, false)
+            } else {
+                zoomToBounds(points, true)
+            }
+        }
+    }
+
+    /**
+     * Both strings go through Color.parseColor, so either one being malformed throws
+     * IllegalArgumentException after the fields are already assigned.
+     */
+    fun setColors(fillColor: String, strokeColor: String) {
+        this.fillColor = fillColor
+        this.strokeColor = strokeColor
+        polygon?.let {
+            if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+                (polygon as df.Polygon).Q().color = Color.parseColor(fillColor)
+                (polygon as df.Polygon).R().color = Color.parseColor(strokeColor)
+                (mapView as MapView).invalidate()
+            } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                (polygon as t4.Polygon).d(Color.parseColor(fillColor))
+                (polygon as t4.Polygon).f(Color.parseColor(strokeColor))
+            }
+        }
+    }
+
+    fun setStrokeColor(color: String?) {
+        strokeColor = color!!
+        polygon?.let {
+            if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
+                (polygon as df.Polygon).R().color = Color.parseColor(color)
+                mapView!!.invalidate()
+            } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                (polygon as t4.Polygon).f(Color.parseColor(color))
+            }
+        }
+
+    }
+
+    /**
+     * Does nothing before draw(). The fill is hidden by routing "#00000000" (fully transparent)
+     * through setFillColor, which also stores it in fillColor. The stroke and the center marker
+     * are untouched.
+     */
+    fun setVisible(visible: Boolean) {
+        polygon?.let {
+            setFillColor(if (visible) fillColor else "#00000000")
+            setMarkerEnabled(cornerMarkerA!!, visible)
+            setMarkerEnabled(cornerMarkerB!!, visible)
+            setMarkerEnabled(cornerMarkerC!!, visible)
+            setMarkerEnabled(cornerMarkerD!!, visible)
+        }
+    }
+
+    interface PointsListener {
+        fun onPointsChanged(points: ArrayList<LatLng>)
+    }
+
+}

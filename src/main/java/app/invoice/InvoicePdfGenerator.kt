@@ -1,0 +1,484 @@
+package app.invoice
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import app.map.DateFormatter
+import com.rmadeindia.rvms.bike.R
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import s9.d_2
+import s9.e_2
+import s9.h0_2
+import s9.h_2
+import s9.i0_2
+import s9.j0_2
+import s9.k_2
+import s9.l_2
+import s9.p_2
+import s9.s_2
+import welratec.trakzee.models.InvoiceDataModel
+import welratec.trakzee.models.VehicleRentItem
+import y9.j2_2
+import y9.n2_2
+import y9.q3_2
+
+class InvoicePdfGenerator(private val mContext: Context) {
+    private var callback: OnPdfGeneratedListener? = null
+
+    interface OnPdfGeneratedListener {
+        fun onPdfGenerated(path : String)
+    }
+
+    /**
+     * Runs on the caller's thread, so the listener fires before this returns. A later call
+     * replaces the stored listener.
+     */
+    fun generatePdf(invoiceDataModel: InvoiceDataModel, pdfGenerateCallBack: OnPdfGeneratedListener) {
+        callback = pdfGenerateCallBack
+        saveInvoice(invoiceDataModel)
+    }
+
+    private fun saveInvoice(invoiceDataModel: InvoiceDataModel) {
+        // The file name depends only on invoiceNumber, so generating the same invoice again
+        // overwrites the earlier PDF through FileOutputStream.
+        val invoiceName = "Invoice${invoiceDataModel.invoiceNumber}"
+        val folderSales =
+            File("${mContext.getExternalFilesDir(".trakzee")?.path}${File.separator}${mContext.getString(R.string.pdf)}")
+
+        // If the folder neither exists nor can be created, nothing is written and the listener is
+        // never called.
+        if (folderSales.exists() || folderSales.mkdirs()) {
+            val path = "${folderSales.absolutePath}/$invoiceName.pdf"
+            val fileInvoice = File(path)
+            run {
+                // Create PDF using document
+                val baseFont32 = h0_2.a
+                val document = k_2(baseFont32)
+                try {
+                    val pdfwriter =
+                        q3_2.h0(document, FileOutputStream(fileInvoice))
+                    val headerFooter = PdfHeaderPageEvent(DateFormatter.formatDate("dd/MM/yyyy", System.currentTimeMillis()), mContext.getString(R.string.vehicle_on_rent))
+                    // set the header/footer
+                    pdfwriter.K0(headerFooter)
+                    document.a()
+                    document.e(buildHeaderTable(invoiceDataModel))
+                    document.e(buildCustomerSection(invoiceDataModel))
+                    document.e(i0_2(" "))
+                    document.e(buildUsageSection(invoiceDataModel))
+                    document.e(buildPaymentDetailsSection())
+                    document.e(buildChargesSection(invoiceDataModel))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+
+                    document.close()
+                }
+            }
+
+            // Reached whether or not the build below threw, because exceptions are only printed.
+            // The listener therefore gets the path either way, and the file may hold only the
+            // sections added before the failure.
+            callback?.onPdfGenerated(fileInvoice.absolutePath)
+        }
+    }
+
+    /**
+     * A missing logo.png makes assets.open throw IOException. The exception passes through
+     * buildHeaderTable to the catch in saveInvoice, and no section is added.
+     */
+    @Throws(IOException::class, d_2::class)
+    private fun buildLogoImage(): j2_2 {
+        val logoCell = j2_2()
+        logoCell.O(0)
+
+        // Load logo.png from assets
+        val inputStream = mContext.assets.open("logo.png")
+        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val stream = ByteArrayOutputStream()
+        // PNG is lossless, so the quality value of 100 has no effect on the output.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+
+        val image = s_2.v0(stream.toByteArray())
+
+        logoCell.b0(image)
+
+        return logoCell
+    }
+
+    @Throws(IOException::class, l_2::class)
+    private fun buildHeaderTable(invoiceDataModel: InvoiceDataModel): n2_2 {
+        // The date is the time of generation, not a date taken from the invoice. The PDF header
+        // uses the same clock.
+        val headerText = "Receipt #" + invoiceDataModel.invoiceNumber + "\n" + DateFormatter.formatDate("MMM dd, yyyy", System.currentTimeMillis())
+
+        val table = n2_2(3)
+        table.A0(50f)
+        table.r0(0)
+        table.B0(floatArrayOf(0.4f, 0.2f, 0.4f))
+        table.a(buildLogoImage())
+        table.a(buildTicketHeader())
+        table.a(buildTextCell(headerText))
+        table.k()
+
+        return table
+    }
+
+    private fun buildTextCell(text: String): j2_2 {
+        val font = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0)
+        font.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+
+        val cell = j2_2()
+        cell.O(0)
+        cell.H0(10f)
+        cell.P0(4)
+        cell.F0(0)
+        cell.b0(j0_2(text, font))
+        return cell
+    }
+
+    private fun buildTicketHeader(): j2_2 {
+        val font = p_2(p_2.b_2.TIMES_ROMAN, 22f, 1)
+        font.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val leftCell = j2_2()
+        leftCell.P(e_2(Color.parseColor("#8958e1")))
+        leftCell.R(2f)
+        leftCell.Z(90)
+        leftCell.P0(5)
+        leftCell.b0(j0_2("Ticket", font))
+        leftCell.I0(20f)
+        leftCell.K0(16f)
+        return leftCell
+    }
+
+    /**
+     * Every row has two entries to match the two columns. Total Vehicle counts comma-separated
+     * names with trailing empty pieces dropped: "A,B," gives 2, "A,,B" gives 3, and "" gives 0.
+     */
+    private fun buildCustomerSection(invoiceDataModel: InvoiceDataModel): n2_2 {
+        // Define table data
+        val tableData = arrayListOf(
+            arrayListOf("Client Details", "Order Details"),
+            arrayListOf("Name: " + invoiceDataModel.name!!, "Ticket: #" + invoiceDataModel.invoiceNumber),
+            arrayListOf(
+                invoiceDataModel.address!!,
+                "Total Vehicle: " + invoiceDataModel.vehicleName!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().size
+            ),
+            arrayListOf("Contact Number: " + invoiceDataModel.contactNo!!, "Rented Duration: " + invoiceDataModel.initialRentDuration!!),
+            arrayListOf("E-mail: " + invoiceDataModel.email!!, "")
+        )
+
+        // Create fonts with corresponding text and colors
+        val titleFont = p_2(p_2.b_2.TIMES_ROMAN, 10f, 1).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+
+        val textFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0)
+        titleFont.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+
+        val valueFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 1).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+
+        // Create table and add cells
+        val table = n2_2(2).apply {
+            A0(100f)
+        }
+
+        tableData.forEachIndexed { rowIndex, row ->
+            row.forEachIndexed { _, cellValue ->
+                val cell = j2_2().apply {
+                    O(0)
+                    F0(0)
+                    P0(1)
+                }
+
+                val phrase = when (rowIndex) {
+                    0 -> {
+                        // First row: section titles
+                        cell.L0(30f)
+                        cell.I0(5f)
+                        cell.J0(5f)
+                        cell.K0(5f)
+                        j0_2(cellValue, titleFont)
+                    }
+
+                    else -> {
+                        // Other rows: detail values
+                        cell.J0(5f)
+                        cell.L0(1f)
+                        cell.I0(1f)
+                        // indexOf finds the first equal value, and the two row-1 values never
+                        // match because of their different prefixes. This cell is rebuilt from
+                        // invoiceNumber so the number gets valueFont, and cellValue is not used.
+                        if (rowIndex == 1 && row.indexOf(cellValue) == 1) {
+                            // Highlight part of the text for "Ticket:"
+                            i0_2("Ticket: ", textFont).apply {
+                                add(h_2("#" + invoiceDataModel.invoiceNumber, valueFont))
+                            }
+                        } else {
+                            j0_2(cellValue, textFont)
+                        }
+                    }
+                }
+
+                cell.M0(phrase)
+                table.a(cell)
+            }
+        }
+
+        table.k()
+        return table
+    }
+
+    private fun buildUsageSection(invoiceDataModel: InvoiceDataModel): i0_2 {
+        val table = n2_2(1).apply {
+            A0(100f)
+        }
+        val cell = j2_2().apply {
+            P(e_2(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
+            R(3f)
+            b0(buildUsageDetailTable(invoiceDataModel))
+        }
+        table.a(cell)
+
+        table.k()
+
+        return i0_2().apply {
+            add(table)
+            B0(7f)
+        }
+    }
+
+    private fun buildUsageDetailTable(invoiceDataModel: InvoiceDataModel): n2_2 {
+        // Define the table data
+        val tableData = arrayListOf(
+            arrayListOf(mContext.getString(R.string.usage_detail), ""),
+            arrayListOf("Pickup", ": ${invoiceDataModel.rentTime!!}"),
+            arrayListOf("Drop", ": ${invoiceDataModel.returnTime!!}"),
+            arrayListOf("Actual Rent Duration", ": ${invoiceDataModel.duration!!}"),
+            arrayListOf("Travelled Distance", ": ${invoiceDataModel.travelDistance!!}"),
+            arrayListOf("Travelled Duration", ": ${invoiceDataModel.travelDuration!!}")
+        )
+
+        // Define the font for regular text
+        val textFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+        val highlightFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 1).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+
+        // Create font with a larger size for the title
+        val font = p_2(p_2.b_2.TIMES_ROMAN, 10f, 1).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+        // Create the table
+        val table = n2_2(2).apply {
+            A0(35f)
+            r0(0)
+        }
+
+        // Add data to the table
+        tableData.forEachIndexed { rowIndex, row ->
+            row.forEachIndexed { colIndex, cellValue ->
+                val cell = j2_2().apply {
+                    O(0)
+                    F0(0)
+                    P0(0)
+                }
+
+                val phrase = if (rowIndex == 0) {
+                    cell.L0(10f)
+                    cell.J0(15f)
+                    cell.I0(2f)
+                    j0_2(cellValue, font)
+                } else {
+                    cell.J0(15f)
+                    cell.L0(2f)
+                    if (rowIndex == tableData.size - 1)
+                        cell.I0(10f)
+                    else
+                        cell.I0(2f)
+                    // Row 3 is Actual Rent Duration. Its value starts with ": ", so it never
+                    // equals the label, and only the value column uses highlightFont.
+                    if(rowIndex == 3 && row.indexOf(cellValue) == 1)
+                        j0_2(cellValue, highlightFont)
+                    else
+                        j0_2(cellValue, textFont)
+                }
+
+                cell.M0(phrase)
+                table.a(cell)
+            }
+        }
+
+        table.k()
+
+        return table
+    }
+    private fun buildPaymentDetailsSection(): n2_2 {
+        val font = p_2(p_2.b_2.TIMES_ROMAN, 10f, 1).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+        val table = n2_2(1).apply {
+            A0(100f)
+        }
+        val cell = j2_2().apply {
+            L0(10f)
+            J0(5f)
+            I0(10f)
+            O(0)
+            F0(0)
+            M0(j0_2(mContext.getString(R.string.payment_details), font))
+        }
+        table.a(cell)
+
+        table.k()
+        return table
+    }
+
+    private fun buildChargesSection(invoiceDataModel: InvoiceDataModel): i0_2 {
+        val tableData = arrayListOf<ArrayList<String>>().apply {
+            add(
+                arrayListOf(
+                    "Vehicle Model",
+                    "No of Vehicles",
+                    "Weekday Charges",
+                    "Weekend Charges",
+                    "Charges",
+                    "Tax(%)",
+                    "Sub Total"
+                )
+            )
+            // Each model row gets name and count, then four entries per plan, then the taxed
+            // total. With one plan that makes the 7 header columns; with several "all" plans the
+            // row holds 4 more entries per extra plan.
+            invoiceDataModel.teriffPlan!!.modelTeriffPlanData.forEach {
+                val row = arrayListOf<String>()
+                // Add model name and vehicle count to the row
+                row.add(it.modelName)
+                row.add(it.vehicleCount.toString())
+                // Check if the tariff plan type is for all vehicles
+                var weekdayCharges: String
+                var weekendCharges: String
+                var tax: String
+                if (it.teriffPlanTypeAll) {
+                    // If tariff plan is for all vehicles, add the columns for every plan in the list
+                    it.teriffPlan.forEach { plan ->
+                        // Add the calculated charges for all vehicles and a placeholder for weekend charges
+                        row.add(plan.allVehicleCalculatedCharges.toString())
+                        row.add("--")
+                        // Add total charge for the model without tax
+                        row.add(it.thisModelAllVehicleTotalChargeWithoutTax.toString())
+                        // Add tax for the model
+                        row.add(plan.tax.toString())
+                    }
+                } else {
+                    // If tariff plan is not for all vehicles, find weekday and weekend charges
+                    weekdayCharges = ""
+                    weekendCharges = ""
+                    tax = ""
+                    // Later plans of the same kind overwrite earlier ones, and tax comes from the
+                    // last plan. A kind with no plan leaves an empty string in its column.
+                    run {
+                        it.teriffPlan.forEach { plan ->
+                            if (plan.noWeekEnd) {
+                                weekendCharges = plan.allVehicleCalculatedCharges.toString()
+                            } else {
+                                weekdayCharges = plan.allVehicleCalculatedCharges.toString()
+                            }
+                            tax = plan.tax.toString()
+                        }
+                        // Add weekday and weekend charges, total charge without tax and tax for the model
+                        row.add(weekdayCharges)
+                        row.add(weekendCharges)
+                        row.add(it.thisModelAllVehicleTotalChargeWithoutTax.toString())
+                        row.add(tax)
+                    }
+                }
+                // Add total charge with tax for the model
+                row.add(it.thisModelAllVehicleTotalCharge.toString())
+                // Add the row to the list
+                add(row)
+            }
+            // These three summary rows are always the last three. With 2 models there are 6 rows:
+            // 0 is the header, 1–2 are models, 3 is Amount, 4 is Initial Payment and 5 is
+            // Payable/Refundable.
+            add(arrayListOf("Amount", invoiceDataModel.teriffPlan!!.chargeInclTax.toString()))
+            add(arrayListOf("Initial Payment", invoiceDataModel.teriffPlan!!.invoiceData!!.initialAmount.toString()))
+            add(
+                arrayListOf(
+                    if (!invoiceDataModel.teriffPlan!!.invoiceData!!.isAmountRefundable) "Payable Amount" else "Refundable Amount",
+                    if (!invoiceDataModel.teriffPlan!!.invoiceData!!.isAmountRefundable) invoiceDataModel.teriffPlan!!.invoiceData!!.payableAmount.toString() else invoiceDataModel.teriffPlan!!.invoiceData!!.refundableAmount.toString()
+                )
+            )
+        }
+
+        val headerFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 1).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+
+        val bodyFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0).apply {
+            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        }
+
+        // The column count comes from the header row, which is 7.
+        val table = n2_2(tableData[0].size).apply {
+            A0(100f)
+        }
+
+        tableData.forEachIndexed { rowIndex, row ->
+            row.forEachIndexed { _, cellValue ->
+                val cell = j2_2().apply {
+                    P(e_2(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
+                    H0(3f)
+                    R(1.2f)
+                }
+
+                val phrase = when (rowIndex) {
+                    0 -> {
+                        cell.F0(1)
+                        cell.P0(1)
+                        j0_2(cellValue, headerFont)
+                    }
+
+                    in 1 until tableData.size - 3 -> {
+                        cell.F0(2)
+                        cell.P0(1)
+                        j0_2(cellValue, bodyFont)
+                    }
+
+                    else -> {
+                        cell.F0(2)
+                        cell.P0(1)
+                        // Amount and the final payable/refundable row use headerFont, while
+                        // Initial Payment uses bodyFont.
+                        if(rowIndex == tableData.size - 3 || rowIndex == tableData.size - 1) {
+                            cell.C0(6)
+                            j0_2(cellValue, headerFont)
+                        } else {
+                            cell.C0(6)
+                            j0_2(cellValue, bodyFont)
+                        }
+                    }
+                }
+
+                cell.M0(phrase)
+                table.a(cell)
+            }
+        }
+
+        // Complete the table
+        table.k()
+
+        return i0_2().apply {
+            add(table)
+            B0(7f)
+        }
+    }
+}

@@ -1,0 +1,2167 @@
+package app.map2;
+
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewTreeObserver;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.rmadeindia.rvms.bike.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.osmdroid.views.CustomZoomButtonsController;
+import org.osmdroid.views.MapView;
+
+import collections.CollectionUtils;
+import collections.Maps;
+
+import app.filter.BaseActivity;
+import common.MapFragment;
+import common.OsmInfoWindow;
+import app.filter.SpeedMarkerView;
+
+import contracts.IntentSenderContract;
+
+import core.NoWhenBranchMatchedException;
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+import functions.RetryCallback;
+
+import geo.BoundingBox;
+import geo.GeoPoint;
+
+import googlemap.CameraFactory;
+import googlemap.GoogleMapWrapper;
+import googlemap.GoogleUiSettings;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import location.FusedLocationProviderClient;
+import location.LocationCallback;
+import location.LocationServices;
+import location.LocationSettingsRequest;
+import location.LocationSettingsResponse;
+
+import mapcallback.MapViewCallback;
+
+import mapmodel.BitmapDescriptorFactory;
+import mapmodel.CircleOptions;
+import mapmodel.Dot;
+import mapmodel.Gap;
+import mapmodel.GoogleCircle;
+import mapmodel.GoogleMarker;
+import mapmodel.GooglePolygon;
+import mapmodel.GooglePolyline;
+import mapmodel.MarkerOptions;
+import mapmodel.PatternItem;
+import mapmodel.PolygonOptions;
+import mapmodel.PolylineOptions;
+
+import markers.MarkerManager;
+
+import mylocation.LocationProvider;
+import mylocation.MyLocationOverlay;
+
+import osmconfig.Configuration;
+import osmconfig.ConfigurationProvider;
+
+import osmcontrol.MapController;
+
+import osmevents.MapEventsListener;
+import osmevents.MapListener;
+import osmevents.ScrollEvent;
+import osmevents.ZoomEvent;
+
+import osmmap.MapFragmentCallback;
+import osmmap.OsmMapFragment;
+
+import osmoverlay.OsmMarker;
+import osmoverlay.OsmOverlay;
+import osmoverlay.OsmPolygon;
+import osmoverlay.OsmPolyline;
+import osmoverlay.Overlay;
+import osmoverlay.OverlayManager;
+import osmoverlay.TouchOverlay;
+
+import model.point.LabeledPoint;
+
+import ranges.Ranges;
+
+import storage.AppInfo;
+
+import tasks.Task;
+
+import welratec.trakzee.extra.MapProvider;
+import welratec.trakzee.extra.VTSApplication;
+import welratec.trakzee.main.SingleVehicleActivity;
+import welratec.trakzee.models.PlayBackMarkerDetail;
+
+import app.map.AppUtils;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Base for map screens that run on either Google Maps or osmdroid. The provider is read from the
+ * application on each call, and every operation branches on it. Handles returned by the add and
+ * draw methods are therefore typed Object and only mean something to the provider that created
+ * them. Subclasses supply the container id and onMapReady, which runs once the provider's map is
+ * set up.
+ */
+public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivity<VB> implements MapOverlayController, MapFragmentCallback, MapViewCallback, GoogleMapWrapper.ReadyListener, MapEventsListener, MapListener,
+        GoogleApiClient.ConnectionCallbacks {
+    /**
+     * Google paths use this constant. The OSM paths in centerMapOn, moveCamera and
+     * animateToCoordinates pass the literal 15.6 instead, so a change here must be repeated there.
+     */
+    private static final float DEFAULT_ZOOM = 15.6F;
+    public MarkerManager.MarkerCollection markerCollection;
+    public MarkerManager markerManager;
+    private Fragment mapFragment = null;
+    public Object mapProviderView;
+    private MapView osmMapView;
+    private GoogleMapWrapper googleMap;
+    private GoogleApiClient googleApiClient;
+    private LocationRequest locationRequest;
+    private MyLocationOverlay locationOverlay;
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
+    private Function1<? super LatLng, Unit> onMapClick;
+    private Function1<? super LatLng, Unit> onLongClick;
+    private Function1<? super Double, Unit> onZoomChanged;
+    private RetryCallback<Unit> onIdle;
+    /**
+     * Zoom level captured by saveZoomLevel; it is 0.0 until then.
+     */
+    private double savedZoomLevel;
+    private boolean centerOnLocation;
+    private OsmInfoWindow osmInfoWindow;
+    private boolean showInfoWindow;
+    private SpeedMarkerView googleInfoWindow;
+    private RetryCallback<Unit> onVehicleClick;
+    private boolean animating;
+    private Function1<? super LatLng, Unit> onLocationListener;
+    /**
+     * Grows by one on each marker click and becomes that marker's z-index.
+     */
+    private int clickCount;
+    /**
+     * True by default. Camera animations clear it while they run.
+     */
+    private boolean autoFollow = true;
+    private ArrayList<GooglePolygon> polygonsGoogle;
+    private ArrayList<GooglePolygon> squaresGoogle;
+    private ArrayList<GoogleCircle> circlesGoogle;
+    private Function2<Object, ? super PlayBackMarkerDetail<?>, Unit> playbackCallback;
+    private ArrayList<OsmPolygon> polygonsOsm, squaresOsm, circlesOsm;
+    /**
+     * Registered as a field initializer, which runs during construction. AndroidX only accepts
+     * registerForActivityResult before the activity reaches STARTED, so moving this into a later
+     * callback would throw.
+     */
+    private final ActivityResultLauncher<IntentSenderRequest> settingsLauncher = registerForActivityResult(new IntentSenderContract(), result -> {
+        if (result.c() == RESULT_OK) {
+            // Once the settings dialog comes back with RESULT_OK, a SingleVehicleActivity resumes
+            // following its vehicle. After that, the location source for the current provider is
+            // switched back on.
+            if (this instanceof SingleVehicleActivity) {
+                ((SingleVehicleActivity) this).setFollowVehicle(true);
+            }
+            if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                // Passes the stored centerOnLocation back in, so the earlier choice to center on
+                // the user survives the settings round trip.
+                enableMyLocation(centerOnLocation);
+            } else {
+                updateLocationOverlay();
+            }
+        }
+    });
+
+    public BaseMapActivity(Function1<? super LayoutInflater, ? extends VB> inflate) {
+        super(inflate);
+    }
+
+    /**
+     * Static entry point for callers that omit arguments. If bit 1 of i is set, f was left out and
+     * becomes 0.0f. A non-null obj is rejected with UnsupportedOperationException. For example, i
+     * = 1 with no map loaded returns 0.0f.
+     */
+    public static float getZoomLevelDefault(BaseMapActivity baseMapActivity, float f, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getZoomLevel");
+        }
+        if ((i & 1) != 0) {
+            f = 0.0f;
+        }
+        return baseMapActivity.getZoomLevel(f);
+    }
+
+    /**
+     * If bit value 4 of i is set, the zoom was left out and becomes DEFAULT_ZOOM; the heading f
+     * has no default. For example, i = 4 animates at 15.6 whatever f2 held.
+     */
+    public static void animateCameraDefault(BaseMapActivity baseMapActivity, LatLng latLng, float f, float f2, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animateCameraWithCameraPosition");
+        }
+        if ((i & 4) != 0) {
+            f2 = DEFAULT_ZOOM;
+        }
+        baseMapActivity.animateCamera(latLng, f, f2);
+    }
+
+    /**
+     * Its value goes to the fragment transaction in initMapFragment together with the map
+     * fragment.
+     */
+    protected abstract int getLayoutId();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initMapFragment();
+    }
+
+    /**
+     * Builds a new client each time it runs and replaces the field. onStop and onResume act on
+     * whichever client was built last.
+     */
+    private void connectGoogleApi() {
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .a(LocationServices.c)
+                .b(this)
+                .c();
+
+        if (googleApiClient != null) {
+            googleApiClient.d();
+        }
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        // Both the request and the callback must be assigned before startLocationUpdates runs,
+        // because it hands these two fields to the fused client.
+        locationRequest = new LocationRequest();
+        locationRequest.z(1000L);
+        locationRequest.x(1000L);
+        locationRequest.M(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+
+        locationCallback = new LocationCallback() {
+
+            @Override
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
+                LatLng latLng = new LatLng(locationResult.e().getLatitude(), locationResult.e().getLongitude());
+                switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+                    case MAP_PROVIDER_GOOGLE:
+                        // Under Google the map follows the user only when centerOnLocation is set,
+                        // but the location listener is called on every update either way. Under
+                        // OSM the overlay is refreshed instead, and updateLocationOverlay reports
+                        // positions from the overlay.
+                        if (getCenterOnLocation()) {
+                            centerMapOn(latLng);
+                        }
+                        if (getOnLocationListener() != null) {
+                            Function1<LatLng, Unit> listener = getOnLocationListener();
+                            if (listener != null) {
+                                listener.invoke(latLng);
+                            }
+                        }
+                        break;
+                    case MAP_PROVIDER_OSM:
+                        updateLocationOverlay();
+                        break;
+                }
+            }
+        };
+        startLocationUpdates();
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.c(true);
+
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(BaseMapActivity.this)
+                .checkLocationSettings(builder.build());
+
+        // Only a resolvable settings failure (code 6) leads anywhere. It launches the system
+        // dialog through settingsLauncher, whose result callback turns location back on. Success,
+        // other codes and a failed launch are all ignored.
+        result.c(task -> {
+            try {
+                LocationSettingsResponse response = task.getResult(ApiException.class);
+            } catch (ApiException exception) {
+                switch (exception.b()) {
+                    case 6: // resolution required
+                        try {
+                            ResolvableApiException resolvable = (ResolvableApiException) exception;
+                            IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(resolvable.c()).a();
+                            settingsLauncher.a(intentSenderRequest);
+                        } catch (IntentSender.SendIntentException ignored) {
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+    }
+
+    @Override
+    public boolean onMapSingleTap(GeoPoint geoPoint) {
+        Function1<? super LatLng, Unit> listener = onMapClick;
+        if (listener != null) {
+            listener.invoke(new LatLng(geoPoint.d(), geoPoint.a()));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onMapLongPress(GeoPoint geoPoint) {
+        return false;
+    }
+
+    @Override
+    public boolean onZoom(ZoomEvent zoomEvent) {
+        // Null events are skipped but still reported as handled.
+        if (zoomEvent != null) {
+            double zoomLevel = zoomEvent.b();
+            Function1<Double, Unit> onZoomListener = getOnZoomListener();
+            if (onZoomListener != null) {
+                onZoomListener.invoke(zoomLevel);
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onScroll(ScrollEvent scrollEvent) {
+        return false;
+    }
+
+    @Override
+    public Object addMarkerWithIcon(LatLng latLng, Bitmap bitmap, float anchorU, float anchorV, float angle) {
+        Object marker = null;
+
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker = getMarkerCollection().addMarker(new MarkerOptions()
+                        .b0(latLng)
+                        .r(true)
+                        .c0(angle)
+                        .W(BitmapDescriptorFactory.c(bitmap))
+                        .e(anchorU, anchorV));
+                marker = googleMarker != null ? googleMarker : new Object();
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = new OsmMarker(osmMapView);
+                osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
+                osmMarker.setFlat(true);
+                // The angle is mirrored for OSM: 90 becomes 270 and 0 becomes 360. updateMarker,
+                // changeMarkerPosition, addMarker and addPlaybackMarker mirror it the same way, so
+                // keep them in step.
+                osmMarker.setRotation(360 - angle);
+                // With no info window, tapping this marker opens no bubble.
+                osmMarker.setInfoWindow(null);
+                osmMarker.setAnchor(anchorU, anchorV);
+                // Drags on OSM are reported through the long-click listener at every stage,
+                // matching the Google drag listener in onGoogleMapReady.
+                osmMarker.setOnMarkerDragListener(new OsmMarker.MarkerDragListener() {
+                    @Override
+                    public void onMarkerDrag(OsmMarker marker) {
+                        Function1<LatLng, Unit> onLongClickListener = getOnLongClickListener();
+                        if (onLongClickListener != null) {
+                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().d() : null, marker.getPosition().a()));
+                        }
+                    }
+
+                    @Override
+                    public void onMarkerDragEnd(OsmMarker marker) {
+                        Function1<LatLng, Unit> onLongClickListener = getOnLongClickListener();
+                        if (onLongClickListener != null) {
+                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().d() : null, marker.getPosition().a()));
+                        }
+                    }
+
+                    @Override
+                    public void onMarkerDragStart(OsmMarker marker) {
+                        Function1<LatLng, Unit> onLongClickListener = getOnLongClickListener();
+                        if (onLongClickListener != null) {
+                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().d() : null, marker.getPosition().a()));
+                        }
+                    }
+                });
+                marker = osmMarker;
+                // Without a map view the marker is still built and returned, but it is never added
+                // to the map.
+                if (osmMapView != null) {
+                    List<Overlay> overlays = osmMapView.getOverlays();
+                    if (overlays != null) {
+                        overlays.add(osmMarker);
+                    }
+                }
+
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        return marker;
+    }
+
+    public Object drawLine(LatLng prevLatLag, LatLng nextLatLag, int color, int width) {
+        Object polyline = null;
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .e(prevLatLag, nextLatLag)
+                        .Y(width).r(color)) : null;
+                polyline = googlePolyline != null ? googlePolyline : new Object();
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmOverlay osmPolyLine = new OsmPolyline();
+                osmPolyLine.getOutlinePaint().setColor(color);
+                osmPolyLine.getOutlinePaint().setStrokeWidth(width);
+                osmPolyLine.addPoint(new GeoPoint(prevLatLag.m, prevLatLag.n));
+                osmPolyLine.addPoint(new GeoPoint(nextLatLag.m, nextLatLag.n));
+                polyline = osmPolyLine;
+                if (osmMapView != null) {
+                    OverlayManager overlays = osmMapView.getOverlayManager();
+                    if (overlays != null) {
+                        // An indexed List.add throws IndexOutOfBoundsException when the list holds
+                        // fewer overlays than the index. The fixed position keeps this line
+                        // beneath overlays appended later, such as markers.
+                        overlays.add(1, osmPolyLine);
+                    }
+                }
+
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return polyline;
+    }
+
+    @Override
+    public Object drawPolylineWithColor(int color, int width, ArrayList<LatLng> arrayList) {
+        Object polyline = null;
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .f(arrayList)
+                        .Y(width)
+                        .r(color)) : null;
+                polyline = googlePolyline != null ? googlePolyline : new Object();
+                break;
+            case MAP_PROVIDER_OSM:
+                // OsmPolyline
+                ArrayList<GeoPoint> geoPoints = new ArrayList<>();
+                int capacity = Ranges.coerceAtLeast(Maps.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10)), 16);
+                Map<Boolean, LatLng> added = new LinkedHashMap<>(capacity);
+                // geoPoints keeps the input order. An empty list gives an OSM polyline with no
+                // points.
+                for (LatLng point : arrayList) {
+                    added.put(geoPoints.add(new GeoPoint(point.m, point.n)), point);
+                }
+
+                OsmOverlay osmPolyLine = new OsmPolyline();
+                osmPolyLine.getOutlinePaint().setColor(color);
+                osmPolyLine.getOutlinePaint().setStrokeWidth(width);
+                osmPolyLine.setPoints(geoPoints);
+                polyline = osmPolyLine;
+                if (osmMapView != null) {
+                    OverlayManager overlays = osmMapView.getOverlayManager();
+                    if (overlays != null) {
+                        // Position 2 needs at least two overlays already in the list, and the line
+                        // draws beneath markers appended after it.
+                        overlays.add(2, osmPolyLine);
+                    }
+                }
+
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return polyline;
+    }
+
+    public Object drawDottedPolyline(int colorRes, int width, ArrayList<LatLng> arrayList) {
+        Object polyline = null;
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .f(arrayList)
+                        .Y(width)
+                        .r(ContextCompat.d(this, R.color.colorPrivateMode))) : null;
+                if (googlePolyline != null) {
+                    // The Google pattern is a dot followed by a 10 px gap, repeated along the
+                    // line.
+                    googlePolyline.setPattern(CollectionUtils.listOf(new PatternItem[]{new Dot(), new Gap(10f)}));
+                }
+                polyline = googlePolyline != null ? googlePolyline : new Object();
+                break;
+            case MAP_PROVIDER_OSM:
+                // OsmPolyline
+                ArrayList<GeoPoint> geoPoints = new ArrayList<>();
+                int capacity = Ranges.coerceAtLeast(Maps.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10)), 16);
+                Map<Boolean, LatLng> added = new LinkedHashMap<>(capacity);
+                for (LatLng point : arrayList) {
+                    added.put(geoPoints.add(new GeoPoint(point.m, point.n)), point);
+                }
+
+                OsmOverlay osmPolyLine = new OsmPolyline();
+                osmPolyLine.getOutlinePaint().setColor(ContextCompat.d(this, colorRes));
+                osmPolyLine.getOutlinePaint().setStrokeWidth(width);
+                osmPolyLine.getOutlinePaint().setStrokeJoin(Paint.Join.ROUND); // Rounded edges for joins
+                osmPolyLine.getOutlinePaint().setStrokeCap(Paint.Cap.ROUND);  // Rounded edges for caps
+                // The intervals give 10 px strokes and 30 px gaps, starting 2 px into the pattern.
+                // The round cap stretches each stroke by half the stroke width at both ends.
+                osmPolyLine.getOutlinePaint().setPathEffect(new DashPathEffect(new float[]{10, 30}, 2)); // Dashed effect
+                osmPolyLine.setPoints(geoPoints);
+                polyline = osmPolyLine;
+                if (osmMapView != null) {
+                    OverlayManager overlays = osmMapView.getOverlayManager();
+                    if (overlays != null) {
+                        overlays.add(2, osmPolyLine);
+                    }
+                }
+
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return polyline;
+    }
+
+    public Object drawSegment(LatLng prevLatLag, LatLng nextLatLag, int idleColorRes, int width) {
+        Object polylineSegment = null;
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .e(prevLatLag, nextLatLag)
+                        .Y(width)
+                        .r(ContextCompat.d(this, R.color.colorPrivateMode))) : null;
+
+                // The pattern repeats gap, dot, gap, so consecutive dots are separated by 60 px of
+                // gap (30 + 30).
+                List<PatternItem> PATTERN_POLYLINE_DOTTED = CollectionUtils.listOf(
+                        new PatternItem[]{new Gap(30), new Dot(), new Gap(30)}
+                );
+                if (googlePolyline != null) {
+                    googlePolyline.setPattern(PATTERN_POLYLINE_DOTTED);
+                }
+                polylineSegment = googlePolyline != null ? googlePolyline : new Object();
+                break;
+            case MAP_PROVIDER_OSM:
+                // OsmPolyline
+                ArrayList<GeoPoint> geoPoints = new ArrayList<>();
+                geoPoints.add(new GeoPoint(prevLatLag.m, prevLatLag.n));
+                geoPoints.add(new GeoPoint(nextLatLag.m, nextLatLag.n));
+
+                OsmOverlay osmPolyLine = new OsmPolyline();
+                osmPolyLine.getOutlinePaint().setColor(ContextCompat.d(this, idleColorRes));
+                osmPolyLine.getOutlinePaint().setStrokeWidth(width);
+                osmPolyLine.getOutlinePaint().setStrokeJoin(Paint.Join.ROUND); // Rounded edges for joins
+                osmPolyLine.getOutlinePaint().setStrokeCap(Paint.Cap.ROUND);  // Rounded edges for caps
+                osmPolyLine.getOutlinePaint().setPathEffect(new DashPathEffect(new float[]{10, 30}, 2)); // Dashed effect
+                osmPolyLine.setPoints(geoPoints);
+                polylineSegment = osmPolyLine;
+                if (osmMapView != null) {
+                    OverlayManager overlays = osmMapView.getOverlayManager();
+                    if (overlays != null) {
+                        overlays.add(2, osmPolyLine);
+                    }
+                }
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return polylineSegment;
+    }
+
+    /**
+     * Creates the map fragment for the provider chosen app-wide. Only that provider's shape lists
+     * are created here; the other provider's lists stay null. The map itself is delivered later
+     * through onGoogleMapReady or onMapViewCreated.
+     */
+    public void initMapFragment() {
+        switch ((MapProvider) VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                // Fresh circle/square/polygon lists when creating the fragment
+                circlesGoogle = new ArrayList<>();
+                squaresGoogle = new ArrayList<>();
+                polygonsGoogle = new ArrayList<>();
+                mapFragment = new MapFragment();
+                ((MapFragment) mapFragment).setMapCallback(this);
+                break;
+            case MAP_PROVIDER_OSM:
+                circlesOsm = new ArrayList<>();
+                squaresOsm = new ArrayList<>();
+                polygonsOsm = new ArrayList<>();
+                // osmdroid configuration is applied before the fragment is created, so the map
+                // view it builds sees the user agent and the cache paths.
+                ConfigurationProvider config = Configuration.a();
+                config.setUserAgentValue("com.example.tracker");
+                config.setBasePath(AppInfo.getOsmDirectory());
+                config.setTileCache(AppInfo.getOsmDirectory());
+                mapFragment = new OsmMapFragment();
+                ((OsmMapFragment) mapFragment).setOnMapReadyCallback(this);
+                break;
+        }
+        getSupportFragmentManager().l()
+                .s(getLayoutId(), mapFragment)
+                .k();
+    }
+
+    public final void setFragmentPadding(int top, int paddingTop, int left, int paddingLeft) {
+        switch ((MapProvider) VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                Fragment fragment = mapFragment;
+                // Nothing happens when the fragment is not of the type the current provider
+                // expects.
+                MapFragment mapFragment1 = (fragment instanceof MapFragment) ? (MapFragment) fragment : null;
+                if (mapFragment1 != null) {
+                    mapFragment1.setMapPadding(top, paddingTop, left, paddingLeft);
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                Fragment fragment1 = mapFragment;
+                OsmMapFragment mapFragment2 = (fragment1 instanceof OsmMapFragment) ? (OsmMapFragment) fragment1 : null;
+                if (mapFragment2 != null) {
+                    mapFragment2.setMapPadding(top, paddingTop, left, paddingLeft);
+                    break;
+                }
+        }
+    }
+
+    public final MarkerManager getMarkerManager() {
+        // Assigned in onGoogleMapReady. Under OSM nothing in this class assigns it, so only Google
+        // code paths should read it.
+        MarkerManager markerManager2 = markerManager;
+        if (markerManager2 != null) {
+            return markerManager2;
+        }
+        Intrinsics.s("markerManager");
+        return null;
+    }
+
+    public final void setMarkerManager(MarkerManager markerManager) {
+        Intrinsics.f(markerManager, "<set-?>");
+        this.markerManager = markerManager;
+    }
+
+    public final MarkerManager.MarkerCollection getMarkerCollection() {
+        MarkerManager.MarkerCollection markerCollection2 = markerCollection;
+        if (markerCollection2 != null) {
+            return markerCollection2;
+        }
+        Intrinsics.s("markerCollection");
+        return null;
+    }
+
+    public final void setMarkerCollection(MarkerManager.MarkerCollection markerCollection) {
+        Intrinsics.f(markerCollection, "<set-?>");
+        this.markerCollection = markerCollection;
+    }
+
+    /**
+     * Holds the GoogleMapWrapper or the osmdroid MapView, set in the matching ready callback.
+     */
+    public final Object getMapProviderView() {
+        Object obj = this.mapProviderView;
+        if (obj != null) {
+            return obj;
+        }
+        Intrinsics.s("mapProviderView");
+        return Unit.INSTANCE;
+    }
+
+
+    public final void setMapProviderView(Object obj) {
+        Intrinsics.f(obj, "<set-?>");
+        this.mapProviderView = obj;
+    }
+
+    @Override
+    public void boundCamera(int i, ArrayList<LatLng> arrayList, boolean z) {
+        Intrinsics.f(arrayList, "data");
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        ArrayList<LabeledPoint> points = new ArrayList<>();
+        for (LatLng latLng : arrayList) {
+            builder.b(latLng);
+            points.add(new LabeledPoint(latLng.m, latLng.n));
+        }
+        if (points.size() > 0) {
+
+            if (arrayList.size() == 1) {
+                moveCamera(arrayList.get(0));
+            } else {
+                switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+                    case MAP_PROVIDER_GOOGLE:
+                        if (z) {
+                            GoogleMapWrapper googleMapWrapper = googleMap;
+                            if (googleMapWrapper != null) {
+                                googleMapWrapper.animateCamera(CameraFactory.newLatLngBounds(builder.a(), i));
+                            }
+                        } else {
+                            GoogleMapWrapper googleMapWrapper2 = googleMap;
+                            if (googleMapWrapper2 != null) {
+                                googleMapWrapper2.moveCamera(CameraFactory.newLatLngBounds(builder.a(), i));
+                            }
+                        }
+                        break;
+                    case MAP_PROVIDER_OSM:
+                        BoundingBox boundingBox = BoundingBox.d(points);
+                        int padding = i;
+                        boolean animate = z;
+                        try {
+
+                            // Without a view there is nothing to observe, so the OSM bounds fit is
+                            // skipped.
+                            ViewTreeObserver vto = osmMapView == null ? null : osmMapView.getViewTreeObserver();
+                            if (vto == null) {
+                                break;
+                            }
+                            // zoom to the bounds once the map view has been laid out
+                            vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                                @Override
+                                public void onGlobalLayout() {
+                                    MapView mapView = osmMapView;
+                                    if (mapView != null) {
+                                        mapView.V(boundingBox, animate, padding);
+                                    }
+                                    ViewTreeObserver observer = osmMapView == null ? null : osmMapView.getViewTreeObserver();
+                                    if (observer != null) {
+                                        // The listener removes itself after the first layout pass,
+                                        // so the bounds are applied once rather than on every
+                                        // later layout.
+                                        observer.removeOnGlobalLayoutListener(this);
+                                    }
+                                }
+                            });
+
+                        } catch (Exception e) {
+                            Log.e("error", String.valueOf(e.getMessage()));
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * i is a drawable resource id, and OSM decodes it into a new bitmap on each call. OSM markers
+     * are redrawn at once through invalidate here; changeMarkerPosition does not invalidate.
+     */
+    public void updateMarker(Object obj, LatLng latLng, int i, float f) {
+        Intrinsics.f(obj, "marker");
+        Intrinsics.f(latLng, "position");
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                if (googleMarker != null) {
+                    googleMarker.setIcon(BitmapDescriptorFactory.d(i));
+                    googleMarker.setPosition(latLng);
+                    googleMarker.setRotation(f);
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                if (osmMarker != null) {
+                    osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), i)));
+                    osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                    osmMarker.setRotation(360 - f);
+                    if (osmMapView != null) {
+                        osmMapView.invalidate();
+                        break;
+                    }
+                }
+                break;
+
+        }
+    }
+
+    @Override
+    public void changeMarkerPosition(Object obj, LatLng latLng, Bitmap bitmap, float f) {
+        Intrinsics.f(obj, "marker");
+        Intrinsics.f(latLng, "position");
+        Intrinsics.f(bitmap, "bitmap");
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                if (googleMarker != null) {
+                    googleMarker.setIcon(BitmapDescriptorFactory.c(bitmap));
+                    googleMarker.setPosition(latLng);
+                    googleMarker.setRotation(f);
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                if (osmMarker != null) {
+                    osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
+                    osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                    osmMarker.setRotation(360 - f);
+                    break;
+                }
+                break;
+
+        }
+    }
+
+    /**
+     * MapView.setPadding is View.setPadding(left, top, right, bottom), so on OSM the first
+     * argument pads the left edge. Values are passed through by position, whatever their parameter
+     * names.
+     */
+    public void applyMapPadding(int top, int right, int left, int bottom) {
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                if (googleMap != null) {
+                    googleMap.setPadding(top, right, left, bottom);
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView != null) {
+                    osmMapView.setPadding(top, right, left, bottom);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Does exactly what applyMapPadding does, with the same argument order.
+     */
+    public void setMapPadding(int top, int right, int left, int bottom) {
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                if (googleMap != null) {
+                    googleMap.setPadding(top, right, left, bottom);
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView != null) {
+                    osmMapView.setPadding(top, right, left, bottom);
+                }
+                break;
+        }
+    }
+
+    public void setPolylineVisible(Object obj, boolean z) {
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GooglePolyline googlePolyline = (obj instanceof GooglePolyline) ? (GooglePolyline) obj : null;
+                if (googlePolyline != null) {
+                    googlePolyline.setVisible(z);
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmPolyline osmPolyline = (obj instanceof OsmPolyline) ? (OsmPolyline) obj : null;
+                if (osmPolyline != null) {
+                    osmPolyline.setVisible(z);
+                    break;
+                }
+                break;
+
+        }
+    }
+
+    /**
+     * Keeps the current zoom. On Google a missing camera position falls back to zoom 0. On OSM the
+     * current zoom level goes to b() with duration 0.
+     */
+    public void moveCameraToLocation(LatLng latLng) {
+        Intrinsics.f(latLng, "latLng");
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    CameraPosition position = googleMapWrapper.getCameraPosition();
+                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(latLng, position != null ? position.n : 0.0f));
+                    return;
+                }
+                return;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView == null) {
+                    return;
+                }
+                MapController controller = osmMapView.getController();
+                if (controller == null) {
+                    return;
+                }
+                GeoPoint geoPoint = new GeoPoint(latLng.m, latLng.n);
+                MapView mapView = osmMapView;
+                controller.b(geoPoint, mapView != null ? Double.valueOf(mapView.getZoomLevelDouble()) : null, 0L);
+                return;
+            default:
+                return;
+
+        }
+    }
+
+    /**
+     * Google moves without animation to DEFAULT_ZOOM. OSM passes the matching literal 15.6 with
+     * duration 5.
+     */
+    public void centerMapOn(LatLng latLng) {
+        Intrinsics.f(latLng, "latLng");
+
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
+                    return;
+                }
+                return;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView == null) {
+                    return;
+                }
+                MapController controller = osmMapView.getController();
+                if (controller == null) {
+                    return;
+                }
+                controller.b(new GeoPoint(latLng.m, latLng.n), 15.6, 5L);
+                return;
+            default:
+                return;
+
+        }
+    }
+
+    /**
+     * Clears autoFollow while the camera moves. Google sets it back when the animation finishes or
+     * is cancelled. OSM sets it back right after calling b() with a duration of 1000, without
+     * waiting for the move to end.
+     */
+    public void moveCameraAnimated(LatLng latLng) {
+        Intrinsics.f(latLng, "latLng");
+        autoFollow = false;
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    CameraPosition position = googleMapWrapper.getCameraPosition();
+                    googleMapWrapper.animateCameraWithCallback(CameraFactory.newLatLngZoom(latLng, position != null ? position.n : 0.0f), new GoogleMapWrapper.AnimationCallback() {
+                        @Override
+                        public void onFinish() {
+                            setAutoFollow(true);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            setAutoFollow(true);
+                        }
+                    });
+                    return;
+                }
+                return;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView != null) {
+                    MapController controller = osmMapView.getController();
+                    if (controller != null) {
+                        controller.b(new GeoPoint(latLng.m, latLng.n), osmMapView != null ? Double.valueOf(osmMapView.getZoomLevelDouble()) : null, 1000L);
+                    }
+                }
+                autoFollow = true;
+                return;
+        }
+
+    }
+
+    /**
+     * Google animates here to DEFAULT_ZOOM, whereas centerMapOn and animateToCoordinates move
+     * there without animation.
+     */
+    public void moveCamera(LatLng latLng) {
+        Intrinsics.f(latLng, "latLng");
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    googleMapWrapper.animateCamera(CameraFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
+                    return;
+                }
+                return;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView == null) {
+                    return;
+                }
+                MapController controller = osmMapView.getController();
+                if (controller == null) {
+                    return;
+                }
+                controller.b(new GeoPoint(latLng.m, latLng.n), 15.6, 5L);
+                return;
+            default:
+                break;
+        }
+    }
+
+    public void animateToCoordinates(double latitude, double longitude) {
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(new LatLng(latitude, longitude), DEFAULT_ZOOM));
+                    return;
+                }
+                return;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView == null) {
+                    return;
+                }
+                MapController controller = osmMapView.getController();
+                if (controller == null) {
+                    return;
+                }
+                controller.b(new GeoPoint(latitude, longitude), 15.6, 5L);
+                return;
+            default:
+                break;
+        }
+    }
+
+
+    /**
+     * Objects of the wrong type, including the Object returned when Google added no marker, are
+     * ignored. On OSM the object is removed from the overlay list as given.
+     */
+    public void removeMarker(Object overlay) {
+
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker = (overlay instanceof GoogleMarker) ? (GoogleMarker) overlay : null;
+                if (googleMarker != null) {
+                    googleMarker.remove();
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView == null) {
+                    return;
+                }
+                Collection overlays = osmMapView.getOverlays();
+                if (overlays != null) {
+                    overlays.remove(overlay);
+                    break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Only polylines are removed. On OSM any other object turns into remove(null), which leaves
+     * the list unchanged unless it holds null.
+     */
+    public void removeOverlay(Object overlay) {
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GooglePolyline googlePolyline = (overlay instanceof GooglePolyline) ? (GooglePolyline) overlay : null;
+                if (googlePolyline != null) {
+                    googlePolyline.remove();
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView == null) {
+                    return;
+                }
+                List overlayManager = osmMapView.getOverlayManager();
+                if (overlayManager != null) {
+                    overlayManager.remove((overlay instanceof OsmPolyline) ? overlay : null);
+                    break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final boolean getAutoFollow() {
+        return this.autoFollow;
+    }
+
+    public final void setAutoFollow(boolean z) {
+        this.autoFollow = z;
+    }
+
+    public final boolean getCenterOnLocation() {
+        return this.centerOnLocation;
+    }
+
+    public final void setCenterOnLocation(boolean z) {
+        this.centerOnLocation = z;
+    }
+
+    public final boolean isAnimating() {
+        return this.animating;
+    }
+
+    /**
+     * OSM only. Stores the current zoom level, then passes the view's maximum zoom to h(). A
+     * second call before restoreZoomLevel overwrites the stored level with the one read after the
+     * first call, so pair each call with one restore.
+     */
+    public final void saveZoomLevel() {
+        if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+            this.savedZoomLevel = this.osmMapView == null ? 0.0 : this.osmMapView.getZoomLevelDouble();
+            MapView mapView = this.osmMapView;
+            if (mapView != null) {
+                MapController controller = mapView.getController();
+                if (controller != null) {
+                    controller.h(this.osmMapView != null ? this.osmMapView.getMaxZoomLevel() : 0.0d);
+                }
+            }
+        }
+    }
+
+    /**
+     * OSM only, and it can only lower the level. With savedZoomLevel 12, a current level of 18
+     * passes 12 to h(), while a current level of 10 is left alone. savedZoomLevel starts at 0.0,
+     * so without an earlier saveZoomLevel any positive level passes 0.0 to h().
+     */
+    public final void restoreZoomLevel() {
+        if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+            double d = this.osmMapView == null ? 0.0d : this.osmMapView.getZoomLevelDouble();
+            double d2 = this.savedZoomLevel;
+            if (d > d2) {
+                MapController controller = this.osmMapView != null ? this.osmMapView.getController() : null;
+                if (controller != null) {
+                    controller.h(this.savedZoomLevel);
+                }
+            }
+        }
+    }
+
+    /**
+     * Needs locationRequest and locationCallback from onConnected. Either fine or coarse
+     * permission is enough. With neither, it returns without requesting updates and without asking
+     * for permission.
+     */
+    private void startLocationUpdates() {
+        fusedLocationClient = LocationServices.a(this);
+        if (ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        if (fusedLocationClient != null) {
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+        }
+    }
+
+    /**
+     * Does nothing before the first startLocationUpdates, because no client exists yet.
+     */
+    private void stopLocationUpdates() {
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+    }
+
+    /**
+     * Zooms fully out. Google goes to its minimum zoom level; OSM passes its minimum, 3.0 as set
+     * in onMapViewCreated, to h().
+     */
+    public final void resetZoomLevel() {
+
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    googleMapWrapper.moveCamera(CameraFactory.zoomTo(googleMapWrapper == null ? 0.0f : googleMapWrapper.getMinZoomLevel()));
+
+                    return;
+                }
+                return;
+            case MAP_PROVIDER_OSM:
+                if (osmMapView == null) {
+                    return;
+                }
+                MapController controller = osmMapView.getController();
+                if (controller == null) {
+                    return;
+                }
+                MapView mapView = osmMapView;
+                controller.h(mapView == null ? 0.0d : mapView.getMinZoomLevel());
+                return;
+            default:
+                return;
+
+        }
+    }
+
+    /**
+     * The overlay is removed before it is added, so it is never in the list twice and always sits
+     * at the end, drawn above earlier overlays. The position callback is posted to the UI thread.
+     * There it centers the map when centerOnLocation is set and calls the location listener,
+     * matching the Google path in onConnected.
+     */
+    private void updateLocationOverlay() {
+        if (locationOverlay != null) {
+            if (osmMapView != null) {
+                List overlayManager = osmMapView.getOverlayManager();
+                if (overlayManager != null) {
+                    overlayManager.remove(locationOverlay);
+                }
+            }
+        }
+        if (osmMapView != null) {
+            List overlayManager2 = osmMapView.getOverlayManager();
+            if (overlayManager2 != null) {
+                overlayManager2.add(locationOverlay);
+            }
+        }
+        MyLocationOverlay myLocationOverlay = locationOverlay;
+        if (myLocationOverlay != null) {
+            myLocationOverlay.I(() -> {
+                runOnUiThread(() -> {
+                    Double latitude = locationOverlay == null ? null : locationOverlay.F().d();
+                    Intrinsics.d(latitude);
+                    double d = latitude;
+                    Double longitude = locationOverlay == null ? null : locationOverlay.F().a();
+                    Intrinsics.d(longitude);
+                    LatLng latLng = new LatLng(d, longitude);
+                    if (getCenterOnLocation()) {
+                        centerMapOn(latLng);
+                    }
+                    if (getOnLocationListener() != null) {
+                        Function1<LatLng, Unit> listener = getOnLocationListener();
+                        if (listener != null) {
+                            listener.invoke(latLng);
+                        }
+                    }
+                });
+            });
+        }
+    }
+
+    /**
+     * Selection here means draggability. A selected marker reports its drag positions through the
+     * long-click listener.
+     */
+    public final void setMarkerSelected(Object getpoly, boolean z) {
+        Intrinsics.f(getpoly, "marker");
+
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker = (getpoly instanceof GoogleMarker) ? (GoogleMarker) getpoly : null;
+                if (googleMarker != null) {
+                    googleMarker.setDraggable(z);
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = (getpoly instanceof OsmMarker) ? (OsmMarker) getpoly : null;
+                if (osmMarker != null) {
+                    osmMarker.setDraggable(z);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * OSM only; Google shapes stay on the map. The tracking lists keep their entries, so later
+     * calls try to remove the same shapes again. An exception from any removeAll is printed, and
+     * the removals after it are skipped.
+     */
+    public final void removeGeoShapes() {
+        try {
+            switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+                case MAP_PROVIDER_OSM:
+                    if (osmMapView != null) {
+                        List overlayManager = osmMapView.getOverlayManager();
+                        if (overlayManager != null) {
+                            overlayManager.removeAll(circlesOsm);
+                        }
+                    }
+                    if (osmMapView != null) {
+                        List overlayManager2 = osmMapView.getOverlayManager();
+                        if (overlayManager2 != null) {
+                            overlayManager2.removeAll(squaresOsm);
+                        }
+                    }
+                    if (osmMapView != null) {
+                        List overlayManager3 = osmMapView.getOverlayManager();
+                        if (overlayManager3 != null) {
+                            overlayManager3.removeAll(polygonsOsm);
+                            break;
+                        }
+                    }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+    /**
+     * Setup order matters. The marker manager and its collection must exist before listeners are
+     * attached to the collection, and onMapReady is called last so subclasses find the map fully
+     * wired.
+     */
+    @Override
+    public void onGoogleMapReady(final GoogleMapWrapper googleMap) {
+        Intrinsics.f(googleMap, "googleMap");
+        this.googleMap = googleMap;
+        setMapProviderView(googleMap);
+        GoogleMapWrapper googleMapWrapper = this.googleMap;
+        if (googleMapWrapper != null) {
+            googleMapWrapper.setMapType(getSessionManager().getMapType());
+        }
+        setMarkerManager(new MarkerManager(googleMap));
+        MarkerManager markerManager2 = getMarkerManager();
+        MarkerManager.MarkerCollection collection = markerManager2.newCollection();
+        Intrinsics.e(collection, "markerManager.newCollection()");
+        setMarkerCollection(collection);
+        this.googleInfoWindow = new SpeedMarkerView(this);
+        getMarkerCollection().setOnMarkerClickListener(this);
+        googleMap.setOnMapClickListener(lng -> {
+            // A map tap drops the custom info window adapter. showInfoWindowFor installs it again
+            // before the next window is shown.
+            googleMap.setInfoWindowAdapter(null);
+            Function1<? super LatLng, Unit> onMapClickListener = this.onMapClick;
+            if (onMapClickListener != null) {
+                onMapClickListener.invoke(lng);
+            }
+        });
+        getMarkerCollection().setOnMarkerDragListener(new GoogleMapWrapper.MarkerListener() {
+            @Override
+            public void onMarkerDragStart(GoogleMarker marker) {
+                Intrinsics.f(marker, "marker");
+
+                Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
+                if (onLongClickListener != null) {
+                    LatLng position = marker.getPosition();
+                    Intrinsics.e(position, "marker.position");
+                    onLongClickListener.invoke(position);
+                }
+            }
+
+            @Override
+            public void onMarkerDrag(GoogleMarker marker) {
+                Intrinsics.f(marker, "marker");
+                Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
+                if (onLongClickListener != null) {
+                    LatLng position = marker.getPosition();
+                    Intrinsics.e(position, "marker.position");
+                    onLongClickListener.invoke(position);
+                }
+            }
+
+            @Override
+            public void onMarkerDragEnd(GoogleMarker marker) {
+                Intrinsics.f(marker, "marker");
+                Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
+                if (onLongClickListener != null) {
+                    LatLng position = marker.getPosition();
+                    Intrinsics.e(position, "marker.position");
+                    onLongClickListener.invoke(position);
+                }
+            }
+        });
+        Fragment fragment = mapFragment;
+        if (fragment == null) {
+            Intrinsics.s("mapFragment");
+            fragment = null;
+        }
+        // Runs the idle listener and reports the current zoom level
+        final class IdleAction extends Lambda implements RetryCallback {
+            IdleAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                run();
+                return Unit.INSTANCE;
+            }
+
+            public final void run() {
+                RetryCallback<Unit> onIdleListener = getOnIdleListener();
+                if (onIdleListener != null) {
+                    onIdleListener.invoke();
+                }
+                GoogleMapWrapper map = BaseMapActivity.this.googleMap;
+                if (map != null) {
+                    Function1<Double, Unit> onZoomListener = getOnZoomListener();
+                    if (onZoomListener != null) {
+                        onZoomListener.invoke((double) map.getCameraPosition().n);
+                    }
+                }
+            }
+        }
+        ((MapFragment) fragment).setOnReadyAction(new IdleAction());
+        googleMap.setOnCameraIdleListener(() -> {
+            // the move listener is only created here, it is not registered
+            GoogleMapWrapper.CameraMoveListener moveListener = () -> {
+                GoogleMapWrapper googleMapWrapper1 = this.googleMap;
+                if (googleMapWrapper1 != null) {
+                    Function1<? super Double, Unit> onZoomListener = getOnZoomListener();
+                    if (onZoomListener != null) {
+                        onZoomListener.invoke((double) googleMapWrapper1.getCameraPosition().n);
+                    }
+                }
+            };
+        });
+        onMapReady();
+    }
+
+    /**
+     * Configures the osmdroid view: multi-touch is on and the built-in zoom buttons are hidden.
+     * onMapReady runs last, after all of this.
+     */
+    @Override
+    public void onMapViewCreated(MapView view) {
+        Intrinsics.f(view, "mapView");
+        this.osmMapView = view;
+        setMapProviderView(view);
+        this.osmInfoWindow = new OsmInfoWindow(this, R.layout.lay_vehicle_distance_info_window, this.osmMapView);
+        MapView mapView = this.osmMapView;
+        if (mapView != null) {
+            // Zoom is limited to 3.0–18.0. resetZoomLevel and saveZoomLevel read these limits
+            // back.
+            mapView.setMinZoomLevel(3.0d);
+        }
+        MapView mapView2 = this.osmMapView;
+        if (mapView2 != null) {
+            mapView2.setMaxZoomLevel(18.0d);
+        }
+        MapView mapView3 = this.osmMapView;
+        if (mapView3 != null) {
+            mapView3.setMultiTouchControls(true);
+        }
+        MapView mapView4 = this.osmMapView;
+        if (!(mapView4 == null || mapView4.getZoomController() == null)) {
+            mapView4.getZoomController().q(CustomZoomButtonsController.Visibility.NEVER);
+        }
+
+        if (osmMapView != null) {
+            List overlayManager = osmMapView.getOverlayManager();
+            if (overlayManager != null) {
+                overlayManager.add(new TouchOverlay(this));
+            }
+        }
+        if (osmMapView != null) {
+            osmMapView.m(this);
+        }
+
+
+        // The location overlay is created here but not added to the overlay list.
+        // updateLocationOverlay adds it.
+        locationOverlay = new MyLocationOverlay(new LocationProvider(this), osmMapView);
+        if (locationOverlay != null) {
+            locationOverlay.D();
+        }
+        Bitmap bitmapDrawable = AppUtils.KeyboardHelper.getBitmap(this, R.drawable.ic_current_location);
+        if (locationOverlay != null) {
+            locationOverlay.J(bitmapDrawable, bitmapDrawable);
+        }
+        if (locationOverlay != null) {
+            locationOverlay.M(0.1f, 0.1f);
+        }
+        onMapReady();
+    }
+
+    public abstract void onMapReady();
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Updates stop in onPause and restart here, but only while a client built by
+        // connectGoogleApi exists and i() returns true. Before the first enableMyLocation there is
+        // no client, and nothing restarts.
+        if (googleApiClient != null) {
+            Boolean isConnected = googleApiClient == null ? null : googleApiClient.i();
+            Intrinsics.d(isConnected);
+            if (isConnected) {
+                startLocationUpdates();
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopLocationUpdates();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (googleApiClient != null) {
+            googleApiClient.e();
+        }
+    }
+
+    public final void setOnLocationListener(Function1<? super LatLng, Unit> function1) {
+        this.onLocationListener = function1;
+    }
+
+    /**
+     * Stores centerOnLocation before anything can return early, so the flag holds even when
+     * permission is missing. Under Google without fine or coarse permission, it returns before
+     * touching the client. Google shows the my-location layer but hides its button. A client for
+     * which i() returns true gets j(); otherwise a new client is built and connected.
+     */
+    public final void enableMyLocation(boolean z) {
+        this.centerOnLocation = z;
+        if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+            if (ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            if (this.googleMap != null) {
+                this.googleMap.setMyLocationEnabled(true);
+            }
+            GoogleUiSettings uiSettings = this.googleMap != null ? this.googleMap.getUiSettings() : null;
+            if (uiSettings != null) {
+                uiSettings.setMyLocationButtonEnabled(false);
+            }
+        }
+        if (googleApiClient != null) {
+            Boolean bool = null;
+            if (googleApiClient == null) {
+                bool = null;
+            } else {
+                bool = Boolean.valueOf(googleApiClient.i());
+            }
+            Intrinsics.d(bool);
+            if (bool.booleanValue()) {
+                GoogleApiClient googleApiClient2 = googleApiClient;
+                if (googleApiClient2 != null) {
+                    googleApiClient2.j();
+                    return;
+                }
+                return;
+            }
+        }
+        connectGoogleApi();
+    }
+
+    public final void setShowInfoWindow(boolean z) {
+        this.showInfoWindow = z;
+    }
+
+    /**
+     * On OSM the value handed to h() is never below 16. With d = 12 this gives h(16) and then b(…,
+     * 12, 1000); with d = 17 it gives h(17) and then b(…, 17, 1000). The Google path uses d
+     * unchanged, cast to float.
+     */
+    public final void zoomToLocation(double d, LatLng latLng) {
+        Intrinsics.f(latLng, "latLng");
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(latLng, (float) d));
+                    return;
+                }
+                return;
+            case MAP_PROVIDER_OSM:
+                if (d > 16.0d) {
+                    MapView mapView = osmMapView;
+                    MapController controller = mapView != null ? mapView.getController() : null;
+                    if (controller != null) {
+                        controller.h(d);
+                    }
+                } else {
+                    MapView mapView2 = osmMapView;
+                    MapController controller2 = mapView2 != null ? mapView2.getController() : null;
+                    if (controller2 != null) {
+                        controller2.h(16.0d);
+                    }
+                }
+                if (osmMapView == null) {
+                    return;
+                }
+                MapController controller3 = osmMapView.getController();
+                if (controller3 == null) {
+                    return;
+                }
+                controller3.b(new GeoPoint(latLng.m, latLng.n), Double.valueOf(d), 1000L);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final Function1<LatLng, Unit> getOnLocationListener() {
+        return (Function1<LatLng, Unit>) this.onLocationListener;
+    }
+
+    public final void setAnimating(boolean z) {
+        this.animating = z;
+    }
+
+    /**
+     * The adapter is set again on every call because a map tap clears it. The window is hidden and
+     * shown again so the new speed and unit appear. Anchor 0.5, 0.5 places it at the centre of the
+     * icon. onInfoWindowShown runs for both providers, even when the object is not a marker of the
+     * current provider.
+     */
+    public final void showInfoWindowFor(Object obj, double d, String str) {
+        Intrinsics.f(obj, "marker");
+        Intrinsics.f(str, "speedUnit");
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMapWrapper googleMapWrapper = this.googleMap;
+                if (googleMapWrapper != null) {
+                    SpeedMarkerView infoWindow = googleInfoWindow;
+                    if (infoWindow == null) {
+                        Intrinsics.s("googleInfoWindow");
+                        infoWindow = null;
+                    }
+                    googleMapWrapper.setInfoWindowAdapter(infoWindow);
+                }
+                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                if (googleMarker != null) {
+                    googleMarker.hideInfoWindow();
+                    if (googleMarker.isInfoWindowShown()) {
+                        googleMarker.setInfoWindowAnchor(0.5f, 0.5f);
+                        googleInfoWindow.setSpeedAndUnit(d, str);
+                        googleMarker.showInfoWindow();
+                        break;
+                    } else {
+                        googleMarker.setInfoWindowAnchor(0.5f, 0.5f);
+                        SpeedMarkerView speedMarkerView = googleInfoWindow;
+                        if (speedMarkerView == null) {
+                            Intrinsics.s("googleInfoWindow");
+                            speedMarkerView = null;
+                        }
+                        speedMarkerView.setSpeedAndUnit(d, str);
+                        googleMarker.showInfoWindow();
+                        break;
+                    }
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                if (osmMarker != null) {
+                    if (osmMarker.isInfoWindowShown()) {
+                        osmMarker.closeInfoWindow();
+                    }
+                    osmMarker.setInfoWindowAnchor(0.5f, 0.5f);
+                    OsmInfoWindow osmInfoWindow = this.osmInfoWindow;
+                    if (osmInfoWindow == null) {
+                        Intrinsics.s("osmInfoWindow");
+                        osmInfoWindow = null;
+                    }
+                    osmInfoWindow.setSpeedAndUnit(d, str);
+                    osmMarker.showInfoWindow();
+                    break;
+                }
+                break;
+            default:
+                return;
+        }
+        onInfoWindowShown();
+    }
+
+
+    @Override
+    public boolean onMarkerClick(GoogleMarker googleMarker) {
+        Intrinsics.f(googleMarker, "marker");
+        googleMarker.setZIndex(++this.clickCount);
+
+        if (Intrinsics.b(googleMarker.getTag(), "onVehicleClick")) {
+            RetryCallback<Unit> vehicleClick = this.onVehicleClick;
+            if (vehicleClick != null) {
+                vehicleClick.invoke();
+            }
+        } else {
+            Object tag = googleMarker.getTag();
+            PlayBackMarkerDetail<?> playBackMarkerDetail = (tag instanceof PlayBackMarkerDetail) ? (PlayBackMarkerDetail<?>) tag : null;
+            if (playBackMarkerDetail != null && this.playbackCallback != null) {
+                this.playbackCallback.invoke(googleMarker, playBackMarkerDetail);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * i is a drawable resource id, f and f2 are the anchor, and f3 is the rotation. On Google the
+     * tag "onVehicleClick" routes taps to onVehicleClick through onMarkerClick.
+     */
+    @Override
+    public Object addMarker(LatLng latLng, int i, float f, float f2, float f3) {
+        Object googleMarker = null;
+
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker1 = getMarkerCollection().addMarker(new MarkerOptions()
+                        .b0(latLng)
+                        .r(true)
+                        .c0(f3)
+                        .g0(2.0f)
+                        .W(BitmapDescriptorFactory.d(i))
+                        .e(f, f2));
+                if (googleMarker1 != null) {
+                    googleMarker1.setTag("onVehicleClick");
+                }
+                googleMarker = googleMarker1 != null ? googleMarker1 : new Object();
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = new OsmMarker(osmMapView);
+                osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), i)));
+                osmMarker.setFlat(true);
+                osmMarker.setRotation(360 - f3);
+                osmMarker.setTitle(null);
+                osmMarker.setAnchor(f, f2);
+                osmMarker.setInfoWindow(null);
+                // On OSM the info window and click handler are attached only if showInfoWindow is
+                // true when the marker is created. Changing the flag later does not affect
+                // existing markers, and without it taps never reach onVehicleClick.
+                if (showInfoWindow) {
+                    OsmInfoWindow infoWindow = osmInfoWindow;
+                    if (infoWindow == null) {
+                        Intrinsics.s("osmInfoWindow");
+                        infoWindow = null;
+                    }
+                    osmMarker.setInfoWindow(infoWindow);
+                    osmMarker.setOnMarkerClickListener((marker, mapView) -> {
+                        if (onVehicleClick != null) {
+                            onVehicleClick.invoke();
+                        }
+                        return true;
+                    });
+                }
+
+                googleMarker = osmMarker;
+                if (osmMapView != null) {
+                    List<Overlay> overlays = osmMapView.getOverlays();
+                    if (overlays != null) {
+                        overlays.add(osmMarker);
+                    }
+                }
+
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        return googleMarker;
+    }
+
+    public final void setOnMapClickListener(Function1<? super LatLng, Unit> function1) {
+        this.onMapClick = function1;
+    }
+
+    public final void setOnLongClickListener(Function1<? super LatLng, Unit> function1) {
+        this.onLongClick = function1;
+    }
+
+    public final Function1<LatLng, Unit> getOnLongClickListener() {
+        return (Function1<LatLng, Unit>) this.onLongClick;
+    }
+
+    public final void setOnZoomListener(Function1<? super Double, Unit> function1) {
+        this.onZoomChanged = function1;
+    }
+
+    public final Function1<Double, Unit> getOnZoomListener() {
+        return (Function1<Double, Unit>) this.onZoomChanged;
+    }
+
+    public final RetryCallback<Unit> getOnIdleListener() {
+        return this.onIdle;
+    }
+
+    public final void setOnVehicleClickListener(RetryCallback<Unit> callback) {
+        this.onVehicleClick = callback;
+    }
+
+    public final void setPlaybackCallback(Function2<Object, ? super PlayBackMarkerDetail<?>, Unit> function2) {
+        this.playbackCallback = function2;
+    }
+
+    /**
+     * On Google the detail travels as the marker tag and is read back in onMarkerClick. On OSM the
+     * click listener captures it directly. Both hand (marker, detail) to whatever playbackCallback
+     * is set when the click happens.
+     */
+    public final Object addPlaybackMarker(PlayBackMarkerDetail<?> playBackMarkerDetail, LatLng latLng, Bitmap bitmap, float f, float f2, float f3) {
+        Intrinsics.f(playBackMarkerDetail, "markerDetail");
+        Intrinsics.f(latLng, "latLng");
+        Intrinsics.f(bitmap, "bitmap");
+        Object marker = null;
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker = getMarkerCollection().addMarker(new MarkerOptions()
+                        .b0(latLng)
+                        .r(true)
+                        .c0(f3)
+                        .g0(2.0f)
+                        .W(BitmapDescriptorFactory.c(bitmap))
+                        .e(f, f2));
+                marker = googleMarker != null ? googleMarker : new Object();
+                if (googleMarker != null) {
+                    googleMarker.setTag(playBackMarkerDetail);
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = new OsmMarker(osmMapView);
+                osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
+                osmMarker.setFlat(true);
+                osmMarker.setRotation(360 - f3);
+                osmMarker.setTitle(null);
+                osmMarker.setAnchor(f, f2);
+                osmMarker.setOnMarkerClickListener((marker1, mapView) -> {
+                    if (playbackCallback != null) {
+                        playbackCallback.invoke(marker1, playBackMarkerDetail);
+                    }
+                    return true;
+                });
+
+                marker = osmMarker;
+                if (osmMapView != null) {
+                    List<Overlay> overlays = osmMapView.getOverlays();
+                    if (overlays != null) {
+                        overlays.add(osmMarker);
+                    }
+                }
+
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        return marker;
+    }
+
+    public void setMarkerVisibility(Object obj, boolean z) {
+        Intrinsics.f(obj, "marker");
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                if (googleMarker != null) {
+                    googleMarker.setVisible(z);
+                    break;
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                if (osmMarker != null) {
+                    osmMarker.setVisible(z);
+                    break;
+                }
+                break;
+        }
+
+    }
+
+    /**
+     * A null handle is ignored. Otherwise all points are replaced by the new list, in order.
+     */
+    public final void updatePolyline(ArrayList<LatLng> arrayList, Object obj) {
+        Intrinsics.f(arrayList, "alData");
+        if (obj != null) {
+            switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+                case MAP_PROVIDER_GOOGLE:
+                    GooglePolyline googlePolyline = (obj instanceof GooglePolyline) ? (GooglePolyline) obj : null;
+                    if (googlePolyline != null) {
+                        googlePolyline.setPoints(arrayList);
+                        break;
+                    }
+                    break;
+                case MAP_PROVIDER_OSM:
+                    ArrayList<GeoPoint> geoPoints = new ArrayList<>();
+                    int capacity = Ranges.coerceAtLeast(Maps.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10)), 16);
+                    Map<Boolean, LatLng> added = new LinkedHashMap<>(capacity);
+                    for (LatLng point : arrayList) {
+                        added.put(geoPoints.add(new GeoPoint(point.m, point.n)), point);
+                    }
+
+                    OsmPolyline osmPolyline = (obj instanceof OsmPolyline) ? (OsmPolyline) obj : null;
+                    if (osmPolyline != null) {
+                        osmPolyline.setPoints(geoPoints);
+                        break;
+                    }
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+    }
+
+    /**
+     * i selects the shape. 1 is a circle; 2 is a polygon of four or more points, tracked as a
+     * square; 3 is a polygon with no minimum; any other value draws nothing. For circles only the
+     * first point is used, and d is multiplied by 1000 for the radius: d = 0.5 gives 500, which
+     * osmdroid's pointsAsCircle takes as metres. Colors go through Color.parseColor, so "#RRGGBB"
+     * or "#AARRGGBB" are expected. An unparsable color, or a circle with an empty list, throws
+     * before anything is added, and the outer catch prints the exception.
+     */
+    public final void addGeoShape(
+            ArrayList<LatLng> arrayList,
+            double d,
+            int i,
+            String fillColor,
+            String strokeColor) {
+        Intrinsics.f(arrayList, "points");
+        Intrinsics.f(fillColor, "fillColor");
+        Intrinsics.f(strokeColor, "strokeColor");
+
+        try {
+            switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+                case MAP_PROVIDER_GOOGLE:
+                    if (i == 1) {
+                        CircleOptions circleOptions = new CircleOptions().e(arrayList.get(0))
+                                .V(d * 1000)
+                                .r(Color.parseColor(fillColor))
+                                .W(Color.parseColor(strokeColor))
+                                .Y(5f);
+                        Intrinsics.e(circleOptions, "CircleOptions()\n        \u2026         .strokeWidth(5f)");
+                        GoogleMapWrapper googleMapWrapper = googleMap;
+                        if (googleMapWrapper != null) {
+                            GoogleCircle googleCircle = googleMapWrapper.addCircle(circleOptions);
+                            Intrinsics.e(googleCircle, "it.addCircle(circleOptions)");
+                            ArrayList<GoogleCircle> arrayList2 = circlesGoogle;
+                            if (arrayList2 == null) {
+                                Intrinsics.s("alGeoCircle");
+                                arrayList2 = null;
+                            }
+                            arrayList2.add(googleCircle);
+                        } else {
+                            return;
+                        }
+                    } else if (i == 2) {
+                        // More than 3 means at least 4 points; with 3 or fewer, nothing is drawn
+                        // and nothing is tracked.
+                        if (arrayList.size() > 3) {
+                            PolygonOptions polygonOptions = new PolygonOptions();
+                            polygonOptions.f(Color.parseColor(fillColor))
+                                    .V(Color.parseColor(strokeColor))
+                                    .Y(5f);
+                            polygonOptions.e(arrayList);
+                            GoogleMapWrapper googleMapWrapper2 = googleMap;
+                            if (googleMapWrapper2 != null) {
+                                GooglePolygon googlePolygon = googleMapWrapper2.addPolygon(polygonOptions);
+                                Intrinsics.e(googlePolygon, "it.addPolygon(polygonOptions)");
+                                ArrayList<GooglePolygon> arrayList3 = squaresGoogle;
+                                if (arrayList3 == null) {
+                                    Intrinsics.s("alGeoSquare");
+                                    arrayList3 = null;
+                                }
+                                arrayList3.add(googlePolygon);
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return; // invalid shape
+                        }
+                    } else if (i != 3) {
+                        return; // invalid shape
+                    } else {
+                        PolygonOptions polygonOptions2 = new PolygonOptions();
+                        polygonOptions2.f(Color.parseColor(fillColor))
+                                .V(Color.parseColor(strokeColor))
+                                .Y(5f);
+                        polygonOptions2.e(arrayList);
+                        GoogleMapWrapper googleMapWrapper3 = googleMap;
+                        if (googleMapWrapper3 != null) {
+                            GooglePolygon googlePolygon2 = googleMapWrapper3.addPolygon(polygonOptions2);
+                            Intrinsics.e(googlePolygon2, "it.addPolygon(polygonOptions)");
+                            ArrayList<GooglePolygon> arrayList4 = polygonsGoogle;
+                            if (arrayList4 == null) {
+                                Intrinsics.s("alGeoPolyGon");
+                                arrayList4 = null;
+                            }
+                            arrayList4.add(googlePolygon2);
+                        } else {
+                            return;
+                        }
+                    }
+                    return;
+                case MAP_PROVIDER_OSM:
+                    if (i == 1) {
+                        OsmPolygon osmPolygon = new OsmPolygon();
+                        osmPolygon.setPoints(OsmPolygon.pointsAsCircle(new GeoPoint(arrayList.get(0).m, arrayList.get(0).n), (double) (d * 1000)));
+                        // Circles use stroke width 5 on both providers. OSM squares and polygons
+                        // use 3, while the Google ones use 5.
+                        osmPolygon.getOutlinePaint().setStrokeWidth(5.0f);
+                        osmPolygon.getOutlinePaint().setColor(Color.parseColor(strokeColor));
+                        osmPolygon.getFillPaint().setColor(Color.parseColor(fillColor));
+                        if (osmMapView != null) {
+                            List overlayManager = osmMapView.getOverlayManager();
+                            if (overlayManager != null) {
+                                // Inserted at overlay position 2, like the polylines. This needs
+                                // at least two overlays already in the list, and the shape draws
+                                // beneath markers appended later.
+                                overlayManager.add(2, osmPolygon);
+                            }
+                        }
+                        // Each OSM shape is recorded in its list so that removeGeoShapes can take
+                        // it off the map again.
+                        ArrayList<OsmPolygon> osmPolygons = circlesOsm;
+                        if (osmPolygons == null) {
+                            Intrinsics.s("alGeoCircleOsm");
+                        }
+                        osmPolygons.add(osmPolygon);
+                    } else if (i == 2) {
+                        if (arrayList.size() > 3) {
+                            ArrayList<GeoPoint> geoPoints = new ArrayList<>();
+                            for (LatLng point : arrayList) {
+                                geoPoints.add(new GeoPoint(point.m, point.n));
+                            }
+
+                            OsmPolygon osmPolygon2 = new OsmPolygon();
+                            osmPolygon2.setPoints(geoPoints);
+                            osmPolygon2.getOutlinePaint().setColor(Color.parseColor(strokeColor));
+                            osmPolygon2.getOutlinePaint().setStrokeWidth(3.0f);
+                            osmPolygon2.getFillPaint().setColor(Color.parseColor(fillColor));
+                            if (osmMapView != null) {
+                                List overlayManager2 = osmMapView.getOverlayManager();
+                                if (overlayManager2 != null) {
+                                    overlayManager2.add(2, osmPolygon2);
+                                }
+                            }
+                            ArrayList<OsmPolygon> osmSquares = squaresOsm;
+                            if (osmSquares == null) {
+                                Intrinsics.s("alGeoSquareOsm");
+                            }
+                            osmSquares.add(osmPolygon2);
+                        } else {
+                            return;
+                        }
+                    } else if (i == 3) {
+                        ArrayList<GeoPoint> geoPoints2 = new ArrayList<>();
+                        for (LatLng point : arrayList) {
+                            geoPoints2.add(new GeoPoint(point.m, point.n));
+                        }
+                        OsmPolygon osmPolygon3 = new OsmPolygon();
+                        osmPolygon3.setPoints(geoPoints2);
+                        osmPolygon3.getOutlinePaint().setColor(Color.parseColor(strokeColor));
+                        osmPolygon3.getOutlinePaint().setStrokeWidth(3.0f);
+                        osmPolygon3.getFillPaint().setColor(Color.parseColor(fillColor));
+                        if (osmMapView != null) {
+                            List overlayManager3 = osmMapView.getOverlayManager();
+                            if (overlayManager3 != null) {
+                                overlayManager3.add(2, osmPolygon3);
+                            }
+                        }
+                        ArrayList<OsmPolygon> osmPolygons2 = polygonsOsm;
+                        if (osmPolygons2 == null) {
+                            Intrinsics.s("alGeoPolyGonOsm");
+                        }
+                        osmPolygons2.add(osmPolygon3);
+                    } else {
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+
+            }
+
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+    }
+
+    /**
+     * The provider is read from the session manager here, while the other methods ask
+     * VTSApplication, so both must report the same value. On Google autoFollow returns to true
+     * when the animation ends or is cancelled. On OSM it stays false after this call until
+     * something sets it again.
+     */
+    public final void animateCamera(LatLng latLng, float heading, float zoom) {
+        Intrinsics.f(latLng, "position");
+        this.autoFollow = false;
+
+        switch (getSessionManager().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                CameraPosition cameraPosition = new CameraPosition.Builder()
+                        .c(latLng)
+                        .e(zoom)
+                        .a(0.0f)
+                        .b();
+
+                GoogleMapWrapper googleMapWrapper = googleMap;
+                if (googleMapWrapper != null) {
+                    googleMapWrapper.animateCameraWithCallback(CameraFactory.newCameraPosition(cameraPosition), new GoogleMapWrapper.AnimationCallback() {
+                        @Override
+                        public void onFinish() {
+                            setAutoFollow(true);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            setAutoFollow(true);
+                        }
+                    });
+                }
+                break;
+            case MAP_PROVIDER_OSM:
+                MapView mapView = osmMapView;
+                if (mapView != null) {
+                    MapController controller = mapView.getController();
+                    if (controller != null) {
+                        controller.d(new GeoPoint(latLng.m, latLng.n), (double) zoom, 0L, 0.0f, Boolean.FALSE);
+                    }
+                }
+                autoFollow = false;
+                break;
+        }
+    }
+
+    /**
+     * Returns f when no map or camera position is available. On OSM the double zoom level is
+     * narrowed to float.
+     */
+    public final float getZoomLevel(float f) {
+        switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+            case MAP_PROVIDER_GOOGLE:
+                CameraPosition position = null;
+                GoogleMapWrapper googleMapWrapper = this.googleMap;
+                if (googleMapWrapper != null && (position = googleMapWrapper.getCameraPosition()) != null) {
+                    return position.n;
+                }
+
+                return f;
+            case MAP_PROVIDER_OSM:
+                MapView mapView = this.osmMapView;
+                if (mapView == null) {
+                    return f;
+                }
+                return (float) mapView.getZoomLevelDouble();
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

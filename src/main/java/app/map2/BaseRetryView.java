@@ -1,0 +1,30 @@
+package app.map2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import cd.Function0;
+
+import rc.Unit;
+
+public abstract class BaseRetryView extends FrameLayout {
+    public BaseRetryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    /**
+     * Null until setOnRetryClick is called, so callers must check it before invoking.
+     */
+    private Function0<Unit> onRetryClick;
+
+
+    public final Function0<Unit> getOnRetryClick() {
+        return this.onRetryClick;
+    }
+
+
+    public final void setOnRetryClick(Function0<Unit> onRetryClick) {
+        this.onRetryClick = onRetryClick;
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.talvebex
+
+import welratec.trakzee.models.FuelEventSummaryItem
+import reporttable.ReportTableAdapter
+
+/**
+ * Overrides nothing, so every AdapterListener callback keeps its interface default.
+ */
+class FuelEventAdapterListener : ReportTableAdapter.AdapterListener<FuelEventSummaryItem>

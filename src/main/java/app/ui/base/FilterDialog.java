@@ -1,0 +1,588 @@
+package app.ui.base;
+
+import android.util.TypedValue;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.h_2;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.adapters.StatusFilterAdapter;
+import app.dashboard2.FixTableAdapter;
+import app.filter4.CheckFilterAdapter;
+import app.filter4.FilterCheckAdapter;
+import app.filter4.IdFilterAdapter;
+import app.filterdata.FilterItem;
+import app.talmerio.data.TalmeRioItem;
+import app.text.MessageFormatter;
+
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.rmadeindia.rvms.bike.R;
+
+import dd.DefaultConstructorMarker;
+import dd.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import rc.Unit;
+
+import sc.n_2;
+
+import welratec.trakzee.extra.ApplicationPrefs;
+import welratec.trakzee.extra.VTSApplication;
+
+/**
+ * Full-screen filter dialog built as a cascade: the vehicle selection narrows the device list, and
+ * the device selection narrows the group and status lists. Every id string holds comma-separated
+ * ids, with "0" meaning all.
+ */
+public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeListener, FilterCheckAdapter.ChildCheckListener {
+    private cd.a_2<Unit> applyCallback;
+    private cd.a_2<Unit> clearCallback;
+    private String deviceIds;
+    private FilterCheckAdapter deviceFilter;
+    private String driverIds;
+    /**
+     * Enables pruning of expired items in applyFilters.
+     */
+    private final boolean filterEnabled;
+    /**
+     * Key into the filter data for the group and status lists; 0 falls back to key 3.
+     */
+    private final int filterType;
+    private IdFilterAdapter groupFilter;
+    private String groupIds;
+    private final FragmentActivity hostActivity;
+    private KProgressHUD progressHud;
+    private boolean pendingLoad;
+    private StatusFilterAdapter statusFilter;
+    private FixTableAdapter viewModel;
+    private CheckFilterAdapter vehicleFilter;
+    private String vehicleIds;
+    private String statusIds;
+    private String typeIds;
+    /**
+     * Kept so the next message can cancel the toast still on screen.
+     */
+    private Toast toast;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    static {
+        new Companion(null);
+    }
+
+    public FilterDialog(FragmentActivity mContext, boolean filterEnabled, int filterType) {
+        Intrinsics.f(mContext, "mContext");
+        super(mContext, R.style.FullScreenDialogFilter);
+        this.hostActivity = mContext;
+        this.filterEnabled = filterEnabled;
+        this.filterType = filterType;
+        // Scoped to the host activity, so the instance outlives this dialog and is shared with
+        // that activity.
+        this.viewModel = new ViewModelProvider(mContext).get(FixTableAdapter.class);
+        this.vehicleFilter = new CheckFilterAdapter(mContext);
+        this.groupFilter = new IdFilterAdapter(mContext);
+        this.deviceFilter = new FilterCheckAdapter(mContext);
+        this.statusFilter = new StatusFilterAdapter(mContext);
+        // "0" is the select-all value for every id string below.
+        this.groupIds = "0";
+        this.vehicleIds = "0";
+        this.statusIds = "0";
+        this.driverIds = "0";
+        this.deviceIds = "0";
+        this.typeIds = "0";
+        this.pendingLoad = true;
+        // The dialog does not cancel itself; onBackPressed dismisses it explicitly.
+        setCancelable(false);
+        this.vehicleFilter.setCheckChangeListener(this);
+        this.deviceFilter.setChildCheckListener(this);
+        this.vehicleFilter.setItemKeyExtractor(new FilterDialogLabelA());
+        this.groupFilter.setItemKeyExtractor(new FilterDialogLabelB());
+        this.deviceFilter.setItemKeyExtractor(new FilterDialogLabelC());
+        // Spinner that the user cannot cancel, with no background dimming; toggleProgress shows
+        // and hides it.
+        this.progressHud = KProgressHUD.create(mContext)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(false)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.0f);
+    }
+
+    /**
+     * Default-argument bridge: bit 2 forces filterEnabled to true and bit 4 forces filterType to
+     * 0. Example: mask 6 (2|4) gives (true, 0) whatever was passed.
+     */
+    public FilterDialog(FragmentActivity mContext, boolean filterEnabled, int filterType, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(mContext, (mask & 2) != 0 ? true : filterEnabled, (mask & 4) != 0 ? 0 : filterType);
+    }
+
+    /**
+     * Bit 1 of mask means refreshDevices was omitted and defaults to false. A non-null marker is
+     * always rejected.
+     */
+    public static void applyFilters$default(FilterDialog filterDialog, boolean refreshDevices, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setBranchVehicleData");
+        }
+        filterDialog.applyFilters((mask & 1) != 0 ? false : refreshDevices);
+    }
+
+    public final IdFilterAdapter getGroupFilter() {
+        return this.groupFilter;
+    }
+
+    public final StatusFilterAdapter getStatusFilter() {
+        return this.statusFilter;
+    }
+
+    public final FragmentActivity getHostActivity() {
+        return this.hostActivity;
+    }
+
+    public final String getTypeIds() {
+        return this.typeIds;
+    }
+
+    public final String getDriverIds() {
+        return this.driverIds;
+    }
+
+    public final String getDeviceIds() {
+        return this.deviceIds;
+    }
+
+    public final FixTableAdapter getViewModel() {
+        return this.viewModel;
+    }
+
+    public final cd.a_2<Unit> getClearCallback() {
+        return this.clearCallback;
+    }
+
+    public final String getGroupIds() {
+        return this.groupIds;
+    }
+
+    public final String getVehicleIds() {
+        return this.vehicleIds;
+    }
+
+    public final String getStatusIds() {
+        return this.statusIds;
+    }
+
+    public final boolean isPendingLoad() {
+        return this.pendingLoad;
+    }
+
+    /**
+     * A null message is ignored. Any visible toast is cancelled first, so rapid messages replace
+     * each other instead of queueing; duration 0 is the short length.
+     */
+    public final void showToast(String message) {
+        if (message != null) {
+            String text = MessageFormatter.INSTANCE.format(message);
+            Toast toast = this.toast;
+            if (toast != null && toast != null) {
+                toast.cancel();
+            }
+            this.toast = Toast.makeText(getHostActivity(), text, 0);
+            Toast toast2 = this.toast;
+            if (toast2 != null) {
+                toast2.show();
+            }
+        }
+    }
+
+    /**
+     * Optionally rebuilds the device list, then rebuilds the group and status lists from the
+     * current selections. Fires the clear callback only after a rebuild, and always fires the
+     * apply callback.
+     */
+    public final void applyFilters(boolean refreshDevices) {
+        if (refreshDevices) {
+            // Items under key 2 feed the device list; a missing entry skips the device rebuild.
+            ArrayList items = (ArrayList) VTSApplication.Companion.getInstance().getFilterData().get(2);
+            if (items != null) {
+                // Ids are compared by their decimal string form, so matching depends on the exact
+                // text in the selection.
+                List<String> vehicleIds = ld.h_2.m0(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                ArrayList lVehicles = new ArrayList();
+                for (Object item : items) {
+                    FilterItem filterItem = (FilterItem) item;
+                    if (vehicleIds.contains(String.valueOf(filterItem.getRootId()))) {
+                        lVehicles.add(item);
+                    }
+                }
+                // A vehicle selection of "0" keeps every item, whatever the loop kept. The copy
+                // isolates the list, but the items are shared and have their checked flag changed
+                // below.
+                if (Intrinsics.b(getVehicleFilter().getSelectedIds(), "0")) {
+                    lVehicles = new ArrayList(items);
+                }
+                // With typeIds at "0" every item is checked; otherwise only items whose id is
+                // listed in typeIds.
+                if (ld.h_2.o(getTypeIds(), "0", true)) {
+                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    for (Object item : lVehicles) {
+                        ((FilterItem) item).setChecked(true);
+                        results.add(Unit.INSTANCE);
+                    }
+                } else {
+                    List<String> typeIds = ld.h_2.m0(getTypeIds(), new String[]{","}, false, 0, 6, null);
+                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    for (Object item : lVehicles) {
+                        FilterItem filterItem = (FilterItem) item;
+                        filterItem.setChecked(typeIds.contains(String.valueOf(filterItem.getId())));
+                        results.add(Unit.INSTANCE);
+                    }
+                }
+                // Replaces the device adapter's items with the rebuilt list.
+                getDeviceFilter().setItems(lVehicles);
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+        cd.a_2<Unit> callback;
+        // This branch and the else branch filter identically and differ only in the data key, so a
+        // change must go into both.
+        if (this.filterType != 0) {
+            ArrayList items = (ArrayList) VTSApplication.Companion.getInstance().getFilterData().get(this.filterType);
+            if (items != null) {
+                // An item is kept when its branch id is among the selected device ids.
+                List<String> deviceIds = ld.h_2.m0(getDeviceFilter().getSelectedIdString(), new String[]{","}, false, 0, 6, null);
+                List<String> vehicleIds = ld.h_2.m0(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                ArrayList lVehicles = new ArrayList();
+                for (Object item : items) {
+                    FilterItem filterItem = (FilterItem) item;
+                    if (deviceIds.contains(String.valueOf(filterItem.getBranchId()))) {
+                        lVehicles.add(item);
+                    }
+                }
+                // Precedence: if both selections are "0", all items are kept. If only the device
+                // selection is "0", items are matched by vehicle root id. Otherwise the branch-id
+                // match above stands.
+                if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0") && Intrinsics.b(getVehicleFilter().getSelectedIds(), "0")) {
+                    lVehicles = new ArrayList(items);
+                } else if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0")) {
+                    lVehicles = new ArrayList();
+                    for (Object item : items) {
+                        FilterItem filterItem = (FilterItem) item;
+                        if (vehicleIds.contains(String.valueOf(filterItem.getRootId()))) {
+                            lVehicles.add(item);
+                        }
+                    }
+                }
+                // Skipped unless filterEnabled and at least one expiry entry exists. Items with no
+                // expiry entry are always kept.
+                if (this.filterEnabled && ApplicationPrefs.Companion.getTalmeRioMap().size() > 0 && lVehicles.size() > 0) {
+                    // Drop expired items whose remaining count has reached zero
+                    Iterator iterator = lVehicles.iterator();
+                    while (iterator.hasNext()) {
+                        FilterItem filterItem = (FilterItem) iterator.next();
+                        ApplicationPrefs.Companion prefs = ApplicationPrefs.Companion;
+                        if (prefs.getTalmeRioMap().containsKey(filterItem.getId())) {
+                            Object expiry = prefs.getTalmeRioMap().get(filterItem.getId());
+                            Intrinsics.d(expiry);
+                            if (((TalmeRioItem) expiry).isExpired()) {
+                                Object expiryItem = prefs.getTalmeRioMap().get(filterItem.getId());
+                                Intrinsics.d(expiryItem);
+                                if (((TalmeRioItem) expiryItem).getRemainingDays() == 0) {
+                                    // Removing through the iterator avoids a
+                                    // ConcurrentModificationException during the loop.
+                                    iterator.remove();
+                                }
+                            }
+                        }
+                    }
+                }
+                // deviceIds sets the checked state of the group and status items, separately from
+                // the device adapter's own selection.
+                if (ld.h_2.o(getDeviceIds(), "0", true)) {
+                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    for (Object item : lVehicles) {
+                        ((FilterItem) item).setChecked(true);
+                        results.add(Unit.INSTANCE);
+                    }
+                } else {
+                    List<String> checkedIds = ld.h_2.m0(getDeviceIds(), new String[]{","}, false, 0, 6, null);
+                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    for (Object item : lVehicles) {
+                        FilterItem filterItem = (FilterItem) item;
+                        filterItem.setChecked(checkedIds.contains(String.valueOf(filterItem.getId())));
+                        results.add(Unit.INSTANCE);
+                    }
+                }
+                // Both adapters receive the same list instance, so the items and their checked
+                // flags are shared.
+                getGroupFilter().submitFilterItems(lVehicles);
+                getStatusFilter().setItems(lVehicles);
+                // Reached only when this key had data; the apply callback below fires even when it
+                // had none.
+                callback = getClearCallback();
+                if (callback != null) {
+                    callback.a();
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+        } else {
+            ArrayList items = (ArrayList) VTSApplication.Companion.getInstance().getFilterData().get(3);
+            if (items != null) {
+                List<String> deviceIds = ld.h_2.m0(getDeviceFilter().getSelectedIdString(), new String[]{","}, false, 0, 6, null);
+                List<String> vehicleIds = ld.h_2.m0(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                ArrayList lVehicles = new ArrayList();
+                for (Object item : items) {
+                    FilterItem filterItem = (FilterItem) item;
+                    if (deviceIds.contains(String.valueOf(filterItem.getBranchId()))) {
+                        lVehicles.add(item);
+                    }
+                }
+                if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0") && Intrinsics.b(getVehicleFilter().getSelectedIds(), "0")) {
+                    lVehicles = new ArrayList(items);
+                } else if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0")) {
+                    lVehicles = new ArrayList();
+                    for (Object item : items) {
+                        FilterItem filterItem = (FilterItem) item;
+                        if (vehicleIds.contains(String.valueOf(filterItem.getRootId()))) {
+                            lVehicles.add(item);
+                        }
+                    }
+                }
+                // Same expiry pruning as the filterType branch; it must stay in step with it.
+                if (this.filterEnabled && ApplicationPrefs.Companion.getTalmeRioMap().size() > 0 && lVehicles.size() > 0) {
+                    // Drop expired items whose remaining count has reached zero
+                    Iterator iterator = lVehicles.iterator();
+                    while (iterator.hasNext()) {
+                        FilterItem filterItem = (FilterItem) iterator.next();
+                        ApplicationPrefs.Companion prefs = ApplicationPrefs.Companion;
+                        if (prefs.getTalmeRioMap().containsKey(filterItem.getId())) {
+                            Object expiry = prefs.getTalmeRioMap().get(filterItem.getId());
+                            Intrinsics.d(expiry);
+                            if (((TalmeRioItem) expiry).isExpired()) {
+                                Object expiryItem = prefs.getTalmeRioMap().get(filterItem.getId());
+                                Intrinsics.d(expiryItem);
+                                if (((TalmeRioItem) expiryItem).getRemainingDays() == 0) {
+                                    iterator.remove();
+                                }
+                            }
+                        }
+                    }
+                }
+                if (ld.h_2.o(getDeviceIds(), "0", true)) {
+                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    for (Object item : lVehicles) {
+                        ((FilterItem) item).setChecked(true);
+                        results.add(Unit.INSTANCE);
+                    }
+                } else {
+                    List<String> checkedIds = ld.h_2.m0(getDeviceIds(), new String[]{","}, false, 0, 6, null);
+                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    for (Object item : lVehicles) {
+                        FilterItem filterItem = (FilterItem) item;
+                        filterItem.setChecked(checkedIds.contains(String.valueOf(filterItem.getId())));
+                        results.add(Unit.INSTANCE);
+                    }
+                }
+                getGroupFilter().submitFilterItems(lVehicles);
+                getStatusFilter().setItems(lVehicles);
+                callback = getClearCallback();
+                if (callback != null) {
+                    callback.a();
+                    Unit unit2 = Unit.INSTANCE;
+                }
+            }
+        }
+        callback = this.applyCallback;
+        if (callback != null) {
+            callback.a();
+            Unit unit3 = Unit.INSTANCE;
+        }
+        // In single-select mode the device selection is restored from typeIds, which must then
+        // hold exactly one integer, e.g. "7".
+        if (this.deviceFilter.isSingleSelect()) {
+            this.deviceFilter.setSelectedIdAndRefresh(Integer.parseInt(this.typeIds));
+        }
+    }
+
+    public final void setPendingLoad(boolean pendingLoad) {
+        this.pendingLoad = pendingLoad;
+    }
+
+    public final void setTypeIds(String typeIds) {
+        Intrinsics.f(typeIds, "<set-?>");
+        this.typeIds = typeIds;
+    }
+
+    public final void setDriverIds(String driverIds) {
+        Intrinsics.f(driverIds, "<set-?>");
+        this.driverIds = driverIds;
+    }
+
+    public final void setDeviceIds(String deviceIds) {
+        Intrinsics.f(deviceIds, "<set-?>");
+        this.deviceIds = deviceIds;
+    }
+
+    public final void setClearCallback(cd.a_2<Unit> callback) {
+        this.clearCallback = callback;
+    }
+
+    public final void setGroupIds(String groupIds) {
+        Intrinsics.f(groupIds, "<set-?>");
+        this.groupIds = groupIds;
+    }
+
+    public final void setVehicleIds(String vehicleIds) {
+        Intrinsics.f(vehicleIds, "<set-?>");
+        this.vehicleIds = vehicleIds;
+    }
+
+    public final void setStatusIds(String statusIds) {
+        Intrinsics.f(statusIds, "<set-?>");
+        this.statusIds = statusIds;
+    }
+
+    public final void padSearchText(SearchView searchView) {
+        Intrinsics.f(searchView, "searchView");
+        EditText editText = (EditText) searchView.findViewById(cn.nodemedia.R.id.search_src_text);
+        // Unit 1 is dip, so 17 dp becomes pixels for the current density; at density 2.0 that is
+        // 34 px. Only the left padding is nonzero.
+        int padding = (int) TypedValue.applyDimension(1, 17.0f, this.hostActivity.getResources().getDisplayMetrics());
+        editText.setPadding(padding, 0, 0, 0);
+    }
+
+    public final void setApplyCallback(cd.a_2<Unit> callback) {
+        this.applyCallback = callback;
+    }
+
+    /**
+     * Shows only if not already showing and dismisses only if showing, so repeated calls are
+     * harmless.
+     */
+    public final void toggleProgress(boolean show) {
+        boolean showing = false;
+        if (show) {
+            KProgressHUD hud = this.progressHud;
+            if (hud != null && hud.isShowing()) {
+                showing = true;
+            }
+            if (!showing) {
+                KProgressHUD current = this.progressHud;
+                if (current != null) {
+                    current.show();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        KProgressHUD hud2 = this.progressHud;
+        if (hud2 != null && hud2.isShowing()) {
+            showing = true;
+        }
+        if (showing) {
+            KProgressHUD current = this.progressHud;
+            if (current != null) {
+                current.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void onCheckChanged(boolean checked) {
+        // driverIds mirrors the last vehicle selection. When the selection changes, typeIds and
+        // deviceIds return to "0" because their old ids may no longer exist downstream.
+        if (!ld.h_2.o(this.driverIds, this.vehicleFilter.getSelectedIds(), true)) {
+            this.typeIds = "0";
+            this.deviceIds = "0";
+            this.driverIds = this.vehicleFilter.getSelectedIds();
+        }
+        // Cleared because the status list is rebuilt from the new selection.
+        this.statusFilter.clearSelection();
+        // true also rebuilds the device list, whose contents depend on the vehicle selection.
+        applyFilters(true);
+    }
+
+    @Override
+    public void onChildCheckChanged(boolean checked) {
+        // typeIds mirrors the device selection; when it changes, only deviceIds is reset, since
+        // vehicle-level state is unaffected.
+        if (!ld.h_2.o(this.typeIds, this.deviceFilter.getSelectedIdString(), true)) {
+            this.deviceIds = "0";
+            this.typeIds = this.deviceFilter.getSelectedIdString();
+        }
+        this.statusFilter.clearSelection();
+        // Mask 1 makes refreshDevices false, so the device list the user just changed is not
+        // rebuilt.
+        applyFilters$default(this, false, 1, null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back still closes the dialog through dismiss, even though it was made non-cancelable.
+        super.onBackPressed();
+        dismiss();
+    }
+
+    @Override
+    public void show() {
+        // The apply callback also fires on every show, after the dialog is visible.
+        super.show();
+        cd.a_2<Unit> callback = this.applyCallback;
+        if (callback != null) {
+            callback.a();
+        }
+    }
+
+    /**
+     * Resets all four adapters, then rebuilds the vehicle list from key 1, checking items by
+     * driverIds, and cascades through applyFilters(true). If key 1 has no data, the adapters stay
+     * reset and no callback fires.
+     */
+    public final void reload() {
+        this.vehicleFilter.reset();
+        this.deviceFilter.reset();
+        this.groupFilter.reset();
+        this.statusFilter.reset();
+        ArrayList items = (ArrayList) VTSApplication.Companion.getInstance().getFilterData().get(1);
+        if (items != null) {
+            ArrayList lVehiclesTemp = new ArrayList(items);
+            if (ld.h_2.o(getDriverIds(), "0", true)) {
+                ArrayList results = new ArrayList(n_2.p(lVehiclesTemp, 10));
+                for (Object item : lVehiclesTemp) {
+                    ((FilterItem) item).setChecked(true);
+                    results.add(Unit.INSTANCE);
+                }
+            } else {
+                List<String> checkedIds = ld.h_2.m0(getDriverIds(), new String[]{","}, false, 0, 6, null);
+                ArrayList results = new ArrayList(n_2.p(lVehiclesTemp, 10));
+                for (Object item : lVehiclesTemp) {
+                    FilterItem filterItem = (FilterItem) item;
+                    filterItem.setChecked(checkedIds.contains(String.valueOf(filterItem.getId())));
+                    results.add(Unit.INSTANCE);
+                }
+            }
+            getVehicleFilter().submitFilterItems(lVehiclesTemp);
+            applyFilters(true);
+        }
+    }
+
+    public final FilterCheckAdapter getDeviceFilter() {
+        return this.deviceFilter;
+    }
+
+    public final CheckFilterAdapter getVehicleFilter() {
+        return this.vehicleFilter;
+    }
+}

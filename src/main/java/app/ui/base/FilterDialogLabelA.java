@@ -1,0 +1,22 @@
+package app.ui.base;
+
+import dd.Intrinsics;
+
+import app.filter.BaseBindingAdapter;
+
+import app.filterdata.FilterItem;
+
+/**
+ * Vehicle list key: the item name, so items with equal names share a key.
+ */
+public final class FilterDialogLabelA implements BaseBindingAdapter.ItemKeyExtractor<FilterItem> {
+
+    FilterDialogLabelA() {
+    }
+
+    @Override
+    public String apply(FilterItem it) {
+        Intrinsics.f(it, "item");
+        return it.getName();
+    }
+}

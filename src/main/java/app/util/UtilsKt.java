@@ -1,0 +1,63 @@
+package app.util;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.util.TypedValue;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Currency;
+
+import ld.f_2;
+
+public final class UtilsKt {
+    /**
+     * An unrecognised code makes Currency.getInstance throw, and the input is returned unchanged.
+     * The symbol of a known code depends on the default locale.
+     */
+    public static final String getCurrencySymbol(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        try {
+            str = Currency.getInstance(str).getSymbol();
+            return str;
+        } catch (Exception unused) {
+            return str;
+        }
+    }
+
+    public static final float dpToPx(Number number) {
+        Intrinsics.checkNotNullParameter(number, "<this>");
+        // Unit 1 is dip with system display metrics. For example, 16 dp at density 2.0 gives 32
+        // px.
+        return TypedValue.applyDimension(1, number.floatValue(), Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static final boolean isValidEmail(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        // An empty string is rejected before the pattern is tried.
+        return !TextUtils.isEmpty(str) && Patterns.EMAIL_ADDRESS.matcher(str).matches();
+    }
+
+    public static final boolean isValidPhone(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        // An empty string is treated as valid
+        boolean z = true;
+        if (str.length() > 0) {
+            f_2 regex = new f_2("^[+(00[0-9])][0-9]{6,14}$");
+            int length = str.length();
+            // Both the 6 to 20 character length check and the regex must pass.
+            if (!(6 <= length && length < 21) || !regex.a(str)) {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    public static final void setVisible(View view, boolean z) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // 0 is VISIBLE and 8 is GONE, so a hidden view gives up its layout space.
+        view.setVisibility(z ? 0 : 8);
+    }
+}

@@ -1,0 +1,52 @@
+package dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.rmadeindia.rvms.bike.R;
+
+import java.util.ArrayList;
+
+public final class FragmentTransactions {
+
+    public static final Companion Companion = new Companion();
+    private static final ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public static final class Companion {
+        private Companion() {}
+
+        public final void addFragment(
+                FragmentManager fragmentManager,
+                Fragment fragment,
+                int id,
+                String tag,
+                boolean addToBackStack
+        ) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(
+                    R.anim.fragment_slide_left_enter,
+                    R.anim.fragment_slide_left_exit,
+                    R.anim.fragment_slide_right_enter,
+                    R.anim.fragment_slide_right_exit
+            );
+            transaction.add(id, fragment, tag);
+            if (addToBackStack) transaction.addToBackStack(fragment.getClass().getSimpleName());
+            transaction.commit();
+            fragments.add(fragment);
+        }
+
+        public final void replaceFragment(
+                FragmentManager fragmentManager,
+                Fragment fragment,
+                int id,
+                String tag,
+                boolean addToBackStack
+        ) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(id, fragment, tag);
+            if (addToBackStack) transaction.addToBackStack(fragment.getClass().getSimpleName());
+            transaction.commit();
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package fenlabex
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import app.filter.BaseBindingFragment
+import app.filter3.VehicleFilterDialog
+import app.invoice.ExcelExporter
+import app.invoice.PdfReportExporter
+import app.map.AppUtils
+import app.map.DateFormatter
+import app.map2.BaseObserver
+import app.report.ReportTableAdapter
+import com.rmadeindia.rvms.bike.R
+import d.g_2
+import java.util.Calendar
+import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import welratec.trakzee.models.FenlaBexSummaryModel
+import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.reports.fenlabex.FenlaBexDetailActivity
+import welratec.trakzee.widget.MySearchView
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
+
+class  FenlaBexFragment  : BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    VehicleFilterDialog.SelectionListener {
+
+    private lateinit var searchView: MySearchView
+
+    private var adapter: ReportTableAdapter<FenlaBexSummaryModel>? = null
+
+    private var vehicleIds: String? = null
+
+    override fun getReportKey() = "event_wise_fuel_usage_summary"
+
+    override fun setupView(rootView: View, savedInstanceState: Bundle?) {
+        setActionBarTitle(requireActivity().getString(R.string.EVENT_WISE_FUEL_USAGE))
+        initViews()
+    }
+
+    private var datePosition = 1
+
+    private
+    var filterDialog: VehicleFilterDialog? = null
+
+    private fun initViews() = binding.run {
+        tvDateFilterTitle.text = formatDateRange(datePosition, getFromDate(), getToDate())
+        filterDialog = VehicleFilterDialog(requireActivity(), this@FenlaBexFragment)
+        adapter = ReportTableAdapter(
+            panelTableView.fixTableLayout,
+            FenlaBexSummaryModel.getTitleItems(requireActivity()),
+            arrayListOf(),
+            requireActivity().getString(R.string.master_object)
+        ).apply {
+            setAdapterListener(EmptySortCallback())
+            // Only the position reaches sortColumn; the title and currentOrder arguments are not
+            // passed on.
+            setColumnSortListener { position, title, currentOrder ->
+                this@FenlaBexFragment.adapter?.sortColumn(position, FuelSortComparator(position))
+            }
+            // The detail screen gets the same range and datePosition, so it covers the period
+            // shown here.
+            setItemClickListener { position, item ->
+                startActivity(Intent(activity, FenlaBexDetailActivity::class.java)
+                    .putExtra("FenlaBex", item)
+                    .putExtra("from", getFromDate().timeInMillis)
+                    .putExtra("to", getToDate().timeInMillis)
+                    .putExtra("datePosition", datePosition))
+                // The shared vehicle selection is reset here and after each successful load.
+                sessionManager.selectedVehicles = ""
+                AppUtils.hideKeyboard(activity, binding.root)
+                searchView.clearFocus()
+            }
+        }
+
+        btnDateFilter.setOnClickListener { openDateFilter(it) }
+
+        // The first load runs only when AppUtils.hasLocationPermission() is true; otherwise the
+        // vehicle filter opens, and choosing vehicles triggers the load through onSelected.
+        if (AppUtils.hasLocationPermission()) {
+            loadReport(vehicleIds)
+        }else{
+            filterDialog?.show()
+        }
+    }
+    /**
+     * Sent with every request; it starts as "Open" and becomes "Filter" once the user applies a
+     * date or vehicle filter, and nothing sets it back.
+     */
+    private var filterMode = "Open"
+
+    private val dateFilterLauncher =
+        registerForActivityResult(g_2()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.let {
+                    // A missing extra falls back to the current time, so a result without dates
+                    // collapses the range to now.
+                    getFromDate().timeInMillis =
+                        it.getLongExtra("from", Calendar.getInstance().timeInMillis)
+                    getToDate().timeInMillis =
+                        it.getLongExtra("to", Calendar.getInstance().timeInMillis)
+                    // Defaults to 1, the same value datePosition starts with.
+                    datePosition = it.getIntExtra("datePosition", 1)
+                    // Rebuilds the menu, so onCreateOptionsMenu runs again and the search view is
+                    // re-bound to the adapter.
+                    requireActivity().invalidateOptionsMenu()
+                    binding.tvDateFilterTitle.text =
+                        formatDateRange(datePosition, getFromDate(), getToDate())
+                    filterMode = "Filter"
+                    loadReport(vehicleIds)
+                }
+            }
+        }
+
+    private fun openDateFilter(view: View) {
+        dateFilterLauncher.launch(
+            Intent(requireActivity(), ReportDateDialogFilter::class.java)
+                .putExtra("from", getFromDate().timeInMillis)
+                .putExtra("to", getToDate().timeInMillis)
+                .putExtra("datePosition", datePosition)
+        )
+    }
+
+    /**
+     * Only vehicleIds is kept; the company and branch ids are not used.
+     */
+    override fun onSelected(companyIds: String, branchIds: String, vehicleIds: String) {
+        this.vehicleIds = vehicleIds
+        requireActivity().invalidateOptionsMenu()
+        filterMode = "Filter"
+        loadReport(vehicleIds)
+        trackFeature("report_filter", getReportKey())
+    }
+
+    private fun loadReport(vehicleIds: String?) {
+        if (isInternetAvailable()) {
+            showLoading()
+            // Rows are cleared before the request, so a failed or empty response leaves the table
+            // empty rather than showing the previous range.
+            adapter?.clearData()
+            getRemote()
+                .getFenlaBexSummary(
+                    sessionManager.companyId,
+                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", getFromDate().time),
+                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", getToDate().time),
+                     vehicleIds,
+                    filterMode,
+                    sessionManager.groupIds
+                )
+                .H(bc.a_2.b())
+                .y(lb.a_2.a())
+                .c(object :
+                    BaseObserver<ApiResponse<ArrayList<FenlaBexSummaryModel>>>(this) {
+                    override fun handleSuccess(response: ApiResponse<ArrayList<FenlaBexSummaryModel>>) {
+                        sessionManager.selectedVehicles = ""
+                        // A null data field leaves the table as cleared above.
+                        response.data?.let { adapter?.setData(it) }
+                    }
+                })
+        }else
+                showLocationDialog()
+        }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.menu_search_and_filter, menu)
+        // The cast is to a non-null type, so the menu must hold menu_search with a MySearchView
+        // action view, or this throws.
+        searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchView
+        searchView.setAdapter(adapter)
+        updateScheduleMenu(menu, "2576")
+    }
+
+    override fun onDestroy() {
+        // Releases the result launcher with the fragment.
+        dateFilterLauncher.unregister()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Export header, with dates at day precision, though the request sends them to the second.
+        val str = requireActivity().getString(R.string.duration) + ": " +
+                requireActivity().getString(R.string.from) + " " +
+                DateFormatter.format("dd-MM-yyyy", getFromDate().time) + " " +
+                requireActivity().getString(R.string.to) + " " +
+                DateFormatter.format("dd-MM-yyyy", getToDate().time)
+        when (item.itemId) {
+            R.id.menu_excel ->
+                ExcelExporter<FenlaBexSummaryModel>(requireActivity()).exportReport(
+                    requireActivity().getString(R.string.event_wise_fuel_usage_summary),
+                    str,
+                    getReportKey(),
+                    FenlaBexSummaryModel.getTitleItems(requireActivity()),
+                    adapter?.getItems()
+                )
+
+            R.id.menu_filter -> {
+                AppUtils.hideKeyboard(requireActivity(), binding.root)
+                filterDialog?.show()
+            }
+
+            R.id.menu_pdf -> PdfReportExporter<FenlaBexSummaryModel>(requireActivity()).exportReport(
+                requireActivity().getString(R.string.event_wise_fuel_usage_summary),
+                str,
+                getReportKey(),
+                FenlaBexSummaryModel.getTitleItems(requireActivity()),
+                adapter?.getItems()
+            )
+
+            R.id.menu_schedule -> {
+                checkPermission("2576", "2580")
+                trackFeature("report_schedule", getReportKey())
+            }
+        }
+        // Returns super's result for every item, handled or not.
+        return super.onOptionsItemSelected(item)
+    }
+    class  EmptySortCallback internal constructor() : ReportTableAdapter.AdapterListener<FenlaBexSummaryModel>
+    /**
+     * Maps a column position to a model field; column 0 compares ignoring case, and any other
+     * position compares as equal.
+     */
+    private class  FuelSortComparator(private val column: Int) :
+        Comparator<FenlaBexSummaryModel> {
+        override fun compare(
+            o1: FenlaBexSummaryModel,
+            o2: FenlaBexSummaryModel
+        ): Int = when (column) {
+            0 -> o1.objectNumber.compareTo(o2.objectNumber, true)
+            1 -> o1.startFuel.compareTo(o2.startFuel)
+            2 -> o1.refillVolume.compareTo(o2.refillVolume)
+            3 -> o1.pilfrageVolume.compareTo(o2.pilfrageVolume)
+            4 -> o1.endingVolume.compareTo(o2.endingVolume)
+            5 -> o1.fuelUsage.compareTo(o2.fuelUsage)
+            6 -> o1.distanceCovered.compareTo(o2.distanceCovered)
+            7 -> o1.fuelMileage.compareTo(o2.fuelMileage)
+            else -> 0
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package reminder
+
+import report.ReportTableAdapter
+import welratec.trakzee.models.ReminderOverviewItem
+
+/**
+ * Adds no members of its own beyond what AdapterListener declares.
+ */
+class ReminderItemListener : ReportTableAdapter.AdapterListener<ReminderOverviewItem>

@@ -1,0 +1,223 @@
+package ui.acmisusedsummary;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import adapters.summary.AcMisusedSummaryAdapter;
+
+import app.filter.BaseBindingAdapter;
+
+import app.ui.base.FilterDialog;
+
+import app.reports.BaseReportFragment;
+
+import com.rmadeindia.rvms.bike.R;
+import com.welratec.report.overview.FixTableLayout;
+
+import dd.l_2;
+
+import app.util.ErrorHandlingKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rc.m_2;
+import rc.v_2;
+
+import reporttable.TitleItem;
+
+import tableview.ReportTableAdapter;
+
+import welratec.trakzee.models.AcMisusedSummaryItem;
+import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.acmisused.AcMisusedDetailActivity;
+
+import app.map.AppUtils;
+
+import app.filter3.VehicleFilterDialog;
+
+import app.map2.ViewResult;
+
+public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisusedSummaryItem> implements VehicleFilterDialog.SelectionListener {
+    /**
+     * This stays null until onSelected runs. An auto-loaded first request therefore sends null.
+     */
+    private String vehicleIds;
+    /**
+     * This label is "Open" until the user makes a vehicle selection, then "Filter". Both it and
+     * vehicleIds go to loadSummary.
+     */
+    private String filterLabel = "Open";
+
+    @Override
+    public boolean usesVehicleList() {
+        return true;
+    }
+
+    @Override
+    public void onItemClick(AcMisusedSummaryItem item) {
+        startActivity(new Intent(getActivity(), AcMisusedDetailActivity.class).putExtra("AcMisusedSummaryData", item).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        // The session filter value is cleared here after opening the detail screen. It is also
+        // cleared on every successful load.
+        getSessionManager().setFilterValue("");
+    }
+
+    @Override
+    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
+        l_2.f(headers, "headers");
+        AcMisusedSummaryItem.Companion companion = AcMisusedSummaryItem.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        l_2.e(requireActivity, "requireActivity()");
+        return companion.getTitleItems(requireActivity, headers);
+    }
+
+    @Override
+    public void onSelected(String companyIds, String branchIds, String selectedVehicleIds) {
+        l_2.f(companyIds, "companyIds");
+        l_2.f(branchIds, "branchIds");
+        l_2.f(selectedVehicleIds, "vehicleIds");
+        this.vehicleIds = selectedVehicleIds;
+        // The options menu is rebuilt so it reflects the new selection before the reload.
+        requireActivity().invalidateOptionsMenu();
+        this.filterLabel = "Filter";
+        reloadData();
+        trackFeature("report_filter", getReportKey());
+    }
+
+    @Override
+    public VehicleFilterDialog createFilterDialog() {
+        FragmentActivity requireActivity = requireActivity();
+        l_2.e(requireActivity, "requireActivity()");
+        // 1361 here must stay equal to getReportCode, or the dialog and the report refer to
+        // different codes.
+        return new VehicleFilterDialog(requireActivity, this, Integer.parseInt("1361"), false, 0, 24, null);
+    }
+
+    @Override
+    public void checkAndLoad() {
+        // With auto-load off, the user must choose a filter first. The observer is still
+        // registered in both cases, so a later reload is delivered.
+        if (AppUtils.Companion.isAutoLoadEnabled()) {
+            reloadData();
+        } else {
+            FilterDialog filterDialog = getFilterDialog();
+            if (filterDialog != null) {
+                filterDialog.show();
+            }
+        }
+        observeSummaryData();
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        String string = requireActivity().getString(R.string.AC_MISUSED_SUMMARY);
+        l_2.e(string, "requireActivity().getStr\u2026tring.AC_MISUSED_SUMMARY)");
+        return string;
+    }
+
+    @Override
+    public String getReportCode() {
+        return "1361";
+    }
+
+    @Override
+    public String getReportKey() {
+        return "ac_misused_summary";
+    }
+
+    @Override
+    public String getReportId() {
+        // The report id differs from the report code. The two are separate values and must not be
+        // swapped.
+        return "1363";
+    }
+
+    @Override
+    public String getTitleText() {
+        String string = requireActivity().getString(R.string.ac_misused_summary);
+        l_2.e(string, "requireActivity().getStr\u2026tring.ac_misused_summary)");
+        return string;
+    }
+
+    @Override
+    public String getCategoryName() {
+        return "Overview";
+    }
+
+    @Override
+    public String getMasterObjectName() {
+        String string = requireActivity().getString(R.string.master_object);
+        l_2.e(string, "requireActivity().getStr\u2026g(R.string.master_object)");
+        return string;
+    }
+
+    @Override
+    public ReportTableAdapter<AcMisusedSummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+        l_2.f(fixTableLayout, "fixTableLayout");
+        l_2.f(titleItems, "titleItems");
+        l_2.f(bottomTextItems, "bottomTextItems");
+        l_2.f(cornerText, "cornerText");
+        return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
+    }
+
+    @Override
+    public m_2<Integer, Integer> getShimmerConfig() {
+        return new m_2<>(R.layout.lay_acmisuse_summary_card_shimmer_item, 6);
+    }
+
+    @Override
+    public AcMisusedSummaryAdapter createTableAdapter() {
+        FragmentActivity requireActivity = requireActivity();
+        l_2.e(requireActivity, "requireActivity()");
+        return new AcMisusedSummaryAdapter(requireActivity);
+    }
+
+    public void observeSummaryData() {
+        getViewModel().getSummaryResult().g(getViewLifecycleOwner(), result -> onSummaryResult(this, result));
+    }
+
+    private static final void onSummaryResult(AcMisusedSummaryFragment fragment, ViewResult it) {
+        l_2.f(fragment, "this$0");
+        // Loading is hidden for every result, including states that are neither success nor
+        // failure.
+        fragment.hideLoading();
+        if (it instanceof ViewResult.Success) {
+            fragment.getSessionManager().setFilterValue("");
+            // The same list goes to both the table adapter and the card adapter, so they always
+            // show the same rows.
+            ReportTableAdapter<AcMisusedSummaryItem> tableAdapter = fragment.getTableAdapter();
+            if (tableAdapter != null) {
+                ViewResult.Success success = (ViewResult.Success) it;
+                tableAdapter.setItems((ArrayList) success.getData());
+            }
+            BaseBindingAdapter<AcMisusedSummaryItem, ?> cardAdapter = fragment.getCardAdapter();
+            if (cardAdapter != null) {
+                ViewResult.Success success2 = (ViewResult.Success) it;
+                cardAdapter.setItems((ArrayList) success2.getData());
+            }
+        } else if (it instanceof ViewResult.Failure) {
+            l_2.e(it, "it");
+            FragmentActivity requireActivity = fragment.requireActivity();
+            l_2.e(requireActivity, "requireActivity()");
+            ErrorHandlingKt.showError((ViewResult.Failure) it, requireActivity);
+        }
+    }
+
+    @Override
+    public void reloadData() {
+        super.reloadData();
+        // The request starts first, and then both adapters are emptied. Old rows are not shown
+        // while the result travels back through the observer.
+        getViewModel().loadSummary(getFromDate(), getToDate(), this.vehicleIds, this.filterLabel);
+        v_2 unit = v_2.a;
+        ReportTableAdapter<AcMisusedSummaryItem> tableAdapter = getTableAdapter();
+        if (tableAdapter != null) {
+            tableAdapter.resetItems();
+        }
+        BaseBindingAdapter<AcMisusedSummaryItem, ?> cardAdapter = getCardAdapter();
+        if (cardAdapter != null) {
+            cardAdapter.resetItems();
+        }
+    }
+}

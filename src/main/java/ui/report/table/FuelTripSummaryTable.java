@@ -1,0 +1,94 @@
+package ui.report.table;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rmadeindia.rvms.bike.R;
+import com.welratec.report.overview.FixTableLayout;
+
+import adapter.ReportTableAdapter;
+import dd.l_2;
+import model.TitleItem;
+import rc.v_2;
+import sc.n_2;
+import welratec.trakzee.models.FuelTripSummaryItem;
+
+import java.util.ArrayList;
+
+/**
+ * Table for fuel trip summary rows. The "preview" column shows a playback-map icon, and tapping it
+ * passes the row's item to onPreviewClick.
+ */
+public final class FuelTripSummaryTable extends ReportTableAdapter<FuelTripSummaryItem> {
+    private final Context context;
+    private final Callback listener;
+
+    public FuelTripSummaryTable(
+            FixTableLayout fixTableLayout,
+            ArrayList<TitleItem> titles,
+            ArrayList<TitleItem> bottomText,
+            String cornerText,
+            Callback listener) {
+        super(fixTableLayout, titles, bottomText, cornerText);
+
+        this.listener = listener;
+
+        this.context = fixTableLayout.getContext();
+
+        dd.q_2 indexPlayback = new dd.q_2();
+
+        // Find the column that holds the playback button
+        int i = 0;
+        // There is no break, so the last "preview" column wins. A missing key leaves
+        // indexPlayback.m at its initial value.
+        for (Object titleItem : titles) {
+            int index = i++;
+            // The counter goes negative only after wrapping past Integer.MAX_VALUE.
+            if (index < 0) n_2.o();
+            if (l_2.b(((TitleItem) titleItem).getKey(), "preview")) {
+                indexPlayback.m = i - 1;
+            }
+        }
+
+        setRowBinder(new cd.q_2() {
+            // Unpacks the untyped arguments and binds the row
+            @Override
+            public Object h(Object obj, Object obj2, Object obj3) {
+                bindRow(((Number) obj).intValue(),
+                        (ArrayList<TextView>) obj2,
+                        (ArrayList<ImageView>) obj3);
+                return v_2.a;
+            }
+
+            public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
+                final FuelTripSummaryItem item = FuelTripSummaryTable.this.getItem(position);
+
+                ImageView viewPlayback = imageViews.get(indexPlayback.m);
+
+                ImageView imageViewPlayback = viewPlayback;
+                TextView textViewPlayback = textViews.get(indexPlayback.m);
+                TextView textViewPlayback2 = textViewPlayback;
+                showIcon(R.drawable.ic_playback_map, imageViewPlayback, textViewPlayback2);
+                // 20 dp is converted at the screen density and truncated. At density 1.5 it
+                // becomes 30 px.
+                imageViewPlayback.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, context.getResources().getDisplayMetrics());
+                imageViewPlayback.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, context.getResources().getDisplayMetrics());
+                // Writing layout param fields does not relayout the view, so this request applies
+                // the size.
+                imageViewPlayback.requestLayout();
+                // Each bind replaces the listener and captures the item for this position. A null
+                // callback makes the tap do nothing.
+                imageViewPlayback.setOnClickListener(v -> {
+                    Callback callback = listener;
+                    if (callback != null) callback.onPreviewClick(item);
+                });
+            }
+        });
+    }
+
+    public interface Callback {
+        void onPreviewClick(FuelTripSummaryItem item);
+    }
+}

@@ -1,0 +1,206 @@
+package valmedor.summary;
+
+import android.content.Intent;
+
+import welratec.trakzee.network.ApiResponse;
+
+import adapters.summary.ValmeDorSummaryAdapter;
+
+import cells.TitleItem;
+
+import com.welratec.report.overview.FixTableLayout;
+import com.rmadeindia.rvms.bike.R;
+
+import dialog.FilterDialog;
+
+import filters.DriverFilterDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import monitor.NetworkMonitor;
+
+import app.map2.BaseObserver;
+import app.map2.ViewResult;
+
+import rc.m_2;
+
+import app.reports.BaseReportFragment;
+
+import app.adapters.ValmeDorTable;
+
+import welratec.trakzee.models.DriverItem;
+import welratec.trakzee.models.ValmeDorSummaryItem;
+import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.valmedor.ValmeDorDetailActivity;
+import welratec.trakzee.reports.valmedor.ValmeDorViolationActivityNew;
+
+import app.util.ErrorHandlingKt;
+
+/**
+ * Driver eco-driving rating report. It shows summaries in both table and card form and opens the
+ * detail or violation screen for a tapped driver.
+ */
+public final class DriverRatingSummaryFragment extends
+        BaseReportFragment<ValmeDorSummaryItem.ValmeDorSummary> implements ValmeDorSummaryListener, DriverFilterDialog.FilterApplyListener {
+
+    private DriverFilterDialog driverFilterDialog;
+
+
+    /**
+     * These are sent to loadSummary as they are. An empty string goes out until a filter is
+     * applied, and onApply only replaces driverIds and rating.
+     */
+    private String companyIds = "", branchIds = "", driverIds = "", rating = "";
+
+    @Override
+    public void onFilterButtonClick() {
+        // Runs before the connectivity check. The drivers only reach the dialog if it already
+        // exists when the response arrives; otherwise they are dropped.
+        loadDriver();
+        // When offline, the filter dialog is shown instead of starting a load.
+        if (NetworkMonitor.Companion.isConnected())
+            reloadData();
+        else {
+            if (getFilterDialog() != null)
+                getFilterDialog().show();
+        }
+        // The observer is bound to the view lifecycle, so it stops with the view.
+        observeResults();
+    }
+
+    @Override
+    public String getTitle() {
+        return requireActivity().getString(R.string.eco_driving);
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        return requireActivity().getString(R.string.eco_driving);
+    }
+
+    @Override
+    public String getReportType() {
+        return "driver_rating_summary";
+    }
+
+    @Override
+    public String getReportCode() {
+        return "2811";
+    }
+
+    @Override
+    public String getReportId() {
+        return "2812";
+    }
+
+
+    @Override
+    public ValmeDorSummaryAdapter createAdapter() {
+        return new ValmeDorSummaryAdapter(requireActivity(), this);
+    }
+
+    @Override
+    public FilterDialog createFilterDialog() {
+        // A single dialog is kept so that drivers added by loadDriver stay on the same instance
+        // that is shown.
+        if (driverFilterDialog == null) {
+            driverFilterDialog = new DriverFilterDialog(requireActivity(), this);
+        }
+        return driverFilterDialog;
+    }
+
+    @Override
+    public String getTabName() {
+        return "Overview";
+    }
+
+    @Override
+    public String getMasterObjectTitle() {
+        return requireActivity().getString(R.string.driver);
+    }
+
+    private void loadDriver() {
+        // The request is skipped while the fragment is not attached.
+        if (isAttached()) {
+            getApiService().fetchDrivers(getPreferences().getUserId(), null, null).H(bc.a_2.b()).y(lb.a_2.a()).c(new BaseObserver<ApiResponse<DriverItem>>(this) {
+                @Override
+                public void handleSuccess(ApiResponse<DriverItem> response) {
+                    // If the response, its data or the dialog is null, the result is ignored
+                    // silently.
+                    if (response != null) {
+                        DriverItem item = response.getData();
+                        if (item != null) {
+                            if (driverFilterDialog != null) {
+                                driverFilterDialog.addDrivers(item.getDriverData());
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public m_2<Integer, Integer> getShimmerConfig() {
+        return new m_2<>(R.layout.lay_driver_rating_summary_card_shimmer_item, 5);
+    }
+
+    public void observeResults() {
+        getViewModel().getResultLiveData().g(getViewLifecycleOwner(), result -> {
+            hideLoading();
+            if (result instanceof ViewResult.Success) {
+                // The search query is cleared only on success, so a failed load keeps it.
+                getPreferences().setSearchQuery("");
+                if (getTableAdapter() != null)
+                    getTableAdapter().setItems((ArrayList<ValmeDorSummaryItem.ValmeDorSummary>) ((ViewResult.Success<?>) result).getData());
+                if (getCardAdapter() != null)
+                    getCardAdapter().setItems((ArrayList<ValmeDorSummaryItem.ValmeDorSummary>) ((ViewResult.Success<?>) result).getData());
+            } else if (result instanceof ViewResult.Failure) {
+                ErrorHandlingKt.showError2((ViewResult.Failure<?>) result, requireActivity());
+            }
+        });
+    }
+    @Override
+    public void onItemClick(ValmeDorSummaryItem.ValmeDorSummary item) {
+        // The detail screen gets the same period as epoch millis, plus the date position.
+        startActivity(new Intent(getActivity(), ValmeDorDetailActivity.class).putExtra("from", getStartDate().getTimeInMillis()).putExtra("to", getEndDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()).putExtra("valmeDorSummary", item));
+    }
+
+    @Override
+    public void onViolationClick(ValmeDorSummaryItem.ValmeDorSummary item) {
+        // Uses the same extra keys as the detail screen.
+        startActivity(new Intent(getActivity(), ValmeDorViolationActivityNew.class).putExtra("valmeDorSummary", item).putExtra("datePosition", getDatePosition()).putExtra("from", getStartDate().getTimeInMillis()).putExtra("to", getEndDate().getTimeInMillis()));
+    }
+
+    @Override
+    public ArrayList<TitleItem> createTitleItems(List<Header> headers) {
+        return ValmeDorSummaryItem.ValmeDorSummary.Companion.getTitleItems(requireActivity(), headers);
+    }
+
+    @Override
+    public ValmeDorTable createFixTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+        return new ValmeDorTable(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
+    }
+
+    @Override
+    public void onApply(String companyIds, String branchIds, String driverIds, String rating) {
+        this.driverIds = driverIds;
+        this.rating = rating;
+        // Rebuilds the options menu so it reflects the newly applied filter.
+        requireActivity().invalidateOptionsMenu();
+        setStatusFilter("Filter");
+        reloadData();
+        sendAnalytics("report_filter", getReportType());
+    }
+
+    @Override
+    public void reloadData() {
+        super.reloadData();
+        // The old rows are cleared after the request is issued, so they vanish until the observer
+        // delivers new items.
+        getViewModel().loadSummary(this.companyIds, this.branchIds, this.driverIds, this.rating, getStartDate(), getEndDate(), getStatusFilter());
+        if (getTableAdapter() != null) getTableAdapter().clear();
+        if (getCardAdapter() != null) getCardAdapter().clear();
+    }
+}

@@ -1,0 +1,32 @@
+package welratec.trakzee.fragment.setting;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.LayAlertBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to LayAlertBinding.inflate(inflater, parent, attachToParent), given to the
+ * base fragment as the binding factory. A single shared instance is used.
+ */
+final class NotificationBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final NotificationBindingInflater INSTANCE = new NotificationBindingInflater();
+
+    NotificationBindingInflater() {
+        super(3, LayAlertBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayAlertBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // Arguments arrive untyped. The third must be a non-null Boolean, or the cast or unboxing
+        // throws.
+        return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final LayAlertBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return LayAlertBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,294 @@
+package welratec.trakzee.fragment.setting;
+
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.filter.BaseBindingFragment;
+
+import com.rmadeindia.rvms.bike.R;
+
+import databinding.LayAlertBinding;
+
+import java.net.URI;
+
+/**
+ * Notification settings: a master switch with sound, vibrate and custom-sound switches, plus a
+ * ringtone picker. Each switch change is written straight to the session.
+ */
+public final class NotificationSettingFragment extends BaseBindingFragment<LayAlertBinding> implements CompoundButton.OnCheckedChangeListener {
+
+    private final ActivityResultLauncher<Intent> ringtoneLauncher;
+
+    public NotificationSettingFragment() {
+        super(NotificationBindingInflater.INSTANCE);
+        NotificationSettingFragment fragment = this;
+        // Result launchers must be registered before the fragment is created, which is why this
+        // happens in the constructor.
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (it) -> {
+            try {
+                // -1 is Activity.RESULT_OK. A cancelled picker leaves the stored sound and the
+                // label unchanged.
+                if (it.getResultCode() == -1) {
+                    Intent data = it.getData();
+                    // A missing result Intent or a missing extra counts as no pick. In that case
+                    // an empty URI is stored instead of null.
+                    Uri pickedUri = data == null ? null : (Uri) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                    Object uri = pickedUri;
+                    if (pickedUri == null) {
+                        uri = new URI("");
+                    }
+                    fragment.getSessionManager().setCustomSound(uri.toString());
+                    ((LayAlertBinding) fragment.getBinding()).soundLabel.setText(RingtoneManager.getRingtone(fragment.requireContext(), Uri.parse(fragment.getSessionManager().getCustomSound())).getTitle(fragment.requireContext()));
+                }
+            } catch (Throwable th) {
+                // new URI("") declares a checked URISyntaxException, which the lambda cannot
+                // throw, so it is rethrown unchanged.
+                throw sneakyThrow(th);
+            }
+        });
+        this.ringtoneLauncher = launcher;
+    }
+
+    private final void bindSwitchListeners() {
+        LayAlertBinding binding = (LayAlertBinding) getBinding();
+        binding.soundSwitch.setOnCheckedChangeListener(this);
+        binding.vibrateSwitch.setOnCheckedChangeListener(this);
+        binding.notificationSwitch.setOnCheckedChangeListener(this);
+        binding.customSoundSwitch.setOnCheckedChangeListener(this);
+    }
+
+    /**
+     * Each row toggles its own switch. The sound, custom-sound and vibrate rows do nothing while
+     * the master switch is off. Toggling fires onCheckedChanged, which persists the value.
+     */
+    private final void dispatchRowClick(View view) {
+        switch (view.getId()) {
+            case R.id.vgNotification:
+                boolean currentValue0 = ((LayAlertBinding) getBinding()).notificationSwitch.isChecked();
+                SwitchCompat target0 = ((LayAlertBinding) getBinding()).notificationSwitch;
+                target0.setChecked(!currentValue0);
+                return;
+            case R.id.vgSound:
+                if (((LayAlertBinding) getBinding()).notificationSwitch.isChecked()) {
+                    boolean currentValue2 = ((LayAlertBinding) getBinding()).soundSwitch.isChecked();
+                    SwitchCompat target1 = ((LayAlertBinding) getBinding()).soundSwitch;
+                    target1.setChecked(!currentValue2);
+                    return;
+                }
+                return;
+            case R.id.vgCustomSound:
+                if (((LayAlertBinding) getBinding()).notificationSwitch.isChecked()) {
+                    boolean currentValue4 = ((LayAlertBinding) getBinding()).customSoundSwitch.isChecked();
+                    SwitchCompat target2 = ((LayAlertBinding) getBinding()).customSoundSwitch;
+                    target2.setChecked(!currentValue4);
+                    return;
+                }
+                return;
+            case R.id.vgVibrate:
+                if (((LayAlertBinding) getBinding()).notificationSwitch.isChecked()) {
+                    boolean currentValue6 = ((LayAlertBinding) getBinding()).vibrateSwitch.isChecked();
+                    SwitchCompat target3 = ((LayAlertBinding) getBinding()).vibrateSwitch;
+                    target3.setChecked(!currentValue6);
+                    return;
+                }
+                return;
+            case R.id.panelCustomSound:
+                launchRingtonePicker();
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void launchRingtonePicker() {
+        // Type 2 is RingtoneManager.TYPE_NOTIFICATION. The stored sound is preselected, silent is
+        // hidden and the default entry is shown.
+        Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER).putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Ringtone").putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false).putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true).putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(getSessionManager().getCustomSound())).putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, 2);
+        ringtoneLauncher.launch(intent);
+    }
+
+    /**
+     * Seeds the views from the session. When the master state is off, the dependent switches are
+     * disabled and the master and custom-sound switches are cleared. When it is on, they keep
+     * their layout state.
+     */
+    private final void refreshSwitches() {
+        Uri soundUri = Uri.parse(getSessionManager().getCustomSound());
+        ((LayAlertBinding) getBinding()).soundLabel.setText(RingtoneManager.getRingtone(requireContext(), soundUri).getTitle(requireContext()));
+        boolean currentValue0 = getSessionManager().isCustomSound();
+        if (currentValue0) {
+            ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(true);
+            ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(View.VISIBLE);
+        } else {
+            ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(false);
+            ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(View.GONE);
+        }
+        boolean currentValue1 = getSessionManager().isSound();
+        ((LayAlertBinding) getBinding()).soundSwitch.setChecked(currentValue1);
+        boolean currentValue2 = getSessionManager().getVibrate();
+        ((LayAlertBinding) getBinding()).vibrateSwitch.setChecked(currentValue2);
+        boolean currentValue3 = getSessionManager().isCustomSound();
+        ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(currentValue3);
+        boolean currentValue4 = getSessionManager().getSwState();
+        if (currentValue4) {
+            ((LayAlertBinding) getBinding()).notificationSwitch.setChecked(true);
+            return;
+        }
+        ((LayAlertBinding) getBinding()).soundSwitch.setEnabled(false);
+        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
+        ((LayAlertBinding) getBinding()).soundSwitch.setEnabled(false);
+        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
+        ((LayAlertBinding) getBinding()).customSoundSwitch.setEnabled(false);
+        ((LayAlertBinding) getBinding()).notificationSwitch.setChecked(false);
+        ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(false);
+    }
+
+    @Override
+    protected void setupView(View rootView, Bundle savedInstanceState) {
+        ((LayAlertBinding) getBinding()).customSoundRow.setOnClickListener((view) -> {
+            onCustomSoundRowClick(this, view);
+            return;
+        });
+        ((LayAlertBinding) getBinding()).notificationRow.setOnClickListener((view) -> {
+            onNotificationRowClick(this, view);
+            return;
+        });
+        ((LayAlertBinding) getBinding()).soundRow.setOnClickListener((view) -> {
+            onSoundRowClick(this, view);
+            return;
+        });
+        ((LayAlertBinding) getBinding()).soundValue.setOnClickListener((view) -> {
+            onVibrateRowClick(this, view);
+            return;
+        });
+        ((LayAlertBinding) getBinding()).customSoundPanel.setOnClickListener((view) -> {
+            onPanelRowClick(this, view);
+            return;
+        });
+        // Order matters: the switches are seeded before listeners are bound, so these setChecked
+        // calls neither write back to the session nor track features.
+        refreshSwitches();
+        bindSwitchListeners();
+    }
+
+    @Override
+    protected String getReportKey() {
+        String name = NotificationSettingFragment.class.getName();
+        return name;
+    }
+
+    private static final void onCustomSoundRowClick(NotificationSettingFragment notificationSettingFragment, View view) {
+        notificationSettingFragment.dispatchRowClick(view);
+    }
+
+    private static final void onNotificationRowClick(NotificationSettingFragment notificationSettingFragment, View view) {
+        notificationSettingFragment.dispatchRowClick(view);
+    }
+
+    private static final void onSoundRowClick(NotificationSettingFragment notificationSettingFragment, View view) {
+        notificationSettingFragment.dispatchRowClick(view);
+    }
+
+    private static final void onVibrateRowClick(NotificationSettingFragment notificationSettingFragment, View view) {
+        notificationSettingFragment.dispatchRowClick(view);
+    }
+
+    private static final void onPanelRowClick(NotificationSettingFragment notificationSettingFragment, View view) {
+        notificationSettingFragment.dispatchRowClick(view);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        String feature;
+        try {
+            if (compoundButton == null) {
+                return;
+            }
+            switch (compoundButton.getId()) {
+                // These setChecked calls re-enter this listener, so sound and vibrate are
+                // persisted through their own cases. Turning the master off also disables custom
+                // sound in the session.
+                case R.id.switchNotification:
+                    CompoundButton compoundButton2 = ((LayAlertBinding) getBinding()).soundSwitch;
+                    if (z) {
+                        compoundButton2.setEnabled(true);
+                        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(true);
+                        ((LayAlertBinding) getBinding()).customSoundSwitch.setEnabled(true);
+                        ((LayAlertBinding) getBinding()).soundSwitch.setChecked(true);
+                        ((LayAlertBinding) getBinding()).vibrateSwitch.setChecked(true);
+                        trackFeature("settings_notification", "settings_notification_on");
+                    } else {
+                        compoundButton2.setEnabled(false);
+                        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
+                        ((LayAlertBinding) getBinding()).customSoundSwitch.setEnabled(false);
+                        ((LayAlertBinding) getBinding()).soundSwitch.setChecked(false);
+                        ((LayAlertBinding) getBinding()).vibrateSwitch.setChecked(false);
+                        getSessionManager().setCustomSoundEnabled(false);
+                    }
+                    // After the master change, custom-sound visibility and its switch are resynced
+                    // from the session, not from the previous view state.
+                    getSessionManager().setSwState(z);
+                    ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(getSessionManager().isCustomSound() ? View.VISIBLE : View.GONE);
+                    ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(getSessionManager().isCustomSound());
+                    return;
+                // Only turning sound or vibrate on is tracked, and turning either off only
+                // persists it.
+                case R.id.switchSound:
+                    getSessionManager().setSound(z);
+                    if (z) {
+                        feature = "settings_notification_sound_on";
+                    } else {
+                        return;
+                    }
+                    break;
+                case R.id.switchVibrate:
+                    getSessionManager().setVibrate(z);
+                    if (z) {
+                        feature = "settings_notification_vibrate_on";
+                    } else {
+                        return;
+                    }
+                    break;
+                case R.id.switchCustomSound:
+                    ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(z ? View.VISIBLE : View.GONE);
+                    if (z) {
+                        // Enabling custom sound overwrites any earlier pick with the device's
+                        // default notification ringtone. If there is none, an empty URI is stored.
+                        Uri defaultUri = RingtoneManager.getActualDefaultRingtoneUri(requireContext(), RingtoneManager.TYPE_NOTIFICATION);
+                        Object uri = defaultUri;
+                        if (defaultUri == null) {
+                            uri = new URI("");
+                        }
+                        getSessionManager().setCustomSound(uri.toString());
+                        trackFeature("settings_notification", "settings_notification_custom_ringtone");
+                    }
+                    getSessionManager().setCustomSoundEnabled(z);
+                    return;
+                default:
+                    return;
+            }
+            // Reached only from the sound and vibrate cases, which are the only ones that set
+            // feature.
+            trackFeature("settings_notification", feature);
+        } catch (Throwable th) {
+            // Same rethrow as in the picker callback, needed because of the checked exception from
+            // new URI("").
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked under erasure, so the original throwable propagates as is.
+        // The return type only lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import binding.ActivityDashboardWidgetEditBinding;
+
+/**
+ * Handed to BaseActivity to inflate the widget edit layout binding. The single INSTANCE is shared
+ * by every activity that uses it.
+ */
+final  class DashboardWidgetBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityDashboardWidgetEditBinding> {
+    public static final DashboardWidgetBindingInflater INSTANCE = new DashboardWidgetBindingInflater();
+
+    DashboardWidgetBindingInflater() {
+        super(1, ActivityDashboardWidgetEditBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityDashboardWidgetEditBinding;", 0);
+    }
+
+    @Override
+    public final ActivityDashboardWidgetEditBinding invoke(LayoutInflater p0) {
+        return ActivityDashboardWidgetEditBinding.inflate(p0);
+    }
+}

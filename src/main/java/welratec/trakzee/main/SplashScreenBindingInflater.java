@@ -1,0 +1,26 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import app.ui.binding.SplashActivityBinding;
+
+import functions.Function1;
+
+import internal.FunctionReference;
+
+/**
+ * Function object handed to BaseActivity that inflates the splash binding. It keeps no state, so
+ * one shared instance serves every activity.
+ */
+final class SplashScreenBindingInflater extends FunctionReference implements Function1<LayoutInflater, SplashActivityBinding> {
+    public static final SplashScreenBindingInflater INSTANCE = new SplashScreenBindingInflater();
+
+    SplashScreenBindingInflater() {
+        super(1, SplashActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/SplashActivityBinding;", 0);
+    }
+
+    @Override
+    public final SplashActivityBinding invoke(LayoutInflater p1) {
+        return SplashActivityBinding.inflate(p1);
+    }
+}

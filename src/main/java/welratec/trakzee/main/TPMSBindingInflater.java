@@ -1,0 +1,26 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import app.ui.binding.TpmsActivity;
+
+import functions.Function1;
+
+import internal.FunctionReference;
+
+/**
+ * Function object handed to BaseActivity that inflates the tyre pressure binding. It keeps no
+ * state, so one instance is shared.
+ */
+final class TPMSBindingInflater extends FunctionReference implements Function1<LayoutInflater, TpmsActivity> {
+    public static final TPMSBindingInflater INSTANCE = new TPMSBindingInflater();
+
+    TPMSBindingInflater() {
+        super(1, TpmsActivity.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityTpmsBinding;", 0);
+    }
+
+    @Override
+    public final TpmsActivity invoke(LayoutInflater p1) {
+        return TpmsActivity.inflate(p1);
+    }
+}

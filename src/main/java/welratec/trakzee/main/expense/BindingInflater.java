@@ -1,0 +1,25 @@
+package welratec.trakzee.main.expense;
+
+import android.view.LayoutInflater;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import welratec.trakzee.databinding.ActivityExpenseDetailBinding;
+
+/**
+ * Binding factory for the expense detail screen. It calls ActivityExpenseDetailBinding.inflate and
+ * holds no state, so a single shared instance serves every activity.
+ */
+final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityExpenseDetailBinding> {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    BindingInflater() {
+        super(1, ActivityExpenseDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityExpenseDetailBinding;", 0);
+    }
+
+    @Override
+    public final ActivityExpenseDetailBinding invoke(LayoutInflater p0) {
+        return ActivityExpenseDetailBinding.inflate(p0);
+    }
+}

@@ -1,0 +1,91 @@
+package welratec.trakzee.main.livecamera;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.MediaController;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.filter.BaseActivity;
+
+import app.ui.binding.VideoPlayerBinding;
+
+public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> {
+
+    /**
+     * Holds the playback position in milliseconds, captured in onPause. It starts at 0, so the
+     * onResume that follows onCreate seeks to the start.
+     */
+    private int savedPosition;
+
+    private String videoUrl = "";
+
+    public VideoPlayerActivity() {
+        super(BindingInflater.INSTANCE);
+    }
+
+    private static final void onBackClick(VideoPlayerActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.onBackPressed();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without extras no player is set up, and only the back button is wired.
+        if (getIntent().getExtras() != null) {
+            String videoPathString = getIntent().getStringExtra("videoUrl");
+            // A missing "videoUrl" extra becomes an empty path rather than null.
+            videoUrl = videoPathString == null ? "" : videoPathString;
+            MediaController mediaController = new MediaController(this);
+            mediaController.setAnchorView(((VideoPlayerBinding) getBinding()).videoView);
+            ((VideoPlayerBinding) getBinding()).videoView.setMediaController(mediaController);
+            ((VideoPlayerBinding) getBinding()).videoView.setVideoPath(videoUrl);
+            ((VideoPlayerBinding) getBinding()).videoView.requestFocus();
+            ((VideoPlayerBinding) getBinding()).videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+                @Override
+                public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+                    Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
+                    // 3: rendering started, 701: buffering started, 702: buffering ended
+                    switch (i) {
+                        case 3:
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(8);
+                            // Returning true marks the info event as handled. Any other code
+                            // returns false and leaves the progress bar as it is.
+                            return true;
+                        case 701:
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(0);
+                            return true;
+                        case 702:
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(8);
+                            return true;
+                        default:
+                            return false;
+                    }
+                }
+
+            });
+            ((VideoPlayerBinding) getBinding()).videoView.start();
+        }
+        ((VideoPlayerBinding) getBinding()).btnBack.setOnClickListener(view -> onBackClick(this, view));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The position must be read before pause() so that onResume can continue from the same
+        // point.
+        savedPosition = ((VideoPlayerBinding) getBinding()).videoView.getCurrentPosition();
+        ((VideoPlayerBinding) getBinding()).videoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((VideoPlayerBinding) getBinding()).videoView.seekTo(savedPosition);
+        ((VideoPlayerBinding) getBinding()).videoView.start();
+    }
+
+}

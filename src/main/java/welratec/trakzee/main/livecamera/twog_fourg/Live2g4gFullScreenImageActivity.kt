@@ -1,0 +1,26 @@
+package welratec.trakzee.main.livecamera.twog_fourg
+
+import android.os.Bundle
+import app.filter.BaseActivity
+import com.rmadeindia.rvms.bike.R
+import app.map.MarkerIconHelper
+import welratec.trakzee.databinding.ActivityLive2g4gFullScreenImageBinding
+import welratec.trakzee.models.Image
+
+class Live2g4gFullScreenImageActivity: BaseActivity<ActivityLive2g4gFullScreenImageBinding>(ActivityLive2g4gFullScreenImageBinding::inflate) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        enableHomeAsUp()
+        appHelper.setStatusBarColor(this, R.color.colorLiveStreamBg)
+        setHomeIconResource(R.drawable.ic_back_blue)
+
+        // The cast throws if the launching screen did not put a serializable Image under
+        // "imagedata". No null fallback exists, so the screen needs that extra to open.
+        val image = intent.getSerializableExtra("imagedata") as Image
+        setActionBarTitleText(image.channelName)
+        MarkerIconHelper.loadImage(this, binding.ivFullScreen, binding.loadingImage ,image.imageUrl)
+        binding.channelDateTime.text = image.imageCaption
+    }
+}

@@ -1,0 +1,34 @@
+package welratec.trakzee.main.payment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.FragmentAddPaymentOfflineBinding;
+
+import cd.q_2;
+
+import dd.k_2;
+
+/**
+ * Single shared adapter that lets the base fragment create FragmentAddPaymentOfflineBinding
+ * through its inflate method.
+ */
+final class BindingInflater extends k_2 implements q_2 {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    BindingInflater() {
+        super(3, FragmentAddPaymentOfflineBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentAddPaymentOfflineBinding;", 0);
+    }
+
+    /**
+     * Arguments arrive in the order inflater, parent, attach flag.
+     */
+    @Override
+    public Object h(Object p1, Object p2, Object p3) {
+        return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    }
+
+    public final FragmentAddPaymentOfflineBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
+        return FragmentAddPaymentOfflineBinding.inflate(p1, p2, p3);
+    }
+}

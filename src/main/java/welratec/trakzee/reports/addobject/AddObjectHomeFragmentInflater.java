@@ -1,0 +1,35 @@
+package welratec.trakzee.reports.addobject;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.FragmentAddObjectHomeBinding;
+
+import cd.Function3;
+
+import dd.FunctionReferenceImpl;
+import dd.Intrinsics;
+
+/**
+ * Binding inflater handed to the base fragment. Arity 3 matches inflate(LayoutInflater, ViewGroup,
+ * boolean).
+ */
+final class AddObjectHomeFragmentInflater extends FunctionReferenceImpl implements Function3 {
+
+    public static final AddObjectHomeFragmentInflater INSTANCE = new AddObjectHomeFragmentInflater();
+
+    AddObjectHomeFragmentInflater() {
+        super(3, FragmentAddObjectHomeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentAddObjectHomeBinding;", 0);
+    }
+
+    public final FragmentAddObjectHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+        Intrinsics.f(layoutInflater, "p0");
+        return FragmentAddObjectHomeBinding.inflate(layoutInflater, viewGroup, z2);
+    }
+
+    @Override
+    public Object h(Object obj, Object obj2, Object obj3) {
+        // The third argument is unboxed, so a null or non-Boolean value throws.
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+}

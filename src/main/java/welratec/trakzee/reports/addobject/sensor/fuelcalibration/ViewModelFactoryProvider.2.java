@@ -1,0 +1,28 @@
+package welratec.trakzee.reports.addobject.sensor.fuelcalibration;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.RetryCallback;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements RetryCallback<ViewModelProvider.Factory> {
+    final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // The activity's default factory, paired with the activity store from
+        // ViewModelStoreProvider. It is resolved lazily, so the fragment must be attached on first
+        // view model access.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

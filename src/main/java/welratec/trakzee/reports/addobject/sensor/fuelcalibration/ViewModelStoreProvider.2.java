@@ -1,0 +1,30 @@
+package welratec.trakzee.reports.addobject.sensor.fuelcalibration;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.RetryCallback;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Returns the activity's ViewModelStore, so view models created with it are shared across
+ * fragments of that activity. requireActivity throws if the fragment is not attached when first
+ * used.
+ */
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements RetryCallback<ViewModelStore> {
+    final Fragment fragment;
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,45 @@
+package welratec.trakzee.reports.reminder
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import app.filter.BaseActivity
+import navigation.NavigationHost
+import app.ui.binding.ActivityReminderBinding
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.ReminderOverviewItem
+import app.dashboard2.ReminderViewModel
+import java.util.ArrayList
+
+class ReminderActivity :
+    BaseActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate), NavigationHost.UpNavigationListener {
+
+    private val viewModel: ReminderViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        // A missing or wrongly typed extra throws here; the same extra is read again for the SMS
+        // flag.
+        viewModel.miniReminderData.value = intent.getSerializableExtra("reminderData") as ReminderOverviewItem
+        (intent.getSerializableExtra("reminderData") as ReminderOverviewItem).let { viewModel.setSmsEnabled(it.isNotify) }
+        // Absent flag defaults to false, leaving vehicles not all selected.
+        viewModel.setAllVehiclesSelected(intent.getBooleanExtra("isEditMode", false))
+        viewModel.fetchAdminData()
+        hideProgressDialog()
+        viewModel.fetchReminderConsiderationType()
+        hideProgressDialog()
+        // Copied into a new list so the view model holds its own list, apart from the
+        // application's.
+        viewModel.setFilterItems(ArrayList(VTSApplication.getInstance().getFilterItems()))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar up arrow acts as back.
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,225 @@
+package welratec.trakzee.reports.schedulecommand
+
+import app.adapters.ScheduleHistoryTable
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.SearchView
+import welratec.trakzee.network.ApiResponse
+import app.filter.BaseActivity
+import com.rmadeindia.rvms.bike.R
+import com.welratec.report.overview.FixTableLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.map2.BaseObserver
+import tableview.ReportTableAdapter
+import app.ui.binding.ActivityMasterReportDetailBinding
+import welratec.trakzee.models.ScheduleCommandHistoryItem
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
+import app.map.DateFormatter
+import util.SessionHelper
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Comparator
+
+/**
+ * Lists the sent history of one scheduled command for the chosen date range, with column sorting
+ * and text search.
+ */
+class ScheduleCommandHistoryActivity :
+    BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterReportDetailBinding::inflate) {
+
+    private lateinit var adapter: ScheduleHistoryTable
+    private lateinit var searchView: SearchView
+
+    /**
+     * Stays 0 when the intent has no "scheduleCommandId" extra.
+     */
+    private var scheduleCommandId = 0
+    /**
+     * Index into date_range_array; 0 means a custom range shown as explicit dates.
+     */
+    private var datePosition = 1
+
+    private val dateRangeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        onDateRangeResult(it)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        enableHomeAsUp()
+        // The range start is moved to 00:00:00 of its day; milliseconds are left unchanged.
+        calendarFrom[Calendar.HOUR_OF_DAY] = 0
+        calendarFrom[Calendar.MINUTE] = 0
+        calendarFrom[Calendar.SECOND] = 0
+
+        if (intent != null) {
+            scheduleCommandId = intent.getIntExtra("scheduleCommandId", 0)
+        }
+
+        actionBarTitle = getString(R.string.history)
+        updateDateRangeText()
+        val panelTableView: FixTableLayout = binding.panelTableView.fixTableLayout
+        val titleItems = ScheduleCommandHistoryItem.getTitleItems(this)
+        val reportViewItems = ArrayList<ScheduleCommandHistoryItem>()
+        val string = getString(R.string.`object`)
+        this.adapter = ScheduleHistoryTable(
+            panelTableView,
+            titleItems,
+            reportViewItems,
+            string
+        )
+        binding.dateFilterButton.setOnClickListener { view -> this.openDateFilter(view) }
+
+        adapter.setAdapterListener(HistoryAdapterCallback())
+        adapter.setColumnSortHandler { i: Int, str: String, textView: TextView? ->
+            this.sortByColumn(
+                i,
+                str,
+                textView
+            )
+        }
+
+        loadHistory()
+    }
+
+    private fun loadHistory() {
+        // Clears the table before the request, so rows from the previous range never appear under
+        // the new one.
+        adapter.clear()
+        hideProgressDialog()
+        apiService.getScheduleHistoryData(
+            sessionManager.companyId,
+            scheduleCommandId,
+            DateFormatter.utcDate("yyyy-MM-dd HH:mm:ss", calendarFrom.time),
+            DateFormatter.utcDate("yyyy-MM-dd HH:mm:ss", calendarTo.time)
+        ).subscribeOn(
+            Schedulers.io()
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object:  BaseObserver<ApiResponse<ArrayList<ScheduleCommandHistoryItem>>>(this) {
+                override fun handleSuccess(apiResponse: ApiResponse<ArrayList<ScheduleCommandHistoryItem>>) {
+                    hideLoading()
+                    try {
+                        // Resets the stored search text whenever new data arrives.
+                        sessionManager.setSearchText("")
+                        // A null data field leaves the table empty.
+                        apiResponse.data?.let {
+                            adapter.setData(it)
+                        }
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            })
+    }
+
+    private fun onDateRangeResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let { data ->
+                calendarFrom.timeInMillis = data.getLongExtra("from", Calendar.getInstance().timeInMillis)
+                calendarTo.timeInMillis = data.getLongExtra("to", Calendar.getInstance().timeInMillis)
+                datePosition = data.getIntExtra("datePosition", 1)
+                // Rebuilding the menu recreates the search view with a fresh listener.
+                invalidateOptionsMenu()
+                updateDateRangeText()
+                loadHistory()
+            }
+        }
+    }
+
+    private fun openDateFilter(view: View?) {
+        dateRangeLauncher.launch(
+            Intent(this, ReportDateDialogFilter::class.java)
+                .putExtra("from", calendarFrom.time.time)
+                .putExtra("to", calendarTo.time.time)
+                .putExtra("datePosition", datePosition)
+        )
+    }
+
+    private fun updateDateRangeText() {
+        // Position 0 is the custom range, shown as explicit dates
+        val isRangeEnabled = datePosition == 0
+        val localizedPattern = SessionHelper.getTimePattern(SessionHelper.getTimeFormat())
+        // Each bound prints as dd-MM-yyyy, then two spaces, then the session time pattern; the
+        // pair sits inside square brackets.
+        val dateRangeStr = """[${DateFormatter.format("dd-MM-yyyy  $localizedPattern", calendarFrom.timeInMillis)} - ${DateFormatter.format("dd-MM-yyyy  $localizedPattern", calendarTo.timeInMillis)}]"""
+        var dateRangeText = resources.getStringArray(R.array.date_range_array)[datePosition]
+        if (isRangeEnabled) {
+            dateRangeText = dateRangeStr
+        }
+        binding.dateRangeText.text = dateRangeText
+    }
+
+    private fun sortByColumn(i: Int, str: String, textView: TextView?) {
+        adapter.sort(i,
+            Comparator { t: ScheduleCommandHistoryItem, t1: ScheduleCommandHistoryItem ->
+                this.compareByColumn(i, t, t1)
+            })
+    }
+
+    /**
+     * Compares case-insensitively as text, so sent time sorts chronologically only if its string
+     * form does. Columns other than 0 to 2 compare as equal.
+     */
+    private fun compareByColumn(column: Int, t: ScheduleCommandHistoryItem, t1: ScheduleCommandHistoryItem): Int {
+        val str: String
+        val str2: String
+        when (column) {
+            0 -> {
+                str = t.objectName
+                str2 = t1.objectName
+            }
+            1 -> {
+                str = t.sentTime
+                str2 = t1.sentTime
+            }
+            2 -> {
+                str = t.reason
+                str2 = t1.reason
+            }
+            else -> return 0
+        }
+        return str.compareTo(str2, true)
+    }
+
+    override fun onDestroy() {
+        // Unregisters the launcher before the activity is torn down.
+        dateRangeLauncher.unregister()
+        super.onDestroy()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_search, menu)
+        val actionView = menu.findItem(R.id.menu_search).actionView as SearchView
+        searchView = actionView
+        actionView.setOnQueryTextListener(SearchQueryListener())
+        // Removes the search plate background; the null check covers a layout without that view.
+        val findViewById = searchView.findViewById<View>(cn.nodemedia.R.id.search_plate)
+        findViewById?.background = null
+        return true
+    }
+
+    private inner class SearchQueryListener : SearchView.OnQueryTextListener {
+        override fun onQueryTextChange(str: String): Boolean {
+            adapter.filter.filter(str)
+            return true
+        }
+
+        /**
+         * Submit filters like typing does and also drops focus from the search field.
+         */
+        override fun onQueryTextSubmit(str: String): Boolean {
+            adapter.filter.filter(str)
+            searchView.clearFocus()
+            return true
+        }
+    }
+
+    internal class HistoryAdapterCallback : ReportTableAdapter.AdapterListener<ScheduleCommandHistoryItem>
+}

@@ -1,0 +1,11 @@
+package welratec.trakzee.reports.tripsummary
+
+import android.view.LayoutInflater
+import welratec.trakzee.databinding.ActivityTripDetailMapBinding
+
+/**
+ * Handed to BaseMapActivity to inflate this screen's view binding.
+ */
+internal object BindingInflater : (LayoutInflater) -> ActivityTripDetailMapBinding {
+    override fun invoke(inflate: LayoutInflater) = ActivityTripDetailMapBinding.inflate(inflate)
+}

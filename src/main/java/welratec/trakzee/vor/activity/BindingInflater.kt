@@ -1,0 +1,12 @@
+package welratec.trakzee.vor.activity
+
+import android.view.LayoutInflater
+import databinding.ActivityInvoiceBinding
+
+/**
+ * Passed to BaseActivity as the binding factory; one stateless instance serves every activity.
+ */
+internal object BindingInflater : (LayoutInflater) -> ActivityInvoiceBinding {
+  override fun invoke(inflater: LayoutInflater): ActivityInvoiceBinding =
+    ActivityInvoiceBinding.inflate(inflater)
+}

@@ -1,0 +1,26 @@
+package welratec.trakzee.vor.activity;
+
+import android.view.LayoutInflater;
+
+import cd.Function1;
+
+import dd.FunctionReferenceImpl;
+
+import welratec.trakzee.databinding.ActivityPlaceOrderBinding;
+
+/**
+ * Shared function object handed to the base class to inflate this screen's view binding.
+ */
+final class PlaceOrderInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityPlaceOrderBinding> {
+    public static final PlaceOrderInflater INSTANCE = new PlaceOrderInflater();
+
+    PlaceOrderInflater() {
+        // The signature string names the inflate method this reference stands for.
+        super(1, ActivityPlaceOrderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityPlaceOrderBinding;", 0);
+    }
+
+    @Override
+    public final ActivityPlaceOrderBinding invoke(LayoutInflater p1) {
+        return ActivityPlaceOrderBinding.inflate(p1);
+    }
+}

@@ -1,0 +1,13 @@
+package welratec.trakzee.vor.reports.rentstatus
+
+import android.view.LayoutInflater
+import app.ui.binding.ActivityAlertDetailMapBinding
+
+/**
+ * Given to the base activity to inflate the alert detail map layout for this screen.
+ */
+internal object BindingInflater :
+    (LayoutInflater) -> ActivityAlertDetailMapBinding {
+    override fun invoke(p1: LayoutInflater): ActivityAlertDetailMapBinding =
+        ActivityAlertDetailMapBinding.inflate(p1)
+}

@@ -1,0 +1,14 @@
+package welratec.trakzee.vor.reports.veldetec
+
+import android.view.LayoutInflater
+import app.ui.binding.ActivityMasterReportDetailBinding
+
+/**
+ * Given to the base activity to inflate the master report detail layout.
+ */
+internal object BindingInflater :
+    (LayoutInflater) -> ActivityMasterReportDetailBinding {
+    override fun invoke(p1: LayoutInflater): ActivityMasterReportDetailBinding =
+        ActivityMasterReportDetailBinding.inflate(p1)
+
+}
