@@ -5,12 +5,12 @@ import android.util.Log;
 
 import app.map.SessionManager;
 
-import ie.IMqttActionListener;
-import ie.IMqttDeliveryToken;
-import ie.IMqttToken;
-import ie.MqttCallback;
-import ie.MqttConnectOptions;
-import ie.MqttMessage;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import ie.i_2;
 
 import java.nio.charset.StandardCharsets;
@@ -23,7 +23,7 @@ import welratec.trakzee.models.SnapShotResponse;
 
 import welratec.trakzee.network.ApiResponse;
 
-import z7.Gson;
+import com.google.gson.Gson;
 
 public final class MqttClientManager {
 

@@ -2,8 +2,8 @@ package dialog;
 
 import android.util.Log;
 
-import ie.IMqttActionListener;
-import ie.IMqttToken;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 public final class SubscribeListener implements IMqttActionListener {
     SubscribeListener() {}

@@ -19,7 +19,7 @@ import app.filter3.VehicleFilterDialog;
 
 import app.ui.base.FilterDialog;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import app.map2.ViewResult;
 

@@ -13,9 +13,9 @@ import app.filter3.VehicleFilterDialog
 import app.map.AppUtils
 import app.map.DateFormatter
 import app.map2.BaseObserver
-import bc.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.rmadeindia.rvms.bike.R
-import lb.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import welratec.trakzee.databinding.FragmentMasterReportMainBinding
 import welratec.trakzee.models.DebitSummaryItem

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.binding.LayAcMisusedSummaryCardItemBinding;
 import com.rmadeindia.rvms.bike.R;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import app.map.VehicleInfoBottomSheet;
 
@@ -24,7 +24,7 @@ public final class AcMisusedSummaryAdapter extends BaseBindingAdapter<AcMisusedS
 
     public AcMisusedSummaryAdapter(Context mContext) {
         super(AcMisusedInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         setItemKeyExtractor(new AcMisusedVehicleNoMapper());
     }
@@ -34,8 +34,8 @@ public final class AcMisusedSummaryAdapter extends BaseBindingAdapter<AcMisusedS
      * sheet with the adapter's context and the vehicle number.
      */
     private static final void showImeiDialog(AcMisusedSummaryAdapter adapter, AcMisusedSummaryItem item, View view) {
-        l_2.f(adapter, "this$0");
-        l_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> list = new ArrayList<>();
         list.add(new VehicleInfoItem(adapter.context.getString(R.string.imei_number), String.valueOf(item.getImeiNo()), R.drawable.ic_report_imei));
         Context context = adapter.context;
@@ -45,8 +45,8 @@ public final class AcMisusedSummaryAdapter extends BaseBindingAdapter<AcMisusedS
 
     @Override
     public void bind(LayAcMisusedSummaryCardItemBinding binding, AcMisusedSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Content is placed by these assignments, not by the view ids. tvMaxValue gets the vehicle
         // number, tvMaxLabel the total duration and tvCountLabel the driver.
         binding.tvMaxValue.setText(item.getVehicleNo());

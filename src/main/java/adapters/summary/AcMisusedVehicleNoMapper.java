@@ -1,6 +1,6 @@
 package adapters.summary;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import welratec.trakzee.models.AcMisusedSummaryItem;
 
@@ -13,7 +13,7 @@ public final class AcMisusedVehicleNoMapper implements BaseBindingAdapter.ItemKe
 
     @Override
     public String apply(AcMisusedSummaryItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.binding.AcSummaryCardBinding;
 import com.rmadeindia.rvms.bike.R;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import welratec.trakzee.models.AcSummaryItem;
 
@@ -17,15 +17,15 @@ public final class AcSummaryAdapter extends BaseBindingAdapter<AcSummaryItem, Ac
 
     public AcSummaryAdapter(Context mContext) {
         super(AcSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         setItemKeyExtractor(new AcSummaryVehicleNoMapper());
     }
 
     @Override
     public void bind(AcSummaryCardBinding binding, AcSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNo.setText(item.getVehicleNo());
         // Durations use the localized hours suffix, counts use the times suffix, and distances use
         // the item's own unit. A null field prints as "null".

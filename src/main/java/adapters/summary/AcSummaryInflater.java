@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ui.binding.AcSummaryCardBinding;
 import cd.q_2;
 import dd.k_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the AC summary card, shared through INSTANCE by AcSummaryAdapter.
@@ -28,7 +28,7 @@ final class AcSummaryInflater extends k_2 implements q_2 {
     }
 
     public final AcSummaryCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        l_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return AcSummaryCardBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

@@ -10,7 +10,7 @@ import com.rmadeindia.rvms.bike.R;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.AlertStatusSummaryBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import report.alertstatus.AlertStatusItem;
 

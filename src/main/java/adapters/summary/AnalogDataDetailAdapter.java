@@ -12,7 +12,7 @@ import com.rmadeindia.rvms.bike.R;
 
 import welratec.trakzee.models.AnalogDataDetailItem;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one analog reading card with speed, distance, ignition state and current value.
@@ -21,7 +21,7 @@ public final class AnalogDataDetailAdapter extends BaseBindingAdapter<AnalogData
     private final Context context;
 
     public AnalogDataDetailAdapter(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(AnalogDataDetailInflater.INSTANCE);
         this.context = mContext;
         // The analog port number serves as each item's key.
@@ -30,8 +30,8 @@ public final class AnalogDataDetailAdapter extends BaseBindingAdapter<AnalogData
 
     @Override
     public void bindItem(LayAnalogDataDetailCardBinding binding, AnalogDataDetailItem item, int i) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvDataTime.setText(item.getDataTime());
         TextView textView = binding.tvSpeed;
         // Speed and distance are shown as value, a space, then unit: 40 and "km/h" become "40

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.binding.LayAnalogDataDetailCardBinding;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's three-argument inflate method
 final class AnalogDataDetailInflater extends dd.k_2 implements cd.q_2 {
@@ -29,7 +29,7 @@ final class AnalogDataDetailInflater extends dd.k_2 implements cd.q_2 {
     }
 
     public final LayAnalogDataDetailCardBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayAnalogDataDetailCardBinding.inflate(p0, parent, attachToParent);
     }
 }

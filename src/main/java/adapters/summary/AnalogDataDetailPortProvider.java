@@ -4,7 +4,7 @@ import app.filter.BaseBindingAdapter;
 
 import welratec.trakzee.models.AnalogDataDetailItem;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the analog port number as each item's key.
@@ -14,7 +14,7 @@ public final class AnalogDataDetailPortProvider implements BaseBindingAdapter.It
 
     @Override
     public String apply(AnalogDataDetailItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getAiPortNo();
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import welratec.trakzee.models.AnalogDataSummaryItem;
 import welratec.trakzee.models.VehicleInfoItem;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one analog summary card per vehicle: min, max and current values, last data time and port.
@@ -24,7 +24,7 @@ public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDat
     private final Context context;
 
     public AnalogDataSummaryAdapter(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(AnalogDataSummaryInflater.INSTANCE);
         this.context = mContext;
         setItemKeyExtractor(new AnalogDataSummaryVehicleProvider());
@@ -35,11 +35,11 @@ public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDat
      * number, to a new VehicleInfoBottomSheet.
      */
     private static final void showImeiInfo(AnalogDataSummaryAdapter this$0, AnalogDataSummaryItem item, View it) {
-        l_2.f(this$0, "this$0");
-        l_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> data = new ArrayList<>();
         String string = this$0.context.getString(R.string.imei_number);
-        l_2.e(string, "mContext.getString(R.string.imei_number)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.imei_number)");
         data.add(new VehicleInfoItem(string, item.getImeiNo(), R.drawable.ic_report_imei));
         Context context2 = this$0.context;
         String vehicleNo = item.getVehicleNo();
@@ -48,8 +48,8 @@ public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDat
 
     @Override
     public void bindItem(AnalogDataSummaryCardItemBinding binding, AnalogDataSummaryItem item, int i) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the image codes 3, 5, 10 and 107 set an icon. Any other code leaves whatever image
         // the view already holds.
         switch (item.getImage()) {

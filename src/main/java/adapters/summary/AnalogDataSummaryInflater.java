@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.binding.AnalogDataSummaryCardItemBinding;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's three-argument inflate method
 final class AnalogDataSummaryInflater extends dd.k_2 implements cd.q_2 {
@@ -29,7 +29,7 @@ final class AnalogDataSummaryInflater extends dd.k_2 implements cd.q_2 {
     }
 
     public final AnalogDataSummaryCardItemBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return AnalogDataSummaryCardItemBinding.inflate(p0, parent, attachToParent);
     }
 }

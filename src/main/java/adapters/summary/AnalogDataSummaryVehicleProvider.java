@@ -4,7 +4,7 @@ import app.filter.BaseBindingAdapter;
 
 import welratec.trakzee.models.AnalogDataSummaryItem;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the vehicle number as each item's key.
@@ -14,7 +14,7 @@ public final class AnalogDataSummaryVehicleProvider implements BaseBindingAdapte
 
     @Override
     public String apply(AnalogDataSummaryItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

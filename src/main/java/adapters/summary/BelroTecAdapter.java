@@ -10,7 +10,7 @@ import app.convert.NumericBridge;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.BelroTecCardSummaryBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.BelroTecItem;
 

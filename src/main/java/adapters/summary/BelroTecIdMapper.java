@@ -2,7 +2,7 @@ package adapters.summary;
 
 import app.filter.BaseBindingAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.BelroTecItem;
 

@@ -12,7 +12,7 @@ import app.map.MapSettings;
 import app.map.MarkerIconHelper;
 import app.ui.binding.ItemObjectStatusCardBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 

@@ -10,7 +10,7 @@ import app.ui.binding.DigitalPortDetailCardItemBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.DigitalPortDetailItem;
 
@@ -24,7 +24,7 @@ public final class DigitalPortDetailAdapter extends BaseBindingAdapter<DigitalPo
 
     public DigitalPortDetailAdapter(Context mContext) {
         super(DigitalPortDetailInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.setItemKeyExtractor(new DigitalPortDetailDurationSelector());
     }
@@ -35,8 +35,8 @@ public final class DigitalPortDetailAdapter extends BaseBindingAdapter<DigitalPo
      */
     @Override
     public void bind(DigitalPortDetailCardItemBinding binding, DigitalPortDetailItem.Events item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.startTimeText.setText(item.getOnTime());
         // Duration, a space, then the hours string. For example, "1.5" shows as "1.5 " followed by
         // R.string.hrs.
@@ -47,7 +47,7 @@ public final class DigitalPortDetailAdapter extends BaseBindingAdapter<DigitalPo
         binding.inactiveValueText.setText(item.getInactiveTime()+ " "+this.context.getString(R.string.hrs));
         binding.driverNameText.setText(item.getDriver());
         // An empty on-time marks an "Off" entry
-        if(l_2.b(item.getOnTime(),"")){
+        if(Intrinsics.areEqual(item.getOnTime(),"")){
             binding.endLocationGroup.setVisibility(View.GONE);
             binding.startLocationIcon.setImageResource(R.drawable.ic_trip_report_end);
             binding.portText.setTextColor(ContextCompat.getColor(this.context, R.color.report_stoppage_count));

@@ -8,7 +8,7 @@ import app.filter.BaseBindingAdapter;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.DigitalPortSummaryItem;
 
@@ -21,7 +21,7 @@ public final class DigitalPortSummaryAdapter extends BaseBindingAdapter<DigitalP
 
     public DigitalPortSummaryAdapter(Context mContext) {
         super(DigitalPortSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.setItemKeyExtractor(new DigitalPortSummaryVehicleNoSelector());
     }
@@ -32,8 +32,8 @@ public final class DigitalPortSummaryAdapter extends BaseBindingAdapter<DigitalP
 
     @Override
     public void bind(DigitalPortSummaryCardItemBinding binding, DigitalPortSummaryItem.Ports item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         String portText = item.getPort();
         // The icon is looked up from the port name, so the image and the port label always come
         // from the same value.

@@ -2,7 +2,7 @@ package adapters.summary;
 
 import app.filter.BaseBindingAdapter;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.DigitalPortSummaryItem;
 
@@ -15,7 +15,7 @@ public final class DigitalPortSummaryVehicleNoSelector implements BaseBindingAda
 
     @Override
     public String apply(DigitalPortSummaryItem.Ports item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

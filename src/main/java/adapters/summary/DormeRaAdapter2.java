@@ -7,7 +7,7 @@ import app.ui.binding.DormeRaDetailCardBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.DormeRaDetailModel;
 
@@ -19,14 +19,14 @@ public final class DormeRaAdapter2 extends BaseBindingAdapter<DormeRaDetailModel
 
     public DormeRaAdapter2(Context mContext) {
         super(DormeRaInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.setItemKeyExtractor(new DormeRaTimeSelector());
     }
 
     @Override
     public void bind(DormeRaDetailCardBinding binding, DormeRaDetailModel item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.alertInfoText.setText(item.getAlertInfo());
         binding.locationText.setText(item.getLocation());
         binding.alertTimeText.setText(item.getAlertTime());

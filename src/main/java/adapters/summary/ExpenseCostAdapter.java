@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.binding.ExpenseItemBinding;
 import com.rmadeindia.rvms.bike.R;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import app.map.MarkerIconHelper;
 import welratec.trakzee.models.ExpenseSummaryItem;
@@ -25,7 +25,7 @@ public final class ExpenseCostAdapter extends BaseBindingAdapter<ExpenseSummaryI
 
     public ExpenseCostAdapter(AppCompatActivity mContext) {
         super(ExpenseInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         activity = mContext;
         iconProvider = new MarkerIconHelper(mContext);
     }
@@ -55,8 +55,8 @@ public final class ExpenseCostAdapter extends BaseBindingAdapter<ExpenseSummaryI
 
     @Override
     public void bind(ExpenseItemBinding binding, ExpenseSummaryItem.Costs item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         binding.tvExpenseValue.setTextColor(colorForCategory(item.getExpenseCategory()));
         binding.tvExpenseName.setText(item.getName());

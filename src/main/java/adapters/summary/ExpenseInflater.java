@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ui.binding.ExpenseItemBinding;
 import cd.q_2;
 import dd.k_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the expense row, shared through INSTANCE by ExpenseCostAdapter.
@@ -28,7 +28,7 @@ final class ExpenseInflater extends k_2 implements q_2 {
     }
 
     public final ExpenseItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        l_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ExpenseItemBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

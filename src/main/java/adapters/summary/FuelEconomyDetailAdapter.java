@@ -5,7 +5,7 @@ import android.content.Context;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.LayFuelEconomyDetailCardItemBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.FuelEconomyDetailsItem;
 

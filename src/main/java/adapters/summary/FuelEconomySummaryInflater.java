@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.ui.binding.LayFuelEconomySummaryCardItemBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Reference to the binding's static inflate, handed to the base adapter
 final class FuelEconomySummaryInflater extends FunctionReference implements Function3 {

@@ -20,7 +20,7 @@ import java.util.Locale;
 import welratec.trakzee.models.FuelFillDrainDetailItem;
 import welratec.trakzee.models.FuelFillDrainWithGraphItem;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one card per date and inflates one row per fill or drain event of that date into the
@@ -33,7 +33,7 @@ public final class FuelFillDrainAdapter extends BaseBindingAdapter<FuelFillDrain
     private final Context context;
 
     public FuelFillDrainAdapter(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(FuelFillDrainInflater.INSTANCE);
         this.context = mContext;
     }
@@ -47,18 +47,18 @@ public final class FuelFillDrainAdapter extends BaseBindingAdapter<FuelFillDrain
         // The try lets the checked ParseException from reading the event time leave bindItem,
         // which declares no checked exceptions.
         try {
-            l_2.f(binding, "binding");
-            l_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.tvDate.setText(item.getDate());
             int i2 = 0;
             for (FuelFillDrainDetailItem tripData : item.getReportData()) {
                 int i3 = i2 + 1;
 
                 FuelFillDrainDetailItemBinding tripBinding = FuelFillDrainDetailItemBinding.inflate(LayoutInflater.from(this.getContext()));
-                l_2.e(tripBinding, "inflate(LayoutInflater.from(mContext))");
+                Intrinsics.checkNotNullExpressionValue(tripBinding, "inflate(LayoutInflater.from(mContext))");
                 // Only an event type equal to "Fill" gets the filled color and the start icon.
                 // Every other value is styled as a drain, in red.
-                if (l_2.b(tripData.getEventType(), "Fill")) {
+                if (Intrinsics.areEqual(tripData.getEventType(), "Fill")) {
                     tripBinding.ivIcon.setColorFilter(ContextCompat.getColor(this.getContext(), R.color.report_expense_filled_text), PorterDuff.Mode.SRC_IN);
                     tripBinding.tvDiff.setTextColor(ContextCompat.getColor(this.getContext(), R.color.report_expense_filled_text));
                     tripBinding.ivIcon.setImageResource(R.drawable.ic_trip_report_start);

@@ -18,7 +18,7 @@ import ui.report.table.FuelTripSummaryTable;
 
 import welratec.trakzee.models.FuelTripSummaryItem;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one trip summary card per vehicle: running, stop and idle bars, trip counts, speeds, fuel
@@ -32,7 +32,7 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
     private final FuelTripSummaryTable.Callback listener;
 
     public FuelTripSummaryAdapter(Context mContext, FuelTripSummaryTable.Callback listener) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(FuelTripSummaryInflater.INSTANCE);
         this.context = mContext;
         this.listener = listener;
@@ -40,8 +40,8 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
     }
 
     private static final void notifyTripClicked(FuelTripSummaryAdapter this$0, FuelTripSummaryItem item, View it) {
-        l_2.f(this$0, "this$0");
-        l_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         FuelTripSummaryTable.Callback callback = this$0.listener;
         if (callback != null) {
             callback.onPreviewClick(item);
@@ -66,8 +66,8 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
 
     @Override
     public void bindItem(FuelTripSummaryCardBinding binding, FuelTripSummaryItem item, int i) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         float running = parseDurationMinutes(item.getRunning());
         float stop = parseDurationMinutes(item.getStop());
         float idle = parseDurationMinutes(item.getIdle());

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FuelTripSummaryCardBinding;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's three-argument inflate method
 final class FuelTripSummaryInflater extends dd.k_2 implements cd.q_2 {
@@ -29,7 +29,7 @@ final class FuelTripSummaryInflater extends dd.k_2 implements cd.q_2 {
     }
 
     public final FuelTripSummaryCardBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FuelTripSummaryCardBinding.inflate(p0, parent, attachToParent);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.GeofenceSummaryCardBinding;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.GeofenceReportDetailItem;
 
@@ -15,8 +15,8 @@ import welratec.trakzee.models.GeofenceReportDetailItem;
 public final class GeofenceDetailAdapter extends BaseBindingAdapter<GeofenceReportDetailItem, GeofenceSummaryCardBinding> {
     @Override
     public void bind(GeofenceSummaryCardBinding binding, GeofenceReportDetailItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The vehicle field shows the geofence number and driver name joined by one space. For
         // example, "12" and "A" give "12 A".
         binding.vehicleNumberText.setText(item.getGeofenceNo() + " " + item.getDriver_name());
@@ -32,7 +32,7 @@ public final class GeofenceDetailAdapter extends BaseBindingAdapter<GeofenceRepo
 
     public GeofenceDetailAdapter(Context mContext) {
         super(GeofenceDetailInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super.setItemKeyExtractor(new GeofenceDetailNoSelector());
     }
 }

@@ -2,7 +2,7 @@ package adapters.summary;
 
 import app.filter.BaseBindingAdapter;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.GeofenceReportDetailItem;
 
@@ -16,7 +16,7 @@ public final class GeofenceDetailNoSelector implements BaseBindingAdapter.ItemKe
 
     @Override
     public String apply(GeofenceReportDetailItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getGeofenceNo();
     }
 }

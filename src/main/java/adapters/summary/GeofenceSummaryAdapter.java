@@ -7,7 +7,7 @@ import app.ui.binding.GeofenceSummaryCardItemBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.GeofenceSummaryReportItem;
 
@@ -17,8 +17,8 @@ import welratec.trakzee.models.GeofenceSummaryReportItem;
 public final class GeofenceSummaryAdapter extends BaseBindingAdapter<GeofenceSummaryReportItem, GeofenceSummaryCardItemBinding> {
     @Override
     public void bind(GeofenceSummaryCardItemBinding binding, GeofenceSummaryReportItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleNumberText.setText(item.getVehicleNo());
         binding.totalVisitText.setText(item.getTotalVisit());
         binding.driverNameText.setText(item.getDriverName());
@@ -42,7 +42,7 @@ public final class GeofenceSummaryAdapter extends BaseBindingAdapter<GeofenceSum
 
     public GeofenceSummaryAdapter(Context mContext) {
         super(GeofenceSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super.setItemKeyExtractor(new GeofenceSummaryVehicleNoSelector());
     }
 }

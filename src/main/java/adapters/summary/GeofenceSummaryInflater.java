@@ -8,7 +8,7 @@ import app.ui.binding.GeofenceSummaryCardItemBinding;
 import cd.q_2;
 
 import dd.k_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's static inflate method
 final class GeofenceSummaryInflater extends k_2 implements q_2 {
@@ -31,7 +31,7 @@ final class GeofenceSummaryInflater extends k_2 implements q_2 {
     }
 
     public final GeofenceSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        l_2.f(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         GeofenceSummaryCardItemBinding binding = GeofenceSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
         return binding;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.binding.IgnitionCardBinding;
 import com.rmadeindia.rvms.bike.R;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import welratec.trakzee.models.IgnitionSummaryItem;
 
@@ -18,15 +18,15 @@ public final class IgnitionSummaryAdapter extends BaseBindingAdapter<IgnitionSum
 
     public IgnitionSummaryAdapter(Context mContext) {
         super(IgnitionInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         setItemKeyExtractor(new IgnitionVehicleNoMapper());
     }
 
     @Override
     public void bind(IgnitionCardBinding binding, IgnitionSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNo.setText(item.getVehicleNo());
 
         // Values are shown as received, with localized unit suffixes. A null field is concatenated

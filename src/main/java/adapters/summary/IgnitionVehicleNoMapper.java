@@ -1,6 +1,6 @@
 package adapters.summary;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import welratec.trakzee.models.IgnitionSummaryItem;
 
@@ -13,7 +13,7 @@ public final class IgnitionVehicleNoMapper implements BaseBindingAdapter.ItemKey
 
     @Override
     public String apply(IgnitionSummaryItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

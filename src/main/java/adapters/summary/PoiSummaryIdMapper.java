@@ -4,7 +4,7 @@ import app.filter.BaseBindingAdapter;
 
 import welratec.trakzee.models.POISummaryItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The row key is the vehicle number, so equal numbers give equal keys.

@@ -9,14 +9,14 @@ import com.rmadeindia.rvms.bike.R;
 
 import welratec.trakzee.models.SMSEmailDetailModel;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one alert card. Email and SMS delivery each show a tick when true and a cross when false.
  */
 public final class SmsEmailDetailAdapter extends BaseBindingAdapter<SMSEmailDetailModel, SmsEmailDetailCardItemBinding> {
     public SmsEmailDetailAdapter(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(SmsEmailDetailInflater.INSTANCE);
         // The alert time serves as each item's key.
         setItemKeyExtractor(new SmsEmailDetailAlertTimeProvider());
@@ -24,8 +24,8 @@ public final class SmsEmailDetailAdapter extends BaseBindingAdapter<SMSEmailDeta
 
     @Override
     public void bindItem(SmsEmailDetailCardItemBinding binding, SMSEmailDetailModel item, int i) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.alertType.setText(item.getAlertType());
         binding.dateTime.setText(item.getAlertTime());
         binding.totalSmsValue.setText(item.getSmsSend());

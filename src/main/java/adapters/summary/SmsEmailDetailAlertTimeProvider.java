@@ -4,7 +4,7 @@ import app.filter.BaseBindingAdapter;
 
 import welratec.trakzee.models.SMSEmailDetailModel;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the alert time as each item's key, so equal alert times give equal keys.
@@ -14,7 +14,7 @@ public final class SmsEmailDetailAlertTimeProvider implements BaseBindingAdapter
 
     @Override
     public String apply(SMSEmailDetailModel item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getAlertTime();
     }
 }

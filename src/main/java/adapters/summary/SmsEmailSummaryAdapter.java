@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import welratec.trakzee.models.SMSEmailSummayModel;
 import welratec.trakzee.models.VehicleInfoItem;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one card per object with its sent SMS and email counts. Tapping the object number opens an
@@ -24,7 +24,7 @@ public final class SmsEmailSummaryAdapter extends BaseBindingAdapter<SMSEmailSum
     private final Context context;
 
     public SmsEmailSummaryAdapter(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(SmsEmailSummaryInflater.INSTANCE);
         this.context = mContext;
         setItemKeyExtractor(new SmsEmailSummaryNumberProvider());
@@ -35,11 +35,11 @@ public final class SmsEmailSummaryAdapter extends BaseBindingAdapter<SMSEmailSum
      * number, to a new VehicleInfoBottomSheet.
      */
     private static final void showObjectInfo(SmsEmailSummaryAdapter this$0, SMSEmailSummayModel item, View it) {
-        l_2.f(this$0, "this$0");
-        l_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> data = new ArrayList<>();
         String string = this$0.context.getString(R.string.object_model);
-        l_2.e(string, "mContext.getString(R.string.object_model)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.object_model)");
         data.add(new VehicleInfoItem(string, item.getObjectModel(), R.drawable.ic_device_info));
         Context context2 = this$0.context;
         String objectNumber = item.getObjectNumber();
@@ -48,8 +48,8 @@ public final class SmsEmailSummaryAdapter extends BaseBindingAdapter<SMSEmailSum
 
     @Override
     public void bindItem(SmsEmailSummaryCardItemBinding binding, SMSEmailSummayModel item, int i) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvObjectNumber.setText(item.getObjectNumber());
         // Each count is followed by a localized label: 12 and "SMS" become "12 SMS".
         binding.tvSentSms.setText(item.getSentSms()+" " + this.context.getString(R.string.sms));

@@ -4,7 +4,7 @@ import app.filter.BaseBindingAdapter;
 
 import welratec.trakzee.models.SMSEmailSummayModel;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the object number as each item's key.
@@ -14,7 +14,7 @@ public final class SmsEmailSummaryNumberProvider implements BaseBindingAdapter.I
 
     @Override
     public String apply(SMSEmailSummayModel item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getObjectNumber();
     }
 }

@@ -7,7 +7,7 @@ import app.ui.binding.StopSummaryCardItemBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.StopSummaryItem;
 
@@ -20,8 +20,8 @@ public final class StopSummaryAdapter extends BaseBindingAdapter<StopSummaryItem
 
     @Override
     public void bind(StopSummaryCardItemBinding binding, StopSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // vehicleNumberText and alertText are used without a null check, so every layout variant
         // must contain both.
         binding.vehicleNumberText.setText(item.getVehicleNumber());
@@ -48,7 +48,7 @@ public final class StopSummaryAdapter extends BaseBindingAdapter<StopSummaryItem
 
     public StopSummaryAdapter(Context mContext) {
         super(StopSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         super.setItemKeyExtractor(new StopSummaryVehicleNumberSelector());
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ui.binding.TravelSummaryDetailBinding;
 import cd.q_2;
 import dd.k_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the travel detail card, shared through INSTANCE by every
@@ -29,7 +29,7 @@ final class TravelDetailInflater extends k_2 implements q_2 {
     }
 
     public final TravelSummaryDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        l_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return TravelSummaryDetailBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

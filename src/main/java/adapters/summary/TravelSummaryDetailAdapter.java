@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ui.binding.TravelSummaryDetailBinding;
 import com.rmadeindia.rvms.bike.R;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import ld.h_2;
 import sc.n_2;
@@ -29,7 +29,7 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
 
     public TravelSummaryDetailAdapter(Context mContext) {
         super(TravelDetailInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
     }
 
@@ -80,8 +80,8 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
 
     @Override
     public void bind(TravelSummaryDetailBinding binding, TravelDetailItem listItem, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(listItem, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listItem, "item");
 
         // All four durations go through the same conversion, so each bar shows its share of their
         // sum.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.binding.TripSummaryCardBinding;
 import com.rmadeindia.rvms.bike.R;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import welratec.trakzee.models.TripSummaryItem;
 
@@ -17,15 +17,15 @@ public final class TripSummaryAdapter extends BaseBindingAdapter<TripSummaryItem
 
     public TripSummaryAdapter(Context mContext) {
         super(TripSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         setItemKeyExtractor(new TripVehicleNoMapper());
     }
 
     @Override
     public void bind(TripSummaryCardBinding binding, TripSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         binding.tvVehicleNo.setText(item.getVehicleNo());
         // The trips label is set in code from a localized string. The count on the next line

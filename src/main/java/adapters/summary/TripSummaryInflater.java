@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ui.binding.TripSummaryCardBinding;
 import cd.q_2;
 import dd.k_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the trip summary card, shared through INSTANCE by TripSummaryAdapter.
@@ -28,7 +28,7 @@ final class TripSummaryInflater extends k_2 implements q_2 {
     }
 
     public final TripSummaryCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        l_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return TripSummaryCardBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

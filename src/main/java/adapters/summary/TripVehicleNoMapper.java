@@ -1,6 +1,6 @@
 package adapters.summary;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
 import welratec.trakzee.models.TripSummaryItem;
 
@@ -13,7 +13,7 @@ public final class TripVehicleNoMapper implements BaseBindingAdapter.ItemKeyExtr
 
     @Override
     public String apply(TripSummaryItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

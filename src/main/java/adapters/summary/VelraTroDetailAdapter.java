@@ -5,7 +5,7 @@ import android.content.Context;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.VelraTroDetailCardBinding;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.VelraTroDetailItem;
 
@@ -15,8 +15,8 @@ import welratec.trakzee.models.VelraTroDetailItem;
 public final class VelraTroDetailAdapter extends BaseBindingAdapter<VelraTroDetailItem, VelraTroDetailCardBinding> {
     @Override
     public void bind(VelraTroDetailCardBinding binding, VelraTroDetailItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.eventText.setText(item.getEvent());
         binding.eventDateText.setText(item.getEventDate());
         binding.eventByText.setText(item.getEventBy());
@@ -28,7 +28,7 @@ public final class VelraTroDetailAdapter extends BaseBindingAdapter<VelraTroDeta
 
     public VelraTroDetailAdapter(Context mContext) {
         super(VelraTroDetailInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super.setItemKeyExtractor(new VelraTroDetailSelector());
     }
 }

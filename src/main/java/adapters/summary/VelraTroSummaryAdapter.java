@@ -5,7 +5,7 @@ import android.content.Context;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.VelraTroSummaryCardBinding;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ld.h_2;
 
@@ -19,8 +19,8 @@ import welratec.trakzee.models.VelraTroSummaryItem;
 public final class VelraTroSummaryAdapter extends BaseBindingAdapter<VelraTroSummaryItem, VelraTroSummaryCardBinding> {
     @Override
     public void bind(VelraTroSummaryCardBinding binding, VelraTroSummaryItem item, int position) {
-        l_2.f(binding, "binding");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Any exception while extracting the date is printed and swallowed. lastEventDateText is
         // left as it was, and the other fields still bind.
@@ -43,7 +43,7 @@ public final class VelraTroSummaryAdapter extends BaseBindingAdapter<VelraTroSum
 
     public VelraTroSummaryAdapter(Context mContext) {
         super(VelraTroSummaryInflater.INSTANCE);
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super.setItemKeyExtractor(new VelraTroSummaryBrandSelector());
     }
 }

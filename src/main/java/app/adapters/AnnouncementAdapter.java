@@ -15,9 +15,9 @@ import app.map.DateFormatter;
 
 import app.ui.binding.AnnouncementItemBinding;
 
-import cd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -16,22 +16,22 @@ import app.map.SessionPrefs;
 import app.report.ReportTableAdapter;
 import app.report.model.TitleItem;
 
-import cd.Function3;
+import kotlin.jvm.functions.Function3;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.Intrinsics;
-import dd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
-import rc.Unit;
+import kotlin.Unit;
 
-import sc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.DashboardDetailItem;
 import welratec.trakzee.reports.objectstatus.ObjectStatusMapActivity;
@@ -44,10 +44,10 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
     public DashboardTableAdapter(@NonNull FixTableLayout tableLayout, @NonNull ArrayList<TitleItem> mTitle, @NonNull ArrayList<TitleItem> alBottomText, @NonNull String cornerText) {
         super(tableLayout, mTitle, alBottomText, cornerText);
         Context context = tableLayout.getContext();
-        Intrinsics.e(context, "tableLayout.context");
+        Intrinsics.checkNotNullExpressionValue(context, "tableLayout.context");
         statusResolver = new MarkerIconHelper(context);
         context = tableLayout.getContext();
-        Intrinsics.e(context, "tableLayout.context");
+        Intrinsics.checkNotNullExpressionValue(context, "tableLayout.context");
         this.context = context;
         dashboardHelper = new SessionPrefs(tableLayout.getContext());
         try {
@@ -79,8 +79,8 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
          * Otherwise the map screen opens for this item and the sub action is cleared.
          */
         private static void openMapOnClick(DashboardDetailItem items, DashboardTableAdapter adapter, View view) {
-            Intrinsics.f(items, "$item");
-            Intrinsics.f(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(items, "$item");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
 
             if (!StringsKt.equals(items.getLocation(), "--", true)) {
                 adapter.context.startActivity(new Intent(adapter.context, ObjectStatusMapActivity.class).putExtra("dataItem", items));
@@ -89,8 +89,8 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
         }
 
         public void bindRow(int position, @NonNull ArrayList<TextView> textViews, @NonNull ArrayList<ImageView> imageViews) {
-            Intrinsics.f(textViews, "textViews");
-            Intrinsics.f(imageViews, "imageViews");
+            Intrinsics.checkNotNullParameter(textViews, "textViews");
+            Intrinsics.checkNotNullParameter(imageViews, "imageViews");
             // the AC icon is not shown for project 48
             boolean hideAc = dashboardHelper.getSelectedProjectId() == 48;
             int indexIGN = 0;
@@ -112,25 +112,25 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
                     CollectionsKt.throwIndexOverflow();
                 }
 
-                if (Intrinsics.b(dashboardMainTitleModel.getKey(), "ignition_status")) {
+                if (Intrinsics.areEqual(dashboardMainTitleModel.getKey(), "ignition_status")) {
                     indexIGN = index;
                 }
-                if (Intrinsics.b(dashboardMainTitleModel.getKey(), "power_status")) {
+                if (Intrinsics.areEqual(dashboardMainTitleModel.getKey(), "power_status")) {
                     indexPower = index;
                 }
-                if (Intrinsics.b(dashboardMainTitleModel.getKey(), "gps_status")) {
+                if (Intrinsics.areEqual(dashboardMainTitleModel.getKey(), "gps_status")) {
                     indexGPS = index;
                 }
-                if (Intrinsics.b(dashboardMainTitleModel.getKey(), "ac")) {
+                if (Intrinsics.areEqual(dashboardMainTitleModel.getKey(), "ac")) {
                     indexAC = index;
                 }
-                if (Intrinsics.b(dashboardMainTitleModel.getKey(), "status")) {
+                if (Intrinsics.areEqual(dashboardMainTitleModel.getKey(), "status")) {
                     indexStatus = index;
                 }
-                if (Intrinsics.b(dashboardMainTitleModel.getKey(), "battery_percentage")) {
+                if (Intrinsics.areEqual(dashboardMainTitleModel.getKey(), "battery_percentage")) {
                     indexBattery = index;
                 }
-                if (Intrinsics.b(dashboardMainTitleModel.getKey(), "location")) {
+                if (Intrinsics.areEqual(dashboardMainTitleModel.getKey(), "location")) {
                     indexLocation = index;
                 }
             }
@@ -143,27 +143,27 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
                 // textViews and imageViews must be parallel by column and cover every resolved
                 // index, or get() throws.
                 TextView txtIGN = textViews.get(indexIGN);
-                Intrinsics.e(txtIGN, "textViews[indexIGN]");
+                Intrinsics.checkNotNullExpressionValue(txtIGN, "textViews[indexIGN]");
                 TextView txtPower = textViews.get(indexPower);
-                Intrinsics.e(txtPower, "textViews[indexPower]");
+                Intrinsics.checkNotNullExpressionValue(txtPower, "textViews[indexPower]");
                 TextView txtAC = textViews.get(indexAC);
-                Intrinsics.e(txtAC, "textViews[indexAC]");
+                Intrinsics.checkNotNullExpressionValue(txtAC, "textViews[indexAC]");
                 TextView txtGps = textViews.get(indexGPS);
-                Intrinsics.e(txtGps, "textViews[indexGPS]");
+                Intrinsics.checkNotNullExpressionValue(txtGps, "textViews[indexGPS]");
                 TextView txtStatus = textViews.get(indexStatus);
-                Intrinsics.e(txtStatus, "textViews[indexStatus]");
+                Intrinsics.checkNotNullExpressionValue(txtStatus, "textViews[indexStatus]");
                 TextView txtBattery = textViews.get(indexBattery);
-                Intrinsics.e(txtBattery, "textViews[indexBattery]");
+                Intrinsics.checkNotNullExpressionValue(txtBattery, "textViews[indexBattery]");
                 ImageView imgIGN = imageViews.get(indexIGN);
-                Intrinsics.e(imgIGN, "imageViews[indexIGN]");
+                Intrinsics.checkNotNullExpressionValue(imgIGN, "imageViews[indexIGN]");
                 ImageView imgPower = imageViews.get(indexPower);
-                Intrinsics.e(imgPower, "imageViews[indexPower]");
+                Intrinsics.checkNotNullExpressionValue(imgPower, "imageViews[indexPower]");
                 ImageView imgAC = imageViews.get(indexAC);
-                Intrinsics.e(imgAC, "imageViews[indexAC]");
+                Intrinsics.checkNotNullExpressionValue(imgAC, "imageViews[indexAC]");
                 ImageView imgGps = imageViews.get(indexGPS);
-                Intrinsics.e(imgGps, "imageViews[indexGPS]");
+                Intrinsics.checkNotNullExpressionValue(imgGps, "imageViews[indexGPS]");
                 ImageView imgStatus = imageViews.get(indexStatus);
-                Intrinsics.e(imgStatus, "imageViews[indexStatus]");
+                Intrinsics.checkNotNullExpressionValue(imgStatus, "imageViews[indexStatus]");
 
                 MarkerIconHelper markerIconHelper = statusResolver;
 
@@ -192,10 +192,10 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
                 imgStatus.requestLayout();
                 // The placeholders "--" and "na" (any case for "na") are shown bare. Any other
                 // reading gets a " %" suffix.
-                String iBatteryText = (Intrinsics.b(items.getBattery(), "--") || StringsKt.equals(items.getBattery(), "na", true)) ? items.getBattery() : Intrinsics.m(items.getBattery(), " %");
+                String iBatteryText = (Intrinsics.areEqual(items.getBattery(), "--") || StringsKt.equals(items.getBattery(), "na", true)) ? items.getBattery() : Intrinsics.stringPlus(items.getBattery(), " %");
                 txtBattery.setText(iBatteryText);
                 TextView txtLocation = textViews.get(indexLocation);
-                Intrinsics.e(txtLocation, "textViews[indexLocation]");
+                Intrinsics.checkNotNullExpressionValue(txtLocation, "textViews[indexLocation]");
                 // The highlight colour marks a location that can be tapped. "--" keeps the plain
                 // theme colour.
                 txtLocation.setTextColor(ContextCompat.getColor(context, StringsKt.equals(items.getLocation(), "--", true) ? R.color.colorThemeFont : R.color.color_highlight));

@@ -16,7 +16,7 @@ import welratec.trakzee.models.DrawerItem;
 
 import databinding.DrawerGroupBinding;
 import app.ui.binding.DrawerItemBinding;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.MarkerIconHelper;
 import sc.n_2;
 
@@ -67,7 +67,7 @@ public final class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private static int compareByGroup(DrawerItem a, DrawerItem b) {
-        return l_2.h(a.getGroupId(), b.getGroupId());
+        return Intrinsics.compare(a.getGroupId(), b.getGroupId());
     }
 
     public final class DrawerGroupHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FilterRadioBinding;
 
-import cd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import dd.FunctionReferenceImpl;
-import dd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless function object that hands the binding's three-argument inflate to the base adapter.
@@ -22,7 +22,7 @@ final class FilterRadioInflater extends FunctionReferenceImpl implements Functio
     }
 
     public final FilterRadioBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FilterRadioBinding.inflate(p0, p1, p2);
     }
 

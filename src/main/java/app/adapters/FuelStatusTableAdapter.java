@@ -15,13 +15,13 @@ import app.map.SessionPrefs;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import cb.TitleItem;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.FuelStatusItem;
 

@@ -14,7 +14,7 @@ import app.ui.binding.ObdIconBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
     private final MarkerIconHelper iconResolver;
 
     public ObdIconAdapter(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Starts empty, so no items show until setIcons is called.
         this.icons = new ArrayList<>();
@@ -35,10 +35,10 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
 
     // "on" is shown as good, "off" and any other state as critical
     private int super_resolveColor(String state) {
-        if (Intrinsics.b(state, "off")) {
+        if (Intrinsics.areEqual(state, "off")) {
             return ContextCompat.getColor(context, R.color.colorHealthCritical);
         }
-        if (Intrinsics.b(state, "on")) {
+        if (Intrinsics.areEqual(state, "on")) {
             return ContextCompat.getColor(context, R.color.colorHealthGood);
         }
         return ContextCompat.getColor(context, R.color.colorHealthCritical);
@@ -50,7 +50,7 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
      * notify.
      */
     public void setIcons(ArrayList<ObdParametersIcon> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         icons = list;
         notifyDataSetChanged();
     }
@@ -58,15 +58,15 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
     @NonNull
     @Override
     public ObdIconViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ObdIconBinding binding = ObdIconBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.e(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
         return new ObdIconViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ObdIconViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind();
     }
 
@@ -83,14 +83,14 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
 
         public ObdIconViewHolder(ObdIconBinding binding) {
             super(binding.getRoot());
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
-            Intrinsics.e(binding.ivObd, "binding.ivObd");
+            Intrinsics.checkNotNullExpressionValue(binding.ivObd, "binding.ivObd");
         }
 
         public void bind() {
             ObdParametersIcon obdParametersIcon = icons.get(getBindingAdapterPosition());
-            Intrinsics.e(obdParametersIcon, "list[bindingAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(obdParametersIcon, "list[bindingAdapterPosition]");
             ObdParametersIcon obd = obdParametersIcon;
             binding.ivObd.setImageResource(iconResolver.getObdIconRes(obd.getIcon()));
             // A null value becomes an unknown state and so is drawn in the critical colour. SRC_IN

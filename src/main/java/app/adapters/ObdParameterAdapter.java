@@ -8,7 +8,7 @@ import app.filter.BaseBindingAdapter;
 
 import app.ui.binding.ObdParameterBinding;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,14 +18,14 @@ public final class ObdParameterAdapter extends BaseBindingAdapter<ObdParameterDa
 
     public ObdParameterAdapter(Context mContext) {
         super(ObdParameterInflater.INSTANCE);
-        Intrinsics.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
 
     /**
      * Replaces the held items and then redraws every row, with no per-item change notification.
      */
     public final void setItems(ArrayList<ObdParameterData> arrayList) {
-        Intrinsics.f(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         updateItems(arrayList);
         notifyDataSetChanged();
     }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ObdParameterBinding;
 
-import cd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import dd.FunctionReferenceImpl;
-import dd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ObdParameterInflater extends FunctionReferenceImpl implements Function3 {
     public static final ObdParameterInflater INSTANCE = new ObdParameterInflater();
@@ -18,7 +18,7 @@ final class ObdParameterInflater extends FunctionReferenceImpl implements Functi
     }
 
     public final ObdParameterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ObdParameterBinding.inflate(p0, p1, p2);
     }
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import app.ui.binding.FilterRadioBinding;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dd.Intrinsics;
-import dd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rc.Unit;
+import kotlin.Unit;
 
 final class RowClickListener extends Lambda implements Function1<View, Unit> {
     private final FilterRadioBinding binding;
@@ -26,7 +26,7 @@ final class RowClickListener extends Lambda implements Function1<View, Unit> {
      * selected and rebinds the whole list.
      */
     public final void toggle(@NonNull View it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.binding.mainRadioButton.setChecked(!this.binding.mainRadioButton.isChecked());
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import cb.TitleItem;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.ScheduleCommandItem;
 

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 import cb.TitleItem;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.ScheduleCommandHistoryItem;
 

@@ -11,18 +11,18 @@ import com.bumptech.glide.Glide;
 
 import com.rmadeindia.rvms.bike.R;
 
-import cd.Function1;
-import cd.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import dd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.BaseBindingAdapter;
 
 import java.util.ArrayList;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ import welratec.trakzee.models.SpinnerItem;
 
 import views.ViewUtils;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.ItemSingleSelectionDialogBinding;
 

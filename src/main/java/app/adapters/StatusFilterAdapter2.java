@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,12 +30,12 @@ import app.ui.binding.FilterRadioTrackingStatusBinding;
 
 import views.ViewUtils;
 
-import rc.Unit;
+import kotlin.Unit;
 
-import cd.Function1;
-import cd.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Radio list of the statuses from R.array.object_status. One status is selected at a time, matched

@@ -12,9 +12,9 @@ import com.rmadeindia.rvms.bike.R;
 
 import java.util.ArrayList;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 

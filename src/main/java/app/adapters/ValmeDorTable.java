@@ -10,13 +10,13 @@ import com.rmadeindia.rvms.bike.R;
 
 import com.welratec.report.overview.FixTableLayout;
 
-import cd.Function3;
+import kotlin.jvm.functions.Function3;
 
 import columns.TitleItem;
 
-import dd.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmedor.summary.ValmeDorSummaryListener;
 
@@ -26,9 +26,9 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rc.Unit;
+import kotlin.Unit;
 
-import sc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 

@@ -1,11 +1,11 @@
 package app.attachment;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import a8.Expose;
-import a8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment record kept in attachment_detail, with some fields also given serialized names. It is
@@ -61,7 +61,7 @@ public final class Attachment implements Serializable {
     }
 
     public final void setAttachmentName(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.attachmentName = str;
     }
 
@@ -70,7 +70,7 @@ public final class Attachment implements Serializable {
     }
 
     public final void setAttachmentPath(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.attachmentPath = str;
     }
 
@@ -111,7 +111,7 @@ public final class Attachment implements Serializable {
     }
 
     public final void setDocumentName(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.documentName = str;
     }
 
@@ -128,7 +128,7 @@ public final class Attachment implements Serializable {
     }
 
     public final void setExpiryDate(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.expiryDate = str;
     }
 
@@ -145,7 +145,7 @@ public final class Attachment implements Serializable {
     }
 
     public final void setIssueDate(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.issueDate = str;
     }
 

@@ -3,9 +3,9 @@ package app.attachment;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.Unit;
+import kotlin.Unit;
 
-import uc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a continuation and returns Object, following the coroutine suspend convention.

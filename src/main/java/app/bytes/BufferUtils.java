@@ -1,9 +1,9 @@
 package app.bytes;
 
-import app.io.Buffer;
+import okio.Buffer;
 import app.io.ByteStrings;
-import app.io.Options;
-import app.io.Segment;
+import okio.Options;
+import okio.Segment;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.bytes;
 
-import app.io.Buffer;
+import okio.Buffer;
 import app.io.BufferSink;
 
 import kotlin.Unit;

@@ -7,11 +7,11 @@ import app.ui.binding.CameraInfoTooltipBinding;
 
 import com.bumptech.glide.load.DataSource;
 
-import e2.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import u2.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import v2.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the camera progress view once the image load ends either way, and also hides the image on

@@ -30,7 +30,7 @@ import app.ui.binding.FilterDialogBinding;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -297,7 +297,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
         // that list in place. A fresh list is therefore passed, not the application's own.
         ArrayList<FilterItems> testModels = new ArrayList<>();
         ArrayList<FilterItems> companyList = VTSApplication.companion.getInstance().getFilterItems();
-        l_2.d(companyList);
+        Intrinsics.checkNotNull(companyList);
         Collection c2 = companyList;
         testModels.addAll(c2);
         setCompanyItems(testModels);
@@ -424,7 +424,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             RecyclerView recyclerView = dialog.binding.recyclerView;
             CompanyFilterAdapter companyAdapter = dialog.companyAdapter;
             Integer index = companyAdapter == null ? null : companyAdapter.getFirstSelectedIndex();
-            l_2.d(index);
+            Intrinsics.checkNotNull(index);
             recyclerView.t1(index);
         }
     }
@@ -453,11 +453,11 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
 
         // The pending copies above are taken before these checks, so they update even when the
         // apply is rejected.
-        if (l_2.b(companyIds, str)) {
+        if (Intrinsics.areEqual(companyIds, str)) {
             AppUtils.companion.showMessage(getContext(), getContext().getString(R.string.please_select_company));
-        } else if (l_2.b(branchIds, str)) {
+        } else if (Intrinsics.areEqual(branchIds, str)) {
             AppUtils.companion.showMessage(getContext(), getContext().getString(R.string.please_select_branch));
-        } else if (l_2.b(modelIds, str)) {
+        } else if (Intrinsics.areEqual(modelIds, str)) {
             AppUtils.companion.showMessage(getContext(), getContext().getString(R.string.please_select_vehicle_model));
         } else {
             NetworkUtil network = NetworkUtil.instance;
@@ -470,9 +470,9 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
                 SelectionListener callback = this.integration;
 
                 if (callback != null && callback != null) {
-                    l_2.d(companyIds);
-                    l_2.d(branchIds);
-                    l_2.d(modelIds);
+                    Intrinsics.checkNotNull(companyIds);
+                    Intrinsics.checkNotNull(branchIds);
+                    Intrinsics.checkNotNull(modelIds);
 
                     callback.onFiltersApplied(companyIds, branchIds, modelIds);
                 }
@@ -902,7 +902,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             savedIds = this.vehicleModelAdapter.getSavedIds();
         }
 
-        l_2.d(savedIds);
+        Intrinsics.checkNotNull(savedIds);
         this.selectedModelIds = savedIds;
     }
 
@@ -947,7 +947,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             CompanyFilterAdapter adapter3 = this.companyAdapter;
             Integer num = adapter3 == null ? null : adapter3.getFirstSelectedIndex();
 
-            l_2.d(num);
+            Intrinsics.checkNotNull(num);
             recyclerView.t1(num);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
             BranchFilterAdapter adapter4 = this.branchAdapter;
@@ -987,7 +987,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             BranchFilterAdapter adapter7 = this.branchAdapter;
             Integer num = adapter7 == null ? null : adapter7.getFirstSelectedIndex();
 
-            l_2.d(num);
+            Intrinsics.checkNotNull(num);
             recyclerView.t1(num);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbVehicleModel) {
             SavedItemAdapter adapter8 = this.vehicleModelAdapter;
@@ -1008,7 +1008,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             SavedItemAdapter adapter10 = this.vehicleModelAdapter;
             Integer num = adapter10 == null ? null : adapter10.getFirstSelectedIndex();
 
-            l_2.d(num);
+            Intrinsics.checkNotNull(num);
             recyclerView.t1(num);
         }
 
@@ -1094,7 +1094,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             branchIds = this.branchAdapter.getSelectedIdsString();
         }
 
-        l_2.d(branchIds);
+        Intrinsics.checkNotNull(branchIds);
         this.selectedBranchIds = branchIds;
     }
 

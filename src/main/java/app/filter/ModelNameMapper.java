@@ -1,6 +1,6 @@
 package app.filter;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rent.model.FilterItem;
 
@@ -14,7 +14,7 @@ public final class ModelNameMapper implements BaseBindingAdapter.ItemKeyExtracto
     @Override
     public String apply(FilterItem item) {
         String name = item.getName();
-        l_2.d(name);
+        Intrinsics.checkNotNull(name);
         return name;
     }
 }

@@ -1,10 +1,10 @@
 package app.filter;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
-import tc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import welratec.trakzee.models.SensorData;
 

@@ -44,18 +44,18 @@ import app.widgets.StatusAdapter;
 import app.widgets.TemperatureAdapter;
 import app.widgets.WidgetTooltipAdapter;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.rmadeindia.rvms.bike.R;
 
-import dd.BooleanRef;
-import dd.DefaultConstructorMarker;
-import dd.IntRef;
-import dd.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.convert.MathKt;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -64,12 +64,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
-import rc.Pair;
-import rc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import sc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import singlevehicle.TooltipViewModel;
 

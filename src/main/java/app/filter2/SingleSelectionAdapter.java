@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.LaySingleSelectionDialogItemBinding;
 
-import cd.Function1;
-import cd.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import dd.FunctionReferenceImpl;
-import dd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.DefaultItem;
 
@@ -47,7 +47,7 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<DefaultItem
      * it was.
      */
     public final void updateItems(ArrayList<DefaultItem> alBranch, int selectedId) {
-        Intrinsics.f(alBranch, "alBranch");
+        Intrinsics.checkNotNullParameter(alBranch, "alBranch");
         setItems(alBranch);
         this.selectedId = selectedId;
         notifyDataSetChanged();
@@ -63,8 +63,8 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<DefaultItem
 
     @Override
     public void bind(LaySingleSelectionDialogItemBinding binding, final DefaultItem item, int position) {
-        Intrinsics.f(binding, "binding");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvName.setText(item.getName());
         // This is where selectedName catches up with an id set from outside; if the matching item
         // is never bound, getSelectedName keeps its previous value.
@@ -75,10 +75,10 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<DefaultItem
             binding.cbSelected.setChecked(false);
         }
         RelativeLayout root = binding.getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewUtils.setClickListener(root, new Function1() {
             public final void handleClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // State is updated before the listener runs, so getSelectedId already returns the
                 // clicked item's id.
                 SingleSelectionAdapter.this.selectedId = item.getId();
@@ -103,7 +103,7 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<DefaultItem
     }
 
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        Intrinsics.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -139,7 +139,7 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<DefaultItem
         }
 
         public final LaySingleSelectionDialogItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            Intrinsics.f(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return LaySingleSelectionDialogItemBinding.inflate(p0, p1, p2);
         }
     }

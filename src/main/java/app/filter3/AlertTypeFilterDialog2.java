@@ -20,7 +20,7 @@ import com.rmadeindia.rvms.bike.R;
 
 import java.util.ArrayList;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.AlertTypeBean;
 

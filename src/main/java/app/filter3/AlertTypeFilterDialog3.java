@@ -24,7 +24,7 @@ import com.rmadeindia.rvms.bike.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.AlertTypeBean;
 

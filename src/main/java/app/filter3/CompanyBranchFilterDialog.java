@@ -22,12 +22,12 @@ import app.ui.binding.ElockStatusFilterFragment;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.Intrinsics;
-import dd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -66,28 +66,28 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
 
         // Company is checked before branch, so when both are empty only the company message
         // appears.
-        if (Intrinsics.b(companyIds, "")) {
+        if (Intrinsics.areEqual(companyIds, "")) {
             AppUtils.Companion companion = AppUtils.Companion;
             Context context = getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
-            Intrinsics.e(string, "context.getString(R.string.please_select_company)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             companion.showMessage(context, string);
             return;
         }
-        if (Intrinsics.b(branchIds, "")) {
+        if (Intrinsics.areEqual(branchIds, "")) {
             AppUtils.Companion companion2 = AppUtils.Companion;
             Context context2 = getContext();
-            Intrinsics.e(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
-            Intrinsics.e(string2, "context.getString(R.string.please_select_branch)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
             companion2.showMessage(context2, string2);
             return;
         }
 
         NetworkUtil instance = NetworkUtil.instance;
         Context context3 = getContext();
-        Intrinsics.e(context3, "context");
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
         // With no network nothing is stored and the dialog stays open for another try.
         if (instance.isNetworkAvailable(context3)) {
             // With no listener, applying does nothing: the selection is not stored and the dialog
@@ -114,7 +114,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
                 AppUtils.Companion companion3 = AppUtils.Companion;
                 Context context4 = getContext();
                 ElockStatusFilterFragment binding2 = binding;
-                if (binding2 == null) Intrinsics.s("binding");
+                if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 companion3.hideKeyboard(context4, binding2.searchView);
                 // dismiss() also clears the search box. The isShowing check keeps it from running
                 // when the dialog is already closed.
@@ -140,7 +140,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         AppUtils.Companion companion = AppUtils.Companion;
         Context context = getContext();
         ElockStatusFilterFragment binding2 = binding;
-        if (binding2 == null) Intrinsics.s("binding");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         companion.hideKeyboard(context, binding2.searchView);
         if (isShowing()) dismiss();
     }
@@ -151,26 +151,26 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
      */
     private void setupViews() {
         ElockStatusFilterFragment binding2 = binding;
-        if (binding2 == null) Intrinsics.s("binding");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         setContentView(binding2.getRoot());
         ElockStatusFilterFragment binding3 = binding;
-        if (binding3 == null) Intrinsics.s("binding");
+        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         SearchView searchView = binding3.searchView;
-        Intrinsics.e(searchView, "binding.searchView");
+        Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         padSearchText(searchView);
         ElockStatusFilterFragment binding4 = binding;
-        if (binding4 == null) Intrinsics.s("binding");
+        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         // This listener is registered before rbCompany is checked at the end of setup, so that
         // check also attaches the company adapter.
         binding4.rgGrpFilter.setOnCheckedChangeListener(this);
 
 
         ElockStatusFilterFragment binding5 = binding;
-        if (binding5 == null) Intrinsics.s("binding");
+        if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding5.recyclerFilter.setLayoutManager(new LinearLayoutManager(getHostActivity()));
 
         ElockStatusFilterFragment binding6 = binding;
-        if (binding6 == null) Intrinsics.s("binding");
+        if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding6.searchView.setOnQueryTextListener(new FilterSearchListener());
 
         statusAdapter = new FilterAdapter2(getHostActivity());
@@ -182,22 +182,22 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         statusAdapter.submitFilterItems(statusItems);
 
         ElockStatusFilterFragment binding7 = binding;
-        if (binding7 == null) Intrinsics.s("binding");
+        if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding7.toolbarPanel.toolbar.setTitle(getHostActivity().getString(R.string.filter));
 
         ElockStatusFilterFragment binding8 = binding;
-        if (binding8 == null) Intrinsics.s("binding");
+        if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding8.toolbarPanel.toolbar.x(R.menu.menu_filter_apply);
 
         ElockStatusFilterFragment binding9 = binding;
-        if (binding9 == null) Intrinsics.s("binding");
+        if (binding9 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         CompanyBranchFilterDialog dialog = this;
         binding9.toolbarPanel.toolbar.setOnMenuItemClickListener((MenuItem item) -> {
             onMenuItemSelected(dialog, item);
             return false;
         });
         ElockStatusFilterFragment binding10 = binding;
-        if (binding10 == null) Intrinsics.s("binding");
+        if (binding10 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding10.toolbarPanel.toolbar.setNavigationOnClickListener((View v) -> {
             onNavigationClicked(dialog, v);
         });
@@ -209,7 +209,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         selectedStatusId = Integer.parseInt(statusAdapter.getSelectedIds());
 
         ElockStatusFilterFragment binding11 = binding;
-        if (binding11 == null) Intrinsics.s("binding");
+        if (binding11 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Checking rbCompany fires onCheckedChanged, which puts the company list in the recycler
         // view as the opening tab.
         binding11.rbCompany.setChecked(true);
@@ -218,7 +218,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
     }
 
     private static final boolean onMenuItemSelected(CompanyBranchFilterDialog dialog, MenuItem item) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (item.getItemId() == R.id.menu_apply) {
             dialog.applyFilter();
         }
@@ -227,7 +227,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
     }
 
     private static final void onNavigationClicked(CompanyBranchFilterDialog dialog, View it) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.commitAndDismiss();
 
     }
@@ -237,10 +237,10 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
      * exactly one company is selected.
      */
     private static final void scrollToSelectedRow(CompanyBranchFilterDialog dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (dialog.getVehicleFilter().getSelectedCount() == 1) {
             ElockStatusFilterFragment binding = dialog.binding;
-            if (binding == null) Intrinsics.s("binding");
+            if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding.recyclerFilter.t1(dialog.getVehicleFilter().getSelectedPosition());
         }
     }
@@ -251,15 +251,15 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
      */
     private final void updateLabels() {
         ElockStatusFilterFragment binding2 = binding;
-        if (binding2 == null) Intrinsics.s("binding");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding2.rbCompany.setText(getHostActivity().getString(R.string.company) + " ( " + getVehicleFilter().getSelectedCount() + " )");
 
         ElockStatusFilterFragment binding3 = binding;
-        if (binding3 == null) Intrinsics.s("binding");
+        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding3.rbBranch.setText(getHostActivity().getString(R.string.branch) + " ( " + getDeviceFilter().getSelectedCount() + " )");
 
         ElockStatusFilterFragment binding4 = binding;
-        if (binding4 == null) Intrinsics.s("binding");
+        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding4.rbStatus.setText(getHostActivity().getString(R.string.status));
     }
 
@@ -267,15 +267,15 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
     public void dismiss() {
         super.dismiss();
         ElockStatusFilterFragment binding2 = binding;
-        if (binding2 == null) Intrinsics.s("binding");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding2.searchView.setQuery("", false);
         ElockStatusFilterFragment binding3 = binding;
-        if (binding3 == null) Intrinsics.s("binding");
+        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding3.searchView.clearFocus();
         AppUtils.Companion companion = AppUtils.Companion;
         Context context = getContext();
         ElockStatusFilterFragment binding4 = binding;
-        if (binding4 == null) Intrinsics.s("binding");
+        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         companion.hideKeyboard(context, binding4.searchView);
     }
 
@@ -292,15 +292,15 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         // Every tab switch clears the search first, so a query typed on one tab never filters
         // another. The clear runs while the old adapter is still attached.
         ElockStatusFilterFragment binding2 = binding;
-        if (binding2 == null) Intrinsics.s("binding");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding2.searchView.setQuery("", false);
         ElockStatusFilterFragment binding3 = binding;
-        if (binding3 == null) Intrinsics.s("binding");
+        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding3.searchView.clearFocus();
         AppUtils.Companion companion = AppUtils.Companion;
         Context context = getContext();
         ElockStatusFilterFragment binding4 = binding;
-        if (binding4 == null) Intrinsics.s("binding");
+        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         companion.hideKeyboard(context, binding4.searchView);
 
         // With no group the search is still cleared, but the adapter is left unchanged.
@@ -314,11 +314,11 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
             // unfiltered.
             getVehicleFilter().resetFilter();
             ElockStatusFilterFragment binding5 = binding;
-            if (binding5 == null) Intrinsics.s("binding");
+            if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5.recyclerFilter.setAdapter(getVehicleFilter());
 
             ElockStatusFilterFragment binding6 = binding;
-            if (binding6 == null) Intrinsics.s("binding");
+            if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             CompanyBranchFilterDialog dialog = this;
 
             binding6.recyclerFilter.post(() -> scrollToSelectedRow(dialog));
@@ -328,7 +328,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         if (checkedRadioButtonId == R.id.rbBranch) {
             getDeviceFilter().resetFilter();
             ElockStatusFilterFragment binding7 = binding;
-            if (binding7 == null) Intrinsics.s("binding");
+            if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7.recyclerFilter.setAdapter(getDeviceFilter());
             return;
         }
@@ -337,7 +337,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         if (checkedRadioButtonId == R.id.rbStatus) {
             statusAdapter.resetFilter();
             ElockStatusFilterFragment binding8 = binding;
-            if (binding8 == null) Intrinsics.s("binding");
+            if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8.recyclerFilter.setAdapter(statusAdapter);
         }
     }
@@ -346,7 +346,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ElockStatusFilterFragment inflate = ElockStatusFilterFragment.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         // binding is assigned only here. Code that reads binding must not run before onCreate.
         binding = inflate;
         setupViews();
@@ -360,7 +360,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         @Override
         public void onFilterComplete(int count) {
             ElockStatusFilterFragment binding2 = CompanyBranchFilterDialog.this.binding;
-            if (binding2 == null) Intrinsics.s("binding");
+            if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             // 0 is View.VISIBLE and 8 is View.GONE, so the empty panel shows only when the filter
             // matches nothing.
             binding2.noDataPanel.noDataView.setVisibility(count == 0 ? 0 : 8);
@@ -376,7 +376,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            Intrinsics.f(newText, "newText");
+            Intrinsics.checkNotNullParameter(newText, "newText");
             int checkedId = CompanyBranchFilterDialog.getBinding(CompanyBranchFilterDialog.this).rgGrpFilter.getCheckedRadioButtonId();
             // Any state other than company or branch, including no tab checked, searches the
             // status list.
@@ -392,11 +392,11 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
 
         @Override
         public boolean onQueryTextSubmit(String query) {
-            Intrinsics.f(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             AppUtils.Companion companion = AppUtils.Companion;
             FragmentActivity hostActivity = CompanyBranchFilterDialog.this.getHostActivity();
             ElockStatusFilterFragment binding2 = CompanyBranchFilterDialog.getBinding(CompanyBranchFilterDialog.this);
-            if (binding2 == null) Intrinsics.s("binding");
+            if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             companion.hideKeyboard(hostActivity, binding2.searchView);
             return true;
         }

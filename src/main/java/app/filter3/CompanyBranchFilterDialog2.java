@@ -17,15 +17,15 @@ import app.map.NetworkUtil;
 import app.ui.base.FilterDialog;
 import app.ui.binding.GeofenceFilterBinding;
 
-import cd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import sc.n_2;
 

@@ -19,20 +19,20 @@ import app.map.SessionPrefs;
 import app.ui.base.FilterDialog;
 import app.ui.binding.DeviceTypeFilterBinding;
 
-import bc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import cd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.rmadeindia.rvms.bike.R;
 
-import jb.Observer;
+import io.reactivex.Observer;
 
-import lb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mb.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -23,7 +23,7 @@ import app.ui.binding.FilterPoiFragmentBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import app.ui.binding.FilterFragmentBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -173,11 +173,11 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         }
 
         this.ratingValue = this.ratingAdapter.getSelectedFilter();
-        if (l_2.b(companyIds, "")) {
+        if (Intrinsics.areEqual(companyIds, "")) {
             AppUtils.companion.showToast(this.getContext(), this.getContext().getString(R.string.please_select_company));
-        } else if (l_2.b(branchIds, "")) {
+        } else if (Intrinsics.areEqual(branchIds, "")) {
             AppUtils.companion.showToast(this.getContext(), this.getContext().getString(R.string.please_select_branch));
-        } else if (l_2.b(driverIds, "")) {
+        } else if (Intrinsics.areEqual(driverIds, "")) {
             AppUtils.companion.showToast(this.getContext(), this.getContext().getString(R.string.please_select_driver));
         } else if (!NetworkUtil.instance.isNetworkAvailable(this.getContext())) {
             Toast.makeText(this.getContext(), this.getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -198,7 +198,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
                 // A rating value of "0" stands for every rating
                 listener.onApply(companyIds, branchIds,
                         selectedDriverId,
-                        l_2.b(this.ratingValue, "0") ? "All" : ratingValue);
+                        Intrinsics.areEqual(this.ratingValue, "0") ? "All" : ratingValue);
 
             }
 
@@ -258,9 +258,9 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         List filteredDrivers = (List)branchMatches;
         // When both selections are "0", every driver is listed. A new list is used, so the adapter
         // never holds this.drivers itself.
-        if (l_2.b(this.getDeviceFilter().getSelectedBranchIds(), "0") && l_2.b(this.getVehicleFilter().getSelectedCompanyIds(), "0")) {
+        if (Intrinsics.areEqual(this.getDeviceFilter().getSelectedBranchIds(), "0") && Intrinsics.areEqual(this.getVehicleFilter().getSelectedCompanyIds(), "0")) {
             filteredDrivers = (List)(new ArrayList(this.drivers));
-        } else if (l_2.b(this.getDeviceFilter().getSelectedBranchIds(), "0")) {
+        } else if (Intrinsics.areEqual(this.getDeviceFilter().getSelectedBranchIds(), "0")) {
             Iterable companySource = drivers;
             Collection companyMatches = new ArrayList<>();
 

@@ -53,17 +53,17 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
 
     public FilterDialog2(FragmentActivity context, OnFilterApplyListener onFilterApplyListener) {
         super(context, false, 0, 4, null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = onFilterApplyListener;
         this.searchQuery = "";
         // Status filter starts at "all" until filterByStatus changes it.
         this.status = "all";
         this.checkedItems = new Hashtable<>();
         SystemLogFilterBinding viewBinding = SystemLogFilterBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.e(viewBinding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(LayoutInflater.from(context))");
         this.binding = viewBinding;
         setContentView(viewBinding.getRoot());
-        Intrinsics.e(viewBinding.searchView, "binding.searchView");
+        Intrinsics.checkNotNullExpressionValue(viewBinding.searchView, "binding.searchView");
         padSearchText(viewBinding.searchView);
         viewBinding.radioGroup.setOnCheckedChangeListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
@@ -121,7 +121,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
     }
 
     private static final boolean onToolbarMenuItemClick(FilterDialog2 this$0, MenuItem menuItem) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (menuItem.getItemId() != R.id.menu_apply) {
             return false;
         }
@@ -131,7 +131,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
     }
 
     private static final void onNavigationClick(FilterDialog2 this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.restoreAndDismiss();
     }
 
@@ -153,7 +153,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
     }
 
     private static final void scrollToSelectedCompany(FilterDialog2 this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.getVehicleFilter().getSelectedCount() == 1) {
             int position = this$0.getVehicleFilter().getSelectedPosition();
             this$0.binding.filterList.t1(position);
@@ -200,7 +200,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             setStatusIds(selectedIds);
             setDeviceIds(selectedIds);
             Set<Integer> setKeys = this.checkedItems.keySet();
-            Intrinsics.e(setKeys, "htSaveData.keys");
+            Intrinsics.checkNotNullExpressionValue(setKeys, "htSaveData.keys");
             List idList = StringsKt.m0(selectedIds, new String[]{","}, false, 0, 6, null);
             // A key is checked only when its decimal string is in idList, so selected ids "12,15"
             // check keys 12 and 15 and uncheck key 7. An empty selection leaves every key
@@ -222,7 +222,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
                 FragmentActivity hostActivity = getHostActivity();
                 MessageFormatter messageFormatter = MessageFormatter.INSTANCE;
                 String message = getContext().getString(R.string.no_vehicle_found);
-                Intrinsics.e(message, "context.getString(R.string.no_vehicle_found)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.no_vehicle_found)");
                 Toast toastMakeText = Toast.makeText(hostActivity, messageFormatter.format(message), 1);
                 this.toast = toastMakeText;
                 if (toastMakeText != null) {
@@ -238,31 +238,31 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         // its message and returns with nothing committed and the dialog still open.
         if (Intrinsics.areEqual(companyIds, "")) {
             Context context = getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
-            Intrinsics.e(string, "context.getString(R.string.please_select_company)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             companion.showToast(context, string);
             return;
         }
         if (Intrinsics.areEqual(branchIds, "")) {
             Context context2 = getContext();
-            Intrinsics.e(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
-            Intrinsics.e(string2, "context.getString(R.string.please_select_branch)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
             companion.showToast(context2, string2);
             return;
         }
         if (Intrinsics.areEqual(vehicleIds, "")) {
             Context context3 = getContext();
-            Intrinsics.e(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_vehicle);
-            Intrinsics.e(string3, "context.getString(R.string.please_select_vehicle)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
             companion.showToast(context3, string3);
             return;
         }
         NetworkUtil networkUtil = NetworkUtil.instance;
         Context context4 = getContext();
-        Intrinsics.e(context4, "context");
+        Intrinsics.checkNotNullExpressionValue(context4, "context");
         if (!networkUtil.isNetworkAvailable(context4)) {
             Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
             return;
@@ -282,7 +282,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             setTypeIds(branchIds);
             setDeviceIds(vehicleIds);
             Set<Integer> setKeys2 = this.checkedItems.keySet();
-            Intrinsics.e(setKeys2, "htSaveData.keys");
+            Intrinsics.checkNotNullExpressionValue(setKeys2, "htSaveData.keys");
             List vehicleIdList = StringsKt.m0(vehicleIds, new String[]{","}, false, 0, 6, null);
             for (Integer num2 : setKeys2) {
                 FilterLiveTrackingCheck check2 = this.checkedItems.get(num2);
@@ -300,7 +300,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
     }
 
     public final void filterByStatus(String status) {
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         // Cleared before applySelection(false) so an empty result under the new status can show
         // its message again.
         this.toast = null;
@@ -317,7 +317,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-        Intrinsics.f(radioGroup, "radioGroup");
+        Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         // Switching tabs clears the search; setQuery fires onQueryTextChange, which resets
         // searchQuery and the new list's filter.
         this.binding.searchView.setQuery("", false);
@@ -350,12 +350,12 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
 
     private final class SearchQueryListener implements SearchView.OnQueryTextListener {
         public SearchQueryListener() {
-            Intrinsics.f(FilterDialog2.this, "this$0");
+            Intrinsics.checkNotNullParameter(FilterDialog2.this, "this$0");
         }
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            Intrinsics.f(newText, "newText");
+            Intrinsics.checkNotNullParameter(newText, "newText");
             // Stored so applyFilter can reapply the same text when item data changes.
             FilterDialog2.this.searchQuery = newText;
             int checkedRadioButtonId = FilterDialog2.this.binding.radioGroup.getCheckedRadioButtonId();
@@ -373,7 +373,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
 
         @Override
         public boolean onQueryTextSubmit(String query) {
-            Intrinsics.f(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             AppUtils.Companion companion = AppUtils.INSTANCE;
             FragmentActivity hostActivity = FilterDialog2.this.getHostActivity();
             SearchView searchView = FilterDialog2.this.binding.searchView;
@@ -384,7 +384,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         /** Shows the empty view when the search leaves no items. */
         private final class FilterCompleteListener implements Filter.FilterListener {
             public FilterCompleteListener() {
-                Intrinsics.f(FilterDialog2.this, "this$0");
+                Intrinsics.checkNotNullParameter(FilterDialog2.this, "this$0");
             }
 
             @Override

@@ -21,12 +21,12 @@ import app.ui.binding.FilterPoiFragmentBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import cd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dd.Intrinsics;
-import dd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.POITypeBean;
 
@@ -62,12 +62,12 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         this.selectedPoiTypes = new ArrayList<>();
         this.poiTypes = new ArrayList<>();
         FilterPoiFragmentBinding inflate = FilterPoiFragmentBinding.inflate(LayoutInflater.from(host));
-        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         this.binding = inflate;
 
         setContentView(binding.getRoot());
         SearchView searchView = binding.searchView;
-        Intrinsics.e(searchView, "binding.searchView");
+        Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         padSearchText(searchView);
 
 
@@ -96,7 +96,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         poiTypeAdapter.setKeyExtractor(new BaseBindingAdapter.ItemKeyExtractor<POITypeBean>() {
             @Override
             public String apply(POITypeBean item) {
-                Intrinsics.f(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 return item.getPoiType();
             }
         });
@@ -109,7 +109,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
     }
 
     private static final boolean onMenuItemSelected(PoiTypeFilterDialog dialog, MenuItem item) {
-         Intrinsics.f(dialog, "dialog");
+         Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (item.getItemId() == R.id.menu_apply) {
             dialog.applySelection();
         }
@@ -117,7 +117,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
     }
 
     private static final void onNavigationClicked(PoiTypeFilterDialog dialog, View it) {
-         Intrinsics.f(dialog, "dialog");
+         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancelSelection();
     }
 
@@ -126,7 +126,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
      * POITypeBean objects, so toggling checks on the shown items leaves it unchanged.
      */
     public final void setPoiTypes(ArrayList<POITypeBean> alAlertType) {
-        Intrinsics.f(alAlertType, "alAlertType");
+        Intrinsics.checkNotNullParameter(alAlertType, "alAlertType");
         selectedPoiTypes = alAlertType;
         // poiTypes is cleared before the argument is read, so passing poiTypes itself would leave
         // the baseline empty.
@@ -145,37 +145,37 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
 
         // Checks run in the order POI type, company, branch, and only the first empty one is
         // reported.
-        if (Intrinsics.b(poiTypeIds, "")) {
+        if (Intrinsics.areEqual(poiTypeIds, "")) {
             AppUtils.Companion companion = AppUtils.Companion;
             Context context = getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_poi_type);
-            Intrinsics.e(string, "context.getString(R.string.please_select_poi_type)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_poi_type)");
             companion.showMessage(context, string);
             return;
         }
-        if (Intrinsics.b(vehicleIds, "")) {
+        if (Intrinsics.areEqual(vehicleIds, "")) {
             AppUtils.Companion companion2 = AppUtils.Companion;
             Context context2 = getContext();
-            Intrinsics.e(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_company);
-            Intrinsics.e(string2, "context.getString(R.string.please_select_company)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_company)");
             companion2.showMessage(context2, string2);
             return;
         }
-        if (Intrinsics.b(groupIds, "")) {
+        if (Intrinsics.areEqual(groupIds, "")) {
 
             AppUtils.Companion companion3 = AppUtils.Companion;
             Context context3 = getContext();
-            Intrinsics.e(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_branch);
-            Intrinsics.e(string3, "context.getString(R.string.please_select_branch)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_branch)");
             companion3.showMessage(context3, string3);
             return;
         }
         NetworkUtil instance = NetworkUtil.instance;
         Context context4 = getContext();
-        Intrinsics.e(context4, "context");
+        Intrinsics.checkNotNullExpressionValue(context4, "context");
         if (instance.isNetworkAvailable(context4)) {
             // Only storing the ids and notifying depend on the listener. Dismiss, reload and the
             // baseline copy run even without one.
@@ -224,7 +224,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
      * Posted after the adapter swap. It acts only when exactly one company is selected.
      */
     private static final void scrollToCompany(PoiTypeFilterDialog dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         if (dialog.getVehicleFilter().getSelectedCount() == 1) {
 
@@ -237,7 +237,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
      * Acts only when exactly one POI type is checked.
      */
     private static final void scrollToPoiType(PoiTypeFilterDialog dialog) {
-         Intrinsics.f(dialog, "dialog");
+         Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         if (dialog.poiTypeAdapter.getCheckedCount() == 1) {
 
@@ -275,7 +275,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        Intrinsics.f(radioGroup, "radioGroup");
+        Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
         AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
@@ -323,7 +323,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            Intrinsics.f(newText, "newText");
+            Intrinsics.checkNotNullParameter(newText, "newText");
             int checkedId = binding.rgGrpFilter.getCheckedRadioButtonId();
             if (checkedId == R.id.rbCompany) {
                 getVehicleFilter().getFilter().filter(newText, new PoiFilterResultListener());
@@ -337,7 +337,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
 
         @Override
         public boolean onQueryTextSubmit(String query) {
-            Intrinsics.f(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             AppUtils.Companion.hideKeyboard(getHostActivity(), binding.searchView);
             return true;
         }

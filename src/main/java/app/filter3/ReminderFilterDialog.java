@@ -20,7 +20,7 @@ import app.ui.binding.FilterFragmentReminderStatusBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

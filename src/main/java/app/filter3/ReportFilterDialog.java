@@ -24,7 +24,7 @@ import app.ui.binding.FilterReportFragmentBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.DurationItem;
 

@@ -19,7 +19,7 @@ import app.ui.binding.FilterBranchDriverBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,21 +111,21 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
                         ? ""
                         : driverAdapter.getSelectedIds();
 
-        if (l_2.b(companyIds, "")) {
+        if (Intrinsics.areEqual(companyIds, "")) {
             AppUtils.companion.showToast(
                     getContext(),
                     getContext().getString(R.string.please_select_company)
             );
             return;
         }
-        if (l_2.b(branchIds, "")) {
+        if (Intrinsics.areEqual(branchIds, "")) {
             AppUtils.companion.showToast(
                     getContext(),
                     getContext().getString(R.string.please_select_branch)
             );
             return;
         }
-        if (l_2.b(driverIds, "")) {
+        if (Intrinsics.areEqual(driverIds, "")) {
             AppUtils.companion.showToast(
                     getContext(),
                     getContext().getString(R.string.please_select_driver)
@@ -240,11 +240,11 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
                 .collect(Collectors.toList());
 
         // When both company and branch selections are "0", a copy of every driver is listed.
-        if (l_2.b(getDeviceFilter().getSelectedBranchIds(), "0") &&
-                l_2.b(getVehicleFilter().getSelectedCompanyIds(), "0")) {
+        if (Intrinsics.areEqual(getDeviceFilter().getSelectedBranchIds(), "0") &&
+                Intrinsics.areEqual(getVehicleFilter().getSelectedCompanyIds(), "0")) {
             driverList = new ArrayList<>(drivers);
 
-        } else if (l_2.b(getDeviceFilter().getSelectedBranchIds(), "0")) {
+        } else if (Intrinsics.areEqual(getDeviceFilter().getSelectedBranchIds(), "0")) {
             // When only the branch selection is "0", drivers are matched by company id against the
             // selected companies.
             driverList = drivers.stream()

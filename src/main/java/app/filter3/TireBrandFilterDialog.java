@@ -22,7 +22,7 @@ import com.rmadeindia.rvms.bike.R;
 
 import java.util.ArrayList;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.TireBrandFilterItem;

@@ -23,7 +23,7 @@ import app.ui.binding.VehicleFilterBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import rc.Unit;
+import kotlin.Unit;
 
 /**
  * Filter dialog with company, branch and object tabs. Each selection is held twice: the applied

@@ -19,7 +19,7 @@ import app.ui.binding.SystemLogFilterBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import rc.Unit;
+import kotlin.Unit;
 
 public final class VehicleFilterDialog2 extends FilterDialog
         implements RadioGroup.OnCheckedChangeListener, IdFilterAdapter.SelectionListener {

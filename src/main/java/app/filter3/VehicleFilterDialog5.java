@@ -19,16 +19,16 @@ import app.model.FilterItem;
 import app.ui.base.FilterDialog;
 import app.ui.binding.FilterTripCostBinding;
 
-import cd.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomRadioButton;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import rc.Unit;
+import kotlin.Unit;
 
 /**
  * Filter dialog composed of four tabs: Company, Branch, Object and Mode, with a

@@ -1,6 +1,6 @@
 package app.invoice;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s9.e_2;
 import s9.j0_2;
@@ -15,8 +15,8 @@ public final class PdfHeaderPageEvent extends w2_2 {
     private final String headerTitle;
 
     public PdfHeaderPageEvent(String headerDate, String headerTitle) {
-        l_2.f(headerDate, "headerDate");
-        l_2.f(headerTitle, "headerTitle");
+        Intrinsics.checkNotNullParameter(headerDate, "headerDate");
+        Intrinsics.checkNotNullParameter(headerTitle, "headerTitle");
         this.headerDate = headerDate;
         this.headerTitle = headerTitle;
     }
@@ -25,7 +25,7 @@ public final class PdfHeaderPageEvent extends w2_2 {
     public void f(q3_2 writer, k_2 document) {
         // The page label sits 15 units in from both edges here, compared with 20 in
         // PdfPageNumberEvent.
-        y9.l_2.W(writer.a0(), 1, new j0_2(l_2.m("Page ", document.l())), document.o() - 15.0f, document.j() - 15.0f, 0.0f);
+        y9.l_2.W(writer.a0(), 1, new j0_2(Intrinsics.stringPlus("Page ", document.l())), document.o() - 15.0f, document.j() - 15.0f, 0.0f);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.filter.BaseActivity;
 import com.rmadeindia.rvms.bike.R;
 
 import dd.g_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.DialogHelper;
 
@@ -66,15 +66,15 @@ public final class PdfReportExporter<T extends ReportItem> {
     }
 
     public PdfReportExporter(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
     public final void exportReport(String header, String subHeader, String reportTag, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
-        l_2.f(header, "header");
-        l_2.f(subHeader, "subHeader");
-        l_2.f(reportTag, "reportTag");
-        l_2.f(alHeader, "alHeader");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(subHeader, "subHeader");
+        Intrinsics.checkNotNullParameter(reportTag, "reportTag");
+        Intrinsics.checkNotNullParameter(alHeader, "alHeader");
         // Null data, or a blocked project, ends the export without any message about the data.
         if (checkFeatureAvailable(this.context) && alData != null) {
             startExport(header, subHeader, reportTag, alHeader, alData);
@@ -82,11 +82,11 @@ public final class PdfReportExporter<T extends ReportItem> {
     }
 
     private static final Boolean runGeneratePdf(PdfReportExporter pdfReportExporter, String header, String subHeader, ArrayList alHeader, ArrayList alData) {
-        l_2.f(pdfReportExporter, "this$0");
-        l_2.f(header, "$header");
-        l_2.f(subHeader, "$subHeader");
-        l_2.f(alHeader, "$alHeader");
-        l_2.f(alData, "$alData");
+        Intrinsics.checkNotNullParameter(pdfReportExporter, "this$0");
+        Intrinsics.checkNotNullParameter(header, "$header");
+        Intrinsics.checkNotNullParameter(subHeader, "$subHeader");
+        Intrinsics.checkNotNullParameter(alHeader, "$alHeader");
+        Intrinsics.checkNotNullParameter(alData, "$alData");
         return pdfReportExporter.generatePdf(header, subHeader, alHeader, alData);
     }
 
@@ -114,13 +114,13 @@ public final class PdfReportExporter<T extends ReportItem> {
 
                 @Override
                 public void d(Throwable e) {
-                    l_2.f(e, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     baseActivity.toggleProgress(false);
                 }
 
                 @Override
                 public void b(b_2 disposable) {
-                    l_2.f(disposable, "d");
+                    Intrinsics.checkNotNullParameter(disposable, "d");
                 }
 
                 @Override
@@ -293,7 +293,7 @@ public final class PdfReportExporter<T extends ReportItem> {
         Intent intent = new Intent("android.intent.action.SEND");
         Context shareContext = this.context;
         // The authority must match the FileProvider declared for this app, or no URI can be built.
-        Uri uri = FileProvider.getUriForFile(shareContext, l_2.m(shareContext.getPackageName(), ".provider"), this.outputFile);
+        Uri uri = FileProvider.getUriForFile(shareContext, Intrinsics.stringPlus(shareContext.getPackageName(), ".provider"), this.outputFile);
         intent.setType("application/pdf");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it, the receiving app can't read the
         // shared file.

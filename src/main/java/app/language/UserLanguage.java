@@ -1,9 +1,9 @@
 package app.language;
 
-import a8.Expose;
-import a8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only googleCode is serialized under a different name ("googlecode"); the other fields keep their
@@ -43,12 +43,12 @@ public final class UserLanguage {
     }
 
     public final void setCode(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.code = str;
     }
 
     public final void setGoogleCode(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.googleCode = str;
     }
 
@@ -57,7 +57,7 @@ public final class UserLanguage {
     }
 
     public final void setName(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.Unit;
+import kotlin.Unit;
 
-import uc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UserLanguageDao {
     LiveData<List<UserLanguage>> observeLanguages();

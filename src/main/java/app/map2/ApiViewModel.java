@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.map.SessionPrefs;
 
-import dd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import rc.Pair;
+import kotlin.Pair;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.roomdatabase.AppDatabase;
@@ -16,9 +16,9 @@ import welratec.trakzee.roomdatabase.AppDatabase;
 import welratec.trakzee.network.MobileServiceApi;
 import welratec.trakzee.network.SessionManager;
 
-import z7.JsonArray;
-import z7.JsonElement;
-import z7.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Base ViewModel that provides request parameters, the database, session preferences and an API

@@ -47,58 +47,58 @@ import app.filter.SpeedMarkerView;
 
 import contracts.IntentSenderContract;
 
-import core.NoWhenBranchMatchedException;
-import core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.RetryCallback;
 
-import geo.BoundingBox;
-import geo.GeoPoint;
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.util.GeoPoint;
 
 import googlemap.CameraFactory;
 import googlemap.GoogleMapWrapper;
 import googlemap.GoogleUiSettings;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import location.FusedLocationProviderClient;
-import location.LocationCallback;
-import location.LocationServices;
-import location.LocationSettingsRequest;
-import location.LocationSettingsResponse;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import mapcallback.MapViewCallback;
 
-import mapmodel.BitmapDescriptorFactory;
-import mapmodel.CircleOptions;
-import mapmodel.Dot;
-import mapmodel.Gap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
 import mapmodel.GoogleCircle;
 import mapmodel.GoogleMarker;
 import mapmodel.GooglePolygon;
 import mapmodel.GooglePolyline;
-import mapmodel.MarkerOptions;
-import mapmodel.PatternItem;
-import mapmodel.PolygonOptions;
-import mapmodel.PolylineOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
-import markers.MarkerManager;
+import com.google.maps.android.collections.MarkerManager;
 
 import mylocation.LocationProvider;
 import mylocation.MyLocationOverlay;
 
-import osmconfig.Configuration;
+import org.osmdroid.config.Configuration;
 import osmconfig.ConfigurationProvider;
 
 import osmcontrol.MapController;
 
 import osmevents.MapEventsListener;
-import osmevents.MapListener;
-import osmevents.ScrollEvent;
-import osmevents.ZoomEvent;
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
 
 import osmmap.MapFragmentCallback;
 import osmmap.OsmMapFragment;
@@ -107,8 +107,8 @@ import osmoverlay.OsmMarker;
 import osmoverlay.OsmOverlay;
 import osmoverlay.OsmPolygon;
 import osmoverlay.OsmPolyline;
-import osmoverlay.Overlay;
-import osmoverlay.OverlayManager;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.OverlayManager;
 import osmoverlay.TouchOverlay;
 
 import model.point.LabeledPoint;
@@ -117,7 +117,7 @@ import ranges.Ranges;
 
 import storage.AppInfo;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import welratec.trakzee.extra.MapProvider;
 import welratec.trakzee.extra.VTSApplication;
@@ -126,7 +126,7 @@ import welratec.trakzee.models.PlayBackMarkerDetail;
 
 import app.map.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for map screens that run on either Google Maps or osmdroid. The provider is read from the
@@ -669,12 +669,12 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         if (markerManager2 != null) {
             return markerManager2;
         }
-        Intrinsics.s("markerManager");
+        Intrinsics.throwUninitializedPropertyAccessException("markerManager");
         return null;
     }
 
     public final void setMarkerManager(MarkerManager markerManager) {
-        Intrinsics.f(markerManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(markerManager, "<set-?>");
         this.markerManager = markerManager;
     }
 
@@ -683,12 +683,12 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         if (markerCollection2 != null) {
             return markerCollection2;
         }
-        Intrinsics.s("markerCollection");
+        Intrinsics.throwUninitializedPropertyAccessException("markerCollection");
         return null;
     }
 
     public final void setMarkerCollection(MarkerManager.MarkerCollection markerCollection) {
-        Intrinsics.f(markerCollection, "<set-?>");
+        Intrinsics.checkNotNullParameter(markerCollection, "<set-?>");
         this.markerCollection = markerCollection;
     }
 
@@ -700,19 +700,19 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         if (obj != null) {
             return obj;
         }
-        Intrinsics.s("mapProviderView");
+        Intrinsics.throwUninitializedPropertyAccessException("mapProviderView");
         return Unit.INSTANCE;
     }
 
 
     public final void setMapProviderView(Object obj) {
-        Intrinsics.f(obj, "<set-?>");
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.mapProviderView = obj;
     }
 
     @Override
     public void boundCamera(int i, ArrayList<LatLng> arrayList, boolean z) {
-        Intrinsics.f(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         ArrayList<LabeledPoint> points = new ArrayList<>();
         for (LatLng latLng : arrayList) {
@@ -782,8 +782,8 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * are redrawn at once through invalidate here; changeMarkerPosition does not invalidate.
      */
     public void updateMarker(Object obj, LatLng latLng, int i, float f) {
-        Intrinsics.f(obj, "marker");
-        Intrinsics.f(latLng, "position");
+        Intrinsics.checkNotNullParameter(obj, "marker");
+        Intrinsics.checkNotNullParameter(latLng, "position");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
@@ -812,9 +812,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
     @Override
     public void changeMarkerPosition(Object obj, LatLng latLng, Bitmap bitmap, float f) {
-        Intrinsics.f(obj, "marker");
-        Intrinsics.f(latLng, "position");
-        Intrinsics.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(obj, "marker");
+        Intrinsics.checkNotNullParameter(latLng, "position");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
@@ -901,7 +901,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * current zoom level goes to b() with duration 0.
      */
     public void moveCameraToLocation(LatLng latLng) {
-        Intrinsics.f(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMapWrapper googleMapWrapper = googleMap;
@@ -934,7 +934,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * duration 5.
      */
     public void centerMapOn(LatLng latLng) {
-        Intrinsics.f(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
@@ -966,7 +966,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * waiting for the move to end.
      */
     public void moveCameraAnimated(LatLng latLng) {
-        Intrinsics.f(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         autoFollow = false;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
@@ -1005,7 +1005,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * there without animation.
      */
     public void moveCamera(LatLng latLng) {
-        Intrinsics.f(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMapWrapper googleMapWrapper = googleMap;
@@ -1250,10 +1250,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             myLocationOverlay.I(() -> {
                 runOnUiThread(() -> {
                     Double latitude = locationOverlay == null ? null : locationOverlay.F().d();
-                    Intrinsics.d(latitude);
+                    Intrinsics.checkNotNull(latitude);
                     double d = latitude;
                     Double longitude = locationOverlay == null ? null : locationOverlay.F().a();
-                    Intrinsics.d(longitude);
+                    Intrinsics.checkNotNull(longitude);
                     LatLng latLng = new LatLng(d, longitude);
                     if (getCenterOnLocation()) {
                         centerMapOn(latLng);
@@ -1274,7 +1274,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * long-click listener.
      */
     public final void setMarkerSelected(Object getpoly, boolean z) {
-        Intrinsics.f(getpoly, "marker");
+        Intrinsics.checkNotNullParameter(getpoly, "marker");
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
@@ -1335,7 +1335,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      */
     @Override
     public void onGoogleMapReady(final GoogleMapWrapper googleMap) {
-        Intrinsics.f(googleMap, "googleMap");
+        Intrinsics.checkNotNullParameter(googleMap, "googleMap");
         this.googleMap = googleMap;
         setMapProviderView(googleMap);
         GoogleMapWrapper googleMapWrapper = this.googleMap;
@@ -1345,7 +1345,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         setMarkerManager(new MarkerManager(googleMap));
         MarkerManager markerManager2 = getMarkerManager();
         MarkerManager.MarkerCollection collection = markerManager2.newCollection();
-        Intrinsics.e(collection, "markerManager.newCollection()");
+        Intrinsics.checkNotNullExpressionValue(collection, "markerManager.newCollection()");
         setMarkerCollection(collection);
         this.googleInfoWindow = new SpeedMarkerView(this);
         getMarkerCollection().setOnMarkerClickListener(this);
@@ -1361,41 +1361,41 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         getMarkerCollection().setOnMarkerDragListener(new GoogleMapWrapper.MarkerListener() {
             @Override
             public void onMarkerDragStart(GoogleMarker marker) {
-                Intrinsics.f(marker, "marker");
+                Intrinsics.checkNotNullParameter(marker, "marker");
 
                 Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
                 if (onLongClickListener != null) {
                     LatLng position = marker.getPosition();
-                    Intrinsics.e(position, "marker.position");
+                    Intrinsics.checkNotNullExpressionValue(position, "marker.position");
                     onLongClickListener.invoke(position);
                 }
             }
 
             @Override
             public void onMarkerDrag(GoogleMarker marker) {
-                Intrinsics.f(marker, "marker");
+                Intrinsics.checkNotNullParameter(marker, "marker");
                 Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
                 if (onLongClickListener != null) {
                     LatLng position = marker.getPosition();
-                    Intrinsics.e(position, "marker.position");
+                    Intrinsics.checkNotNullExpressionValue(position, "marker.position");
                     onLongClickListener.invoke(position);
                 }
             }
 
             @Override
             public void onMarkerDragEnd(GoogleMarker marker) {
-                Intrinsics.f(marker, "marker");
+                Intrinsics.checkNotNullParameter(marker, "marker");
                 Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
                 if (onLongClickListener != null) {
                     LatLng position = marker.getPosition();
-                    Intrinsics.e(position, "marker.position");
+                    Intrinsics.checkNotNullExpressionValue(position, "marker.position");
                     onLongClickListener.invoke(position);
                 }
             }
         });
         Fragment fragment = mapFragment;
         if (fragment == null) {
-            Intrinsics.s("mapFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mapFragment");
             fragment = null;
         }
         // Runs the idle listener and reports the current zoom level
@@ -1446,7 +1446,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      */
     @Override
     public void onMapViewCreated(MapView view) {
-        Intrinsics.f(view, "mapView");
+        Intrinsics.checkNotNullParameter(view, "mapView");
         this.osmMapView = view;
         setMapProviderView(view);
         this.osmInfoWindow = new OsmInfoWindow(this, R.layout.lay_vehicle_distance_info_window, this.osmMapView);
@@ -1505,7 +1505,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         // no client, and nothing restarts.
         if (googleApiClient != null) {
             Boolean isConnected = googleApiClient == null ? null : googleApiClient.i();
-            Intrinsics.d(isConnected);
+            Intrinsics.checkNotNull(isConnected);
             if (isConnected) {
                 startLocationUpdates();
             }
@@ -1558,7 +1558,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             } else {
                 bool = Boolean.valueOf(googleApiClient.i());
             }
-            Intrinsics.d(bool);
+            Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 GoogleApiClient googleApiClient2 = googleApiClient;
                 if (googleApiClient2 != null) {
@@ -1581,7 +1581,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * unchanged, cast to float.
      */
     public final void zoomToLocation(double d, LatLng latLng) {
-        Intrinsics.f(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMapWrapper googleMapWrapper = googleMap;
@@ -1633,15 +1633,15 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * current provider.
      */
     public final void showInfoWindowFor(Object obj, double d, String str) {
-        Intrinsics.f(obj, "marker");
-        Intrinsics.f(str, "speedUnit");
+        Intrinsics.checkNotNullParameter(obj, "marker");
+        Intrinsics.checkNotNullParameter(str, "speedUnit");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMapWrapper googleMapWrapper = this.googleMap;
                 if (googleMapWrapper != null) {
                     SpeedMarkerView infoWindow = googleInfoWindow;
                     if (infoWindow == null) {
-                        Intrinsics.s("googleInfoWindow");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleInfoWindow");
                         infoWindow = null;
                     }
                     googleMapWrapper.setInfoWindowAdapter(infoWindow);
@@ -1658,7 +1658,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         googleMarker.setInfoWindowAnchor(0.5f, 0.5f);
                         SpeedMarkerView speedMarkerView = googleInfoWindow;
                         if (speedMarkerView == null) {
-                            Intrinsics.s("googleInfoWindow");
+                            Intrinsics.throwUninitializedPropertyAccessException("googleInfoWindow");
                             speedMarkerView = null;
                         }
                         speedMarkerView.setSpeedAndUnit(d, str);
@@ -1676,7 +1676,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                     osmMarker.setInfoWindowAnchor(0.5f, 0.5f);
                     OsmInfoWindow osmInfoWindow = this.osmInfoWindow;
                     if (osmInfoWindow == null) {
-                        Intrinsics.s("osmInfoWindow");
+                        Intrinsics.throwUninitializedPropertyAccessException("osmInfoWindow");
                         osmInfoWindow = null;
                     }
                     osmInfoWindow.setSpeedAndUnit(d, str);
@@ -1693,10 +1693,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
     @Override
     public boolean onMarkerClick(GoogleMarker googleMarker) {
-        Intrinsics.f(googleMarker, "marker");
+        Intrinsics.checkNotNullParameter(googleMarker, "marker");
         googleMarker.setZIndex(++this.clickCount);
 
-        if (Intrinsics.b(googleMarker.getTag(), "onVehicleClick")) {
+        if (Intrinsics.areEqual(googleMarker.getTag(), "onVehicleClick")) {
             RetryCallback<Unit> vehicleClick = this.onVehicleClick;
             if (vehicleClick != null) {
                 vehicleClick.invoke();
@@ -1748,7 +1748,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 if (showInfoWindow) {
                     OsmInfoWindow infoWindow = osmInfoWindow;
                     if (infoWindow == null) {
-                        Intrinsics.s("osmInfoWindow");
+                        Intrinsics.throwUninitializedPropertyAccessException("osmInfoWindow");
                         infoWindow = null;
                     }
                     osmMarker.setInfoWindow(infoWindow);
@@ -1814,9 +1814,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * is set when the click happens.
      */
     public final Object addPlaybackMarker(PlayBackMarkerDetail<?> playBackMarkerDetail, LatLng latLng, Bitmap bitmap, float f, float f2, float f3) {
-        Intrinsics.f(playBackMarkerDetail, "markerDetail");
-        Intrinsics.f(latLng, "latLng");
-        Intrinsics.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(playBackMarkerDetail, "markerDetail");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Object marker = null;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
@@ -1865,7 +1865,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     public void setMarkerVisibility(Object obj, boolean z) {
-        Intrinsics.f(obj, "marker");
+        Intrinsics.checkNotNullParameter(obj, "marker");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
@@ -1889,7 +1889,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * A null handle is ignored. Otherwise all points are replaced by the new list, in order.
      */
     public final void updatePolyline(ArrayList<LatLng> arrayList, Object obj) {
-        Intrinsics.f(arrayList, "alData");
+        Intrinsics.checkNotNullParameter(arrayList, "alData");
         if (obj != null) {
             switch (VTSApplication.Companion.getInstance().getMapProvider()) {
                 case MAP_PROVIDER_GOOGLE:
@@ -1933,9 +1933,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             int i,
             String fillColor,
             String strokeColor) {
-        Intrinsics.f(arrayList, "points");
-        Intrinsics.f(fillColor, "fillColor");
-        Intrinsics.f(strokeColor, "strokeColor");
+        Intrinsics.checkNotNullParameter(arrayList, "points");
+        Intrinsics.checkNotNullParameter(fillColor, "fillColor");
+        Intrinsics.checkNotNullParameter(strokeColor, "strokeColor");
 
         try {
             switch (VTSApplication.Companion.getInstance().getMapProvider()) {
@@ -1946,14 +1946,14 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                                 .r(Color.parseColor(fillColor))
                                 .W(Color.parseColor(strokeColor))
                                 .Y(5f);
-                        Intrinsics.e(circleOptions, "CircleOptions()\n        \u2026         .strokeWidth(5f)");
+                        Intrinsics.checkNotNullExpressionValue(circleOptions, "CircleOptions()\n        \u2026         .strokeWidth(5f)");
                         GoogleMapWrapper googleMapWrapper = googleMap;
                         if (googleMapWrapper != null) {
                             GoogleCircle googleCircle = googleMapWrapper.addCircle(circleOptions);
-                            Intrinsics.e(googleCircle, "it.addCircle(circleOptions)");
+                            Intrinsics.checkNotNullExpressionValue(googleCircle, "it.addCircle(circleOptions)");
                             ArrayList<GoogleCircle> arrayList2 = circlesGoogle;
                             if (arrayList2 == null) {
-                                Intrinsics.s("alGeoCircle");
+                                Intrinsics.throwUninitializedPropertyAccessException("alGeoCircle");
                                 arrayList2 = null;
                             }
                             arrayList2.add(googleCircle);
@@ -1972,10 +1972,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                             GoogleMapWrapper googleMapWrapper2 = googleMap;
                             if (googleMapWrapper2 != null) {
                                 GooglePolygon googlePolygon = googleMapWrapper2.addPolygon(polygonOptions);
-                                Intrinsics.e(googlePolygon, "it.addPolygon(polygonOptions)");
+                                Intrinsics.checkNotNullExpressionValue(googlePolygon, "it.addPolygon(polygonOptions)");
                                 ArrayList<GooglePolygon> arrayList3 = squaresGoogle;
                                 if (arrayList3 == null) {
-                                    Intrinsics.s("alGeoSquare");
+                                    Intrinsics.throwUninitializedPropertyAccessException("alGeoSquare");
                                     arrayList3 = null;
                                 }
                                 arrayList3.add(googlePolygon);
@@ -1996,10 +1996,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         GoogleMapWrapper googleMapWrapper3 = googleMap;
                         if (googleMapWrapper3 != null) {
                             GooglePolygon googlePolygon2 = googleMapWrapper3.addPolygon(polygonOptions2);
-                            Intrinsics.e(googlePolygon2, "it.addPolygon(polygonOptions)");
+                            Intrinsics.checkNotNullExpressionValue(googlePolygon2, "it.addPolygon(polygonOptions)");
                             ArrayList<GooglePolygon> arrayList4 = polygonsGoogle;
                             if (arrayList4 == null) {
-                                Intrinsics.s("alGeoPolyGon");
+                                Intrinsics.throwUninitializedPropertyAccessException("alGeoPolyGon");
                                 arrayList4 = null;
                             }
                             arrayList4.add(googlePolygon2);
@@ -2030,7 +2030,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         // it off the map again.
                         ArrayList<OsmPolygon> osmPolygons = circlesOsm;
                         if (osmPolygons == null) {
-                            Intrinsics.s("alGeoCircleOsm");
+                            Intrinsics.throwUninitializedPropertyAccessException("alGeoCircleOsm");
                         }
                         osmPolygons.add(osmPolygon);
                     } else if (i == 2) {
@@ -2053,7 +2053,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                             }
                             ArrayList<OsmPolygon> osmSquares = squaresOsm;
                             if (osmSquares == null) {
-                                Intrinsics.s("alGeoSquareOsm");
+                                Intrinsics.throwUninitializedPropertyAccessException("alGeoSquareOsm");
                             }
                             osmSquares.add(osmPolygon2);
                         } else {
@@ -2077,7 +2077,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         }
                         ArrayList<OsmPolygon> osmPolygons2 = polygonsOsm;
                         if (osmPolygons2 == null) {
-                            Intrinsics.s("alGeoPolyGonOsm");
+                            Intrinsics.throwUninitializedPropertyAccessException("alGeoPolyGonOsm");
                         }
                         osmPolygons2.add(osmPolygon3);
                     } else {
@@ -2101,7 +2101,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * something sets it again.
      */
     public final void animateCamera(LatLng latLng, float heading, float zoom) {
-        Intrinsics.f(latLng, "position");
+        Intrinsics.checkNotNullParameter(latLng, "position");
         this.autoFollow = false;
 
         switch (getSessionManager().getMapProvider()) {

@@ -1,12 +1,12 @@
 package app.map2;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb.Observer;
+import io.reactivex.Observer;
 
-import mb.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.network.ApiResponse;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import cd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rc.Unit;
+import kotlin.Unit;
 
 public abstract class BaseRetryView extends FrameLayout {
     public BaseRetryView(Context context, AttributeSet attrs) {

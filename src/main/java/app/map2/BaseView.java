@@ -1,6 +1,6 @@
 package app.map2;
 
-import mb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The callbacks BaseObserver drives; hideLoading is called before showError, showEmptyState or

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.WidgetBean;
 

@@ -1,7 +1,7 @@
 package app.map2;
 
-import ad.ByteStreamsKt;
-import ad.CloseableKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -14,23 +14,23 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.rmadeindia.rvms.bike.R;
 
-import d.GetContent;
-import d.OpenDocument;
-import d.RequestPermission;
-import d.TakePicture;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 
-import dd.DefaultConstructorMarker;
-import dd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.BaseActivity;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
-import n1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dialog.DialogHelper;
 

@@ -1,18 +1,18 @@
 package app.map2;
 
-import dd.DefaultConstructorMarker;
-import dd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import pj.ParkingFilter;
 
-import rc.Pair;
+import kotlin.Pair;
 
 import welratec.trakzee.models.ParkingDetailItem;
 
-import z7.JsonArray;
-import z7.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class ParkingRequestFactory {
     public static final Companion Companion = new Companion(null);

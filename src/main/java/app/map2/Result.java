@@ -1,7 +1,7 @@
 package app.map2;
 
-import dd.DefaultConstructorMarker;
-import dd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either Success carrying data or Failure carrying an exception and a message; Value holds an

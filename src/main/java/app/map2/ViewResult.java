@@ -1,7 +1,7 @@
 package app.map2;
 
-import dd.DefaultConstructorMarker;
-import dd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as Result: Success with data or Failure with an exception and message, limited to

@@ -5,7 +5,7 @@ import c1.d_2;
 import cd.a_2;
 
 import dd.h_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rc.c_2;
 
@@ -31,7 +31,7 @@ public final class NavigationState implements d_2.b_2, h_2 {
       // Equality compares a() of both sides, and hashCode uses the same value, so the two stay
       // consistent.
       if (other instanceof d_2.b_2 && other instanceof h_2) {
-         equal = l_2.b(this.a(), ((h_2)other).a());
+         equal = Intrinsics.areEqual(this.a(), ((h_2)other).a());
       } else {
          equal = false;
       }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.Widgets;
 

@@ -2,7 +2,7 @@ package model.point;
 
 import android.os.Parcelable;
 
-import app.geo.GeoPoint;
+import org.osmdroid.util.GeoPoint;
 
 /**
  * Point with an optional text label. The label is written to a parcel after the superclass fields.

@@ -29,12 +29,12 @@ import app.ui.binding.BottomDialogAlertCommentBinding;
 import app.ui.binding.ReportBaseBinding;
 import app.util.ErrorHandlingKt;
 
-import bc.Schedulers;
-import lb.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rc.Pair;
+import kotlin.Pair;
 
 import tableadapter.BaseTableAdapter;
 import tablemodel.TitleItem;
@@ -69,7 +69,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
 
                 @Override
                 public void handleSuccess(ApiResponse<ArrayList<AlertTypeBean>> response) {
-                    Intrinsics.f(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     try {
                         ArrayList<AlertTypeBean> body = response.getData();
                         if (body != null) {
@@ -95,7 +95,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      * table and the card adapter.
      */
     private static final void observeViewModel$lambda$0(AlertStatusFragment this$0, ViewResult viewResult) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
             BaseTableAdapter<AlertStatusItem> tableAdapter = this$0.getTableAdapter();
@@ -107,10 +107,10 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
                 cardAdapter.setItems((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
         } else if (viewResult instanceof ViewResult.Failure) {
-            Intrinsics.e(viewResult, "it");
+            Intrinsics.checkNotNullExpressionValue(viewResult, "it");
             ViewResult.Failure failure = (ViewResult.Failure) viewResult;
             FragmentActivity activity = this$0.requireActivity();
-            Intrinsics.e(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ErrorHandlingKt.showError2(failure, activity);
         }
     }
@@ -120,13 +120,13 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      * the new comment shows.
      */
     private static final void observeViewModel$lambda$1(AlertStatusFragment this$0, ViewResult viewResult) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
             this$0.showMessage(this$0.getString(R.string.comment_added_successfully));
             Dialog dialog = this$0.bottomSheetDialog;
             if (dialog == null) {
-                Intrinsics.s("bottomSheetDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                 dialog = null;
             }
             dialog.hide();
@@ -139,10 +139,10 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             }
             this$0.reloadData();
         } else if (viewResult instanceof ViewResult.Failure) {
-            Intrinsics.e(viewResult, "it");
+            Intrinsics.checkNotNullExpressionValue(viewResult, "it");
             ViewResult.Failure failure = (ViewResult.Failure) viewResult;
             FragmentActivity activity = this$0.requireActivity();
-            Intrinsics.e(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ErrorHandlingKt.showError2(failure, activity);
         }
     }
@@ -154,18 +154,18 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     private final void showStatusDialog(final AlertStatusItem alertStatusItem) {
         BottomSheetDialog dialog = this.bottomSheetDialog;
         if (dialog == null) {
-            Intrinsics.s("bottomSheetDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             dialog = null;
         }
         dialog.C().z0(Integer.MAX_VALUE);
         Dialog dialog2 = this.bottomSheetDialog;
         if (dialog2 == null) {
-            Intrinsics.s("bottomSheetDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             dialog2 = null;
         }
         dialog2.show();
         // A stored comment of "--" or "" counts as no comment and leaves the input empty.
-        if (Intrinsics.b(alertStatusItem != null ? alertStatusItem.getComment() : null, "--") || Intrinsics.b(alertStatusItem != null ? alertStatusItem.getComment() : null, "")) {
+        if (Intrinsics.areEqual(alertStatusItem != null ? alertStatusItem.getComment() : null, "--") || Intrinsics.areEqual(alertStatusItem != null ? alertStatusItem.getComment() : null, "")) {
             BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding2 = this.binding3;
             if (bottomDialogAlertCommentBinding2 != null) {
                 EditText editText = bottomDialogAlertCommentBinding2.etComment;
@@ -185,7 +185,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             if (bottomDialogAlertCommentBinding6 != null) {
                 EditText editText3 = bottomDialogAlertCommentBinding6.etComment;
                 if (editText3 != null) {
-                    Intrinsics.d(bottomDialogAlertCommentBinding6);
+                    Intrinsics.checkNotNull(bottomDialogAlertCommentBinding6);
                     // Puts the cursor after the prefilled text.
                     editText3.setSelection(bottomDialogAlertCommentBinding6.etComment.length());
                 }
@@ -210,8 +210,8 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     private static final void showStatusDialog$lambda$3$lambda$2(AlertStatusFragment this$0, AlertStatusItem alertStatusItem, View view) {
         Editable text;
         AppCompatEditText commentView;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(alertStatusItem, "$alertStatusItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(alertStatusItem, "$alertStatusItem");
         BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding = this$0.binding3;
         if (bottomDialogAlertCommentBinding != null && (commentView = bottomDialogAlertCommentBinding.etComment) != null) {
             text = commentView.getText();
@@ -219,7 +219,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             text = null;
         }
         // Only empty input is skipped; whitespace-only text is still sent.
-        if (!Intrinsics.b(String.valueOf(text), "")) {
+        if (!Intrinsics.areEqual(String.valueOf(text), "")) {
             BaseReportViewModel viewModel = this$0.getViewModel();
             Editable editable = null;
             BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding2 = this$0.binding3;
@@ -235,23 +235,23 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
 
     @Override
     public BaseTableAdapter<AlertStatusItem> createSummaryAdapter(final FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        Intrinsics.f(fixTableLayout, "fixTableLayout");
-        Intrinsics.f(titleItems, "titleItems");
-        Intrinsics.f(bottomTextItems, "bottomTextItems");
-        Intrinsics.f(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new ReportTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
     @Override
     public BaseBindingAdapter<AlertStatusItem, ?> createTableAdapter() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new AlertStatusAdapter(activity, this);
     }
 
     @Override
     public String getMasterObjectName() {
         String string = getString(R.string.alert_date_time);
-        Intrinsics.e(string, "getString(R.string.alert_date_time)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_date_time)");
         return string;
     }
 
@@ -283,10 +283,10 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      */
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        Intrinsics.f(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         AlertStatusItem.ItemFactory itemFactory = AlertStatusItem.factory;
         FragmentActivity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return itemFactory.createColumns(activity, headers);
     }
 
@@ -295,9 +295,9 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      */
     @Override
     public void onAlertFilterApplied(String companyIds, String branchIds, String typeIds) {
-        Intrinsics.f(companyIds, "companyIds");
-        Intrinsics.f(branchIds, "branchIds");
-        Intrinsics.f(typeIds, "typeIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(typeIds, "typeIds");
         this.typeIds = typeIds;
         reloadData();
     }
@@ -359,14 +359,14 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         if (root != null) {
             BottomSheetDialog dialog2 = this.bottomSheetDialog;
             if (dialog2 == null) {
-                Intrinsics.s("bottomSheetDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                 dialog2 = null;
             }
             dialog2.setContentView(root);
         }
         BottomSheetDialog dialog3 = this.bottomSheetDialog;
         if (dialog3 == null) {
-            Intrinsics.s("bottomSheetDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
         } else {
             dialog = dialog3;
         }
@@ -377,7 +377,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // A reference is kept so that loadAlertTypes can pass the fetched types to this dialog.
         this.adapter = new AlertTypeFilterDialog2(activity, this);
         return this.adapter;
@@ -402,14 +402,14 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     @Override
     public String getTitleText() {
         String string = getString(R.string.alert_status);
-        Intrinsics.e(string, "getString(R.string.alert_status)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_status)");
         return string;
     }
 
     @Override
     public String getToolbarTitle() {
         String string = getString(R.string.alert_status);
-        Intrinsics.e(string, "getString(R.string.alert_status)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_status)");
         return string;
     }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.rmadeindia.rvms.bike.R;
 
-import a8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import tablecore.ReportItem;
 
 import tablemodel.ReportRowValue;
 import tablemodel.TitleItem;
 
-import dd.DefaultConstructorMarker;
-import dd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.Header;
 
@@ -178,8 +178,8 @@ public final class AlertStatusItem implements Serializable, ReportItem {
          * Neither argument is stored.
          */
         public Coordinates(String lng, String lat) {
-            Intrinsics.f(lng, "lng");
-            Intrinsics.f(lat, "lat");
+            Intrinsics.checkNotNullParameter(lng, "lng");
+            Intrinsics.checkNotNullParameter(lat, "lat");
         }
 
         public Coordinates(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
@@ -215,43 +215,43 @@ public final class AlertStatusItem implements Serializable, ReportItem {
         private final ArrayList<TitleItem> buildColumnItems(Context context) {
             ArrayList<TitleItem> arrayList = new ArrayList<>();
             String string = context.getString(R.string.alert_date_time);
-            Intrinsics.e(string, "context.getString(R.string.alert_date_time)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.alert_date_time)");
             arrayList.add(new TitleItem(string, 0, false, 0, "alert_date_time", null, false, 110, null));
             String string2 = context.getString(R.string.master_object);
-            Intrinsics.e(string2, "context.getString(R.string.master_object)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.master_object)");
             arrayList.add(new TitleItem(string2, 0, false, 0, "vehicle", null, false, 110, null));
 
             String string7 = context.getString(R.string.driver);
-            Intrinsics.e(string7, "context.getString(R.string.driver)");
+            Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.string.driver)");
             arrayList.add(new TitleItem(string7, 0, false, 0, "driver_name", null, false, 110, null));
 
             String string3 = context.getString(R.string.alert);
-            Intrinsics.e(string3, "context.getString(R.string.alert)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.alert)");
             arrayList.add(new TitleItem(string3, 0, false, 0, "alert", null, false, 110, null));
 
             String string12 = context.getString(R.string.alert_info);
-            Intrinsics.e(string12, "context.getString(R.string.alert_info)");
+            Intrinsics.checkNotNullExpressionValue(string12, "context.getString(R.string.alert_info)");
             arrayList.add(new TitleItem(string12, 0, false, 0, "alert_info", null, false, 110, null));
 
 
             String string4 = context.getString(R.string.duraion);
-            Intrinsics.e(string4, "context.getString(R.string.duraion)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.duraion)");
             arrayList.add(new TitleItem(string4, 0, false, 0, "duration", null, false, 110, null));
 
             String string6 = context.getString(R.string.location);
-            Intrinsics.e(string6, "context.getString(R.string.location)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.location)");
             arrayList.add(new TitleItem(string6, 0, false, 0, "location", null, false, 110, null));
 
             String string8 = context.getString(R.string.alert_closure_by);
-            Intrinsics.e(string8, "context.getString(R.string.alert_closure_by)");
+            Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.string.alert_closure_by)");
             arrayList.add(new TitleItem(string8, 0, false, 0, "alert_closure_by", null, false, 110, null));
 
             String string9 = context.getString(R.string.alert_closure_time);
-            Intrinsics.e(string9, "context.getString(R.string.alert_closure_time)");
+            Intrinsics.checkNotNullExpressionValue(string9, "context.getString(R.string.alert_closure_time)");
             arrayList.add(new TitleItem(string9, 0, false, 0, "alert_closure_time", null, false, 110, null));
 
             String string10 = context.getString(R.string.comment);
-            Intrinsics.e(string10, "context.getString(R.string.comment)");
+            Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.string.comment)");
             arrayList.add(new TitleItem(string10, 0, false, 0, "comment", null, false, 110, null));
 
             return arrayList;
@@ -264,15 +264,15 @@ public final class AlertStatusItem implements Serializable, ReportItem {
          * Unknown names are dropped.
          */
         public final ArrayList<TitleItem> createColumns(Context context, List<Header> alCustomizedReportItem) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(alCustomizedReportItem, "alCustomizedReportItem");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(alCustomizedReportItem, "alCustomizedReportItem");
 
             // Clears the shared list in place, so rows already holding it see the new columns.
             getColumnItems().clear();
 
             ArrayList<TitleItem> arrayList = getColumnItems();
             String string = context.getString(R.string.alert_date_time);
-            Intrinsics.e(string, "context.getString(R.string.alert_date_time)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.alert_date_time)");
             // This first column uses different arguments from the catalogue's date/time entry.
             arrayList.add(new TitleItem(string, 0, false, 0, "alert_date_time", null, true, 46, null));
 

@@ -25,7 +25,7 @@ import app.util.ErrorHandlingKt;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import common.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;

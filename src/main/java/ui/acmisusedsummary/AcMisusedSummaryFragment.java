@@ -15,7 +15,7 @@ import app.reports.BaseReportFragment;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ErrorHandlingKt;
 
@@ -65,18 +65,18 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        l_2.f(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         AcMisusedSummaryItem.Companion companion = AcMisusedSummaryItem.Companion;
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return companion.getTitleItems(requireActivity, headers);
     }
 
     @Override
     public void onSelected(String companyIds, String branchIds, String selectedVehicleIds) {
-        l_2.f(companyIds, "companyIds");
-        l_2.f(branchIds, "branchIds");
-        l_2.f(selectedVehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(selectedVehicleIds, "vehicleIds");
         this.vehicleIds = selectedVehicleIds;
         // The options menu is rebuilt so it reflects the new selection before the reload.
         requireActivity().invalidateOptionsMenu();
@@ -88,7 +88,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     @Override
     public VehicleFilterDialog createFilterDialog() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // 1361 here must stay equal to getReportCode, or the dialog and the report refer to
         // different codes.
         return new VehicleFilterDialog(requireActivity, this, Integer.parseInt("1361"), false, 0, 24, null);
@@ -112,7 +112,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     @Override
     public String getToolbarTitle() {
         String string = requireActivity().getString(R.string.AC_MISUSED_SUMMARY);
-        l_2.e(string, "requireActivity().getStr\u2026tring.AC_MISUSED_SUMMARY)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026tring.AC_MISUSED_SUMMARY)");
         return string;
     }
 
@@ -136,7 +136,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     @Override
     public String getTitleText() {
         String string = requireActivity().getString(R.string.ac_misused_summary);
-        l_2.e(string, "requireActivity().getStr\u2026tring.ac_misused_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026tring.ac_misused_summary)");
         return string;
     }
 
@@ -148,16 +148,16 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     @Override
     public String getMasterObjectName() {
         String string = requireActivity().getString(R.string.master_object);
-        l_2.e(string, "requireActivity().getStr\u2026g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026g(R.string.master_object)");
         return string;
     }
 
     @Override
     public ReportTableAdapter<AcMisusedSummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        l_2.f(fixTableLayout, "fixTableLayout");
-        l_2.f(titleItems, "titleItems");
-        l_2.f(bottomTextItems, "bottomTextItems");
-        l_2.f(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -169,7 +169,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     @Override
     public AcMisusedSummaryAdapter createTableAdapter() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return new AcMisusedSummaryAdapter(requireActivity);
     }
 
@@ -178,7 +178,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     }
 
     private static final void onSummaryResult(AcMisusedSummaryFragment fragment, ViewResult it) {
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is hidden for every result, including states that are neither success nor
         // failure.
         fragment.hideLoading();
@@ -197,9 +197,9 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
                 cardAdapter.setItems((ArrayList) success2.getData());
             }
         } else if (it instanceof ViewResult.Failure) {
-            l_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             FragmentActivity requireActivity = fragment.requireActivity();
-            l_2.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ErrorHandlingKt.showError((ViewResult.Failure) it, requireActivity);
         }
     }

@@ -8,7 +8,7 @@ import com.rmadeindia.rvms.bike.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import sc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import bb.ReportItem;
 

@@ -18,13 +18,13 @@ import adapters.summary.AnalogDataSummaryAdapter;
 
 import cb.TitleItem;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.Pair;
-import rc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import welratec.trakzee.models.AnalogDataSummaryItem;
 import welratec.trakzee.models.Header;
@@ -62,7 +62,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
     @Override
     public String getToolbarTitle() {
         String string = requireActivity().getString(R.string.ANALOG_SUMMARY);
-        Intrinsics.e(string, "requireActivity().getStr…(R.string.ANALOG_SUMMARY)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…(R.string.ANALOG_SUMMARY)");
         return string;
     }
 
@@ -79,7 +79,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
     @Override
     public String getTitleText() {
         String string = requireActivity().getString(R.string.analog_summary);
-        Intrinsics.e(string, "requireActivity().getStr…(R.string.analog_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…(R.string.analog_summary)");
         return string;
     }
 
@@ -91,7 +91,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The report code is parsed from the same literal that getReportCode returns; keep the two
         // in step.
         return new VehicleFilterDialog(activity, this, Integer.parseInt("1397"), false, 0, 24, null);
@@ -100,32 +100,32 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
     @Override
     public String getMasterObjectName() {
         String string = requireActivity().getString(R.string.object);
-        Intrinsics.e(string, "requireActivity().getString(R.string.`object`)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.`object`)");
         return string;
     }
 
     @Override
     public AnalogDataSummaryAdapter createTableAdapter() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new AnalogDataSummaryAdapter(activity);
     }
 
     @Override
     public ReportTableAdapter<AnalogDataSummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        Intrinsics.f(fixTableLayout, "fixTableLayout");
-        Intrinsics.f(titleItems, "titleItems");
-        Intrinsics.f(bottomTextItems, "bottomTextItems");
-        Intrinsics.f(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        Intrinsics.f(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         AnalogDataSummaryItem.Companion companion = AnalogDataSummaryItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, headers);
     }
 
@@ -163,9 +163,9 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
     public void onSelected(String companyIds, String branchIds, String vehicleIds) {
         // Company and branch ids are checked but not kept; only the vehicle ids reach the next
         // fetch.
-        Intrinsics.f(companyIds, "companyIds");
-        Intrinsics.f(branchIds, "branchIds");
-        Intrinsics.f(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         // Must be stored before reloadData, which reads this field for the fetch.
         this.vehicleIds = vehicleIds;
         requireActivity().invalidateOptionsMenu();
@@ -195,7 +195,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
 
     // MARK: - Private
     private static final void handleResult(AnalogSummaryFragment fragment, ViewResult result) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is hidden for every result type. Results that are neither Success nor Failure
         // change nothing else.
         fragment.hideLoading();
@@ -212,10 +212,10 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
                 listAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
         } else if (result instanceof ViewResult.Failure) {
-            Intrinsics.e(result, "it");
+            Intrinsics.checkNotNullExpressionValue(result, "it");
             ViewResult.Failure failure = (ViewResult.Failure) result;
             FragmentActivity activity = fragment.requireActivity();
-            Intrinsics.e(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ErrorHandlingKt.showError2(failure, activity);
         }
     }

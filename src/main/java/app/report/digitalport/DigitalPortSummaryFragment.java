@@ -9,7 +9,7 @@ import app.filter.BaseBindingAdapter;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ErrorHandlingKt;
 
@@ -47,7 +47,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
      * success both adapters get the rows, and on failure the error is shown.
      */
     private static final void onReportState(DigitalPortSummaryFragment digitalPortSummaryFragment, ViewResult result) {
-        l_2.f(digitalPortSummaryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(digitalPortSummaryFragment, "this$0");
         digitalPortSummaryFragment.hideLoading();
         if (result instanceof ViewResult.Success) {
             digitalPortSummaryFragment.getSessionManager().setSearchQuery("");
@@ -76,7 +76,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
             if (cardAdapter != null) cardAdapter.updateItems(ports);
 
         } else if (result instanceof ViewResult.Failure) {
-            l_2.e(result, "it");
+            Intrinsics.checkNotNullExpressionValue(result, "it");
             ErrorHandlingKt.showError((ViewResult.Failure) result, digitalPortSummaryFragment.requireActivity());
         }
     }
@@ -88,10 +88,10 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        l_2.f(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         DigitalPortSummaryItem.Ports.Companion companion = DigitalPortSummaryItem.Ports.Companion;
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return companion.getTitleItems(requireActivity, headers);
     }
 
@@ -114,16 +114,16 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     @Override
     public String getMasterObjectName() {
         String string = requireActivity().getString(R.string.master_object);
-        l_2.e(string, "requireActivity().getStr…g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…g(R.string.master_object)");
         return string;
     }
 
     @Override
     public ReportTableAdapter<DigitalPortSummaryItem.Ports> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        l_2.f(fixTableLayout, "fixTableLayout");
-        l_2.f(titleItems, "titleItems");
-        l_2.f(bottomTextItems, "bottomTextItems");
-        l_2.f(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -135,7 +135,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     @Override
     public DigitalPortSummaryAdapter createTableAdapter() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         
         return new DigitalPortSummaryAdapter(requireActivity);
     }
@@ -150,9 +150,9 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
 
     @Override
     public void onSelected(String companyIds, String branchIds, String vehicleIds) {
-        l_2.f(companyIds, "companyIds");
-        l_2.f(branchIds, "branchIds");
-        l_2.f(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         // This must be stored before reloadData, because reloadData reads it for the fetch.
         // Company and branch ids are checked for null but not kept.
         this.vehicleIds = vehicleIds;
@@ -199,7 +199,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     @Override
     public String getTitleText() {
         String string = requireActivity().getString(R.string.digital_port_summary);
-        l_2.e(string, "requireActivity().getStr…ing.digital_port_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…ing.digital_port_summary)");
         return string;
     }
 
@@ -211,7 +211,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // This parses to the same value that getReportCode returns as text.
         int parseInt = Integer.parseInt("1285");
         return new VehicleFilterDialog(requireActivity, this, parseInt, false, 0, 24, null);
@@ -225,7 +225,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     @Override
     public String getToolbarTitle() {
         String string = requireActivity().getString(R.string.digital_port_summary);
-        l_2.e(string, "requireActivity().getStr…ing.digital_port_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…ing.digital_port_summary)");
         return string;
     }
 }

@@ -9,7 +9,7 @@ import app.filter.BaseBindingAdapter;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ErrorHandlingKt;
 
@@ -48,7 +48,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
      * unlike the digital port report.
      */
     private static final void onReportState(PoiSummaryFragment poiSummaryFragment, ViewResult result) {
-        l_2.f(poiSummaryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(poiSummaryFragment, "this$0");
         poiSummaryFragment.hideLoading();
         if (result instanceof ViewResult.Success) {
             poiSummaryFragment.getSessionManager().setSearchQuery("");
@@ -59,7 +59,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
             if (cardAdapter != null) cardAdapter.updateItems(((ViewResult.Success<? extends ArrayList<POISummaryItem>>) result).getData());
 
         } else if (result instanceof ViewResult.Failure) {
-            l_2.e(result, "it");
+            Intrinsics.checkNotNullExpressionValue(result, "it");
             ErrorHandlingKt.showError((ViewResult.Failure) result, poiSummaryFragment.requireActivity());
         }
     }
@@ -71,10 +71,10 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        l_2.f(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         POISummaryItem.Companion companion = POISummaryItem.Companion;
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return companion.getTitleItems(requireActivity, headers);
     }
 
@@ -96,16 +96,16 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     @Override
     public String getMasterObjectName() {
         String string = requireActivity().getString(R.string.master_object);
-        l_2.e(string, "requireActivity().getStr…g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…g(R.string.master_object)");
         return string;
     }
 
     @Override
     public ReportTableAdapter<POISummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        l_2.f(fixTableLayout, "fixTableLayout");
-        l_2.f(titleItems, "titleItems");
-        l_2.f(bottomTextItems, "bottomTextItems");
-        l_2.f(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -117,7 +117,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     @Override
     public PoiSummaryAdapter createTableAdapter() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return new PoiSummaryAdapter(requireActivity);
     }
 
@@ -131,9 +131,9 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
 
     @Override
     public void onSelected(String companyIds, String branchIds, String vehicleIds) {
-        l_2.f(companyIds, "companyIds");
-        l_2.f(branchIds, "branchIds");
-        l_2.f(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         // This must be stored before reloadData, because reloadData reads it for the fetch.
         // Company and branch ids are checked for null but not kept.
         this.vehicleIds = vehicleIds;
@@ -181,7 +181,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     @Override
     public String getTitleText() {
         String string = requireActivity().getString(R.string.poi_visits);
-        l_2.e(string, "requireActivity().getString(R.string.poi_visits)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.poi_visits)");
         return string;
     }
 
@@ -193,7 +193,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return new VehicleFilterDialog(requireActivity, this, 0, false, 0, 28, null);
     }
 
@@ -201,7 +201,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     public String getToolbarTitle() {
         // The toolbar uses the poi_summary string, while getTitleText uses poi_visits.
         String string = getResources().getString(R.string.poi_summary);
-        l_2.e(string, "resources.getString(R.string.poi_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.poi_summary)");
         return string;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.filter3.VehicleFilterDialog;
 
-import rc.Pair;
+import kotlin.Pair;
 
 import adapters.summary.StopSummaryAdapter;
 

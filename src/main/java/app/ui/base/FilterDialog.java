@@ -21,14 +21,14 @@ import app.text.MessageFormatter;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.rmadeindia.rvms.bike.R;
 
-import dd.DefaultConstructorMarker;
-import dd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.Unit;
+import kotlin.Unit;
 
 import sc.n_2;
 
@@ -84,7 +84,7 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
     }
 
     public FilterDialog(FragmentActivity mContext, boolean filterEnabled, int filterType) {
-        Intrinsics.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(mContext, R.style.FullScreenDialogFilter);
         this.hostActivity = mContext;
         this.filterEnabled = filterEnabled;
@@ -229,7 +229,7 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                 // A vehicle selection of "0" keeps every item, whatever the loop kept. The copy
                 // isolates the list, but the items are shared and have their checked flag changed
                 // below.
-                if (Intrinsics.b(getVehicleFilter().getSelectedIds(), "0")) {
+                if (Intrinsics.areEqual(getVehicleFilter().getSelectedIds(), "0")) {
                     lVehicles = new ArrayList(items);
                 }
                 // With typeIds at "0" every item is checked; otherwise only items whose id is
@@ -273,9 +273,9 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                 // Precedence: if both selections are "0", all items are kept. If only the device
                 // selection is "0", items are matched by vehicle root id. Otherwise the branch-id
                 // match above stands.
-                if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0") && Intrinsics.b(getVehicleFilter().getSelectedIds(), "0")) {
+                if (Intrinsics.areEqual(getDeviceFilter().getSelectedIdString(), "0") && Intrinsics.areEqual(getVehicleFilter().getSelectedIds(), "0")) {
                     lVehicles = new ArrayList(items);
-                } else if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0")) {
+                } else if (Intrinsics.areEqual(getDeviceFilter().getSelectedIdString(), "0")) {
                     lVehicles = new ArrayList();
                     for (Object item : items) {
                         FilterItem filterItem = (FilterItem) item;
@@ -294,10 +294,10 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                         ApplicationPrefs.Companion prefs = ApplicationPrefs.Companion;
                         if (prefs.getTalmeRioMap().containsKey(filterItem.getId())) {
                             Object expiry = prefs.getTalmeRioMap().get(filterItem.getId());
-                            Intrinsics.d(expiry);
+                            Intrinsics.checkNotNull(expiry);
                             if (((TalmeRioItem) expiry).isExpired()) {
                                 Object expiryItem = prefs.getTalmeRioMap().get(filterItem.getId());
-                                Intrinsics.d(expiryItem);
+                                Intrinsics.checkNotNull(expiryItem);
                                 if (((TalmeRioItem) expiryItem).getRemainingDays() == 0) {
                                     // Removing through the iterator avoids a
                                     // ConcurrentModificationException during the loop.
@@ -348,9 +348,9 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                         lVehicles.add(item);
                     }
                 }
-                if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0") && Intrinsics.b(getVehicleFilter().getSelectedIds(), "0")) {
+                if (Intrinsics.areEqual(getDeviceFilter().getSelectedIdString(), "0") && Intrinsics.areEqual(getVehicleFilter().getSelectedIds(), "0")) {
                     lVehicles = new ArrayList(items);
-                } else if (Intrinsics.b(getDeviceFilter().getSelectedIdString(), "0")) {
+                } else if (Intrinsics.areEqual(getDeviceFilter().getSelectedIdString(), "0")) {
                     lVehicles = new ArrayList();
                     for (Object item : items) {
                         FilterItem filterItem = (FilterItem) item;
@@ -368,10 +368,10 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                         ApplicationPrefs.Companion prefs = ApplicationPrefs.Companion;
                         if (prefs.getTalmeRioMap().containsKey(filterItem.getId())) {
                             Object expiry = prefs.getTalmeRioMap().get(filterItem.getId());
-                            Intrinsics.d(expiry);
+                            Intrinsics.checkNotNull(expiry);
                             if (((TalmeRioItem) expiry).isExpired()) {
                                 Object expiryItem = prefs.getTalmeRioMap().get(filterItem.getId());
-                                Intrinsics.d(expiryItem);
+                                Intrinsics.checkNotNull(expiryItem);
                                 if (((TalmeRioItem) expiryItem).getRemainingDays() == 0) {
                                     iterator.remove();
                                 }
@@ -420,17 +420,17 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
     }
 
     public final void setTypeIds(String typeIds) {
-        Intrinsics.f(typeIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(typeIds, "<set-?>");
         this.typeIds = typeIds;
     }
 
     public final void setDriverIds(String driverIds) {
-        Intrinsics.f(driverIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(driverIds, "<set-?>");
         this.driverIds = driverIds;
     }
 
     public final void setDeviceIds(String deviceIds) {
-        Intrinsics.f(deviceIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceIds, "<set-?>");
         this.deviceIds = deviceIds;
     }
 
@@ -439,22 +439,22 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
     }
 
     public final void setGroupIds(String groupIds) {
-        Intrinsics.f(groupIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupIds, "<set-?>");
         this.groupIds = groupIds;
     }
 
     public final void setVehicleIds(String vehicleIds) {
-        Intrinsics.f(vehicleIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(vehicleIds, "<set-?>");
         this.vehicleIds = vehicleIds;
     }
 
     public final void setStatusIds(String statusIds) {
-        Intrinsics.f(statusIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusIds, "<set-?>");
         this.statusIds = statusIds;
     }
 
     public final void padSearchText(SearchView searchView) {
-        Intrinsics.f(searchView, "searchView");
+        Intrinsics.checkNotNullParameter(searchView, "searchView");
         EditText editText = (EditText) searchView.findViewById(cn.nodemedia.R.id.search_src_text);
         // Unit 1 is dip, so 17 dp becomes pixels for the current density; at density 2.0 that is
         // 34 px. Only the left padding is nonzero.

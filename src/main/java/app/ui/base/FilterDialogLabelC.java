@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.BaseBindingAdapter;
 
@@ -16,7 +16,7 @@ public final class FilterDialogLabelC implements BaseBindingAdapter.ItemKeyExtra
 
     @Override
     public String apply(FilterItem it) {
-        Intrinsics.f(it, "item");
+        Intrinsics.checkNotNullParameter(it, "item");
         return it.getName();
     }
 }

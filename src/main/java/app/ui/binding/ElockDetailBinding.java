@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.rmadeindia.rvms.bike.R;
 
-import n1.ViewBinding;
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import welratec.trakzee.widget.TooltipLabelTextView;
 
 /**

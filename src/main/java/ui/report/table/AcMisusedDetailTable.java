@@ -10,7 +10,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import adapter.ReportTableAdapter;
 import app.map.SessionPrefs;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.TitleItem;
 import rc.v_2;
 import sc.n_2;
@@ -47,7 +47,7 @@ public final class AcMisusedDetailTable extends ReportTableAdapter<AcMisusedDeta
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
             if (index < 0) n_2.o();
-            if (l_2.b(((TitleItem) item).getKey(), "preview")) {
+            if (Intrinsics.areEqual(((TitleItem) item).getKey(), "preview")) {
                 indexPlay.m = i - 1;
             }
         }

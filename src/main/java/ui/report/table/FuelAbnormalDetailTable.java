@@ -9,7 +9,7 @@ import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import adapter.ReportTableAdapter;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.TitleItem;
 import rc.v_2;
 import sc.n_2;
@@ -50,7 +50,7 @@ public final class FuelAbnormalDetailTable extends ReportTableAdapter<FuelAbnorm
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
             if (index < 0) n_2.o();
-            if (l_2.b(((TitleItem) item).getKey(), "preview")) {
+            if (Intrinsics.areEqual(((TitleItem) item).getKey(), "preview")) {
                 indexPlay.m = i - 1;
             }
         }
@@ -61,7 +61,7 @@ public final class FuelAbnormalDetailTable extends ReportTableAdapter<FuelAbnorm
         for (Object item2 : titles) {
             int index2 = i2++;
             if (index2 < 0) n_2.o();
-            if (l_2.b(((TitleItem) item2).getKey(), "fuel_chart_button")) {
+            if (Intrinsics.areEqual(((TitleItem) item2).getKey(), "fuel_chart_button")) {
                 indexChart.m = i2 - 1;
             }
         }

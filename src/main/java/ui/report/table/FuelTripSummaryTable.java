@@ -9,7 +9,7 @@ import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import adapter.ReportTableAdapter;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.TitleItem;
 import rc.v_2;
 import sc.n_2;
@@ -47,7 +47,7 @@ public final class FuelTripSummaryTable extends ReportTableAdapter<FuelTripSumma
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
             if (index < 0) n_2.o();
-            if (l_2.b(((TitleItem) titleItem).getKey(), "preview")) {
+            if (Intrinsics.areEqual(((TitleItem) titleItem).getKey(), "preview")) {
                 indexPlayback.m = i - 1;
             }
         }

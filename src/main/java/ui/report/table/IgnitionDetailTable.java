@@ -11,7 +11,7 @@ import app.map.MarkerIconHelper;
 import cd.r_2;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.TitleItem;
 import rc.v_2;
 import sc.n_2;
@@ -54,7 +54,7 @@ public final class IgnitionDetailTable extends ReportTableAdapter<IgnitionDetail
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
             if (index < 0) n_2.o();
-            if (l_2.b(((TitleItem) item).getKey(), "show_path")) {
+            if (Intrinsics.areEqual(((TitleItem) item).getKey(), "show_path")) {
                 indexPath.m = i - 1;
             }
         }

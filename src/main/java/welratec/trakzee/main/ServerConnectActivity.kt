@@ -11,12 +11,12 @@ import android.widget.TextView
 import app.attrs.BuildConfig
 import app.filter.BaseActivity
 import app.ui.binding.ServerConnectBinding
-import bc.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.google.android.material.tabs.TabLayout
 import com.rmadeindia.rvms.bike.R
 import jb.SmoothObserver
-import lb.AndroidSchedulers
-import mb.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import welratec.trakzee.network.LogoutResult
 import welratec.trakzee.network.SessionManager
 import dialog.DialogHelper

@@ -20,7 +20,7 @@ import app.map.AppUtils
 import app.map.MarkerIconHelper
 import osm.OsmMarker
 import params.RequestParams
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import app.filter.VehicleTooltipView
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.VTSApplication

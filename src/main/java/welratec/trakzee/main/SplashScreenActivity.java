@@ -16,13 +16,13 @@ import com.rmadeindia.rvms.bike.R;
 
 import config.BuildConfig;
 
-import core.Pair;
+import kotlin.Pair;
 
 import app.ui.binding.SplashActivityBinding;
 
 import dialog.DialogHelper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.map.WidgetRightsHelper;
 
@@ -41,9 +41,9 @@ import reactive.SmoothObserver;
 
 import app.map2.ViewResult;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import text.StringUtils;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.SplashActivityBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.FunctionReference;
 

@@ -1,10 +1,10 @@
 package welratec.trakzee.models;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speed, distance, angle, status and time all arrive as Strings defaulting to "". Parse them

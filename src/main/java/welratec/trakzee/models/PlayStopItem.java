@@ -1,10 +1,10 @@
 package welratec.trakzee.models;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Most keys are upper case, and Gson matches names case-sensitively, so a payload sending "lat" or

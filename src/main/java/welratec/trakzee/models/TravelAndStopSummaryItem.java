@@ -14,7 +14,7 @@ import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
 
 import dd.g_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,12 +108,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("alert");
+        Intrinsics.throwUninitializedPropertyAccessException("alert");
         return null;
     }
 
     public final void setAlert(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.alert = str;
     }
 
@@ -122,12 +122,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("avgspeed");
+        Intrinsics.throwUninitializedPropertyAccessException("avgspeed");
         return null;
     }
 
     public final void setAvgspeed(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.avgspeed = str;
     }
 
@@ -136,12 +136,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("company");
+        Intrinsics.throwUninitializedPropertyAccessException("company");
         return null;
     }
 
     public final void setCompany(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.company = str;
     }
 
@@ -150,12 +150,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("date");
+        Intrinsics.throwUninitializedPropertyAccessException("date");
         return null;
     }
 
     public final void setDate(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.date = str;
     }
 
@@ -164,7 +164,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     }
 
     public final void setDistanceUnit(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.distanceUnit = str;
     }
 
@@ -173,7 +173,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     }
 
     public final void setDriverName(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.driverName = str;
     }
 
@@ -182,12 +182,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("ideltime");
+        Intrinsics.throwUninitializedPropertyAccessException("ideltime");
         return null;
     }
 
     public final void setIdeltime(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ideltime = str;
     }
 
@@ -196,12 +196,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("inactivetime");
+        Intrinsics.throwUninitializedPropertyAccessException("inactivetime");
         return null;
     }
 
     public final void setInactivetime(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.inactivetime = str;
     }
 
@@ -210,7 +210,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     }
 
     public final void setMaxStoppage(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.maxStoppage = str;
     }
 
@@ -219,12 +219,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("maxspeed");
+        Intrinsics.throwUninitializedPropertyAccessException("maxspeed");
         return null;
     }
 
     public final void setMaxspeed(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.maxspeed = str;
     }
 
@@ -232,7 +232,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         // Locale.ENGLISH keeps the decimal separator a dot whatever the device locale. For
         // example, 12.3456 becomes "12.35" and 5.0 becomes "5.00".
         String format = String.format(Locale.ENGLISH, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(this.runningdistance)}, 1));
-        l_2.e(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         return format;
     }
 
@@ -249,12 +249,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("runningtime");
+        Intrinsics.throwUninitializedPropertyAccessException("runningtime");
         return null;
     }
 
     public final void setRunningtime(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.runningtime = str;
     }
 
@@ -263,12 +263,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("speedunit");
+        Intrinsics.throwUninitializedPropertyAccessException("speedunit");
         return null;
     }
 
     public final void setSpeedunit(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.speedunit = str;
     }
 
@@ -277,7 +277,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     }
 
     public final void setStartLocation(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.startLocation = str;
     }
 
@@ -294,7 +294,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     }
 
     public final void setEndLocation(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.endLocation = str;
     }
 
@@ -311,12 +311,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("stoptime");
+        Intrinsics.throwUninitializedPropertyAccessException("stoptime");
         return null;
     }
 
     public final void setStoptime(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.stoptime = str;
     }
 
@@ -333,12 +333,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("totalstop");
+        Intrinsics.throwUninitializedPropertyAccessException("totalstop");
         return null;
     }
 
     public final void setTotalstop(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.totalstop = str;
     }
 
@@ -355,12 +355,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("vehicleNumber");
+        Intrinsics.throwUninitializedPropertyAccessException("vehicleNumber");
         return null;
     }
 
     public final void setVehicleNumber(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.vehicleNumber = str;
     }
 
@@ -369,12 +369,12 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         if (str != null) {
             return str;
         }
-        l_2.s("vehicleType");
+        Intrinsics.throwUninitializedPropertyAccessException("vehicleType");
         return null;
     }
 
     public final void setVehicleType(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.vehicleType = str;
     }
 
@@ -386,7 +386,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     private final ArrayList<ReportRowValue> createTableRowData() {
         String str = this.vehicleNumber;
         if (str == null) {
-            l_2.s("vehicleNumber");
+            Intrinsics.throwUninitializedPropertyAccessException("vehicleNumber");
             str = null;
         }
         // Odometers and toll cost are rendered with String.valueOf, so a start odometer of 1200.0
@@ -447,49 +447,49 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         private final ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> arrayList = new ArrayList<>();
             String string = context.getString(R.string.master_object);
-            l_2.e(string, "context.getString(R.string.master_object)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.master_object)");
             // This vehicle entry is never picked by getTitleItems, because the vehicle name is
             // removed from the requested names before lookup. The vehicle column there is built
             // separately with different arguments.
             arrayList.add(new TitleItem(string, 0, false, 0, TravelAndStopSummaryItem.VEHICLE, null, false, 110, null));
             String string2 = context.getString(R.string.master_start_location);
-            l_2.e(string2, "context.getString(R.string.master_start_location)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.master_start_location)");
             arrayList.add(new TitleItem(string2, 0, false, 0, TravelAndStopSummaryItem.STARTLOCATION, null, false, 110, null));
             String string3 = context.getString(R.string.start_odometer);
-            l_2.e(string3, "context.getString(R.string.start_odometer)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.start_odometer)");
             arrayList.add(new TitleItem(string3, 0, false, 0, TravelAndStopSummaryItem.STARTODOMETER, ColumnType.DOUBLE, false, 78, null));
             String string4 = context.getString(R.string.master_distance);
-            l_2.e(string4, "context.getString(R.string.master_distance)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.master_distance)");
             arrayList.add(new TitleItem(string4, 80, false, 8388613, TravelAndStopSummaryItem.DISTANCE, ColumnType.DOUBLE, false, 68, null));
             String string5 = context.getString(R.string.running);
-            l_2.e(string5, "context.getString(R.string.running)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.running)");
             arrayList.add(new TitleItem(string5, 80, false, 0, TravelAndStopSummaryItem.RUNNING, null, false, 108, null));
             String string6 = context.getString(R.string.master_idle);
-            l_2.e(string6, "context.getString(R.string.master_idle)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.master_idle)");
             arrayList.add(new TitleItem(string6, 80, false, 0, TravelAndStopSummaryItem.IDLE, null, false, 108, null));
             String string7 = context.getString(R.string.master_stop);
-            l_2.e(string7, "context.getString(R.string.master_stop)");
+            Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.string.master_stop)");
             arrayList.add(new TitleItem(string7, 80, false, 0, TravelAndStopSummaryItem.STOP, null, false, 108, null));
             String string8 = context.getString(R.string.master_inactive);
-            l_2.e(string8, "context.getString(R.string.master_inactive)");
+            Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.string.master_inactive)");
             arrayList.add(new TitleItem(string8, 80, false, 0, TravelAndStopSummaryItem.INACTIVE, null, false, 108, null));
             String string9 = context.getString(R.string.master_avg);
-            l_2.e(string9, "context.getString(R.string.master_avg)");
+            Intrinsics.checkNotNullExpressionValue(string9, "context.getString(R.string.master_avg)");
             arrayList.add(new TitleItem(string9, 120, false, 0, TravelAndStopSummaryItem.AVG, null, false, 108, null));
             String string10 = context.getString(R.string.master_max);
-            l_2.e(string10, "context.getString(R.string.master_max)");
+            Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.string.master_max)");
             arrayList.add(new TitleItem(string10, 120, false, 0, TravelAndStopSummaryItem.MAX, null, false, 108, null));
             String string11 = context.getString(R.string.driver);
-            l_2.e(string11, "context.getString(R.string.driver)");
+            Intrinsics.checkNotNullExpressionValue(string11, "context.getString(R.string.driver)");
             arrayList.add(new TitleItem(string11, 0, false, 0, TravelAndStopSummaryItem.DRIVER, null, false, 110, null));
             String string12 = context.getString(R.string.approx_toll_cost);
-            l_2.e(string12, "context.getString(R.string.approx_toll_cost)");
+            Intrinsics.checkNotNullExpressionValue(string12, "context.getString(R.string.approx_toll_cost)");
             arrayList.add(new TitleItem(string12, 0, false, 0, TravelAndStopSummaryItem.TOLLCOST, null, false, 110, null));
             String string13 = context.getString(R.string.master_end_location);
-            l_2.e(string13, "context.getString(R.string.master_end_location)");
+            Intrinsics.checkNotNullExpressionValue(string13, "context.getString(R.string.master_end_location)");
             arrayList.add(new TitleItem(string13, 0, false, 0, TravelAndStopSummaryItem.ENDLOCATION, null, false, 110, null));
             String string14 = context.getString(R.string.end_odometer);
-            l_2.e(string14, "context.getString(R.string.end_odometer)");
+            Intrinsics.checkNotNullExpressionValue(string14, "context.getString(R.string.end_odometer)");
             arrayList.add(new TitleItem(string14, 0, false, 0, TravelAndStopSummaryItem.STOPODOMETER, ColumnType.DOUBLE, false, 78, null));
             return arrayList;
         }
@@ -503,20 +503,20 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
          * getTableRowData reads the field on each call.
          */
         public final void setAlTitleItem(ArrayList<TitleItem> arrayList) {
-            l_2.f(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             TravelAndStopSummaryItem.alTitleItem = arrayList;
         }
 
         // Rebuilds the shared title list: the vehicle column first, then the customized columns in their given order.
         public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> list) {
-            l_2.f(context, "context");
-            l_2.f(list, "alCustomizedReportItem");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(list, "alCustomizedReportItem");
             // Clearing the list in place also empties any list a caller kept from an earlier call,
             // since this method returns that same object.
             getAlTitleItem().clear();
             ArrayList<TitleItem> alTitleItem = getAlTitleItem();
             String string = context.getString(R.string.master_object);
-            l_2.e(string, "context.getString(R.string.master_object)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.master_object)");
             // The vehicle column is always first and is added even when the given list is empty,
             // in which case it is the only column.
             alTitleItem.add(new TitleItem(string, 0, false, 0, TravelAndStopSummaryItem.VEHICLE, null, true, 46, null));

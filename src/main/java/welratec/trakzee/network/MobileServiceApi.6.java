@@ -1,6 +1,6 @@
 package welratec.trakzee.network;
 
-import uc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The static helpers in DefaultsImpls fill in omitted arguments, then forward to an instance

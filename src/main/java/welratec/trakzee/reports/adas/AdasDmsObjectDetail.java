@@ -21,14 +21,14 @@ import tablemodel.TitleItem;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.Pair;
-import rc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ui.report.table.AdasDmsObjectTable;
 
@@ -66,7 +66,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
     private String eventType = "ALL";
 
     public void setEventType(@NonNull String eventType) {
-        Intrinsics.f(eventType, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventType, "<set-?>");
         this.eventType = eventType;
     }
 
@@ -77,7 +77,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
 
     @Override
     public void onShowMap(AdasDmsObjectDetailItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         startActivity(
                 new Intent(this, ADASDMSDetailActivity.class)
                         .putExtra("adasDetailData", item)
@@ -102,7 +102,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        Intrinsics.f(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         return AdasDmsObjectDetailItem.Companion.getTitleItems(this, headers);
     }
 
@@ -113,10 +113,10 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
             final ArrayList<TitleItem> bottomTextItems,
             String cornerText
     ) {
-        Intrinsics.f(fixTableLayout, "fixTableLayout");
-        Intrinsics.f(titleItems, "titleItems");
-        Intrinsics.f(bottomTextItems, "bottomTextItems");
-        Intrinsics.f(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new AdasDmsObjectTable(
                 fixTableLayout,
                 titleItems,
@@ -188,9 +188,9 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
         // The title colour binder is set only if the table adapter already exists at this point.
         if (getTableAdapter() != null) {
             getTableAdapter().setTitleCellBinder((position, textView, imageView, itemView) -> {
-                Intrinsics.f(textView, "textView");
-                Intrinsics.f(imageView, "$noName_2");
-                Intrinsics.f(itemView, "$noName_3");
+                Intrinsics.checkNotNullParameter(textView, "textView");
+                Intrinsics.checkNotNullParameter(imageView, "$noName_2");
+                Intrinsics.checkNotNullParameter(itemView, "$noName_3");
                 textView.setTextColor(
                         ContextCompat.d(getApplicationContext(), R.color.colorThemeFont)
                 );
@@ -228,7 +228,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
                     getDetailAdapter().setItems(((ViewResult.Success<ArrayList<AdasDmsObjectDetailItem>>) viewResult).getData());
             } else if (viewResult instanceof ViewResult.Failure) {
                 ViewResult<ArrayList<AdasDmsObjectDetailItem>> it = viewResult;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 ErrorHandlingKt.showError((ViewResult.Failure) it, reportActivity);
             }
         });
@@ -240,9 +240,9 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
      */
     @Override
     public void onAction(@NonNull AdasDmsObjectDetailItem item, @NonNull String action) {
-        Intrinsics.f(item, "item");
-        Intrinsics.f(action, "action");
-        if (Intrinsics.b(action, "download")) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, "download")) {
             AppUtils.Companion.downloadFile(this, item.getVideoUrl());
             return;
         }

@@ -15,7 +15,7 @@ import app.ui.binding.FragmentAddObjectHomeBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.DialogHelper;
 
@@ -36,7 +36,7 @@ public final class AddObjectHomeFragment extends BaseBindingFragment<FragmentAdd
 
     @Override
     protected void setupView(@NonNull View rootView, Bundle savedInstanceState) {
-        Intrinsics.f(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         // The callback is enabled from creation, so system back only opens the discard dialog.
         requireActivity().getOnBackPressedDispatcher().a(
                 this,
@@ -56,7 +56,7 @@ public final class AddObjectHomeFragment extends BaseBindingFragment<FragmentAdd
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Home shows the dialog but still returns false, so the item is not reported as consumed
         // here.
         if (item.getItemId() == android.R.id.home) {
@@ -67,7 +67,7 @@ public final class AddObjectHomeFragment extends BaseBindingFragment<FragmentAdd
 
     @Override
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
-        Intrinsics.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Apply and add actions are hidden on this screen. A menu without them is left unchanged.
         MenuItem item = menu.findItem(R.id.menu_apply);
         if (item != null) {
@@ -87,15 +87,15 @@ public final class AddObjectHomeFragment extends BaseBindingFragment<FragmentAdd
     private void showDiscardDialog()  {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String string = this.getString(R.string.discard_changes);
-        Intrinsics.e(string, "getString(R.string.discard_changes)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.discard_changes)");
         String string2 = this.getString(R.string.add_object_discard_changes_label);
-        Intrinsics.e(string2, "getString(R.string.add_o…ct_discard_changes_label)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.add_o…ct_discard_changes_label)");
         String string3 = this.getString(R.string.yes);
-        Intrinsics.e(string3, "getString(R.string.yes)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.yes)");
         String string4 = this.getString(R.string.no);
-        Intrinsics.e(string4, "getString(R.string.no)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no)");
         // "Yes" finishes the whole host activity. "No" leaves everything as it was.
         dialogHelper.showDualButtonDialog(activity,  string, string2, string3, string4, true, new DialogHelper.DualButtonListener() {
             @Override

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FragmentAddObjectHomeBinding;
 
-import cd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import dd.FunctionReferenceImpl;
-import dd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding inflater handed to the base fragment. Arity 3 matches inflate(LayoutInflater, ViewGroup,
@@ -23,7 +23,7 @@ final class AddObjectHomeFragmentInflater extends FunctionReferenceImpl implemen
     }
 
     public final FragmentAddObjectHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
-        Intrinsics.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return FragmentAddObjectHomeBinding.inflate(layoutInflater, viewGroup, z2);
     }
 

@@ -10,18 +10,18 @@ import app.filter.BaseActivity;
 
 import databinding.ActivityDeviceActivationBinding;
 
-import bc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bumptech.glide.Glide;
 import com.rmadeindia.rvms.bike.R;
 
-import dd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jb.g_2;
 
-import lb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mb.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import welratec.trakzee.network.ApiResponse;
 
@@ -46,7 +46,7 @@ public final class DeviceActivationActivity extends BaseActivity<ActivityDeviceA
         super.onCreate(savedInstanceState);
         setupToolbar();
         String string = getString(R.string.activate_device);
-        Intrinsics.e(string, "getString(R.string.activate_device)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.activate_device)");
         setActionBarTitleText(string);
         // Each missing intent extra becomes an empty string, so the request never receives null
         // ids.
@@ -74,10 +74,10 @@ public final class DeviceActivationActivity extends BaseActivity<ActivityDeviceA
      * An APN is required. Null or empty text shows an error toast and sends nothing.
      */
     private static final void onApnButtonClick(DeviceActivationActivity this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.getBinding().rdEtApn.getValueText() != null) {
             CharSequence valueText = this$0.getBinding().rdEtApn.getValueText();
-            Intrinsics.d(valueText);
+            Intrinsics.checkNotNull(valueText);
             if (!(valueText.length() == 0)) {
                 this$0.submitActivation();
                 return;
@@ -97,16 +97,16 @@ public final class DeviceActivationActivity extends BaseActivity<ActivityDeviceA
             String username = "";
             if (getBinding().rdEtUserName.getValueText() != null) {
                 username = getBinding().rdEtUserName.getValueText();
-                Intrinsics.d(username);
+                Intrinsics.checkNotNull(username);
             }
             String password = "";
             if (getBinding().rdEtPassword.getValueText() != null) {
                 password = getBinding().rdEtPassword.getValueText();
-                Intrinsics.d(password);
+                Intrinsics.checkNotNull(password);
             }
             // onApnButtonClick has just checked that this value is non-empty.
             String apn = getBinding().rdEtApn.getValueText();
-            Intrinsics.d(apn);
+            Intrinsics.checkNotNull(apn);
 
             getApiService().activateDevice(
                     gpsDeviceModelTypeId,
@@ -124,12 +124,12 @@ public final class DeviceActivationActivity extends BaseActivity<ActivityDeviceA
 
                         @Override
                         public void b(@NonNull Disposable d) {
-                            Intrinsics.f(d, "d");
+                            Intrinsics.checkNotNullParameter(d, "d");
                         }
 
                         @Override
                         public void f(@NonNull ApiResponse<Object> response) {
-                            Intrinsics.f(response, "response");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             hideProgressDialog();
                             // The server message, or a try-again text when there is none, is shown
                             // for both outcomes. The screen closes only when isSuccess() is true.
@@ -141,7 +141,7 @@ public final class DeviceActivationActivity extends BaseActivity<ActivityDeviceA
 
                         @Override
                         public void d(@NonNull Throwable e) {
-                            Intrinsics.f(e, "e");
+                            Intrinsics.checkNotNullParameter(e, "e");
                             // A failed call hides the dialog and shows the default error. The
                             // screen stays open so the user can retry.
                             hideProgressDialog();
@@ -159,7 +159,7 @@ public final class DeviceActivationActivity extends BaseActivity<ActivityDeviceA
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Home finishes the screen and still passes the item on to super.
         if (item.getItemId() == android.R.id.home) {
             finish();

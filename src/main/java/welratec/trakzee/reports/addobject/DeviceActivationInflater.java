@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 
 import databinding.ActivityDeviceActivationBinding;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dd.FunctionReferenceImpl;
-import dd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding inflater handed to the base activity. Arity 1 matches inflate(LayoutInflater), which
@@ -23,7 +23,7 @@ final class DeviceActivationInflater extends FunctionReferenceImpl implements Fu
 
     @Override
     public final ActivityDeviceActivationBinding i(LayoutInflater layoutInflater) {
-        Intrinsics.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivityDeviceActivationBinding.inflate(layoutInflater);
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.Pair;
+import kotlin.Pair;
 
 import adapters.summary.TireEventsAdapter;
 

@@ -26,9 +26,9 @@ import app.map2.MediaPickerFragment;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
-import cd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import dialog.AlertDialogBuilder;
 
@@ -43,26 +43,26 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jb.Observable;
-import jb.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import lb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import cc.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import ld.StringsKt;
+import kotlin.text.StringsKt;
 
-import mb.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rc.Unit;
+import kotlin.Unit;
 
-import sc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sd.MediaType;
-import sd.MultipartBody;
-import sd.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import welratec.trakzee.databinding.ActivityPlaceOrderBinding;
 import welratec.trakzee.models.SpinnerItem;

@@ -2,9 +2,9 @@ package welratec.trakzee.vor.activity;
 
 import android.view.LayoutInflater;
 
-import cd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dd.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import welratec.trakzee.databinding.ActivityPlaceOrderBinding;
 

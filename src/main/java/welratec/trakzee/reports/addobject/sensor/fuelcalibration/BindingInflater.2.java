@@ -3,10 +3,10 @@ package welratec.trakzee.reports.addobject.sensor.fuelcalibration;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.databinding.FragmentFuelSensorDetailBinding;
 

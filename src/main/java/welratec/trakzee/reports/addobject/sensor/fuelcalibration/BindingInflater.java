@@ -8,7 +8,7 @@ import app.ui.binding.FragmentFuelCalibrationBinding;
 import cd.q_2;
 
 import dd.k_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes (inflater, parent, attachToParent) to FragmentFuelCalibrationBinding.inflate. The single
@@ -27,7 +27,7 @@ final class BindingInflater extends k_2 implements q_2 {
     }
 
     public final FragmentFuelCalibrationBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FragmentFuelCalibrationBinding.inflate(p0, p1, p2);
     }
 }

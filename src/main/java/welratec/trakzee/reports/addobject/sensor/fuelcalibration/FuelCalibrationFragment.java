@@ -37,7 +37,7 @@ import com.welratec.report.detail.componentes.ReportDetailTextView;
 import com.welratec.report.detail.core.ReportRadioButton;
 
 import dd.g_2;
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import dd.m_2;
 import dd.t_2;
 
@@ -97,23 +97,23 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
 
     private final ArrayList<String> getCalibrationTypeLabels() {
         String string = getString(R.string.automatic_label);
-        l_2.e(string, "getString(R.string.automatic_label)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.automatic_label)");
         String string2 = getString(R.string.manual_label);
-        l_2.e(string2, "getString(R.string.manual_label)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.manual_label)");
         return n_2.c(string, string2);
     }
 
     private final ArrayList<String> getFormulaLabels() {
         String string = getString(R.string.formula_label);
-        l_2.e(string, "getString(R.string.formula_label)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.formula_label)");
         return n_2.c(string);
     }
 
     private final ArrayList<String> getFuelCalculationLabels() {
         String string = getString(R.string.with_algorithm_label);
-        l_2.e(string, "getString(R.string.with_algorithm_label)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.with_algorithm_label)");
         String string2 = getString(R.string.without_algorithm_label);
-        l_2.e(string2, "getString(R.string.without_algorithm_label)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.without_algorithm_label)");
         return n_2.c(string, string2);
     }
 
@@ -136,7 +136,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             }
         }
         String string = getString(R.string.as_per_tank_capacity_label);
-        l_2.e(string, "getString(R.string.as_per_tank_capacity_label)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.as_per_tank_capacity_label)");
         arrayList.add(new SpinnerItem("-1", string));
         return arrayList;
     }
@@ -167,33 +167,33 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      */
     private final void setupViews() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Must exist before bindListeners, which registers the selection listener on it.
         this.singleChoiceDialog = new SelectionDialog(requireActivity, R.style.FullScreenDialogFilter);
         ReportDetailCheckBox rdCbConsiderBlindArea = getBinding().rdCbConsiderBlindArea;
         String string = getString(R.string.consider_blind_area_label);
-        l_2.e(string, "getString(R.string.consider_blind_area_label)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.consider_blind_area_label)");
         rdCbConsiderBlindArea.setValueCheckBoxes(n_2.c(string));
         ReportDetailRadioButton rdRbFuelFormulaCalculation = getBinding().rdRbFuelFormulaCalculation;
-        l_2.e(rdRbFuelFormulaCalculation, "binding.rdRbFuelFormulaCalculation");
+        Intrinsics.checkNotNullExpressionValue(rdRbFuelFormulaCalculation, "binding.rdRbFuelFormulaCalculation");
         ReportDetailRadioButton.setValueRadioButtons(rdRbFuelFormulaCalculation, getFormulaLabels(), false, 2, null);
         ReportDetailCheckBox rdCbConsiderStopData = getBinding().rdCbConsiderStopData;
         String string2 = getString(R.string.consider_stop_data_label);
-        l_2.e(string2, "getString(R.string.consider_stop_data_label)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.consider_stop_data_label)");
         rdCbConsiderStopData.setValueCheckBoxes(n_2.c(string2));
         ReportDetailCheckBox rdCbDetectDrainInMotion = getBinding().rdCbDetectDrainInMotion;
         String string3 = getString(R.string.detect_drain_in_motion_label);
-        l_2.e(string3, "getString(R.string.detect_drain_in_motion_label)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.detect_drain_in_motion_label)");
         rdCbDetectDrainInMotion.setValueCheckBoxes(n_2.c(string3));
         ReportDetailCheckBox rdCbConsiderOutOfRangeValue = getBinding().rdCbConsiderOutOfRangeValue;
         String string4 = getString(R.string.consider_out_of_range_value);
-        l_2.e(string4, "getString(R.string.consider_out_of_range_value)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.consider_out_of_range_value)");
         rdCbConsiderOutOfRangeValue.setValueCheckBoxes(n_2.c(string4));
         ReportDetailRadioButton rdRbCalibrationType = getBinding().rdRbCalibrationType;
-        l_2.e(rdRbCalibrationType, "binding.rdRbCalibrationType");
+        Intrinsics.checkNotNullExpressionValue(rdRbCalibrationType, "binding.rdRbCalibrationType");
         ReportDetailRadioButton.setValueRadioButtons(rdRbCalibrationType, getCalibrationTypeLabels(), false, 2, null);
         ReportDetailRadioButton rdRbFuelCalculationOn = getBinding().rdRbFuelCalculationOn;
-        l_2.e(rdRbFuelCalculationOn, "binding.rdRbFuelCalculationOn");
+        Intrinsics.checkNotNullExpressionValue(rdRbFuelCalculationOn, "binding.rdRbFuelCalculationOn");
         ReportDetailRadioButton.setValueRadioButtons(rdRbFuelCalculationOn, getFuelCalculationLabels(), false, 2, null);
         ValueEditText valueEditText = getBinding().rdEtFormula.getValueEditText();
         if (valueEditText != null) {
@@ -207,7 +207,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     // Readings and range are only required for sensor output unit 4525 with automatic calibration
     private final boolean validateCalibrationReadings() {
         String str;
-        if (this.calibration.getSensorOutputUnitId() == 4525 && l_2.b(this.calibration.getCalibrationType(), "Automatic")) {
+        if (this.calibration.getSensorOutputUnitId() == 4525 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic")) {
             CharSequence valueText = getBinding().rdEtEmptyTankReading.getValueText();
             if (valueText == null || valueText.length() == 0) {
                 str = getString(R.string.empty_tank_reading_validation_message);
@@ -215,12 +215,12 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                 return false;
             }
         }
-        if (this.calibration.getSensorOutputUnitId() == 4525 && l_2.b(this.calibration.getCalibrationType(), "Automatic") && Double.parseDouble(String.valueOf(getBinding().rdEtEmptyTankReading.getValueText())) == 0.0d) {
+        if (this.calibration.getSensorOutputUnitId() == 4525 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic") && Double.parseDouble(String.valueOf(getBinding().rdEtEmptyTankReading.getValueText())) == 0.0d) {
             str = getString(R.string.empty_tank_reading_greater_validation_message);
             showMessage(str);
             return false;
         }
-        if (this.calibration.getSensorOutputUnitId() == 4525 && l_2.b(this.calibration.getCalibrationType(), "Automatic")) {
+        if (this.calibration.getSensorOutputUnitId() == 4525 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic")) {
             CharSequence valueText2 = getBinding().rdEtFullTankReading.getValueText();
             if (valueText2 == null || valueText2.length() == 0) {
                 str = getString(R.string.full_tank_reading_validation_message);
@@ -228,19 +228,19 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                 return false;
             }
         }
-        if (this.calibration.getSensorOutputUnitId() == 4525 && l_2.b(this.calibration.getCalibrationType(), "Automatic") && Double.parseDouble(String.valueOf(getBinding().rdEtFullTankReading.getValueText())) == 0.0d) {
+        if (this.calibration.getSensorOutputUnitId() == 4525 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic") && Double.parseDouble(String.valueOf(getBinding().rdEtFullTankReading.getValueText())) == 0.0d) {
             str = getString(R.string.full_tank_reading_greater_validation_message);
             showMessage(str);
             return false;
         }
-        if (this.calibration.getSensorOutputUnitId() == 4525 && l_2.b(this.calibration.getCalibrationType(), "Automatic") && this.calibration.getRangeId() == 0) {
+        if (this.calibration.getSensorOutputUnitId() == 4525 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic") && this.calibration.getRangeId() == 0) {
             str = getString(R.string.range_validation_message);
             showMessage(str);
             return false;
         }
         // For unit 4525 with Manual calibration, at least one manual calibration record is
         // required. All other combinations pass here.
-        if (this.calibration.getSensorOutputUnitId() != 4525 || !l_2.b(this.calibration.getCalibrationType(), "Manual") || this.calibration.getFuelManualCalibrationData().size() != 0) {
+        if (this.calibration.getSensorOutputUnitId() != 4525 || !Intrinsics.areEqual(this.calibration.getCalibrationType(), "Manual") || this.calibration.getFuelManualCalibrationData().size() != 0) {
             return true;
         }
         str = getString(R.string.fuel_calibration_record_validation_message);
@@ -255,7 +255,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      */
     private final boolean validateFillAndDrainTimes() {
         String str;
-        if (l_2.b(this.calibration.getFuelCalculationAlgorithm(), "Algorithm") && this.calibration.getDataBunch() == 0) {
+        if (Intrinsics.areEqual(this.calibration.getFuelCalculationAlgorithm(), "Algorithm") && this.calibration.getDataBunch() == 0) {
             str = getString(R.string.data_bunch_validation_message);
             showMessage(str);
             return false;
@@ -428,7 +428,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      * the test button. The button is then disabled until the formula text changes.
      */
     private static final void onFuelFormulaResult(FuelCalibrationFragment this$0, ViewResult it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (it != null) {
             if (it instanceof ViewResult.Success) {
@@ -440,7 +440,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             } else if (it instanceof ViewResult.Failure) {
                 ViewResult.Failure failure = (ViewResult.Failure) it;
                 FragmentActivity requireActivity = this$0.requireActivity();
-                l_2.e(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ErrorHandlingKt.handleError(failure, requireActivity);
             }
         }
@@ -520,14 +520,14 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         });
         SelectionDialog selectionDialog = this.singleChoiceDialog;
         if (selectionDialog == null) {
-            l_2.s("mSingleChoiceDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mSingleChoiceDialog");
             selectionDialog = null;
         }
         selectionDialog.setItemSelectListener(new ItemSelectListener() {
             @Override
             public void onItemSelected(String checkId, String checkName) {
-                l_2.f(checkId, "checkId");
-                l_2.f(checkName, "checkName");
+                Intrinsics.checkNotNullParameter(checkId, "checkId");
+                Intrinsics.checkNotNullParameter(checkName, "checkName");
                 // 0 is sensor output unit, 1 is range, 2 is data bunch. Any other value ignores
                 // the selection.
                 int type = pickerType;
@@ -550,7 +550,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                     }
                     calibration.setRangeId(Integer.parseInt(checkId));
                     // "-1" means the range follows the tank capacity
-                    if (!l_2.b(checkId, "-1")) {
+                    if (!Intrinsics.areEqual(checkId, "-1")) {
                         calibration.setRange(Integer.parseInt(checkId));
                     } else {
                         try {
@@ -570,7 +570,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                 calibration.setSensorOutputName(checkName);
                 getBinding().rdTvSensorOutputUnit.setValueText(checkName);
                 View groupFuelFormulaCalculation = getBinding().groupFuelFormulaCalculation;
-                l_2.e(groupFuelFormulaCalculation, "binding.groupFuelFormulaCalculation");
+                Intrinsics.checkNotNullExpressionValue(groupFuelFormulaCalculation, "binding.groupFuelFormulaCalculation");
                 // Hidden first, then shown again only for unit 9024, so changing away from 9024
                 // hides the formula group.
                 groupFuelFormulaCalculation.setVisibility(8);
@@ -579,7 +579,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                 updateGroupVisibility();
                 if (Integer.parseInt(checkId) == 9024) {
                     View groupFuelFormulaCalculation2 = getBinding().groupFuelFormulaCalculation;
-                    l_2.e(groupFuelFormulaCalculation2, "binding.groupFuelFormulaCalculation");
+                    Intrinsics.checkNotNullExpressionValue(groupFuelFormulaCalculation2, "binding.groupFuelFormulaCalculation");
                     groupFuelFormulaCalculation2.setVisibility(0);
                 }
             }
@@ -644,7 +644,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     }
 
     private static final void onShowRangeClick(FuelCalibrationFragment this$0, View view) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The form is saved into the view model before moving on. loadCalibration prefers that
         // copy, so unsaved edits are back when this screen returns.
         this$0.saveFormToModel();
@@ -653,7 +653,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     }
 
     private static final void onTestFormulaClick(FuelCalibrationFragment this$0, View view) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CharSequence valueText = this$0.getBinding().rdEtFormula.getValueText();
         // An empty formula shows the hint and sends no validation request.
         if (valueText == null || valueText.length() == 0) {
@@ -665,51 +665,51 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     }
 
     private static final void onConsiderBlindAreaChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.calibration.setConsiderBlindArea(z10);
         View groupBlindArea = this$0.getBinding().groupBlindArea;
-        l_2.e(groupBlindArea, "binding.groupBlindArea");
+        Intrinsics.checkNotNullExpressionValue(groupBlindArea, "binding.groupBlindArea");
         groupBlindArea.setVisibility(z10 ? 0 : 8);
     }
 
     private static final void onDetectDrainInMotionChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.calibration.setDetectDrainInMotion(z10);
     }
 
     private static final void onConsiderStopDataChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.calibration.setConsiderStopData(z10);
         View rdEtMinStoppageDuration = this$0.getBinding().rdEtMinStoppageDuration;
-        l_2.e(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
+        Intrinsics.checkNotNullExpressionValue(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
         rdEtMinStoppageDuration.setVisibility(z10 ? 0 : 8);
     }
 
     private static final void onConsiderOutOfRangeChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.calibration.setConsiderOutOfRangeValue(z10);
     }
 
     private static final void onCalibrationTypeChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int i10) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Tag 0 means "Automatic" and anything else means "Manual". This must match the label
         // order in getCalibrationTypeLabels and the index used in populateCalibrationFields.
-        this$0.calibration.setCalibrationType(l_2.b(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? "Automatic" : "Manual");
+        this$0.calibration.setCalibrationType(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? "Automatic" : "Manual");
         this$0.updateGroupVisibility();
     }
 
     private static final void onFuelCalculationChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int i10) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Tag 0 means "Algorithm" and anything else means "Direct". The data bunch row is shown
         // only for "Algorithm".
-        this$0.calibration.setFuelCalculationAlgorithm(l_2.b(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? "Algorithm" : "Direct");
+        this$0.calibration.setFuelCalculationAlgorithm(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? "Algorithm" : "Direct");
         View rdTvDataBunch = this$0.getBinding().rdTvDataBunch;
-        l_2.e(rdTvDataBunch, "binding.rdTvDataBunch");
-        rdTvDataBunch.setVisibility(!l_2.b(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? 8 : 0);
+        Intrinsics.checkNotNullExpressionValue(rdTvDataBunch, "binding.rdTvDataBunch");
+        rdTvDataBunch.setVisibility(!Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? 8 : 0);
     }
 
     private static final void onViewCalibrationClick(FuelCalibrationFragment this$0, View view) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.saveFormToModel();
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
         d_2.a(this$0).Q(FuelCalibrationDirections.Companion.calibrateActionAlt());
@@ -723,20 +723,20 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         SelectionDialog selectionDialog = this.singleChoiceDialog;
         SelectionDialog selectionDialog2 = null;
         if (selectionDialog == null) {
-            l_2.s("mSingleChoiceDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mSingleChoiceDialog");
             selectionDialog = null;
         }
         selectionDialog.setTitle(title);
         if (selectedValue != null) {
             SelectionDialog selectionDialog3 = this.singleChoiceDialog;
             if (selectionDialog3 == null) {
-                l_2.s("mSingleChoiceDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mSingleChoiceDialog");
                 selectionDialog3 = null;
             }
             selectionDialog3.setItems(items, selectedValue);
             SelectionDialog selectionDialog4 = this.singleChoiceDialog;
             if (selectionDialog4 == null) {
-                l_2.s("mSingleChoiceDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mSingleChoiceDialog");
             } else {
                 selectionDialog2 = selectionDialog4;
             }
@@ -781,7 +781,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         }
         // Work on a copy so the stored calibration is only changed on save
         Object obj = new f_2().i(new f_2().r(fuelCalibration), FuelCalibration.class);
-        l_2.e(obj, "Gson().fromJson(\n       \u2026:class.java\n            )");
+        Intrinsics.checkNotNullExpressionValue(obj, "Gson().fromJson(\n       \u2026:class.java\n            )");
         this.calibration = (FuelCalibration) obj;
         FuelCalibration fuelCalibration2 = getViewModel().getFuelCalibration();
         // A calibration already held in the view model replaces the copy. That happens after
@@ -807,17 +807,17 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         populateAlgorithmFields();
         updateGroupVisibility();
         ReportDetailCheckBox rdCbConsiderOutOfRangeValue = getBinding().rdCbConsiderOutOfRangeValue;
-        l_2.e(rdCbConsiderOutOfRangeValue, "binding.rdCbConsiderOutOfRangeValue");
+        Intrinsics.checkNotNullExpressionValue(rdCbConsiderOutOfRangeValue, "binding.rdCbConsiderOutOfRangeValue");
         // Shown only for unit 4525. This visibility is set only here, when the calibration loads.
         rdCbConsiderOutOfRangeValue.setVisibility(this.calibration.getSensorOutputUnitId() == 4525 ? 0 : 8);
         View rdEtMinStoppageDuration = getBinding().rdEtMinStoppageDuration;
-        l_2.e(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
+        Intrinsics.checkNotNullExpressionValue(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
         rdEtMinStoppageDuration.setVisibility(this.calibration.getConsiderStopData() ? 0 : 8);
     }
 
     private final void populateCalibrationFields() {
         // Index 0 is Automatic. Any other stored type, including null, selects Manual.
-        getBinding().rdRbCalibrationType.setCheckedAt(!l_2.b(this.calibration.getCalibrationType(), "Automatic") ? 1 : 0, true);
+        getBinding().rdRbCalibrationType.setCheckedAt(!Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic") ? 1 : 0, true);
         getBinding().rdEtEmptyTankReading.setValueText(String.valueOf(this.calibration.getEmptyTankReading()));
         getBinding().rdEtHalfTankReading.setValueText(String.valueOf(this.calibration.getHalfTankReading()));
         getBinding().rdEtFullTankReading.setValueText(String.valueOf(this.calibration.getFullTankReading()));
@@ -826,7 +826,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             this.calibration.setRangeId(-1);
             ReportDetailTextView reportDetailTextView = getBinding().rdTvRange;
             String string = getString(R.string.as_per_tank_capacity_label);
-            l_2.e(string, "getString(R.string.as_per_tank_capacity_label)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.as_per_tank_capacity_label)");
             reportDetailTextView.setValueText(string);
         } else {
             // A range of 0 means nothing was chosen. rangeId 0 is what validateCalibrationReadings
@@ -834,7 +834,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             if (this.calibration.getRange() == 0) {
                 ReportDetailTextView reportDetailTextView2 = getBinding().rdTvRange;
                 String string2 = getString(R.string.select);
-                l_2.e(string2, "getString(R.string.select)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.select)");
                 reportDetailTextView2.setValueText(string2);
                 this.calibration.setRangeId(0);
             } else {
@@ -848,7 +848,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     }
 
     private final void populateAlgorithmFields() {
-        getBinding().rdRbFuelCalculationOn.setCheckedAt(!l_2.b(this.calibration.getFuelCalculationAlgorithm(), "Algorithm") ? 1 : 0, true);
+        getBinding().rdRbFuelCalculationOn.setCheckedAt(!Intrinsics.areEqual(this.calibration.getFuelCalculationAlgorithm(), "Algorithm") ? 1 : 0, true);
         getBinding().rdTvDataBunch.setValueText(String.valueOf(this.calibration.getDataBunch()));
         getBinding().rdEtConsecutiveFillTime.setValueText(String.valueOf(this.calibration.getConsecutiveFillTime()));
         getBinding().rdEtConsecutiveDrainTime.setValueText(String.valueOf(this.calibration.getConsecutiveDrainTime()));
@@ -863,15 +863,15 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     private final void updateGroupVisibility() {
         boolean z10 = this.calibration.getSensorOutputUnitId() == 4525;
         View groupCalibrationType = getBinding().groupCalibrationType;
-        l_2.e(groupCalibrationType, "binding.groupCalibrationType");
+        Intrinsics.checkNotNullExpressionValue(groupCalibrationType, "binding.groupCalibrationType");
         groupCalibrationType.setVisibility(z10 ? 0 : 8);
-        boolean z11 = z10 && l_2.b(this.calibration.getCalibrationType(), "Automatic");
+        boolean z11 = z10 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
         View groupCalibrationTypeReading = getBinding().groupCalibrationTypeReading;
-        l_2.e(groupCalibrationTypeReading, "binding.groupCalibrationTypeReading");
+        Intrinsics.checkNotNullExpressionValue(groupCalibrationTypeReading, "binding.groupCalibrationTypeReading");
         groupCalibrationTypeReading.setVisibility(z11 ? 0 : 8);
-        boolean z12 = z10 && !l_2.b(this.calibration.getCalibrationType(), "Automatic");
+        boolean z12 = z10 && !Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
         View tvShowRange = getBinding().tvShowRange;
-        l_2.e(tvShowRange, "binding.tvShowRange");
+        Intrinsics.checkNotNullExpressionValue(tvShowRange, "binding.tvShowRange");
         tvShowRange.setVisibility(z12 ? 0 : 8);
     }
 
@@ -898,7 +898,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      * message is shown and the input without its last character is returned instead.
      */
     private static final CharSequence filterFormulaInput(FuelCalibrationFragment this$0, CharSequence source, int i10, int i11, Spanned dest, int i12, int i13) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         while (i10 < i11) {
             int i14 = i10 + 1;
             // Each character is matched as a one-character string against the allowed characters
@@ -926,7 +926,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
 
     @Override
     protected void setupView(View rootView, Bundle bundle) {
-        l_2.f(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         setupViews();
         loadCalibration();
         // Bound to this fragment's lifecycle, so back press is handled here only while the
@@ -944,7 +944,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      */
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        l_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem findItem = menu.findItem(R.id.menu_apply);
         if (findItem != null) {
             findItem.setVisible(false);
@@ -958,7 +958,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             d_2.a(this).S();
         } else if (item.getItemId() == R.id.menu_save) {

@@ -16,8 +16,8 @@ import navigation.FragmentNavigation;
 
 import functions.RetryCallback;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.filter.BaseBindingFragment;
 import app.filter.DateTimePickerDialog;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import welratec.trakzee.databinding.FragmentFuelSensorDetailBinding;
 import welratec.trakzee.models.FuelCalibration;

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import functions.RetryCallback;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements RetryCallback<ViewModelProvider.Factory> {
     final Fragment fragment;

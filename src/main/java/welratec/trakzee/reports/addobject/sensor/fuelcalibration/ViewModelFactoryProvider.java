@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cd.a_2;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import dd.m_2;
 
 public final class ViewModelFactoryProvider extends m_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider extends m_2<ViewModelProvider.Factor
         // Uses the activity's default factory, paired with the activity-scoped store from
         // ViewModelStoreProvider.
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        l_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

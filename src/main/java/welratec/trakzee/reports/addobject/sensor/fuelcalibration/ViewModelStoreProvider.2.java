@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import functions.RetryCallback;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, so view models created with it are shared across

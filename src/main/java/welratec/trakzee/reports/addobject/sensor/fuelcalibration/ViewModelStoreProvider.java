@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import cd.a_2;
 
-import dd.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import dd.m_2;
 
 public final class ViewModelStoreProvider extends m_2<ViewModelStore> implements a_2<ViewModelStore> {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends m_2<ViewModelStore> implements
         // Uses the activity's store, so AddObjectViewModel is shared with the activity's other
         // fragments and outlives this one.
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        l_2.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }
