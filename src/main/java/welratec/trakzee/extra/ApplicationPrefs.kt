@@ -1,0 +1,85 @@
+package welratec.trakzee.extra
+
+import app.attachment.Attachment
+import app.talmerio.data.TalmeRioItem
+import welratec.trakzee.models.WidgetRightsItem
+
+/**
+ * State the screens share while the app runs (not saved): values one screen sets for the next.
+ */
+class ApplicationPrefs {
+    /** The camera kinds, as Constants names them. */
+    enum class CameraType(val value: String) {
+        MDVR("mdvr"),
+        DASHCAM("dashcam");
+
+        val typeName: String
+            get() = value
+    }
+
+    companion object {
+        /** Project id used while the session holds none. */
+        @JvmStatic
+        val projectDefault: Int = 37
+
+        @JvmStatic
+        val cache = HashMap<String, Any>()
+
+        /** Privacy-policy page of the logged-in user (set at login). */
+        @JvmStatic
+        var privacyPolicyUrl: String = ""
+
+        /** Expired or suspended objects, by vehicle id (TalmeRio). */
+        @JvmStatic
+        val talmeRioMap = HashMap<String, TalmeRioItem>()
+
+        @JvmStatic
+        val widgetDateFilters = ArrayList<WidgetRightsItem.WidgetDateFilter>()
+
+        /** The expense feature (vehicle type) the expense detail shows. */
+        @JvmStatic
+        var featureId: Int = 0
+
+        @JvmStatic
+        val vehicleType: Int
+            get() = featureId
+
+        @JvmStatic
+        fun setExpenseTypeId(id: Int) {
+            featureId = id
+        }
+
+        private var expenseCategory: String? = null
+
+        @JvmStatic
+        fun getExpenseCategory(): String? = expenseCategory
+
+        @JvmStatic
+        fun setExpenseCategory(category: String?) {
+            expenseCategory = category
+        }
+
+        @JvmStatic
+        var expenseCategoryId: Int = 0
+
+        /** An object's documents while its add/edit screens are open. */
+        @JvmStatic
+        var documents = ArrayList<Attachment>()
+
+        @JvmStatic
+        var locationShared: Boolean = false
+
+        @JvmStatic
+        fun setShareLocationFlag(shared: Boolean) {
+            locationShared = shared
+        }
+
+        @JvmStatic
+        fun setShareLocation(shared: Boolean) {
+            locationShared = shared
+        }
+
+        @JvmStatic
+        var appId: Int = 0
+    }
+}
