@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomTextView;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the splash layout. Only the root is kept as a field.
  */
-public final class SplashActivityBinding implements a_2 {
+public final class SplashActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SplashActivityBinding implements a_2 {
     missingId: {
       id = R.id.appCompatTextView9;
       // This view is required for bind to succeed, even though the binding does not keep it.
-      CustomTextView appCompatTextView9 = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView appCompatTextView9 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView9 == null) {
         break missingId;
       }

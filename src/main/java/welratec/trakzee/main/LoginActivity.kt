@@ -33,18 +33,22 @@ import app.map.KeyboardHelper
 import app.map.WidgetRightsHelper
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.network.LoginResult
-import network.SessionManager
+import welratec.trakzee.network.SessionManager
 import app.adapters.AutoCorrectAdapter
-import welratec.trakzee.adapter.AutoCorrectItem
-import welratec.trakzee.databinding.ActivityLoginBinding
+import app.adapters.Credentials
+import app.ui.binding.LoginActivityBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.LoginBean
 import welratec.trakzee.models.WidgetRightsItem
-import util.showError
+import app.util.ErrorHandlingKt
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.dashboard2.LoginViewModel
 import java.util.Objects
 
-class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginBindingInflater), View.OnClickListener,
+class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), View.OnClickListener,
     AdapterView.OnItemClickListener {
 
     fun init() {
@@ -198,7 +202,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginBindingInflater), 
 
                 is ViewResult.Failure -> {
                     hideLoading()
-                    showError(result, this)
+                    ErrorHandlingKt.showError2(result, this)
                 }
             }
         }
@@ -218,11 +222,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginBindingInflater), 
     }
 
     private fun showForgotPasswordDialog() {
-        val builder = ya.a_2(this, R.style.MyDialogStyle)
+        val builder = MaterialAlertDialogBuilder(this, R.style.MyDialogStyle)
         val dialogView = View.inflate(this, R.layout.dialgo_forgot_password, null)
-        builder.p(dialogView)
-        builder.o(getString(R.string.forgot_password))
-        builder.d(false)
+        builder.setView(dialogView)
+        builder.setTitle(getString(R.string.forgot_password))
+        builder.setCancelable(false)
         val etUserName = dialogView.findViewById<EditText>(R.id.etUserName)
         val btnCancel = dialogView.findViewById<View>(R.id.btnCancel) as AppCompatButton
         val btnSubmit = dialogView.findViewById<View>(R.id.btnSubmit) as AppCompatButton
@@ -238,7 +242,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginBindingInflater), 
                 }
             }
         }
-        forgotPasswordDialog = builder.a()
+        forgotPasswordDialog = builder.create()
         forgotPasswordDialog.show()
     }
 
@@ -249,10 +253,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginBindingInflater), 
                 Pair("user_name", username),
                 Pair("project_id", sessionManager.getProjectId())
             )
-        ).H(bc.a_2.b()).y(
-            lb.a_2.a()
-        ).c(object : BaseObserver<ApiResponse<z7.o_2>>(this) {
-            override fun handleSuccess(t: ApiResponse<z7.o_2>) {
+        ).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+            override fun handleSuccess(t: ApiResponse<JsonObject>) {
                 toggleProgress(false)
                 if (t.isSuccess) {
                     forgotPasswordDialog.dismiss()
@@ -291,7 +295,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginBindingInflater), 
     }
 
     private fun openSignUp(activity: Activity, view: View) {
-        val signUpIntent = Intent(activity, SignUpActivity::class.java)
+        val signUpIntent = Intent().setClassName(activity, "welratec.trakzee.main.SignUpActivity")
         activity.startActivity(signUpIntent)
     }
 
@@ -355,7 +359,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginBindingInflater), 
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        val item = parent.adapter.getItem(position) as AutoCorrectItem
+        val item = parent.adapter.getItem(position) as Credentials
         val password = item.password
         val username = item.userName
         binding.passwordInput.setText(password)

@@ -1,11 +1,11 @@
 package welratec.trakzee.main
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityLoginBinding
+import app.ui.binding.LoginActivityBinding
 
-object LoginBindingInflater : (LayoutInflater) -> ActivityLoginBinding {
-    override fun invoke(li: LayoutInflater): ActivityLoginBinding {
-        return ActivityLoginBinding.inflate(li)
+object LoginBindingInflater : (LayoutInflater) -> LoginActivityBinding {
+    override fun invoke(li: LayoutInflater): LoginActivityBinding {
+        return LoginActivityBinding.inflate(li)
     }
 }
 // Helper class for binding inflation

@@ -8,13 +8,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.attrs.BuildConfig
+import welratec.trakzee.BuildConfig
 import app.filter.BaseActivity
 import app.ui.binding.ServerConnectBinding
 import io.reactivex.schedulers.Schedulers
 import com.google.android.material.tabs.TabLayout
 import com.rmadeindia.rvms.bike.R
-import jb.SmoothObserver
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import welratec.trakzee.network.LogoutResult
@@ -39,7 +39,7 @@ class ServerConnectActivity: BaseActivity<ServerConnectBinding>(ServerConnectBin
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(::errorToResponse)
-            .subscribe(object : SmoothObserver<LogoutResult>() {
+            .subscribe(object : Observer<LogoutResult> {
                 override fun onSubscribe(d: Disposable) {
                     // Do nothing
                 }
@@ -192,7 +192,7 @@ class ServerConnectActivity: BaseActivity<ServerConnectBinding>(ServerConnectBin
         // Any exception while showing the dialog is only printed.
         try {
             DialogHelper.showCancelableConfirmDialog(
-                applicationContext,
+                this,
                 getString(R.string.server_unreachable),
                 getString(R.string.server_is_out_of_reach_please_try_again_later),
                 getString(R.string.re_try),

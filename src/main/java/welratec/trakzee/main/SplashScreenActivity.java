@@ -14,7 +14,7 @@ import app.filter.BaseActivity;
 
 import com.rmadeindia.rvms.bike.R;
 
-import config.BuildConfig;
+import welratec.trakzee.BuildConfig;
 
 import kotlin.Pair;
 
@@ -30,14 +30,14 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import json.RequestParams;
-import json.ResponseException;
+import com.google.gson.JsonObject;
+import retrofit2.HttpException;
 
 import welratec.trakzee.network.LoginResult;
 import welratec.trakzee.network.LogoutResult;
-import network.SessionManager;
+import welratec.trakzee.network.SessionManager;
 
-import reactive.SmoothObserver;
+import io.reactivex.Observer;
 
 import app.map2.ViewResult;
 
@@ -45,7 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.WidgetRightsItem;
 
@@ -97,7 +97,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(SplashScreenActivity::emptyServerResponse)
-                .subscribe(new SmoothObserver<LogoutResult>() {
+                .subscribe(new Observer<LogoutResult>() {
                     @Override
                     public void onComplete() {
                     }
@@ -109,19 +109,19 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                     @Override
                     public void onNext(LogoutResult response) {
                         if (response.isSuccess()) {
-                            ArrayList<RequestParams> it = response.getServerList();
+                            ArrayList<JsonObject> it = response.getServerList();
                             if (it != null) {
                                 // Only the first server entry is used.
-                                RequestParams requestParams = it.get(0);
-                                String serverName = requestParams.get("SERVERNAME").asString();
-                                String serverIPAddress = requestParams.get("IPADDRESS").asString();
-                                String serverHttpURL = requestParams.get("SERVERURL").asString();
+                                JsonObject requestParams = it.get(0);
+                                String serverName = requestParams.get("SERVERNAME").getAsString();
+                                String serverIPAddress = requestParams.get("IPADDRESS").getAsString();
+                                String serverHttpURL = requestParams.get("SERVERURL").getAsString();
 
                                 // The clear runs before the new config is saved, so the save is
                                 // not undone by it.
                                 SessionManager.INSTANCE.clear();
                                 getSessionManager().saveServerConfig(
-                                        StringUtils.toKey("trakzee").toString(),
+                                        StringsKt.trim((CharSequence) "trakzee").toString(),
                                         serverName,
                                         serverIPAddress,
                                         serverHttpURL
@@ -223,7 +223,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                 // Network and response errors offer a retry.
                 if (error instanceof ConnectException ||
                         error instanceof UnknownHostException ||
-                        error instanceof ResponseException) {
+                        error instanceof HttpException) {
                     showServerErrorDialog();
 
                 } else if (!(error instanceof IllegalStateException) || ((ViewResult.Failure) it).getMessage().length() == 0) {
@@ -337,7 +337,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
 
         checkNextStep();
 
-        if (StringUtils.equalsIgnoreCase("client-main", "client-f", true)) {
+        if (StringsKt.equals("client-main", "client-f", true)) {
             getAppHelper().setStatusBarColor(this, R.color.colorYakuza);
         } else {
             getAppHelper().setStatusBarColor(this, R.color.colorPrimary);
@@ -351,36 +351,36 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
      * match. It then clears SessionManager state so the new URL takes effect.
      */
     private void applyServerOverrides() {
-        if (StringUtils.equalsIgnoreCase("client-main", "client-a", true)) {
-            if (StringUtils.equalsIgnoreCase(getSessionManager().getBaseUrl(), "http://203.0.113.10/", true)) {
+        if (StringsKt.equals("client-main", "client-a", true)) {
+            if (StringsKt.equals(getSessionManager().getBaseUrl(), "http://203.0.113.10/", true)) {
                 getSessionManager().setBaseUrl("https://client-a.example/");
                 SessionManager.INSTANCE.clear();
             }
         }
 
-        if (StringUtils.equalsIgnoreCase("client-main", "client-b", true)) {
-            if (StringUtils.equalsIgnoreCase(getSessionManager().getBaseUrl(), "http://203.0.113.20/", true)) {
+        if (StringsKt.equals("client-main", "client-b", true)) {
+            if (StringsKt.equals(getSessionManager().getBaseUrl(), "http://203.0.113.20/", true)) {
                 getSessionManager().setBaseUrl("https://client-b.example/");
                 SessionManager.INSTANCE.clear();
             }
         }
 
-        if (StringUtils.equalsIgnoreCase("client-main", "client-c", true)) {
-            if (StringUtils.contains(getSessionManager().getBaseUrl(), "http://legacy-c.example/", true)) {
+        if (StringsKt.equals("client-main", "client-c", true)) {
+            if (StringsKt.contains(getSessionManager().getBaseUrl(), "http://legacy-c.example/", true)) {
                 getSessionManager().setBaseUrl("https://main.example/");
                 SessionManager.INSTANCE.clear();
             }
         }
 
-        if (StringUtils.equalsIgnoreCase("client-main", "client-d", true)) {
-            if (StringUtils.contains(getSessionManager().getBaseUrl(), "main.example", true)) {
+        if (StringsKt.equals("client-main", "client-d", true)) {
+            if (StringsKt.contains(getSessionManager().getBaseUrl(), "main.example", true)) {
                 getSessionManager().setBaseUrl("https://client-d.example/");
                 SessionManager.INSTANCE.clear();
             }
         }
 
-        if (StringUtils.equalsIgnoreCase("client-main", "client-e", true)) {
-            if (StringUtils.contains(getSessionManager().getBaseUrl(), "main.example", true)) {
+        if (StringsKt.equals("client-main", "client-e", true)) {
+            if (StringsKt.contains(getSessionManager().getBaseUrl(), "main.example", true)) {
                 getSessionManager().setBaseUrl("https://client-e.example/");
                 SessionManager.INSTANCE.clear();
             }

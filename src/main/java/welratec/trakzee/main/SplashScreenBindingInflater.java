@@ -6,13 +6,13 @@ import app.ui.binding.SplashActivityBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object handed to BaseActivity that inflates the splash binding. It keeps no state, so
  * one shared instance serves every activity.
  */
-final class SplashScreenBindingInflater extends FunctionReference implements Function1<LayoutInflater, SplashActivityBinding> {
+final class SplashScreenBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, SplashActivityBinding> {
     public static final SplashScreenBindingInflater INSTANCE = new SplashScreenBindingInflater();
 
     SplashScreenBindingInflater() {
