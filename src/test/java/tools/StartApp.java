@@ -1,0 +1,609 @@
+package tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command (README: ./start.sh): launches the manifest's launcher activity (with the
+ * manifest's Application class) under Robolectric against the stand-in server, plays the user steps
+ * given in -Dsteps, and after each step prints the screen reached (activity, title, visible texts)
+ * and writes a PNG screenshot to target/screens/NN-step.png.
+ *
+ * Steps, separated by "||" in -Dsteps:
+ *   type:VIEW_ID=text   set the text of the view with that id
+ *   click:VIEW_ID       click the view with that id (or, if no view has that id, the view showing that text)
+ *   menu:ITEM           select a menu item by id name or title (bottom navigation, toolbar, options menu)
+ *   drawer:TEXT         open the drawer and click the entry showing that text
+ *   back                press back
+ *   wait:MILLIS         let MILLIS of app time pass
+ * Skipped (not failed) when -Dsteps is not given, so the normal test run passes over it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartApp {
+
+    private static final int WIDTH = 360;
+    private static final int HEIGHT = 640;
+    /** Longest real time a step waits for the app's background work (ms); -Dstep.timeout overrides. */
+    private static final long SETTLE_MAX = Long.getLong("step.timeout", 8000);
+    /** The screen must stay unchanged this long (ms) before a step counts as finished. */
+    private static final long SETTLE_QUIET = Long.getLong("step.quiet", 1200);
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final PrintStream out = System.out;
+    private File screensDir;
+    private PrintStream transcript;
+    private String lastToast;
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        Assume.assumeTrue("no -Dsteps given", steps != null);
+
+        screensDir = new File(System.getProperty("screens.dir", "target/screens"));
+        screensDir.mkdirs();
+        for (File old : screensDir.listFiles()) {
+            if (old.getName().endsWith(".png")) old.delete();
+        }
+        transcript = new PrintStream(new FileOutputStream(new File(screensDir, "screens.txt")), true, "UTF-8");
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = launcherIntent(app);
+        print("launcher " + launch.getComponent().getClassName()
+                + ", application " + app.getClass().getName());
+        try {
+            open(launch);
+            settle(0);
+            follow();
+        } catch (Throwable e) {
+            print("   the app threw: " + e);
+            e.printStackTrace(out);
+            report(0, "launch-crashed");
+            throw e;
+        }
+        report(0, "launch");
+
+        int n = 0;
+        for (String raw : steps.split("\\|\\|")) {
+            String step = raw.trim();
+            if (step.isEmpty()) continue;
+            n++;
+            print("");
+            print(">> step " + n + ": " + step);
+            try {
+                play(step);
+                follow();
+            } catch (StepFailure e) {
+                report(n, step + "-failed");
+                throw new AssertionError("step " + n + " (" + step + ") failed: " + e.getMessage());
+            } catch (Throwable e) {
+                print("   the app threw: " + e);
+                e.printStackTrace(out);
+                report(n, step + "-crashed");
+                throw e;
+            }
+            report(n, step);
+        }
+        transcript.close();
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private void play(String step) throws Exception {
+        int colon = step.indexOf(':');
+        String kind = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (kind.toLowerCase(Locale.ROOT)) {
+            case "type": {
+                int eq = arg.indexOf('=');
+                if (eq < 0) throw new StepFailure("type needs VIEW_ID=text");
+                View v = findById(arg.substring(0, eq));
+                if (!(v instanceof TextView)) throw new StepFailure("view " + arg.substring(0, eq) + " takes no text");
+                v.requestFocus();
+                ((TextView) v).setText(arg.substring(eq + 1));
+                settle(0);
+                break;
+            }
+            case "click": {
+                View v = findByIdOrNull(arg);
+                if (v == null) v = findByText(roots(), arg);
+                if (v == null) throw new StepFailure("no view with id or text '" + arg + "'; ids shown: " + shownIds());
+                click(v);
+                settle(0);
+                break;
+            }
+            case "menu":
+                selectMenu(arg);
+                settle(0);
+                break;
+            case "drawer":
+                openDrawerEntry(arg);
+                settle(0);
+                break;
+            case "back": {
+                Dialog dialog = showingDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    Activity a = current();
+                    if (a instanceof ComponentActivity) {
+                        ((ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
+                    } else {
+                        a.onBackPressed();
+                    }
+                }
+                settle(0);
+                break;
+            }
+            case "wait":
+                settle(Long.parseLong(arg.trim()));
+                break;
+            default:
+                throw new StepFailure("unknown step kind '" + kind + "' (type, click, menu, drawer, back, wait)");
+        }
+    }
+
+    private void click(View v) {
+        View target = v;
+        // A text inside a list row: the row (or the adapter view's item) takes the click.
+        while (target != null && !target.isClickable()) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int pos = list.getPositionForView(target);
+                list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target != null ? target : v).performClick();
+    }
+
+    private void selectMenu(String item) throws Exception {
+        Activity a = current();
+        int id = resId(item);
+        // bottom navigation
+        for (View v : allViews(roots())) {
+            if (v instanceof NavigationBarView && v.isShown()) {
+                MenuItem mi = findItem(((NavigationBarView) v).getMenu(), id, item);
+                if (mi != null) {
+                    ((NavigationBarView) v).setSelectedItemId(mi.getItemId());
+                    return;
+                }
+            }
+        }
+        // toolbar menus
+        for (View v : allViews(roots())) {
+            if (v instanceof Toolbar && v.isShown()) {
+                MenuItem mi = findItem(((Toolbar) v).getMenu(), id, item);
+                if (mi != null) {
+                    ((Toolbar) v).getMenu().performIdentifierAction(mi.getItemId(), 0);
+                    return;
+                }
+            }
+        }
+        // options menu
+        Menu menu = shadowOf(a).getOptionsMenu();
+        MenuItem mi = menu == null ? null : findItem(menu, id, item);
+        if (mi != null) {
+            shadowOf(a).clickMenuItem(mi.getItemId());
+            return;
+        }
+        if (id != 0) {
+            shadowOf(a).clickMenuItem(id);
+            return;
+        }
+        throw new StepFailure("no menu item '" + item + "'");
+    }
+
+    private static MenuItem findItem(Menu menu, int id, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem mi = menu.getItem(i);
+            if ((id != 0 && mi.getItemId() == id)
+                    || (mi.getTitle() != null && mi.getTitle().toString().equalsIgnoreCase(title))) {
+                return mi;
+            }
+            if (mi.hasSubMenu()) {
+                MenuItem sub = findItem(mi.getSubMenu(), id, title);
+                if (sub != null) return sub;
+            }
+        }
+        return null;
+    }
+
+    private void openDrawerEntry(String text) throws Exception {
+        DrawerLayout drawer = null;
+        for (View v : allViews(roots())) {
+            if (v instanceof DrawerLayout) {
+                drawer = (DrawerLayout) v;
+                break;
+            }
+        }
+        if (drawer == null) throw new StepFailure("this screen has no drawer");
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.openDrawer(GravityCompat.START, false);
+            settle(0);
+        }
+        View entry = findByText(roots(), text);
+        if (entry == null) {
+            // NavigationView keeps its menu items in a list; a menu title works too
+            for (View v : allViews(roots())) {
+                if (v instanceof com.google.android.material.navigation.NavigationView) {
+                    MenuItem mi = findItem(((com.google.android.material.navigation.NavigationView) v).getMenu(), 0, text);
+                    if (mi != null) {
+                        ((com.google.android.material.navigation.NavigationView) v).getMenu()
+                                .performIdentifierAction(mi.getItemId(), 0);
+                        return;
+                    }
+                }
+            }
+            throw new StepFailure("no drawer entry '" + text + "'; texts shown: " + texts(roots()));
+        }
+        click(entry);
+    }
+
+    // ------------------------------------------------------------------ activities
+
+    private static Intent launcherIntent(Application app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (i == null) throw new AssertionError("the manifest names no launcher activity");
+            return i;
+        }
+        ResolveInfo r = found.get(0);
+        String name = r.activityInfo.targetActivity != null ? r.activityInfo.targetActivity : r.activityInfo.name;
+        return main.setComponent(new ComponentName(app.getPackageName(), name))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            // an <activity-alias> resolves to its target
+            name = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).targetActivity != null
+                    ? app.getPackageManager().getActivityInfo(intent.getComponent(), 0).targetActivity : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            print("   (" + name + " is not in the manifest)");
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) close(c);
+            stack.clear();
+        } else if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().isFinishing()) {
+                try {
+                    top.pause().stop();
+                } catch (RuntimeException e) {
+                    print("   (pausing " + top.get().getClass().getName() + " threw " + e + ")");
+                }
+            }
+        }
+        print("-> " + name);
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        try {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            // an activity that is already paused or stopped
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+    }
+
+    /** Opens the activities the app started, drops the finished ones, resumes the one uncovered. */
+    private void follow() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null || !isOwnActivity(next.getComponent().getClassName())) {
+                    print("   (intent to another app: " + next + ")");
+                    continue;
+                }
+                open(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    print("   (finished " + c.get().getClass().getName() + ")");
+                    close(c);
+                    stack.remove(i);
+                    changed = true;
+                    if (i == stack.size() && i > 0) {
+                        ActivityController<? extends Activity> uncovered = stack.get(i - 1);
+                        try {
+                            uncovered.restart().start().resume();
+                        } catch (RuntimeException e) {
+                            print("   (resuming " + uncovered.get().getClass().getName() + " threw " + e + ")");
+                        }
+                    }
+                }
+            }
+            if (!changed) return;
+            settle(0);
+        }
+    }
+
+    private static boolean isOwnActivity(String className) {
+        try {
+            return Activity.class.isAssignableFrom(Class.forName(className));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private Activity current() {
+        if (stack.isEmpty()) throw new StepFailure("no activity is open (the app closed)");
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the main looper while the app works: app time advances with real time, so its delayed
+     * messages run; background threads (Retrofit, Rx, coroutines) get real time to answer. Ends when
+     * the screen has not changed for SETTLE_QUIET ms (after at least minMillis), or after SETTLE_MAX.
+     */
+    private void settle(long minMillis) throws Exception {
+        long start = System.currentTimeMillis();
+        long lastChange = start;
+        String last = null;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            String now = stack.isEmpty() ? "" : snapshot();
+            long t = System.currentTimeMillis();
+            if (!now.equals(last)) {
+                last = now;
+                lastChange = t;
+            }
+            if (t - start >= minMillis && (t - lastChange >= SETTLE_QUIET || t - start >= SETTLE_MAX + minMillis)) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String snapshot() {
+        StringBuilder b = new StringBuilder(current().getClass().getName());
+        b.append(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null ? "+next" : "");
+        for (String s : texts(roots())) b.append('|').append(s);
+        return b.toString();
+    }
+
+    // ------------------------------------------------------------------ views
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = showingDialog();
+        if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        if (!stack.isEmpty()) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static Dialog showingDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static List<View> allViews(List<View> roots) {
+        List<View> all = new ArrayList<>();
+        for (View r : roots) collect(r, all);
+        return all;
+    }
+
+    private static void collect(View v, List<View> into) {
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
+        }
+    }
+
+    private int resId(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        return id;
+    }
+
+    private View findByIdOrNull(String name) {
+        int id = resId(name);
+        if (id == 0) return null;
+        View hidden = null;
+        for (View r : roots()) {
+            for (View v : allViews(List.of(r))) {
+                if (v.getId() == id) {
+                    if (v.isShown()) return v;
+                    if (hidden == null) hidden = v;
+                }
+            }
+        }
+        return hidden;
+    }
+
+    private View findById(String name) {
+        View v = findByIdOrNull(name);
+        if (v == null) throw new StepFailure("no view with id '" + name + "' on this screen; ids shown: " + shownIds());
+        return v;
+    }
+
+    private static View findByText(List<View> roots, String text) {
+        View partial = null;
+        for (View v : allViews(roots)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText() != null) {
+                String t = ((TextView) v).getText().toString().trim();
+                if (t.equalsIgnoreCase(text.trim())) return v;
+                if (partial == null && t.toLowerCase(Locale.ROOT).contains(text.trim().toLowerCase(Locale.ROOT))) partial = v;
+            }
+        }
+        return partial;
+    }
+
+    private String shownIds() {
+        Set<String> ids = new LinkedHashSet<>();
+        for (View v : allViews(roots())) {
+            if (v.getId() != View.NO_ID && v.getId() > 0 && v.isShown()) {
+                try {
+                    ids.add(v.getResources().getResourceEntryName(v.getId()));
+                } catch (RuntimeException ignored) {
+                    // generated ids have no name
+                }
+            }
+        }
+        return ids.toString();
+    }
+
+    private static List<String> texts(List<View> roots) {
+        List<String> texts = new ArrayList<>();
+        for (View v : allViews(roots)) {
+            if (!(v instanceof TextView) || !v.isShown()) continue;
+            TextView tv = (TextView) v;
+            String t = tv.getText() == null ? "" : tv.getText().toString().trim();
+            if (v instanceof EditText) {
+                String hint = tv.getHint() == null ? "" : tv.getHint().toString();
+                texts.add("[" + (t.isEmpty() ? "(" + hint + ")" : t) + "]");
+            } else if (!t.isEmpty()) {
+                texts.add(t.replace('\n', ' '));
+            }
+        }
+        return texts;
+    }
+
+    // ------------------------------------------------------------------ report
+
+    private void report(int n, String step) throws Exception {
+        if (stack.isEmpty()) {
+            print(String.format("== %02d %s: no activity open (the app closed)", n, step));
+            return;
+        }
+        Activity a = current();
+        String title = a.getTitle() == null ? "" : a.getTitle().toString();
+        for (View v : allViews(List.of(a.getWindow().getDecorView()))) {
+            if (v instanceof Toolbar && v.isShown() && ((Toolbar) v).getTitle() != null) {
+                title = ((Toolbar) v).getTitle().toString();
+                break;
+            }
+        }
+        print(String.format("== %02d %s", n, step));
+        print("   activity: " + a.getClass().getName());
+        print("   title:    " + title);
+        Dialog d = showingDialog();
+        print("   texts:    " + texts(List.of(a.getWindow().getDecorView())));
+        if (d != null) {
+            print("   dialog:   " + texts(List.of(d.getWindow().getDecorView())));
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            print("   toast:    " + toast);
+            lastToast = toast;
+        }
+        File png = new File(screensDir, String.format("%02d-%s.png", n, fileName(step)));
+        try {
+            screenshot(a, d, png);
+            print("   screen:   " + png.getPath());
+        } catch (RuntimeException e) {
+            print("   screen:   not drawn (" + e + ")");
+        }
+    }
+
+    private static String fileName(String step) {
+        String s = step.replaceAll("[^A-Za-z0-9_-]+", "-").replaceAll("-+", "-").replaceAll("^-|-$", "");
+        return s.length() > 40 ? s.substring(0, 40) : s;
+    }
+
+    private static void screenshot(Activity a, Dialog d, File png) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, WIDTH, HEIGHT);
+        decor.draw(canvas);
+        if (d != null && d.getWindow() != null) {
+            View dv = d.getWindow().getDecorView();
+            int w = WIDTH - 32;
+            dv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(HEIGHT - 32, View.MeasureSpec.AT_MOST));
+            int h = dv.getMeasuredHeight();
+            dv.layout(0, 0, w, h);
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate(16, Math.max(16, (HEIGHT - h) / 2f));
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream os = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
+    private void print(String line) {
+        out.println(line);
+        if (transcript != null) transcript.println(line);
+    }
+
+    private static final class StepFailure extends RuntimeException {
+        StepFailure(String message) {
+            super(message);
+        }
+    }
+}
