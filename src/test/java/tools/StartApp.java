@@ -78,6 +78,8 @@ public class StartApp {
     /** The screen must stay unchanged this long (ms) before a step counts as finished. */
     private static final long SETTLE_QUIET = Long.getLong("step.quiet", 1200);
 
+    private static final List<String> STEP_KINDS = List.of("type", "click", "menu", "drawer", "back", "wait");
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final PrintStream out = System.out;
     private File screensDir;
@@ -89,6 +91,12 @@ public class StartApp {
         String steps = System.getProperty("steps");
         Assume.assumeTrue("no -Dsteps given", steps != null);
 
+        for (String raw : steps.split("\\|\\|")) {
+            String kind = raw.trim().contains(":") ? raw.trim().substring(0, raw.trim().indexOf(':')) : raw.trim();
+            if (!kind.isEmpty() && !STEP_KINDS.contains(kind.toLowerCase(Locale.ROOT))) {
+                throw new AssertionError("unknown step kind '" + kind + "' in '" + raw.trim() + "' (" + STEP_KINDS + ")");
+            }
+        }
         screensDir = new File(System.getProperty("screens.dir", "target/screens"));
         screensDir.mkdirs();
         for (File old : screensDir.listFiles()) {
@@ -120,7 +128,7 @@ public class StartApp {
             print("");
             print(">> step " + n + ": " + step);
             try {
-                play(step);
+                play(n, step);
                 follow();
             } catch (StepFailure e) {
                 report(n, step + "-failed");
@@ -137,6 +145,34 @@ public class StartApp {
     }
 
     // ------------------------------------------------------------------ steps
+
+    /**
+     * Plays one step. A step whose view, menu item or drawer entry is not there yet is retried while
+     * app time goes on (up to SETTLE_MAX), so that a splash screen or a loading list can finish
+     * first; a screen the app moves to meanwhile is reported as NN-reached-Activity.
+     */
+    private void play(int n, String step) throws Exception {
+        String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        if (!STEP_KINDS.contains(kind.toLowerCase(Locale.ROOT))) {
+            throw new StepFailure("unknown step kind '" + kind + "' (type, click, menu, drawer, back, wait)");
+        }
+        long deadline = System.currentTimeMillis() + SETTLE_MAX;
+        while (true) {
+            try {
+                play(step);
+                return;
+            } catch (StepFailure e) {
+                if (System.currentTimeMillis() > deadline || stack.isEmpty()) throw e;
+                Activity before = current();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+                follow();
+                if (!stack.isEmpty() && current() != before) {
+                    report(n - 1, "reached-" + current().getClass().getSimpleName());
+                }
+            }
+        }
+    }
 
     private void play(String step) throws Exception {
         int colon = step.indexOf(':');
