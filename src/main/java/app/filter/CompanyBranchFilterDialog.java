@@ -25,7 +25,7 @@ import app.map.NetworkUtil;
 import app.map.SessionPrefs;
 import app.ui.binding.DialogFilterBinding;
 
-import cn.nodemedia.R;
+import com.rmadeindia.rvms.bike.R;
 
 import collections.CollectionUtils;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.nodemedia.R;
+import com.rmadeindia.rvms.bike.R;
 
 import com.welratec.report.detail.widget.CustomSwitchCompat;
 import com.welratec.report.overview.widget.BaseRecyclerView;

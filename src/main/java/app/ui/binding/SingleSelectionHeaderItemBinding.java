@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.nodemedia.R;
+import com.rmadeindia.rvms.bike.R;
 
 import com.welratec.report.detail.widget.CustomTextView;
 
