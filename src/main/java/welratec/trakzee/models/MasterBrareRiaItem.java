@@ -1,0 +1,95 @@
+package welratec.trakzee.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public final class MasterBrareRiaItem implements Serializable {
+
+    private int index;
+
+    @SerializedName("object_name")
+    private String objectName;
+
+    @SerializedName("min_temp")
+    private double minTemp;
+
+    @SerializedName("max_temp")
+    private double maxTemp;
+
+    @SerializedName("avg_temp")
+    private double avgTemp;
+
+    @SerializedName("start_location")
+    private String startLocation;
+
+    @SerializedName("end_location")
+    private String endLocation;
+
+    @SerializedName("distance")
+    private double distance;
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
+    }
+
+    public final String getObjectName() {
+        return this.objectName;
+    }
+
+    public final void setObjectName(String objectName) {
+        this.objectName = objectName;
+    }
+
+    public final double getMinTemp() {
+        return this.minTemp;
+    }
+
+    public final void setMinTemp(double minTemp) {
+        this.minTemp = minTemp;
+    }
+
+    public final double getMaxTemp() {
+        return this.maxTemp;
+    }
+
+    public final void setMaxTemp(double maxTemp) {
+        this.maxTemp = maxTemp;
+    }
+
+    public final double getAvgTemp() {
+        return this.avgTemp;
+    }
+
+    public final void setAvgTemp(double avgTemp) {
+        this.avgTemp = avgTemp;
+    }
+
+    public final String getStartLocation() {
+        return this.startLocation;
+    }
+
+    public final void setStartLocation(String startLocation) {
+        this.startLocation = startLocation;
+    }
+
+    public final String getEndLocation() {
+        return this.endLocation;
+    }
+
+    public final void setEndLocation(String endLocation) {
+        this.endLocation = endLocation;
+    }
+
+    public final double getDistance() {
+        return this.distance;
+    }
+
+    public final void setDistance(double distance) {
+        this.distance = distance;
+    }
+}
