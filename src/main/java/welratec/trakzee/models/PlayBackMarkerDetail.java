@@ -46,8 +46,8 @@ public final class PlayBackMarkerDetail<T> implements Serializable {
         return (TripWisePlaybackItem.Stoppage) this.data;
     }
 
-    public final TripWisePlaybackItem.Idle getIdleItem() {
-        return (TripWisePlaybackItem.Idle) this.data;
+    public final TripWisePlaybackItem.Trip.Idle getIdleItem() {
+        return (TripWisePlaybackItem.Trip.Idle) this.data;
     }
 
     public final TripWisePlaybackItem.Inactive getInactiveItem() {
