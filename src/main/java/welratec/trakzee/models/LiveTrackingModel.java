@@ -25,10 +25,7 @@ public final class LiveTrackingModel implements Serializable {
     private String vehicleStatus;
 
     @SerializedName("vehicle_type")
-    private String vehicletype;
-
-    @SerializedName("vehiclestatus")
-    private String vehiclestatus;
+    private String vehicleType;
 
     @SerializedName("lat")
     private double lat;
@@ -102,20 +99,18 @@ public final class LiveTrackingModel implements Serializable {
         this.vehicleStatus = vehicleStatus;
     }
 
-    public final String getVehicletype() {
-        return this.vehicletype;
+    public final void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
     }
 
-    public final void setVehicletype(String vehicletype) {
-        this.vehicletype = vehicletype;
+    /** Same as setVehicleType. */
+    public final void setVehicletype(String vehicleType) {
+        this.vehicleType = vehicleType;
     }
 
-    public final String getVehiclestatus() {
-        return this.vehiclestatus;
-    }
-
-    public final void setVehiclestatus(String vehiclestatus) {
-        this.vehiclestatus = vehiclestatus;
+    /** Same as setVehicleStatus. */
+    public final void setVehiclestatus(String vehicleStatus) {
+        this.vehicleStatus = vehicleStatus;
     }
 
     public final double getLat() {
@@ -151,7 +146,7 @@ public final class LiveTrackingModel implements Serializable {
     }
 
     public final String getVehicleType() {
-        return this.vehicletype;
+        return this.vehicleType;
     }
     
     public final com.google.android.gms.maps.model.LatLng getPosition() {
