@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.rmadeindia.rvms.bike.R;
@@ -22,7 +24,7 @@ import welratec.trakzee.widget.DashboardLabelTextView;
  * Only the views kept as fields are reachable afterwards, but every view bind looks up must exist
  * in the layout for binding to succeed.
  */
-public final class ActiveElockStatusWidget implements n1.a_2 {
+public final class ActiveElockStatusWidget implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -126,31 +128,31 @@ public final class ActiveElockStatusWidget implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.barrier2;
-      Barrier barrier2 = (Barrier) n1.b_2.a(rootView, id);
+      Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = R.id.guideline7;
-      Guideline guideline7 = (Guideline) n1.b_2.a(rootView, id);
+      Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline7 == null) {
         break missingId;
       }
 
       id = R.id.ivElockLock;
-      AppCompatImageView ivElockLock = (AppCompatImageView) n1.b_2.a(rootView, id);
+      AppCompatImageView ivElockLock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivElockLock == null) {
         break missingId;
       }
 
       id = R.id.ivElockUnlock;
-      AppCompatImageView ivElockUnlock = (AppCompatImageView) n1.b_2.a(rootView, id);
+      AppCompatImageView ivElockUnlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivElockUnlock == null) {
         break missingId;
       }
 
       id = R.id.panelStatusProgress;
-      View panelStatusProgress = n1.b_2.a(rootView, id);
+      View panelStatusProgress = ViewBindings.findChildViewById(rootView, id);
       if (panelStatusProgress == null) {
         break missingId;
       }
@@ -160,79 +162,79 @@ public final class ActiveElockStatusWidget implements n1.a_2 {
           AverageDriveProgressBinding.bind(panelStatusProgress);
 
       id = R.id.panelTotal;
-      View panelTotal = n1.b_2.a(rootView, id);
+      View panelTotal = ViewBindings.findChildViewById(rootView, id);
       if (panelTotal == null) {
         break missingId;
       }
 
       id = R.id.pieChartDashboard;
-      PieChart pieChartDashboard = (PieChart) n1.b_2.a(rootView, id);
+      PieChart pieChartDashboard = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (pieChartDashboard == null) {
         break missingId;
       }
 
       id = R.id.tvElockLockLabel;
-      DashboardLabelTextView tvElockLockLabel = (DashboardLabelTextView) n1.b_2.a(rootView, id);
+      DashboardLabelTextView tvElockLockLabel = (DashboardLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElockLockLabel == null) {
         break missingId;
       }
 
       id = R.id.tvElockLockValue;
-      AppCompatTextView tvElockLockValue = (AppCompatTextView) n1.b_2.a(rootView, id);
+      AppCompatTextView tvElockLockValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElockLockValue == null) {
         break missingId;
       }
 
       id = R.id.tvElockUnlockLabel;
-      DashboardLabelTextView tvElockUnlockLabel = (DashboardLabelTextView) n1.b_2.a(rootView, id);
+      DashboardLabelTextView tvElockUnlockLabel = (DashboardLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElockUnlockLabel == null) {
         break missingId;
       }
 
       id = R.id.tvElockUnlockValue;
-      AppCompatTextView tvElockUnlockValue = (AppCompatTextView) n1.b_2.a(rootView, id);
+      AppCompatTextView tvElockUnlockValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElockUnlockValue == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      DashboardLabelTextView tvTitle = (DashboardLabelTextView) n1.b_2.a(rootView, id);
+      DashboardLabelTextView tvTitle = (DashboardLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalObjectLabel;
-      DashboardLabelTextView tvTotalObjectLabel = (DashboardLabelTextView) n1.b_2.a(rootView, id);
+      DashboardLabelTextView tvTotalObjectLabel = (DashboardLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalObjectLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTotalObjectValue;
-      AppCompatTextView tvTotalObjectValue = (AppCompatTextView) n1.b_2.a(rootView, id);
+      AppCompatTextView tvTotalObjectValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalObjectValue == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = n1.b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.viewElockLock;
-      View viewElockLock = n1.b_2.a(rootView, id);
+      View viewElockLock = ViewBindings.findChildViewById(rootView, id);
       if (viewElockLock == null) {
         break missingId;
       }
 
       id = R.id.viewElockUnlock;
-      View viewElockUnlock = n1.b_2.a(rootView, id);
+      View viewElockUnlock = ViewBindings.findChildViewById(rootView, id);
       if (viewElockUnlock == null) {
         break missingId;
       }
 
       id = R.id.viewTileSide;
-      AppCompatImageView viewTileSide = (AppCompatImageView) n1.b_2.a(rootView, id);
+      AppCompatImageView viewTileSide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewTileSide == null) {
         break missingId;
       }

@@ -144,11 +144,9 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from cn.nodemedia.R, not the app's R, and so does line3's below. The layout
-      // must use those resource IDs for these views to be found.
-      View line1 = ViewBindings.findChildViewById(rootView, cn.nodemedia.R.id.line1);
+      View line1 = ViewBindings.findChildViewById(rootView, R.id.line1);
       if (line1 == null) {
-        id = cn.nodemedia.R.id.line1;
+        id = R.id.line1;
         break missingId;
       }
 
@@ -176,9 +174,9 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      View line3 = ViewBindings.findChildViewById(rootView, cn.nodemedia.R.id.line3);
+      View line3 = ViewBindings.findChildViewById(rootView, R.id.line3);
       if (line3 == null) {
-        id = cn.nodemedia.R.id.line3;
+        id = R.id.line3;
         break missingId;
       }
 

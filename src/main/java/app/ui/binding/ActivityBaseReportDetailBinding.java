@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,7 +25,7 @@ import welratec.trakzee.widget.chart.BaseBarChart;
  * View holder for R.layout.activity_base_report_detail. Included sub-layouts are exposed as their
  * own binding objects, and plain views as fields.
  */
-public final class ActivityBaseReportDetailBinding implements n1.a_2 {
+public final class ActivityBaseReportDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -134,7 +136,7 @@ public final class ActivityBaseReportDetailBinding implements n1.a_2 {
     // bind throws, the views later in this block are never checked.
     missingId: {
       id = R.id.address;
-      View address = n1.b_2.a(rootView, id);
+      View address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
@@ -143,39 +145,39 @@ public final class ActivityBaseReportDetailBinding implements n1.a_2 {
       AddressBinding binding_address = AddressBinding.bind(address);
 
       id = R.id.analogPort;
-      View analogPort = n1.b_2.a(rootView, id);
+      View analogPort = ViewBindings.findChildViewById(rootView, id);
       if (analogPort == null) {
         break missingId;
       }
       AnalogPortBinding binding_analogPort = AnalogPortBinding.bind(analogPort);
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, R.id.appBarLayout);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.barChartTravelDetail;
-      BaseBarChart barChartTravelDetail = (BaseBarChart) n1.b_2.a(rootView, R.id.barChartTravelDetail);
+      BaseBarChart barChartTravelDetail = (BaseBarChart) ViewBindings.findChildViewById(rootView, R.id.barChartTravelDetail);
       if (barChartTravelDetail == null) {
         break missingId;
       }
 
       id = R.id.geofence;
-      View geofence = n1.b_2.a(rootView, id);
+      View geofence = ViewBindings.findChildViewById(rootView, id);
       if (geofence == null) {
         break missingId;
       }
       GeofenceBinding binding_geofence = GeofenceBinding.bind(geofence);
 
       id = R.id.panelBottomSheet;
-      CollapsingToolbarLayout panelBottomSheet = (CollapsingToolbarLayout) n1.b_2.a(rootView, R.id.panelBottomSheet);
+      CollapsingToolbarLayout panelBottomSheet = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.panelBottomSheet);
       if (panelBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.panelCardView;
-      View panelCardView = n1.b_2.a(rootView, id);
+      View panelCardView = ViewBindings.findChildViewById(rootView, id);
       if (panelCardView == null) {
         break missingId;
       }
@@ -184,7 +186,7 @@ public final class ActivityBaseReportDetailBinding implements n1.a_2 {
       CardPanelBinding binding_panelCardView = CardPanelBinding.bind(panelCardView);
 
       id = R.id.panelCardViewDateFilter;
-      View panelCardViewDateFilter = n1.b_2.a(rootView, id);
+      View panelCardViewDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (panelCardViewDateFilter == null) {
         break missingId;
       }
@@ -192,13 +194,13 @@ public final class ActivityBaseReportDetailBinding implements n1.a_2 {
       DateFilterBinding binding_panelCardViewDateFilter = DateFilterBinding.bind(panelCardViewDateFilter);
 
       id = R.id.panelChartDetail;
-      ConstraintLayout panelChartDetail = (ConstraintLayout) n1.b_2.a(rootView, R.id.panelChartDetail);
+      ConstraintLayout panelChartDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.panelChartDetail);
       if (panelChartDetail == null) {
         break missingId;
       }
 
       id = R.id.panelChartTireDetail;
-      ConstraintLayout panelChartTireDetail = (ConstraintLayout) n1.b_2.a(rootView, R.id.panelChartTireDetail);
+      ConstraintLayout panelChartTireDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.panelChartTireDetail);
       if (panelChartTireDetail == null) {
         break missingId;
       }
@@ -208,63 +210,63 @@ public final class ActivityBaseReportDetailBinding implements n1.a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.panelShimmer;
-      LinearLayout panelShimmer = (LinearLayout) n1.b_2.a(rootView, R.id.panelShimmer);
+      LinearLayout panelShimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panelShimmer);
       if (panelShimmer == null) {
         break missingId;
       }
 
       id = R.id.panelShimmerLayout;
-      ShimmerFrameLayout panelShimmerLayout = (ShimmerFrameLayout) n1.b_2.a(rootView, R.id.panelShimmerLayout);
+      ShimmerFrameLayout panelShimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.panelShimmerLayout);
       if (panelShimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.panelTableView;
-      View panelTableView = n1.b_2.a(rootView, id);
+      View panelTableView = ViewBindings.findChildViewById(rootView, id);
       if (panelTableView == null) {
         break missingId;
       }
       TableBinding binding_panelTableView = TableBinding.bind(panelTableView);
 
       id = R.id.panelTotal;
-      RelativeLayout panelTotal = (RelativeLayout) n1.b_2.a(rootView, R.id.panelTotal);
+      RelativeLayout panelTotal = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.panelTotal);
       if (panelTotal == null) {
         break missingId;
       }
 
       id = R.id.tireChart;
-      View tireChart = n1.b_2.a(rootView, id);
+      View tireChart = ViewBindings.findChildViewById(rootView, id);
       if (tireChart == null) {
         break missingId;
       }
       TireChartBinding binding_tireChart = TireChartBinding.bind(tireChart);
 
       id = R.id.tvDate;
-      CustomTextView tvDate = (CustomTextView) n1.b_2.a(rootView, R.id.tvDate);
+      CustomTextView tvDate = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvDate);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      CustomTextView tvDistance = (CustomTextView) n1.b_2.a(rootView, R.id.tvDistance);
+      CustomTextView tvDistance = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvDistance);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      CustomTextView tvTitle = (CustomTextView) n1.b_2.a(rootView, R.id.tvTitle);
+      CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmt;
-      CustomTextView tvTotalAmt = (CustomTextView) n1.b_2.a(rootView, R.id.tvTotalAmt);
+      CustomTextView tvTotalAmt = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvTotalAmt);
       if (tvTotalAmt == null) {
         break missingId;
       }
 
       id = R.id.viewBottomDivider;
-      View viewBottomDivider = n1.b_2.a(rootView, id);
+      View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider == null) {
         break missingId;
       }

@@ -223,9 +223,7 @@ public final class ActivityImmobilizeSecurityBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from cn.nodemedia.R rather than the app's R, so the lookup depends on that
-      // id resolving to the one the layout declares.
-      id = cn.nodemedia.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

@@ -133,10 +133,7 @@ public final class AlertBinding implements ViewBinding {
                 break missingId;
             }
 
-            // line1 and line3 take their ids from cn.nodemedia.R, while line2 uses the app's R.
-            // findChildViewById matches the integer id, so these only succeed when that constant
-            // equals the id the layout assigns.
-            id = cn.nodemedia.R.id.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
@@ -148,7 +145,7 @@ public final class AlertBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = cn.nodemedia.R.id.line3;
+            id = R.id.line3;
             View line3 = ViewBindings.findChildViewById(rootView, id);
             if (line3 == null) {
                 break missingId;

@@ -61,13 +61,13 @@ public final class AnnouncementWebViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout10;
+      id = R.id.appBarLayout10;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wvAnnouncement;
+      id = R.id.wvAnnouncement;
       WebView announcementWebView = ViewBindings.findChildViewById(rootView, id);
       if (announcementWebView == null) {
         break missingId;

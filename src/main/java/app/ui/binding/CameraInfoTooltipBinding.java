@@ -103,25 +103,25 @@ public final class CameraInfoTooltipBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.ivBackgroundOne;
+      id = R.id.ivBackgroundOne;
       AppCompatImageView backgroundOneImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundOneImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackgroundThree;
+      id = R.id.ivBackgroundThree;
       AppCompatImageView backgroundThreeImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundThreeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackgroundTwo;
+      id = R.id.ivBackgroundTwo;
       AppCompatImageView backgroundTwoImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundTwoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCameraImage;
+      id = R.id.ivCameraImage;
       AppCompatImageView cameraImage = ViewBindings.findChildViewById(rootView, id);
       if (cameraImage == null) {
         break missingId;
@@ -129,73 +129,73 @@ public final class CameraInfoTooltipBinding implements ViewBinding {
 
       // The id is read as a CardView, so the layout must declare a CardView there. Any other type
       // fails this assignment with ClassCastException instead of reaching the missing-view error.
-      id = R.ViewIds.ivCameraMoreImages;
+      id = R.id.ivCameraMoreImages;
       CardView cameraMoreImagesPanel = ViewBindings.findChildViewById(rootView, id);
       if (cameraMoreImagesPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlaceholder;
+      id = R.id.ivPlaceholder;
       AppCompatImageView placeholderImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelCameraImageInfo;
+      id = R.id.panelCameraImageInfo;
       CardView cameraImageInfoPanel = ViewBindings.findChildViewById(rootView, id);
       if (cameraImageInfoPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelCameraOptionInfo;
+      id = R.id.panelCameraOptionInfo;
       ConstraintLayout optionInfoPanel = ViewBindings.findChildViewById(rootView, id);
       if (optionInfoPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelHistoryPlayback;
+      id = R.id.panelHistoryPlayback;
       CardView historyPlaybackPanel = ViewBindings.findChildViewById(rootView, id);
       if (historyPlaybackPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelLive;
+      id = R.id.panelLive;
       CardView livePanel = ViewBindings.findChildViewById(rootView, id);
       if (livePanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelSnapshot;
+      id = R.id.panelSnapshot;
       CardView snapshotPanel = ViewBindings.findChildViewById(rootView, id);
       if (snapshotPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbCameraMoreImages;
+      id = R.id.pbCameraMoreImages;
       ProgressBar cameraMoreImagesProgress = ViewBindings.findChildViewById(rootView, id);
       if (cameraMoreImagesProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabelOne;
+      id = R.id.tvLabelOne;
       AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabelThree;
+      id = R.id.tvLabelThree;
       AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabelTwo;
+      id = R.id.tvLabelTwo;
       AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoImageFound;
+      id = R.id.tvNoImageFound;
       AppCompatTextView noImageFoundLabel = ViewBindings.findChildViewById(rootView, id);
       if (noImageFoundLabel == null) {
         break missingId;

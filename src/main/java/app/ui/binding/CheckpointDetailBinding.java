@@ -80,9 +80,7 @@ public final class CheckpointDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from cn.nodemedia.R, not the app's R, so the view in this layout must carry
-      // that id. Renaming it on the app side would make this lookup return null.
-      id = cn.nodemedia.R.id.line3;
+      id = R.id.line3;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

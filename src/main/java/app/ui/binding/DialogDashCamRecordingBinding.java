@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomTextView;
@@ -21,7 +23,7 @@ import welratec.trakzee.widget.rulerview.RulerValuePicker;
  * View holder for R.layout.lay_dialog_dash_cam_recording. Instances come only from bind, so every
  * public field is non-null once construction succeeds.
  */
-public final class DialogDashCamRecordingBinding implements n1.a_2 {
+public final class DialogDashCamRecordingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,49 +103,49 @@ public final class DialogDashCamRecordingBinding implements n1.a_2 {
     // complete set of views reaches the constructor.
     missingId: {
       id = R.id.btnCameraSelection;
-      AppCompatButton cameraSelection = (AppCompatButton) n1.b_2.a(rootView, R.id.btnCameraSelection);
+      AppCompatButton cameraSelection = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnCameraSelection);
       if (cameraSelection == null) {
         break missingId;
       }
 
       id = R.id.btnCameraSelection2;
-      AppCompatButton cameraSelection2 = (AppCompatButton) n1.b_2.a(rootView, R.id.btnCameraSelection2);
+      AppCompatButton cameraSelection2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnCameraSelection2);
       if (cameraSelection2 == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button cancelButton = (Button) n1.b_2.a(rootView, R.id.btnCancel);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnRecord;
-      Button recordButton = (Button) n1.b_2.a(rootView, R.id.btnRecord);
+      Button recordButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btnRecord);
       if (recordButton == null) {
         break missingId;
       }
 
       id = R.id.layDialogTitle;
-      MotionLayout titleLayout = (MotionLayout) n1.b_2.a(rootView, R.id.layDialogTitle);
+      MotionLayout titleLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, R.id.layDialogTitle);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.secondSelector;
-      RulerValuePicker secondSelector = (RulerValuePicker) n1.b_2.a(rootView, R.id.secondSelector);
+      RulerValuePicker secondSelector = (RulerValuePicker) ViewBindings.findChildViewById(rootView, R.id.secondSelector);
       if (secondSelector == null) {
         break missingId;
       }
 
       id = R.id.tvDurationLabel;
-      CustomTextView tvDurationLabel = (CustomTextView) n1.b_2.a(rootView, R.id.tvDurationLabel);
+      CustomTextView tvDurationLabel = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvDurationLabel);
       if (tvDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSecLabel;
-      CustomTextView tvSecLabel = (CustomTextView) n1.b_2.a(rootView, R.id.tvSecLabel);
+      CustomTextView tvSecLabel = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvSecLabel);
       if (tvSecLabel == null) {
         break missingId;
       }
@@ -151,25 +153,25 @@ public final class DialogDashCamRecordingBinding implements n1.a_2 {
       // The tvSeconds view is exposed as secondsText, so field names here do not match the layout
       // ids.
       id = R.id.tvSeconds;
-      AppCompatTextView secondsText = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvSeconds);
+      AppCompatTextView secondsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvSeconds);
       if (secondsText == null) {
         break missingId;
       }
 
       id = R.id.viewBottomDivider;
-      View viewBottomDivider = n1.b_2.a(rootView, id);
+      View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.viewButtonDivider;
-      View viewButtonDivider = n1.b_2.a(rootView, id);
+      View viewButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewButtonDivider == null) {
         break missingId;
       }
 
       id = R.id.viewUpperDivider;
-      View viewUpperDivider = n1.b_2.a(rootView, id);
+      View viewUpperDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewUpperDivider == null) {
         break missingId;
       }

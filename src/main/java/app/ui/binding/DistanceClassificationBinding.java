@@ -181,7 +181,7 @@ public final class DistanceClassificationBinding implements ViewBinding {
     // an exception is the return at the end of the block.
     missingId:
     {
-      id = R.ViewIds.btnDateFilter;
+      id = R.id.btnDateFilter;
       AppCompatTextView btnDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnDateFilter == null) {
         break missingId;
@@ -189,25 +189,25 @@ public final class DistanceClassificationBinding implements ViewBinding {
 
       // Views such as this one have no public field, but bind still fails if the layout lacks
       // them.
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvDistanceClassification;
+      id = R.id.cvDistanceClassification;
       CardView cvDistanceClassification = ViewBindings.findChildViewById(rootView, id);
       if (cvDistanceClassification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupDistanceClassification;
+      id = R.id.groupDistanceClassification;
       Group groupDistanceClassification = ViewBindings.findChildViewById(rootView, id);
       if (groupDistanceClassification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelBusiness;
+      id = R.id.panelBusiness;
       View panelBusiness = ViewBindings.findChildViewById(rootView, id);
       if (panelBusiness == null) {
         break missingId;
@@ -216,140 +216,140 @@ public final class DistanceClassificationBinding implements ViewBinding {
       // The progress panel is found under its layout id and then wrapped by
       // FleetUsagePanelBinding, whose own bind may throw for ids missing inside the panel. The
       // field name panelDistanceProgress differs from this id.
-      id = R.ViewIds.panelDistanceClassificationProgress;
+      id = R.id.panelDistanceClassificationProgress;
       View panelDistanceClassificationProgress = ViewBindings.findChildViewById(rootView, id);
       if (panelDistanceClassificationProgress == null) {
         break missingId;
       }
       FleetUsagePanelBinding panelDistanceProgress = FleetUsagePanelBinding.bind(panelDistanceClassificationProgress);
 
-      id = R.ViewIds.panelInvalid;
+      id = R.id.panelInvalid;
       View panelInvalid = ViewBindings.findChildViewById(rootView, id);
       if (panelInvalid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelPersonal;
+      id = R.id.panelPersonal;
       View panelPersonal = ViewBindings.findChildViewById(rootView, id);
       if (panelPersonal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelUnclassified;
+      id = R.id.panelUnclassified;
       View panelUnclassified = ViewBindings.findChildViewById(rootView, id);
       if (panelUnclassified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBusinessLabel;
+      id = R.id.tvBusinessLabel;
       DashboardLabelTextView tvBusinessLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBusinessValue;
+      id = R.id.tvBusinessValue;
       AppCompatTextView tvBusinessValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvalidLabel;
+      id = R.id.tvInvalidLabel;
       DashboardLabelTextView tvInvalidLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvalidValue;
+      id = R.id.tvInvalidValue;
       AppCompatTextView tvInvalidValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoData;
+      id = R.id.tvNoData;
       AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPersonalLabel;
+      id = R.id.tvPersonalLabel;
       DashboardLabelTextView tvPersonalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPersonalValue;
+      id = R.id.tvPersonalValue;
       AppCompatTextView tvPersonalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       DashboardLabelTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalKMLabel;
+      id = R.id.tvTotalKMLabel;
       DashboardLabelTextView tvTotalKMLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalKMLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalKMValue;
+      id = R.id.tvTotalKMValue;
       AppCompatTextView tvTotalKMValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalKMValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnclassifiedLabel;
+      id = R.id.tvUnclassifiedLabel;
       DashboardLabelTextView tvUnclassifiedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUnclassifiedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnclassifiedValue;
+      id = R.id.tvUnclassifiedValue;
       AppCompatTextView tvUnclassifiedValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUnclassifiedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBusiness;
+      id = R.id.viewBusiness;
       View viewBusiness = ViewBindings.findChildViewById(rootView, id);
       if (viewBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewInvalid;
+      id = R.id.viewInvalid;
       View viewInvalid = ViewBindings.findChildViewById(rootView, id);
       if (viewInvalid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPersonal;
+      id = R.id.viewPersonal;
       View viewPersonal = ViewBindings.findChildViewById(rootView, id);
       if (viewPersonal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTileSide;
+      id = R.id.viewTileSide;
       AppCompatImageView viewTileSide = ViewBindings.findChildViewById(rootView, id);
       if (viewTileSide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewUnclassified;
+      id = R.id.viewUnclassified;
       View viewUnclassified = ViewBindings.findChildViewById(rootView, id);
       if (viewUnclassified == null) {
         break missingId;

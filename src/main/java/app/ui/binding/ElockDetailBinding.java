@@ -124,79 +124,79 @@ public final class ElockDetailBinding implements ViewBinding {
     int id;
     // Breaking out of this block carries the id of the first view that was not found.
     missingId: {
-      id = R.ViewIds.groupElock;
+      id = R.id.groupElock;
       Group groupElock = ViewBindings.findChildViewById(rootView, id);
       if (groupElock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrow;
+      id = R.id.ivArrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBatteryStatus;
+      id = R.id.ivBatteryStatus;
       AppCompatImageView ivBatteryStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivElockStatus;
+      id = R.id.ivElockStatus;
       AppCompatImageView ivElockStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivElockStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelElock;
+      id = R.id.panelElock;
       ConstraintLayout panelElock = ViewBindings.findChildViewById(rootView, id);
       if (panelElock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelElockCard;
+      id = R.id.panelElockCard;
       CardView panelElockCard = ViewBindings.findChildViewById(rootView, id);
       if (panelElockCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvElockBatteryStatus;
+      id = R.id.tvElockBatteryStatus;
       TooltipLabelTextView tvElockBatteryStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvElockBatteryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvElockLabel;
+      id = R.id.tvElockLabel;
       TooltipLabelTextView tvElockLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvElockLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvElockNoData;
+      id = R.id.tvElockNoData;
       TooltipLabelTextView tvElockNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvElockNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvElockStatus;
+      id = R.id.tvElockStatus;
       TooltipLabelTextView tvElockStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvElockStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvElockUnLock;
+      id = R.id.tvElockUnLock;
       TooltipLabelTextView tvElockUnLock = ViewBindings.findChildViewById(rootView, id);
       if (tvElockUnLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvElockViolationValue;
+      id = R.id.tvElockViolationValue;
       TooltipLabelTextView tvElockViolationValue = ViewBindings.findChildViewById(rootView, id);
       if (tvElockViolationValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastUpdatedStatus;
+      id = R.id.tvLastUpdatedStatus;
       TooltipLabelTextView tvLastUpdatedStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdatedStatus == null) {
         break missingId;

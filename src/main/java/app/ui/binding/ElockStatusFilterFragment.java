@@ -10,6 +10,8 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.rmadeindia.rvms.bike.R;
@@ -20,7 +22,7 @@ import com.welratec.report.overview.widget.BaseRecyclerView;
  * Binding for the e-lock status filter screen. The toolbar and no-data layouts are exposed through
  * their own bindings, next to three radio buttons, a radio group, a list and a search view.
  */
-public final class ElockStatusFilterFragment implements n1.a_2 {
+public final class ElockStatusFilterFragment implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,13 +103,13 @@ public final class ElockStatusFilterFragment implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout5;
-      AppBarLayout appBarLayout5 = (AppBarLayout) n1.b_2.a(rootView, id);
+      AppBarLayout appBarLayout5 = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout5 == null) {
         break missingId;
       }
 
       id = R.id.f_container;
-      FrameLayout fContainer = (FrameLayout) n1.b_2.a(rootView, id);
+      FrameLayout fContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fContainer == null) {
         break missingId;
       }
@@ -120,51 +122,51 @@ public final class ElockStatusFilterFragment implements n1.a_2 {
       // The found panel is wrapped in NoDataLayoutBinding straight away. panelToolbar below is
       // wrapped in ToolbarBinding the same way.
       id = R.id.panelNoData;
-      View panelNoData = n1.b_2.a(rootView, id);
+      View panelNoData = ViewBindings.findChildViewById(rootView, id);
       if (panelNoData == null) {
         break missingId;
       }
       NoDataLayoutBinding noDataPanel = NoDataLayoutBinding.bind(panelNoData);
 
       id = R.id.panelToolbar;
-      View panelToolbar = n1.b_2.a(rootView, id);
+      View panelToolbar = ViewBindings.findChildViewById(rootView, id);
       if (panelToolbar == null) {
         break missingId;
       }
       ToolbarBinding toolbarPanel = ToolbarBinding.bind(panelToolbar);
 
       id = R.id.rbBranch;
-      CustomRadioButton rbBranch = (CustomRadioButton) n1.b_2.a(rootView, id);
+      CustomRadioButton rbBranch = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBranch == null) {
         break missingId;
       }
 
       id = R.id.rbCompany;
-      CustomRadioButton rbCompany = (CustomRadioButton) n1.b_2.a(rootView, id);
+      CustomRadioButton rbCompany = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCompany == null) {
         break missingId;
       }
 
       id = R.id.rbStatus;
-      CustomRadioButton rbStatus = (CustomRadioButton) n1.b_2.a(rootView, id);
+      CustomRadioButton rbStatus = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbStatus == null) {
         break missingId;
       }
 
       id = R.id.recyclerFilter;
-      BaseRecyclerView recyclerFilter = (BaseRecyclerView) n1.b_2.a(rootView, id);
+      BaseRecyclerView recyclerFilter = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilter == null) {
         break missingId;
       }
 
       id = R.id.rgGrpFilter;
-      RadioGroup rgGrpFilter = (RadioGroup) n1.b_2.a(rootView, id);
+      RadioGroup rgGrpFilter = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgGrpFilter == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      SearchView searchView = (SearchView) n1.b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -97,25 +97,25 @@ public final class FeedbackBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImage = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edComment;
+      id = R.id.edComment;
       DashboardLabelEditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class FeedbackBinding implements ViewBinding {
 
       // A Guideline is found by id like any other child, so removing it from the layout makes bind
       // throw.
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgFeedback;
+      id = R.id.imgFeedback;
       AppCompatImageView feedbackImage = ViewBindings.findChildViewById(rootView, id);
       if (feedbackImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelRadioButton;
+      id = R.id.panelRadioButton;
       LinearLayout ratingPanel = ViewBindings.findChildViewById(rootView, id);
       if (ratingPanel == null) {
         break missingId;
@@ -143,49 +143,49 @@ public final class FeedbackBinding implements ViewBinding {
 
       // Lookups run Five, Four, One, Three, Two. If several rating buttons are missing, the error
       // names the first absent one in that order.
-      id = R.ViewIds.rbFive;
+      id = R.id.rbFive;
       AppCompatRadioButton ratingFiveRadio = ViewBindings.findChildViewById(rootView, id);
       if (ratingFiveRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbFour;
+      id = R.id.rbFour;
       AppCompatRadioButton ratingFourRadio = ViewBindings.findChildViewById(rootView, id);
       if (ratingFourRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbOne;
+      id = R.id.rbOne;
       AppCompatRadioButton ratingOneRadio = ViewBindings.findChildViewById(rootView, id);
       if (ratingOneRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbThree;
+      id = R.id.rbThree;
       AppCompatRadioButton ratingThreeRadio = ViewBindings.findChildViewById(rootView, id);
       if (ratingThreeRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbTwo;
+      id = R.id.rbTwo;
       AppCompatRadioButton ratingTwoRadio = ViewBindings.findChildViewById(rootView, id);
       if (ratingTwoRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExtremely;
+      id = R.id.tvExtremely;
       DashboardLabelTextView extremelyLabel = ViewBindings.findChildViewById(rootView, id);
       if (extremelyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHowHappy;
+      id = R.id.tvHowHappy;
       DashboardLabelTextView howHappyLabel = ViewBindings.findChildViewById(rootView, id);
       if (howHappyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotAtAll;
+      id = R.id.tvNotAtAll;
       DashboardLabelTextView notAtAllLabel = ViewBindings.findChildViewById(rootView, id);
       if (notAtAllLabel == null) {
         break missingId;

@@ -10,21 +10,21 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomRadioButton;
 import com.welratec.report.overview.widget.BaseRecyclerView;
 
-import n1.a_2;
-import n1.b_2;
 
 /**
  * Binding for the efficiency filter screen. The two included panels are exposed as nested
  * bindings. The radio buttons, recycler, radio group and search view are exposed under names that
  * differ from their layout ids.
  */
-public final class FilterFragmentEfficiencyBinding implements a_2 {
+public final class FilterFragmentEfficiencyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -106,13 +106,13 @@ public final class FilterFragmentEfficiencyBinding implements a_2 {
     // Reordering the lookups changes which id the error reports.
     missingId: {
       id = R.id.appBarLayout5;
-      AppBarLayout appBarLayout5 = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout5 = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout5 == null) {
         break missingId;
       }
 
       id = R.id.f_container;
-      FrameLayout fContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fContainer == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class FilterFragmentEfficiencyBinding implements a_2 {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.panelNoData;
-      View panelNoData = b_2.a(rootView, id);
+      View panelNoData = ViewBindings.findChildViewById(rootView, id);
       if (panelNoData == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class FilterFragmentEfficiencyBinding implements a_2 {
       NoDataLayoutBinding binding_panelNoData = NoDataLayoutBinding.bind(panelNoData);
 
       id = R.id.panelToolbar;
-      View panelToolbar = b_2.a(rootView, id);
+      View panelToolbar = ViewBindings.findChildViewById(rootView, id);
       if (panelToolbar == null) {
         break missingId;
       }
@@ -139,43 +139,43 @@ public final class FilterFragmentEfficiencyBinding implements a_2 {
       ToolbarBinding binding_panelToolbar = ToolbarBinding.bind(panelToolbar);
 
       id = R.id.rbBranch;
-      CustomRadioButton rbBranch = (CustomRadioButton) b_2.a(rootView, id);
+      CustomRadioButton rbBranch = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBranch == null) {
         break missingId;
       }
 
       id = R.id.rbCompany;
-      CustomRadioButton rbCompany = (CustomRadioButton) b_2.a(rootView, id);
+      CustomRadioButton rbCompany = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCompany == null) {
         break missingId;
       }
 
       id = R.id.rbVehicle;
-      CustomRadioButton rbVehicle = (CustomRadioButton) b_2.a(rootView, id);
+      CustomRadioButton rbVehicle = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbVehicle == null) {
         break missingId;
       }
 
       id = R.id.rbVehicleCategory;
-      CustomRadioButton rbVehicleCategory = (CustomRadioButton) b_2.a(rootView, id);
+      CustomRadioButton rbVehicleCategory = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbVehicleCategory == null) {
         break missingId;
       }
 
       id = R.id.recyclerFilter;
-      BaseRecyclerView recyclerFilter = (BaseRecyclerView) b_2.a(rootView, id);
+      BaseRecyclerView recyclerFilter = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilter == null) {
         break missingId;
       }
 
       id = R.id.rgGrpFilter;
-      RadioGroup rgGrpFilter = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgGrpFilter = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgGrpFilter == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      SearchView searchView = (SearchView) b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

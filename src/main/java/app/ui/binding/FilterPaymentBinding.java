@@ -107,13 +107,13 @@ public final class FilterPaymentBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.appBarLayout5;
+      id = R.id.appBarLayout5;
       AppBarLayout appBarLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f_container;
+      id = R.id.f_container;
       FrameLayout fContainer = ViewBindings.findChildViewById(rootView, id);
       if (fContainer == null) {
         break missingId;
@@ -124,50 +124,50 @@ public final class FilterPaymentBinding implements ViewBinding {
       LinearLayout linearLayout5 = (LinearLayout) rootView;
 
       // The empty-state panel is found by panel_no_data and exposed as noDataPanel.
-      id = R.ViewIds.panel_no_data;
+      id = R.id.panel_no_data;
       View panelNoData = ViewBindings.findChildViewById(rootView, id);
       if (panelNoData == null) {
         break missingId;
       }
       EmptyPanelBinding noDataPanel = EmptyPanelBinding.bind(panelNoData);
 
-      id = R.ViewIds.rbAdmin;
+      id = R.id.rbAdmin;
       CustomRadioButton rbAdmin = ViewBindings.findChildViewById(rootView, id);
       if (rbAdmin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbCompany;
+      id = R.id.rbCompany;
       CustomRadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
       if (rbCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbInvoiceFor;
+      id = R.id.rbInvoiceFor;
       CustomRadioButton rbInvoiceFor = ViewBindings.findChildViewById(rootView, id);
       if (rbInvoiceFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbReseller;
+      id = R.id.rbReseller;
       CustomRadioButton rbReseller = ViewBindings.findChildViewById(rootView, id);
       if (rbReseller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerFilter;
+      id = R.id.recyclerFilter;
       BaseRecyclerView recyclerFilter = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rgGrpFilter;
+      id = R.id.rgGrpFilter;
       RadioGroup rgGrpFilter = ViewBindings.findChildViewById(rootView, id);
       if (rgGrpFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class FilterPaymentBinding implements ViewBinding {
 
       // Found as a plain View and wrapped by ToolbarPanelBinding. The toolbar field holds the
       // wrapper, not this view.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -153,8 +153,7 @@ public final class FleetFuelWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      // line1 resolves through cn.nodemedia.R, while every other id here uses the app R.
-      id = cn.nodemedia.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

@@ -144,9 +144,7 @@ public final class FleetIdleWidgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            // line1 and line3 use ids from cn.nodemedia.R, not the app's R. The lookup compares
-            // integer ids, so the views in this layout must resolve to these same values.
-            id = cn.nodemedia.R.id.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
@@ -158,7 +156,7 @@ public final class FleetIdleWidgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = cn.nodemedia.R.id.line3;
+            id = R.id.line3;
             View line3 = ViewBindings.findChildViewById(rootView, id);
             if (line3 == null) {
                 break missingId;

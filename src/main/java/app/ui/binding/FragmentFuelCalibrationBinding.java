@@ -263,9 +263,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from cn.nodemedia.R, not from the app's own R class. The lookup succeeds
-      // only if the line1 view in this layout resolves to that same integer.
-      id = cn.nodemedia.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

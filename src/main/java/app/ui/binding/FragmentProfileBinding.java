@@ -316,9 +316,7 @@ public final class FragmentProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            // line1 takes its id from cn.nodemedia.R instead of the app's R; the lookup finds the
-            // divider only while that constant equals the id fragment_profile gives to line1.
-            id = cn.nodemedia.R.id.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
@@ -336,9 +334,7 @@ public final class FragmentProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            // As with line1, line3 reads its id from cn.nodemedia.R, so that constant must match
-            // the id used in this layout.
-            id = cn.nodemedia.R.id.line3;
+            id = R.id.line3;
             View line3 = ViewBindings.findChildViewById(rootView, id);
             if (line3 == null) {
                 break missingId;

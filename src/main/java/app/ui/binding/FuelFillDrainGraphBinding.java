@@ -158,9 +158,7 @@ public final class FuelFillDrainGraphBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from cn.nodemedia.R rather than the app's R. Matching is by integer value,
-      // so the layout's view must carry this same id.
-      id = cn.nodemedia.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

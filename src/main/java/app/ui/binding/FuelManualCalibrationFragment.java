@@ -9,13 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 
 /**
  * Binding for the manual fuel calibration screen: an add button, a list and a no-data panel.
  */
-public final class FuelManualCalibrationFragment implements n1.a_2 {
+public final class FuelManualCalibrationFragment implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,21 +66,21 @@ public final class FuelManualCalibrationFragment implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.btnAddTemperature;
-      Button btnAddTemperature = (Button) n1.b_2.a(rootView, id);
+      Button btnAddTemperature = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddTemperature == null) {
         break missingId;
       }
 
       // The no-data panel is wrapped in its own binding before the list is looked up.
       id = R.id.panelNoData;
-      View panelNoData = n1.b_2.a(rootView, id);
+      View panelNoData = ViewBindings.findChildViewById(rootView, id);
       if (panelNoData == null) {
         break missingId;
       }
       NoDataLayoutBinding noDataPanel = NoDataLayoutBinding.bind(panelNoData);
 
       id = R.id.rvFuelManualCalibration;
-      RecyclerView rvFuelManualCalibration = (RecyclerView) n1.b_2.a(rootView, id);
+      RecyclerView rvFuelManualCalibration = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFuelManualCalibration == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -18,7 +20,7 @@ import com.rmadeindia.rvms.bike.R;
  * View holder for one idle details summary card. Only the root and the eight fields below stay
  * reachable.
  */
-public final class IdleDetailsSummaryCardItemBinding implements n1.a_2 {
+public final class IdleDetailsSummaryCardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,19 +96,19 @@ public final class IdleDetailsSummaryCardItemBinding implements n1.a_2 {
     // sequence is reported.
     missingId: {
       id = R.id.constraintCard;
-      ConstraintLayout constraintCard = (ConstraintLayout) n1.b_2.a(rootView, R.id.constraintCard);
+      ConstraintLayout constraintCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintCard);
       if (constraintCard == null) {
         break missingId;
       }
 
       id = R.id.cvTripCard;
-      CardView cvTripCard = (CardView) n1.b_2.a(rootView, R.id.cvTripCard);
+      CardView cvTripCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvTripCard);
       if (cvTripCard == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) n1.b_2.a(rootView, R.id.ivArrow);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow);
       if (ivArrow == null) {
         break missingId;
       }
@@ -114,55 +116,55 @@ public final class IdleDetailsSummaryCardItemBinding implements n1.a_2 {
       // ivMap and map become mapImage and mapLayout, and the text views drop their tv prefix.
       // Searching by field name will not find the layout id.
       id = R.id.ivMap;
-      AppCompatImageView ivMap = (AppCompatImageView) n1.b_2.a(rootView, R.id.ivMap);
+      AppCompatImageView ivMap = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivMap);
       if (ivMap == null) {
         break missingId;
       }
 
       id = R.id.layInactiveName;
-      ConstraintLayout layInactiveName = (ConstraintLayout) n1.b_2.a(rootView, R.id.layInactiveName);
+      ConstraintLayout layInactiveName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layInactiveName);
       if (layInactiveName == null) {
         break missingId;
       }
 
       id = R.id.map;
-      LinearLayout map = (LinearLayout) n1.b_2.a(rootView, R.id.map);
+      LinearLayout map = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.map);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      AppCompatTextView tvAddress = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvAddress);
+      AppCompatTextView tvAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvIdleEndTime;
-      AppCompatTextView tvIdleEndTime = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvIdleEndTime);
+      AppCompatTextView tvIdleEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvIdleEndTime);
       if (tvIdleEndTime == null) {
         break missingId;
       }
 
       id = R.id.tvIdleNumber;
-      AppCompatTextView tvIdleNumber = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvIdleNumber);
+      AppCompatTextView tvIdleNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvIdleNumber);
       if (tvIdleNumber == null) {
         break missingId;
       }
 
       id = R.id.tvIdleStartTime;
-      AppCompatTextView tvIdleStartTime = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvIdleStartTime);
+      AppCompatTextView tvIdleStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvIdleStartTime);
       if (tvIdleStartTime == null) {
         break missingId;
       }
 
       id = R.id.tvInactiveDistance;
-      AppCompatTextView tvInactiveDistance = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvInactiveDistance);
+      AppCompatTextView tvInactiveDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvInactiveDistance);
       if (tvInactiveDistance == null) {
         break missingId;
       }
 
       id = R.id.tvKmsLabel;
-      AppCompatTextView tvKmsLabel = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvKmsLabel);
+      AppCompatTextView tvKmsLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvKmsLabel);
       if (tvKmsLabel == null) {
         break missingId;
       }

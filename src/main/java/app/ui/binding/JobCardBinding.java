@@ -125,9 +125,7 @@ public final class JobCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The line1 and line3 ids come from cn.nodemedia.R, while line2 uses the app's R. The lookup
-      // succeeds only if that constant equals the id the layout gives the view.
-      id = cn.nodemedia.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
@@ -139,7 +137,7 @@ public final class JobCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = cn.nodemedia.R.id.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -16,7 +18,7 @@ import welratec.trakzee.widget.CustomCheckBox;
 /**
  * View holder for R.layout.lay_filter, exposing its check box and its name text.
  */
-public final class LayFilterBinding implements n1.a_2 {
+public final class LayFilterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,13 +59,13 @@ public final class LayFilterBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.ch_main;
-      CustomCheckBox checkBox = (CustomCheckBox) n1.b_2.a(rootView, R.id.ch_main);
+      CustomCheckBox checkBox = (CustomCheckBox) ViewBindings.findChildViewById(rootView, R.id.ch_main);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) n1.b_2.a(rootView, R.id.tv_name);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (nameText == null) {
         break missingId;
       }

@@ -100,31 +100,31 @@ public final class LiveTrackingBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.btnAreaMeasurement;
+      id = R.id.btnAreaMeasurement;
       CardView btnAreaMeasurement = ViewBindings.findChildViewById(rootView, id);
       if (btnAreaMeasurement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCurrentLocation;
+      id = R.id.btnCurrentLocation;
       CardView btnCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMapType;
+      id = R.id.btnMapType;
       CardView btnMapType = ViewBindings.findChildViewById(rootView, id);
       if (btnMapType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShare;
+      id = R.id.btnShare;
       CardView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStatusFilter;
+      id = R.id.btnStatusFilter;
       CardView btnStatusFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnStatusFilter == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class LiveTrackingBinding implements ViewBinding {
       // ClassCastException here, after the button lookups but before the remaining ones.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.ivStatus;
+      id = R.id.ivStatus;
       AppCompatImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_container;
+      id = R.id.map_container;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvObjectStatusFilter;
+      id = R.id.rvObjectStatusFilter;
       RecyclerView rvObjectStatusFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvObjectStatusFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
+      id = R.id.tvCount;
       AppCompatTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       CustomTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
