@@ -1,0 +1,23 @@
+package welratec.trakzee.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+/**
+ * Check box of the filter and channel lists; used in layouts and looked up by id.
+ */
+public class CustomCheckBox extends AppCompatCheckBox {
+  public CustomCheckBox(Context context) {
+    super(context);
+  }
+
+  public CustomCheckBox(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public CustomCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}
