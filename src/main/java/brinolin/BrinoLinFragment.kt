@@ -25,7 +25,7 @@ import com.rmadeindia.rvms.bike.R
 import d.g_2
 import java.util.Calendar
 import java.util.Comparator
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.util.DownloadService
 import welratec.trakzee.widget.MySearchView
@@ -33,7 +33,7 @@ import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import dialog.AppStorageWrapper
 
 class BrinoLinFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     VehicleFilterDialog.SelectionListener,
     ReportTableAdapter.DownloadListener {
 

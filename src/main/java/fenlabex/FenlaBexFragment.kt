@@ -18,14 +18,14 @@ import app.report.ReportTableAdapter
 import com.rmadeindia.rvms.bike.R
 import d.g_2
 import java.util.Calendar
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.FenlaBexSummaryModel
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.reports.fenlabex.FenlaBexDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
-class  FenlaBexFragment  : BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     VehicleFilterDialog.SelectionListener {
 
     private lateinit var searchView: MySearchView

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.filter.BaseBindingFragment
 import com.rmadeindia.rvms.bike.R
-import databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import app.filter3.VehicleFilterDialog
@@ -29,7 +29,7 @@ import app.map.DateFormatter
  * Report table for fuel usage; rows are loaded for the current vehicle set and date range and can
  * be sorted, searched, opened in detail and exported.
  */
-class FuelUsageSummaryFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     VehicleFilterDialog.SelectionListener {
 
     override val reportKey = "fuel_usage_summary"

@@ -23,13 +23,13 @@ import app.util.setVisible
 import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import dialog.AlertDialogBuilder
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ReminderOverviewItem
 import welratec.trakzee.reports.reminder.ReminderActivity
 import welratec.trakzee.widget.MySearchView
 
 class ReminderFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     ReminderTableAdapter.ReminderListener {
 
     private lateinit var viewModel: ReminderViewModel

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.DebitSummaryItem
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.reports.debit.DebitDetail
@@ -26,7 +26,7 @@ import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import za.ReportTableAdapter
 
 class ZalvaDexFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     VehicleFilterDialog.SelectionListener {
 
     private var searchView: MySearchView? = null

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import app.filter.BaseBindingAdapter
 import constraint.ConstraintBuilder
-import welratec.trakzee.databinding.LayAcDetailCardBinding
+import app.ui.binding.AcDetailCardBinding
 import util.dpToPx
 import com.rmadeindia.rvms.bike.R
 import map.card.CardMapFragment
@@ -20,7 +20,7 @@ import welratec.trakzee.models.AcDetailItem
  * Renders expandable cards. At most one card is expanded at a time, and only the expanded card's
  * map container holds a CardMapFragment.
  */
-class AcDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdapter<AcDetailItem, LayAcDetailCardBinding>(LayAcDetailCardBinding::inflate) {
+class AcDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdapter<AcDetailItem, AcDetailCardBinding>(AcDetailCardBinding::inflate) {
 
     /**
      * Stays -1 while no card is expanded. It is compared with the holder's layout position when a
@@ -40,7 +40,7 @@ class AcDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdap
     }
 
     override fun onBindViewHolder(
-        binding: LayAcDetailCardBinding,
+        binding: AcDetailCardBinding,
         item: AcDetailItem,
         position: Int
     ) {
@@ -194,7 +194,7 @@ class AcDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdap
         }
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder<LayAcDetailCardBinding>) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<AcDetailCardBinding>) {
         super.onViewAttachedToWindow(holder)
         // Only the expanded row builds a map. It uses the layout position current at attach time.
         if (expandedPosition == holder.layoutPosition) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import app.filter.BaseBindingAdapter
 import constraint.ConstraintBuilder
-import welratec.trakzee.databinding.LayAcMisusedCardDetailsItemBinding
+import app.ui.binding.AcMisusedCardDetailsItemBinding
 import util.dpToPx
 import com.rmadeindia.rvms.bike.R
 import map.card.CardMapFragment
@@ -20,7 +20,7 @@ import welratec.trakzee.models.AcMisusedDetailItem
  * Renders expandable cards. At most one card is expanded, and only that card hosts a
  * CardMapFragment in its map container.
  */
-class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdapter<AcMisusedDetailItem, LayAcMisusedCardDetailsItemBinding>(LayAcMisusedCardDetailsItemBinding::inflate) {
+class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdapter<AcMisusedDetailItem, AcMisusedCardDetailsItemBinding>(AcMisusedCardDetailsItemBinding::inflate) {
 
     /**
      * Stays -1 while no card is expanded. It is matched against the holder's layout position on
@@ -40,7 +40,7 @@ class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBind
     }
 
     override fun onBindViewHolder(
-        binding: LayAcMisusedCardDetailsItemBinding,
+        binding: AcMisusedCardDetailsItemBinding,
         item: AcMisusedDetailItem,
         position: Int
     ) {
@@ -189,7 +189,7 @@ class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBind
         }
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder<LayAcMisusedCardDetailsItemBinding>) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<AcMisusedCardDetailsItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // Only the row at the expanded position gets a map.
         if (expandedPosition == holder.layoutPosition) {

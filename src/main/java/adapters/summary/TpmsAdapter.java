@@ -13,14 +13,14 @@ import app.filter.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayTpmsObjectCardBinding;
+import app.ui.binding.TpmsObjectCardBinding;
 import welratec.trakzee.models.TPMSItem;
 
 /**
  * Vehicle cards, each holding a nested wheel list. Wheel clicks from the nested lists arrive here
  * and go on to the listener.
  */
-public final class TpmsAdapter extends BaseBindingAdapter<TPMSItem, LayTpmsObjectCardBinding> implements TpmsWheelAdapter.OnWheelClickListener {
+public final class TpmsAdapter extends BaseBindingAdapter<TPMSItem, TpmsObjectCardBinding> implements TpmsWheelAdapter.OnWheelClickListener {
 
     private TpmsWheelClickListener clickListener;
     private TpmsWheelAdapter tpmsAdapter;
@@ -47,7 +47,7 @@ public final class TpmsAdapter extends BaseBindingAdapter<TPMSItem, LayTpmsObjec
     }
 
     @Override
-    public void bindItem(LayTpmsObjectCardBinding binding, TPMSItem item, int position) {
+    public void bindItem(TpmsObjectCardBinding binding, TPMSItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleNoView.setText(item.getVehicleNumber());

@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayTpmsObjectCardBinding;
+import app.ui.binding.TpmsObjectCardBinding;
 
 /**
- * Kotlin function reference to LayTpmsObjectCardBinding.inflate with three parameters. It is
+ * Kotlin function reference to TpmsObjectCardBinding.inflate with three parameters. It is
  * shared through INSTANCE.
  */
 final class TpmsInflater extends FunctionReferenceImpl implements Function3 {
     public static final TpmsInflater INSTANCE = new TpmsInflater();
 
     TpmsInflater() {
-        super(3, LayTpmsObjectCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayTpmsObjectCardBinding;", 0);
+        super(3, TpmsObjectCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayTpmsObjectCardBinding;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function3
@@ -26,8 +26,8 @@ final class TpmsInflater extends FunctionReferenceImpl implements Function3 {
         return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayTpmsObjectCardBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
+    public final TpmsObjectCardBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
         Intrinsics.checkNotNullParameter(p1, "p0");
-        return LayTpmsObjectCardBinding.inflate(p1, p2, p3);
+        return TpmsObjectCardBinding.inflate(p1, p2, p3);
     }
 }

@@ -23,7 +23,7 @@ import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ADASSummaryModel
 import welratec.trakzee.models.AdasEventFilterModel
 import welratec.trakzee.models.DriverItem
@@ -35,7 +35,7 @@ import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
 
 class AdasEventSummaryFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate) {
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate) {
 
     private lateinit var customizedReportViewModel: CustomizedReportViewModel
 

@@ -6,28 +6,28 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import welratec.trakzee.databinding.LayFilterRadioBinding;
+import app.ui.binding.FilterRadioBinding;
 
 /**
  * Function object that inflates the filter radio row binding. BaseBindingAdapter receives it as
  * its inflater.
  */
-final /* synthetic */ class FilterRadioInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayFilterRadioBinding> {
+final /* synthetic */ class FilterRadioInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterRadioBinding> {
 
     public static final FilterRadioInflater INSTANCE = new FilterRadioInflater();
 
     FilterRadioInflater() {
         // Arity 3, the owner class, the name and the JVM signature describe the referenced static
         // inflate method to Kotlin's function-reference support.
-        super(3, LayFilterRadioBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioBinding;", 0);
+        super(3, FilterRadioBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioBinding;", 0);
     }
 
-    public final LayFilterRadioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return LayFilterRadioBinding.inflate(layoutInflater, viewGroup, z);
+    public final FilterRadioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return FilterRadioBinding.inflate(layoutInflater, viewGroup, z);
     }
 
     @Override
-    public LayFilterRadioBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public FilterRadioBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         // The boxed Boolean is unboxed here, so it must not be null.
         return inflate(layoutInflater, viewGroup, bool);
     }

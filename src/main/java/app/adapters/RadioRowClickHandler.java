@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import welratec.trakzee.databinding.LayFilterRadioBinding;
+import app.ui.binding.FilterRadioBinding;
 
 final /* synthetic */ class RadioRowClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
-    final LayFilterRadioBinding binding;
+    final FilterRadioBinding binding;
 
-    RadioRowClickHandler(LayFilterRadioBinding binding) {
+    RadioRowClickHandler(FilterRadioBinding binding) {
         super(1);
         this.binding = binding;
     }

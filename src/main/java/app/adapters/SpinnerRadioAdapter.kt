@@ -3,12 +3,12 @@ package app.adapters
 import android.content.Context
 import app.extensions.onDebouncedClick
 import app.filter.BaseBindingAdapter
-import app.ui.binding.LayFilterRadioBinding
+import app.ui.binding.FilterRadioBinding
 import welratec.trakzee.models.SpinnerItem
 import com.rmadeindia.rvms.bike.R
 
 class SpinnerRadioAdapter(private val context: Context) :
-    BaseBindingAdapter<SpinnerItem, LayFilterRadioBinding>(LayFilterRadioBinding::inflate) {
+    BaseBindingAdapter<SpinnerItem, FilterRadioBinding>(FilterRadioBinding::inflate) {
 
 
     private var changeListener: OnChildCheckChangeListener? = null
@@ -41,7 +41,7 @@ class SpinnerRadioAdapter(private val context: Context) :
 
     }
 
-    override fun bindItem(binding: LayFilterRadioBinding, item: SpinnerItem, position: Int) {
+    override fun bindItem(binding: FilterRadioBinding, item: SpinnerItem, position: Int) {
         binding.nameText.text = item.spinnerText
 
         binding.mainRadioButton.setOnCheckedChangeListener(null)

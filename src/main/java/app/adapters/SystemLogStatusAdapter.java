@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import kotlin.text.StringsKt;
 
-import welratec.trakzee.databinding.LayFilterRadioBinding;
+import app.ui.binding.FilterRadioBinding;
 
 import views.ViewUtils;
 
@@ -24,7 +24,7 @@ import views.ViewUtils;
  * Single-choice radio list of status codes from R.array.system_log_status_code. The selection is
  * compared ignoring case.
  */
-public final class SystemLogStatusAdapter extends BaseBindingAdapter<String, LayFilterRadioBinding> {
+public final class SystemLogStatusAdapter extends BaseBindingAdapter<String, FilterRadioBinding> {
 
     private String selectedItem;
     private String searchText;
@@ -51,7 +51,7 @@ public final class SystemLogStatusAdapter extends BaseBindingAdapter<String, Lay
     }
 
     @Override
-    public void onBind(LayFilterRadioBinding filterRadioBinding, String obj, int position) {
+    public void onBind(FilterRadioBinding filterRadioBinding, String obj, int position) {
         TextView textView = filterRadioBinding.nameText;
         textView.setText(obj);
         RadioButton radioButton = filterRadioBinding.mainRadioButton;

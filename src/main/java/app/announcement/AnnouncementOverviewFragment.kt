@@ -28,7 +28,7 @@ import app.ui.binding.AnnouncementDialogBinding
 import app.util.showError
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rmadeindia.rvms.bike.R
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.main.AnnouncementWebViewActivity
 import welratec.trakzee.models.AnnouncementOverViewItem
 import welratec.trakzee.models.SaveAnnouncementItem
@@ -40,7 +40,7 @@ import welratec.trakzee.widget.MySearchView
  * edit through AddAnnouncementActivity, and a receiver-list dialog.
  */
 class AnnouncementOverviewFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     FilterDialog.Listener, AnnouncementAdapter2.AnnouncementListener {
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var announcementViewModel: AnnouncementViewModel

@@ -19,7 +19,7 @@ import app.dashboard2.MainViewModel
 import app.filter3.VehicleFilterDialog
 import app.filter3.VehicleFilterDialog.SelectionListener
 import table.ReportTableAdapter.AdapterListener
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.main.expense.ExpenseDetailActivity
 import welratec.trakzee.models.AddExpenseItem
 import welratec.trakzee.models.ExpenseOverViewItem
@@ -31,7 +31,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 class ExpenseOverviewFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     SelectionListener, ExpenseClickListener {
 
     override fun getReportKey(): String {

@@ -19,7 +19,7 @@ import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.adapters.OverviewTableAdapter
 import com.rmadeindia.rvms.bike.R
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.main.KYCVerificationActivity
 import welratec.trakzee.models.AddObjectOverview
 import welratec.trakzee.models.DeviceTypeItem
@@ -30,7 +30,7 @@ import app.util.setVisible
 import tableview.ReportTableAdapter
 
 class AddObjectOverviewFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(MasterReportInflater),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportInflater),
     DeviceTypeFilterDialog2.DeviceFilterCallback, OverviewTableAdapter.OnOverviewClickListener {
 
     private lateinit var adapter: OverviewTableAdapter
@@ -278,12 +278,12 @@ class AddObjectOverviewFragment :
     }
 
 
-    private object MasterReportInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMasterReportMainBinding {
+    private object MasterReportInflater : (LayoutInflater, ViewGroup?, Boolean) -> MasterReportMainBinding {
         override fun invoke(
             inflater: LayoutInflater,
             container: ViewGroup?,
             attach: Boolean
-        ) = FragmentMasterReportMainBinding.inflate(inflater, container, attach)
+        ) = MasterReportMainBinding.inflate(inflater, container, attach)
     }
 
     override fun onOverviewClick(item: AddObjectOverview) {

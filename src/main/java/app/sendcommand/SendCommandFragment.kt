@@ -22,7 +22,7 @@ import app.map2.BaseObserver
 import app.util.setVisible
 import com.rmadeindia.rvms.bike.R
 import d.g_2
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ScheduleCommandItem
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.reports.schedulecommand.ScheduleCommandDetailActivity
@@ -30,7 +30,7 @@ import welratec.trakzee.reports.schedulecommand.ScheduleCommandHistoryActivity
 import welratec.trakzee.widget.MySearchView
 import za.ReportTableAdapter
 
-class SendCommandFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(BindingInflater),  
+class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(BindingInflater),  
     ScheduleCommandTable.ScheduleCommandListener {
 
     private lateinit var adapter: ScheduleCommandTable
@@ -211,9 +211,9 @@ class SendCommandFragment : BaseBindingFragment<FragmentMasterReportMainBinding>
      * A stateless object, so it can be passed to the superclass constructor before the fragment
      * instance exists.
      */
-    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMasterReportMainBinding {
-        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FragmentMasterReportMainBinding =
-            FragmentMasterReportMainBinding.inflate(inflater, parent, attach)
+    object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> MasterReportMainBinding {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): MasterReportMainBinding =
+            MasterReportMainBinding.inflate(inflater, parent, attach)
     }
 
     /**

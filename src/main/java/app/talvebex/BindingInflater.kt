@@ -2,20 +2,20 @@ package app.talvebex
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 
 /**
  * Function object handed to the base fragment so it can create the binding itself.
  */
-internal class BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMasterReportMainBinding {
+internal class BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> MasterReportMainBinding {
 
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentMasterReportMainBinding {
+    ): MasterReportMainBinding {
         // Inflate the view binding for the fragment
-        val binding = FragmentMasterReportMainBinding.inflate(inflater, container, attachToParent)
+        val binding = MasterReportMainBinding.inflate(inflater, container, attachToParent)
         return binding
     }
 

@@ -17,7 +17,7 @@ import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
-import app.ui.binding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import com.rmadeindia.rvms.bike.R
 import reporttable.ReportTableAdapter
 import welratec.trakzee.models.FuelEventSummaryItem
@@ -28,7 +28,7 @@ import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.ArrayList
 import java.util.Calendar
 
-class FuelEventSummaryFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(BindingInflater.instance),
+class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(BindingInflater.instance),
     VehicleFilterDialog.SelectionListener {
     private lateinit var adapter: ReportTableAdapter<FuelEventSummaryItem>
 

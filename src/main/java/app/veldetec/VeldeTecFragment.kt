@@ -20,7 +20,7 @@ import app.report.ReportTableAdapter
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.vor.reports.veldetec.RentDetailActivity
 import welratec.trakzee.widget.MySearchView
@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Comparator
 
 class VeldeTecFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     FilterDialog.SelectionListener {
 
     private var filterDialog: FilterDialog? = null

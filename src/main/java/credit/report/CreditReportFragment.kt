@@ -15,15 +15,15 @@ import app.map2.BaseObserver
 import app.table.ReportTableAdapter
 import com.rmadeindia.rvms.bike.R
 import d.g_2
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.CreditItem
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
 
-class CreditReportFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(
-    FragmentMasterReportMainBinding::inflate
+class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
+    MasterReportMainBinding::inflate
 ), VehicleFilterDialog.SelectionListener {
 
     private var creditItems: ReportTableAdapter<CreditItem>? = null

@@ -21,7 +21,7 @@ import app.map2.ViewResult
 import app.table.ReportTableAdapter
 import app.util.setVisible
 import com.rmadeindia.rvms.bike.R
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.POIItem
 import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.reports.addpoi.AddPOIActivity
@@ -31,7 +31,7 @@ import welratec.trakzee.widget.MySearchView
  * Filter selections arrive through onSelectionConfirmed, and the table is refreshed with the same
  * company, branch and type ids.
  */
-class PoiSummaryFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate), PoiTypeFilterDialog.PoiSelectionListener {
+class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate), PoiTypeFilterDialog.PoiSelectionListener {
     override fun getReportKey(): String = "address_summary"
 
     /**

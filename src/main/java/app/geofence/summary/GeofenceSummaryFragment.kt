@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.filter.BaseBindingFragment
 import com.rmadeindia.rvms.bike.R
-import databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import filter.CompanyBranchFilterDialog
@@ -28,7 +28,7 @@ import app.map.KeyboardHelper
 import app.dashboard2.MainViewModel
 
 class GeofenceSummaryFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(BindingInflater),
+    BaseBindingFragment<MasterReportMainBinding>(BindingInflater),
     CompanyBranchFilterDialog.FilterResultListener {
     override val reportKey = "geofence_summary"
     private var typeFilter = 0
@@ -271,9 +271,9 @@ class GeofenceSummaryFragment :
     }
 
     companion object {
-        private val BindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMasterReportMainBinding =
+        private val BindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MasterReportMainBinding =
             { layoutInflater, viewGroup, b ->
-                FragmentMasterReportMainBinding.inflate(layoutInflater, viewGroup, b)
+                MasterReportMainBinding.inflate(layoutInflater, viewGroup, b)
             }
     }
 }

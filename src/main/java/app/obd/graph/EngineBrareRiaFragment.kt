@@ -22,7 +22,7 @@ import app.table.ReportTableAdapter
 import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import java.util.Calendar
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.EngineTempretureSummaryModel
 import welratec.trakzee.models.Header
 import welratec.trakzee.network.ApiResponse
@@ -31,7 +31,7 @@ import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
 class EngineBrareRiaFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(EngineTemperatureBindingInflater),
+    BaseBindingFragment<MasterReportMainBinding>(EngineTemperatureBindingInflater),
     VehicleFilterDialog.SelectionListener {
 
     /**

@@ -2,7 +2,7 @@ package app.obd.graph
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 
 /**
  * Given to the base fragment as its inflate function. All three arguments are forwarded unchanged
@@ -12,7 +12,7 @@ object EngineTemperatureBindingInflater : (
     LayoutInflater,
     ViewGroup?,
     Boolean
-) -> FragmentMasterReportMainBinding {
+) -> MasterReportMainBinding {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) =
         inflateBinding(inflater, container, attach)
 
@@ -20,7 +20,7 @@ object EngineTemperatureBindingInflater : (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attach: Boolean
-    ): FragmentMasterReportMainBinding {
-        return FragmentMasterReportMainBinding.inflate(inflater, container, attach)
+    ): MasterReportMainBinding {
+        return MasterReportMainBinding.inflate(inflater, container, attach)
     }
 }

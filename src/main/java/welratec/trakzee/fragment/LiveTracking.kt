@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.map2.BaseObserver
 import network.JsonParams
 import org.osmdroid.views.MapView
-import welratec.trakzee.databinding.FragmentLiveTrackingBinding
+import app.ui.binding.LiveTrackingBinding
 import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.ObjectStatus
@@ -72,7 +72,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTrackingBinding::inflate), FilterDialog2.OnFilterApplyListener, MapOptionsDialog.OptionsListener {
+class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::inflate), FilterDialog2.OnFilterApplyListener, MapOptionsDialog.OptionsListener {
 
     private lateinit var mTimerViewModel: TimerViewModel
     private lateinit var locateMeViewModel: LocateMeViewModel

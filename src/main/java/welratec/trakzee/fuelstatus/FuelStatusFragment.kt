@@ -20,7 +20,7 @@ import java.util.Comparator
 import welratec.trakzee.network.ApiResponse
 import app.map2.BaseObserver
 import table.ReportTableAdapter
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.FuelStatusItem
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
@@ -29,7 +29,7 @@ import app.map.KeyboardHelper
 import app.filter3.VehicleFilterDialog
 
 class FuelStatusFragment :
-    BaseBindingFragment<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
+    BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     VehicleFilterDialog.SelectionListener {
 
     private var adapter: FuelStatusTableAdapter? = null

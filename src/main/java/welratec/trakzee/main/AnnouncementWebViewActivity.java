@@ -9,9 +9,9 @@ import com.rmadeindia.rvms.bike.R;
 
 import app.filter.BaseActivity;
 
-import binding.AnnouncementWebviewFragmentBinding;
+import app.ui.binding.AnnouncementWebViewBinding;
 
-public final class AnnouncementWebViewActivity extends BaseActivity<AnnouncementWebviewFragmentBinding> {
+public final class AnnouncementWebViewActivity extends BaseActivity<AnnouncementWebViewBinding> {
     /**
      * Stays empty unless the intent carries "announcementData".
      */

@@ -6,23 +6,23 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import binding.AnnouncementWebviewFragmentBinding;
+import app.ui.binding.AnnouncementWebViewBinding;
 
 /**
  * Handed to BaseActivity to inflate the announcement layout binding. The single INSTANCE is shared
  * by every activity that uses it.
  */
-final  class AnnouncementWebViewInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, AnnouncementWebviewFragmentBinding> {
+final  class AnnouncementWebViewInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, AnnouncementWebViewBinding> {
     public static final AnnouncementWebViewInflater INSTANCE = new AnnouncementWebViewInflater();
 
     AnnouncementWebViewInflater() {
         // Arity 1 and the inflate signature only describe the referenced method; invoke does the
         // inflating.
-        super(1, AnnouncementWebviewFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/AnnouncementWebviewFragmentBinding;", 0);
+        super(1, AnnouncementWebViewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/AnnouncementWebviewFragmentBinding;", 0);
     }
 
     @Override
-    public final AnnouncementWebviewFragmentBinding invoke(LayoutInflater p0) {
-        return AnnouncementWebviewFragmentBinding.inflate(p0);
+    public final AnnouncementWebViewBinding invoke(LayoutInflater p0) {
+        return AnnouncementWebViewBinding.inflate(p0);
     }
 }

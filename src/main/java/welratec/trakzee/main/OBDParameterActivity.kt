@@ -11,7 +11,7 @@ import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
 import app.map2.BaseObserver
 import network.RequestFactory
-import welratec.trakzee.databinding.ActivityObdParameterBinding
+import app.ui.binding.ObdParameterActivity
 import welratec.trakzee.main.healthissue.ErrorCodeListActivity
 import welratec.trakzee.models.HealthIssueItem
 import welratec.trakzee.models.ObdData
@@ -20,7 +20,7 @@ import welratec.trakzee.models.TooltipBean
 /**
  * Shows OBD health issues and parameters for the vehicle passed in the "ObdParameterItem" extra.
  */
-class OBDParameterActivity : BaseActivity<ActivityObdParameterBinding>(ObdParameterBindingInflater) {
+class OBDParameterActivity : BaseActivity<ObdParameterActivity>(ObdParameterBindingInflater) {
     private lateinit var adapter: ObdHealthAdapter
     private lateinit var adapter2: ObdIconAdapter
     private lateinit var tooltipBean: TooltipBean

@@ -4,14 +4,14 @@ import app.adapters.ObdParameterAdapter
 import android.os.Bundle
 import android.view.View
 import app.filter.BaseActivity
-import databinding.ActivitySocBinding
+import app.ui.binding.SocBinding
 import welratec.trakzee.models.TooltipBean
 
 /**
  * Activity for displaying State of Charge (SOC) information.
  * It retrieves SOC data from the intent and displays this in a RecyclerView.
  */
-class SOCActivity : BaseActivity<ActivitySocBinding>(ActivitySocBinding::inflate) {
+class SOCActivity : BaseActivity<SocBinding>(SocBinding::inflate) {
 
     private lateinit var tooltipBean: TooltipBean
 

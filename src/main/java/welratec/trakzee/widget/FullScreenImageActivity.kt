@@ -16,7 +16,7 @@ import com.rmadeindia.rvms.bike.R
 
 import attachment.AttachmentItem
 import app.filter.BaseActivity
-import databinding.ActivityFullScreenImageBinding
+import app.ui.binding.FullScreenImageBinding
 
 import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
 
@@ -24,7 +24,7 @@ import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
  * Shows one attachment passed as a Serializable extra: images load into fullScreenIcon, any other
  * type shows the PDF icon instead.
  */
-class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(FullScreenImageInflater) {
+class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenImageInflater) {
 
     private fun onBackClicked(view: View) {
         onBackPressed()

@@ -2,11 +2,11 @@ package welratec.trakzee.widget
 
 import android.view.LayoutInflater
 
-import databinding.ActivityFullScreenImageBinding
+import app.ui.binding.FullScreenImageBinding
 
 /**
  * Handed to BaseActivity to inflate this screen's view binding.
  */
-internal object FullScreenImageInflater : (LayoutInflater) -> ActivityFullScreenImageBinding {
-    override fun invoke(inflater: LayoutInflater): ActivityFullScreenImageBinding = ActivityFullScreenImageBinding.inflate(inflater)
+internal object FullScreenImageInflater : (LayoutInflater) -> FullScreenImageBinding {
+    override fun invoke(inflater: LayoutInflater): FullScreenImageBinding = FullScreenImageBinding.inflate(inflater)
 }

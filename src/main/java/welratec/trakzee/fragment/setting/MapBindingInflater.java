@@ -3,20 +3,20 @@ package welratec.trakzee.fragment.setting;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayMapTypeBinding;
+import app.ui.binding.MapTypeBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to LayMapTypeBinding.inflate(inflater, parent, attachToParent), passed to the
+ * Function reference to MapTypeBinding.inflate(inflater, parent, attachToParent), passed to the
  * base fragment as its binding factory. A single shared instance is used.
  */
 final class MapBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final MapBindingInflater INSTANCE = new MapBindingInflater();
 
     MapBindingInflater() {
-        super(3, LayMapTypeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayMapTypeBinding;", 0);
+        super(3, MapTypeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayMapTypeBinding;", 0);
     }
 
     @Override
@@ -26,7 +26,7 @@ final class MapBindingInflater extends FunctionReferenceImpl implements Function
         return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayMapTypeBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return LayMapTypeBinding.inflate(p0, p1, p2);
+    public final MapTypeBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return MapTypeBinding.inflate(p0, p1, p2);
     }
 }

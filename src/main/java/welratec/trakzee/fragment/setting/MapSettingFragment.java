@@ -13,7 +13,7 @@ import app.filter.VehicleTooltipView;
 import com.google.gson.Gson;
 import com.rmadeindia.rvms.bike.R;
 
-import databinding.LayMapTypeBinding;
+import app.ui.binding.MapTypeBinding;
 
 import app.util.ErrorHandlingKt;
 
@@ -41,7 +41,7 @@ import app.dashboard2.SettingViewModel;
  * Settings screen that lists map types. Picking one stores the provider and the default-map flags
  * in the session. For known map names it also saves the choice through the shared view model.
  */
-public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBinding> {
+public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding> {
 
     /**
      * Both the store and the factory come from requireActivity(), so this view model is scoped to
@@ -73,7 +73,7 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
 
     @Override
     protected void setupView(View rootView, Bundle savedInstanceState) {
-        ((LayMapTypeBinding) getBinding()).mapTypeList.setAdapter(adapter);
+        ((MapTypeBinding) getBinding()).mapTypeList.setAdapter(adapter);
         // The stored list is parsed only when it is non-empty (compared ignoring case). Otherwise
         // the adapter keeps the items it already has.
         if (!StringsKt.equals(getSessionManager().getMapProviderData(), "", true)) {
@@ -81,7 +81,7 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
             ArrayList<MapTypeBean> arrayList = new Gson().fromJson(getSessionManager().getMapProviderData(), type);
             adapter.setItems(arrayList);
         }
-        ((LayMapTypeBinding) getBinding()).trafficLayerSwitch.setChecked(getSessionManager().isTrafficLayer());
+        ((MapTypeBinding) getBinding()).trafficLayerSwitch.setChecked(getSessionManager().isTrafficLayer());
 
         adapter.setOnItemClickListener((position, item) -> {
             applyMapType(item);
@@ -94,7 +94,7 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
             handleState(it);
         });
 
-        ((LayMapTypeBinding) getBinding()).trafficLayerSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+        ((MapTypeBinding) getBinding()).trafficLayerSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             getSessionManager().setTrafficLayer(isChecked);
             if (isChecked) {
                 trackFeature("settings_map", "settings_traffic_layer_on");

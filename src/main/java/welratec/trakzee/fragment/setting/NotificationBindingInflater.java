@@ -3,20 +3,20 @@ package welratec.trakzee.fragment.setting;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayAlertBinding;
+import app.ui.binding.AlertBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to LayAlertBinding.inflate(inflater, parent, attachToParent), given to the
+ * Function reference to AlertBinding.inflate(inflater, parent, attachToParent), given to the
  * base fragment as the binding factory. A single shared instance is used.
  */
 final class NotificationBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final NotificationBindingInflater INSTANCE = new NotificationBindingInflater();
 
     NotificationBindingInflater() {
-        super(3, LayAlertBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayAlertBinding;", 0);
+        super(3, AlertBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayAlertBinding;", 0);
     }
 
     @Override
@@ -26,7 +26,7 @@ final class NotificationBindingInflater extends FunctionReferenceImpl implements
         return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayAlertBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return LayAlertBinding.inflate(p0, p1, p2);
+    public final AlertBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return AlertBinding.inflate(p0, p1, p2);
     }
 }

@@ -15,7 +15,7 @@ import app.filter.BaseBindingFragment;
 
 import com.rmadeindia.rvms.bike.R;
 
-import databinding.LayAlertBinding;
+import app.ui.binding.AlertBinding;
 
 import java.net.URI;
 
@@ -23,7 +23,7 @@ import java.net.URI;
  * Notification settings: a master switch with sound, vibrate and custom-sound switches, plus a
  * ringtone picker. Each switch change is written straight to the session.
  */
-public final class NotificationSettingFragment extends BaseBindingFragment<LayAlertBinding> implements CompoundButton.OnCheckedChangeListener {
+public final class NotificationSettingFragment extends BaseBindingFragment<AlertBinding> implements CompoundButton.OnCheckedChangeListener {
 
     private final ActivityResultLauncher<Intent> ringtoneLauncher;
 
@@ -46,7 +46,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<LayAl
                         uri = new URI("");
                     }
                     fragment.getSessionManager().setCustomSound(uri.toString());
-                    ((LayAlertBinding) fragment.getBinding()).soundLabel.setText(RingtoneManager.getRingtone(fragment.requireContext(), Uri.parse(fragment.getSessionManager().getCustomSound())).getTitle(fragment.requireContext()));
+                    ((AlertBinding) fragment.getBinding()).soundLabel.setText(RingtoneManager.getRingtone(fragment.requireContext(), Uri.parse(fragment.getSessionManager().getCustomSound())).getTitle(fragment.requireContext()));
                 }
             } catch (Throwable th) {
                 // new URI("") declares a checked URISyntaxException, which the lambda cannot
@@ -58,7 +58,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<LayAl
     }
 
     private final void bindSwitchListeners() {
-        LayAlertBinding binding = (LayAlertBinding) getBinding();
+        AlertBinding binding = (AlertBinding) getBinding();
         binding.soundSwitch.setOnCheckedChangeListener(this);
         binding.vibrateSwitch.setOnCheckedChangeListener(this);
         binding.notificationSwitch.setOnCheckedChangeListener(this);
@@ -72,30 +72,30 @@ public final class NotificationSettingFragment extends BaseBindingFragment<LayAl
     private final void dispatchRowClick(View view) {
         switch (view.getId()) {
             case R.id.vgNotification:
-                boolean currentValue0 = ((LayAlertBinding) getBinding()).notificationSwitch.isChecked();
-                SwitchCompat target0 = ((LayAlertBinding) getBinding()).notificationSwitch;
+                boolean currentValue0 = ((AlertBinding) getBinding()).notificationSwitch.isChecked();
+                SwitchCompat target0 = ((AlertBinding) getBinding()).notificationSwitch;
                 target0.setChecked(!currentValue0);
                 return;
             case R.id.vgSound:
-                if (((LayAlertBinding) getBinding()).notificationSwitch.isChecked()) {
-                    boolean currentValue2 = ((LayAlertBinding) getBinding()).soundSwitch.isChecked();
-                    SwitchCompat target1 = ((LayAlertBinding) getBinding()).soundSwitch;
+                if (((AlertBinding) getBinding()).notificationSwitch.isChecked()) {
+                    boolean currentValue2 = ((AlertBinding) getBinding()).soundSwitch.isChecked();
+                    SwitchCompat target1 = ((AlertBinding) getBinding()).soundSwitch;
                     target1.setChecked(!currentValue2);
                     return;
                 }
                 return;
             case R.id.vgCustomSound:
-                if (((LayAlertBinding) getBinding()).notificationSwitch.isChecked()) {
-                    boolean currentValue4 = ((LayAlertBinding) getBinding()).customSoundSwitch.isChecked();
-                    SwitchCompat target2 = ((LayAlertBinding) getBinding()).customSoundSwitch;
+                if (((AlertBinding) getBinding()).notificationSwitch.isChecked()) {
+                    boolean currentValue4 = ((AlertBinding) getBinding()).customSoundSwitch.isChecked();
+                    SwitchCompat target2 = ((AlertBinding) getBinding()).customSoundSwitch;
                     target2.setChecked(!currentValue4);
                     return;
                 }
                 return;
             case R.id.vgVibrate:
-                if (((LayAlertBinding) getBinding()).notificationSwitch.isChecked()) {
-                    boolean currentValue6 = ((LayAlertBinding) getBinding()).vibrateSwitch.isChecked();
-                    SwitchCompat target3 = ((LayAlertBinding) getBinding()).vibrateSwitch;
+                if (((AlertBinding) getBinding()).notificationSwitch.isChecked()) {
+                    boolean currentValue6 = ((AlertBinding) getBinding()).vibrateSwitch.isChecked();
+                    SwitchCompat target3 = ((AlertBinding) getBinding()).vibrateSwitch;
                     target3.setChecked(!currentValue6);
                     return;
                 }
@@ -122,54 +122,54 @@ public final class NotificationSettingFragment extends BaseBindingFragment<LayAl
      */
     private final void refreshSwitches() {
         Uri soundUri = Uri.parse(getSessionManager().getCustomSound());
-        ((LayAlertBinding) getBinding()).soundLabel.setText(RingtoneManager.getRingtone(requireContext(), soundUri).getTitle(requireContext()));
+        ((AlertBinding) getBinding()).soundLabel.setText(RingtoneManager.getRingtone(requireContext(), soundUri).getTitle(requireContext()));
         boolean currentValue0 = getSessionManager().isCustomSound();
         if (currentValue0) {
-            ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(true);
-            ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(View.VISIBLE);
+            ((AlertBinding) getBinding()).customSoundSwitch.setChecked(true);
+            ((AlertBinding) getBinding()).customSoundGroup.setVisibility(View.VISIBLE);
         } else {
-            ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(false);
-            ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(View.GONE);
+            ((AlertBinding) getBinding()).customSoundSwitch.setChecked(false);
+            ((AlertBinding) getBinding()).customSoundGroup.setVisibility(View.GONE);
         }
         boolean currentValue1 = getSessionManager().isSound();
-        ((LayAlertBinding) getBinding()).soundSwitch.setChecked(currentValue1);
+        ((AlertBinding) getBinding()).soundSwitch.setChecked(currentValue1);
         boolean currentValue2 = getSessionManager().getVibrate();
-        ((LayAlertBinding) getBinding()).vibrateSwitch.setChecked(currentValue2);
+        ((AlertBinding) getBinding()).vibrateSwitch.setChecked(currentValue2);
         boolean currentValue3 = getSessionManager().isCustomSound();
-        ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(currentValue3);
+        ((AlertBinding) getBinding()).customSoundSwitch.setChecked(currentValue3);
         boolean currentValue4 = getSessionManager().getSwState();
         if (currentValue4) {
-            ((LayAlertBinding) getBinding()).notificationSwitch.setChecked(true);
+            ((AlertBinding) getBinding()).notificationSwitch.setChecked(true);
             return;
         }
-        ((LayAlertBinding) getBinding()).soundSwitch.setEnabled(false);
-        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
-        ((LayAlertBinding) getBinding()).soundSwitch.setEnabled(false);
-        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
-        ((LayAlertBinding) getBinding()).customSoundSwitch.setEnabled(false);
-        ((LayAlertBinding) getBinding()).notificationSwitch.setChecked(false);
-        ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(false);
+        ((AlertBinding) getBinding()).soundSwitch.setEnabled(false);
+        ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
+        ((AlertBinding) getBinding()).soundSwitch.setEnabled(false);
+        ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
+        ((AlertBinding) getBinding()).customSoundSwitch.setEnabled(false);
+        ((AlertBinding) getBinding()).notificationSwitch.setChecked(false);
+        ((AlertBinding) getBinding()).customSoundSwitch.setChecked(false);
     }
 
     @Override
     protected void setupView(View rootView, Bundle savedInstanceState) {
-        ((LayAlertBinding) getBinding()).customSoundRow.setOnClickListener((view) -> {
+        ((AlertBinding) getBinding()).customSoundRow.setOnClickListener((view) -> {
             onCustomSoundRowClick(this, view);
             return;
         });
-        ((LayAlertBinding) getBinding()).notificationRow.setOnClickListener((view) -> {
+        ((AlertBinding) getBinding()).notificationRow.setOnClickListener((view) -> {
             onNotificationRowClick(this, view);
             return;
         });
-        ((LayAlertBinding) getBinding()).soundRow.setOnClickListener((view) -> {
+        ((AlertBinding) getBinding()).soundRow.setOnClickListener((view) -> {
             onSoundRowClick(this, view);
             return;
         });
-        ((LayAlertBinding) getBinding()).soundValue.setOnClickListener((view) -> {
+        ((AlertBinding) getBinding()).soundValue.setOnClickListener((view) -> {
             onVibrateRowClick(this, view);
             return;
         });
-        ((LayAlertBinding) getBinding()).customSoundPanel.setOnClickListener((view) -> {
+        ((AlertBinding) getBinding()).customSoundPanel.setOnClickListener((view) -> {
             onPanelRowClick(this, view);
             return;
         });
@@ -217,27 +217,27 @@ public final class NotificationSettingFragment extends BaseBindingFragment<LayAl
                 // persisted through their own cases. Turning the master off also disables custom
                 // sound in the session.
                 case R.id.switchNotification:
-                    CompoundButton compoundButton2 = ((LayAlertBinding) getBinding()).soundSwitch;
+                    CompoundButton compoundButton2 = ((AlertBinding) getBinding()).soundSwitch;
                     if (z) {
                         compoundButton2.setEnabled(true);
-                        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(true);
-                        ((LayAlertBinding) getBinding()).customSoundSwitch.setEnabled(true);
-                        ((LayAlertBinding) getBinding()).soundSwitch.setChecked(true);
-                        ((LayAlertBinding) getBinding()).vibrateSwitch.setChecked(true);
+                        ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(true);
+                        ((AlertBinding) getBinding()).customSoundSwitch.setEnabled(true);
+                        ((AlertBinding) getBinding()).soundSwitch.setChecked(true);
+                        ((AlertBinding) getBinding()).vibrateSwitch.setChecked(true);
                         trackFeature("settings_notification", "settings_notification_on");
                     } else {
                         compoundButton2.setEnabled(false);
-                        ((LayAlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
-                        ((LayAlertBinding) getBinding()).customSoundSwitch.setEnabled(false);
-                        ((LayAlertBinding) getBinding()).soundSwitch.setChecked(false);
-                        ((LayAlertBinding) getBinding()).vibrateSwitch.setChecked(false);
+                        ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
+                        ((AlertBinding) getBinding()).customSoundSwitch.setEnabled(false);
+                        ((AlertBinding) getBinding()).soundSwitch.setChecked(false);
+                        ((AlertBinding) getBinding()).vibrateSwitch.setChecked(false);
                         getSessionManager().setCustomSoundEnabled(false);
                     }
                     // After the master change, custom-sound visibility and its switch are resynced
                     // from the session, not from the previous view state.
                     getSessionManager().setSwState(z);
-                    ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(getSessionManager().isCustomSound() ? View.VISIBLE : View.GONE);
-                    ((LayAlertBinding) getBinding()).customSoundSwitch.setChecked(getSessionManager().isCustomSound());
+                    ((AlertBinding) getBinding()).customSoundGroup.setVisibility(getSessionManager().isCustomSound() ? View.VISIBLE : View.GONE);
+                    ((AlertBinding) getBinding()).customSoundSwitch.setChecked(getSessionManager().isCustomSound());
                     return;
                 // Only turning sound or vibrate on is tracked, and turning either off only
                 // persists it.
@@ -258,7 +258,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<LayAl
                     }
                     break;
                 case R.id.switchCustomSound:
-                    ((LayAlertBinding) getBinding()).customSoundGroup.setVisibility(z ? View.VISIBLE : View.GONE);
+                    ((AlertBinding) getBinding()).customSoundGroup.setVisibility(z ? View.VISIBLE : View.GONE);
                     if (z) {
                         // Enabling custom sound overwrites any earlier pick with the device's
                         // default notification ringtone. If there is none, an empty URI is stored.

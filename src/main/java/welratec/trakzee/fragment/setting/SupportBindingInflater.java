@@ -3,7 +3,7 @@ package welratec.trakzee.fragment.setting;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LaySupportResellerAndBelowBinding;
+import app.ui.binding.SupportResellerBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -13,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
  * A stateless function object that BaseBindingFragment uses to inflate the support binding. One
  * shared INSTANCE is enough.
  */
-final class SupportBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LaySupportResellerAndBelowBinding> {
+final class SupportBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, SupportResellerBinding> {
     public static final SupportBindingInflater INSTANCE = new SupportBindingInflater();
 
     SupportBindingInflater() {
         // The arity, owner class, method name and JVM signature describe the referenced inflate
         // method for reflection and toString. The invoke methods below do not read them.
-        super(3, LaySupportResellerAndBelowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LaySupportResellerAndBelowBinding;", 0);
+        super(3, SupportResellerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LaySupportResellerAndBelowBinding;", 0);
     }
 
     @Override
-    public LaySupportResellerAndBelowBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public SupportResellerBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         // Unboxes attachToParent, so a null Boolean here throws NullPointerException.
         return invoke(layoutInflater, viewGroup, bool.booleanValue());
     }
 
-    public final LaySupportResellerAndBelowBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
+    public final SupportResellerBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return LaySupportResellerAndBelowBinding.inflate(p0, viewGroup, z);
+        return SupportResellerBinding.inflate(p0, viewGroup, z);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.map.MarkerIconHelper;
 import app.dashboard2.MainViewModel;
 import app.filter.BaseBindingFragment;
-import databinding.LaySupportResellerAndBelowBinding;
+import app.ui.binding.SupportResellerBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Options to Email, Call, and WhatsApp
  */
 
-public final class SupportFragment extends BaseBindingFragment<LaySupportResellerAndBelowBinding> implements View.OnClickListener {
+public final class SupportFragment extends BaseBindingFragment<SupportResellerBinding> implements View.OnClickListener {
     private MainViewModel mainViewModel;
 
     static {
@@ -35,8 +35,8 @@ public final class SupportFragment extends BaseBindingFragment<LaySupportReselle
 
     @Override
     protected String getReportKey() {
-        String name = LaySupportResellerAndBelowBinding.class.getName();
-        Intrinsics.checkNotNullExpressionValue(name, "LaySupportResellerAndBelowBinding::class.java.name");
+        String name = SupportResellerBinding.class.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "SupportResellerBinding::class.java.name");
         return name;
     }
 

@@ -22,14 +22,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import storage.UserDatabase
-import welratec.trakzee.databinding.ActivityPaymentBinding
+import app.ui.binding.PaymentBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.main.ServerConnectActivity
 import dialog.DialogHelper
 import app.payment2.PaymentViewModel
 
-class PaymentActivity : BaseActivity<ActivityPaymentBinding>(ActivityPaymentBinding::inflate) {
+class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
     private lateinit var mPaymentViewModel: PaymentViewModel
 
     override fun onBackPressed() {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.filter.BaseActivity;
 
-import databinding.ActivityDeviceActivationBinding;
+import app.ui.binding.DeviceActivationBinding;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,7 +29,7 @@ import welratec.trakzee.network.ApiResponse;
  * Sends a device activation request built from the APN form. The SIM number and ids come from the
  * launching intent.
  */
-public final class DeviceActivationActivity extends BaseActivity<ActivityDeviceActivationBinding> {
+public final class DeviceActivationActivity extends BaseActivity<DeviceActivationBinding> {
 
     public DeviceActivationActivity() {
         super(DeviceActivationInflater.INSTANCE);

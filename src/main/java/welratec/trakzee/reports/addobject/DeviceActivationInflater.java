@@ -2,7 +2,7 @@ package welratec.trakzee.reports.addobject;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityDeviceActivationBinding;
+import app.ui.binding.DeviceActivationBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Binding inflater handed to the base activity. Arity 1 matches inflate(LayoutInflater), which
  * inflates without a parent view.
  */
-final class DeviceActivationInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityDeviceActivationBinding> {
+final class DeviceActivationInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DeviceActivationBinding> {
 
     public static final DeviceActivationInflater INSTANCE = new DeviceActivationInflater();
 
     DeviceActivationInflater() {
-        super(1, ActivityDeviceActivationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityDeviceActivationBinding;", 0);
+        super(1, DeviceActivationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityDeviceActivationBinding;", 0);
     }
 
     @Override
-    public final ActivityDeviceActivationBinding i(LayoutInflater layoutInflater) {
+    public final DeviceActivationBinding i(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return ActivityDeviceActivationBinding.inflate(layoutInflater);
+        return DeviceActivationBinding.inflate(layoutInflater);
     }
 }

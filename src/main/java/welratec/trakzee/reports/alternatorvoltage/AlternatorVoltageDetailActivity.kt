@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import welratec.trakzee.network.ApiResponse
 import table.ReportTableAdapter
-import welratec.trakzee.databinding.ActivityMasterReportObdDetailBinding
+import app.ui.binding.MasterReportObdDetailBinding
 import welratec.trakzee.models.AlternateVoltageDetailModel
 import welratec.trakzee.models.AlternatorVoltageSummaryModel
 import welratec.trakzee.models.Header
@@ -30,7 +30,7 @@ import util.showError2
 import app.dashboard2.CustomizedReportViewModel
 
 class AlternatorVoltageDetailActivity :
-    BaseActivity<ActivityMasterReportObdDetailBinding>(ActivityMasterReportObdDetailBinding::inflate) {
+    BaseActivity<MasterReportObdDetailBinding>(MasterReportObdDetailBinding::inflate) {
 
     private var objectNumber: String? = null
     private var vehicleId: Int = 0

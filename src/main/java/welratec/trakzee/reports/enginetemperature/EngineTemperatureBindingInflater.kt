@@ -1,12 +1,12 @@
 package welratec.trakzee.reports.enginetemperature
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityMasterReportObdDetailBinding
+import app.ui.binding.MasterReportObdDetailBinding
 
 /**
  * Passed to the base activity so it can inflate the OBD report detail layout.
  */
-internal object EngineTemperatureBindingInflater : (LayoutInflater) -> ActivityMasterReportObdDetailBinding {
-    override fun invoke(p1: LayoutInflater): ActivityMasterReportObdDetailBinding =
-        ActivityMasterReportObdDetailBinding.inflate(p1)
+internal object EngineTemperatureBindingInflater : (LayoutInflater) -> MasterReportObdDetailBinding {
+    override fun invoke(p1: LayoutInflater): MasterReportObdDetailBinding =
+        MasterReportObdDetailBinding.inflate(p1)
 }

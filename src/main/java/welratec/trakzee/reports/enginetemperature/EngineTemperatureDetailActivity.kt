@@ -22,14 +22,14 @@ import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import report.ReportTableAdapter
-import welratec.trakzee.databinding.ActivityMasterReportObdDetailBinding
+import app.ui.binding.MasterReportObdDetailBinding
 import welratec.trakzee.models.EngineTemperatureDetailModel
 import welratec.trakzee.models.EngineTempretureSummaryModel
 import welratec.trakzee.models.Header
 import welratec.trakzee.network.ApiResponse
 
 class EngineTemperatureDetailActivity :
-    BaseActivity<ActivityMasterReportObdDetailBinding>(EngineTemperatureBindingInflater) {
+    BaseActivity<MasterReportObdDetailBinding>(EngineTemperatureBindingInflater) {
 
     private lateinit var pagerAdapter: TabPagerAdapter
     private var currentPage = 0

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
-import databinding.ActivityExpenseWiseCardBinding
+import app.ui.binding.ExpenseWiseCardBinding
 import extensions.getCurrencySymbol
 import adapters.summary.ExpenseCostAdapter
 import welratec.trakzee.extra.ApplicationPrefs
@@ -14,7 +14,7 @@ import welratec.trakzee.models.ExpenseSummaryItem
  * Splits one vehicle's expenses into unavoidable and avoidable cost lists. Tapping a category with
  * a positive value opens its detail.
  */
-class ExpenseWiseDetail: BaseActivity<ActivityExpenseWiseCardBinding>(ActivityExpenseWiseCardBinding::inflate) {
+class ExpenseWiseDetail: BaseActivity<ExpenseWiseCardBinding>(ExpenseWiseCardBinding::inflate) {
 
     private var unavoidableAdapter: ExpenseCostAdapter? = null
     private var avoidableAdapter: ExpenseCostAdapter? = null

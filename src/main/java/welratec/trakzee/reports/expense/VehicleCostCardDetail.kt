@@ -3,15 +3,15 @@ package welratec.trakzee.reports.expense
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.filter.BaseActivity
-import welratec.trakzee.databinding.ActivityVehicleCostCardDetailsBinding
+import app.ui.binding.VehicleCostCardDetailsBinding
 import com.github.mikephil.charting.components.Legend
 import com.rmadeindia.rvms.bike.R
 import sc.n_2
 import welratec.trakzee.models.VehicleCostSummaryItem
 import welratec.trakzee.widget.chart.BaseBarHorizontalChart
 
-class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding>(
-    ActivityVehicleCostCardDetailsBinding::inflate) {
+class VehicleCostCardDetail : BaseActivity<VehicleCostCardDetailsBinding>(
+    VehicleCostCardDetailsBinding::inflate) {
 
 
     // chart values per distance, day and hour

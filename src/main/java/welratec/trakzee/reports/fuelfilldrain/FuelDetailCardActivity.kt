@@ -13,7 +13,7 @@ import app.filter.BaseActivity
 import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.map2.ParkingRequestFactory
-import welratec.trakzee.databinding.ActivityFuelDetailCardBinding
+import app.ui.binding.FuelDetailCardBinding
 import extensions.setVisible
 import adapters.summary.FuelFillDrainAdapter
 import welratec.trakzee.network.ApiResponse
@@ -35,8 +35,8 @@ import welratec.trakzee.widget.DashboardLabelTextView
  * Shows one vehicle's fuel fill/drain rows grouped by day, with a chart, for the range passed in
  * the intent.
  */
-class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(
-    ActivityFuelDetailCardBinding::inflate
+class FuelDetailCardActivity : BaseActivity<FuelDetailCardBinding>(
+    FuelDetailCardBinding::inflate
 ) {
     private var adapter: FuelFillDrainAdapter? = null
     private var vehicleId = 0

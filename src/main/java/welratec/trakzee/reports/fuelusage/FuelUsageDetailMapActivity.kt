@@ -18,14 +18,14 @@ import welratec.trakzee.network.LogoutResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import welratec.trakzee.databinding.ActivityFuelUsageDetailMapBinding
+import app.ui.binding.FuelUsageDetailMapBinding
 import welratec.trakzee.models.FuelUsageDetailItem
 import welratec.trakzee.models.PlayPathItem
 import app.map.DateFormatter
 import app.map.MarkerIconHelper
 
 class FuelUsageDetailMapActivity :
-    BaseMapActivity<ActivityFuelUsageDetailMapBinding>(ActivityFuelUsageDetailMapBinding::inflate) {
+    BaseMapActivity<FuelUsageDetailMapBinding>(FuelUsageDetailMapBinding::inflate) {
 
     private lateinit var bottomSheetTrip: BottomSheetBehavior<*>
 

@@ -1,14 +1,14 @@
 package welratec.trakzee.reports.ignition
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityFuelUsageDetailMapBinding
+import app.ui.binding.FuelUsageDetailMapBinding
 
 /**
  * Inflates the fuel-usage detail map layout for BaseMapActivity.
  */
 internal object IgnitionDetailBindingInflater :
-    (LayoutInflater) -> ActivityFuelUsageDetailMapBinding {
-    override fun invoke(inflater: LayoutInflater): ActivityFuelUsageDetailMapBinding {
-        return ActivityFuelUsageDetailMapBinding.inflate(inflater)
+    (LayoutInflater) -> FuelUsageDetailMapBinding {
+    override fun invoke(inflater: LayoutInflater): FuelUsageDetailMapBinding {
+        return FuelUsageDetailMapBinding.inflate(inflater)
     }
 }

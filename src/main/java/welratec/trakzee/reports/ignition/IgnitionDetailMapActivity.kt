@@ -11,14 +11,14 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rmadeindia.rvms.bike.R
 import g8.b_2
-import welratec.trakzee.databinding.ActivityFuelUsageDetailMapBinding
+import app.ui.binding.FuelUsageDetailMapBinding
 import welratec.trakzee.models.IgnitionDetailItem
 import welratec.trakzee.models.PathDataModel
 import app.map.DateFormatter
 import app.map.MarkerIconHelper
 
 class IgnitionDetailMapActivity :
-    BaseMapActivity<ActivityFuelUsageDetailMapBinding>(IgnitionDetailBindingInflater) {
+    BaseMapActivity<FuelUsageDetailMapBinding>(IgnitionDetailBindingInflater) {
 
     private var vehicleId = 0
     private lateinit var ignitionDetail: IgnitionDetailItem

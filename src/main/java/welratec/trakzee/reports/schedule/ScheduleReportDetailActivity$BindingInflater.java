@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import welratec.trakzee.databinding.ActivityScheduleReportDetailBinding;
+import app.ui.binding.ScheduleDetailBinding;
 
 // Inflates the view binding of the schedule report detail screen.
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityScheduleReportDetailBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ScheduleDetailBinding> {
     /**
      * One shared instance, handed to the BaseActivity constructor to build the binding.
      */
@@ -16,14 +16,14 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
 
     BindingInflater() {
         // Arity 1, with owner, name and JVM signature describing
-        // ActivityScheduleReportDetailBinding.inflate(LayoutInflater).
-        super(1, ActivityScheduleReportDetailBinding.class, "inflate",
+        // ScheduleDetailBinding.inflate(LayoutInflater).
+        super(1, ScheduleDetailBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityScheduleReportDetailBinding;",
                 0);
     }
 
     @Override
-    public final ActivityScheduleReportDetailBinding invoke(LayoutInflater inflater) {
-        return ActivityScheduleReportDetailBinding.inflate(inflater);
+    public final ScheduleDetailBinding invoke(LayoutInflater inflater) {
+        return ScheduleDetailBinding.inflate(inflater);
     }
 }

@@ -24,11 +24,11 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import welratec.trakzee.databinding.ActivityScheduleReportDetailBinding;
+import app.ui.binding.ScheduleDetailBinding;
 import welratec.trakzee.models.ScheduleReportDetailItem;
 import welratec.trakzee.network.ApiResponse;
 
-public final class ScheduleReportDetailActivity extends BaseActivity<ActivityScheduleReportDetailBinding> {
+public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDetailBinding> {
     private ScheduleReportAdapter adapter;
     private String detailScreenId = "";
     private String screenId = "";
@@ -95,8 +95,8 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ActivitySch
         }
 
         adapter = new ScheduleReportAdapter();
-        ((ActivityScheduleReportDetailBinding) getBinding()).scheduleRecycler.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityScheduleReportDetailBinding) getBinding()).scheduleRecycler.setAdapter(adapter);
+        ((ScheduleDetailBinding) getBinding()).scheduleRecycler.setLayoutManager(new LinearLayoutManager(this));
+        ((ScheduleDetailBinding) getBinding()).scheduleRecycler.setAdapter(adapter);
         loadData();
 
         if (adapter != null) {

@@ -6,10 +6,10 @@ import app.map2.BaseMapActivity
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
 import app.map.MarkerIconHelper
-import welratec.trakzee.databinding.ActivityStoppageDetailMapBinding
+import app.ui.binding.StoppageDetailMapBinding
 import welratec.trakzee.models.StoppageDetailItem
 
-class StoppageMapActivity : BaseMapActivity<ActivityStoppageDetailMapBinding>(StoppageMapBindingInflater) {
+class StoppageMapActivity : BaseMapActivity<StoppageDetailMapBinding>(StoppageMapBindingInflater) {
 
 
     override fun getLayoutId(): Int {
@@ -49,7 +49,7 @@ class StoppageMapActivity : BaseMapActivity<ActivityStoppageDetailMapBinding>(St
     /**
      * The base class uses this to inflate the binding.
      */
-    object StoppageMapBindingInflater : (LayoutInflater) -> ActivityStoppageDetailMapBinding {
-        override fun invoke(p1: LayoutInflater) = ActivityStoppageDetailMapBinding.inflate(p1)
+    object StoppageMapBindingInflater : (LayoutInflater) -> StoppageDetailMapBinding {
+        override fun invoke(p1: LayoutInflater) = StoppageDetailMapBinding.inflate(p1)
     }
 }

@@ -15,7 +15,7 @@ import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import extension.showError2
 import app.map.DateFormatter
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail
 import welratec.trakzee.models.ExpenseSubtypeSummaryItem
 import welratec.trakzee.models.Header
@@ -23,7 +23,7 @@ import app.filter.BaseActivity
 import app.dashboard2.CustomizedReportViewModel
 import app.dashboard2.ExpenseViewModel
 
-class CategoryWiseExpenseDetailActivity : BaseActivity<FragmentMasterReportMainBinding>(
+class CategoryWiseExpenseDetailActivity : BaseActivity<MasterReportMainBinding>(
     CategoryWiseExpenseBindingInflater), ExpenseSubTypeSummaryTable.ExpenseItemClickListener {
     private lateinit var viewModel: ExpenseViewModel
     private var fromTime = 0L
@@ -40,8 +40,8 @@ class CategoryWiseExpenseDetailActivity : BaseActivity<FragmentMasterReportMainB
     private var reportHeader = ""
     private var summaryItem: ExpenseSubtypeSummaryItem = ExpenseSubtypeSummaryItem()
 
-    object CategoryWiseExpenseBindingInflater : (LayoutInflater) -> FragmentMasterReportMainBinding {
-        override fun invoke(p1: LayoutInflater) = FragmentMasterReportMainBinding.inflate(p1)
+    object CategoryWiseExpenseBindingInflater : (LayoutInflater) -> MasterReportMainBinding {
+        override fun invoke(p1: LayoutInflater) = MasterReportMainBinding.inflate(p1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

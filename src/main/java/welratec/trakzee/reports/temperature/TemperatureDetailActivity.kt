@@ -17,7 +17,7 @@ import app.map.DateFormatter
 import java.util.Calendar
 import welratec.trakzee.network.ApiResponse
 import tables.ReportTableAdapter
-import welratec.trakzee.databinding.FragmentMasterReportMainBinding
+import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.MasterTemperatureDetailItem
 import welratec.trakzee.models.MasterBrareRiaItem
@@ -29,7 +29,7 @@ import app.dashboard2.CustomizedReportViewModel
  * Shows one object's temperature report for a date range, with one row per entry, and opens the
  * per-entry summary when a row is tapped.
  */
-class TemperatureDetailActivity : BaseActivity<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate) {
+class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterReportMainBinding::inflate) {
     private var vehicleId: String = ""
     var objectName: String = ""
         private set

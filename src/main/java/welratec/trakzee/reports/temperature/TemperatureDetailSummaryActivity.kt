@@ -10,7 +10,7 @@ import app.map2.BaseObserver
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.databinding.ActivityMasterReportDetailSummaryBinding
+import app.ui.binding.MasterReportDetailSummaryBinding
 import welratec.trakzee.models.MasterTemperatureDetailItem
 import welratec.trakzee.models.MasterTemperatureDetailSummaryItem
 
@@ -18,7 +18,7 @@ import welratec.trakzee.models.MasterTemperatureDetailSummaryItem
  * Shows the time-by-time readings for one day of a temperature detail row.
  */
 class TemperatureDetailSummaryActivity :
-    BaseActivity<ActivityMasterReportDetailSummaryBinding>(ActivityMasterReportDetailSummaryBinding::inflate) {
+    BaseActivity<MasterReportDetailSummaryBinding>(MasterReportDetailSummaryBinding::inflate) {
     private var vehicleId: String = ""
     private var portId = 0
     /**

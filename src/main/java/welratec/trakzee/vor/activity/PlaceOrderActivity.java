@@ -64,7 +64,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import welratec.trakzee.databinding.ActivityPlaceOrderBinding;
+import app.ui.binding.PlaceOrderBinding;
 import welratec.trakzee.models.SpinnerItem;
 import welratec.trakzee.models.VehicleRentItem;
 import welratec.trakzee.models.VorGenerateInvoiceItem;
@@ -75,7 +75,7 @@ import welratec.trakzee.models.VorVehiclePositionItem;
  * geofence, fetches the rent charges for the chosen duration and posts the invoice with an
  * optional ID proof image.
  */
-public final class PlaceOrderActivity extends MediaPickerFragment<ActivityPlaceOrderBinding> {
+public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBinding> {
 
     /**
      * The checked radio button's id is used as an index into this list, so button ids must equal

@@ -6,21 +6,21 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import welratec.trakzee.databinding.ActivityPlaceOrderBinding;
+import app.ui.binding.PlaceOrderBinding;
 
 /**
  * Shared function object handed to the base class to inflate this screen's view binding.
  */
-final class PlaceOrderInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityPlaceOrderBinding> {
+final class PlaceOrderInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, PlaceOrderBinding> {
     public static final PlaceOrderInflater INSTANCE = new PlaceOrderInflater();
 
     PlaceOrderInflater() {
         // The signature string names the inflate method this reference stands for.
-        super(1, ActivityPlaceOrderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityPlaceOrderBinding;", 0);
+        super(1, PlaceOrderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityPlaceOrderBinding;", 0);
     }
 
     @Override
-    public final ActivityPlaceOrderBinding invoke(LayoutInflater p1) {
-        return ActivityPlaceOrderBinding.inflate(p1);
+    public final PlaceOrderBinding invoke(LayoutInflater p1) {
+        return PlaceOrderBinding.inflate(p1);
     }
 }

@@ -16,7 +16,7 @@ import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
 import d.g_2
 import jb.e_2
-import welratec.trakzee.databinding.ActivityLiveStreamingPortraitBinding
+import app.ui.binding.LiveStreamingPortraitBinding
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
@@ -28,7 +28,7 @@ import java.util.Locale
  * Channels are keyed by two-digit number ("01", "02", …). The same key links the stream data, the
  * status stream name and the adapter order.
  */
-class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBinding>(ActivityLiveStreamingPortraitBinding::inflate) {
+class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(LiveStreamingPortraitBinding::inflate) {
     enum class ViewMode {
         LIST, GRID
     }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.VideoChannelAdapter
 import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
-import welratec.trakzee.databinding.ActivityLiveVideoSnapshotBinding
+import app.ui.binding.LiveVideoSnapshotBinding
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
 import java.util.Locale
 
-class LiveVideoSnapshotActivity : BaseActivity<ActivityLiveVideoSnapshotBinding>(ActivityLiveVideoSnapshotBinding::inflate), VideoChannelAdapter.OnChannelClickListener {
+class LiveVideoSnapshotActivity : BaseActivity<LiveVideoSnapshotBinding>(LiveVideoSnapshotBinding::inflate), VideoChannelAdapter.OnChannelClickListener {
     private val channelItems = ArrayList<VideoData>()
     private lateinit var adapter: VideoChannelAdapter
     private var vehicleId = 0

@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import welratec.trakzee.network.ApiResponse
 import app.map2.BaseObserver
-import welratec.trakzee.databinding.ActivityPlaybackVideoBinding
+import app.ui.binding.PlaybackVideoBinding
 import welratec.trakzee.models.PlaybackVideoListItem
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
@@ -24,7 +24,7 @@ import welratec.trakzee.models.VideoData
  * Lists the recorded files of one channel within the from/to window and opens a chosen file in
  * LiveVideoLandscapeActivity.
  */
-class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(ActivityPlaybackVideoBinding::inflate),
+class PlaybackVideoActivity : BaseActivity<PlaybackVideoBinding>(PlaybackVideoBinding::inflate),
     PlaybackVideoAdapter.VideoClickListener {
     private var vehicleId = 0
     private var imeiNo = 0L

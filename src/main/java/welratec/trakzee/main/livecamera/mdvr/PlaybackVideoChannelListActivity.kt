@@ -8,7 +8,7 @@ import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import welratec.trakzee.databinding.ActivityPlaybackVideoChannelListBinding
+import app.ui.binding.PlaybackChannelListBinding
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
 
@@ -17,8 +17,8 @@ import welratec.trakzee.models.VideoData
  * the same time window.
  */
 class PlaybackVideoChannelListActivity :
-    BaseActivity<ActivityPlaybackVideoChannelListBinding>(
-        ActivityPlaybackVideoChannelListBinding::inflate
+    BaseActivity<PlaybackChannelListBinding>(
+        PlaybackChannelListBinding::inflate
     ), VideoChannelAdapter.OnChannelClickListener {
     private var vehicleId = 0
     private var imeiNo = 0L

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.filter.BaseActivity
 import app.filter.DateTimePickerDialog
 import com.rmadeindia.rvms.bike.R
-import databinding.LayReportDateFilterBinding
+import app.ui.binding.ReportDateFilterBinding
 import app.map.DateFormatter
 import java.util.Calendar
 import welratec.trakzee.extra.VTSApplication
@@ -17,7 +17,7 @@ import welratec.trakzee.extra.VTSApplication
  * millis) and "datePosition" with RESULT_OK, then finishes.
  */
 class ReportDateDialogFilter :
-    BaseActivity<LayReportDateFilterBinding>(LayReportDateFilterBinding::inflate),
+    BaseActivity<ReportDateFilterBinding>(ReportDateFilterBinding::inflate),
     DateRangeAdapter.DateRangeListener,
     DateTimePickerDialog.BackPressListener {
 
