@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rmadeindia.rvms.bike.R;
+
+/**
+ * Hand-written binding (the generated one is missing) for R.layout.error_item, with the views its
+ * callers use: DtcDescriptionAdapter, DtcDescriptionInflater, ErrorCodeAdapter, ErrorCodeInflater,
+ * ErrorListAdapter.
+ */
+public final class ErrorItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View icon;
+
+  @NonNull
+  public final AppCompatTextView tvError;
+
+  private ErrorItemBinding(@NonNull LinearLayout rootView,
+      @NonNull View icon,
+      @NonNull AppCompatTextView tvError) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.tvError = tvError;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ErrorItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ErrorItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.error_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ErrorItemBinding bind(@NonNull View rootView) {
+    // id names the lookup in progress, so a missing view is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.icon;
+      View icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvError;
+      AppCompatTextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      return new ErrorItemBinding((LinearLayout) rootView,
+          icon,
+          tvError);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
