@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.nodemedia.R;
+import com.rmadeindia.rvms.bike.R;
 
 import com.welratec.report.detail.widget.CustomSwitchCompat;
 import com.welratec.report.overview.widget.BaseRecyclerView;
@@ -59,9 +59,7 @@ public final class MapTypeBinding implements ViewBinding {
   public static MapTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // line3 takes its id from the imported R class, while the other ids come from the app
-      // package's R. Both must resolve to ids present in this layout. line3, line4, line5 and
-      // viewTrafficLayer are only checked for presence and are not kept.
+      // line3, line4, line5 and viewTrafficLayer are only checked for presence and are not kept.
       id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {

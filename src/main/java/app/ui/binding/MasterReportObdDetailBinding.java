@@ -13,15 +13,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomTextView;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.widget.CustomViewPager;
 
 /**
  * The root is kept as a plain View, so bind does no cast on it and any root type is accepted.
  */
-public final class MasterReportObdDetailBinding implements a_2 {
+public final class MasterReportObdDetailBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -66,33 +66,33 @@ public final class MasterReportObdDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout10;
-      AppBarLayout appBarLayout10 = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout10 = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout10 == null) {
         break missingId;
       }
 
       // Optional views, may be null
-      Guideline guideline = (Guideline) b_2.a(rootView, R.id.guideline);
-      NestedScrollView nsvEngineTemprature = (NestedScrollView) b_2.a(rootView, R.id.nsvEngineTemprature);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
+      NestedScrollView nsvEngineTemprature = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nsvEngineTemprature);
 
       // The included panel is found by its id and then handed to PanelTableBinding for its inner
       // views. It is exposed as panelTable.
       id = R.id.panelTableView;
-      View panelTableView = b_2.a(rootView, id);
+      View panelTableView = ViewBindings.findChildViewById(rootView, id);
       if (panelTableView == null) {
         break missingId;
       }
       PanelTableBinding panelTable = PanelTableBinding.bind(panelTableView);
 
       id = R.id.tvNoData;
-      CustomTextView tvNoData = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView tvNoData = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       // The field graphPager comes from the layout id viewPagerGraph.
       id = R.id.viewPagerGraph;
-      CustomViewPager graphPager = (CustomViewPager) b_2.a(rootView, id);
+      CustomViewPager graphPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
       if (graphPager == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.welratec.report.overview.widget.BaseRecyclerView;
  * Binding for the OBD parameter screen. Five children are kept. The app bar, icon, label, line
  * views and background view are only required to be present.
  */
-public final class ObdParameterActivity implements n1.a_2 {
+public final class ObdParameterActivity implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,69 +87,67 @@ public final class ObdParameterActivity implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout2;
-      AppBarLayout appBarLayout2 = (AppBarLayout) n1.b_2.a(rootView, id);
+      AppBarLayout appBarLayout2 = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout2 == null) {
         break missingId;
       }
 
       id = R.id.ivHealthIssue;
-      AppCompatImageView ivHealthIssue = (AppCompatImageView) n1.b_2.a(rootView, id);
+      AppCompatImageView ivHealthIssue = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivHealthIssue == null) {
         break missingId;
       }
 
       id = R.id.layHealthIssue;
-      ConstraintLayout layHealthIssue = (ConstraintLayout) n1.b_2.a(rootView, id);
+      ConstraintLayout layHealthIssue = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layHealthIssue == null) {
         break missingId;
       }
 
       id = R.id.layObdIcon;
-      ConstraintLayout layObdIcon = (ConstraintLayout) n1.b_2.a(rootView, id);
+      ConstraintLayout layObdIcon = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layObdIcon == null) {
         break missingId;
       }
 
-      // This id constant comes from cn.nodemedia.R, not the app's R, so the view in this layout
-      // must carry that resource id to be found. The same holds for line3 below.
-      id = cn.nodemedia.R.id.line1;
-      View line1 = n1.b_2.a(rootView, id);
+      id = R.id.line1;
+      View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = cn.nodemedia.R.id.line3;
-      View line3 = n1.b_2.a(rootView, id);
+      id = R.id.line3;
+      View line3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.rvOBDList;
-      BaseRecyclerView rvOBDList = (BaseRecyclerView) n1.b_2.a(rootView, id);
+      BaseRecyclerView rvOBDList = (BaseRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvOBDList == null) {
         break missingId;
       }
 
       id = R.id.rvObdIcons;
-      BaseRecyclerView rvObdIcons = (BaseRecyclerView) n1.b_2.a(rootView, id);
+      BaseRecyclerView rvObdIcons = (BaseRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvObdIcons == null) {
         break missingId;
       }
 
       id = R.id.tvHealthIssue;
-      AppCompatTextView tvHealthIssue = (AppCompatTextView) n1.b_2.a(rootView, id);
+      AppCompatTextView tvHealthIssue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHealthIssue == null) {
         break missingId;
       }
 
       id = R.id.tvHealthIssueLabel;
-      AppCompatTextView tvHealthIssueLabel = (AppCompatTextView) n1.b_2.a(rootView, id);
+      AppCompatTextView tvHealthIssueLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHealthIssueLabel == null) {
         break missingId;
       }
 
       id = R.id.viewWhiteBg;
-      View viewWhiteBg = n1.b_2.a(rootView, id);
+      View viewWhiteBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteBg == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.welratec.report.detail.widget.CustomTextView;
  * View holder for R.layout.lay_obd_range_parameter. The root must be a ConstraintLayout for the
  * final cast to succeed.
  */
-public final class ObdRangeParameterBinding implements n1.a_2 {
+public final class ObdRangeParameterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,40 +74,38 @@ public final class ObdRangeParameterBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.layRange;
-      LinearLayout layRange = (LinearLayout) n1.b_2.a(rootView, R.id.layRange);
+      LinearLayout layRange = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layRange);
       if (layRange == null) {
         break missingId;
       }
 
-      // This id is read from cn.nodemedia.R rather than the app's own R, so the divider in the
-      // layout must carry that id.
-      id = cn.nodemedia.R.id.line1;
-      View rangeDivider = n1.b_2.a(rootView, id);
+      id = R.id.line1;
+      View rangeDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeDivider == null) {
         break missingId;
       }
 
       id = R.id.tvPercentage;
-      AppCompatTextView tvPercentage = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvPercentage);
+      AppCompatTextView tvPercentage = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPercentage);
       if (tvPercentage == null) {
         break missingId;
       }
 
       id = R.id.tvRangeTitle;
-      CustomTextView tvRangeTitle = (CustomTextView) n1.b_2.a(rootView, R.id.tvRangeTitle);
+      CustomTextView tvRangeTitle = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRangeTitle);
       if (tvRangeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRangeValue;
-      AppCompatTextView tvRangeValue = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvRangeValue);
+      AppCompatTextView tvRangeValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRangeValue);
       if (tvRangeValue == null) {
         break missingId;
       }
 
       // The view with id viewPercentage is stored as percentageDivider.
       id = R.id.viewPercentage;
-      View viewPercentage = n1.b_2.a(rootView, id);
+      View viewPercentage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPercentage == null) {
         break missingId;
       }

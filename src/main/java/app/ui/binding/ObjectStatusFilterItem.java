@@ -17,7 +17,7 @@ import com.welratec.report.detail.widget.CustomTextView;
  * Binding for one object status filter item: an icon, a count and a name. line1 must be present
  * for bind to succeed but is not stored.
  */
-public final class ObjectStatusFilterItem implements n1.a_2 {
+public final class ObjectStatusFilterItem implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,27 +66,25 @@ public final class ObjectStatusFilterItem implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.ivStatus;
-      AppCompatImageView ivStatus = (AppCompatImageView) n1.b_2.a(rootView, id);
+      AppCompatImageView ivStatus = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      // This id constant comes from cn.nodemedia.R, not the app's R, so the item layout's view
-      // must carry that resource id to be found.
-      id = cn.nodemedia.R.id.line1;
-      View line1 = n1.b_2.a(rootView, id);
+      id = R.id.line1;
+      View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      AppCompatTextView tvCount = (AppCompatTextView) n1.b_2.a(rootView, id);
+      AppCompatTextView tvCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      CustomTextView tvName = (CustomTextView) n1.b_2.a(rootView, id);
+      CustomTextView tvName = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ public final class OptionsListBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       // The field is optionsList, but the id looked up and reported on failure is rvOptions.
-      id = R.ViewIds.rvOptions;
+      id = R.id.rvOptions;
       RecyclerView optionsList = ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;

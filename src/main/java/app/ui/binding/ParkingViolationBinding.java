@@ -85,43 +85,43 @@ public final class ParkingViolationBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.btnExit;
+      id = R.id.btnExit;
       AppCompatButton btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnViewOnMap;
+      id = R.id.btnViewOnMap;
       AppCompatButton btnViewOnMap = ViewBindings.findChildViewById(rootView, id);
       if (btnViewOnMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chkSound;
+      id = R.id.chkSound;
       AppCompatCheckBox chkSound = ViewBindings.findChildViewById(rootView, id);
       if (chkSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_parking;
+      id = R.id.iv_car_parking;
       AppCompatImageView ivCarParking = ViewBindings.findChildViewById(rootView, id);
       if (ivCarParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvViolationObject;
+      id = R.id.rvViolationObject;
       BaseRecyclerView rvViolationObject = ViewBindings.findChildViewById(rootView, id);
       if (rvViolationObject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parking_violation;
+      id = R.id.tv_parking_violation;
       CustomTextView tvParkingViolation = ViewBindings.findChildViewById(rootView, id);
       if (tvParkingViolation == null) {
         break missingId;

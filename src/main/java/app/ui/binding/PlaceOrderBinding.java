@@ -113,43 +113,43 @@ public final class PlaceOrderBinding implements ViewBinding {
     missingId: {
       // The app bar is checked first. If it is missing, the error names it even when form fields
       // are also absent.
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdEtAddress;
+      id = R.id.rdEtAddress;
       ReportDetailEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdEtContactNumber;
+      id = R.id.rdEtContactNumber;
       ReportDetailEditText contactNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (contactNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdEtEmail;
+      id = R.id.rdEtEmail;
       ReportDetailEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdEtInitialPayment;
+      id = R.id.rdEtInitialPayment;
       ReportDetailEditText initialPaymentInput = ViewBindings.findChildViewById(rootView, id);
       if (initialPaymentInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdEtName;
+      id = R.id.rdEtName;
       ReportDetailEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdEtRentDuration;
+      id = R.id.rdEtRentDuration;
       ReportDetailEditText rentDurationInput = ViewBindings.findChildViewById(rootView, id);
       if (rentDurationInput == null) {
         break missingId;
@@ -157,37 +157,37 @@ public final class PlaceOrderBinding implements ViewBinding {
 
       // The layout must declare this id as a ReportDetailRadioButton. A different type throws
       // ClassCastException at this assignment rather than the missing-view error.
-      id = R.ViewIds.rdRbIdProof;
+      id = R.id.rdRbIdProof;
       ReportDetailRadioButton idProofRadio = ViewBindings.findChildViewById(rootView, id);
       if (idProofRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdTvAttachment;
+      id = R.id.rdTvAttachment;
       ReportDetailTextView attachmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (attachmentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdTvCharges;
+      id = R.id.rdTvCharges;
       ReportDetailTextView chargesLabel = ViewBindings.findChildViewById(rootView, id);
       if (chargesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdTvRemainingPayment;
+      id = R.id.rdTvRemainingPayment;
       ReportDetailTextView remainingPaymentLabel = ViewBindings.findChildViewById(rootView, id);
       if (remainingPaymentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdTvScale;
+      id = R.id.rdTvScale;
       ReportDetailTextView scaleLabel = ViewBindings.findChildViewById(rootView, id);
       if (scaleLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdTvVehicle;
+      id = R.id.rdTvVehicle;
       ReportDetailTextView vehicleLabel = ViewBindings.findChildViewById(rootView, id);
       if (vehicleLabel == null) {
         break missingId;

@@ -23,13 +23,13 @@ public final class PlaybackVideoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NoDataBinding noDataPanel;
+  public final NoDataLayoutBinding noDataPanel;
 
   @NonNull
   public final BaseRecyclerView playbackVideoList;
 
   private PlaybackVideoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull NoDataBinding noDataPanel,
+      @NonNull AppBarLayout appBarLayout, @NonNull NoDataLayoutBinding noDataPanel,
       @NonNull BaseRecyclerView playbackVideoList, @NonNull View viewBottomDivider) {
     this.rootView = rootView;
     this.noDataPanel = noDataPanel;
@@ -69,14 +69,14 @@ public final class PlaybackVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // panelNoData is an include whose root goes to NoDataBinding. The noDataPanel field holds
+      // panelNoData is an include whose root goes to NoDataLayoutBinding. The noDataPanel field holds
       // that binding, not the raw view.
       id = R.id.panelNoData;
       View panelNoData = ViewBindings.findChildViewById(rootView, id);
       if (panelNoData == null) {
         break missingId;
       }
-      NoDataBinding noDataPanel = NoDataBinding.bind(panelNoData);
+      NoDataLayoutBinding noDataPanel = NoDataLayoutBinding.bind(panelNoData);
 
       id = R.id.rvPlaybackVideoList;
       BaseRecyclerView rvPlaybackVideoList = ViewBindings.findChildViewById(rootView, id);

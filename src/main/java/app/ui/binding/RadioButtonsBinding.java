@@ -12,7 +12,7 @@ import com.welratec.report.detail.componentes.ReportDetailRadioButton;
  * View holder with two ReportDetailRadioButton children. It has no inflate methods, so callers
  * pass an already inflated view whose root is a LinearLayout.
  */
-public final class RadioButtonsBinding implements n1.a_2 {
+public final class RadioButtonsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,13 +43,13 @@ public final class RadioButtonsBinding implements n1.a_2 {
     missingId: {
       // rdRbPower is exposed as powerRadio, and rdRbScheduleType as scheduleTypeRadio.
       id = R.id.rdRbPower;
-      ReportDetailRadioButton rdRbPower = (ReportDetailRadioButton) n1.b_2.a(rootView, R.id.rdRbPower);
+      ReportDetailRadioButton rdRbPower = (ReportDetailRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rdRbPower);
       if (rdRbPower == null) {
         break missingId;
       }
 
       id = R.id.rdRbScheduleType;
-      ReportDetailRadioButton rdRbScheduleType = (ReportDetailRadioButton) n1.b_2.a(rootView, R.id.rdRbScheduleType);
+      ReportDetailRadioButton rdRbScheduleType = (ReportDetailRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rdRbScheduleType);
       if (rdRbScheduleType == null) {
         break missingId;
       }

@@ -117,8 +117,7 @@ public final class ReminderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // line1 is resolved through cn.nodemedia.R, not the app's R.
-      id = cn.nodemedia.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

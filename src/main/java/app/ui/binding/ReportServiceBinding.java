@@ -42,13 +42,13 @@ public final class ReportServiceBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.rdEtService;
+      id = R.id.rdEtService;
       ReportDetailEditText serviceEditText = ViewBindings.findChildViewById(rootView, id);
       if (serviceEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rdRbServiceBasedOn;
+      id = R.id.rdRbServiceBasedOn;
       ReportDetailRadioButton serviceBasedOnRadio = ViewBindings.findChildViewById(rootView, id);
       if (serviceBasedOnRadio == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.nodemedia.R;
+import com.rmadeindia.rvms.bike.R;
 
 import com.welratec.report.detail.widget.CustomTextView;
 
@@ -54,8 +54,6 @@ public final class SingleSelectionHeaderItemBinding implements ViewBinding {
   @NonNull
   public static SingleSelectionHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout id is qualified with the app package because the imported R in this file is
-    // cn.nodemedia.R.
     View root = inflater.inflate(
         com.rmadeindia.rvms.bike.R.layout.lay_single_selection_dialog_header_item, parent, false);
     // With attachToParent true, parent must be non-null.
@@ -69,7 +67,6 @@ public final class SingleSelectionHeaderItemBinding implements ViewBinding {
   public static SingleSelectionHeaderItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Unlike every later id in this method, line1 resolves through the imported cn.nodemedia.R.
       id = R.id.line1;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {

@@ -27,7 +27,7 @@ public final class SingleVehicleBinding implements ViewBinding {
 
   @NonNull public final CardView btnPlayback;
 
-  @NonNull public final LayoutVehicleDataBinding layPlaybackStoppage;
+  @NonNull public final VehicleDataBinding layPlaybackStoppage;
 
   @NonNull public final ConstraintLayout mainLayout;
 
@@ -35,25 +35,25 @@ public final class SingleVehicleBinding implements ViewBinding {
 
   @NonNull public final LayoutMapButtonsBinding panelMapButtons;
 
-  @NonNull public final LayoutOptionsListBinding panelVehicleOptions;
+  @NonNull public final OptionsListBinding panelVehicleOptions;
 
   @NonNull public final ConstraintLayout panelVehicleSpeedDetail;
 
-  @NonNull public final LayoutVehicleDetailBinding panelVehicleToolbar;
+  @NonNull public final VehicleDetailBinding panelVehicleToolbar;
 
   @NonNull public final AppCompatTextView tvSpeedUnitTooltip;
 
   @NonNull public final AppCompatTextView tvSpeedValueTooltip;
 
   private SingleVehicleBinding(@NonNull ConstraintLayout rootView, @NonNull CardView btnPlayback,
-      @NonNull FrameLayout container, @NonNull LayoutVehicleDataBinding layPlaybackStoppage,
+      @NonNull FrameLayout container, @NonNull VehicleDataBinding layPlaybackStoppage,
       @NonNull ConstraintLayout mainLayout, @NonNull FrameLayout mapContainer,
       @NonNull LayoutCustomizeTooltipBinding panelCustomizeTooltip,
       @NonNull LayoutMapButtonsBinding panelMapButtons,
       @NonNull CoordinatorLayout panelTooltipBottomSheet,
-      @NonNull LayoutOptionsListBinding panelVehicleOptions,
+      @NonNull OptionsListBinding panelVehicleOptions,
       @NonNull ConstraintLayout panelVehicleSpeedDetail,
-      @NonNull LayoutVehicleDetailBinding panelVehicleToolbar,
+      @NonNull VehicleDetailBinding panelVehicleToolbar,
       @NonNull AppCompatTextView tvSpeedUnitTooltip,
       @NonNull AppCompatTextView tvSpeedValueTooltip) {
     this.rootView = rootView;
@@ -121,7 +121,7 @@ public final class SingleVehicleBinding implements ViewBinding {
       }
       // A child missing inside this nested layout throws from the nested bind with that child's
       // id. In that case map_container and everything after it are never checked.
-      LayoutVehicleDataBinding binding_layPlaybackStoppage = LayoutVehicleDataBinding.bind(layPlaybackStoppage);
+      VehicleDataBinding binding_layPlaybackStoppage = VehicleDataBinding.bind(layPlaybackStoppage);
 
       // The cast happens midway through the lookups. A root that is not a ConstraintLayout throws
       // ClassCastException only after btnPlayback, container and layPlaybackStoppage were found.
@@ -162,7 +162,7 @@ public final class SingleVehicleBinding implements ViewBinding {
       if (panelVehicleOptions == null) {
         break missingId;
       }
-      LayoutOptionsListBinding binding_panelVehicleOptions = LayoutOptionsListBinding.bind(panelVehicleOptions);
+      OptionsListBinding binding_panelVehicleOptions = OptionsListBinding.bind(panelVehicleOptions);
 
       id = R.id.panelVehicleSpeedDetail;
       ConstraintLayout panelVehicleSpeedDetail = ViewBindings.findChildViewById(rootView, id);
@@ -175,7 +175,7 @@ public final class SingleVehicleBinding implements ViewBinding {
       if (panelVehicleToolbar == null) {
         break missingId;
       }
-      LayoutVehicleDetailBinding binding_panelVehicleToolbar = LayoutVehicleDetailBinding.bind(panelVehicleToolbar);
+      VehicleDetailBinding binding_panelVehicleToolbar = VehicleDetailBinding.bind(panelVehicleToolbar);
 
       id = R.id.tvSpeedUnitTooltip;
       AppCompatTextView tvSpeedUnitTooltip = ViewBindings.findChildViewById(rootView, id);

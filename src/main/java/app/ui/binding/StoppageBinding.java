@@ -16,7 +16,7 @@ import com.rmadeindia.rvms.bike.R;
  * View holder for R.layout.lay_stoppage. stoppageLayout is the root itself, never looked up as a
  * child, so it is always the same object that getRoot returns.
  */
-public final class StoppageBinding implements n1.a_2 {
+public final class StoppageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class StoppageBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.ivSelectedStoppage;
-      AppCompatImageView ivSelectedStoppage = (AppCompatImageView) n1.b_2.a(rootView, R.id.ivSelectedStoppage);
+      AppCompatImageView ivSelectedStoppage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivSelectedStoppage);
       if (ivSelectedStoppage == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class StoppageBinding implements n1.a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tvStoppageTitle;
-      AppCompatTextView tvStoppageTitle = (AppCompatTextView) n1.b_2.a(rootView, R.id.tvStoppageTitle);
+      AppCompatTextView tvStoppageTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvStoppageTitle);
       if (tvStoppageTitle == null) {
         break missingId;
       }

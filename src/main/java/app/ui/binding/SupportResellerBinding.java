@@ -203,9 +203,7 @@ public final class SupportResellerBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike every other id here, this one is taken from cn.nodemedia.R rather than the app's R
-      // class.
-      id = cn.nodemedia.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

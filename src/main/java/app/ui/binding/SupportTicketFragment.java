@@ -17,7 +17,7 @@ import com.welratec.report.detail.widget.CustomSwitchCompat;
  * Binding for the support contact screen: a refresh container, a switch and a WebView. There is no
  * single-argument inflate, so callers always pass parent and attachToParent.
  */
-public final class SupportTicketFragment implements n1.a_2 {
+public final class SupportTicketFragment implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class SupportTicketFragment implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.swipe_support_contact;
-      SwipeRefreshLayout swipeSupportContact = (SwipeRefreshLayout) n1.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeSupportContact = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeSupportContact == null) {
         break missingId;
       }
 
       id = R.id.switchShowSupport;
-      CustomSwitchCompat switchShowSupport = (CustomSwitchCompat) n1.b_2.a(rootView, id);
+      CustomSwitchCompat switchShowSupport = (CustomSwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchShowSupport == null) {
         break missingId;
       }
 
       id = R.id.wvSupportContact;
-      WebView wvSupportContact = (WebView) n1.b_2.a(rootView, id);
+      WebView wvSupportContact = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wvSupportContact == null) {
         break missingId;
       }

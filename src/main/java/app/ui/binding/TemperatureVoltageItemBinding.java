@@ -80,10 +80,8 @@ public final class TemperatureVoltageItemBinding implements ViewBinding {
 				break missingId;
 			}
 
-			// This id comes from cn.nodemedia.R, not the app's R. The same id drives both the
-			// lookup and the error name, so the layout must give this view that id.
-			id = cn.nodemedia.R.id.line1;
-			View line1 = ViewBindings.findChildViewById(rootView, cn.nodemedia.R.id.line1);
+			id = R.id.line1;
+			View line1 = ViewBindings.findChildViewById(rootView, R.id.line1);
 			if (line1 == null) {
 				break missingId;
 			}

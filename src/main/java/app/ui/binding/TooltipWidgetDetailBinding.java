@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rmadeindia.rvms.bike.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import welratec.trakzee.widget.TooltipLabelTextView;
 
@@ -22,7 +22,7 @@ import welratec.trakzee.widget.TooltipLabelTextView;
  * Keeps the back button, icon, sub-widget list and name of the tooltip widget detail screen. Every
  * view looked up here is required, and a missing one throws.
  */
-public final class TooltipWidgetDetailBinding implements a_2 {
+public final class TooltipWidgetDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class TooltipWidgetDetailBinding implements a_2 {
       // The field names differ from the ids: btnBack becomes backButton, ivWidgetIcon becomes
       // widgetIcon, rvSubWidgetData becomes subWidgetList and tvWidgetName becomes widgetName.
       id = R.id.btnBack;
-      AppCompatImageButton backButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.ivWidgetIcon;
-      AppCompatImageView widgetIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView widgetIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetIcon == null) {
         break missingId;
       }
 
       id = R.id.rvSubWidgetData;
-      RecyclerView subWidgetList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView subWidgetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subWidgetList == null) {
         break missingId;
       }
 
       id = R.id.tvWidgetName;
-      TooltipLabelTextView widgetName = (TooltipLabelTextView) b_2.a(rootView, id);
+      TooltipLabelTextView widgetName = (TooltipLabelTextView) ViewBindings.findChildViewById(rootView, id);
       if (widgetName == null) {
         break missingId;
       }

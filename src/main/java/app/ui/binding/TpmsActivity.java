@@ -17,7 +17,7 @@ import com.rmadeindia.rvms.bike.R;
  * Binding for the TPMS screen: back button, list, no-data panel and bottom-sheet panel. ivTpms and
  * tvTpmsLabel must exist for bind to succeed but are not stored.
  */
-public final class TpmsActivity implements n1.a_2 {
+public final class TpmsActivity implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -76,13 +76,13 @@ public final class TpmsActivity implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) n1.b_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivTpms;
-      AppCompatImageView ivTpms = (AppCompatImageView) n1.b_2.a(rootView, id);
+      AppCompatImageView ivTpms = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTpms == null) {
         break missingId;
       }
@@ -91,27 +91,27 @@ public final class TpmsActivity implements n1.a_2 {
       // name and the field name differ. panelTpmsBottomSheet below is handled the same way, with
       // its binding held locally as tpmsPanel.
       id = R.id.noData;
-      View noData = n1.b_2.a(rootView, id);
+      View noData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
       NoDataLayoutBinding noDataPanel = NoDataLayoutBinding.bind(noData);
 
       id = R.id.panelTpmsBottomSheet;
-      View panelTpmsBottomSheet = n1.b_2.a(rootView, id);
+      View panelTpmsBottomSheet = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (panelTpmsBottomSheet == null) {
         break missingId;
       }
       TpmsBottomSheetPanel tpmsPanel = TpmsBottomSheetPanel.bind(panelTpmsBottomSheet);
 
       id = R.id.rvTPMS;
-      RecyclerView rvTPMS = (RecyclerView) n1.b_2.a(rootView, id);
+      RecyclerView rvTPMS = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvTPMS == null) {
         break missingId;
       }
 
       id = R.id.tvTpmsLabel;
-      AppCompatTextView tvTpmsLabel = (AppCompatTextView) n1.b_2.a(rootView, id);
+      AppCompatTextView tvTpmsLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTpmsLabel == null) {
         break missingId;
       }

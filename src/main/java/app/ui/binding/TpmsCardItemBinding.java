@@ -66,19 +66,19 @@ public final class TpmsCardItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.cvTpmsCard;
+      id = R.id.cvTpmsCard;
       CardView tpmsCard = ViewBindings.findChildViewById(rootView, id);
       if (tpmsCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTpmsCardItems;
+      id = R.id.rvTpmsCardItems;
       RecyclerView tpmsItemsList = ViewBindings.findChildViewById(rootView, id);
       if (tpmsItemsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAxleName;
+      id = R.id.tvAxleName;
       AppCompatTextView axleNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (axleNameLabel == null) {
         break missingId;

@@ -81,43 +81,43 @@ public final class VideoPlayerBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingNodePlayer;
+      id = R.id.loadingNodePlayer;
       ProgressBar loadingNodePlayer = ViewBindings.findChildViewById(rootView, id);
       if (loadingNodePlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChannelTitle;
+      id = R.id.tvChannelTitle;
       TextView tvChannelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoPlayer;
+      id = R.id.videoPlayer;
       VideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBottomLeftShadow;
+      id = R.id.viewBottomLeftShadow;
       View viewBottomLeftShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLeftShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewUpperShadow;
+      id = R.id.viewUpperShadow;
       View viewUpperShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewUpperShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeControl;
+      id = R.id.volumeControl;
       CheckBox volumeControl = ViewBindings.findChildViewById(rootView, id);
       if (volumeControl == null) {
         break missingId;

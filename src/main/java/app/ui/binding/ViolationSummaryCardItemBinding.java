@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rmadeindia.rvms.bike.R;
 
-import n1.a_2;
-import n1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one violation summary card. Only the six value texts and the vehicle name are
  * kept as fields. The labels, card, arrow, header layout and dividers must still be present for
  * bind to succeed, but they are not stored.
  */
-public final class ViolationSummaryCardItemBinding implements a_2 {
+public final class ViolationSummaryCardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,25 +99,25 @@ public final class ViolationSummaryCardItemBinding implements a_2 {
     // so reordering them changes which id is reported when several views are missing.
     missingId: {
       id = R.id.cvAnalogCard;
-      CardView cvAnalogCard = (CardView) b_2.a(rootView, id);
+      CardView cvAnalogCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvAnalogCard == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.layVehicleName;
-      ConstraintLayout layVehicleName = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layVehicleName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layVehicleName == null) {
         break missingId;
       }
 
       id = R.id.tvOpenBackCap;
-      AppCompatTextView tvOpenBackCap = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvOpenBackCap = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenBackCap == null) {
         break missingId;
       }
@@ -125,103 +125,103 @@ public final class ViolationSummaryCardItemBinding implements a_2 {
       // The field is openBackCapValue but the layout id is tvOpenBackCapValue. The other value
       // fields, and vehicleName from tvVehicleName, follow the same pattern.
       id = R.id.tvOpenBackCapValue;
-      AppCompatTextView openBackCapValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView openBackCapValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (openBackCapValue == null) {
         break missingId;
       }
 
       id = R.id.tvSteelPipCut;
-      AppCompatTextView tvSteelPipCut = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSteelPipCut = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSteelPipCut == null) {
         break missingId;
       }
 
       id = R.id.tvSteelPipCutValue;
-      AppCompatTextView steelPipCutValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView steelPipCutValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (steelPipCutValue == null) {
         break missingId;
       }
 
       id = R.id.tvTamper;
-      AppCompatTextView tvTamper = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTamper = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTamper == null) {
         break missingId;
       }
 
       id = R.id.tvTamperValue;
-      AppCompatTextView tvTamperValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTamperValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTamperValue == null) {
         break missingId;
       }
 
       id = R.id.tvUnAuthorizedPassword;
-      AppCompatTextView tvUnAuthorizedPassword = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUnAuthorizedPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnAuthorizedPassword == null) {
         break missingId;
       }
 
       id = R.id.tvUnAuthorizedPasswordValue;
-      AppCompatTextView tvUnAuthorizedPasswordValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUnAuthorizedPasswordValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnAuthorizedPasswordValue == null) {
         break missingId;
       }
 
       id = R.id.tvUnlockAttempts;
-      AppCompatTextView tvUnlockAttempts = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUnlockAttempts = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockAttempts == null) {
         break missingId;
       }
 
       id = R.id.tvUnlockAttemptsValue;
-      AppCompatTextView tvUnlockAttemptsValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUnlockAttemptsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockAttemptsValue == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleName;
-      AppCompatTextView tvVehicleName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvVehicleName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleName == null) {
         break missingId;
       }
 
       id = R.id.tvWrongPassword;
-      AppCompatTextView tvWrongPassword = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWrongPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPassword == null) {
         break missingId;
       }
 
       id = R.id.tvWrongPasswordValue;
-      AppCompatTextView tvWrongPasswordValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWrongPasswordValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPasswordValue == null) {
         break missingId;
       }
 
       id = R.id.viewBottomDivider;
-      View viewBottomDivider = b_2.a(rootView, id);
+      View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.viewBottomDivider2;
-      View viewBottomDivider2 = b_2.a(rootView, id);
+      View viewBottomDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider2 == null) {
         break missingId;
       }
 
       id = R.id.viewBottomDivider3;
-      View viewBottomDivider3 = b_2.a(rootView, id);
+      View viewBottomDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider3 == null) {
         break missingId;
       }
 
       id = R.id.viewBottomDivider4;
-      View viewBottomDivider4 = b_2.a(rootView, id);
+      View viewBottomDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider4 == null) {
         break missingId;
       }
 
       id = R.id.viewBottomDivider5;
-      View viewBottomDivider5 = b_2.a(rootView, id);
+      View viewBottomDivider5 = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider5 == null) {
         break missingId;
       }

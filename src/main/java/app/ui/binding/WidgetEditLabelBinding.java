@@ -63,26 +63,26 @@ public final class WidgetEditLabelBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.cbWidget;
+      id = R.id.cbWidget;
       CustomCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelFleetActivity;
+      id = R.id.panelFleetActivity;
       RelativeLayout fleetActivityPanel = ViewBindings.findChildViewById(rootView, id);
       if (fleetActivityPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWidgetCategoryName;
+      id = R.id.tvWidgetCategoryName;
       DashboardLabelTextView categoryNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (categoryNameLabel == null) {
         break missingId;
       }
 
       // The divider is typed as a plain View, so any view type under this id satisfies the lookup.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
