@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 public final class TollTaxWidgetBinding implements ViewBinding {
   @NonNull private final CardView rootView;
 
-  @NonNull public final LayoutAverageDriveProgressBinding panelTollTaxProgress;
+  @NonNull public final AverageDriveProgressBinding panelTollTaxProgress;
 
   @NonNull public final AppCompatTextView tvCostValue;
 
@@ -35,7 +35,7 @@ public final class TollTaxWidgetBinding implements ViewBinding {
   @NonNull public final AppCompatTextView tvVehicle;
 
   private TollTaxWidgetBinding(@NonNull CardView rootView, @NonNull ConstraintLayout clNext,
-      @NonNull AppCompatImageView ivArrow, @NonNull LayoutAverageDriveProgressBinding panelTollTaxProgress,
+      @NonNull AppCompatImageView ivArrow, @NonNull AverageDriveProgressBinding panelTollTaxProgress,
       @NonNull AppCompatTextView tvCostValue, @NonNull AppCompatTextView tvNoData,
       @NonNull DashboardLabelTextView tvTitle, @NonNull DashboardLabelTextView tvTotalCost,
       @NonNull AppCompatTextView tvVehicle, @NonNull View view,
@@ -99,8 +99,8 @@ public final class TollTaxWidgetBinding implements ViewBinding {
       // If a child of the nested layout is missing, the nested bind throws its own
       // NullPointerException naming that child. The remaining ids here, tvCostValue onwards, are
       // then never checked.
-      LayoutAverageDriveProgressBinding binding_panelTollTaxProgress =
-          LayoutAverageDriveProgressBinding.bind(panelTollTaxProgress);
+      AverageDriveProgressBinding binding_panelTollTaxProgress =
+          AverageDriveProgressBinding.bind(panelTollTaxProgress);
 
       id = R.id.tvCostValue;
       AppCompatTextView tvCostValue = ViewBindings.findChildViewById(rootView, id);
