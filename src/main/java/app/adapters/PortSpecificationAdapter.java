@@ -9,7 +9,7 @@ import cd.p_2;
 import cd.q_2;
 
 import app.filter.BaseBindingAdapter;
-import databinding.PortSpecificationBinding;
+import app.ui.binding.PortSpecificationBinding;
 
 import ld.h_2;
 

@@ -7,7 +7,7 @@ import cd.q_2;
 
 import dd.k_2;
 
-import databinding.PortSpecificationBinding;
+import app.ui.binding.PortSpecificationBinding;
 
 /**
  * Single shared function object that BaseBindingAdapter calls to create PortSpecificationBinding
