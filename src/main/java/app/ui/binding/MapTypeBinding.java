@@ -59,9 +59,7 @@ public final class MapTypeBinding implements ViewBinding {
   public static MapTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // line3 takes its id from the imported R class, while the other ids come from the app
-      // package's R. Both must resolve to ids present in this layout. line3, line4, line5 and
-      // viewTrafficLayer are only checked for presence and are not kept.
+      // line3, line4, line5 and viewTrafficLayer are only checked for presence and are not kept.
       id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
