@@ -13,16 +13,16 @@ import com.rmadeindia.rvms.bike.R;
 import java.util.ArrayList;
 import java.util.Set;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import p.b_2;
+import androidx.collection.ArraySet;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.extra.MapProvider;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.DefaultItem;
 import welratec.trakzee.models.WidgetRightsItem;
-import z7.f_2;
+import com.google.gson.Gson;
 
 public final class MapSettings {
 
@@ -43,11 +43,11 @@ public final class MapSettings {
     }
 
     private void logUserAnalytics() {
-        FirebaseAnalytics.getInstance(VTSApplication.Companion.getInstance()).c(String.valueOf(getUserId()));
+        FirebaseAnalytics.getInstance(VTSApplication.Companion.getInstance()).setUserId(String.valueOf(getUserId()));
         Bundle bundle = new Bundle();
         bundle.putString("username", getUserNameOrEmpty());
         bundle.putString("user_level", String.valueOf(getUserLevel()));
-        o6.a_2.b(v7.a_2.a).b(bundle);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).setDefaultEventParameters(bundle);
     }
 
     public final String getIpAddress() {
@@ -112,7 +112,7 @@ public final class MapSettings {
         editor.putInt("supportLogo", supportLogo);
         editor.putBoolean("enableSecurityPin", enableSecurityPin);
         editor.apply();
-        com.google.firebase.crashlytics.a_2.a().d(userId + ":" + getUserNameOrEmpty());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId + ":" + getUserNameOrEmpty());
         logUserAnalytics();
     }
 
@@ -122,7 +122,7 @@ public final class MapSettings {
         String ip = getIpAddress();
         String baseUrl = getBaseUrl();
 
-        ApplicationPrefs.companion.getCache().clear();
+        ApplicationPrefs.Companion.getCache().clear();
         editor.clear().apply();
 
         saveServerConfig(key, server, ip, baseUrl);
@@ -137,7 +137,7 @@ public final class MapSettings {
         String baseUrl = prefs.getString("baseUrl", "");
 
         editor.clear().apply();
-        ApplicationPrefs.companion.getCache().clear();
+        ApplicationPrefs.Companion.getCache().clear();
 
         editor.putString("SERVERNAME", server);
         editor.putString("IPADDRESS", ip);
@@ -150,7 +150,7 @@ public final class MapSettings {
     }
 
     public final void clearSession() {
-        ApplicationPrefs.companion.getCache().clear();
+        ApplicationPrefs.Companion.getCache().clear();
         prefs.edit().clear().apply();
     }
 
@@ -164,7 +164,7 @@ public final class MapSettings {
     }
 
     public final int getSelectedProjectId() {
-        return prefs.getInt("selectedProjectId", ApplicationPrefs.companion.getProjectDefault());
+        return prefs.getInt("selectedProjectId", ApplicationPrefs.Companion.getProjectDefault());
     }
 
     public final void setSelectedProjectId(int projectId) {
@@ -172,8 +172,8 @@ public final class MapSettings {
     }
 
     public final String getProjects() {
-        String projects = prefs.getString("projects", String.valueOf(ApplicationPrefs.companion.getProjectDefault()));
-        return projects != null ? projects : String.valueOf(ApplicationPrefs.companion.getProjectDefault());
+        String projects = prefs.getString("projects", String.valueOf(ApplicationPrefs.Companion.getProjectDefault()));
+        return projects != null ? projects : String.valueOf(ApplicationPrefs.Companion.getProjectDefault());
     }
 
     public final void setProjects(String projects) {
@@ -190,25 +190,25 @@ public final class MapSettings {
     }
 
     public final Set<String> getScreenRights() {
-        Set<String> screenRights = prefs.getStringSet("screenRights", new b_2<>());
-        return screenRights != null ? screenRights : new b_2<>();
+        Set<String> screenRights = prefs.getStringSet("screenRights", new ArraySet<>());
+        return screenRights != null ? screenRights : new ArraySet<>();
     }
 
     public final void setScreenRights(ArrayList<String> arr) {
-        Set<String> rights = new b_2<>(arr);
+        Set<String> rights = new ArraySet<>(arr);
         // Screen 1228 also grants screen 6666.
         if (rights.contains("1228")) rights.add("6666");
         editor.putStringSet("screenRights", rights).apply();
     }
 
     public final void setScheduleScreen(ArrayList<String> arr) {
-        Set<String> map = new b_2<>(arr);
+        Set<String> map = new ArraySet<>(arr);
         editor.putStringSet("scheduleScreen", map).apply();
     }
 
     public final Set<String> getScheduleScreen() {
-        Set<String> scheduleScreen = prefs.getStringSet("scheduleScreen", new b_2<>());
-        return scheduleScreen != null ? scheduleScreen : new b_2<>();
+        Set<String> scheduleScreen = prefs.getStringSet("scheduleScreen", new ArraySet<>());
+        return scheduleScreen != null ? scheduleScreen : new ArraySet<>();
     }
 
     public final String getRabbitMqttInfo() {
@@ -348,13 +348,13 @@ public final class MapSettings {
     @SuppressWarnings("unchecked")
     public final ArrayList<DefaultItem> getDocumentTypes() {
         String documentTypes = prefs.getString("documentTypes", "");
-        return (ArrayList<DefaultItem>) new f_2()
-                .j(documentTypes != null ? documentTypes : "",
+        return (ArrayList<DefaultItem>) new Gson()
+                .fromJson(documentTypes != null ? documentTypes : "",
                         new DocumentTypeToken().getType());
     }
 
     public final void setDocumentTypes(ArrayList<DefaultItem> value) {
-        editor.putString("documentTypes", new f_2().r(value)).apply();
+        editor.putString("documentTypes", new Gson().toJson(value)).apply();
     }
 
     public final void setShowSupportButton(boolean isShow) {
@@ -406,17 +406,17 @@ public final class MapSettings {
     }
 
     public final void setWidgetDateFilter(ArrayList<WidgetRightsItem.WidgetDateFilter> value) {
-        editor.putString("widgetDateFilter", new f_2().r(value)).apply();
+        editor.putString("widgetDateFilter", new Gson().toJson(value)).apply();
     }
 
     @SuppressWarnings("unchecked")
     public final ArrayList<WidgetRightsItem.WidgetDateFilter> getWidgetDateFilter() {
         String widgetDateFilter = prefs.getString("widgetDateFilter", "");
-        if (h_2.q(widgetDateFilter == null ? "" : widgetDateFilter)) {
+        if (StringsKt.isBlank(widgetDateFilter == null ? "" : widgetDateFilter)) {
             return new ArrayList<>();
         }
         String json = prefs.getString("widgetDateFilter", "");
-        return (ArrayList<WidgetRightsItem.WidgetDateFilter>) new f_2().j(
+        return (ArrayList<WidgetRightsItem.WidgetDateFilter>) new Gson().fromJson(
                 json != null ? json : "",
                 new WidgetDateFilterToken().getType()
         );
@@ -601,13 +601,13 @@ public final class MapSettings {
     }
 
     public final void setParkingObjectIds(ArrayList<String> alScreens) {
-        Set<String> map = new b_2<>(alScreens);
+        Set<String> map = new ArraySet<>(alScreens);
         editor.putStringSet("parkingObjectIds", map).apply();
     }
 
     public final Set<String> getParkingObjectIds() {
-        Set<String> parkingObjectIds = prefs.getStringSet("parkingObjectIds", new b_2<>());
-        return parkingObjectIds != null ? parkingObjectIds : new b_2<>();
+        Set<String> parkingObjectIds = prefs.getStringSet("parkingObjectIds", new ArraySet<>());
+        return parkingObjectIds != null ? parkingObjectIds : new ArraySet<>();
     }
 
     public final String getPlayBackSettings() {
