@@ -1,22 +1,15 @@
 package welratec.trakzee.models;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
-/**
- * One drawer entry of the main shell: a screen id of the session's screens, and the section it is
- * grouped under (set by DrawerAdapter.setItems).
- */
 public final class DrawerItem implements Serializable {
+    @SerializedName("screen_id")
     private String screenId;
+    @SerializedName("group_id")
     private int groupId;
+    @SerializedName("section_title")
     private String sectionTitle;
-
-    public DrawerItem() {
-    }
-
-    public DrawerItem(String screenId) {
-        this.screenId = screenId;
-    }
 
     public final String getScreenId() {
         return this.screenId;

@@ -1,0 +1,297 @@
+package welratec.trakzee.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rmadeindia.rvms.bike.R;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.map.SessionPrefs;
+import welratec.trakzee.extra.VTSApplication;
+
+/**
+ * The start chain as the manifest joins it (VTSApplication, SplashScreenActivity, ServerConnect,
+ * Login, the main shell), against a local stand-in of the fleet server: a com.sun.net.httpserver
+ * handler in the test that answers mobileservice?method=NAME with the JSON shapes of stubs/server's
+ * data files and refuses a login whose user name and password are not the stand-in's user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    private static final String USER = "demo";
+    private static final String PASSWORD = "demo123";
+
+    private HttpServer server;
+    private String baseUrl;
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        RxJavaPlugins.reset();
+    }
+
+    // ---- the stand-in ------------------------------------------------------------------------
+
+    private void answer(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), fields);
+        String body = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(body, fields);
+        }
+        String method = fields.getOrDefault("method", "");
+        calls.add(method);
+        String json;
+        switch (method) {
+            case "doLogin":
+                json = USER.equals(fields.get("UserName")) && PASSWORD.equals(fields.get("Password"))
+                        ? loginAnswer()
+                        : "{\"status\":\"FAIL\",\"message\":\"Invalid user name or password\",\"data\":null}";
+                break;
+            case "getUserDashboardWidgetRights":
+                json = "{\"status\":\"SUCCESS\",\"message\":\"ok\",\"data\":"
+                        + "{\"config_json\":[],\"date_filter\":[],\"widget_rights\":[]}}";
+                break;
+            case "getUserDefinedLabels":
+                json = "{\"status\":\"SUCCESS\",\"message\":\"ok\",\"data\":[]}";
+                break;
+            case "getReportCustomization":
+                json = "{\"status\":\"SUCCESS\",\"message\":\"ok\",\"data\":{\"header\":[]}}";
+                break;
+            default:
+                json = "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}";
+        }
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** doLogin's answer: one user row with the keys LoginBean reads. */
+    private static String loginAnswer() {
+        return "{\"status\":\"SUCCESS\",\"message\":\"Welcome demo\",\"language\":\"en\",\"data\":[{"
+                + "\"userid\":7,\"username\":\"demo\",\"timezone\":\"Asia/Kolkata\",\"timeformat\":\"24\","
+                + "\"userlevel\":3,\"selected_project\":37,\"selected_screen\":2323,"
+                + "\"screeninfo\":[\"1217\",\"1246\",\"2326\"],\"reportViewMode\":[]"
+                + "}]}";
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(key, value);
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private SessionPrefs session() {
+        return SessionPrefs.Companion.create(context());
+    }
+
+    /** A server that ServerConnect resolved: the activation key and the stand-in's URL. */
+    private void saveServer() {
+        session().saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
+        session().setBaseUrl(baseUrl);
+        session().setFcmToken("test-fcm-token");
+    }
+
+    /** Runs the main looper until an activity is started (network answers arrive on other threads). */
+    private Intent waitForStartedActivity(long timeoutMillis) throws InterruptedException {
+        ShadowApplication app = shadowOf((android.app.Application) context());
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = app.peekNextStartedActivity();
+            if (next != null) return app.getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static String className(Intent intent) {
+        return intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    // ---- tests -------------------------------------------------------------------------------
+
+    @Test
+    public void applicationIsTheManifestsVtsApplication() {
+        assertTrue(context() instanceof VTSApplication);
+    }
+
+    /** (1) No saved login and no server yet: the splash asks for the server (ServerConnect). */
+    @Test
+    public void splashWithoutSavedLoginOpensServerConnect() throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = waitForStartedActivity(2000);
+        assertNotNull(next);
+        assertEquals(ServerConnectActivity.class.getName(), className(next));
+        assertTrue(splash.get().isFinishing());
+    }
+
+    /** (1) A known server but no saved login: the splash opens the login screen after its delay. */
+    @Test
+    public void splashWithServerButNoLoginOpensLogin() throws Exception {
+        saveServer();
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = waitForStartedActivity(2000);
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), className(next));
+        assertTrue(splash.get().isFinishing());
+    }
+
+    /** (2) An empty user name shows the app's own message, sends nothing and stays on login. */
+    @Test
+    public void loginWithEmptyUserNameShowsMessageAndStays() throws Exception {
+        saveServer();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        login.getBinding().passwordInput.setText(PASSWORD);
+        login.getBinding().loginConnectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(login.getString(R.string.enter_user_name), ShadowToast.getTextOfLatestToast());
+        assertNull(waitForStartedActivity(300));
+        assertFalse(login.isFinishing());
+        assertFalse(calls.contains("doLogin"));
+    }
+
+    /** (3) The stand-in's user logs in and reaches the main shell with the login message. */
+    @Test
+    public void loginWithStandInUserReachesMainShell() throws Exception {
+        saveServer();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        login.getBinding().userNameInput.setText(USER);
+        login.getBinding().passwordInput.setText(PASSWORD);
+        login.getBinding().loginConnectButton.performClick();
+
+        Intent next = waitForStartedActivity(10000);
+        assertNotNull("no screen after login; server calls " + calls, next);
+        assertEquals(BottomNavigationActivity.class.getName(), className(next));
+        assertEquals("Welcome demo", next.getStringExtra("warningMessage"));
+        assertTrue(calls.contains("doLogin"));
+        assertTrue(session().isLoggedIn());
+
+        // the shell starts from that intent, with the session's screens in its drawer
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView drawer = shell.getBinding().rvDrawer;
+        assertNotNull(drawer.getAdapter());
+        assertTrue(drawer.getAdapter().getItemCount() >= 3);
+    }
+
+    /** (4) A saved login opens the main shell straight from the splash. */
+    @Test
+    public void savedLoginOpensMainShellFromSplash() throws Exception {
+        saveServer();
+        // log in once through the app so the session holds what doLogin saves
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().userNameInput.setText(USER);
+        login.getBinding().passwordInput.setText(PASSWORD);
+        login.getBinding().loginConnectButton.performClick();
+        assertNotNull(waitForStartedActivity(10000));
+        calls.clear();
+        assertTrue(session().isLoggedIn());
+
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = waitForStartedActivity(10000);
+        assertNotNull("no screen after splash; server calls " + calls, next);
+        assertEquals(BottomNavigationActivity.class.getName(), className(next));
+        assertTrue(calls.contains("doLogin"));
+        assertTrue(splash.get().isFinishing());
+    }
+
+    /** A drawer entry opens ReportActivity with its screenId and screenTag. */
+    @Test
+    public void drawerEntryOpensReportActivity() throws Exception {
+        saveServer();
+        Intent start = new Intent(context(), BottomNavigationActivity.class);
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class, start).setup().get();
+        // fill the drawer through the adapter the shell uses
+        ArrayList<welratec.trakzee.models.DrawerItem> items = new ArrayList<>();
+        welratec.trakzee.models.DrawerItem idle = new welratec.trakzee.models.DrawerItem();
+        idle.setScreenId("1246");
+        items.add(idle);
+        ((app.adapters.DrawerAdapter) shell.getBinding().rvDrawer.getAdapter()).setItems(items);
+        shell.onItemClick(idle, 0);
+        Intent next = waitForStartedActivity(1000);
+        assertNotNull(next);
+        assertEquals("welratec.trakzee.reports.ReportActivity", className(next));
+        assertEquals("1246", next.getStringExtra("screenId"));
+        assertEquals("1246", next.getStringExtra("screenTag"));
+    }
+}
