@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dashboard2.MainViewModel;
 import app.filter.BaseBindingFragment;
-import databinding.SupportTicketFragmentBinding;
+import app.ui.binding.SupportTicketFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import com.welratec.report.detail.widget.CustomSwitchCompat;
  * Binding for the support contact screen: a refresh container, a switch and a WebView. There is no
  * single-argument inflate, so callers always pass parent and attachToParent.
  */
-public final class SupportTicketFragment implements androidx.viewbinding.ViewBinding {
+public final class SupportTicketFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class SupportTicketFragment implements androidx.viewbinding.ViewBin
   @NonNull
   public final WebView wvSupportContact;
 
-  private SupportTicketFragment(@NonNull ConstraintLayout rootView,
+  private SupportTicketFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwipeRefreshLayout swipeSupportContact,
       @NonNull CustomSwitchCompat switchShowSupport, @NonNull WebView wvSupportContact) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class SupportTicketFragment implements androidx.viewbinding.ViewBin
    * parent must be non-null.
    */
   @NonNull
-  public static SupportTicketFragment inflate(@NonNull LayoutInflater inflater,
+  public static SupportTicketFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.support_ticket_fragment, parent, false);
     if (attachToParent) {
@@ -60,7 +60,7 @@ public final class SupportTicketFragment implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
-  public static SupportTicketFragment bind(@NonNull View rootView) {
+  public static SupportTicketFragmentBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first one missing leaves the block
     // and its id is reported in the exception below.
     int id;
@@ -84,7 +84,7 @@ public final class SupportTicketFragment implements androidx.viewbinding.ViewBin
       }
 
       // rootView must be a ConstraintLayout; any other root type throws ClassCastException here.
-      return new SupportTicketFragment((ConstraintLayout) rootView, swipeSupportContact,
+      return new SupportTicketFragmentBinding((ConstraintLayout) rootView, swipeSupportContact,
           switchShowSupport, wvSupportContact);
     }
     String missingId = rootView.getResources().getResourceName(id);
