@@ -29,7 +29,9 @@ public final class MarkerEngineTempBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvYValue;
 
-  private MarkerEngineTempBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvXValue, @NonNull AppCompatTextView tvYValue) {
+  private MarkerEngineTempBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvXValue,
+      @NonNull AppCompatTextView tvYValue) {
     this.rootView = rootView;
     this.tvTime = tvTime;
     this.tvXValue = tvXValue;

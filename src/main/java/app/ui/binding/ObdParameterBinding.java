@@ -26,7 +26,8 @@ public final class ObdParameterBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView valueText;
 
-  private ObdParameterBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView valueText) {
+  private ObdParameterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView valueText) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.valueText = valueText;

@@ -26,7 +26,8 @@ public final class ObdValueBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView valueText;
 
-  private ObdValueBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView valueText) {
+  private ObdValueBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView nameText,
+      @NonNull AppCompatTextView valueText) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.valueText = valueText;

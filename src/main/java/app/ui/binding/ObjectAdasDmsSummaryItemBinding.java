@@ -29,7 +29,9 @@ public final class ObjectAdasDmsSummaryItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView dmsEventCount;
 
-  private ObjectAdasDmsSummaryItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView vehicleNo, @NonNull AppCompatTextView adasEventCount, @NonNull AppCompatTextView dmsEventCount) {
+  private ObjectAdasDmsSummaryItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView vehicleNo, @NonNull AppCompatTextView adasEventCount,
+      @NonNull AppCompatTextView dmsEventCount) {
     this.rootView = rootView;
     this.vehicleNo = vehicleNo;
     this.adasEventCount = adasEventCount;
@@ -79,7 +81,8 @@ public final class ObjectAdasDmsSummaryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ObjectAdasDmsSummaryItemBinding((ConstraintLayout) rootView, vehicleNo, adasEventCount, dmsEventCount);
+      return new ObjectAdasDmsSummaryItemBinding((ConstraintLayout) rootView, vehicleNo,
+          adasEventCount, dmsEventCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

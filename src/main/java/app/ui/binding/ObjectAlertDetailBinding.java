@@ -45,7 +45,11 @@ public final class ObjectAlertDetailBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView emailIcon;
 
-  private ObjectAlertDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView dateTime, @NonNull AppCompatTextView location, @NonNull AppCompatTextView driver, @NonNull AppCompatTextView comment, @NonNull AppCompatTextView totalDuration, @NonNull AppCompatTextView hrsLabel, @NonNull AppCompatImageView smsIcon, @NonNull AppCompatImageView emailIcon) {
+  private ObjectAlertDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView dateTime, @NonNull AppCompatTextView location,
+      @NonNull AppCompatTextView driver, @NonNull AppCompatTextView comment,
+      @NonNull AppCompatTextView totalDuration, @NonNull AppCompatTextView hrsLabel,
+      @NonNull AppCompatImageView smsIcon, @NonNull AppCompatImageView emailIcon) {
     this.rootView = rootView;
     this.dateTime = dateTime;
     this.location = location;
@@ -130,7 +134,8 @@ public final class ObjectAlertDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ObjectAlertDetailBinding((ConstraintLayout) rootView, dateTime, location, driver, comment, totalDuration, hrsLabel, smsIcon, emailIcon);
+      return new ObjectAlertDetailBinding((ConstraintLayout) rootView, dateTime, location, driver,
+          comment, totalDuration, hrsLabel, smsIcon, emailIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,10 @@ public final class ObjectAlertSummaryItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView alertIcon;
 
-  private ObjectAlertSummaryItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView vehicleNo, @NonNull AppCompatTextView alertType, @NonNull AppCompatTextView totalAlert, @NonNull AppCompatTextView alertDuration, @NonNull AppCompatImageView alertIcon) {
+  private ObjectAlertSummaryItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView vehicleNo, @NonNull AppCompatTextView alertType,
+      @NonNull AppCompatTextView totalAlert, @NonNull AppCompatTextView alertDuration,
+      @NonNull AppCompatImageView alertIcon) {
     this.rootView = rootView;
     this.vehicleNo = vehicleNo;
     this.alertType = alertType;
@@ -100,7 +103,8 @@ public final class ObjectAlertSummaryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ObjectAlertSummaryItemBinding((ConstraintLayout) rootView, vehicleNo, alertType, totalAlert, alertDuration, alertIcon);
+      return new ObjectAlertSummaryItemBinding((ConstraintLayout) rootView, vehicleNo, alertType,
+          totalAlert, alertDuration, alertIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

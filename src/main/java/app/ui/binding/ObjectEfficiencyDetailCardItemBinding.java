@@ -38,7 +38,10 @@ public final class ObjectEfficiencyDetailCardItemBinding implements ViewBinding 
   @NonNull
   public final AppCompatTextView idleTime;
 
-  private ObjectEfficiencyDetailCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView date, @NonNull AppCompatTextView efficiency, @NonNull AppCompatTextView workingTime, @NonNull AppCompatTextView travelTime, @NonNull AppCompatTextView stopTime, @NonNull AppCompatTextView idleTime) {
+  private ObjectEfficiencyDetailCardItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView date, @NonNull AppCompatTextView efficiency,
+      @NonNull AppCompatTextView workingTime, @NonNull AppCompatTextView travelTime,
+      @NonNull AppCompatTextView stopTime, @NonNull AppCompatTextView idleTime) {
     this.rootView = rootView;
     this.date = date;
     this.efficiency = efficiency;
@@ -109,7 +112,8 @@ public final class ObjectEfficiencyDetailCardItemBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ObjectEfficiencyDetailCardItemBinding((ConstraintLayout) rootView, date, efficiency, workingTime, travelTime, stopTime, idleTime);
+      return new ObjectEfficiencyDetailCardItemBinding((ConstraintLayout) rootView, date,
+          efficiency, workingTime, travelTime, stopTime, idleTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,9 @@ public final class ObjectWithMoreAlertBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ObjectWithMoreAlertBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView vehicleNameText, @NonNull AppCompatTextView valueText, @NonNull ProgressBar progressBar) {
+  private ObjectWithMoreAlertBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView vehicleNameText, @NonNull AppCompatTextView valueText,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.vehicleNameText = vehicleNameText;
     this.valueText = valueText;
@@ -80,7 +82,8 @@ public final class ObjectWithMoreAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ObjectWithMoreAlertBinding((ConstraintLayout) rootView, vehicleNameText, valueText, progressBar);
+      return new ObjectWithMoreAlertBinding((ConstraintLayout) rootView, vehicleNameText, valueText,
+          progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

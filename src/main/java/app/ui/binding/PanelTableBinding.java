@@ -27,7 +27,8 @@ public final class PanelTableBinding implements ViewBinding {
   @NonNull
   public final FixTableLayout tableLayout;
 
-  private PanelTableBinding(@NonNull LinearLayout rootView, @NonNull FixTableLayout fixTableLayout, @NonNull FixTableLayout tableLayout) {
+  private PanelTableBinding(@NonNull LinearLayout rootView, @NonNull FixTableLayout fixTableLayout,
+      @NonNull FixTableLayout tableLayout) {
     this.rootView = rootView;
     this.fixTableLayout = fixTableLayout;
     this.tableLayout = tableLayout;

@@ -37,7 +37,10 @@ public final class ParkingItemBinding implements ViewBinding {
   @NonNull
   public final View blinkView;
 
-  private ParkingItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView vehicleNumberText, @NonNull AppCompatTextView locationText, @NonNull AppCompatImageView vehicleIcon, @NonNull AppCompatCheckBox parkingCheckBox, @NonNull View blinkView) {
+  private ParkingItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView vehicleNumberText, @NonNull AppCompatTextView locationText,
+      @NonNull AppCompatImageView vehicleIcon, @NonNull AppCompatCheckBox parkingCheckBox,
+      @NonNull View blinkView) {
     this.rootView = rootView;
     this.vehicleNumberText = vehicleNumberText;
     this.locationText = locationText;
@@ -101,7 +104,8 @@ public final class ParkingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ParkingItemBinding((ConstraintLayout) rootView, vehicleNumberText, locationText, vehicleIcon, parkingCheckBox, blinkView);
+      return new ParkingItemBinding((ConstraintLayout) rootView, vehicleNumberText, locationText,
+          vehicleIcon, parkingCheckBox, blinkView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

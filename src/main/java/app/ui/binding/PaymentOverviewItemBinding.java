@@ -41,7 +41,11 @@ public final class PaymentOverviewItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTotalObjects;
 
-  private PaymentOverviewItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvCustomerName, @NonNull AppCompatTextView tvCustomerEmail, @NonNull AppCompatTextView tvCustomerPhone, @NonNull AppCompatTextView tvRechargeDate, @NonNull AppCompatTextView tvCurrency, @NonNull AppCompatTextView tvBillingAmount, @NonNull AppCompatTextView tvTotalObjects) {
+  private PaymentOverviewItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvCustomerName, @NonNull AppCompatTextView tvCustomerEmail,
+      @NonNull AppCompatTextView tvCustomerPhone, @NonNull AppCompatTextView tvRechargeDate,
+      @NonNull AppCompatTextView tvCurrency, @NonNull AppCompatTextView tvBillingAmount,
+      @NonNull AppCompatTextView tvTotalObjects) {
     this.rootView = rootView;
     this.tvCustomerName = tvCustomerName;
     this.tvCustomerEmail = tvCustomerEmail;
@@ -119,7 +123,9 @@ public final class PaymentOverviewItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentOverviewItemBinding((ConstraintLayout) rootView, tvCustomerName, tvCustomerEmail, tvCustomerPhone, tvRechargeDate, tvCurrency, tvBillingAmount, tvTotalObjects);
+      return new PaymentOverviewItemBinding((ConstraintLayout) rootView, tvCustomerName,
+          tvCustomerEmail, tvCustomerPhone, tvRechargeDate, tvCurrency, tvBillingAmount,
+          tvTotalObjects);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

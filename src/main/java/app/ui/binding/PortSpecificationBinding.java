@@ -31,7 +31,9 @@ public final class PortSpecificationBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView btnPortSetting;
 
-  private PortSpecificationBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvPortName, @NonNull AppCompatCheckBox cbProperty, @NonNull AppCompatImageView btnPortSetting) {
+  private PortSpecificationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvPortName, @NonNull AppCompatCheckBox cbProperty,
+      @NonNull AppCompatImageView btnPortSetting) {
     this.rootView = rootView;
     this.tvPortName = tvPortName;
     this.cbProperty = cbProperty;
@@ -81,7 +83,8 @@ public final class PortSpecificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PortSpecificationBinding((ConstraintLayout) rootView, tvPortName, cbProperty, btnPortSetting);
+      return new PortSpecificationBinding((ConstraintLayout) rootView, tvPortName, cbProperty,
+          btnPortSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

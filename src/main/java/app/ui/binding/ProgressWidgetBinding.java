@@ -72,7 +72,16 @@ public final class ProgressWidgetBinding implements ViewBinding {
   @NonNull
   public final AverageDriveProgressBinding progressPanel;
 
-  private ProgressWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView filterButton, @NonNull AppCompatTextView itemOneLabel, @NonNull AppCompatTextView itemOneValue, @NonNull AppCompatTextView itemTwoLabel, @NonNull AppCompatTextView itemTwoValue, @NonNull AppCompatTextView itemThreeLabel, @NonNull AppCompatTextView itemThreeValue, @NonNull AppCompatTextView itemFourLabel, @NonNull AppCompatTextView itemFourValue, @NonNull ConstraintLayout itemTwoContainer, @NonNull ConstraintLayout itemThreeContainer, @NonNull ConstraintLayout itemFourContainer, @NonNull ProgressBar itemTwoBar, @NonNull ProgressBar itemThreeBar, @NonNull ProgressBar itemFourBar, @NonNull AverageDriveProgressBinding progressPanel) {
+  private ProgressWidgetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView filterButton,
+      @NonNull AppCompatTextView itemOneLabel, @NonNull AppCompatTextView itemOneValue,
+      @NonNull AppCompatTextView itemTwoLabel, @NonNull AppCompatTextView itemTwoValue,
+      @NonNull AppCompatTextView itemThreeLabel, @NonNull AppCompatTextView itemThreeValue,
+      @NonNull AppCompatTextView itemFourLabel, @NonNull AppCompatTextView itemFourValue,
+      @NonNull ConstraintLayout itemTwoContainer, @NonNull ConstraintLayout itemThreeContainer,
+      @NonNull ConstraintLayout itemFourContainer, @NonNull ProgressBar itemTwoBar,
+      @NonNull ProgressBar itemThreeBar, @NonNull ProgressBar itemFourBar,
+      @NonNull AverageDriveProgressBinding progressPanel) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.filterButton = filterButton;
@@ -221,7 +230,10 @@ public final class ProgressWidgetBinding implements ViewBinding {
       }
       AverageDriveProgressBinding progressPanel = AverageDriveProgressBinding.bind(progressPanelView);
 
-      return new ProgressWidgetBinding((ConstraintLayout) rootView, titleView, filterButton, itemOneLabel, itemOneValue, itemTwoLabel, itemTwoValue, itemThreeLabel, itemThreeValue, itemFourLabel, itemFourValue, itemTwoContainer, itemThreeContainer, itemFourContainer, itemTwoBar, itemThreeBar, itemFourBar, progressPanel);
+      return new ProgressWidgetBinding((ConstraintLayout) rootView, titleView, filterButton,
+          itemOneLabel, itemOneValue, itemTwoLabel, itemTwoValue, itemThreeLabel, itemThreeValue,
+          itemFourLabel, itemFourValue, itemTwoContainer, itemThreeContainer, itemFourContainer,
+          itemTwoBar, itemThreeBar, itemFourBar, progressPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,8 @@ public final class ProjectItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatRadioButton projectCheck;
 
-  private ProjectItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout projectRow, @NonNull AppCompatRadioButton projectCheck) {
+  private ProjectItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout projectRow, @NonNull AppCompatRadioButton projectCheck) {
     this.rootView = rootView;
     this.projectRow = projectRow;
     this.projectCheck = projectCheck;

@@ -23,7 +23,8 @@ public final class ScheduleReportDetailItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView reportName;
 
-  private ScheduleReportDetailItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView reportName) {
+  private ScheduleReportDetailItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView reportName) {
     this.rootView = rootView;
     this.reportName = reportName;
   }

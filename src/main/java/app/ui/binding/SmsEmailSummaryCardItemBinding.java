@@ -29,7 +29,9 @@ public final class SmsEmailSummaryCardItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvSentEmail;
 
-  private SmsEmailSummaryCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvObjectNumber, @NonNull AppCompatTextView tvSentSms, @NonNull AppCompatTextView tvSentEmail) {
+  private SmsEmailSummaryCardItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvObjectNumber, @NonNull AppCompatTextView tvSentSms,
+      @NonNull AppCompatTextView tvSentEmail) {
     this.rootView = rootView;
     this.tvObjectNumber = tvObjectNumber;
     this.tvSentSms = tvSentSms;
@@ -79,7 +81,8 @@ public final class SmsEmailSummaryCardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SmsEmailSummaryCardItemBinding((ConstraintLayout) rootView, tvObjectNumber, tvSentSms, tvSentEmail);
+      return new SmsEmailSummaryCardItemBinding((ConstraintLayout) rootView, tvObjectNumber,
+          tvSentSms, tvSentEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

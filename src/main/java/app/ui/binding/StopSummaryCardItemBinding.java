@@ -41,7 +41,11 @@ public final class StopSummaryCardItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView alertText;
 
-  private StopSummaryCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView vehicleNumberText, @NonNull AppCompatTextView totalStopText, @NonNull AppCompatTextView stopTimeText, @NonNull AppCompatTextView maxStopText, @NonNull AppCompatTextView maxStoppageTimeText, @NonNull AppCompatTextView maxStoppageAddressText, @NonNull AppCompatTextView alertText) {
+  private StopSummaryCardItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView vehicleNumberText, @NonNull AppCompatTextView totalStopText,
+      @NonNull AppCompatTextView stopTimeText, @NonNull AppCompatTextView maxStopText,
+      @NonNull AppCompatTextView maxStoppageTimeText,
+      @NonNull AppCompatTextView maxStoppageAddressText, @NonNull AppCompatTextView alertText) {
     this.rootView = rootView;
     this.vehicleNumberText = vehicleNumberText;
     this.totalStopText = totalStopText;
@@ -119,7 +123,9 @@ public final class StopSummaryCardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StopSummaryCardItemBinding((ConstraintLayout) rootView, vehicleNumberText, totalStopText, stopTimeText, maxStopText, maxStoppageTimeText, maxStoppageAddressText, alertText);
+      return new StopSummaryCardItemBinding((ConstraintLayout) rootView, vehicleNumberText,
+          totalStopText, stopTimeText, maxStopText, maxStoppageTimeText, maxStoppageAddressText,
+          alertText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

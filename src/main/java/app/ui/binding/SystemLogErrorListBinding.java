@@ -23,7 +23,8 @@ public final class SystemLogErrorListBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvErrorMsg;
 
-  private SystemLogErrorListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvErrorMsg) {
+  private SystemLogErrorListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvErrorMsg) {
     this.rootView = rootView;
     this.tvErrorMsg = tvErrorMsg;
   }

@@ -26,7 +26,8 @@ public final class TemperatureItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvValue;
 
-  private TemperatureItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvLabel, @NonNull AppCompatTextView tvValue) {
+  private TemperatureItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvLabel, @NonNull AppCompatTextView tvValue) {
     this.rootView = rootView;
     this.tvLabel = tvLabel;
     this.tvValue = tvValue;

@@ -35,7 +35,10 @@ public final class TireAllocationPanelBinding implements ViewBinding {
   @NonNull
   public final View axleConnector;
 
-  private TireAllocationPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivTopTierFirst, @NonNull AppCompatImageView ivTopTierSecond, @NonNull AppCompatImageView ivBottomTierFirst, @NonNull AppCompatImageView ivBottomTierSecond, @NonNull View axleConnector) {
+  private TireAllocationPanelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivTopTierFirst, @NonNull AppCompatImageView ivTopTierSecond,
+      @NonNull AppCompatImageView ivBottomTierFirst, @NonNull AppCompatImageView ivBottomTierSecond,
+      @NonNull View axleConnector) {
     this.rootView = rootView;
     this.ivTopTierFirst = ivTopTierFirst;
     this.ivTopTierSecond = ivTopTierSecond;
@@ -99,7 +102,8 @@ public final class TireAllocationPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TireAllocationPanelBinding((ConstraintLayout) rootView, ivTopTierFirst, ivTopTierSecond, ivBottomTierFirst, ivBottomTierSecond, axleConnector);
+      return new TireAllocationPanelBinding((ConstraintLayout) rootView, ivTopTierFirst,
+          ivTopTierSecond, ivBottomTierFirst, ivBottomTierSecond, axleConnector);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,10 @@ public final class TollDetailCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTollCost;
 
-  private TollDetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvTollName, @NonNull AppCompatTextView tvTollAddress, @NonNull AppCompatTextView tvTravelTime, @NonNull AppCompatTextView tvDistance, @NonNull AppCompatTextView tvTollCost) {
+  private TollDetailCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvTollName, @NonNull AppCompatTextView tvTollAddress,
+      @NonNull AppCompatTextView tvTravelTime, @NonNull AppCompatTextView tvDistance,
+      @NonNull AppCompatTextView tvTollCost) {
     this.rootView = rootView;
     this.tvTollName = tvTollName;
     this.tvTollAddress = tvTollAddress;
@@ -99,7 +102,8 @@ public final class TollDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TollDetailCardBinding((ConstraintLayout) rootView, tvTollName, tvTollAddress, tvTravelTime, tvDistance, tvTollCost);
+      return new TollDetailCardBinding((ConstraintLayout) rootView, tvTollName, tvTollAddress,
+          tvTravelTime, tvDistance, tvTollCost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

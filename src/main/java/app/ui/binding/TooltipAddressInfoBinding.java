@@ -26,7 +26,8 @@ public final class TooltipAddressInfoBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView addressValue;
 
-  private TooltipAddressInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView addressLabel, @NonNull AppCompatTextView addressValue) {
+  private TooltipAddressInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView addressLabel, @NonNull AppCompatTextView addressValue) {
     this.rootView = rootView;
     this.addressLabel = addressLabel;
     this.addressValue = addressValue;

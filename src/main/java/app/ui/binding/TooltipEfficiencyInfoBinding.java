@@ -30,7 +30,9 @@ public final class TooltipEfficiencyInfoBinding implements ViewBinding {
   @NonNull
   public final ProgressBar efficiencyBar;
 
-  private TooltipEfficiencyInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView efficiencyValue, @NonNull AppCompatTextView efficiencyUnit, @NonNull ProgressBar efficiencyBar) {
+  private TooltipEfficiencyInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView efficiencyValue, @NonNull AppCompatTextView efficiencyUnit,
+      @NonNull ProgressBar efficiencyBar) {
     this.rootView = rootView;
     this.efficiencyValue = efficiencyValue;
     this.efficiencyUnit = efficiencyUnit;
@@ -80,7 +82,8 @@ public final class TooltipEfficiencyInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TooltipEfficiencyInfoBinding((ConstraintLayout) rootView, efficiencyValue, efficiencyUnit, efficiencyBar);
+      return new TooltipEfficiencyInfoBinding((ConstraintLayout) rootView, efficiencyValue,
+          efficiencyUnit, efficiencyBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -103,7 +103,20 @@ public final class TooltipFuelInfoBinding implements ViewBinding {
   @NonNull
   public final Group refillWasteGroup;
 
-  private TooltipFuelInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView fuelIcon, @NonNull AppCompatTextView fuelAvailableValue, @NonNull AppCompatTextView fuelAvailableUnit, @NonNull AppCompatTextView topLabel, @NonNull AppCompatTextView topValue, @NonNull AppCompatTextView topUnit, @NonNull AppCompatTextView bottomLabel, @NonNull AppCompatTextView bottomValue, @NonNull AppCompatTextView bottomUnit, @NonNull AppCompatTextView extraValue, @NonNull AppCompatTextView extraUnit, @NonNull AppCompatTextView refillLabel, @NonNull AppCompatTextView refillValue, @NonNull AppCompatTextView refillUnit, @NonNull AppCompatTextView drainLabel, @NonNull AppCompatTextView drainValue, @NonNull AppCompatTextView drainUnit, @NonNull AppCompatTextView wasteLabel, @NonNull AppCompatTextView wasteValue, @NonNull AppCompatTextView wasteUnit, @NonNull AppCompatTextView odometerValue, @NonNull AppCompatTextView noteText, @NonNull Group topGroup, @NonNull Group extraGroup, @NonNull Group refillGroup, @NonNull Group wasteGroup, @NonNull Group refillWasteGroup) {
+  private TooltipFuelInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView fuelIcon, @NonNull AppCompatTextView fuelAvailableValue,
+      @NonNull AppCompatTextView fuelAvailableUnit, @NonNull AppCompatTextView topLabel,
+      @NonNull AppCompatTextView topValue, @NonNull AppCompatTextView topUnit,
+      @NonNull AppCompatTextView bottomLabel, @NonNull AppCompatTextView bottomValue,
+      @NonNull AppCompatTextView bottomUnit, @NonNull AppCompatTextView extraValue,
+      @NonNull AppCompatTextView extraUnit, @NonNull AppCompatTextView refillLabel,
+      @NonNull AppCompatTextView refillValue, @NonNull AppCompatTextView refillUnit,
+      @NonNull AppCompatTextView drainLabel, @NonNull AppCompatTextView drainValue,
+      @NonNull AppCompatTextView drainUnit, @NonNull AppCompatTextView wasteLabel,
+      @NonNull AppCompatTextView wasteValue, @NonNull AppCompatTextView wasteUnit,
+      @NonNull AppCompatTextView odometerValue, @NonNull AppCompatTextView noteText,
+      @NonNull Group topGroup, @NonNull Group extraGroup, @NonNull Group refillGroup,
+      @NonNull Group wasteGroup, @NonNull Group refillWasteGroup) {
     this.rootView = rootView;
     this.fuelIcon = fuelIcon;
     this.fuelAvailableValue = fuelAvailableValue;
@@ -321,7 +334,11 @@ public final class TooltipFuelInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TooltipFuelInfoBinding((ConstraintLayout) rootView, fuelIcon, fuelAvailableValue, fuelAvailableUnit, topLabel, topValue, topUnit, bottomLabel, bottomValue, bottomUnit, extraValue, extraUnit, refillLabel, refillValue, refillUnit, drainLabel, drainValue, drainUnit, wasteLabel, wasteValue, wasteUnit, odometerValue, noteText, topGroup, extraGroup, refillGroup, wasteGroup, refillWasteGroup);
+      return new TooltipFuelInfoBinding((ConstraintLayout) rootView, fuelIcon, fuelAvailableValue,
+          fuelAvailableUnit, topLabel, topValue, topUnit, bottomLabel, bottomValue, bottomUnit,
+          extraValue, extraUnit, refillLabel, refillValue, refillUnit, drainLabel, drainValue,
+          drainUnit, wasteLabel, wasteValue, wasteUnit, odometerValue, noteText, topGroup,
+          extraGroup, refillGroup, wasteGroup, refillWasteGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

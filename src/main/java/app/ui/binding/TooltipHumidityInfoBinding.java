@@ -26,7 +26,8 @@ public final class TooltipHumidityInfoBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView humidityValue;
 
-  private TooltipHumidityInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView humidityLabel, @NonNull AppCompatTextView humidityValue) {
+  private TooltipHumidityInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView humidityLabel, @NonNull AppCompatTextView humidityValue) {
     this.rootView = rootView;
     this.humidityLabel = humidityLabel;
     this.humidityValue = humidityValue;
@@ -69,7 +70,8 @@ public final class TooltipHumidityInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TooltipHumidityInfoBinding((ConstraintLayout) rootView, humidityLabel, humidityValue);
+      return new TooltipHumidityInfoBinding((ConstraintLayout) rootView, humidityLabel,
+          humidityValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,8 @@ public final class TooltipStatusInfoBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView emptyStatusView;
 
-  private TooltipStatusInfoBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView statusRecycler, @NonNull AppCompatTextView emptyStatusView) {
+  private TooltipStatusInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView statusRecycler, @NonNull AppCompatTextView emptyStatusView) {
     this.rootView = rootView;
     this.statusRecycler = statusRecycler;
     this.emptyStatusView = emptyStatusView;
@@ -70,7 +71,8 @@ public final class TooltipStatusInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TooltipStatusInfoBinding((ConstraintLayout) rootView, statusRecycler, emptyStatusView);
+      return new TooltipStatusInfoBinding((ConstraintLayout) rootView, statusRecycler,
+          emptyStatusView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,9 @@ public final class TooltipTankerDoorInfoBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView door3Text;
 
-  private TooltipTankerDoorInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tankerDoorLabel, @NonNull AppCompatTextView door1Text, @NonNull AppCompatTextView door2Text, @NonNull AppCompatTextView door3Text) {
+  private TooltipTankerDoorInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tankerDoorLabel, @NonNull AppCompatTextView door1Text,
+      @NonNull AppCompatTextView door2Text, @NonNull AppCompatTextView door3Text) {
     this.rootView = rootView;
     this.tankerDoorLabel = tankerDoorLabel;
     this.door1Text = door1Text;
@@ -89,7 +91,8 @@ public final class TooltipTankerDoorInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TooltipTankerDoorInfoBinding((ConstraintLayout) rootView, tankerDoorLabel, door1Text, door2Text, door3Text);
+      return new TooltipTankerDoorInfoBinding((ConstraintLayout) rootView, tankerDoorLabel,
+          door1Text, door2Text, door3Text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -103,7 +103,20 @@ public final class TooltipTodayWorkhourBinding implements ViewBinding {
   @NonNull
   public final Group odometerGroup;
 
-  private TooltipTodayWorkhourBinding(@NonNull ConstraintLayout rootView, @NonNull BarChart barChartTodayActivity, @NonNull AppCompatTextView workhourLabel, @NonNull AppCompatTextView todayWorkhourLabel, @NonNull AppCompatTextView todayWorkhourValue, @NonNull AppCompatTextView todayWorkhourUnit, @NonNull AppCompatTextView totalWorkhourLabel, @NonNull AppCompatTextView totalWorkhourValue, @NonNull AppCompatTextView totalWorkhourUnit, @NonNull AppCompatTextView firstIgnLabel, @NonNull AppCompatTextView firstIgnValue, @NonNull AppCompatTextView firstIgnDescription, @NonNull AppCompatTextView lastIgnOffLabel, @NonNull AppCompatTextView lastIgnOffValue, @NonNull AppCompatTextView lastIgnOffDescription, @NonNull AppCompatTextView distanceValue, @NonNull AppCompatTextView distanceUnit, @NonNull AppCompatTextView odometerDigit0, @NonNull AppCompatTextView odometerDigit1, @NonNull AppCompatTextView odometerDigit2, @NonNull AppCompatTextView odometerDigit3, @NonNull AppCompatTextView odometerDigit4, @NonNull AppCompatTextView odometerDigit5, @NonNull AppCompatTextView odometerDigit6, @NonNull Group workhourGroup, @NonNull Group firstIgnGroup, @NonNull Group lastIgnOffGroup, @NonNull Group odometerGroup) {
+  private TooltipTodayWorkhourBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BarChart barChartTodayActivity, @NonNull AppCompatTextView workhourLabel,
+      @NonNull AppCompatTextView todayWorkhourLabel, @NonNull AppCompatTextView todayWorkhourValue,
+      @NonNull AppCompatTextView todayWorkhourUnit, @NonNull AppCompatTextView totalWorkhourLabel,
+      @NonNull AppCompatTextView totalWorkhourValue, @NonNull AppCompatTextView totalWorkhourUnit,
+      @NonNull AppCompatTextView firstIgnLabel, @NonNull AppCompatTextView firstIgnValue,
+      @NonNull AppCompatTextView firstIgnDescription, @NonNull AppCompatTextView lastIgnOffLabel,
+      @NonNull AppCompatTextView lastIgnOffValue, @NonNull AppCompatTextView lastIgnOffDescription,
+      @NonNull AppCompatTextView distanceValue, @NonNull AppCompatTextView distanceUnit,
+      @NonNull AppCompatTextView odometerDigit0, @NonNull AppCompatTextView odometerDigit1,
+      @NonNull AppCompatTextView odometerDigit2, @NonNull AppCompatTextView odometerDigit3,
+      @NonNull AppCompatTextView odometerDigit4, @NonNull AppCompatTextView odometerDigit5,
+      @NonNull AppCompatTextView odometerDigit6, @NonNull Group workhourGroup,
+      @NonNull Group firstIgnGroup, @NonNull Group lastIgnOffGroup, @NonNull Group odometerGroup) {
     this.rootView = rootView;
     this.barChartTodayActivity = barChartTodayActivity;
     this.workhourLabel = workhourLabel;
@@ -321,7 +334,13 @@ public final class TooltipTodayWorkhourBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TooltipTodayWorkhourBinding((ConstraintLayout) rootView, barChartTodayActivity, workhourLabel, todayWorkhourLabel, todayWorkhourValue, todayWorkhourUnit, totalWorkhourLabel, totalWorkhourValue, totalWorkhourUnit, firstIgnLabel, firstIgnValue, firstIgnDescription, lastIgnOffLabel, lastIgnOffValue, lastIgnOffDescription, distanceValue, distanceUnit, odometerDigit0, odometerDigit1, odometerDigit2, odometerDigit3, odometerDigit4, odometerDigit5, odometerDigit6, workhourGroup, firstIgnGroup, lastIgnOffGroup, odometerGroup);
+      return new TooltipTodayWorkhourBinding((ConstraintLayout) rootView, barChartTodayActivity,
+          workhourLabel, todayWorkhourLabel, todayWorkhourValue, todayWorkhourUnit,
+          totalWorkhourLabel, totalWorkhourValue, totalWorkhourUnit, firstIgnLabel, firstIgnValue,
+          firstIgnDescription, lastIgnOffLabel, lastIgnOffValue, lastIgnOffDescription,
+          distanceValue, distanceUnit, odometerDigit0, odometerDigit1, odometerDigit2,
+          odometerDigit3, odometerDigit4, odometerDigit5, odometerDigit6, workhourGroup,
+          firstIgnGroup, lastIgnOffGroup, odometerGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

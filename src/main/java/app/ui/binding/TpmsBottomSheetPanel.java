@@ -30,7 +30,9 @@ public final class TpmsBottomSheetPanel implements ViewBinding {
   @NonNull
   public final RecyclerView rvTpmsCards;
 
-  private TpmsBottomSheetPanel(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bottomSheet, @NonNull ConstraintLayout bottomSheetHeader, @NonNull RecyclerView rvTpmsCards) {
+  private TpmsBottomSheetPanel(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bottomSheet, @NonNull ConstraintLayout bottomSheetHeader,
+      @NonNull RecyclerView rvTpmsCards) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.bottomSheetHeader = bottomSheetHeader;
@@ -76,7 +78,8 @@ public final class TpmsBottomSheetPanel implements ViewBinding {
 
       ConstraintLayout bottomSheet = (ConstraintLayout) rootView;
 
-      return new TpmsBottomSheetPanel((ConstraintLayout) rootView, bottomSheet, bottomSheetHeader, rvTpmsCards);
+      return new TpmsBottomSheetPanel((ConstraintLayout) rootView, bottomSheet, bottomSheetHeader,
+          rvTpmsCards);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,11 @@ public final class TpmsWheelBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  private TpmsWheelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView wheelPositionText, @NonNull AppCompatTextView pressureText, @NonNull AppCompatTextView temperatureText, @NonNull AppCompatTextView batteryText, @NonNull AppCompatTextView distanceText, @NonNull AppCompatImageView wheelIcon, @NonNull View divider) {
+  private TpmsWheelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView wheelPositionText, @NonNull AppCompatTextView pressureText,
+      @NonNull AppCompatTextView temperatureText, @NonNull AppCompatTextView batteryText,
+      @NonNull AppCompatTextView distanceText, @NonNull AppCompatImageView wheelIcon,
+      @NonNull View divider) {
     this.rootView = rootView;
     this.wheelPositionText = wheelPositionText;
     this.pressureText = pressureText;
@@ -120,7 +124,8 @@ public final class TpmsWheelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TpmsWheelBinding((ConstraintLayout) rootView, wheelPositionText, pressureText, temperatureText, batteryText, distanceText, wheelIcon, divider);
+      return new TpmsWheelBinding((ConstraintLayout) rootView, wheelPositionText, pressureText,
+          temperatureText, batteryText, distanceText, wheelIcon, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

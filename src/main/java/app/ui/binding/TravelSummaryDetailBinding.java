@@ -120,7 +120,29 @@ public final class TravelSummaryDetailBinding implements ViewBinding {
   @NonNull
   public final ProgressBar pbInactive;
 
-  private TravelSummaryDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvIgnitionOnDate, @NonNull AppCompatTextView tvIgnitionOnTime, @NonNull AppCompatTextView tvIgnitionOffDate, @NonNull AppCompatTextView tvIgnitionOffTime, @NonNull AppCompatTextView tvStartLocation, @NonNull AppCompatTextView tvEndLocation, @NonNull AppCompatTextView tvDriver, @NonNull AppCompatTextView tvRunningDistance, @NonNull AppCompatTextView tvDistanceUnit, @NonNull AppCompatTextView tvAvgSpeed, @NonNull AppCompatTextView tvMaxSpeed, @NonNull AppCompatTextView tvRunningTime, @NonNull AppCompatTextView tvIdleTime, @NonNull AppCompatTextView tvStopTime, @NonNull AppCompatTextView tvInactiveTime, @NonNull AppCompatTextView tvStartOdometerDigit1, @NonNull AppCompatTextView tvStartOdometerDigit2, @NonNull AppCompatTextView tvStartOdometerDigit3, @NonNull AppCompatTextView tvStartOdometerDigit4, @NonNull AppCompatTextView tvStartOdometerDigit5, @NonNull AppCompatTextView tvStartOdometerDigit6, @NonNull AppCompatTextView tvStartOdometerDigit7, @NonNull AppCompatTextView tvEndOdometerDigit1, @NonNull AppCompatTextView tvEndOdometerDigit2, @NonNull AppCompatTextView tvEndOdometerDigit3, @NonNull AppCompatTextView tvEndOdometerDigit4, @NonNull AppCompatTextView tvEndOdometerDigit5, @NonNull AppCompatTextView tvEndOdometerDigit6, @NonNull AppCompatTextView tvEndOdometerDigit7, @NonNull ProgressBar pbRunning, @NonNull ProgressBar pbIdle, @NonNull ProgressBar pbStop, @NonNull ProgressBar pbInactive) {
+  private TravelSummaryDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvIgnitionOnDate, @NonNull AppCompatTextView tvIgnitionOnTime,
+      @NonNull AppCompatTextView tvIgnitionOffDate, @NonNull AppCompatTextView tvIgnitionOffTime,
+      @NonNull AppCompatTextView tvStartLocation, @NonNull AppCompatTextView tvEndLocation,
+      @NonNull AppCompatTextView tvDriver, @NonNull AppCompatTextView tvRunningDistance,
+      @NonNull AppCompatTextView tvDistanceUnit, @NonNull AppCompatTextView tvAvgSpeed,
+      @NonNull AppCompatTextView tvMaxSpeed, @NonNull AppCompatTextView tvRunningTime,
+      @NonNull AppCompatTextView tvIdleTime, @NonNull AppCompatTextView tvStopTime,
+      @NonNull AppCompatTextView tvInactiveTime, @NonNull AppCompatTextView tvStartOdometerDigit1,
+      @NonNull AppCompatTextView tvStartOdometerDigit2,
+      @NonNull AppCompatTextView tvStartOdometerDigit3,
+      @NonNull AppCompatTextView tvStartOdometerDigit4,
+      @NonNull AppCompatTextView tvStartOdometerDigit5,
+      @NonNull AppCompatTextView tvStartOdometerDigit6,
+      @NonNull AppCompatTextView tvStartOdometerDigit7,
+      @NonNull AppCompatTextView tvEndOdometerDigit1,
+      @NonNull AppCompatTextView tvEndOdometerDigit2,
+      @NonNull AppCompatTextView tvEndOdometerDigit3,
+      @NonNull AppCompatTextView tvEndOdometerDigit4,
+      @NonNull AppCompatTextView tvEndOdometerDigit5,
+      @NonNull AppCompatTextView tvEndOdometerDigit6,
+      @NonNull AppCompatTextView tvEndOdometerDigit7, @NonNull ProgressBar pbRunning,
+      @NonNull ProgressBar pbIdle, @NonNull ProgressBar pbStop, @NonNull ProgressBar pbInactive) {
     this.rootView = rootView;
     this.tvIgnitionOnDate = tvIgnitionOnDate;
     this.tvIgnitionOnTime = tvIgnitionOnTime;
@@ -380,7 +402,14 @@ public final class TravelSummaryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TravelSummaryDetailBinding((ConstraintLayout) rootView, tvIgnitionOnDate, tvIgnitionOnTime, tvIgnitionOffDate, tvIgnitionOffTime, tvStartLocation, tvEndLocation, tvDriver, tvRunningDistance, tvDistanceUnit, tvAvgSpeed, tvMaxSpeed, tvRunningTime, tvIdleTime, tvStopTime, tvInactiveTime, tvStartOdometerDigit1, tvStartOdometerDigit2, tvStartOdometerDigit3, tvStartOdometerDigit4, tvStartOdometerDigit5, tvStartOdometerDigit6, tvStartOdometerDigit7, tvEndOdometerDigit1, tvEndOdometerDigit2, tvEndOdometerDigit3, tvEndOdometerDigit4, tvEndOdometerDigit5, tvEndOdometerDigit6, tvEndOdometerDigit7, pbRunning, pbIdle, pbStop, pbInactive);
+      return new TravelSummaryDetailBinding((ConstraintLayout) rootView, tvIgnitionOnDate,
+          tvIgnitionOnTime, tvIgnitionOffDate, tvIgnitionOffTime, tvStartLocation, tvEndLocation,
+          tvDriver, tvRunningDistance, tvDistanceUnit, tvAvgSpeed, tvMaxSpeed, tvRunningTime,
+          tvIdleTime, tvStopTime, tvInactiveTime, tvStartOdometerDigit1, tvStartOdometerDigit2,
+          tvStartOdometerDigit3, tvStartOdometerDigit4, tvStartOdometerDigit5,
+          tvStartOdometerDigit6, tvStartOdometerDigit7, tvEndOdometerDigit1, tvEndOdometerDigit2,
+          tvEndOdometerDigit3, tvEndOdometerDigit4, tvEndOdometerDigit5, tvEndOdometerDigit6,
+          tvEndOdometerDigit7, pbRunning, pbIdle, pbStop, pbInactive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

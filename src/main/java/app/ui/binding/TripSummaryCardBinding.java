@@ -47,7 +47,12 @@ public final class TripSummaryCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvMaxSpeed;
 
-  private TripSummaryCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvVehicleNo, @NonNull AppCompatTextView tvTripsLabel, @NonNull AppCompatTextView tvTotalTrips, @NonNull AppCompatTextView tvDriverName, @NonNull AppCompatTextView tvDistance, @NonNull AppCompatTextView tvDuration, @NonNull AppCompatTextView tvAlerts, @NonNull AppCompatTextView tvAvgSpeed, @NonNull AppCompatTextView tvMaxSpeed) {
+  private TripSummaryCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvVehicleNo, @NonNull AppCompatTextView tvTripsLabel,
+      @NonNull AppCompatTextView tvTotalTrips, @NonNull AppCompatTextView tvDriverName,
+      @NonNull AppCompatTextView tvDistance, @NonNull AppCompatTextView tvDuration,
+      @NonNull AppCompatTextView tvAlerts, @NonNull AppCompatTextView tvAvgSpeed,
+      @NonNull AppCompatTextView tvMaxSpeed) {
     this.rootView = rootView;
     this.tvVehicleNo = tvVehicleNo;
     this.tvTripsLabel = tvTripsLabel;
@@ -139,7 +144,8 @@ public final class TripSummaryCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TripSummaryCardBinding((ConstraintLayout) rootView, tvVehicleNo, tvTripsLabel, tvTotalTrips, tvDriverName, tvDistance, tvDuration, tvAlerts, tvAvgSpeed, tvMaxSpeed);
+      return new TripSummaryCardBinding((ConstraintLayout) rootView, tvVehicleNo, tvTripsLabel,
+          tvTotalTrips, tvDriverName, tvDistance, tvDuration, tvAlerts, tvAvgSpeed, tvMaxSpeed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,9 @@ public final class VehicleCostCardDetailsItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvCostPerDistance;
 
-  private VehicleCostCardDetailsItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvVehicleInfo, @NonNull AppCompatTextView tvCostPerDay, @NonNull AppCompatTextView tvCostPerHour, @NonNull AppCompatTextView tvCostPerDistance) {
+  private VehicleCostCardDetailsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvVehicleInfo, @NonNull AppCompatTextView tvCostPerDay,
+      @NonNull AppCompatTextView tvCostPerHour, @NonNull AppCompatTextView tvCostPerDistance) {
     this.rootView = rootView;
     this.tvVehicleInfo = tvVehicleInfo;
     this.tvCostPerDay = tvCostPerDay;
@@ -89,7 +91,8 @@ public final class VehicleCostCardDetailsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VehicleCostCardDetailsItemBinding((ConstraintLayout) rootView, tvVehicleInfo, tvCostPerDay, tvCostPerHour, tvCostPerDistance);
+      return new VehicleCostCardDetailsItemBinding((ConstraintLayout) rootView, tvVehicleInfo,
+          tvCostPerDay, tvCostPerHour, tvCostPerDistance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,13 @@ public final class VehicleInfoBinding implements ViewBinding {
   @NonNull
   public final RecyclerView optionsRecycler;
 
-  private VehicleInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView locationText, @NonNull AppCompatTextView driverInitials, @NonNull AppCompatTextView driverNameText, @NonNull AppCompatTextView geofenceLabel, @NonNull AppCompatTextView geofenceValue, @NonNull Group driverNameGroup, @NonNull Group groupGeofence, @NonNull AppCompatImageView smsButton, @NonNull AppCompatImageView callButton, @NonNull RecyclerView sensorRecycler, @NonNull RecyclerView optionsRecycler) {
+  private VehicleInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView locationText, @NonNull AppCompatTextView driverInitials,
+      @NonNull AppCompatTextView driverNameText, @NonNull AppCompatTextView geofenceLabel,
+      @NonNull AppCompatTextView geofenceValue, @NonNull Group driverNameGroup,
+      @NonNull Group groupGeofence, @NonNull AppCompatImageView smsButton,
+      @NonNull AppCompatImageView callButton, @NonNull RecyclerView sensorRecycler,
+      @NonNull RecyclerView optionsRecycler) {
     this.rootView = rootView;
     this.locationText = locationText;
     this.driverInitials = driverInitials;
@@ -162,7 +168,9 @@ public final class VehicleInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VehicleInfoBinding((ConstraintLayout) rootView, locationText, driverInitials, driverNameText, geofenceLabel, geofenceValue, driverNameGroup, groupGeofence, smsButton, callButton, sensorRecycler, optionsRecycler);
+      return new VehicleInfoBinding((ConstraintLayout) rootView, locationText, driverInitials,
+          driverNameText, geofenceLabel, geofenceValue, driverNameGroup, groupGeofence, smsButton,
+          callButton, sensorRecycler, optionsRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

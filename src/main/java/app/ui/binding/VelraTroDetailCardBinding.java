@@ -38,7 +38,10 @@ public final class VelraTroDetailCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView descriptionText;
 
-  private VelraTroDetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView vehicleNumberText, @NonNull AppCompatTextView eventText, @NonNull AppCompatTextView eventDateText, @NonNull AppCompatTextView eventByText, @NonNull AppCompatTextView mileageText, @NonNull AppCompatTextView descriptionText) {
+  private VelraTroDetailCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView vehicleNumberText, @NonNull AppCompatTextView eventText,
+      @NonNull AppCompatTextView eventDateText, @NonNull AppCompatTextView eventByText,
+      @NonNull AppCompatTextView mileageText, @NonNull AppCompatTextView descriptionText) {
     this.rootView = rootView;
     this.vehicleNumberText = vehicleNumberText;
     this.eventText = eventText;
@@ -109,7 +112,8 @@ public final class VelraTroDetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VelraTroDetailCardBinding((ConstraintLayout) rootView, vehicleNumberText, eventText, eventDateText, eventByText, mileageText, descriptionText);
+      return new VelraTroDetailCardBinding((ConstraintLayout) rootView, vehicleNumberText,
+          eventText, eventDateText, eventByText, mileageText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,9 @@ public final class VelraTroSummaryCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView lastEventDateText;
 
-  private VelraTroSummaryCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView serialNoText, @NonNull AppCompatTextView tireBrandText, @NonNull AppCompatTextView totalEventsText, @NonNull AppCompatTextView lastEventDateText) {
+  private VelraTroSummaryCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView serialNoText, @NonNull AppCompatTextView tireBrandText,
+      @NonNull AppCompatTextView totalEventsText, @NonNull AppCompatTextView lastEventDateText) {
     this.rootView = rootView;
     this.serialNoText = serialNoText;
     this.tireBrandText = tireBrandText;
@@ -89,7 +91,8 @@ public final class VelraTroSummaryCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VelraTroSummaryCardBinding((ConstraintLayout) rootView, serialNoText, tireBrandText, totalEventsText, lastEventDateText);
+      return new VelraTroSummaryCardBinding((ConstraintLayout) rootView, serialNoText,
+          tireBrandText, totalEventsText, lastEventDateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,11 @@ public final class WidgetDashboardChartBinding implements ViewBinding {
   @NonNull
   public final WidgetProgressBinding layLoading;
 
-  private WidgetDashboardChartBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvWidgetHeader, @NonNull AppCompatTextView tvFilter, @NonNull AppCompatTextView tvXAxisLabel, @NonNull AppCompatTextView tvYAxisLabel, @NonNull AppCompatTextView tvNoData, @NonNull AppCompatImageView ivWidgetIcon, @NonNull BarChart barChart, @NonNull WidgetProgressBinding layLoading) {
+  private WidgetDashboardChartBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvWidgetHeader, @NonNull AppCompatTextView tvFilter,
+      @NonNull AppCompatTextView tvXAxisLabel, @NonNull AppCompatTextView tvYAxisLabel,
+      @NonNull AppCompatTextView tvNoData, @NonNull AppCompatImageView ivWidgetIcon,
+      @NonNull BarChart barChart, @NonNull WidgetProgressBinding layLoading) {
     this.rootView = rootView;
     this.tvWidgetHeader = tvWidgetHeader;
     this.tvFilter = tvFilter;
@@ -132,7 +136,8 @@ public final class WidgetDashboardChartBinding implements ViewBinding {
       }
       WidgetProgressBinding layLoading = WidgetProgressBinding.bind(layLoadingView);
 
-      return new WidgetDashboardChartBinding((ConstraintLayout) rootView, tvWidgetHeader, tvFilter, tvXAxisLabel, tvYAxisLabel, tvNoData, ivWidgetIcon, barChart, layLoading);
+      return new WidgetDashboardChartBinding((ConstraintLayout) rootView, tvWidgetHeader, tvFilter,
+          tvXAxisLabel, tvYAxisLabel, tvNoData, ivWidgetIcon, barChart, layLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,9 @@ public final class WidgetItemBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
-  private WidgetItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvLabel, @NonNull AppCompatTextView tvValue, @NonNull AppCompatImageView ivArrow, @NonNull View viewDivider) {
+  private WidgetItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvLabel,
+      @NonNull AppCompatTextView tvValue, @NonNull AppCompatImageView ivArrow,
+      @NonNull View viewDivider) {
     this.rootView = rootView;
     this.tvLabel = tvLabel;
     this.tvValue = tvValue;
@@ -90,7 +92,8 @@ public final class WidgetItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetItemBinding((ConstraintLayout) rootView, tvLabel, tvValue, ivArrow, viewDivider);
+      return new WidgetItemBinding((ConstraintLayout) rootView, tvLabel, tvValue, ivArrow,
+          viewDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

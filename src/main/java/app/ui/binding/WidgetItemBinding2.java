@@ -54,7 +54,13 @@ public final class WidgetItemBinding2 implements ViewBinding {
   @NonNull
   public final WidgetProgressBinding progress;
 
-  private WidgetItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView headerText, @NonNull AppCompatTextView label1, @NonNull AppCompatTextView label2, @NonNull AppCompatTextView label3, @NonNull AppCompatTextView label4, @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView unitText, @NonNull AppCompatTextView extraText, @NonNull ConstraintLayout valueContainer, @NonNull AppCompatImageView valueIcon, @NonNull WidgetProgressBinding progress) {
+  private WidgetItemBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView headerText, @NonNull AppCompatTextView label1,
+      @NonNull AppCompatTextView label2, @NonNull AppCompatTextView label3,
+      @NonNull AppCompatTextView label4, @NonNull AppCompatTextView valueText,
+      @NonNull AppCompatTextView unitText, @NonNull AppCompatTextView extraText,
+      @NonNull ConstraintLayout valueContainer, @NonNull AppCompatImageView valueIcon,
+      @NonNull WidgetProgressBinding progress) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.label1 = label1;
@@ -161,7 +167,8 @@ public final class WidgetItemBinding2 implements ViewBinding {
       }
       WidgetProgressBinding progress = WidgetProgressBinding.bind(progressView);
 
-      return new WidgetItemBinding2((ConstraintLayout) rootView, headerText, label1, label2, label3, label4, valueText, unitText, extraText, valueContainer, valueIcon, progress);
+      return new WidgetItemBinding2((ConstraintLayout) rootView, headerText, label1, label2, label3,
+          label4, valueText, unitText, extraText, valueContainer, valueIcon, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

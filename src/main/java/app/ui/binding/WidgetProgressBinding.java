@@ -17,7 +17,8 @@ import com.rmadeindia.rvms.bike.R;
 
 /**
  * Loading and error panel included by the dashboard widget layouts (WidgetItemBinding2, WidgetTableBinding,
- * WidgetDashboardChartBinding). The widgets name its views differently, so it holds each of them.
+ * WidgetDashboardChartBinding, VehicleFilterBinding). The screens name its views differently, so it holds each
+ * of them.
  */
 public final class WidgetProgressBinding implements ViewBinding {
   @NonNull
@@ -39,6 +40,9 @@ public final class WidgetProgressBinding implements ViewBinding {
   public final AppCompatTextView noDataText;
 
   @NonNull
+  public final AppCompatTextView noDataView;
+
+  @NonNull
   public final AppCompatButton retryButton;
 
   @NonNull
@@ -47,13 +51,18 @@ public final class WidgetProgressBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton refreshButton;
 
-  private WidgetProgressBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressLoading, @NonNull LinearLayout errorContent, @NonNull LinearLayout layError, @NonNull AppCompatTextView noDataText, @NonNull AppCompatButton retryButton, @NonNull AppCompatButton btnRetry, @NonNull AppCompatButton refreshButton) {
+  private WidgetProgressBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull ProgressBar progressLoading, @NonNull LinearLayout errorContent,
+      @NonNull LinearLayout layError, @NonNull AppCompatTextView noDataText,
+      @NonNull AppCompatTextView noDataView, @NonNull AppCompatButton retryButton,
+      @NonNull AppCompatButton btnRetry, @NonNull AppCompatButton refreshButton) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.progressLoading = progressLoading;
     this.errorContent = errorContent;
     this.layError = layError;
     this.noDataText = noDataText;
+    this.noDataView = noDataView;
     this.retryButton = retryButton;
     this.btnRetry = btnRetry;
     this.refreshButton = refreshButton;
@@ -114,6 +123,12 @@ public final class WidgetProgressBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.noDataView;
+      AppCompatTextView noDataView = ViewBindings.findChildViewById(rootView, id);
+      if (noDataView == null) {
+        break missingId;
+      }
+
       id = R.id.retryButton;
       AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
@@ -132,7 +147,8 @@ public final class WidgetProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetProgressBinding((LinearLayout) rootView, progressBar, progressLoading, errorContent, layError, noDataText, retryButton, btnRetry, refreshButton);
+      return new WidgetProgressBinding((LinearLayout) rootView, progressBar, progressLoading,
+          errorContent, layError, noDataText, noDataView, retryButton, btnRetry, refreshButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

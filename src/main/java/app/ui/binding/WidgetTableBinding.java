@@ -108,7 +108,22 @@ public final class WidgetTableBinding implements ViewBinding {
   @NonNull
   public final AverageDriveProgressBinding progressPanel;
 
-  private WidgetTableBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView filterLabel, @NonNull AppCompatTextView filterButton, @NonNull AppCompatTextView xLabel, @NonNull AppCompatTextView yLabel, @NonNull AppCompatTextView xLabelView, @NonNull AppCompatTextView y1LabelView, @NonNull AppCompatTextView tvXLabel, @NonNull AppCompatTextView tvY1Label, @NonNull AppCompatTextView noDataLabel, @NonNull AppCompatTextView tvNoData, @NonNull AppCompatTextView viewMoreButton, @NonNull AppCompatTextView tvViewMore, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView iconView, @NonNull AppCompatImageView ivIcon, @NonNull RecyclerView recyclerView, @NonNull RecyclerView chartList, @NonNull RecyclerView rvItems, @NonNull ConstraintLayout chartContainer, @NonNull View emptyView, @NonNull LinearLayout viewMoreLayout, @NonNull LinearLayout panelViewMore, @NonNull WidgetProgressBinding errorLayout, @NonNull WidgetProgressBinding progressLayout, @NonNull AverageDriveProgressBinding progressPanel) {
+  private WidgetTableBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView titleView,
+      @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView filterLabel,
+      @NonNull AppCompatTextView filterButton, @NonNull AppCompatTextView xLabel,
+      @NonNull AppCompatTextView yLabel, @NonNull AppCompatTextView xLabelView,
+      @NonNull AppCompatTextView y1LabelView, @NonNull AppCompatTextView tvXLabel,
+      @NonNull AppCompatTextView tvY1Label, @NonNull AppCompatTextView noDataLabel,
+      @NonNull AppCompatTextView tvNoData, @NonNull AppCompatTextView viewMoreButton,
+      @NonNull AppCompatTextView tvViewMore, @NonNull AppCompatImageView iconImage,
+      @NonNull AppCompatImageView iconView, @NonNull AppCompatImageView ivIcon,
+      @NonNull RecyclerView recyclerView, @NonNull RecyclerView chartList,
+      @NonNull RecyclerView rvItems, @NonNull ConstraintLayout chartContainer,
+      @NonNull View emptyView, @NonNull LinearLayout viewMoreLayout,
+      @NonNull LinearLayout panelViewMore, @NonNull WidgetProgressBinding errorLayout,
+      @NonNull WidgetProgressBinding progressLayout,
+      @NonNull AverageDriveProgressBinding progressPanel) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.titleView = titleView;
@@ -336,7 +351,11 @@ public final class WidgetTableBinding implements ViewBinding {
       }
       AverageDriveProgressBinding progressPanel = AverageDriveProgressBinding.bind(progressPanelView);
 
-      return new WidgetTableBinding((ConstraintLayout) rootView, titleText, titleView, tvTitle, filterLabel, filterButton, xLabel, yLabel, xLabelView, y1LabelView, tvXLabel, tvY1Label, noDataLabel, tvNoData, viewMoreButton, tvViewMore, iconImage, iconView, ivIcon, recyclerView, chartList, rvItems, chartContainer, emptyView, viewMoreLayout, panelViewMore, errorLayout, progressLayout, progressPanel);
+      return new WidgetTableBinding((ConstraintLayout) rootView, titleText, titleView, tvTitle,
+          filterLabel, filterButton, xLabel, yLabel, xLabelView, y1LabelView, tvXLabel, tvY1Label,
+          noDataLabel, tvNoData, viewMoreButton, tvViewMore, iconImage, iconView, ivIcon,
+          recyclerView, chartList, rvItems, chartContainer, emptyView, viewMoreLayout,
+          panelViewMore, errorLayout, progressLayout, progressPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
