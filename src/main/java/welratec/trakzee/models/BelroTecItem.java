@@ -1,0 +1,268 @@
+package welratec.trakzee.models;
+
+import android.content.Context;
+import com.rmadeindia.rvms.bike.R;
+import com.welratec.report.overview.ColumnType;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import report.ReportItem;
+import table.ReportRowValue;
+import table.TitleItem;
+
+public final class BelroTecItem implements ReportItem, Serializable {
+    public static final String DRIVER_NAME = "driver_name";
+    public static final String DISTANCE = "distance";
+    public static final String DRIVING_TIME = "driving_time";
+    public static final String TOTAL_SCORE = "total_score";
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
+    @SerializedName("driver_name")
+    private String driverName;
+    @SerializedName("distance")
+    private String distance;
+    @SerializedName("driving_time")
+    private String drivingTime;
+    @SerializedName("total_score")
+    private String totalScore;
+    @SerializedName("highest_speed")
+    private String highestSpeed;
+    @SerializedName("overspeed")
+    private String overspeed;
+    @SerializedName("over_speeding_time")
+    private String overSpeedingTime;
+    @SerializedName("over_speeding_violation_score")
+    private String overSpeedingViolationScore;
+    @SerializedName("harsh_accel_occurrences")
+    private String harshAccelOccurrences;
+    @SerializedName("harsh_accel_violation_score")
+    private String harshAccelViolationScore;
+    @SerializedName("harsh_break_occurrences")
+    private String harshBreakOccurrences;
+    @SerializedName("deceleration_violation_score")
+    private String decelerationViolationScore;
+    @SerializedName("harsh_cornering_occurrences")
+    private String harshCorneringOccurrences;
+    @SerializedName("harsh_cornering_violation_score")
+    private String harshCorneringViolationScore;
+    private String filterTitle;
+    private String filterValue;
+    private boolean check;
+
+    public final String getDriverName() {
+        return this.driverName;
+    }
+
+    public final void setDriverName(String driverName) {
+        this.driverName = driverName;
+    }
+
+    public final String getDistance() {
+        return this.distance;
+    }
+
+    public final void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public final String getDrivingTime() {
+        return this.drivingTime;
+    }
+
+    public final void setDrivingTime(String drivingTime) {
+        this.drivingTime = drivingTime;
+    }
+
+    public final String getTotalScore() {
+        return this.totalScore;
+    }
+
+    public final void setTotalScore(String totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public final String getHighestSpeed() {
+        return this.highestSpeed;
+    }
+
+    public final void setHighestSpeed(String highestSpeed) {
+        this.highestSpeed = highestSpeed;
+    }
+
+    public final String getOverspeed() {
+        return this.overspeed;
+    }
+
+    public final void setOverspeed(String overspeed) {
+        this.overspeed = overspeed;
+    }
+
+    public final String getOverSpeedingTime() {
+        return this.overSpeedingTime;
+    }
+
+    public final void setOverSpeedingTime(String overSpeedingTime) {
+        this.overSpeedingTime = overSpeedingTime;
+    }
+
+    public final String getOverSpeedingViolationScore() {
+        return this.overSpeedingViolationScore;
+    }
+
+    public final void setOverSpeedingViolationScore(String overSpeedingViolationScore) {
+        this.overSpeedingViolationScore = overSpeedingViolationScore;
+    }
+
+    public final String getHarshAccelOccurrences() {
+        return this.harshAccelOccurrences;
+    }
+
+    public final void setHarshAccelOccurrences(String harshAccelOccurrences) {
+        this.harshAccelOccurrences = harshAccelOccurrences;
+    }
+
+    public final String getHarshAccelViolationScore() {
+        return this.harshAccelViolationScore;
+    }
+
+    public final void setHarshAccelViolationScore(String harshAccelViolationScore) {
+        this.harshAccelViolationScore = harshAccelViolationScore;
+    }
+
+    public final String getHarshBreakOccurrences() {
+        return this.harshBreakOccurrences;
+    }
+
+    public final void setHarshBreakOccurrences(String harshBreakOccurrences) {
+        this.harshBreakOccurrences = harshBreakOccurrences;
+    }
+
+    public final String getDecelerationViolationScore() {
+        return this.decelerationViolationScore;
+    }
+
+    public final void setDecelerationViolationScore(String decelerationViolationScore) {
+        this.decelerationViolationScore = decelerationViolationScore;
+    }
+
+    public final String getHarshCorneringOccurrences() {
+        return this.harshCorneringOccurrences;
+    }
+
+    public final void setHarshCorneringOccurrences(String harshCorneringOccurrences) {
+        this.harshCorneringOccurrences = harshCorneringOccurrences;
+    }
+
+    public final String getHarshCorneringViolationScore() {
+        return this.harshCorneringViolationScore;
+    }
+
+    public final void setHarshCorneringViolationScore(String harshCorneringViolationScore) {
+        this.harshCorneringViolationScore = harshCorneringViolationScore;
+    }
+
+    public final String getFilterTitle() {
+        return this.filterTitle;
+    }
+
+    public final void setFilterTitle(String filterTitle) {
+        this.filterTitle = filterTitle;
+    }
+
+    public final String getFilterValue() {
+        return this.filterValue;
+    }
+
+    public final void setFilterValue(String filterValue) {
+        this.filterValue = filterValue;
+    }
+
+    public final boolean getCheck() {
+        return this.check;
+    }
+
+    public final void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.driverName, null, DRIVER_NAME, 2, null));
+        data.add(new ReportRowValue(this.distance, null, DISTANCE, 2, null));
+        data.add(new ReportRowValue(this.drivingTime, null, DRIVING_TIME, 2, null));
+        data.add(new ReportRowValue(this.totalScore, null, TOTAL_SCORE, 2, null));
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+    
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+    
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
+    
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return BelroTecItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            BelroTecItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_driving_time), 0, false, 0, DRIVING_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_total_score), 0, false, 0, TOTAL_SCORE, null, false, 110, null));
+            return titleItems;
+        }
+
+        // Rebuilds the shared title list from the headers the server sent for this report, in their order.
+        public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            alTitleItem.clear();
+            ArrayList<String> names = new ArrayList<>();
+            for (Header header : headers) {
+                names.add(header.getName());
+            }
+            alTitleItem.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER_NAME, null, true, 46, null));
+            names.remove(DRIVER_NAME);
+            ArrayList<TitleItem> catalogue = createTitleItem(context);
+            ArrayList<String> keys = new ArrayList<>();
+            for (TitleItem titleItem : catalogue) {
+                keys.add(titleItem.getKey());
+            }
+            for (String name : names) {
+                if (keys.contains(name)) {
+                    alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                }
+            }
+            return alTitleItem;
+        }
+    }
+}

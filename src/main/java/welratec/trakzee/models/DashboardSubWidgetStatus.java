@@ -1,0 +1,24 @@
+package welratec.trakzee.models;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+public final class DashboardSubWidgetStatus implements Serializable {
+    @SerializedName("widget_id")
+    private int widgetId;
+
+    public DashboardSubWidgetStatus(int widgetId) {
+        this.widgetId = widgetId;
+    }
+
+    public DashboardSubWidgetStatus() {
+    }
+
+    public final int getWidgetId() {
+        return this.widgetId;
+    }
+
+    public final void setWidgetId(int widgetId) {
+        this.widgetId = widgetId;
+    }
+}
