@@ -1,0 +1,7 @@
+package app.entity
+
+interface GeofenceDao {
+    fun getAll(): List<Geofence>
+
+    fun insert(geofence: Geofence)
+}

@@ -1,0 +1,162 @@
+package welratec.trakzee.roomdatabase;
+
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.entity.GeofenceDao;
+import app.entity.GeofenceDao_Impl;
+import app.entity.GeofencePointDao;
+import app.entity.GeofencePointDao_Impl;
+import app.viewmode.ReportViewModeDao;
+import app.viewmode.ReportViewModeDao_Impl;
+
+/**
+ * Room implementation of AppDatabase in the form Room's compiler gives it: the schema, the open
+ * helper and one DAO instance each.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point"};
+
+    private volatile ReportViewModeDao _reportViewModeDao;
+    private volatile GeofenceDao _geofenceDao;
+    private volatile GeofencePointDao _geofencePointDao;
+
+    @NonNull
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
+        SupportSQLiteOpenHelper.Callback callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `report_view_mode` (`id` INTEGER NOT NULL, `report_mode` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `geofence` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geofence_id` INTEGER NOT NULL, `geoname` TEXT, `geotype` TEXT, `region` TEXT, `fill_color` TEXT, `stroke_color` TEXT, `existing` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `geofence_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geofence_id` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1f0c3e7d2b94c5e8f6a7b1c2d3e4f50')");
+            }
+
+            @Override
+            public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
+                for (String table : TABLES) {
+                    db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+                }
+            }
+
+            @Override
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
+            }
+
+            @NonNull
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "a1f0c3e7d2b94c5e8f6a7b1c2d3e4f50", "5e0b9c1d2a3f4e5d6c7b8a9f0e1d2c3b");
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(callback)
+                .build();
+        return config.sqliteOpenHelperFactory.create(helperConfig);
+    }
+
+    @NonNull
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), TABLES);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : TABLES) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap<Class<?>, List<Class<?>>> result = new HashMap<>();
+        result.put(ReportViewModeDao.class, Collections.<Class<?>>emptyList());
+        result.put(GeofenceDao.class, Collections.<Class<?>>emptyList());
+        result.put(GeofencePointDao.class, Collections.<Class<?>>emptyList());
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
+    }
+
+    @NonNull
+    @Override
+    public List<androidx.room.migration.Migration> getAutoMigrations(
+            @NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList();
+    }
+
+    @Override
+    public ReportViewModeDao reportViewModeDao() {
+        if (_reportViewModeDao != null) return _reportViewModeDao;
+        synchronized (this) {
+            if (_reportViewModeDao == null) _reportViewModeDao = new ReportViewModeDao_Impl(this);
+            return _reportViewModeDao;
+        }
+    }
+
+    @Override
+    public GeofenceDao getGeofenceDao() {
+        if (_geofenceDao != null) return _geofenceDao;
+        synchronized (this) {
+            if (_geofenceDao == null) _geofenceDao = new GeofenceDao_Impl(this);
+            return _geofenceDao;
+        }
+    }
+
+    @Override
+    public GeofencePointDao getGeofencePointDao() {
+        if (_geofencePointDao != null) return _geofencePointDao;
+        synchronized (this) {
+            if (_geofencePointDao == null) _geofencePointDao = new GeofencePointDao_Impl(this);
+            return _geofencePointDao;
+        }
+    }
+}
