@@ -31,9 +31,10 @@ import app.map.AnalyticsTracker;
 import app.map.AppUtils;
 import app.map.DateFormatter;
 import app.map.NetworkUtil;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 import app.map2.BaseView;
 
+import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.rmadeindia.rvms.bike.R;
@@ -55,6 +56,12 @@ import welratec.trakzee.roomdatabase.AppDatabase;
 
 import dialog.DialogHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -70,7 +77,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private final Function1<LayoutInflater, VB> inflater;
 
     private AppUtils appHelper;
-    private mb.a_2 disposables;
+    private CompositeDisposable disposables;
     private KProgressHUD progressHud;
     private ActionBar actionBar;
     private Toolbar toolbar;
@@ -99,8 +106,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override
-    public void addDisposable(mb.b_2 disposable) {
-        if (disposables != null) disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        if (disposables != null) disposables.add(disposable);
     }
 
     public final void setToolbarTitle(String title, String subtitle) {
@@ -174,7 +181,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public final void disposeAll() {
-        if (disposables != null) disposables.f();
+        if (disposables != null) disposables.clear();
     }
 
     public final void enableHomeAsUp() {
@@ -232,7 +239,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     protected void attachBaseContext(Context newBase) {
         // Get the current language from the session manager
-        String currentLanguage = SessionPrefs.Companion.create(newBase).getAppLanguage();
+        String currentLanguage = MapSettings.factory.from(newBase).getAppLanguage();
 
         // Update the language
         Configuration config = new Configuration();
@@ -245,8 +252,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
         // Call the superclass method
         super.attachBaseContext(updatedContext);
-        Locale.setDefault(new Locale(SessionPrefs.Companion.create(newBase).getAppLanguage()));
-        g6.a_2.b(this);
+        Locale.setDefault(new Locale(MapSettings.factory.from(newBase).getAppLanguage()));
+        SplitCompat.install(this);
     }
 
     public final VB getBinding() {
@@ -287,8 +294,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return AppUtils.Companion.getHeaderTextFor(this, type, calFrom, calTo, addNextDay);
     }
 
-    public final SessionPrefs getSessionManager() {
-       return SessionPrefs.Companion.create(this);
+    public final MapSettings getSessionManager() {
+       return MapSettings.factory.from(this);
     }
 
     /**
@@ -317,12 +324,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 List<Geofence> geofence = getDatabase().getGeofenceDao().getAll();
                 for (Geofence value : geofence) {
                     GeofenceDataBean geofenceDataBean = new GeofenceDataBean();
-                    geofenceDataBean.setGeoname(value.getName());
-                    geofenceDataBean.setGeotype(value.getType());
+                    geofenceDataBean.setGeoname(value.getGeoname());
+                    geofenceDataBean.setGeotype(value.getGeotype());
                     geofenceDataBean.setRegion(value.getRegion());
                     geofenceDataBean.setStrokeColor(value.getStrokeColor());
                     geofenceDataBean.setFillColor(value.getFillColor());
-                    List<GeofencePoint> points = getDatabase().getGeofencePointDao().getPointsByGeofenceId(value.getId());
+                    List<GeofencePoint> points = getDatabase().getGeofencePointDao().getPointsByGeofenceId(value.getGeofenceId());
                     for (GeofencePoint point : points) {
                         GeofenceDataBean.GEOPOINT geopoint = new GeofenceDataBean.GEOPOINT();
                         geopoint.setLat(point.getLat());
@@ -336,10 +343,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         };
 
         // Load on an io thread and deliver the result on the main thread
-        jb.e_2.s(callable)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(new GeofenceCallback(viewModel));
+        Observable.fromCallable(callable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GeofenceCallback(viewModel));
     }
 
 
@@ -412,7 +419,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 .setDimAmount(0);
 
         // The container exists only from here on, so addDisposable calls made earlier are ignored.
-        disposables = new mb.a_2();
+        disposables = new CompositeDisposable();
 
         setSystemBarColor();
         enableResult(false, null);
@@ -429,7 +436,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.f();
+            disposables.clear();
         }
     }
 

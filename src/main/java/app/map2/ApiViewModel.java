@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -79,9 +79,9 @@ public class ApiViewModel extends ViewModel {
         return AppDatabase.Companion.getInstance(appContext);
     }
 
-    public final SessionPrefs getPreferences() {
+    public final MapSettings getPreferences() {
         Context context = VTSApplication.Companion.getInstance();
-        return SessionPrefs.AppConfig.getInstance(context);
+        return MapSettings.factory.from(context);
     }
 
     public final MobileServiceApi getApiService() {
