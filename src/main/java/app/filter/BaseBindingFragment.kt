@@ -17,20 +17,19 @@ import app.map.AnalyticsTracker
 import app.map.AppUtils
 import app.map.DateFormatter
 import app.map.NetworkUtil
-import app.map.SessionPrefs
+import app.map.MapSettings
 import app.map2.BaseView
+import app.format.MessageFormatter
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.rmadeindia.rvms.bike.R
 import dialog.DialogHelper
-import json.GsonHelper
 import welratec.trakzee.network.MobileServiceApi
 import welratec.trakzee.network.ProgressHelper
-import rx.DisposableGroup
-import rx.RxDisposable
-import text.TextHelper
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import welratec.trakzee.models.ScreenRightsItem
-import welratec.trakzee.reports.schedule.ScheduleReportDetailActivity
 import welratec.trakzee.roomdatabase.AppDatabase
 import java.util.ArrayList
 import java.util.Calendar
@@ -44,7 +43,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 ) : Fragment(), BaseView {
     private var _binding: VB? = null
     private var utility: AppUtils? = null
-    private var disposables: DisposableGroup? = null
+    private var disposables: CompositeDisposable? = null
     private var toast: Toast? = null
     /**
      * Built once, on first use, from the session's base URL, user id and selected project id.
@@ -61,7 +60,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
      * Looked up on every access. Throws when the fragment is not attached, because it needs
      * requireContext().
      */
-    val sessionManager: SessionPrefs get() = SessionPrefs.getInstance(requireContext())
+    val sessionManager: MapSettings get() = MapSettings.factory.from(requireContext())
     var fromDate: Calendar = DateFormatter.getDefaultFromDate()
     var toDate: Calendar = DateFormatter.getDefaultToDate()
     /**
@@ -80,13 +79,13 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         // Set before super.onAttach so the menu flag is already in place when the fragment
         // attaches.
         setHasOptionsMenu(true)
-        disposables = DisposableGroup()
+        disposables = CompositeDisposable()
         utility = AppUtils(requireActivity())
         KProgressHUD.create(requireActivity())
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .l(false)
-            .k(2)
-            .m(0f)
+            .setCancellable(false)
+            .setAnimationSpeed(2)
+            .setDimAmount(0f)
         super.onAttach(context)
     }
 
@@ -104,7 +103,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     override fun onDestroy() {
         // Stops pending Rx work so its callbacks cannot touch a destroyed fragment.
         disposables?.clear()
-        activityResultLauncher.c()
+        activityResultLauncher.unregister()
         super.onDestroy()
     }
 
@@ -146,11 +145,11 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
                     callback?.invoke(result.resultCode, result.data)
                 }
         } else {
-            activityResultLauncher.c()
+            activityResultLauncher.unregister()
         }
     }
 
-    override fun addDisposable(disposable: RxDisposable) {
+    override fun addDisposable(disposable: Disposable) {
         disposables?.add(disposable)
     }
 
@@ -158,7 +157,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         // requireActivity() throws when detached, so hiding is skipped if the fragment is no
         // longer added.
         if (isAdded) {
-            (requireActivity() as BaseActivity).hideLoading()
+            (requireActivity() as BaseActivity<*>).hideLoading()
         }
     }
 
@@ -171,11 +170,11 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     }
 
     override fun showEmptyState() {
-        (requireActivity() as BaseActivity).showEmptyState()
+        (requireActivity() as BaseActivity<*>).showEmptyState()
     }
 
     fun getHeaderText(i: Int, calFrom: Calendar, calTo: Calendar, z: Boolean = false): String {
-        return AppUtils.buildHeaderText(
+        return AppUtils.getHeaderTextFor(
             requireActivity(),
             i,
             calFrom,
@@ -184,20 +183,20 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         )
     }
 
-    fun getDatabase(): AppDatabase = (requireActivity() as BaseActivity).getDatabase()
+    fun getDatabase(): AppDatabase = (requireActivity() as BaseActivity<*>).getDatabase()
 
     fun setActionBarTitle(title: String) {
-        val actionBar = (requireActivity() as BaseActivity).supportActionBar
+        val actionBar = (requireActivity() as BaseActivity<*>).supportActionBar
         if (actionBar != null) {
-            actionBar.z(title)
-            actionBar.y(null)
+            actionBar.title = title
+            actionBar.subtitle = null
         }
     }
 
     fun setActionBarTitleRes(i: Int) {
-        val actionBar = (requireActivity() as BaseActivity).supportActionBar
+        val actionBar = (requireActivity() as BaseActivity<*>).supportActionBar
         if (actionBar != null) {
-            actionBar.v(i)
+            actionBar.setTitle(i)
         }
     }
 
@@ -239,7 +238,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     ) {
         if (!openScheduleOrNothing()) {
             startActivity(
-                Intent(requireActivity(), ScheduleReportDetailActivity::class.java)
+                Intent().setClassName(requireActivity(), "welratec.trakzee.reports.schedule.ScheduleReportDetailActivity")
                     .putExtra("screenId", summaryScreenId)
                     .putExtra("detailScreenId", detailScreeId)
                     .putExtra("isHideReportType", z)
@@ -266,7 +265,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     val binding get() = _binding!!
 
     fun showToast(message: String) {
-        val formattedMessage = TextHelper.format(message)
+        val formattedMessage = MessageFormatter.format(message)
         // Cancels the previous toast so repeated calls replace it instead of queueing.
         toast?.cancel()
         toast = Toast.makeText(
@@ -278,7 +277,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     }
 
     fun showMessage(s: String?) {
-        (requireActivity() as BaseActivity).showErrorToast(s)
+        (requireActivity() as BaseActivity<*>).showErrorToast(s)
     }
 
     fun showServerError() {
@@ -298,7 +297,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         val listType = object : TypeToken<ArrayList<ScreenRightsItem>>() {}.type
         // Rights come from JSON stored in the session. An empty list leaves the menu unchanged.
         val screenRightsList: ArrayList<ScreenRightsItem> =
-            GsonHelper().fromJson(sessionManager.getRestrictScreenRights(), listType)
+            Gson().fromJson(sessionManager.getRestrictScreenRights(), listType)
         if (screenRightsList.size > 0)
             for (item: ScreenRightsItem in screenRightsList) {
                 if (screenId == item.screenId.toString()) {
@@ -337,11 +336,11 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     }
 
     open fun reloadScreen() {
-        (requireActivity() as BaseActivity).hideProgressDialog()
+        (requireActivity() as BaseActivity<*>).hideLoading()
     }
 
     fun setProgressVisible(gone: Boolean) {
-        (requireActivity() as BaseActivity).toggleProgress(gone)
+        (requireActivity() as BaseActivity<*>).toggleProgress(gone)
     }
 
 }
