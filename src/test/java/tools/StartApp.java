@@ -355,6 +355,24 @@ public class StartApp {
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // an instance already open: the ones above it close, and it gets the intent
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                    boolean covered = stack.size() > i + 1;
+                    while (stack.size() > i + 1) close(stack.remove(stack.size() - 1));
+                    ActivityController<? extends Activity> kept = stack.get(i);
+                    print("-> " + name + " (brought to front)");
+                    try {
+                        kept.newIntent(intent);
+                        if (covered) kept.restart().start().resume();
+                    } catch (RuntimeException e) {
+                        print("   (resuming " + name + " threw " + e + ")");
+                    }
+                    return;
+                }
+            }
+        }
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             for (ActivityController<? extends Activity> c : stack) close(c);
             stack.clear();
