@@ -5,7 +5,7 @@
 # (target/screens/NN-step.png, transcript in target/screens/screens.txt). The server is stopped
 # afterwards; its request log is target/stand-in-server.log.
 #
-#   ./start.sh "type:etUserName=demo" "type:etPassword=demo123" "click:btnLogin" "wait:2000"
+#   ./start.sh "type:ed_user_name=demo" "type:ed_password=demo123" "click:btn_login_connect" "wait:2000"
 #
 # Steps: type:VIEW_ID=text  click:VIEW_ID_OR_TEXT  menu:ITEM_ID_OR_TITLE  drawer:ENTRY_TEXT  back  wait:MILLIS
 # Environment: MVN_ARGS (extra Maven arguments, e.g. -o), STEP_TIMEOUT (ms a step may wait for the app, default 8000).
