@@ -24,6 +24,10 @@ public final class ADASDetailModel implements Serializable {
     }
 
 
+    /**
+     * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+     * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+     */
     public static final class AdasEventDetail implements ReportItem, Serializable {
         public static final String DRIVER_NAME = "driver_name";
         public static final String ADAS_EVENT = "adas_event";

@@ -11,6 +11,10 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class AlertSummaryCardItem implements ReportItem, Serializable {
     public static final String VEHICLE_NO = "vehicle_no";
     public static final String ALERT_TYPE = "alert_type";
@@ -22,6 +26,8 @@ public final class AlertSummaryCardItem implements ReportItem, Serializable {
     private String vehicleNo;
     @SerializedName("vehicle_id")
     private int vehicleId;
+    @SerializedName("alert_type_id")
+    private int alertTypeId;
     @SerializedName("alert_type")
     private String alertType;
     @SerializedName("total_alert")
@@ -43,6 +49,14 @@ public final class AlertSummaryCardItem implements ReportItem, Serializable {
 
     public final void setVehicleId(int vehicleId) {
         this.vehicleId = vehicleId;
+    }
+
+    public final int getAlertTypeId() {
+        return this.alertTypeId;
+    }
+
+    public final void setAlertTypeId(int alertTypeId) {
+        this.alertTypeId = alertTypeId;
     }
 
     public final String getAlertType() {

@@ -11,6 +11,10 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class AnnouncementOverViewItem implements ReportItem, Serializable {
     public static final String SUBJECT = "subject";
     public static final String MESSAGE = "message";
@@ -25,6 +29,8 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
     private String priority;
     @SerializedName("schedule_type")
     private int scheduleType;
+    @SerializedName("message_url")
+    private String messageUrl;
     @SerializedName("receiver_names")
     private ArrayList<String> receiverNames = new ArrayList<>();
 
@@ -58,6 +64,14 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
 
     public final void setScheduleType(int scheduleType) {
         this.scheduleType = scheduleType;
+    }
+
+    public final String getMessageUrl() {
+        return this.messageUrl;
+    }
+
+    public final void setMessageUrl(String messageUrl) {
+        this.messageUrl = messageUrl;
     }
 
     public final ArrayList<String> getReceiverNames() {

@@ -24,6 +24,10 @@ public final class DigitalPortDetailItem implements Serializable {
     }
 
 
+    /**
+     * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+     * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+     */
     public static final class Events implements ReportItem, Serializable {
         public static final String ON_TIME = "on_time";
         public static final String ON_LOCATION = "on_location";

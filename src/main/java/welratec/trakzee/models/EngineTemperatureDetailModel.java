@@ -44,6 +44,10 @@ public final class EngineTemperatureDetailModel implements Serializable {
     }
 
 
+    /**
+     * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+     * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+     */
     public static final class ReportGraphData implements ReportItem, Serializable {
         public static final String TIME = "time";
         public static final String TEMPERATURE = "engine_temperature";

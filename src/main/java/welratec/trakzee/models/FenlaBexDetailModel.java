@@ -11,108 +11,124 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class FenlaBexDetailModel implements ReportItem, Serializable {
-    public static final String DATE = "date";
+    public static final String EVENT = "event";
+    public static final String EVENT_TIME = "event_time";
+    public static final String LOCATION = "location";
     public static final String START_FUEL = "start_fuel";
     public static final String REFILL_VOLUME = "refill_volume";
     public static final String PILFRAGE_VOLUME = "pilfrage_volume";
-    public static final String ENDING_VOLUME = "ending_volume";
+    public static final String ENDING_FUEL = "ending_fuel";
     public static final String FUEL_USAGE = "fuel_usage";
     public static final String DISTANCE_COVERED = "distance_covered";
-    public static final String FUEL_MILEAGE = "fuel_mileage";
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
-    @SerializedName("date")
-    private String date;
+    @SerializedName("event")
+    private String event;
+    @SerializedName("event_time")
+    private String eventTime;
+    @SerializedName("location")
+    private String location;
     @SerializedName("start_fuel")
-    private double startFuel;
+    private String startFuel;
     @SerializedName("refill_volume")
-    private double refillVolume;
+    private String refillVolume;
     @SerializedName("pilfrage_volume")
-    private double pilfrageVolume;
-    @SerializedName("ending_volume")
-    private double endingVolume;
+    private String pilfrageVolume;
+    @SerializedName("ending_fuel")
+    private String endingFuel;
     @SerializedName("fuel_usage")
-    private double fuelUsage;
+    private String fuelUsage;
     @SerializedName("distance_covered")
-    private double distanceCovered;
-    @SerializedName("fuel_mileage")
-    private double fuelMileage;
+    private String distanceCovered;
 
-    public final String getDate() {
-        return this.date;
+    public final String getEvent() {
+        return this.event;
     }
 
-    public final void setDate(String date) {
-        this.date = date;
+    public final void setEvent(String event) {
+        this.event = event;
     }
 
-    public final double getStartFuel() {
+    public final String getEventTime() {
+        return this.eventTime;
+    }
+
+    public final void setEventTime(String eventTime) {
+        this.eventTime = eventTime;
+    }
+
+    public final String getLocation() {
+        return this.location;
+    }
+
+    public final void setLocation(String location) {
+        this.location = location;
+    }
+
+    public final String getStartFuel() {
         return this.startFuel;
     }
 
-    public final void setStartFuel(double startFuel) {
+    public final void setStartFuel(String startFuel) {
         this.startFuel = startFuel;
     }
 
-    public final double getRefillVolume() {
+    public final String getRefillVolume() {
         return this.refillVolume;
     }
 
-    public final void setRefillVolume(double refillVolume) {
+    public final void setRefillVolume(String refillVolume) {
         this.refillVolume = refillVolume;
     }
 
-    public final double getPilfrageVolume() {
+    public final String getPilfrageVolume() {
         return this.pilfrageVolume;
     }
 
-    public final void setPilfrageVolume(double pilfrageVolume) {
+    public final void setPilfrageVolume(String pilfrageVolume) {
         this.pilfrageVolume = pilfrageVolume;
     }
 
-    public final double getEndingVolume() {
-        return this.endingVolume;
+    public final String getEndingFuel() {
+        return this.endingFuel;
     }
 
-    public final void setEndingVolume(double endingVolume) {
-        this.endingVolume = endingVolume;
+    public final void setEndingFuel(String endingFuel) {
+        this.endingFuel = endingFuel;
     }
 
-    public final double getFuelUsage() {
+    public final String getFuelUsage() {
         return this.fuelUsage;
     }
 
-    public final void setFuelUsage(double fuelUsage) {
+    public final void setFuelUsage(String fuelUsage) {
         this.fuelUsage = fuelUsage;
     }
 
-    public final double getDistanceCovered() {
+    public final String getDistanceCovered() {
         return this.distanceCovered;
     }
 
-    public final void setDistanceCovered(double distanceCovered) {
+    public final void setDistanceCovered(String distanceCovered) {
         this.distanceCovered = distanceCovered;
-    }
-
-    public final double getFuelMileage() {
-        return this.fuelMileage;
-    }
-
-    public final void setFuelMileage(double fuelMileage) {
-        this.fuelMileage = fuelMileage;
     }
 
     private ArrayList<ReportRowValue> createTableRowData() {
         ArrayList<ReportRowValue> data = new ArrayList<>();
-        data.add(new ReportRowValue(this.date, null, DATE, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.startFuel), null, START_FUEL, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.refillVolume), null, REFILL_VOLUME, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.pilfrageVolume), null, PILFRAGE_VOLUME, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.endingVolume), null, ENDING_VOLUME, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.fuelUsage), null, FUEL_USAGE, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.distanceCovered), null, DISTANCE_COVERED, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.fuelMileage), null, FUEL_MILEAGE, 2, null));
+        data.add(new ReportRowValue(this.event, null, EVENT, 2, null));
+        data.add(new ReportRowValue(this.eventTime, null, EVENT_TIME, 2, null));
+        data.add(new ReportRowValue(this.location, null, LOCATION, 2, null));
+        data.add(new ReportRowValue(this.startFuel, null, START_FUEL, 2, null));
+        data.add(new ReportRowValue(this.refillVolume, null, REFILL_VOLUME, 2, null));
+        data.add(new ReportRowValue(this.pilfrageVolume, null, PILFRAGE_VOLUME, 2, null));
+        data.add(new ReportRowValue(this.endingFuel, null, ENDING_FUEL, 2, null));
+        data.add(new ReportRowValue(this.fuelUsage, null, FUEL_USAGE, 2, null));
+        data.add(new ReportRowValue(this.distanceCovered, null, DISTANCE_COVERED, 2, null));
         return data;
     }
 
@@ -164,14 +180,15 @@ public final class FenlaBexDetailModel implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.master_date), 0, false, 0, DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_fuel), 0, false, 0, START_FUEL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_refill_volume), 0, false, 0, REFILL_VOLUME, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_pilfrage_volume), 0, false, 0, PILFRAGE_VOLUME, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_ending_volume), 0, false, 0, ENDING_VOLUME, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_usage), 0, false, 0, FUEL_USAGE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_distance_covered), 0, false, 0, DISTANCE_COVERED, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_mileage), 0, false, 0, FUEL_MILEAGE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event), 0, false, 0, EVENT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_event_time), 0, false, 0, EVENT_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_start_fuel), 0, false, 0, START_FUEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_refill_volume), 0, false, 0, REFILL_VOLUME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_pilfrage_volume), 0, false, 0, PILFRAGE_VOLUME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_ending_fuel), 0, false, 0, ENDING_FUEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_usage), 0, false, 0, FUEL_USAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_distance_covered), 0, false, 0, DISTANCE_COVERED, null, false, 110, null));
             return titleItems;
         }
 
@@ -182,8 +199,6 @@ public final class FenlaBexDetailModel implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.master_date), 0, false, 0, DATE, null, true, 46, null));
-            names.remove(DATE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();
             for (TitleItem titleItem : catalogue) {

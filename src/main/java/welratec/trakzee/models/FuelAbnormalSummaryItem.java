@@ -11,6 +11,10 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class FuelAbnormalSummaryItem implements ReportItem, Serializable {
     public static final String VEHICLE_NO = "vehicle_no";
     public static final String DISTANCE = "distance";
@@ -53,6 +57,10 @@ public final class FuelAbnormalSummaryItem implements ReportItem, Serializable {
     private String distanceUnit;
     @SerializedName("fuel_unit")
     private String fuelUnit;
+    @SerializedName("vehicle_type")
+    private String vehicleType;
+    @SerializedName("speed_unit")
+    private String spedUnit;
 
     public final String getVehicleNo() {
         return this.vehicleNo;
@@ -164,6 +172,22 @@ public final class FuelAbnormalSummaryItem implements ReportItem, Serializable {
 
     public final void setFuelUnit(String fuelUnit) {
         this.fuelUnit = fuelUnit;
+    }
+
+    public final String getVehicleType() {
+        return this.vehicleType;
+    }
+
+    public final void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
+    }
+
+    public final String getSpedUnit() {
+        return this.spedUnit;
+    }
+
+    public final void setSpedUnit(String spedUnit) {
+        this.spedUnit = spedUnit;
     }
 
     private ArrayList<ReportRowValue> createTableRowData() {

@@ -11,6 +11,10 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class FuelEconomySummaryItem implements ReportItem, Serializable {
     public static final String VEHICLE_NO = "vehicle_no";
     public static final String START_LEVEL = "start_level";
@@ -31,7 +35,7 @@ public final class FuelEconomySummaryItem implements ReportItem, Serializable {
     @SerializedName("vehicle_id")
     private int vehicleId;
     @SerializedName("vehicle_type")
-    private int vehicleType;
+    private String vehicleType;
     @SerializedName("speed_unit")
     private String spedUnit;
     @SerializedName("start_level")
@@ -77,11 +81,11 @@ public final class FuelEconomySummaryItem implements ReportItem, Serializable {
         this.vehicleId = vehicleId;
     }
 
-    public final int getVehicleType() {
+    public final String getVehicleType() {
         return this.vehicleType;
     }
 
-    public final void setVehicleType(int vehicleType) {
+    public final void setVehicleType(String vehicleType) {
         this.vehicleType = vehicleType;
     }
 

@@ -11,6 +11,10 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class FuelStatusItem implements ReportItem, Serializable {
     public static final String VEHICLE_NUMBER = "vehicle_number";
     public static final String STATUS = "status";
@@ -44,7 +48,7 @@ public final class FuelStatusItem implements ReportItem, Serializable {
     @SerializedName("last_data_time_milli")
     private long lastDataTimeMilli;
     @SerializedName("vehicle_type")
-    private int vehicleType;
+    private String vehicleType;
 
     public final String getVehicleNumber() {
         return this.vehicleNumber;
@@ -126,11 +130,11 @@ public final class FuelStatusItem implements ReportItem, Serializable {
         this.lastDataTimeMilli = lastDataTimeMilli;
     }
 
-    public final int getVehicleType() {
+    public final String getVehicleType() {
         return this.vehicleType;
     }
 
-    public final void setVehicleType(int vehicleType) {
+    public final void setVehicleType(String vehicleType) {
         this.vehicleType = vehicleType;
     }
 

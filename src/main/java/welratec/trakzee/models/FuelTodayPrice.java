@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public final class FuelTodayPrice implements Serializable {
+    @SerializedName("date")
+    private String date;
     @SerializedName("petrol")
     private String petrol;
     @SerializedName("petrol_price_diff")
@@ -16,6 +18,14 @@ public final class FuelTodayPrice implements Serializable {
     private String dieselPriceDiff;
     @SerializedName("diesel_price_status")
     private String dieselPriceStatus;
+
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final void setDate(String date) {
+        this.date = date;
+    }
 
     public final String getPetrol() {
         return this.petrol;

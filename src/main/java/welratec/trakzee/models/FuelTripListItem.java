@@ -24,6 +24,10 @@ public final class FuelTripListItem implements Serializable {
     }
 
 
+    /**
+     * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+     * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+     */
     public static final class TripData implements ReportItem, Serializable {
         public static final String TRIP_NO = "trip_no";
         public static final String START_TIME = "start_time";

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 public final class HealthIssueItem implements Serializable {
     @SerializedName("health_issue")
     private HealthIssue healthIssue;
+    @SerializedName("obd_data")
+    private ArrayList<ObdData> obdData;
 
     public final HealthIssue getHealthIssue() {
         return this.healthIssue;
@@ -16,10 +18,28 @@ public final class HealthIssueItem implements Serializable {
         this.healthIssue = healthIssue;
     }
 
+    public final ArrayList<ObdData> getObdData() {
+        return this.obdData;
+    }
+
+    public final void setObdData(ArrayList<ObdData> obdData) {
+        this.obdData = obdData;
+    }
+
 
     public static final class HealthIssue implements Serializable {
+        @SerializedName("total")
+        private int total;
         @SerializedName("errors")
         private ArrayList<Error> errors = new ArrayList<>();
+
+        public final int getTotal() {
+            return this.total;
+        }
+
+        public final void setTotal(int total) {
+            this.total = total;
+        }
 
         public final ArrayList<Error> getErrors() {
             return this.errors;

@@ -11,6 +11,10 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class IgnitionSummaryItem implements ReportItem, Serializable {
     public static final String VEHICLE_NO = "vehicle_no";
     public static final String DRIVER = "driver";
