@@ -6,6 +6,7 @@ import java.io.Serializable;
 public final class DashboardSubWidgetStatus implements Serializable {
     @SerializedName("widget_id")
     private int widgetId;
+    private boolean isProgress;
 
     public DashboardSubWidgetStatus(int widgetId) {
         this.widgetId = widgetId;
@@ -20,5 +21,13 @@ public final class DashboardSubWidgetStatus implements Serializable {
 
     public final void setWidgetId(int widgetId) {
         this.widgetId = widgetId;
+    }
+
+    public final boolean isProgress() {
+        return this.isProgress;
+    }
+
+    public final void setProgress(boolean isProgress) {
+        this.isProgress = isProgress;
     }
 }

@@ -17,37 +17,37 @@ public final class DefaultItem implements Serializable {
     private boolean showSubType;
     @SerializedName("sub_type")
     private ArrayList<DefaultItem> subType;
-    @SerializedName("parent_id")
-    private int parentId;
-    @SerializedName("info")
-    private String info;
+    @SerializedName("type_id")
+    private int typeId;
+    @SerializedName("type_name")
+    private String typeName;
 
     public DefaultItem(int id, String name) {
         this.id = id;
         this.name = name;
     }
 
-    public DefaultItem(int id, String name, boolean isCheck, String value, boolean showSubType, ArrayList<DefaultItem> subType, int parentId, String info) {
+    public DefaultItem(int id, String name, boolean isCheck, String value, boolean showSubType, ArrayList<DefaultItem> subType, int typeId, String typeName) {
         this.id = id;
         this.name = name;
         this.isCheck = isCheck;
         this.value = value;
         this.showSubType = showSubType;
         this.subType = subType;
-        this.parentId = parentId;
-        this.info = info;
+        this.typeId = typeId;
+        this.typeName = typeName;
     }
 
     // Kotlin-style default-argument constructor: each set bit of mask replaces that argument by its default.
-    public DefaultItem(int id, String name, boolean isCheck, String value, boolean showSubType, ArrayList<DefaultItem> subType, int parentId, String info, int mask, DefaultConstructorMarker marker) {
+    public DefaultItem(int id, String name, boolean isCheck, String value, boolean showSubType, ArrayList<DefaultItem> subType, int typeId, String typeName, int mask, DefaultConstructorMarker marker) {
         this.id = (mask & 1) != 0 ? 0 : id;
         this.name = (mask & 2) != 0 ? "" : name;
         this.isCheck = (mask & 4) != 0 ? false : isCheck;
         this.value = (mask & 8) != 0 ? null : value;
         this.showSubType = (mask & 16) != 0 ? false : showSubType;
         this.subType = (mask & 32) != 0 ? null : subType;
-        this.parentId = (mask & 64) != 0 ? 0 : parentId;
-        this.info = (mask & 128) != 0 ? null : info;
+        this.typeId = (mask & 64) != 0 ? 0 : typeId;
+        this.typeName = (mask & 128) != 0 ? null : typeName;
     }
 
     public DefaultItem() {
@@ -101,19 +101,19 @@ public final class DefaultItem implements Serializable {
         this.subType = subType;
     }
 
-    public final int getParentId() {
-        return this.parentId;
+    public final int getTypeId() {
+        return this.typeId;
     }
 
-    public final void setParentId(int parentId) {
-        this.parentId = parentId;
+    public final void setTypeId(int typeId) {
+        this.typeId = typeId;
     }
 
-    public final String getInfo() {
-        return this.info;
+    public final String getTypeName() {
+        return this.typeName;
     }
 
-    public final void setInfo(String info) {
-        this.info = info;
+    public final void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 }

@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
-import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package welratec.trakzee.models;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
+import org.osmdroid.util.GeoPoint;
 import java.io.Serializable;
 import java.util.ArrayList;
-import com.google.android.gms.maps.model.LatLng;
-import org.osmdroid.util.GeoPoint;
 
 public final class GeofenceBean implements Serializable {
     @SerializedName("company_id")

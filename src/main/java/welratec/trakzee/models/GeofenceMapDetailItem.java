@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
-import com.google.android.gms.maps.model.LatLng;
 
 public final class GeofenceMapDetailItem implements Serializable {
     @SerializedName("geofence_data")
