@@ -50,7 +50,7 @@ public final class ADASSummaryModel implements Serializable {
         @SerializedName("total_count")
         private int totalCount;
         @SerializedName("p_id")
-        private int pId;
+        private String pId;
         @SerializedName("index")
         private int index;
 
@@ -102,11 +102,11 @@ public final class ADASSummaryModel implements Serializable {
             this.totalCount = totalCount;
         }
 
-        public final int getPId() {
+        public final String getPId() {
             return this.pId;
         }
 
-        public final void setPId(int pId) {
+        public final void setPId(String pId) {
             this.pId = pId;
         }
 

@@ -34,7 +34,7 @@ public final class AnalogDataSummaryItem implements ReportItem, Serializable {
     @SerializedName("ai_port_no")
     private String aiPortNo;
     @SerializedName("ai_port_id")
-    private String aiPortId;
+    private int aiPortId;
     @SerializedName("current_val")
     private String currentVal;
     @SerializedName("min_val")
@@ -78,11 +78,11 @@ public final class AnalogDataSummaryItem implements ReportItem, Serializable {
         this.aiPortNo = aiPortNo;
     }
 
-    public final String getAiPortId() {
+    public final int getAiPortId() {
         return this.aiPortId;
     }
 
-    public final void setAiPortId(String aiPortId) {
+    public final void setAiPortId(int aiPortId) {
         this.aiPortId = aiPortId;
     }
 

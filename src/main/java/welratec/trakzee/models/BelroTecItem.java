@@ -29,27 +29,27 @@ public final class BelroTecItem implements ReportItem, Serializable {
     @SerializedName("driving_time")
     private String drivingTime;
     @SerializedName("total_score")
-    private String totalScore;
+    private double totalScore;
     @SerializedName("highest_speed")
-    private String highestSpeed;
+    private double highestSpeed;
     @SerializedName("overspeed")
-    private String overspeed;
+    private int overspeed;
     @SerializedName("over_speeding_time")
     private String overSpeedingTime;
     @SerializedName("over_speeding_violation_score")
-    private String overSpeedingViolationScore;
+    private double overSpeedingViolationScore;
     @SerializedName("harsh_accel_occurrences")
-    private String harshAccelOccurrences;
+    private int harshAccelOccurrences;
     @SerializedName("harsh_accel_violation_score")
-    private String harshAccelViolationScore;
+    private double harshAccelViolationScore;
     @SerializedName("harsh_break_occurrences")
-    private String harshBreakOccurrences;
+    private int harshBreakOccurrences;
     @SerializedName("deceleration_violation_score")
-    private String decelerationViolationScore;
+    private double decelerationViolationScore;
     @SerializedName("harsh_cornering_occurrences")
-    private String harshCorneringOccurrences;
+    private int harshCorneringOccurrences;
     @SerializedName("harsh_cornering_violation_score")
-    private String harshCorneringViolationScore;
+    private double harshCorneringViolationScore;
     private String filterTitle;
     private String filterValue;
     private boolean check;
@@ -78,27 +78,27 @@ public final class BelroTecItem implements ReportItem, Serializable {
         this.drivingTime = drivingTime;
     }
 
-    public final String getTotalScore() {
+    public final double getTotalScore() {
         return this.totalScore;
     }
 
-    public final void setTotalScore(String totalScore) {
+    public final void setTotalScore(double totalScore) {
         this.totalScore = totalScore;
     }
 
-    public final String getHighestSpeed() {
+    public final double getHighestSpeed() {
         return this.highestSpeed;
     }
 
-    public final void setHighestSpeed(String highestSpeed) {
+    public final void setHighestSpeed(double highestSpeed) {
         this.highestSpeed = highestSpeed;
     }
 
-    public final String getOverspeed() {
+    public final int getOverspeed() {
         return this.overspeed;
     }
 
-    public final void setOverspeed(String overspeed) {
+    public final void setOverspeed(int overspeed) {
         this.overspeed = overspeed;
     }
 
@@ -110,59 +110,59 @@ public final class BelroTecItem implements ReportItem, Serializable {
         this.overSpeedingTime = overSpeedingTime;
     }
 
-    public final String getOverSpeedingViolationScore() {
+    public final double getOverSpeedingViolationScore() {
         return this.overSpeedingViolationScore;
     }
 
-    public final void setOverSpeedingViolationScore(String overSpeedingViolationScore) {
+    public final void setOverSpeedingViolationScore(double overSpeedingViolationScore) {
         this.overSpeedingViolationScore = overSpeedingViolationScore;
     }
 
-    public final String getHarshAccelOccurrences() {
+    public final int getHarshAccelOccurrences() {
         return this.harshAccelOccurrences;
     }
 
-    public final void setHarshAccelOccurrences(String harshAccelOccurrences) {
+    public final void setHarshAccelOccurrences(int harshAccelOccurrences) {
         this.harshAccelOccurrences = harshAccelOccurrences;
     }
 
-    public final String getHarshAccelViolationScore() {
+    public final double getHarshAccelViolationScore() {
         return this.harshAccelViolationScore;
     }
 
-    public final void setHarshAccelViolationScore(String harshAccelViolationScore) {
+    public final void setHarshAccelViolationScore(double harshAccelViolationScore) {
         this.harshAccelViolationScore = harshAccelViolationScore;
     }
 
-    public final String getHarshBreakOccurrences() {
+    public final int getHarshBreakOccurrences() {
         return this.harshBreakOccurrences;
     }
 
-    public final void setHarshBreakOccurrences(String harshBreakOccurrences) {
+    public final void setHarshBreakOccurrences(int harshBreakOccurrences) {
         this.harshBreakOccurrences = harshBreakOccurrences;
     }
 
-    public final String getDecelerationViolationScore() {
+    public final double getDecelerationViolationScore() {
         return this.decelerationViolationScore;
     }
 
-    public final void setDecelerationViolationScore(String decelerationViolationScore) {
+    public final void setDecelerationViolationScore(double decelerationViolationScore) {
         this.decelerationViolationScore = decelerationViolationScore;
     }
 
-    public final String getHarshCorneringOccurrences() {
+    public final int getHarshCorneringOccurrences() {
         return this.harshCorneringOccurrences;
     }
 
-    public final void setHarshCorneringOccurrences(String harshCorneringOccurrences) {
+    public final void setHarshCorneringOccurrences(int harshCorneringOccurrences) {
         this.harshCorneringOccurrences = harshCorneringOccurrences;
     }
 
-    public final String getHarshCorneringViolationScore() {
+    public final double getHarshCorneringViolationScore() {
         return this.harshCorneringViolationScore;
     }
 
-    public final void setHarshCorneringViolationScore(String harshCorneringViolationScore) {
+    public final void setHarshCorneringViolationScore(double harshCorneringViolationScore) {
         this.harshCorneringViolationScore = harshCorneringViolationScore;
     }
 
@@ -195,7 +195,7 @@ public final class BelroTecItem implements ReportItem, Serializable {
         data.add(new ReportRowValue(this.driverName, null, DRIVER_NAME, 2, null));
         data.add(new ReportRowValue(this.distance, null, DISTANCE, 2, null));
         data.add(new ReportRowValue(this.drivingTime, null, DRIVING_TIME, 2, null));
-        data.add(new ReportRowValue(this.totalScore, null, TOTAL_SCORE, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.totalScore), null, TOTAL_SCORE, 2, null));
         return data;
     }
 
@@ -243,7 +243,7 @@ public final class BelroTecItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER_NAME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.col_driving_time), 0, false, 0, DRIVING_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_score), 0, false, 0, TOTAL_SCORE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_total_score), 0, false, 0, TOTAL_SCORE, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

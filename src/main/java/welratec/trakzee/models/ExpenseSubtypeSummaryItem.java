@@ -35,7 +35,7 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
     @SerializedName("sub_type")
     private String subType;
     @SerializedName("total_expense")
-    private double totalExpense;
+    private String totalExpense;
     @SerializedName("index")
     private int index;
     @SerializedName("company_id")
@@ -89,11 +89,11 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
         this.subType = subType;
     }
 
-    public final double getTotalExpense() {
+    public final String getTotalExpense() {
         return this.totalExpense;
     }
 
-    public final void setTotalExpense(double totalExpense) {
+    public final void setTotalExpense(String totalExpense) {
         this.totalExpense = totalExpense;
     }
 
@@ -152,7 +152,7 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
         data.add(new ReportRowValue(this.expenseCategory, null, EXPENSE_CATEGORY, 2, null));
         data.add(new ReportRowValue(this.expenseType, null, EXPENSE_TYPE, 2, null));
         data.add(new ReportRowValue(this.subType, null, SUB_TYPE, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.totalExpense), null, TOTAL_EXPENSE, 2, null));
+        data.add(new ReportRowValue(this.totalExpense, null, TOTAL_EXPENSE, 2, null));
         return data;
     }
 
@@ -202,7 +202,7 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
             titleItems.add(new TitleItem(context.getString(R.string.col_expense_category), 0, false, 0, EXPENSE_CATEGORY, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.expense_type), 0, false, 0, EXPENSE_TYPE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.col_sub_type), 0, false, 0, SUB_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_expense), 0, false, 0, TOTAL_EXPENSE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_total_expense), 0, false, 0, TOTAL_EXPENSE, null, false, 110, null));
             return titleItems;
         }
 
