@@ -68,4 +68,21 @@ public final class DeviceTypeItem implements Serializable {
     public final void setPortNumber(int portNumber) {
         this.portNumber = portNumber;
     }
+
+    // Positional accessors, as callers copy an item field by field through them.
+    public final int component1() {
+        return this.deviceModelId;
+    }
+    
+    public final String component2() {
+        return this.deviceModel;
+    }
+    
+    public final boolean component3() {
+        return this.isCheck;
+    }
+    
+    public final int component4() {
+        return this.portNumber;
+    }
 }
