@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
-import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +24,10 @@ public final class DigitalPortDetailItem implements Serializable {
     }
 
 
+    /**
+     * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+     * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+     */
     public static final class Events implements ReportItem, Serializable {
         public static final String ON_TIME = "on_time";
         public static final String ON_LOCATION = "on_location";
