@@ -70,4 +70,8 @@ public final class LockUnlockDetailItem implements Serializable {
     public final void setExpand(boolean isExpand) {
         this.isExpand = isExpand;
     }
+
+    public final com.google.android.gms.maps.model.LatLng getPosition() {
+        return new com.google.android.gms.maps.model.LatLng(this.lat, this.lon);
+    }
 }

@@ -457,4 +457,14 @@ public final class LoginBean implements Serializable {
     public final void setMqttInfo(MqttInfo mqttInfo) {
         this.mqttInfo = mqttInfo;
     }
+
+    public final boolean getShowSupportDetail() {
+        return this.showSupportDetail;
+    }
+    public final boolean getShowTodayPath() {
+        return this.showTodayPath;
+    }
+    public final boolean getEnableSecurityPin() {
+        return this.enableSecurityPin;
+    }
 }

@@ -3,6 +3,7 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public final class MapTypeBean implements Serializable {
 
@@ -14,6 +15,9 @@ public final class MapTypeBean implements Serializable {
 
     @SerializedName("default_map")
     private boolean defaultMap;
+
+    @SerializedName("types")
+    private ArrayList<Type> types;
 
     public final int getMapId() {
         return this.mapId;
@@ -37,5 +41,38 @@ public final class MapTypeBean implements Serializable {
 
     public final void setDefaultMap(boolean defaultMap) {
         this.defaultMap = defaultMap;
+    }
+
+    public final ArrayList<Type> getTypes() {
+        return this.types;
+    }
+
+    public final void setTypes(ArrayList<Type> types) {
+        this.types = types;
+    }
+
+    public static final class Type implements Serializable {
+
+        @SerializedName("type_id")
+        private int typeId;
+
+        @SerializedName("type_name")
+        private String typeName;
+
+        public final int getTypeId() {
+            return this.typeId;
+        }
+
+        public final void setTypeId(int typeId) {
+            this.typeId = typeId;
+        }
+
+        public final String getTypeName() {
+            return this.typeName;
+        }
+
+        public final void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
     }
 }

@@ -29,6 +29,18 @@ public final class MasterBrareRiaItem implements Serializable {
     @SerializedName("distance")
     private double distance;
 
+    @SerializedName("object_id")
+    private int objectId;
+
+    @SerializedName("port_id")
+    private int portId;
+
+    @SerializedName("temperature_unit")
+    private String temperatureUnit;
+
+    @SerializedName("distance_unit")
+    private String distanceUnit;
+
     public final int getIndex() {
         return this.index;
     }
@@ -91,5 +103,37 @@ public final class MasterBrareRiaItem implements Serializable {
 
     public final void setDistance(double distance) {
         this.distance = distance;
+    }
+
+    public final int getObjectId() {
+        return this.objectId;
+    }
+
+    public final void setObjectId(int objectId) {
+        this.objectId = objectId;
+    }
+
+    public final int getPortId() {
+        return this.portId;
+    }
+
+    public final void setPortId(int portId) {
+        this.portId = portId;
+    }
+
+    public final String getTemperatureUnit() {
+        return this.temperatureUnit;
+    }
+
+    public final void setTemperatureUnit(String temperatureUnit) {
+        this.temperatureUnit = temperatureUnit;
+    }
+
+    public final String getDistanceUnit() {
+        return this.distanceUnit;
+    }
+
+    public final void setDistanceUnit(String distanceUnit) {
+        this.distanceUnit = distanceUnit;
     }
 }

@@ -27,6 +27,9 @@ public final class MasterTemperatureDetailItem implements Serializable {
     @SerializedName("end_location")
     private String endLocation;
 
+    @SerializedName("port_id")
+    private int portId;
+
     public final String getDate() {
         return this.date;
     }
@@ -81,5 +84,13 @@ public final class MasterTemperatureDetailItem implements Serializable {
 
     public final void setEndLocation(String endLocation) {
         this.endLocation = endLocation;
+    }
+
+    public final int getPortId() {
+        return this.portId;
+    }
+
+    public final void setPortId(int portId) {
+        this.portId = portId;
     }
 }

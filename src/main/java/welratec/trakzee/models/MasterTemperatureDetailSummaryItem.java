@@ -12,6 +12,18 @@ public final class MasterTemperatureDetailSummaryItem implements Serializable {
     @SerializedName("ignition_status")
     private String ignitionStatus;
 
+    @SerializedName("time")
+    private String time;
+
+    @SerializedName("temperature_value")
+    private double temperatureValue;
+
+    @SerializedName("location")
+    private String location;
+
+    @SerializedName("speed")
+    private double speed;
+
     public final String getAcStatus() {
         return this.acStatus;
     }
@@ -26,5 +38,37 @@ public final class MasterTemperatureDetailSummaryItem implements Serializable {
 
     public final void setIgnitionStatus(String ignitionStatus) {
         this.ignitionStatus = ignitionStatus;
+    }
+
+    public final String getTime() {
+        return this.time;
+    }
+
+    public final void setTime(String time) {
+        this.time = time;
+    }
+
+    public final double getTemperatureValue() {
+        return this.temperatureValue;
+    }
+
+    public final void setTemperatureValue(double temperatureValue) {
+        this.temperatureValue = temperatureValue;
+    }
+
+    public final String getLocation() {
+        return this.location;
+    }
+
+    public final void setLocation(String location) {
+        this.location = location;
+    }
+
+    public final double getSpeed() {
+        return this.speed;
+    }
+
+    public final void setSpeed(double speed) {
+        this.speed = speed;
     }
 }

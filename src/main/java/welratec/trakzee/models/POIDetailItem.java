@@ -24,6 +24,12 @@ public final class POIDetailItem implements Serializable {
     @SerializedName("end_date")
     private String endDate;
 
+    @SerializedName("lat")
+    private double lat;
+
+    @SerializedName("lon")
+    private double lon;
+
     private boolean isExpand;
 
     public final String getPoiNo() {
@@ -72,6 +78,22 @@ public final class POIDetailItem implements Serializable {
 
     public final void setEndDate(String endDate) {
         this.endDate = endDate;
+    }
+
+    public final double getLat() {
+        return this.lat;
+    }
+
+    public final void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public final double getLon() {
+        return this.lon;
+    }
+
+    public final void setLon(double lon) {
+        this.lon = lon;
     }
 
     public final boolean isExpand() {

@@ -104,4 +104,8 @@ public final class ReminderStatusReportItem implements Serializable {
     public final void setObjectName(String objectName) {
         this.objectName = objectName;
     }
+
+    public final boolean getConsiderLatLong() {
+        return this.considerLatLong;
+    }
 }

@@ -21,6 +21,18 @@ public final class StoppageDetailItem implements Serializable {
     @SerializedName("departure")
     private String departure;
 
+    @SerializedName("arrival_date")
+    private String arrivalDate;
+
+    @SerializedName("arrival_time")
+    private String arrivalTime;
+
+    @SerializedName("lat")
+    private double lat;
+
+    @SerializedName("lon")
+    private double lon;
+
     private boolean isExpand;
 
     public final String getStopNo() {
@@ -61,6 +73,38 @@ public final class StoppageDetailItem implements Serializable {
 
     public final void setDeparture(String departure) {
         this.departure = departure;
+    }
+
+    public final String getArrivalDate() {
+        return this.arrivalDate;
+    }
+
+    public final void setArrivalDate(String arrivalDate) {
+        this.arrivalDate = arrivalDate;
+    }
+
+    public final String getArrivalTime() {
+        return this.arrivalTime;
+    }
+
+    public final void setArrivalTime(String arrivalTime) {
+        this.arrivalTime = arrivalTime;
+    }
+
+    public final double getLat() {
+        return this.lat;
+    }
+
+    public final void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public final double getLon() {
+        return this.lon;
+    }
+
+    public final void setLon(double lon) {
+        this.lon = lon;
     }
 
     public final boolean isExpand() {

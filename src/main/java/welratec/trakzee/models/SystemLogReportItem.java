@@ -10,12 +10,23 @@ public final class SystemLogReportItem implements Serializable {
     @SerializedName("error_statuses")
     private ArrayList<ErrorStatus> errorStatuses;
 
+    @SerializedName("data_string")
+    private String dataString;
+
     public final ArrayList<ErrorStatus> getErrorStatuses() {
         return this.errorStatuses;
     }
 
     public final void setErrorStatuses(ArrayList<ErrorStatus> errorStatuses) {
         this.errorStatuses = errorStatuses;
+    }
+
+    public final String getDataString() {
+        return this.dataString;
+    }
+
+    public final void setDataString(String dataString) {
+        this.dataString = dataString;
     }
 
     public static final class ErrorStatus implements Serializable {
@@ -25,9 +36,6 @@ public final class SystemLogReportItem implements Serializable {
 
         @SerializedName("error_msg")
         private String errorMsg;
-
-        @SerializedName("data_string")
-        private String dataString;
 
         public final String getErrorId() {
             return this.errorId;
@@ -43,14 +51,6 @@ public final class SystemLogReportItem implements Serializable {
 
         public final void setErrorMsg(String errorMsg) {
             this.errorMsg = errorMsg;
-        }
-
-        public final String getDataString() {
-            return this.dataString;
-        }
-
-        public final void setDataString(String dataString) {
-            this.dataString = dataString;
         }
     }
 }

@@ -7,8 +7,19 @@ import java.util.ArrayList;
 
 public final class TripListItem implements Serializable {
 
+    @SerializedName("date")
+    private String date;
+
     @SerializedName("trip_data")
     private ArrayList<TripData> tripData;
+
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final void setDate(String date) {
+        this.date = date;
+    }
 
     public final ArrayList<TripData> getTripData() {
         return this.tripData;
@@ -20,14 +31,41 @@ public final class TripListItem implements Serializable {
 
     public static final class TripData implements Serializable {
 
+        private int tripNo;
+
+        private String tripDate;
+
+        @SerializedName("vehicle_id")
+        private int vehicleId;
+
+        @SerializedName("vehicle_no")
+        private String vehicleNo;
+
+        @SerializedName("vehicle_type")
+        private String vehicleType;
+
+        @SerializedName("start_date")
+        private String startDate;
+
+        @SerializedName("end_date")
+        private String endDate;
+
+        @SerializedName("distance_unit")
+        private String distanceUnit;
+
+        private boolean isExpand;
+
+        @SerializedName("path")
+        private ArrayList<Path> path;
+
         @SerializedName("alerts")
-        private ArrayList<String> alerts;
+        private String alerts;
 
         @SerializedName("avrage_speed")
         private String avrageSpeed;
 
         @SerializedName("driver_info")
-        private ArrayList<String> driverInfo;
+        private ArrayList<DriverInfo> driverInfo;
 
         @SerializedName("driver_name")
         private String driverName;
@@ -65,11 +103,91 @@ public final class TripListItem implements Serializable {
         @SerializedName("travel_duration")
         private String travelDuration;
 
-        public final ArrayList<String> getAlerts() {
+        public final int getTripNo() {
+            return this.tripNo;
+        }
+
+        public final void setTripNo(int tripNo) {
+            this.tripNo = tripNo;
+        }
+
+        public final String getTripDate() {
+            return this.tripDate;
+        }
+
+        public final void setTripDate(String tripDate) {
+            this.tripDate = tripDate;
+        }
+
+        public final int getVehicleId() {
+            return this.vehicleId;
+        }
+
+        public final void setVehicleId(int vehicleId) {
+            this.vehicleId = vehicleId;
+        }
+
+        public final String getVehicleNo() {
+            return this.vehicleNo;
+        }
+
+        public final void setVehicleNo(String vehicleNo) {
+            this.vehicleNo = vehicleNo;
+        }
+
+        public final String getVehicleType() {
+            return this.vehicleType;
+        }
+
+        public final void setVehicleType(String vehicleType) {
+            this.vehicleType = vehicleType;
+        }
+
+        public final String getStartDate() {
+            return this.startDate;
+        }
+
+        public final void setStartDate(String startDate) {
+            this.startDate = startDate;
+        }
+
+        public final String getEndDate() {
+            return this.endDate;
+        }
+
+        public final void setEndDate(String endDate) {
+            this.endDate = endDate;
+        }
+
+        public final String getDistanceUnit() {
+            return this.distanceUnit;
+        }
+
+        public final void setDistanceUnit(String distanceUnit) {
+            this.distanceUnit = distanceUnit;
+        }
+
+        public final boolean isExpand() {
+            return this.isExpand;
+        }
+
+        public final void setExpand(boolean isExpand) {
+            this.isExpand = isExpand;
+        }
+
+        public final ArrayList<Path> getPath() {
+            return this.path;
+        }
+
+        public final void setPath(ArrayList<Path> path) {
+            this.path = path;
+        }
+
+        public final String getAlerts() {
             return this.alerts;
         }
 
-        public final void setAlerts(ArrayList<String> alerts) {
+        public final void setAlerts(String alerts) {
             this.alerts = alerts;
         }
 
@@ -81,11 +199,11 @@ public final class TripListItem implements Serializable {
             this.avrageSpeed = avrageSpeed;
         }
 
-        public final ArrayList<String> getDriverInfo() {
+        public final ArrayList<DriverInfo> getDriverInfo() {
             return this.driverInfo;
         }
 
-        public final void setDriverInfo(ArrayList<String> driverInfo) {
+        public final void setDriverInfo(ArrayList<DriverInfo> driverInfo) {
             this.driverInfo = driverInfo;
         }
 
@@ -183,6 +301,60 @@ public final class TripListItem implements Serializable {
 
         public final void setTravelDuration(String travelDuration) {
             this.travelDuration = travelDuration;
+        }
+    }
+
+    public static final class Path implements Serializable {
+
+        @SerializedName("lat")
+        private double lat;
+
+        @SerializedName("lon")
+        private double lon;
+
+        public final double getLat() {
+            return this.lat;
+        }
+
+        public final void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public final double getLon() {
+            return this.lon;
+        }
+
+        public final void setLon(double lon) {
+            this.lon = lon;
+        }
+
+        public final com.google.android.gms.maps.model.LatLng getPosition() {
+            return new com.google.android.gms.maps.model.LatLng(this.lat, this.lon);
+        }
+    }
+
+    public static final class DriverInfo implements Serializable {
+
+        @SerializedName("no1")
+        private String no1;
+
+        @SerializedName("no2")
+        private String no2;
+
+        public final String getNo1() {
+            return this.no1;
+        }
+
+        public final void setNo1(String no1) {
+            this.no1 = no1;
+        }
+
+        public final String getNo2() {
+            return this.no2;
+        }
+
+        public final void setNo2(String no2) {
+            this.no2 = no2;
         }
     }
 }

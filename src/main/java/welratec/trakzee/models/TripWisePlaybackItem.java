@@ -105,6 +105,12 @@ public final class TripWisePlaybackItem implements Serializable {
             @SerializedName("lon")
             private double lon;
 
+            @SerializedName("time")
+            private long time;
+
+            @SerializedName("speed")
+            private double speed;
+
             @SerializedName("is_private_mode")
             private boolean isPrivateMode;
 
@@ -124,12 +130,32 @@ public final class TripWisePlaybackItem implements Serializable {
                 this.lon = lon;
             }
 
+            public final long getTime() {
+                return this.time;
+            }
+
+            public final void setTime(long time) {
+                this.time = time;
+            }
+
+            public final double getSpeed() {
+                return this.speed;
+            }
+
+            public final void setSpeed(double speed) {
+                this.speed = speed;
+            }
+
             public final boolean isPrivateMode() {
                 return this.isPrivateMode;
             }
 
             public final void setPrivateMode(boolean isPrivateMode) {
                 this.isPrivateMode = isPrivateMode;
+            }
+
+            public final com.google.android.gms.maps.model.LatLng position() {
+                return new com.google.android.gms.maps.model.LatLng(this.lat, this.lon);
             }
         }
 

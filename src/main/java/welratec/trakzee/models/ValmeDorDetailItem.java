@@ -19,5 +19,31 @@ public final class ValmeDorDetailItem implements Serializable {
     }
 
     public static final class ValmeDorDetail implements Serializable {
+
+        @SerializedName("lat")
+        private double lat;
+
+        @SerializedName("lon")
+        private double lon;
+
+        public final double getLat() {
+            return this.lat;
+        }
+
+        public final void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public final double getLon() {
+            return this.lon;
+        }
+
+        public final void setLon(double lon) {
+            this.lon = lon;
+        }
+
+        public final com.google.android.gms.maps.model.LatLng getPosition() {
+            return new com.google.android.gms.maps.model.LatLng(this.lat, this.lon);
+        }
     }
 }

@@ -71,7 +71,7 @@ public final class ValmeDorSummaryItem implements Serializable {
         private int noOfIdling;
 
         @SerializedName("rating")
-        private double rating;
+        private int rating;
 
         public ValmeDorSummary() {
         }
@@ -188,11 +188,11 @@ public final class ValmeDorSummaryItem implements Serializable {
             this.noOfIdling = noOfIdling;
         }
 
-        public final double getRating() {
+        public final int getRating() {
             return this.rating;
         }
 
-        public final void setRating(double rating) {
+        public final void setRating(int rating) {
             this.rating = rating;
         }
     }

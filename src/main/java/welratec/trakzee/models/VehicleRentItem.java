@@ -7,8 +7,22 @@ import java.util.ArrayList;
 
 public final class VehicleRentItem implements Serializable {
 
+    @SerializedName("charge_incl_tax")
+    private Double chargeInclTax;
+
     @SerializedName("invoice_data")
     private InvoiceDataEntity invoiceData;
+
+    @SerializedName("model_teriff_plan_data")
+    private ArrayList<ModelTeriffPlanDataEntity> modelTeriffPlanData;
+
+    public final Double getChargeInclTax() {
+        return this.chargeInclTax;
+    }
+
+    public final void setChargeInclTax(Double chargeInclTax) {
+        this.chargeInclTax = chargeInclTax;
+    }
 
     public final InvoiceDataEntity getInvoiceData() {
         return this.invoiceData;
@@ -18,46 +32,27 @@ public final class VehicleRentItem implements Serializable {
         this.invoiceData = invoiceData;
     }
 
+    public final ArrayList<ModelTeriffPlanDataEntity> getModelTeriffPlanData() {
+        return this.modelTeriffPlanData;
+    }
+
+    public final void setModelTeriffPlanData(ArrayList<ModelTeriffPlanDataEntity> modelTeriffPlanData) {
+        this.modelTeriffPlanData = modelTeriffPlanData;
+    }
+
     public static final class InvoiceDataEntity implements Serializable {
 
-        @SerializedName("address")
-        private String address;
-
         @SerializedName("charges")
-        private ArrayList<ChargesEntity> charges;
+        private Double charges;
 
-        @SerializedName("company_logo_image_id")
-        private String companyLogoImageId;
-
-        @SerializedName("contact_no")
-        private String contactNo;
-
-        @SerializedName("diffrence_amount")
-        private double diffrenceAmount;
-
-        @SerializedName("duration")
-        private String duration;
-
-        @SerializedName("email")
-        private String email;
+        @SerializedName("tax")
+        private Double tax;
 
         @SerializedName("initial_amount")
         private double initialAmount;
 
-        @SerializedName("initial_payment")
-        private double initialPayment;
-
-        @SerializedName("initial_rent_duration")
-        private String initialRentDuration;
-
-        @SerializedName("invoice_number")
-        private String invoiceNumber;
-
         @SerializedName("is_amount_refundable")
         private boolean isAmountRefundable;
-
-        @SerializedName("name")
-        private String name;
 
         @SerializedName("payable_amount")
         private double payableAmount;
@@ -65,87 +60,20 @@ public final class VehicleRentItem implements Serializable {
         @SerializedName("refundable_amount")
         private double refundableAmount;
 
-        @SerializedName("rent_time")
-        private String rentTime;
-
-        @SerializedName("return_time")
-        private String returnTime;
-
-        @SerializedName("tax")
-        private double tax;
-
-        @SerializedName("teriff_plan")
-        private String teriffPlan;
-
-        @SerializedName("travel_distance")
-        private double travelDistance;
-
-        @SerializedName("travel_duration")
-        private String travelDuration;
-
-        @SerializedName("type")
-        private String type;
-
-        @SerializedName("vehicle_data")
-        private ArrayList<String> vehicleData;
-
-        @SerializedName("vehicle_name")
-        private String vehicleName;
-
-        public final String getAddress() {
-            return this.address;
-        }
-
-        public final void setAddress(String address) {
-            this.address = address;
-        }
-
-        public final ArrayList<ChargesEntity> getCharges() {
+        public final Double getCharges() {
             return this.charges;
         }
 
-        public final void setCharges(ArrayList<ChargesEntity> charges) {
+        public final void setCharges(Double charges) {
             this.charges = charges;
         }
 
-        public final String getCompanyLogoImageId() {
-            return this.companyLogoImageId;
+        public final Double getTax() {
+            return this.tax;
         }
 
-        public final void setCompanyLogoImageId(String companyLogoImageId) {
-            this.companyLogoImageId = companyLogoImageId;
-        }
-
-        public final String getContactNo() {
-            return this.contactNo;
-        }
-
-        public final void setContactNo(String contactNo) {
-            this.contactNo = contactNo;
-        }
-
-        public final double getDiffrenceAmount() {
-            return this.diffrenceAmount;
-        }
-
-        public final void setDiffrenceAmount(double diffrenceAmount) {
-            this.diffrenceAmount = diffrenceAmount;
-        }
-
-        public final String getDuration() {
-            return this.duration;
-        }
-
-        public final void setDuration(String duration) {
-            this.duration = duration;
-        }
-
-        public final String getEmail() {
-            return this.email;
-        }
-
-        public final void setEmail(String email) {
-            this.email = email;
+        public final void setTax(Double tax) {
+            this.tax = tax;
         }
 
         public final double getInitialAmount() {
@@ -156,44 +84,12 @@ public final class VehicleRentItem implements Serializable {
             this.initialAmount = initialAmount;
         }
 
-        public final double getInitialPayment() {
-            return this.initialPayment;
-        }
-
-        public final void setInitialPayment(double initialPayment) {
-            this.initialPayment = initialPayment;
-        }
-
-        public final String getInitialRentDuration() {
-            return this.initialRentDuration;
-        }
-
-        public final void setInitialRentDuration(String initialRentDuration) {
-            this.initialRentDuration = initialRentDuration;
-        }
-
-        public final String getInvoiceNumber() {
-            return this.invoiceNumber;
-        }
-
-        public final void setInvoiceNumber(String invoiceNumber) {
-            this.invoiceNumber = invoiceNumber;
-        }
-
         public final boolean isAmountRefundable() {
             return this.isAmountRefundable;
         }
 
         public final void setAmountRefundable(boolean isAmountRefundable) {
             this.isAmountRefundable = isAmountRefundable;
-        }
-
-        public final String getName() {
-            return this.name;
-        }
-
-        public final void setName(String name) {
-            this.name = name;
         }
 
         public final double getPayableAmount() {
@@ -211,81 +107,9 @@ public final class VehicleRentItem implements Serializable {
         public final void setRefundableAmount(double refundableAmount) {
             this.refundableAmount = refundableAmount;
         }
-
-        public final String getRentTime() {
-            return this.rentTime;
-        }
-
-        public final void setRentTime(String rentTime) {
-            this.rentTime = rentTime;
-        }
-
-        public final String getReturnTime() {
-            return this.returnTime;
-        }
-
-        public final void setReturnTime(String returnTime) {
-            this.returnTime = returnTime;
-        }
-
-        public final double getTax() {
-            return this.tax;
-        }
-
-        public final void setTax(double tax) {
-            this.tax = tax;
-        }
-
-        public final String getTeriffPlan() {
-            return this.teriffPlan;
-        }
-
-        public final void setTeriffPlan(String teriffPlan) {
-            this.teriffPlan = teriffPlan;
-        }
-
-        public final double getTravelDistance() {
-            return this.travelDistance;
-        }
-
-        public final void setTravelDistance(double travelDistance) {
-            this.travelDistance = travelDistance;
-        }
-
-        public final String getTravelDuration() {
-            return this.travelDuration;
-        }
-
-        public final void setTravelDuration(String travelDuration) {
-            this.travelDuration = travelDuration;
-        }
-
-        public final String getType() {
-            return this.type;
-        }
-
-        public final void setType(String type) {
-            this.type = type;
-        }
-
-        public final ArrayList<String> getVehicleData() {
-            return this.vehicleData;
-        }
-
-        public final void setVehicleData(ArrayList<String> vehicleData) {
-            this.vehicleData = vehicleData;
-        }
-
-        public final String getVehicleName() {
-            return this.vehicleName;
-        }
-
-        public final void setVehicleName(String vehicleName) {
-            this.vehicleName = vehicleName;
-        }
     }
 
-    public static final class ChargesEntity implements Serializable {
+    public static final class ModelTeriffPlanDataEntity implements Serializable {
 
         @SerializedName("model_name")
         private String modelName;
@@ -297,7 +121,7 @@ public final class VehicleRentItem implements Serializable {
         private boolean teriffPlanTypeAll;
 
         @SerializedName("teriff_plan")
-        private ArrayList<String> teriffPlan;
+        private ArrayList<TeriffPlanEntity> teriffPlan;
 
         @SerializedName("this_model_all_vehicle_total_charge")
         private double thisModelAllVehicleTotalCharge;
@@ -329,11 +153,11 @@ public final class VehicleRentItem implements Serializable {
             this.teriffPlanTypeAll = teriffPlanTypeAll;
         }
 
-        public final ArrayList<String> getTeriffPlan() {
+        public final ArrayList<TeriffPlanEntity> getTeriffPlan() {
             return this.teriffPlan;
         }
 
-        public final void setTeriffPlan(ArrayList<String> teriffPlan) {
+        public final void setTeriffPlan(ArrayList<TeriffPlanEntity> teriffPlan) {
             this.teriffPlan = teriffPlan;
         }
 
@@ -351,6 +175,50 @@ public final class VehicleRentItem implements Serializable {
 
         public final void setThisModelAllVehicleTotalChargeWithoutTax(double thisModelAllVehicleTotalChargeWithoutTax) {
             this.thisModelAllVehicleTotalChargeWithoutTax = thisModelAllVehicleTotalChargeWithoutTax;
+        }
+
+        public final boolean getTeriffPlanTypeAll() {
+            return this.teriffPlanTypeAll;
+        }
+    }
+
+    public static final class TeriffPlanEntity implements Serializable {
+
+        @SerializedName("all_vehicle_calculated_charges")
+        private double allVehicleCalculatedCharges;
+
+        @SerializedName("tax")
+        private double tax;
+
+        @SerializedName("no_week_end")
+        private boolean noWeekEnd;
+
+        public final double getAllVehicleCalculatedCharges() {
+            return this.allVehicleCalculatedCharges;
+        }
+
+        public final void setAllVehicleCalculatedCharges(double allVehicleCalculatedCharges) {
+            this.allVehicleCalculatedCharges = allVehicleCalculatedCharges;
+        }
+
+        public final double getTax() {
+            return this.tax;
+        }
+
+        public final void setTax(double tax) {
+            this.tax = tax;
+        }
+
+        public final boolean isNoWeekEnd() {
+            return this.noWeekEnd;
+        }
+
+        public final void setNoWeekEnd(boolean noWeekEnd) {
+            this.noWeekEnd = noWeekEnd;
+        }
+
+        public final boolean getNoWeekEnd() {
+            return this.noWeekEnd;
         }
     }
 }

@@ -27,6 +27,9 @@ public final class VideoData implements Serializable {
     @SerializedName("camera_type_name")
     private String cameraTypeName;
 
+    @SerializedName("total_channel")
+    private int totalChannel;
+
     @SerializedName("camera_feature")
     private ArrayList<CameraFeature> cameraFeature;
 
@@ -87,6 +90,14 @@ public final class VideoData implements Serializable {
 
     public final void setCameraTypeName(String cameraTypeName) {
         this.cameraTypeName = cameraTypeName;
+    }
+
+    public final int getTotalChannel() {
+        return this.totalChannel;
+    }
+
+    public final void setTotalChannel(int totalChannel) {
+        this.totalChannel = totalChannel;
     }
 
     public final ArrayList<CameraFeature> getCameraFeature() {
