@@ -27,6 +27,9 @@ public final class VideoData implements Serializable {
     @SerializedName("camera_type_name")
     private String cameraTypeName;
 
+    @SerializedName("camera_feature_ids")
+    private String cameraFeatureIds;
+
     @SerializedName("total_channel")
     private int totalChannel;
 
@@ -90,6 +93,14 @@ public final class VideoData implements Serializable {
 
     public final void setCameraTypeName(String cameraTypeName) {
         this.cameraTypeName = cameraTypeName;
+    }
+
+    public final String getCameraFeatureIds() {
+        return this.cameraFeatureIds;
+    }
+
+    public final void setCameraFeatureIds(String cameraFeatureIds) {
+        this.cameraFeatureIds = cameraFeatureIds;
     }
 
     public final int getTotalChannel() {
