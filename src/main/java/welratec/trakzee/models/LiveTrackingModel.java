@@ -34,7 +34,7 @@ public final class LiveTrackingModel implements Serializable {
     private double lon;
 
     @SerializedName("angle")
-    private float angle;
+    private int angle;
 
     @SerializedName("inserted_time")
     private String insertedTime;
@@ -129,11 +129,11 @@ public final class LiveTrackingModel implements Serializable {
         this.lon = lon;
     }
 
-    public final float getAngle() {
+    public final int getAngle() {
         return this.angle;
     }
 
-    public final void setAngle(float angle) {
+    public final void setAngle(int angle) {
         this.angle = angle;
     }
 
