@@ -22,7 +22,7 @@ public final class TableFormItem implements Serializable {
     private String validation;
 
     @SerializedName("element_type")
-    private String elementType;
+    private int elementType;
 
     @SerializedName("request_key")
     private String requestKey;
@@ -70,11 +70,11 @@ public final class TableFormItem implements Serializable {
         this.validation = validation;
     }
 
-    public final String getElementType() {
+    public final int getElementType() {
         return this.elementType;
     }
 
-    public final void setElementType(String elementType) {
+    public final void setElementType(int elementType) {
         this.elementType = elementType;
     }
 

@@ -1,10 +1,38 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class TravelDetailItem implements Serializable {
+public final class TravelDetailItem implements ReportItem, Serializable {
+
+    public static final String VEHICLE_NUMBER = "vehicle_number";
+    public static final String DRIVER = "driver";
+    public static final String IGNITION_ON = "ignition_on";
+    public static final String IGNITION_OFF = "ignition_off";
+    public static final String START_LOCATION = "start_location";
+    public static final String END_LOCATION = "end_location";
+    public static final String RUNNING_TIME = "running_time";
+    public static final String STOP_TIME = "stop_time";
+    public static final String IDLE_TIME = "idle_time";
+    public static final String INACTIVE_TIME = "inactive_time";
+    public static final String RUNNING_DISTANCE = "running_distance";
+    public static final String AVG_SPEED = "avg_speed";
+    public static final String MAX_SPEED = "max_speed";
+    public static final String START_ODOMETER = "start_odometer";
+    public static final String END_ODOMETER = "end_odometer";
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @SerializedName("vehicle_id")
     private int vehicleID;
@@ -213,6 +241,109 @@ public final class TravelDetailItem implements Serializable {
 
     public final void setEndOdometer(double endOdometer) {
         this.endOdometer = endOdometer;
+    }
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.vehicleNumber, null, VEHICLE_NUMBER, 2, null));
+        data.add(new ReportRowValue(this.driver, null, DRIVER, 2, null));
+        data.add(new ReportRowValue(this.ignitionOn, null, IGNITION_ON, 2, null));
+        data.add(new ReportRowValue(this.ignitionOff, null, IGNITION_OFF, 2, null));
+        data.add(new ReportRowValue(this.startLocation, null, START_LOCATION, 2, null));
+        data.add(new ReportRowValue(this.endLocation, null, END_LOCATION, 2, null));
+        data.add(new ReportRowValue(this.runningtime, null, RUNNING_TIME, 2, null));
+        data.add(new ReportRowValue(this.stoptime, null, STOP_TIME, 2, null));
+        data.add(new ReportRowValue(this.ideltime, null, IDLE_TIME, 2, null));
+        data.add(new ReportRowValue(this.inactivetime, null, INACTIVE_TIME, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.runningdistance), null, RUNNING_DISTANCE, 2, null));
+        data.add(new ReportRowValue(this.avgspeed, null, AVG_SPEED, 2, null));
+        data.add(new ReportRowValue(this.maxspeed, null, MAX_SPEED, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.startOdometer), null, START_ODOMETER, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.endOdometer), null, END_ODOMETER, 2, null));
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
+
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return TravelDetailItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            TravelDetailItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver), 0, false, 0, DRIVER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ignition_on), 0, false, 0, IGNITION_ON, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ignition_off), 0, false, 0, IGNITION_OFF, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_running_time), 0, false, 0, RUNNING_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_inactive_time), 0, false, 0, INACTIVE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_running_distance), 0, false, 0, RUNNING_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_avg_speed), 0, false, 0, AVG_SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_odometer), 0, false, 0, START_ODOMETER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_odometer), 0, false, 0, END_ODOMETER, null, false, 110, null));
+            return titleItems;
+        }
+
+        // Rebuilds the shared title list from the headers the server sent for this report, in their
+        // order; the first column stays in front.
+        public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            alTitleItem.clear();
+            ArrayList<String> names = new ArrayList<>();
+            for (Header header : headers) {
+                names.add(header.getName());
+            }
+            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
+            names.remove(VEHICLE_NUMBER);
+            ArrayList<TitleItem> catalogue = createTitleItem(context);
+            ArrayList<String> keys = new ArrayList<>();
+            for (TitleItem titleItem : catalogue) {
+                keys.add(titleItem.getKey());
+            }
+            for (String name : names) {
+                if (keys.contains(name)) {
+                    alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                }
+            }
+            return alTitleItem;
+        }
     }
 
     public final String getSpeedUnit() {
