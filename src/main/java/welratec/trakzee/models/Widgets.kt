@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 import android.content.Context
 
-import reports.ReportItem
+import report.ReportItem
 
-import tables.ReportRowValue
+import table.ReportRowValue
 
-import tables.TitleItem
+import table.TitleItem
 
 import com.rmadeindia.rvms.bike.R
 
