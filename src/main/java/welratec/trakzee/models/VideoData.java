@@ -27,6 +27,12 @@ public final class VideoData implements Serializable {
     @SerializedName("camera_type_name")
     private String cameraTypeName;
 
+    @SerializedName("camera_feature_ids")
+    private String cameraFeatureIds;
+
+    @SerializedName("total_channel")
+    private int totalChannel;
+
     @SerializedName("camera_feature")
     private ArrayList<CameraFeature> cameraFeature;
 
@@ -87,6 +93,22 @@ public final class VideoData implements Serializable {
 
     public final void setCameraTypeName(String cameraTypeName) {
         this.cameraTypeName = cameraTypeName;
+    }
+
+    public final String getCameraFeatureIds() {
+        return this.cameraFeatureIds;
+    }
+
+    public final void setCameraFeatureIds(String cameraFeatureIds) {
+        this.cameraFeatureIds = cameraFeatureIds;
+    }
+
+    public final int getTotalChannel() {
+        return this.totalChannel;
+    }
+
+    public final void setTotalChannel(int totalChannel) {
+        this.totalChannel = totalChannel;
     }
 
     public final ArrayList<CameraFeature> getCameraFeature() {
