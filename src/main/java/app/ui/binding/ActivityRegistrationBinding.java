@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
+import com.welratec.report.detail.componentes.ReportDetailRadioButton;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 /**
@@ -42,7 +42,7 @@ public final class ActivityRegistrationBinding implements ViewBinding {
   public final ReportDetailTextView phoneno;
 
   @NonNull
-  public final AppCompatCheckBox rdRbProjects;
+  public final ReportDetailRadioButton rdRbProjects;
 
   @NonNull
   public final ReportDetailTextView retypePassword;
@@ -54,7 +54,7 @@ public final class ActivityRegistrationBinding implements ViewBinding {
       @NonNull ReportDetailTextView oName,
       @NonNull ReportDetailTextView password,
       @NonNull ReportDetailTextView phoneno,
-      @NonNull AppCompatCheckBox rdRbProjects,
+      @NonNull ReportDetailRadioButton rdRbProjects,
       @NonNull ReportDetailTextView retypePassword) {
     this.rootView = rootView;
     this.btnRegisterUser = btnRegisterUser;
@@ -130,7 +130,7 @@ public final class ActivityRegistrationBinding implements ViewBinding {
       }
 
       id = R.id.rdRbProjects;
-      AppCompatCheckBox rdRbProjects = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailRadioButton rdRbProjects = ViewBindings.findChildViewById(rootView, id);
       if (rdRbProjects == null) {
         break missingId;
       }

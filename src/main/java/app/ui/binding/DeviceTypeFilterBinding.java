@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +31,7 @@ public final class DeviceTypeFilterBinding implements ViewBinding {
   public final AppCompatRadioButton radioCompany;
 
   @NonNull
-  public final AppCompatRadioButton radioGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -44,7 +45,7 @@ public final class DeviceTypeFilterBinding implements ViewBinding {
   private DeviceTypeFilterBinding(@NonNull LinearLayout rootView,
       @NonNull AverageDriveProgressBinding progressContainer,
       @NonNull AppCompatRadioButton radioCompany,
-      @NonNull AppCompatRadioButton radioGroup,
+      @NonNull RadioGroup radioGroup,
       @NonNull RecyclerView recyclerView,
       @NonNull SearchView searchView,
       @NonNull ToolbarBinding toolbarLayout) {
@@ -97,7 +98,7 @@ public final class DeviceTypeFilterBinding implements ViewBinding {
       }
 
       id = R.id.radioGroup;
-      AppCompatRadioButton radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -25,7 +25,13 @@ public final class DialogAdasFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final EmptyPanelBinding layoutNoData;
+
+  @NonNull
   public final ToolbarBinding layoutToolbar;
+
+  @NonNull
+  public final AppCompatRadioButton rbADASEvent;
 
   @NonNull
   public final AppCompatRadioButton rbDefault;
@@ -40,13 +46,17 @@ public final class DialogAdasFilterBinding implements ViewBinding {
   public final SearchView searchView;
 
   private DialogAdasFilterBinding(@NonNull LinearLayout rootView,
+      @NonNull EmptyPanelBinding layoutNoData,
       @NonNull ToolbarBinding layoutToolbar,
+      @NonNull AppCompatRadioButton rbADASEvent,
       @NonNull AppCompatRadioButton rbDefault,
       @NonNull RadioGroup rgFilter,
       @NonNull RecyclerView rvFilter,
       @NonNull SearchView searchView) {
     this.rootView = rootView;
+    this.layoutNoData = layoutNoData;
     this.layoutToolbar = layoutToolbar;
+    this.rbADASEvent = rbADASEvent;
     this.rbDefault = rbDefault;
     this.rgFilter = rgFilter;
     this.rvFilter = rvFilter;
@@ -79,12 +89,25 @@ public final class DialogAdasFilterBinding implements ViewBinding {
     // id names the lookup in progress, so a missing view is reported by its id.
     int id;
     missingId: {
+      id = R.id.layoutNoData;
+      View layoutNoDataView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoDataView == null) {
+        break missingId;
+      }
+      EmptyPanelBinding layoutNoData = EmptyPanelBinding.bind(layoutNoDataView);
+
       id = R.id.layoutToolbar;
       View layoutToolbarView = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbarView == null) {
         break missingId;
       }
       ToolbarBinding layoutToolbar = ToolbarBinding.bind(layoutToolbarView);
+
+      id = R.id.rbADASEvent;
+      AppCompatRadioButton rbADASEvent = ViewBindings.findChildViewById(rootView, id);
+      if (rbADASEvent == null) {
+        break missingId;
+      }
 
       id = R.id.rbDefault;
       AppCompatRadioButton rbDefault = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +134,9 @@ public final class DialogAdasFilterBinding implements ViewBinding {
       }
 
       return new DialogAdasFilterBinding((LinearLayout) rootView,
+          layoutNoData,
           layoutToolbar,
+          rbADASEvent,
           rbDefault,
           rgFilter,
           rvFilter,

@@ -25,7 +25,13 @@ public final class DialogFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final DialogFilterLayoutNoDataBinding layoutNoData;
+
+  @NonNull
   public final ToolbarBinding layoutToolbar;
+
+  @NonNull
+  public final AppCompatRadioButton rbBranch;
 
   @NonNull
   public final AppCompatRadioButton rbCompany;
@@ -40,13 +46,17 @@ public final class DialogFilterBinding implements ViewBinding {
   public final SearchView searchView;
 
   private DialogFilterBinding(@NonNull LinearLayout rootView,
+      @NonNull DialogFilterLayoutNoDataBinding layoutNoData,
       @NonNull ToolbarBinding layoutToolbar,
+      @NonNull AppCompatRadioButton rbBranch,
       @NonNull AppCompatRadioButton rbCompany,
       @NonNull RadioGroup rgGrpFilter,
       @NonNull RecyclerView rvFilter,
       @NonNull SearchView searchView) {
     this.rootView = rootView;
+    this.layoutNoData = layoutNoData;
     this.layoutToolbar = layoutToolbar;
+    this.rbBranch = rbBranch;
     this.rbCompany = rbCompany;
     this.rgGrpFilter = rgGrpFilter;
     this.rvFilter = rvFilter;
@@ -79,12 +89,25 @@ public final class DialogFilterBinding implements ViewBinding {
     // id names the lookup in progress, so a missing view is reported by its id.
     int id;
     missingId: {
+      id = R.id.layoutNoData;
+      View layoutNoDataView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoDataView == null) {
+        break missingId;
+      }
+      DialogFilterLayoutNoDataBinding layoutNoData = DialogFilterLayoutNoDataBinding.bind(layoutNoDataView);
+
       id = R.id.layoutToolbar;
       View layoutToolbarView = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbarView == null) {
         break missingId;
       }
       ToolbarBinding layoutToolbar = ToolbarBinding.bind(layoutToolbarView);
+
+      id = R.id.rbBranch;
+      AppCompatRadioButton rbBranch = ViewBindings.findChildViewById(rootView, id);
+      if (rbBranch == null) {
+        break missingId;
+      }
 
       id = R.id.rbCompany;
       AppCompatRadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +134,9 @@ public final class DialogFilterBinding implements ViewBinding {
       }
 
       return new DialogFilterBinding((LinearLayout) rootView,
+          layoutNoData,
           layoutToolbar,
+          rbBranch,
           rbCompany,
           rgGrpFilter,
           rvFilter,

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -25,10 +25,19 @@ public final class FilterDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatRadioButton radioGroup;
+  public final FilterDialogNoDataLayoutBinding noDataLayout;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final RadioButton rbBranch;
 
   @NonNull
   public final RadioButton rbCompany;
+
+  @NonNull
+  public final RadioButton rbVehicleModel;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,14 +49,20 @@ public final class FilterDialogBinding implements ViewBinding {
   public final ToolbarBinding toolbarLayout;
 
   private FilterDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatRadioButton radioGroup,
+      @NonNull FilterDialogNoDataLayoutBinding noDataLayout,
+      @NonNull RadioGroup radioGroup,
+      @NonNull RadioButton rbBranch,
       @NonNull RadioButton rbCompany,
+      @NonNull RadioButton rbVehicleModel,
       @NonNull RecyclerView recyclerView,
       @NonNull SearchView searchView,
       @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
+    this.noDataLayout = noDataLayout;
     this.radioGroup = radioGroup;
+    this.rbBranch = rbBranch;
     this.rbCompany = rbCompany;
+    this.rbVehicleModel = rbVehicleModel;
     this.recyclerView = recyclerView;
     this.searchView = searchView;
     this.toolbarLayout = toolbarLayout;
@@ -79,15 +94,34 @@ public final class FilterDialogBinding implements ViewBinding {
     // id names the lookup in progress, so a missing view is reported by its id.
     int id;
     missingId: {
+      id = R.id.noDataLayout;
+      View noDataLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (noDataLayoutView == null) {
+        break missingId;
+      }
+      FilterDialogNoDataLayoutBinding noDataLayout = FilterDialogNoDataLayoutBinding.bind(noDataLayoutView);
+
       id = R.id.radioGroup;
-      AppCompatRadioButton radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.rbBranch;
+      RadioButton rbBranch = ViewBindings.findChildViewById(rootView, id);
+      if (rbBranch == null) {
         break missingId;
       }
 
       id = R.id.rbCompany;
       RadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
       if (rbCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.rbVehicleModel;
+      RadioButton rbVehicleModel = ViewBindings.findChildViewById(rootView, id);
+      if (rbVehicleModel == null) {
         break missingId;
       }
 
@@ -111,8 +145,11 @@ public final class FilterDialogBinding implements ViewBinding {
       ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
 
       return new FilterDialogBinding((LinearLayout) rootView,
+          noDataLayout,
           radioGroup,
+          rbBranch,
           rbCompany,
+          rbVehicleModel,
           recyclerView,
           searchView,
           toolbarLayout);

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rmadeindia.rvms.bike.R;
+
+/**
+ * Panel included by the layout of FilterDialogBinding, with the views its callers reach through
+ * it.
+ */
+public final class FilterDialogNoDataLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView tvNoData;
+
+  private FilterDialogNoDataLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView tvNoData) {
+    this.rootView = rootView;
+    this.tvNoData = tvNoData;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FilterDialogNoDataLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FilterDialogNoDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.filter_dialog_no_data_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FilterDialogNoDataLayoutBinding bind(@NonNull View rootView) {
+    // id names the lookup in progress, so a missing view is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.tvNoData;
+      AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
+      return new FilterDialogNoDataLayoutBinding((LinearLayout) rootView,
+          tvNoData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
