@@ -9,7 +9,7 @@ import app.map.MarkerIconHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayDormeRaSummaryCardItemBinding;
+import app.ui.binding.LayDormeRaSummaryCardItemBinding;
 import welratec.trakzee.models.DormeRaSummaryModel;
 
 public final class DormeRaAdapter extends BaseBindingAdapter<DormeRaSummaryModel, LayDormeRaSummaryCardItemBinding> {

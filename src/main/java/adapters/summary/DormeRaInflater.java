@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayDormeRaSummaryCardItemBinding;
+import app.ui.binding.LayDormeRaSummaryCardItemBinding;
 
 /**
  * Function reference of arity 3 to the driver alert binding's static inflate. The adapter passes

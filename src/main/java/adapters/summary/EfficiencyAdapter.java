@@ -8,7 +8,7 @@ import app.filter.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayEfficiencySummaryCardItemBinding;
+import app.ui.binding.LayEfficiencySummaryCardItemBinding;
 import welratec.trakzee.models.EfficiencySummaryItem;
 
 /**

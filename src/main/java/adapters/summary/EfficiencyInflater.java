@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayEfficiencySummaryCardItemBinding;
+import app.ui.binding.LayEfficiencySummaryCardItemBinding;
 
 /**
  * Function reference of arity 3 to the efficiency card binding's static inflate. The adapter uses

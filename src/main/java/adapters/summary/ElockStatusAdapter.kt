@@ -12,7 +12,7 @@ import app.filter.BaseBindingAdapter
 import map.ConstraintSetBuilder
 import util.dpToPx
 import map.card.CardMapFragment
-import welratec.trakzee.databinding.LayElockStatusCardItemBinding
+import app.ui.binding.LayElockStatusCardItemBinding
 import welratec.trakzee.extra.ConstraintSide
 import welratec.trakzee.models.ElockStatusItem
 

@@ -10,7 +10,7 @@ import app.filter.BaseBindingAdapter
 import com.rmadeindia.rvms.bike.R
 import constraint.ConstraintBuilder
 import map.card.CardMapFragment
-import welratec.trakzee.databinding.LayFuelTripSummaryCardDetailsItemBinding
+import app.ui.binding.LayFuelTripSummaryCardDetailsItemBinding
 import welratec.trakzee.extra.ConstraintSide
 import welratec.trakzee.models.FuelTripListItem
 import util.dpToPx

@@ -10,7 +10,7 @@ import app.filter.BaseBindingAdapter
 import com.rmadeindia.rvms.bike.R
 import constraint.ConstraintBuilder
 import map.card.CardMapFragment
-import welratec.trakzee.databinding.LayStoppageDetailCardBinding
+import app.ui.binding.LayStoppageDetailCardBinding
 import welratec.trakzee.extra.ConstraintSide
 import welratec.trakzee.models.StoppageDetailItem
 import util.dpToPx

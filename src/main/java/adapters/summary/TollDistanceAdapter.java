@@ -6,7 +6,7 @@ import app.filter.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayTollSummaryCardItemBinding;
+import app.ui.binding.LayTollSummaryCardItemBinding;
 import welratec.trakzee.models.TollDistanceItem;
 
 public final class TollDistanceAdapter extends BaseBindingAdapter<TollDistanceItem, LayTollSummaryCardItemBinding> {

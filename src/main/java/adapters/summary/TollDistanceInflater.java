@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayTollSummaryCardItemBinding;
+import app.ui.binding.LayTollSummaryCardItemBinding;
 
 /**
  * Kotlin function reference to the binding's static inflate(LayoutInflater, ViewGroup, boolean).

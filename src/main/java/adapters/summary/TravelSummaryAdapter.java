@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import welratec.trakzee.databinding.LayTravelSummaryCardItemBinding;
+import app.ui.binding.LayTravelSummaryCardItemBinding;
 import welratec.trakzee.models.TravelAndStopSummaryItem;
 
 public final class TravelSummaryAdapter extends BaseBindingAdapter<TravelAndStopSummaryItem, LayTravelSummaryCardItemBinding> {

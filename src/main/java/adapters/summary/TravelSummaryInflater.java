@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayTravelSummaryCardItemBinding;
+import app.ui.binding.LayTravelSummaryCardItemBinding;
 
 /**
  * Kotlin function reference to LayTravelSummaryCardItemBinding.inflate(LayoutInflater, ViewGroup,

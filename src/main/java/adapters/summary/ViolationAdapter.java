@@ -11,7 +11,7 @@ import app.filter.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayDriverRatingViolationCardItemBinding;
+import app.ui.binding.LayDriverRatingViolationCardItemBinding;
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
 /**

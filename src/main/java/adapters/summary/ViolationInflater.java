@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.LayDriverRatingViolationCardItemBinding;
+import app.ui.binding.LayDriverRatingViolationCardItemBinding;
 
 /**
  * Function reference to the violation card binding's static three-argument inflate. It is handed

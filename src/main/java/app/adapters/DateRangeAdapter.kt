@@ -7,7 +7,7 @@ import app.filter.BaseBindingAdapter
 import app.map.DateFormatter
 import app.map.MapSettings
 import app.models.DateRangeItem
-import welratec.trakzee.databinding.LayReportDateRangeItemBinding
+import app.ui.binding.LayReportDateRangeItemBinding
 import java.util.ArrayList
 import java.util.Calendar
 

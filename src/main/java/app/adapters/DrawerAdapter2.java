@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import welratec.trakzee.models.DrawerItem;
 
-import databinding.DrawerGroupBinding;
+import app.ui.binding.DrawerGroupBinding;
 import app.ui.binding.DrawerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.map.MarkerIconHelper;

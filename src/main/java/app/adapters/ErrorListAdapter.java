@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import databinding.ErrorItemBinding;
+import app.ui.binding.ErrorItemBinding;
 
 /**
  * Shows each error message string as one text row.

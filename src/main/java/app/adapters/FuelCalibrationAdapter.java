@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FuelCalibrationBinding;
+import app.ui.binding.FuelCalibrationBinding;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rmadeindia.rvms.bike.R;
 
 import app.filter.BaseBindingAdapter;
-import databinding.HistoryBinding;
+import app.ui.binding.HistoryBinding;
 
 import ld.h_2;
 

@@ -7,7 +7,7 @@ import cd.q_2;
 
 import dd.k_2;
 
-import databinding.HistoryBinding;
+import app.ui.binding.HistoryBinding;
 
 /**
  * Single shared function object that BaseBindingAdapter calls to create HistoryBinding rows from

@@ -5,7 +5,7 @@ import android.view.View
 import app.extensions.onClick
 import app.filter.BaseBindingAdapter
 import com.rmadeindia.rvms.bike.R
-import welratec.trakzee.databinding.LayMultiselectionDialogItemBinding
+import app.ui.binding.LayMultiselectionDialogItemBinding
 import welratec.trakzee.models.SpinnerItem
 import java.util.Arrays
 

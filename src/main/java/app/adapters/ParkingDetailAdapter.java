@@ -7,7 +7,7 @@ import app.filter.BaseBindingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import welratec.trakzee.databinding.LayParkingViolationObjectItemBinding;
+import app.ui.binding.LayParkingViolationObjectItemBinding;
 import welratec.trakzee.models.ParkingDetailItem;
 
 /**

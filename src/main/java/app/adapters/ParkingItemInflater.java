@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import welratec.trakzee.databinding.LayParkingViolationObjectItemBinding;
+import app.ui.binding.LayParkingViolationObjectItemBinding;
 
 /**
  * Function object that inflates the parking row binding. BaseBindingAdapter receives it as its

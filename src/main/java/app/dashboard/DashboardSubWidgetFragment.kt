@@ -12,7 +12,7 @@ import app.filter.BaseBindingFragment
 import app.map.AppUtils
 import dragdrop.ItemDragListener
 import dragdrop.ItemTouchCallback
-import welratec.trakzee.databinding.FragmentDashboardSubWidgetArrangementBinding
+import app.ui.binding.FragmentDashboardSubWidgetArrangementBinding
 import welratec.trakzee.models.WidgetArrangementItem
 
 class DashboardSubWidgetFragment :

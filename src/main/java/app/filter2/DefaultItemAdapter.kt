@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import bindings.DefaultItemBinding
+import app.ui.binding.DefaultItemBinding
 import app.ui.binding.SingleSelectionHeaderItemBinding
 import java.util.Locale
 import welratec.trakzee.models.DefaultItem

@@ -20,7 +20,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import d.g_2;
 
-import databinding.FragmentVorAvailableVehicleBinding;
+import app.ui.binding.FragmentVorAvailableVehicleBinding;
 import app.ui.binding.VorVehicleBinding;
 
 import dd.k_2;

@@ -13,7 +13,7 @@ import app.filter.BaseActivity
 import app.map2.BaseObserver
 import app.map2.ParkingRequestFactory
 import app.map2.ViewResult
-import welratec.trakzee.databinding.ActivityAnnouncementsBinding
+import app.ui.binding.ActivityAnnouncementsBinding
 import welratec.trakzee.models.AnnouncementItem
 import welratec.trakzee.network.ApiResponse
 

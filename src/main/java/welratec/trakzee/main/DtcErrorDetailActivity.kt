@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ErrorListAdapter
 import app.filter.BaseActivity
-import welratec.trakzee.databinding.ActivityDtcErrorDetailBinding
+import app.ui.binding.ActivityDtcErrorDetailBinding
 import welratec.trakzee.models.DtcVehicleItem.DtcData.DtcSecondLevel.DtcThirdLevel
 
 class DtcErrorDetailActivity :

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import model.RequestParams
 import app.ui.binding.ActivityImmobilizeSecurityBinding
-import welratec.trakzee.databinding.DialogSecurityPinBinding
+import app.ui.binding.DialogSecurityPinBinding
 import welratec.trakzee.models.HistoryBean
 import welratec.trakzee.models.ImmobilizeType
 import welratec.trakzee.models.StatusCommandBean

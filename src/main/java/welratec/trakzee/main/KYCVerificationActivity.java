@@ -39,7 +39,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import welratec.trakzee.databinding.ActivityKycverificationBinding;
+import app.ui.binding.ActivityKycverificationBinding;
 import welratec.trakzee.models.KYCDetailItem;
 import welratec.trakzee.models.KYCProofCategoryItem;
 import welratec.trakzee.models.SpinnerItem;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import welratec.trakzee.databinding.ActivityKycverificationBinding;
+import app.ui.binding.ActivityKycverificationBinding;
 
 /**
  * Function reference to ActivityKycverificationBinding.inflate, passed to the base class so that

@@ -142,7 +142,7 @@ import app.report.travel.TravelSummaryFragment;
 
 import app.reports.tripsummary.TripSummaryFragment;
 
-import welratec.trakzee.databinding.ActivityReportBinding;
+import app.ui.binding.ActivityReportBinding;
 import welratec.trakzee.main.payment.PaymentActivity;
 
 import vehicle.utilization.VehicleUtilizationFragment;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.ActivityReportBinding;
+import app.ui.binding.ActivityReportBinding;
 
 /**
  * Kotlin function value for ActivityReportBinding.inflate, passed to BaseActivity's constructor.

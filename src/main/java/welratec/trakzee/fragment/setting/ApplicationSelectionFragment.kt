@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.map.WidgetRightsHelper
 import app.map2.ViewResult
 import welratec.trakzee.BuildConfig
-import welratec.trakzee.databinding.LayAppSelectionBinding
+import app.ui.binding.LayAppSelectionBinding
 import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.ProjectsItem

@@ -2,7 +2,7 @@ package welratec.trakzee.fragment.setting;
 
 import app.dashboard2.SettingViewModel;
 import app.filter.BaseBindingFragment;
-import databinding.LayStartupScreenBinding;
+import app.ui.binding.LayStartupScreenBinding;
 import app.util.ErrorHandlingKt;
 import app.map2.ViewResult;
 

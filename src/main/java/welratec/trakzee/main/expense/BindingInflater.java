@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import welratec.trakzee.databinding.ActivityExpenseDetailBinding;
+import app.ui.binding.ActivityExpenseDetailBinding;
 
 /**
  * Binding factory for the expense detail screen. It calls ActivityExpenseDetailBinding.inflate and

@@ -46,7 +46,7 @@ import app.filter.DateTimePickerDialog;
 
 import selection.SingleChoiceDialog;
 
-import welratec.trakzee.databinding.ActivityExpenseDetailBinding;
+import app.ui.binding.ActivityExpenseDetailBinding;
 import welratec.trakzee.models.AddExpenseItem;
 import welratec.trakzee.models.DefaultItem;
 import welratec.trakzee.models.ExpenseCategoryTypeItem;

@@ -16,7 +16,7 @@ import app.attachment.Attachment
 import app.dashboard2.AddObjectViewModel
 import app.filter.BaseActivity
 import app.map.AppUtils
-import databinding.ActivityObjectDocumentBinding
+import app.ui.binding.ActivityObjectDocumentBinding
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.models.AddEditObjectItem

@@ -18,7 +18,7 @@ import com.rmadeindia.rvms.bike.R
 import app.filter.BaseBindingFragment
 import app.filter.DateTimePickerDialog
 import app.filter.SelectionDialog
-import databinding.FragmentObjectProfileBinding
+import app.ui.binding.FragmentObjectProfileBinding
 import listener.ItemSelectListener
 import app.map2.BaseObserver
 import java.text.SimpleDateFormat

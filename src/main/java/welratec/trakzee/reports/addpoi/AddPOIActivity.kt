@@ -25,7 +25,7 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.rmadeindia.rvms.bike.R
 import app.filter.SelectionDialog
 import d.g_2
-import databinding.ActivityAddPoiBinding
+import app.ui.binding.ActivityAddPoiBinding
 import app.map.AppUtils
 import app.map2.BaseMapActivity
 import app.map2.BaseObserver

@@ -2,7 +2,7 @@ package welratec.trakzee.reports.belrotec;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityRagscoreDetailBinding;
+import app.ui.binding.ActivityRagscoreDetailBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

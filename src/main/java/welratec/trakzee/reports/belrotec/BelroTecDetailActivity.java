@@ -8,7 +8,7 @@ import app.filter.BaseActivity;
 
 import com.rmadeindia.rvms.bike.R;
 
-import databinding.ActivityRagscoreDetailBinding;
+import app.ui.binding.ActivityRagscoreDetailBinding;
 
 import filter.FilterItem;
 

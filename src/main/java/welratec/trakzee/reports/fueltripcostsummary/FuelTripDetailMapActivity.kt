@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.rmadeindia.rvms.bike.R
-import databinding.ActivityTripDetailMapBinding
+import app.ui.binding.ActivityTripDetailMapBinding
 import dialog.DialogHelper
 import app.map2.BaseMapActivity
 import welratec.trakzee.network.LogoutResult

@@ -16,7 +16,7 @@ import com.rmadeindia.rvms.bike.R
 import dialog.DialogHelper
 import json.RequestParams
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.databinding.LayMaintenanceDetailBinding
+import app.ui.binding.LayMaintenanceDetailBinding
 import welratec.trakzee.models.BranchItem
 import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.MaintenanceDetailItem

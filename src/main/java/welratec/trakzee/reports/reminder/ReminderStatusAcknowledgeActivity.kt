@@ -12,7 +12,7 @@ import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
 import extensions.showError2
 import app.map2.ViewResult
-import welratec.trakzee.databinding.ActivityReminderStatusAcknowledgeBinding
+import app.ui.binding.ActivityReminderStatusAcknowledgeBinding
 import welratec.trakzee.models.ReminderStatusAckItem
 import welratec.trakzee.models.ReminderStatusReportItem
 import app.map.DateFormatter

@@ -23,7 +23,7 @@ import listener.SelectionIntegration
 import welratec.trakzee.network.ApiResponse
 import app.map2.BaseObserver
 import org.json.JSONObject
-import welratec.trakzee.databinding.ActivityAddScheduleBinding
+import app.ui.binding.ActivityAddScheduleBinding
 import welratec.trakzee.models.BranchItem
 import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.ScheduleReportDetailItem

@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.tripsummary
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityTripDetailMapBinding
+import app.ui.binding.ActivityTripDetailMapBinding
 
 /**
  * Handed to BaseMapActivity to inflate this screen's view binding.

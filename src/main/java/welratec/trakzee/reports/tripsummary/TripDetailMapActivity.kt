@@ -23,7 +23,7 @@ import welratec.trakzee.network.LogoutResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import welratec.trakzee.databinding.ActivityTripDetailMapBinding
+import app.ui.binding.ActivityTripDetailMapBinding
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.PlayPathItem
 import welratec.trakzee.models.TripListItem

@@ -1,7 +1,7 @@
 package welratec.trakzee.vor.activity
 
 import android.view.LayoutInflater
-import databinding.ActivityInvoiceBinding
+import app.ui.binding.ActivityInvoiceBinding
 
 /**
  * Passed to BaseActivity as the binding factory; one stateless instance serves every activity.

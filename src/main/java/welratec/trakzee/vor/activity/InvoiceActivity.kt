@@ -24,7 +24,7 @@ import app.filter.DateTimePickerDialog
 import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.invoice.InvoicePdfGenerator
-import databinding.ActivityInvoiceBinding
+import app.ui.binding.ActivityInvoiceBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.JsonObject
 import com.rmadeindia.rvms.bike.R

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.rmadeindia.rvms.bike.R
-import welratec.trakzee.databinding.ActivityDashCamSnapshotBinding
+import app.ui.binding.ActivityDashCamSnapshotBinding
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.SnapShotRequestParam
 import welratec.trakzee.models.SnapShotResponse

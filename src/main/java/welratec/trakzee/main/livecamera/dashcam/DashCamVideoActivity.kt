@@ -15,7 +15,7 @@ import com.google.gson.JsonObject
 import com.rmadeindia.rvms.bike.R
 import jb.g_2
 import mb.b_2
-import welratec.trakzee.databinding.ActivityDashCamVideoBinding
+import app.ui.binding.ActivityDashCamVideoBinding
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.FragmentFuelSensorDetailBinding;
+import app.ui.binding.FragmentFuelSensorDetailBinding;
 
 /**
  * Function reference to the generated inflate(inflater, parent, attachToRoot). It is handed to the

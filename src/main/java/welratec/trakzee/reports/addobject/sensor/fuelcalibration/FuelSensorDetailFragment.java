@@ -31,7 +31,7 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import welratec.trakzee.databinding.FragmentFuelSensorDetailBinding;
+import app.ui.binding.FragmentFuelSensorDetailBinding;
 import welratec.trakzee.models.FuelCalibration;
 import welratec.trakzee.models.SpinnerItem;
 
