@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import binding.ActivityDashboardWidgetEditBinding;
+import app.ui.binding.ActivityDashboardWidgetEditBinding;
 
 /**
  * Handed to BaseActivity to inflate the widget edit layout binding. The single INSTANCE is shared

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.dashboard2.DashboardWidgetEditViewModel;
 
-import binding.ActivityDashboardWidgetEditBinding;
+import app.ui.binding.ActivityDashboardWidgetEditBinding;
 
 public final class DashboardWidgetEditActivity extends BaseActivity<ActivityDashboardWidgetEditBinding> {
 
