@@ -191,139 +191,139 @@ public final class VehicleDataBinding implements ViewBinding {
       // Each lookup must set id before it runs, because the code after the block reports whatever
       // id holds at the break. A lookup added without this line would report the previous view's
       // id.
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       ConstraintLayout btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       AppCompatImageView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPlay;
+      id = R.id.btnPlay;
       ConstraintLayout btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrevious;
+      id = R.id.btnPrevious;
       AppCompatImageView btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dotView;
+      id = R.id.dotView;
       View dotView = ViewBindings.findChildViewById(rootView, id);
       if (dotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupVideo;
+      id = R.id.groupVideo;
       Group groupVideo = ViewBindings.findChildViewById(rootView, id);
       if (groupVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDistance;
+      id = R.id.ivDistance;
       AppCompatImageView ivDistance = ViewBindings.findChildViewById(rootView, id);
       if (ivDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEndTime;
+      id = R.id.ivEndTime;
       AppCompatImageView ivEndTime = ViewBindings.findChildViewById(rootView, id);
       if (ivEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLtr;
+      id = R.id.ivLtr;
       AppCompatImageView ivLtr = ViewBindings.findChildViewById(rootView, id);
       if (ivLtr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSpeedIcon;
+      id = R.id.ivSpeedIcon;
       AppCompatImageView ivSpeedIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStartTime;
+      id = R.id.ivStartTime;
       AppCompatImageView ivStartTime = ViewBindings.findChildViewById(rootView, id);
       if (ivStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVehicle;
+      id = R.id.ivVehicle;
       AppCompatImageView ivVehicle = ViewBindings.findChildViewById(rootView, id);
       if (ivVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layDataPointDetail;
+      id = R.id.layDataPointDetail;
       ConstraintLayout layDataPointDetail = ViewBindings.findChildViewById(rootView, id);
       if (layDataPointDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layDistance;
+      id = R.id.layDistance;
       LinearLayout layDistance = ViewBindings.findChildViewById(rootView, id);
       if (layDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layFuel;
+      id = R.id.layFuel;
       LinearLayout layFuel = ViewBindings.findChildViewById(rootView, id);
       if (layFuel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laySpeed;
+      id = R.id.laySpeed;
       LinearLayout laySpeed = ViewBindings.findChildViewById(rootView, id);
       if (laySpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layStoppageDetail;
+      id = R.id.layStoppageDetail;
       ConstraintLayout layStoppageDetail = ViewBindings.findChildViewById(rootView, id);
       if (layStoppageDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layTollDetail;
+      id = R.id.layTollDetail;
       ConstraintLayout layTollDetail = ViewBindings.findChildViewById(rootView, id);
       if (layTollDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelOdometer;
+      id = R.id.panelOdometer;
       OdometerPanel panelOdometer = ViewBindings.findChildViewById(rootView, id);
       if (panelOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parkingGroup;
+      id = R.id.parkingGroup;
       Group parkingGroup = ViewBindings.findChildViewById(rootView, id);
       if (parkingGroup == null) {
         break missingId;
@@ -331,7 +331,7 @@ public final class VehicleDataBinding implements ViewBinding {
 
       // The toolbar is found as a plain View and then handed to ToolbarBinding.bind. Its own child
       // views are checked there, not in this method.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -341,151 +341,151 @@ public final class VehicleDataBinding implements ViewBinding {
       // missing.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tvCount;
+      id = R.id.tvCount;
       AppCompatTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataDuration;
+      id = R.id.tvDataDuration;
       AppCompatTextView tvDataDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDataDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataEndTime;
+      id = R.id.tvDataEndTime;
       AppCompatTextView tvDataEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDataEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataLocation;
+      id = R.id.tvDataLocation;
       AppCompatTextView tvDataLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvDataLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataPointLocation;
+      id = R.id.tvDataPointLocation;
       AppCompatTextView tvDataPointLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvDataPointLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataStartTime;
+      id = R.id.tvDataStartTime;
       AppCompatTextView tvDataStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDataStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistance;
+      id = R.id.tvDistance;
       AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistanceUnit;
+      id = R.id.tvDistanceUnit;
       AppCompatTextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDurationLabel;
+      id = R.id.tvDurationLabel;
       AppCompatTextView tvDurationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFuel;
+      id = R.id.tvFuel;
       AppCompatTextView tvFuel = ViewBindings.findChildViewById(rootView, id);
       if (tvFuel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLtr;
+      id = R.id.tvLtr;
       AppCompatTextView tvLtr = ViewBindings.findChildViewById(rootView, id);
       if (tvLtr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMail;
+      id = R.id.tvMail;
       AppCompatTextView tvMail = ViewBindings.findChildViewById(rootView, id);
       if (tvMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlay;
+      id = R.id.tvPlay;
       AppCompatTextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpeedUnit;
+      id = R.id.tvSpeedUnit;
       AppCompatTextView tvSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpeedValue;
+      id = R.id.tvSpeedValue;
       AppCompatTextView tvSpeedValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTollAmt;
+      id = R.id.tvTollAmt;
       AppCompatTextView tvTollAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvTollAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTollCostLabel;
+      id = R.id.tvTollCostLabel;
       AppCompatTextView tvTollCostLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTollCostLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTollCount;
+      id = R.id.tvTollCount;
       AppCompatTextView tvTollCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTollCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTollLocation;
+      id = R.id.tvTollLocation;
       AppCompatTextView tvTollLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvTollLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVehicleStatus;
+      id = R.id.tvVehicleStatus;
       AppCompatTextView tvVehicleStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view7;
+      id = R.id.view7;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view8;
+      id = R.id.view8;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBottomDivider;
+      id = R.id.viewBottomDivider;
       View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewStoppageController;
+      id = R.id.viewStoppageController;
       CardView viewStoppageController = ViewBindings.findChildViewById(rootView, id);
       if (viewStoppageController == null) {
         break missingId;
