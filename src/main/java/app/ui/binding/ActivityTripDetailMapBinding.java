@@ -21,21 +21,11 @@ public final class ActivityTripDetailMapBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View no1;
-
-  @NonNull
-  public final View no2;
-
-  @NonNull
   public final TripDetailMapPanelBottomSheetBinding panelBottomSheet;
 
   private ActivityTripDetailMapBinding(@NonNull LinearLayout rootView,
-      @NonNull View no1,
-      @NonNull View no2,
       @NonNull TripDetailMapPanelBottomSheetBinding panelBottomSheet) {
     this.rootView = rootView;
-    this.no1 = no1;
-    this.no2 = no2;
     this.panelBottomSheet = panelBottomSheet;
   }
 
@@ -65,18 +55,6 @@ public final class ActivityTripDetailMapBinding implements ViewBinding {
     // id names the lookup in progress, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = R.id.no1;
-      View no1 = ViewBindings.findChildViewById(rootView, id);
-      if (no1 == null) {
-        break missingId;
-      }
-
-      id = R.id.no2;
-      View no2 = ViewBindings.findChildViewById(rootView, id);
-      if (no2 == null) {
-        break missingId;
-      }
-
       id = R.id.panelBottomSheet;
       View panelBottomSheetView = ViewBindings.findChildViewById(rootView, id);
       if (panelBottomSheetView == null) {
@@ -85,8 +63,6 @@ public final class ActivityTripDetailMapBinding implements ViewBinding {
       TripDetailMapPanelBottomSheetBinding panelBottomSheet = TripDetailMapPanelBottomSheetBinding.bind(panelBottomSheetView);
 
       return new ActivityTripDetailMapBinding((LinearLayout) rootView,
-          no1,
-          no2,
           panelBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,18 +26,18 @@ public final class DialogReminderInputBinding implements ViewBinding {
   public final AppCompatButton cancelButton;
 
   @NonNull
-  public final View distanceEdit;
+  public final AppCompatEditText distanceEdit;
 
   @NonNull
-  public final View lastReminderDateEdit;
+  public final AppCompatEditText lastReminderDateEdit;
 
   @NonNull
   public final AppCompatButton saveButton;
 
   private DialogReminderInputBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton cancelButton,
-      @NonNull View distanceEdit,
-      @NonNull View lastReminderDateEdit,
+      @NonNull AppCompatEditText distanceEdit,
+      @NonNull AppCompatEditText lastReminderDateEdit,
       @NonNull AppCompatButton saveButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
@@ -78,13 +79,13 @@ public final class DialogReminderInputBinding implements ViewBinding {
       }
 
       id = R.id.distanceEdit;
-      View distanceEdit = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText distanceEdit = ViewBindings.findChildViewById(rootView, id);
       if (distanceEdit == null) {
         break missingId;
       }
 
       id = R.id.lastReminderDateEdit;
-      View lastReminderDateEdit = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText lastReminderDateEdit = ViewBindings.findChildViewById(rootView, id);
       if (lastReminderDateEdit == null) {
         break missingId;
       }

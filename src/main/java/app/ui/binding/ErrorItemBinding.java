@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,13 +24,13 @@ public final class ErrorItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View icon;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final AppCompatTextView tvError;
 
   private ErrorItemBinding(@NonNull LinearLayout rootView,
-      @NonNull View icon,
+      @NonNull AppCompatImageView icon,
       @NonNull AppCompatTextView tvError) {
     this.rootView = rootView;
     this.icon = icon;
@@ -63,7 +64,7 @@ public final class ErrorItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      View icon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ItemSingleSelectionDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View icon;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final AppCompatImageView playPauseButton;
@@ -36,7 +36,7 @@ public final class ItemSingleSelectionDialogBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   private ItemSingleSelectionDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull View icon,
+      @NonNull AppCompatImageView icon,
       @NonNull AppCompatImageView playPauseButton,
       @NonNull AppCompatRadioButton selectionRadio,
       @NonNull AppCompatTextView titleText) {
@@ -74,7 +74,7 @@ public final class ItemSingleSelectionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      View icon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

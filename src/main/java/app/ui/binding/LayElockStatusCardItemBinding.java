@@ -36,7 +36,7 @@ public final class LayElockStatusCardItemBinding implements ViewBinding {
   public final LinearLayout mapContainer;
 
   @NonNull
-  public final View mapToggle;
+  public final AppCompatImageView mapToggle;
 
   @NonNull
   public final AppCompatTextView tvBatteryPercentage;
@@ -55,7 +55,7 @@ public final class LayElockStatusCardItemBinding implements ViewBinding {
       @NonNull AppCompatImageView ivBatteryStatus,
       @NonNull AppCompatImageView ivLockStatus,
       @NonNull LinearLayout mapContainer,
-      @NonNull View mapToggle,
+      @NonNull AppCompatImageView mapToggle,
       @NonNull AppCompatTextView tvBatteryPercentage,
       @NonNull AppCompatTextView tvDateTime,
       @NonNull AppCompatTextView tvLocation,
@@ -123,7 +123,7 @@ public final class LayElockStatusCardItemBinding implements ViewBinding {
       }
 
       id = R.id.mapToggle;
-      View mapToggle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView mapToggle = ViewBindings.findChildViewById(rootView, id);
       if (mapToggle == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -32,7 +33,7 @@ public final class LayInactiveDetailCardBinding implements ViewBinding {
   public final LinearLayout mapContainer;
 
   @NonNull
-  public final View mapToggle;
+  public final AppCompatImageView mapToggle;
 
   @NonNull
   public final AppCompatTextView tvActiveLocation;
@@ -59,7 +60,7 @@ public final class LayInactiveDetailCardBinding implements ViewBinding {
       @NonNull ConstraintLayout constraintCard,
       @NonNull LinearLayout layoutContent,
       @NonNull LinearLayout mapContainer,
-      @NonNull View mapToggle,
+      @NonNull AppCompatImageView mapToggle,
       @NonNull AppCompatTextView tvActiveLocation,
       @NonNull AppCompatTextView tvDriver,
       @NonNull AppCompatTextView tvEndDateTime,
@@ -126,7 +127,7 @@ public final class LayInactiveDetailCardBinding implements ViewBinding {
       }
 
       id = R.id.mapToggle;
-      View mapToggle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView mapToggle = ViewBindings.findChildViewById(rootView, id);
       if (mapToggle == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -29,7 +30,7 @@ public final class LayTripSummaryCardDetailsItemBinding implements ViewBinding {
   public final LinearLayout mapContainer;
 
   @NonNull
-  public final View mapToggle;
+  public final AppCompatImageView mapToggle;
 
   @NonNull
   public final AppCompatTextView tvAlerts;
@@ -64,7 +65,7 @@ public final class LayTripSummaryCardDetailsItemBinding implements ViewBinding {
   private LayTripSummaryCardDetailsItemBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout constraintCard,
       @NonNull LinearLayout mapContainer,
-      @NonNull View mapToggle,
+      @NonNull AppCompatImageView mapToggle,
       @NonNull AppCompatTextView tvAlerts,
       @NonNull AppCompatTextView tvDistanceUnit,
       @NonNull AppCompatTextView tvDriverName,
@@ -130,7 +131,7 @@ public final class LayTripSummaryCardDetailsItemBinding implements ViewBinding {
       }
 
       id = R.id.mapToggle;
-      View mapToggle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView mapToggle = ViewBindings.findChildViewById(rootView, id);
       if (mapToggle == null) {
         break missingId;
       }
