@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.widget.BaseRecyclerView;
@@ -12,7 +14,7 @@ import com.welratec.report.overview.widget.BaseRecyclerView;
  * This binding has no inflate method. Callers inflate the layout themselves and pass its
  * ConstraintLayout root to bind.
  */
-public final class CardReportDataLayout implements n1.a_2 {
+public final class CardReportDataLayout implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,14 +48,14 @@ public final class CardReportDataLayout implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.no_data_view;
-      View noDataView = n1.b_2.a(rootView, id);
+      View noDataView = ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }
       NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
 
       id = R.id.rvCardReportData;
-      BaseRecyclerView rvCardReportData = (BaseRecyclerView) n1.b_2.a(rootView, id);
+      BaseRecyclerView rvCardReportData = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCardReportData == null) {
         break missingId;
       }
