@@ -31,7 +31,7 @@ public final class SingleVehicleBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout mainLayout;
 
-  @NonNull public final LayoutCustomizeTooltipBinding panelCustomizeTooltip;
+  @NonNull public final CustomizeTooltipBinding panelCustomizeTooltip;
 
   @NonNull public final LayoutMapButtonsBinding panelMapButtons;
 
@@ -48,7 +48,7 @@ public final class SingleVehicleBinding implements ViewBinding {
   private SingleVehicleBinding(@NonNull ConstraintLayout rootView, @NonNull CardView btnPlayback,
       @NonNull FrameLayout container, @NonNull VehicleDataBinding layPlaybackStoppage,
       @NonNull ConstraintLayout mainLayout, @NonNull FrameLayout mapContainer,
-      @NonNull LayoutCustomizeTooltipBinding panelCustomizeTooltip,
+      @NonNull CustomizeTooltipBinding panelCustomizeTooltip,
       @NonNull LayoutMapButtonsBinding panelMapButtons,
       @NonNull CoordinatorLayout panelTooltipBottomSheet,
       @NonNull OptionsListBinding panelVehicleOptions,
@@ -142,7 +142,7 @@ public final class SingleVehicleBinding implements ViewBinding {
       }
       // Each nested bind can throw on its own, so a missing view deep in an included panel
       // surfaces before the outer ids that follow it.
-      LayoutCustomizeTooltipBinding binding_panelCustomizeTooltip = LayoutCustomizeTooltipBinding.bind(panelCustomizeTooltip);
+      CustomizeTooltipBinding binding_panelCustomizeTooltip = CustomizeTooltipBinding.bind(panelCustomizeTooltip);
 
       id = R.id.panelMapButtons;
       View panelMapButtons = ViewBindings.findChildViewById(rootView, id);
