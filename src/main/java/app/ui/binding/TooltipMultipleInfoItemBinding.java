@@ -18,11 +18,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for lay_tooltip_multiple_info_item with a CardView root. ivArrow must be present for
- * bind to succeed, but only ivImage, tvDescription, tvLabel and tvValue are exposed.
+ * Binding for lay_tooltip_multiple_info_item with a CardView root.
  */
 public final class TooltipMultipleInfoItemBinding implements ViewBinding {
   @NonNull private final CardView rootView;
+
+  @NonNull public final AppCompatImageView ivArrow;
 
   @NonNull public final AppCompatImageView ivImage;
 
@@ -37,6 +38,7 @@ public final class TooltipMultipleInfoItemBinding implements ViewBinding {
       @NonNull AppCompatTextView tvDescription, @NonNull TooltipLabelTextView tvLabel,
       @NonNull AppCompatTextView tvValue) {
     this.rootView = rootView;
+    this.ivArrow = ivArrow;
     this.ivImage = ivImage;
     this.tvDescription = tvDescription;
     this.tvLabel = tvLabel;
