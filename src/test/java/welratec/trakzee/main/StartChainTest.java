@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 import welratec.trakzee.extra.VTSApplication;
 
 /**
@@ -70,6 +70,8 @@ public class StartChainTest {
 
     @Before
     public void setUp() throws IOException {
+        resetSingleton(MapSettings.class, "instance");
+        resetSingleton(welratec.trakzee.roomdatabase.AppDatabase.class, "instance");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
@@ -156,8 +158,19 @@ public class StartChainTest {
         return ApplicationProvider.getApplicationContext();
     }
 
-    private SessionPrefs session() {
-        return SessionPrefs.Companion.create(context());
+    private MapSettings session() {
+        return MapSettings.factory.from(context());
+    }
+
+    /** App singletons outlive one test's Application under Robolectric: drop them between tests. */
+    private static void resetSingleton(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A server that ServerConnect resolved: the activation key and the stand-in's URL. */
