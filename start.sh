@@ -8,6 +8,8 @@
 #   ./start.sh "type:ed_user_name=demo" "type:ed_password=demo123" "click:btn_login_connect" "wait:2000"
 #
 # Steps: type:VIEW_ID=text  click:VIEW_ID_OR_TEXT  menu:ITEM_ID_OR_TITLE  drawer:ENTRY_TEXT  back  wait:MILLIS
+# Before the steps, "--pref FILE:KEY=VALUE" (repeatable) writes a string into the app's SharedPreferences
+# before the launch (state that services outside this machine would give the app).
 # Environment: MVN_ARGS (extra Maven arguments, e.g. -o), STEP_TIMEOUT (ms a step may wait for the app, default 8000).
 set -u
 cd "$(dirname "$0")"
@@ -17,8 +19,12 @@ port=$(printf '%s' "$url" | sed -n 's#^[a-z]*://[^:/]*:\([0-9]*\).*#\1#p')
 port=${port:-8089}
 
 steps=""
-for s in "$@"; do
-  steps="${steps:+$steps||}$s"
+prefs=""
+while [ $# -gt 0 ]; do
+  if [ "$1" = "--pref" ] && [ $# -gt 1 ]; then
+    prefs="${prefs:+$prefs||}$2"; shift 2; continue
+  fi
+  steps="${steps:+$steps||}$1"; shift
 done
 [ -n "$steps" ] || steps="wait:1000"
 
@@ -39,7 +45,7 @@ else
 fi
 
 MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}" mvn -q ${MVN_ARGS:-} test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  "-Dsteps=$steps" "-Dstep.timeout=${STEP_TIMEOUT:-8000}"
+  "-Dsteps=$steps" "-Dprefs=$prefs" "-Dstep.timeout=${STEP_TIMEOUT:-8000}"
 rc=$?
 echo "start.sh: screens in target/screens/, server log in target/stand-in-server.log"
 exit $rc

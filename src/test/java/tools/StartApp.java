@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
  *   drawer:TEXT         open the drawer and click the entry showing that text
  *   back                press back
  *   wait:MILLIS         let MILLIS of app time pass
+ * -Dprefs=FILE:KEY=VALUE||... seeds the app's SharedPreferences (strings) before the launch.
  * Skipped (not failed) when -Dsteps is not given, so the normal test run passes over it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,18 @@ public class StartApp {
         transcript = new PrintStream(new FileOutputStream(new File(screensDir, "screens.txt")), true, "UTF-8");
 
         Application app = RuntimeEnvironment.getApplication();
+        // -Dprefs: FILE:KEY=VALUE entries ("||" between them) written as strings into the app's
+        // SharedPreferences before the launch, for state that services outside this machine give the app
+        String prefs = System.getProperty("prefs", "");
+        for (String entry : prefs.split("\\|\\|")) {
+            int colon = entry.indexOf(':');
+            int eq = entry.indexOf('=', colon + 1);
+            if (entry.isBlank()) continue;
+            if (colon < 1 || eq < 0) throw new AssertionError("-Dprefs entry '" + entry + "' is not FILE:KEY=VALUE");
+            app.getSharedPreferences(entry.substring(0, colon).trim(), android.content.Context.MODE_PRIVATE).edit()
+                    .putString(entry.substring(colon + 1, eq), entry.substring(eq + 1)).commit();
+            print("pref " + entry.substring(0, eq) + " set");
+        }
         Intent launch = launcherIntent(app);
         print("launcher " + launch.getComponent().getClassName()
                 + ", application " + app.getClass().getName());
