@@ -16,51 +16,38 @@ import com.rmadeindia.rvms.bike.R;
 import welratec.trakzee.widget.TooltipLabelTextView;
 
 /**
- * Hand-written binding (the generated one is missing) for R.layout.drawer_item, with the views its
- * callers use: DrawerAdapter, DrawerAdapter2.
+ * Holds the views of drawer_item, a drawer row that continues its section (DrawerAdapter).
  */
 public final class DrawerItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout mRootView;
-
-  @NonNull
-  public final TooltipLabelTextView tvTitle;
-
-  @NonNull
-  public final AppCompatImageView ivDrawerImg;
-
-  @NonNull
-  public final View rootView;
+  private final LinearLayout root;
 
   @NonNull
   public final View dividerLine;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView ivDrawerImg;
 
   @NonNull
-  public final LinearLayout layoutItem;
+  public final LinearLayout rootView;
 
-  private DrawerItemBinding(@NonNull LinearLayout mRootView,
-      @NonNull TooltipLabelTextView tvTitle,
-      @NonNull AppCompatImageView ivDrawerImg,
-      @NonNull View rootView,
-      @NonNull View dividerLine,
-      @NonNull AppCompatImageView ivIcon,
-      @NonNull LinearLayout layoutItem) {
-    this.mRootView = mRootView;
-    this.tvTitle = tvTitle;
+  @NonNull
+  public final TooltipLabelTextView tvTitle;
+
+  private DrawerItemBinding(@NonNull LinearLayout root, @NonNull View dividerLine,
+      @NonNull AppCompatImageView ivDrawerImg, @NonNull LinearLayout rootView,
+      @NonNull TooltipLabelTextView tvTitle) {
+    this.root = root;
+    this.dividerLine = dividerLine;
     this.ivDrawerImg = ivDrawerImg;
     this.rootView = rootView;
-    this.dividerLine = dividerLine;
-    this.ivIcon = ivIcon;
-    this.layoutItem = layoutItem;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return mRootView;
+    return root;
   }
 
   @NonNull
@@ -79,55 +66,36 @@ public final class DrawerItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DrawerItemBinding bind(@NonNull View rootView) {
-    // id names the lookup in progress, so a missing view is reported by its id.
+  public static DrawerItemBinding bind(@NonNull View root) {
     int id;
     missingId: {
-      id = R.id.tvTitle;
-      TooltipLabelTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.dividerLine;
+      View dividerLine = ViewBindings.findChildViewById(root, id);
+      if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerImg;
-      AppCompatImageView ivDrawerImg = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDrawerImg = ViewBindings.findChildViewById(root, id);
       if (ivDrawerImg == null) {
         break missingId;
       }
 
       id = R.id.rootView;
-      View rootViewChild = ViewBindings.findChildViewById(rootView, id);
-      if (rootViewChild == null) {
+      LinearLayout rootView = ViewBindings.findChildViewById(root, id);
+      if (rootView == null) {
         break missingId;
       }
 
-      id = R.id.dividerLine;
-      View dividerLine = ViewBindings.findChildViewById(rootView, id);
-      if (dividerLine == null) {
+      id = R.id.tvTitle;
+      TooltipLabelTextView tvTitle = ViewBindings.findChildViewById(root, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.ivIcon;
-      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutItem;
-      LinearLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
-      if (layoutItem == null) {
-        break missingId;
-      }
-
-      return new DrawerItemBinding((LinearLayout) rootView,
-          tvTitle,
-          ivDrawerImg,
-          rootViewChild,
-          dividerLine,
-          ivIcon,
-          layoutItem);
+      return new DrawerItemBinding((LinearLayout) root, dividerLine, ivDrawerImg, rootView, tvTitle);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,51 +15,48 @@ import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomTextView;
 
 /**
- * Hand-written binding (the generated one is missing) for R.layout.drawer_section, with the views
- * its callers use: DrawerAdapter.
+ * Holds the views of drawer_section, a drawer row that opens a section with its title
+ * (DrawerAdapter).
  */
 public final class DrawerSectionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout mRootView;
-
-  @NonNull
-  public final CustomTextView tvTitle;
-
-  @NonNull
-  public final AppCompatImageView ivDrawerImg;
-
-  @NonNull
-  public final View rootView;
+  private final LinearLayout root;
 
   @NonNull
   public final View dividerLine;
 
   @NonNull
-  public final CustomTextView tvSection;
+  public final AppCompatImageView ivDrawerImg;
 
   @NonNull
   public final View line1;
 
-  private DrawerSectionBinding(@NonNull LinearLayout mRootView,
-      @NonNull CustomTextView tvTitle,
-      @NonNull AppCompatImageView ivDrawerImg,
-      @NonNull View rootView,
-      @NonNull View dividerLine,
-      @NonNull CustomTextView tvSection,
-      @NonNull View line1) {
-    this.mRootView = mRootView;
-    this.tvTitle = tvTitle;
-    this.ivDrawerImg = ivDrawerImg;
-    this.rootView = rootView;
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CustomTextView tvSection;
+
+  @NonNull
+  public final CustomTextView tvTitle;
+
+  private DrawerSectionBinding(@NonNull LinearLayout root, @NonNull View dividerLine,
+      @NonNull AppCompatImageView ivDrawerImg, @NonNull View line1,
+      @NonNull LinearLayout rootView, @NonNull CustomTextView tvSection,
+      @NonNull CustomTextView tvTitle) {
+    this.root = root;
     this.dividerLine = dividerLine;
-    this.tvSection = tvSection;
+    this.ivDrawerImg = ivDrawerImg;
     this.line1 = line1;
+    this.rootView = rootView;
+    this.tvSection = tvSection;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return mRootView;
+    return root;
   }
 
   @NonNull
@@ -78,55 +75,49 @@ public final class DrawerSectionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DrawerSectionBinding bind(@NonNull View rootView) {
-    // id names the lookup in progress, so a missing view is reported by its id.
+  public static DrawerSectionBinding bind(@NonNull View root) {
     int id;
     missingId: {
-      id = R.id.tvTitle;
-      CustomTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.ivDrawerImg;
-      AppCompatImageView ivDrawerImg = ViewBindings.findChildViewById(rootView, id);
-      if (ivDrawerImg == null) {
-        break missingId;
-      }
-
-      id = R.id.rootView;
-      View rootViewChild = ViewBindings.findChildViewById(rootView, id);
-      if (rootViewChild == null) {
-        break missingId;
-      }
-
       id = R.id.dividerLine;
-      View dividerLine = ViewBindings.findChildViewById(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(root, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.id.tvSection;
-      CustomTextView tvSection = ViewBindings.findChildViewById(rootView, id);
-      if (tvSection == null) {
+      id = R.id.ivDrawerImg;
+      AppCompatImageView ivDrawerImg = ViewBindings.findChildViewById(root, id);
+      if (ivDrawerImg == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = ViewBindings.findChildViewById(rootView, id);
+      View line1 = ViewBindings.findChildViewById(root, id);
       if (line1 == null) {
         break missingId;
       }
 
-      return new DrawerSectionBinding((LinearLayout) rootView,
-          tvTitle,
-          ivDrawerImg,
-          rootViewChild,
-          dividerLine,
-          tvSection,
-          line1);
+      id = R.id.rootView;
+      LinearLayout rootView = ViewBindings.findChildViewById(root, id);
+      if (rootView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSection;
+      CustomTextView tvSection = ViewBindings.findChildViewById(root, id);
+      if (tvSection == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      CustomTextView tvTitle = ViewBindings.findChildViewById(root, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DrawerSectionBinding((LinearLayout) root, dividerLine, ivDrawerImg, line1,
+          rootView, tvSection, tvTitle);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
