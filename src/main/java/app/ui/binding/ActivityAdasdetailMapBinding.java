@@ -60,7 +60,8 @@ public final class ActivityAdasdetailMapBinding implements ViewBinding {
       if (detailPanelView == null) {
         break missingId;
       }
-      AdasdetailMapDetailPanelBinding detailPanel = AdasdetailMapDetailPanelBinding.bind(detailPanelView);
+      AdasdetailMapDetailPanelBinding detailPanel =
+          AdasdetailMapDetailPanelBinding.bind(detailPanelView);
 
       return new ActivityAdasdetailMapBinding((LinearLayout) rootView,
           detailPanel);

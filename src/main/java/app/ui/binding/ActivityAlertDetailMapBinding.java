@@ -66,14 +66,16 @@ public final class ActivityAlertDetailMapBinding implements ViewBinding {
       if (layAlertInfoView == null) {
         break missingId;
       }
-      AlertDetailMapLayAlertInfoBinding layAlertInfo = AlertDetailMapLayAlertInfoBinding.bind(layAlertInfoView);
+      AlertDetailMapLayAlertInfoBinding layAlertInfo =
+          AlertDetailMapLayAlertInfoBinding.bind(layAlertInfoView);
 
       id = R.id.layoutDetail;
       View layoutDetailView = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailView == null) {
         break missingId;
       }
-      AlertDetailMapLayoutDetailBinding layoutDetail = AlertDetailMapLayoutDetailBinding.bind(layoutDetailView);
+      AlertDetailMapLayoutDetailBinding layoutDetail =
+          AlertDetailMapLayoutDetailBinding.bind(layoutDetailView);
 
       return new ActivityAlertDetailMapBinding((LinearLayout) rootView,
           layAlertInfo,

@@ -82,21 +82,24 @@ public final class ActivityAreaMeasurementBinding implements ViewBinding {
       if (layAddPointView == null) {
         break missingId;
       }
-      AreaMeasurementLayAddPointBinding layAddPoint = AreaMeasurementLayAddPointBinding.bind(layAddPointView);
+      AreaMeasurementLayAddPointBinding layAddPoint =
+          AreaMeasurementLayAddPointBinding.bind(layAddPointView);
 
       id = R.id.layCreateArea;
       View layCreateAreaView = ViewBindings.findChildViewById(rootView, id);
       if (layCreateAreaView == null) {
         break missingId;
       }
-      AreaMeasurementLayCreateAreaBinding layCreateArea = AreaMeasurementLayCreateAreaBinding.bind(layCreateAreaView);
+      AreaMeasurementLayCreateAreaBinding layCreateArea =
+          AreaMeasurementLayCreateAreaBinding.bind(layCreateAreaView);
 
       id = R.id.layMeasurement;
       View layMeasurementView = ViewBindings.findChildViewById(rootView, id);
       if (layMeasurementView == null) {
         break missingId;
       }
-      AreaMeasurementLayMeasurementBinding layMeasurement = AreaMeasurementLayMeasurementBinding.bind(layMeasurementView);
+      AreaMeasurementLayMeasurementBinding layMeasurement =
+          AreaMeasurementLayMeasurementBinding.bind(layMeasurementView);
 
       return new ActivityAreaMeasurementBinding((LinearLayout) rootView,
           ivBack,

@@ -77,7 +77,8 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       if (detailPanelView == null) {
         break missingId;
       }
-      StoppageMapDetailPanelBinding detailPanel = StoppageMapDetailPanelBinding.bind(detailPanelView);
+      StoppageMapDetailPanelBinding detailPanel =
+          StoppageMapDetailPanelBinding.bind(detailPanelView);
 
       id = R.id.layTop;
       View layTopView = ViewBindings.findChildViewById(rootView, id);
@@ -91,14 +92,16 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
       if (layoutDetailView == null) {
         break missingId;
       }
-      StoppageMapLayoutDetailBinding layoutDetail = StoppageMapLayoutDetailBinding.bind(layoutDetailView);
+      StoppageMapLayoutDetailBinding layoutDetail =
+          StoppageMapLayoutDetailBinding.bind(layoutDetailView);
 
       id = R.id.panelStoppageInfo;
       View panelStoppageInfoView = ViewBindings.findChildViewById(rootView, id);
       if (panelStoppageInfoView == null) {
         break missingId;
       }
-      StoppageMapPanelStoppageInfoBinding panelStoppageInfo = StoppageMapPanelStoppageInfoBinding.bind(panelStoppageInfoView);
+      StoppageMapPanelStoppageInfoBinding panelStoppageInfo =
+          StoppageMapPanelStoppageInfoBinding.bind(panelStoppageInfoView);
 
       return new ActivityStoppageMapBinding((LinearLayout) rootView,
           detailPanel,

@@ -60,7 +60,8 @@ public final class ActivityTripDetailMapBinding implements ViewBinding {
       if (panelBottomSheetView == null) {
         break missingId;
       }
-      TripDetailMapPanelBottomSheetBinding panelBottomSheet = TripDetailMapPanelBottomSheetBinding.bind(panelBottomSheetView);
+      TripDetailMapPanelBottomSheetBinding panelBottomSheet =
+          TripDetailMapPanelBottomSheetBinding.bind(panelBottomSheetView);
 
       return new ActivityTripDetailMapBinding((LinearLayout) rootView,
           panelBottomSheet);

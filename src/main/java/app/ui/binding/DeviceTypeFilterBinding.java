@@ -89,7 +89,8 @@ public final class DeviceTypeFilterBinding implements ViewBinding {
       if (progressContainerView == null) {
         break missingId;
       }
-      AverageDriveProgressBinding progressContainer = AverageDriveProgressBinding.bind(progressContainerView);
+      AverageDriveProgressBinding progressContainer =
+          AverageDriveProgressBinding.bind(progressContainerView);
 
       id = R.id.radioCompany;
       AppCompatRadioButton radioCompany = ViewBindings.findChildViewById(rootView, id);

@@ -94,7 +94,8 @@ public final class DialogFilterBinding implements ViewBinding {
       if (layoutNoDataView == null) {
         break missingId;
       }
-      DialogFilterLayoutNoDataBinding layoutNoData = DialogFilterLayoutNoDataBinding.bind(layoutNoDataView);
+      DialogFilterLayoutNoDataBinding layoutNoData =
+          DialogFilterLayoutNoDataBinding.bind(layoutNoDataView);
 
       id = R.id.layoutToolbar;
       View layoutToolbarView = ViewBindings.findChildViewById(rootView, id);

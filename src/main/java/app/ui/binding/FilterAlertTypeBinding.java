@@ -116,7 +116,8 @@ public final class FilterAlertTypeBinding implements ViewBinding {
       if (emptyStateView == null) {
         break missingId;
       }
-      FilterAlertTypeEmptyStateBinding emptyState = FilterAlertTypeEmptyStateBinding.bind(emptyStateView);
+      FilterAlertTypeEmptyStateBinding emptyState =
+          FilterAlertTypeEmptyStateBinding.bind(emptyStateView);
 
       id = R.id.filterRadioGroup;
       RadioGroup filterRadioGroup = ViewBindings.findChildViewById(rootView, id);

@@ -99,7 +99,8 @@ public final class FilterDialogBinding implements ViewBinding {
       if (noDataLayoutView == null) {
         break missingId;
       }
-      FilterDialogNoDataLayoutBinding noDataLayout = FilterDialogNoDataLayoutBinding.bind(noDataLayoutView);
+      FilterDialogNoDataLayoutBinding noDataLayout =
+          FilterDialogNoDataLayoutBinding.bind(noDataLayoutView);
 
       id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);

@@ -110,7 +110,8 @@ public final class FilterReportFragmentBinding implements ViewBinding {
       if (noDataPanelView == null) {
         break missingId;
       }
-      FilterReportFragmentNoDataPanelBinding noDataPanel = FilterReportFragmentNoDataPanelBinding.bind(noDataPanelView);
+      FilterReportFragmentNoDataPanelBinding noDataPanel =
+          FilterReportFragmentNoDataPanelBinding.bind(noDataPanelView);
 
       id = R.id.rbBranch;
       AppCompatRadioButton rbBranch = ViewBindings.findChildViewById(rootView, id);

@@ -118,7 +118,8 @@ public final class FuelVsDistanceWidgetBinding implements ViewBinding {
       if (usageProgressView == null) {
         break missingId;
       }
-      AverageDriveProgressBinding usageProgress = AverageDriveProgressBinding.bind(usageProgressView);
+      AverageDriveProgressBinding usageProgress =
+          AverageDriveProgressBinding.bind(usageProgressView);
 
       return new FuelVsDistanceWidgetBinding((LinearLayout) rootView,
           btnDateFilter,
