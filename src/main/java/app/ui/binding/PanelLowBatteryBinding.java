@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rmadeindia.rvms.bike.R;
+import com.welratec.report.detail.componentes.ReportDetailEditText;
+import com.welratec.report.detail.componentes.ReportDetailRadioButton;
+import com.welratec.report.detail.componentes.ReportDetailTextView;
+
+/**
+ * Panel of the add-alert form (ActivityAddAlertBinding.panelLowBattery) with the fields AddAlertActivity
+ * reads and fills.
+ */
+public final class PanelLowBatteryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ReportDetailTextView basedOn;
+
+  @NonNull
+  public final ReportDetailTextView batteryValue;
+
+  @NonNull
+  public final ReportDetailEditText edValue;
+
+  @NonNull
+  public final ReportDetailEditText editTextBatteryLevel;
+
+  @NonNull
+  public final ReportDetailEditText rdEtBatteryLevel;
+
+  @NonNull
+  public final ReportDetailRadioButton rdRbLowBttryBasedOn;
+
+  private PanelLowBatteryBinding(@NonNull LinearLayout rootView,
+      @NonNull ReportDetailTextView basedOn, @NonNull ReportDetailTextView batteryValue,
+      @NonNull ReportDetailEditText edValue, @NonNull ReportDetailEditText editTextBatteryLevel,
+      @NonNull ReportDetailEditText rdEtBatteryLevel,
+      @NonNull ReportDetailRadioButton rdRbLowBttryBasedOn) {
+    this.rootView = rootView;
+    this.basedOn = basedOn;
+    this.batteryValue = batteryValue;
+    this.edValue = edValue;
+    this.editTextBatteryLevel = editTextBatteryLevel;
+    this.rdEtBatteryLevel = rdEtBatteryLevel;
+    this.rdRbLowBttryBasedOn = rdRbLowBttryBasedOn;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PanelLowBatteryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PanelLowBatteryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.panel_low_battery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PanelLowBatteryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.basedOn;
+      ReportDetailTextView basedOn = ViewBindings.findChildViewById(rootView, id);
+      if (basedOn == null) {
+        break missingId;
+      }
+
+      id = R.id.batteryValue;
+      ReportDetailTextView batteryValue = ViewBindings.findChildViewById(rootView, id);
+      if (batteryValue == null) {
+        break missingId;
+      }
+
+      id = R.id.edValue;
+      ReportDetailEditText edValue = ViewBindings.findChildViewById(rootView, id);
+      if (edValue == null) {
+        break missingId;
+      }
+
+      id = R.id.editTextBatteryLevel;
+      ReportDetailEditText editTextBatteryLevel = ViewBindings.findChildViewById(rootView, id);
+      if (editTextBatteryLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.rdEtBatteryLevel;
+      ReportDetailEditText rdEtBatteryLevel = ViewBindings.findChildViewById(rootView, id);
+      if (rdEtBatteryLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.rdRbLowBttryBasedOn;
+      ReportDetailRadioButton rdRbLowBttryBasedOn = ViewBindings.findChildViewById(rootView, id);
+      if (rdRbLowBttryBasedOn == null) {
+        break missingId;
+      }
+
+      return new PanelLowBatteryBinding((LinearLayout) rootView, basedOn, batteryValue, edValue,
+          editTextBatteryLevel, rdEtBatteryLevel, rdRbLowBttryBasedOn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
