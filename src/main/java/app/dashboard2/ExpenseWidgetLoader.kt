@@ -25,17 +25,17 @@ class ExpenseWidgetLoader(
             when (type) {
                 0 -> {
                     str = "variable_expense"
-                    liveData = dashboard.variableExpenseWidget
+                    liveData = dashboard.variableExpenseData
                 }
 
                 1 -> {
                     str = "fix_expense"
-                    liveData = dashboard.objectModeHistory
+                    liveData = dashboard.fixedExpenseData
                 }
 
                 2 -> {
                     str = "fleet_expense"
-                    liveData = dashboard.fleetExpenseWidget
+                    liveData = dashboard.costDistributionData
                 }
             }
             // Dates are sent as epoch milliseconds taken from the given Calendars.
@@ -45,9 +45,9 @@ class ExpenseWidgetLoader(
                 "to_date" to toDate.timeInMillis,
                 "filter_type" to filterType,
                 "widget_type" to str,
-                "company_id" to dashboard.companyId,
-                "branch_id" to dashboard.branchId,
-                "vehicle_id" to dashboard.vehicleId,
+                "company_id" to dashboard.selectedCompanyId,
+                "branch_id" to dashboard.selectedBranchId,
+                "vehicle_id" to dashboard.selectedVehicleId,
             )
             val response = dashboard.apiService.getDashboardExpense(data)
             // A successful response without data is reported as an error rather than left unset.
@@ -58,10 +58,10 @@ class ExpenseWidgetLoader(
                     return
                 }
             }
-            liveData.value = ViewResult.Error(IllegalStateException(response.message))
+            liveData.value = ViewResult.Failure(IllegalStateException(response.message), response.message ?: "") as ViewResult<ObjectModeBean>
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.value = ViewResult.Error(e)
+            liveData.value = ViewResult.Failure(e, e.message ?: "") as ViewResult<ObjectModeBean>
         }
 
     }

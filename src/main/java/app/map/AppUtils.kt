@@ -2,11 +2,25 @@ package app.map
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
 import android.text.InputFilter
+import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+import android.widget.TableLayout
+import android.widget.TableRow
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonParser
+import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.main.TableFormActivity
+import welratec.trakzee.models.Table
 import java.util.Calendar
 
 /** Screen helpers shared by the activities and fragments. */
@@ -81,6 +95,95 @@ class AppUtils(private val context: Context) {
             } catch (e: Exception) {
                 false
             }
+        }
+
+        // --- dashboard: labels, widget colours and the table dialog ---
+
+        /** The user's label for a text on the screen coded screenCode; the text itself without one. */
+        @JvmStatic
+        fun translate(screenCode: String, text: String?): String {
+            val value = text ?: ""
+            return try {
+                VTSApplication.getInstance().getScreenLabels()[screenCode]?.get(value) ?: value
+            } catch (e: Exception) {
+                value
+            }
+        }
+
+        /** Colour of a dashboard widget's icon and chart, by its widget code. */
+        @JvmStatic
+        fun getWidgetColor(context: Context, widgetType: Int): Int {
+            val palette = context.resources.getIntArray(R.array.dashboardWidgetColors)
+            return palette[Math.floorMod(widgetType, palette.size)]
+        }
+
+        /** Icon of a tooltip widget category. */
+        @JvmStatic
+        fun getWidgetIconWidgetId(categoryId: Int, statusValue: Int): Int = R.drawable.ic_start_dashboard
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity, view: View) {
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        /**
+         * The drill-down of a widget row: a dialog with the table's title (and the row's value), its
+         * headers and rows. A cell that carries a sub-table opens it the same way; a cell that carries
+         * a form opens TableFormActivity with it.
+         */
+        @JvmStatic
+        fun openTableDetail(context: Context, table: Table?, value: String?) {
+            if (table == null) return
+            val padding = (8 * context.resources.displayMetrics.density).toInt()
+            val grid = TableLayout(context)
+            grid.setPadding(padding, padding, padding, padding)
+            val header = TableRow(context)
+            for (text in table.headers ?: emptyList()) {
+                header.addView(TextView(context).apply {
+                    this.text = translate("3015", text)
+                    setTypeface(typeface, Typeface.BOLD)
+                    setPadding(padding, padding, padding, padding)
+                })
+            }
+            grid.addView(header)
+            var dialog: AlertDialog? = null
+            for (rowData in table.tableData ?: ArrayList()) {
+                val row = TableRow(context)
+                for (cell in rowData) {
+                    row.addView(TextView(context).apply {
+                        text = cell.value ?: ""
+                        if (cell.isBold) setTypeface(typeface, Typeface.BOLD)
+                        setPadding(padding, padding, padding, padding)
+                        val subTable = cell.table
+                        val form = cell.formData
+                        if (cell.isClickable && (subTable != null || form != null)) {
+                            setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                            setOnClickListener {
+                                if (form != null) {
+                                    dialog?.dismiss()
+                                    context.startActivity(
+                                        Intent(context, TableFormActivity::class.java).putExtra("tableFormData", form)
+                                    )
+                                } else {
+                                    openTableDetail(context, subTable, cell.value)
+                                }
+                            }
+                        }
+                    })
+                }
+                grid.addView(row)
+            }
+            val scroll = ScrollView(context)
+            val horizontal = HorizontalScrollView(context)
+            horizontal.addView(grid)
+            scroll.addView(horizontal)
+            val title = listOfNotNull(table.title?.let { translate("3015", it) }, value?.takeIf { it.isNotEmpty() })
+            dialog = AlertDialog.Builder(context)
+                .setTitle(title.joinToString(" : "))
+                .setView(scroll)
+                .setPositiveButton(R.string.ok, null)
+                .show()
         }
     }
 }
