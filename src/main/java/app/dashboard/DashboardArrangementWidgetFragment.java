@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.touch.ItemDragListener;
-import app.touch.ItemTouchCallback;
+import touch.ItemDragListener;
+import touch.ItemTouchCallback;
 
 import kotlin.collections.CollectionsKt;
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.WidgetArrangementAdapter
 import app.filter.BaseBindingFragment
 import app.map.AppUtils
-import dragdrop.ItemDragListener
-import dragdrop.ItemTouchCallback
+import touch.ItemDragListener
+import touch.ItemTouchCallback
 import app.ui.binding.FragmentDashboardSubWidgetArrangementBinding
 import welratec.trakzee.models.WidgetArrangementItem
 
