@@ -27,4 +27,24 @@ public abstract class BaseRetryView extends FrameLayout {
         this.onRetryClick = onRetryClick;
     }
 
+    /** Shows the loading state again before the widget reloads. */
+    public void resetWidget() {
+        showProgress();
+    }
+
+    public void showProgress() {
+    }
+
+    public void hideProgress() {
+    }
+
+    public void show() {
+    }
+
+    public void hide() {
+    }
+
+    /** The widget's date-filter label: the widget code it reports back, the text, whether shown. */
+    public void setFilterValue(int filterId, String selectedFilterValue, boolean visible) {
+    }
 }

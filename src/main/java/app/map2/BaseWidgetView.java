@@ -44,4 +44,18 @@ public abstract class BaseWidgetView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Shows the loading state again before the widget reloads. */
+    public void resetWidget() {
+        showFilterBar();
+    }
+
+    public void showFilterBar() {
+    }
+
+    public void hideFilterBar() {
+    }
+
+    /** The widget's date-filter label: the widget code it reports back, the text, whether shown. */
+    public void setFilterValue(int filterId, String selectedFilterValue, boolean visible) {
+    }
 }

@@ -11,7 +11,7 @@ import app.map.AppUtils;
 import app.map2.BaseRetryView;
 import app.ui.binding.WidgetTableBinding;
 
-import callbacks.FilterSelectionCallback;
+import callback.FilterSelectionCallback;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class ChartWidgetView extends BaseRetryView {
         Intrinsics.checkNotNullParameter(widgetView, "this$0");
         FilterSelectionCallback filterSelectionCallback = widgetView.filterCallback;
         if (filterSelectionCallback != null) {
-            filterSelectionCallback.onFilterClick(widgetView.selectedFilterPosition);
+            filterSelectionCallback.openFilterSelection(widgetView.selectedFilterPosition);
         }
     }
 
@@ -89,7 +89,7 @@ public final class ChartWidgetView extends BaseRetryView {
         this.filterCallback = openFilterSelectionCallback;
     }
 
-    public final void showFilterLabel(int selectedFilterPosition, String selectedFilterValue, boolean isMultipleFilter) {
+    public void setFilterValue(int selectedFilterPosition, String selectedFilterValue, boolean isMultipleFilter) {
         Intrinsics.checkNotNullParameter(selectedFilterValue, "selectedFilterValue");
         // Stored so a later tap on the label reports which filter position is active.
         this.selectedFilterPosition = selectedFilterPosition;
@@ -119,15 +119,15 @@ public final class ChartWidgetView extends BaseRetryView {
         int size = chartData.getChartValue().size();
         for (int i = 0; i < size; i++) {
             ArrayList<TableData> row = new ArrayList<>();
-            row.add(new TableData(null, "", false, false, false, false, false, null, AppUtils.companion.formatValue("3015", chartData.getChartValue().get(i).getX()), 0, 0.0d, 0.0d, 3584, null));
+            row.add(new TableData(null, "", false, false, false, false, false, null, AppUtils.Companion.translate("3015", chartData.getChartValue().get(i).getX()), 0, 0.0d, 0.0d, 3584, null));
             row.add(new TableData(null, "", false, false, false, false, false, null, String.valueOf(chartData.getChartValue().get(i).getY1()), 0, 0.0d, 0.0d, 3584, null));
             rows.add(row);
         }
         Table table = new Table(n_2.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), widgetBean.getWidgetHeader(), rows);
-        AppUtils.Companion companion = AppUtils.companion;
+        AppUtils.Companion companion = AppUtils.Companion;
         Context context = widgetView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        companion.showTableDialog(context, table, String.valueOf(table.getTableData().size()));
+        companion.openTableDetail(context, table, String.valueOf(table.getTableData().size()));
     }
 
     public void hideErrorView() {
@@ -141,10 +141,10 @@ public final class ChartWidgetView extends BaseRetryView {
         this.widgetData = widgetBean;
         this.binding.titleText.setText(widgetBean.getWidgetHeader());
         ImageView imageView = this.binding.iconImage;
-        AppUtils.Companion companion = AppUtils.companion;
+        AppUtils.Companion companion = AppUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        imageView.setColorFilter(companion.getChartColor(context, chartType));
+        imageView.setColorFilter(companion.getWidgetColor(context, chartType));
         // Any exception while reading chart data is only printed, leaving the view partly updated.
         try {
             ChartData chartData = widgetBean.getChartData();
@@ -168,7 +168,7 @@ public final class ChartWidgetView extends BaseRetryView {
                     if (index <= 6) {
                         total += (double) chartData.getChartValue().get(index).getY1();
                         MoreObjectAlertItem moreObjectAlertItem = new MoreObjectAlertItem(null, 0.0f, 3, null);
-                        moreObjectAlertItem.setVehicleName(AppUtils.companion.formatValue("3015", chartData.getChartValue().get(index).getX()));
+                        moreObjectAlertItem.setVehicleName(AppUtils.Companion.translate("3015", chartData.getChartValue().get(index).getX()));
                         moreObjectAlertItem.setValue(chartData.getChartValue().get(index).getY1());
                         items.add(moreObjectAlertItem);
                     }

@@ -53,7 +53,7 @@ public final class ChartWidgetView2 extends BaseRetryView {
         hide();
         widgetData = objectModeBean;
         binding.tvTitle.setText(objectModeBean.getWidgetHeader());
-        binding.ivIcon.setColorFilter(AppUtils.KeyboardHelper.getColor(getContext(), chartType));
+        binding.ivIcon.setColorFilter(AppUtils.Companion.getWidgetColor(getContext(), chartType));
 
         // Any exception while binding is printed and swallowed, which can leave the widget partly
         // filled.
@@ -80,7 +80,7 @@ public final class ChartWidgetView2 extends BaseRetryView {
                     if (i > 6) continue;
                     maxValue = maxValue + chartData.getChartValue().get(i).getY1();
                     MoreObjectAlertItem item = new MoreObjectAlertItem();
-                    item.setVehicleName(AppUtils.KeyboardHelper.translate("3015", chartData.getChartValue().get(i).getX()));
+                    item.setVehicleName(AppUtils.Companion.translate("3015", chartData.getChartValue().get(i).getX()));
                     item.setValue(chartData.getChartValue().get(i).getY1());
                     items.add(item);
                 }
@@ -99,14 +99,14 @@ public final class ChartWidgetView2 extends BaseRetryView {
                         for (int i = 0; i < chartData.getChartValue().size(); i++) {
                             ArrayList<TableData> row = new ArrayList<>();
                             row.add(new TableData(null, "", false, false, false, false, false, null,
-                                    AppUtils.KeyboardHelper.translate("3015", chartData.getChartValue().get(i).getX()), 0, 0.0, 0.0));
+                                    AppUtils.Companion.translate("3015", chartData.getChartValue().get(i).getX()), 0, 0.0, 0.0));
                             row.add(new TableData(null, "", false, false, false, false, false, null,
                                     String.valueOf(chartData.getChartValue().get(i).getY1()), 0, 0.0, 0.0));
                             tableData.add(row);
                         }
 
                         Table table = new Table(n_2.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), objectModeBean.getWidgetHeader(), tableData);
-                        AppUtils.KeyboardHelper.showTable(getContext(), table, String.valueOf(table.getTableData().size()));
+                        AppUtils.Companion.openTableDetail(getContext(), table, String.valueOf(table.getTableData().size()));
                     });
                 } else {
                     getBinding().panelViewMore.setVisibility(View.GONE);

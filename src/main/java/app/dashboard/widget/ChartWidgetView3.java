@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.adapters.MoreObjectAlertAdapter;
-import app.callbacks.FilterSelectionCallback;
+import callback.FilterSelectionCallback;
 import app.map.AppUtils;
 import app.map2.BaseRetryView;
 import app.ui.binding.WidgetTableBinding;
@@ -46,7 +46,7 @@ public final class ChartWidgetView3 extends BaseRetryView {
         WidgetTableBinding binding = WidgetTableBinding.inflate(LayoutInflater.from(context));
         this.binding = binding;
         addView(binding.getRoot());
-        this.showLoadingPanel();
+        this.resetWidget();
         // Retry shows the loading view before calling the handler. With no handler set, the
         // loading view stays on screen.
         binding.progressPanel.retryButton.setOnClickListener(v -> {
@@ -58,7 +58,7 @@ public final class ChartWidgetView3 extends BaseRetryView {
         });
         binding.filterButton.setOnClickListener(v -> {
             if (filterCallback != null) {
-                filterCallback.onFilterSelected(filterIndex);
+                filterCallback.openFilterSelection(filterIndex);
             }
         });
     }
@@ -67,11 +67,11 @@ public final class ChartWidgetView3 extends BaseRetryView {
         binding.progressPanel.getRoot().setVisibility(View.GONE);
     }
 
-    public void showLoadingPanel() {
+    public void resetWidget() {
         binding.progressPanel.getRoot().setVisibility(View.VISIBLE);
     }
 
-    public void setFilter(int filterIndex, @NotNull String filterValue, boolean visible) {
+    public void setFilterValue(int filterIndex, @NotNull String filterValue, boolean visible) {
         this.filterIndex = filterIndex;
         binding.filterButton.setVisibility(View.GONE);
         if (visible) {
@@ -88,7 +88,7 @@ public final class ChartWidgetView3 extends BaseRetryView {
         hideLoadingPanel();
         widgetData = objectModeBean;
         binding.titleView.setText(objectModeBean.getWidgetHeader());
-        binding.iconView.setColorFilter(AppUtils.companion.getChartColor(getContext(), chartType));
+        binding.iconView.setColorFilter(AppUtils.Companion.getWidgetColor(getContext(), chartType));
         //chartData check not null
         ChartDataObjectMode chartData = objectModeBean.getChartData();
         if (chartData != null) {
@@ -109,7 +109,7 @@ public final class ChartWidgetView3 extends BaseRetryView {
                     totalValue += chartData.getChartValue().get(j).getY1();
 
                     MoreObjectAlertItem item = new MoreObjectAlertItem();
-                    item.setVehicleName(AppUtils.companion.translate("3015", chartData.getChartValue().get(j).getX()));
+                    item.setVehicleName(AppUtils.Companion.translate("3015", chartData.getChartValue().get(j).getX()));
                     item.setValue(chartData.getChartValue().get(j).getY1());
                     data.add(item);
                 }
@@ -132,7 +132,7 @@ public final class ChartWidgetView3 extends BaseRetryView {
                     if (chartData.getChartValue().size() > 6) {
                         Table table = objectModeBean.getTable();
                         if (table != null) {
-                            AppUtils.companion.openTableDetail(getContext(), table, String.valueOf(table.getTableData().size()));
+                            AppUtils.Companion.openTableDetail(getContext(), table, String.valueOf(table.getTableData().size()));
                         }
                     }
                 });

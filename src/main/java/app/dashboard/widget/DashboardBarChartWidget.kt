@@ -51,7 +51,7 @@ class DashboardBarChartWidget(
     init {
         addView(binding.root)
         setupChart()
-        showLoading()
+        resetWidget()
 
         // The error view is swapped for the progress view before the retry callback runs, so a
         // quick re-failure can show the error again.
@@ -113,7 +113,7 @@ class DashboardBarChartWidget(
                 for (v in values) {
                     // Labels are added in value order, so labels[i] names the bar at x = i through
                     // IndexAxisValueFormatter.
-                    val formatted = AppUtils.formatChartLabel("3015", v.x)
+                    val formatted = AppUtils.translate("3015", v.x)
                     labels.add(formatted)
                 }
                 binding.barChart.axisRight.isEnabled = false
@@ -206,7 +206,7 @@ class DashboardBarChartWidget(
     }
 
 
-    fun showLoading() {
+    override fun resetWidget() {
         binding.layLoading.root.visibility = View.VISIBLE
     }
 
@@ -277,7 +277,7 @@ class DashboardBarChartWidget(
      * The index is kept so the filter picker reopens on the current choice. The chip is hidden
      * first and shown only when visible is true.
      */
-    fun setFilterValue(selectedFilterIndex: Int, selectedFilterValue: String, visible: Boolean) {
+    override fun setFilterValue(selectedFilterIndex: Int, selectedFilterValue: String, visible: Boolean) {
         this.selectedFilterIndex = selectedFilterIndex
         binding.tvFilter.visibility = View.GONE
         if (visible) {

@@ -40,7 +40,7 @@ class DistanceWidget(
             filterCallback?.openFilterSelection(selectedFilterIndex)
         }
         // The loading overlay stays up until setData runs.
-        showLoading()
+        resetWidget()
     }
 
     constructor(
@@ -53,11 +53,11 @@ class DistanceWidget(
         binding.layLoading.root.visibility = View.GONE
     }
 
-    fun showLoading() {
+    override fun resetWidget() {
         binding.layLoading.root.visibility = View.VISIBLE
     }
 
-    fun setFilterValue(selectedFilterIndex: Int, selectedFilterValue: String, visible: Boolean) {
+    override fun setFilterValue(selectedFilterIndex: Int, selectedFilterValue: String, visible: Boolean) {
         this.selectedFilterIndex = selectedFilterIndex
         binding.tvFilter.visibility = View.GONE
         if (visible) {

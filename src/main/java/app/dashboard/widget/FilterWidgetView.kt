@@ -93,7 +93,7 @@ class FilterWidgetView  @JvmOverloads constructor(context: Context, attributeSet
                     if (widgetData.labels.isNotEmpty()) {
                         val label = ArrayList<String>()
                         widgetData.labels.forEach {
-                            val labelName = AppUtils.KeyboardHelper.translate("3015",it)
+                            val labelName = AppUtils.translate("3015",it)
                             label.add(labelName)
                         }
                         binding.totalFuelDrainTitle.text = TextUtils.join(" ", label)
@@ -105,8 +105,8 @@ class FilterWidgetView  @JvmOverloads constructor(context: Context, attributeSet
                         binding.totalFuelDrainCounter.text = widgetData.extraValue[0]
                     }
                     binding.totalFuelDrainPanel.setOnClickListener {
-                        AppUtils.KeyboardHelper.showTable(context, widgetData.table, widgetData.value)
-                        AnalyticsTracker.companion.track(context, "dashboard_fleet_fuel", "dashboard_widget_detail")
+                        AppUtils.openTableDetail(context, widgetData.table, widgetData.value)
+                        AnalyticsTracker.logEvent(context, "dashboard_fleet_fuel", "dashboard_widget_detail")
                     }
                 }
                 ITEM_TYPE_TOTAL_REFILL -> {
@@ -114,7 +114,7 @@ class FilterWidgetView  @JvmOverloads constructor(context: Context, attributeSet
 
                         val label = ArrayList<String>()
                         widgetData.labels.forEach {
-                            val labelName = AppUtils.KeyboardHelper.translate("3015",it)
+                            val labelName = AppUtils.translate("3015",it)
                             label.add(labelName)
                         }
                         binding.totalFuelRefillTitle.text = TextUtils.join(" ", label)
@@ -124,8 +124,8 @@ class FilterWidgetView  @JvmOverloads constructor(context: Context, attributeSet
                         binding.totalFuelRefillCounter.text = widgetData.extraValue[0]
                     }
                     binding.totalFuelRefillPanel.setOnClickListener {
-                        AppUtils.KeyboardHelper.showTable(context, widgetData.table, widgetData.value)
-                        AnalyticsTracker.companion.track(context, "dashboard_fleet_fuel", "dashboard_widget_detail")
+                        AppUtils.openTableDetail(context, widgetData.table, widgetData.value)
+                        AnalyticsTracker.logEvent(context, "dashboard_fleet_fuel", "dashboard_widget_detail")
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.utils.MPPointF
 import com.rmadeindia.rvms.bike.R
 import app.adapters.FuelPriceAdapter
-import app.callbacks.FilterSelectionCallback
+import callback.FilterSelectionCallback
 import app.callbacks.ItemSelectListener
 import app.chart.format.IntegerAxisFormatter
 import app.filter.SelectionDialog
@@ -46,6 +46,7 @@ class FuelPriceWidget(
 
     private var filterCallback: FilterSelectionCallback? = null
     private var selectedFilterIndex: Int = 0
+    var datePosition: Int = 0
 
     /**
      * The binding is inflated without a parent and attached by addView in init.
@@ -92,7 +93,7 @@ class FuelPriceWidget(
     }
 
     private fun View.handleFilterClick() {
-        filterCallback?.onFilterSelected(selectedFilterIndex)
+        filterCallback?.openFilterSelection(selectedFilterIndex)
     }
 
     private fun openStateFilter(context: Context, view: View) {
@@ -332,7 +333,7 @@ class FuelPriceWidget(
         binding.graphXLabel.text = fuelPriceItem.xLabel
         binding.graphYLabel.text = fuelPriceItem.yLabel
         binding.viewTileSide.setColorFilter(
-            AppUtils.getFilterColor(context, selectedFilterIndex)
+            AppUtils.getWidgetColor(context, selectedFilterIndex)
         )
         val adapter = FuelPriceAdapter(context, fuelPriceItem.petrolLabel, fuelPriceItem.dieselLabel)
         binding.fuelPricePager.adapter = adapter

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.callback.FilterSelectionCallback
+import callback.FilterSelectionCallback
 import app.chart.format.IntegerAxisFormatter
 import app.filter.GroupedBarRenderer
 import app.map.AppUtils
@@ -47,7 +47,7 @@ class FuelVsDistanceChartView(context: Context, attrs: AttributeSet? = null) :
     init {
         addView(binding.root)
         initChart()
-        showLoader()
+        resetWidget()
         binding.usageProgress.btnRetry.setOnClickListener {
             handleRetryClick(
                 it
@@ -67,7 +67,7 @@ class FuelVsDistanceChartView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun handleFilterClick(v: View) {
-        filterCallback?.onFilterClick(filterIndex)
+        filterCallback?.openFilterSelection(filterIndex)
     }
 
     private fun initChart() {
@@ -138,11 +138,11 @@ class FuelVsDistanceChartView(context: Context, attrs: AttributeSet? = null) :
         binding.usageProgress.root.visibility = GONE
     }
 
-    fun showLoader() {
+    override fun resetWidget() {
         binding.usageProgress.root.visibility = VISIBLE
     }
 
-    fun setFilterSelection(
+    override fun setFilterValue(
         dtFilterType: Int, selectedFilterValue: String, showFilterButton: Boolean
     ) {
         this.filterIndex = dtFilterType

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.callbacks.FilterSelectionCallback;
+import callback.FilterSelectionCallback;
 import app.map.AnalyticsTracker;
 import app.map.AppUtils;
 import app.map2.BaseWidgetView;
@@ -45,7 +45,7 @@ public final class IdleWidgetView extends BaseWidgetView {
         FleetIdleWidgetBinding binding = FleetIdleWidgetBinding.inflate(LayoutInflater.from(context));
         this.binding = binding;
         addView(binding.getRoot());
-        this.showLoadingPanel();
+        this.resetWidget();
         // Retry swaps the error view for the loading view before calling the retry handler. With
         // no handler set, the loading view stays on screen.
         binding.fleetIdleProgressPanel.retryButton.setOnClickListener(v -> {
@@ -57,7 +57,7 @@ public final class IdleWidgetView extends BaseWidgetView {
         });
         binding.dateFilterButton.setOnClickListener(v -> {
             if (filterCallback != null) {
-                filterCallback.onFilterSelected(filterIndex);
+                filterCallback.openFilterSelection(filterIndex);
             }
         });
     }
@@ -66,7 +66,7 @@ public final class IdleWidgetView extends BaseWidgetView {
         binding.fleetIdleProgressPanel.getRoot().setVisibility(View.GONE);
     }
 
-    public void showLoadingPanel() {
+    public void resetWidget() {
         binding.fleetIdleProgressPanel.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -74,7 +74,7 @@ public final class IdleWidgetView extends BaseWidgetView {
      * The button is hidden first, so a call with visible false also removes a button shown
      * earlier. The index is stored either way and is passed to the filter callback on click.
      */
-    public void setFilter(int filterIndex, @NotNull String filterValue, boolean visible) {
+    public void setFilterValue(int filterIndex, @NotNull String filterValue, boolean visible) {
         this.filterIndex = filterIndex;
         binding.dateFilterButton.setVisibility(View.GONE);
         if (visible) {
@@ -95,7 +95,7 @@ public final class IdleWidgetView extends BaseWidgetView {
         try {
             boolean isRtl = binding.card.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // in right-to-left layouts the colon goes before the label
-            binding.notesLabel.setText(isRtl ? " :" + AppUtils.companion.translate("3015", "note") : AppUtils.companion.translate("3015", "note") + ": ");
+            binding.notesLabel.setText(isRtl ? " :" + AppUtils.Companion.translate("3015", "note") : AppUtils.Companion.translate("3015", "note") + ": ");
 
             if (!widgetBean.getWidgetData().isEmpty()) {
                 binding.titleLabel.setText(widgetBean.getWidgetHeader());
@@ -115,10 +115,10 @@ public final class IdleWidgetView extends BaseWidgetView {
                             for (int indexLabel = 0, len2 = widgetBean.getWidgetData().size(); indexLabel < len2; indexLabel++) {
                                 switch (indexLabel) {
                                     case 0:
-                                        labels.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
+                                        labels.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
                                         break;
                                     case 1:
-                                        labels.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
+                                        labels.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
                                         break;
                                 }
                             }
@@ -137,10 +137,10 @@ public final class IdleWidgetView extends BaseWidgetView {
                             for (int indexLabel = 0, len2 = widgetBean.getWidgetData().size(); indexLabel < len2; indexLabel++) {
                                 switch (indexLabel) {
                                     case 0:
-                                        labels1.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
+                                        labels1.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
                                         break;
                                     case 1:
-                                        labels1.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
+                                        labels1.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
                                         break;
                                 }
                             }
@@ -155,8 +155,8 @@ public final class IdleWidgetView extends BaseWidgetView {
                     // The lambda uses currentIndex because a lambda cannot capture the loop
                     // variable, which changes on every pass.
                     binding.nextLevelView.setOnClickListener(v -> {
-                        AppUtils.companion.openTableDetail(getContext(), widgetBean.getWidgetData().get(currentIndex).getTable(), widgetBean.getWidgetData().get(currentIndex).getValue());
-                        AnalyticsTracker.companion.trackEvent(getContext(), "dashboard_fleet_idle", "dashboard_widget_detail");
+                        AppUtils.Companion.openTableDetail(getContext(), widgetBean.getWidgetData().get(currentIndex).getTable(), widgetBean.getWidgetData().get(currentIndex).getValue());
+                        AnalyticsTracker.INSTANCE.logEvent(getContext(), "dashboard_fleet_idle", "dashboard_widget_detail");
                     });
 
                 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.callbacks.FilterSelectionCallback;
+import callback.FilterSelectionCallback;
 import app.map.AppUtils;
 import app.map2.BaseWidgetView;
 import app.ui.binding.ProgressWidgetBinding;
@@ -42,7 +42,7 @@ public final class ProgressWidgetView extends BaseWidgetView {
         ProgressWidgetBinding binding = ProgressWidgetBinding.inflate(LayoutInflater.from(context));
         this.binding = binding;
         addView(binding.getRoot());
-        this.showLoadingPanel();
+        this.resetWidget();
         binding.progressPanel.retryButton.setOnClickListener(v -> {
             binding.progressPanel.errorView.setVisibility(View.GONE);
             binding.progressPanel.loadingView.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public final class ProgressWidgetView extends BaseWidgetView {
         });
         binding.filterButton.setOnClickListener(v -> {
             if (filterCallback != null) {
-                filterCallback.onFilterSelected(filterIndex);
+                filterCallback.openFilterSelection(filterIndex);
             }
         });
 
@@ -66,11 +66,11 @@ public final class ProgressWidgetView extends BaseWidgetView {
         binding.progressPanel.getRoot().setVisibility(View.GONE);
     }
 
-    public void showLoadingPanel() {
+    public void resetWidget() {
         binding.progressPanel.getRoot().setVisibility(View.VISIBLE);
     }
 
-    public void setFilter(int filterIndex, @NotNull String filterValue, boolean visible) {
+    public void setFilterValue(int filterIndex, @NotNull String filterValue, boolean visible) {
         this.filterIndex = filterIndex;
         binding.filterButton.setVisibility(View.GONE);
         if (visible) {
@@ -102,7 +102,7 @@ public final class ProgressWidgetView extends BaseWidgetView {
                     // text; the other entries listen on their whole container.
                     if (currentWidgetData.isClickable()) {
                         binding.itemOneValue.setOnClickListener(v -> {
-                            AppUtils.companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
+                            AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
                     }
                     // the first entry's value is the maximum of the other bars
@@ -123,7 +123,7 @@ public final class ProgressWidgetView extends BaseWidgetView {
                     }
                     if (currentWidgetData.isClickable()) {
                         binding.itemTwoContainer.setOnClickListener(v -> {
-                            AppUtils.companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
+                            AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
                     }
 
@@ -137,7 +137,7 @@ public final class ProgressWidgetView extends BaseWidgetView {
 
                     if (currentWidgetData.isClickable()) {
                         binding.itemThreeContainer.setOnClickListener(v -> {
-                            AppUtils.companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
+                            AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
                     }
                     break;
@@ -149,7 +149,7 @@ public final class ProgressWidgetView extends BaseWidgetView {
                     }
                     if (currentWidgetData.isClickable()) {
                         binding.itemFourContainer.setOnClickListener(v -> {
-                            AppUtils.companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
+                            AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
                     }
                     break;

@@ -90,15 +90,15 @@ public final class SocChartWidgetView extends BaseRetryView {
         int size = chartData.getChartValue().size();
         for (int i = 0; i < size; i++) {
             ArrayList<TableData> row = new ArrayList<>();
-            row.add(new TableData(null, "", false, false, false, false, false, null, AppUtils.companion.formatValue("3015", chartData.getChartValue().get(i).getX()), 0, 0.0d, 0.0d, 3584, null));
+            row.add(new TableData(null, "", false, false, false, false, false, null, AppUtils.Companion.translate("3015", chartData.getChartValue().get(i).getX()), 0, 0.0d, 0.0d, 3584, null));
             row.add(new TableData(null, "", false, false, false, false, false, null, String.valueOf(chartData.getChartValue().get(i).getY1()), 0, 0.0d, 0.0d, 3584, null));
             rows.add(row);
         }
         Table tableData = new Table(n_2.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), dashboardSOCBean.getWidgetHeader(), rows);
-        AppUtils.Companion companion = AppUtils.companion;
+        AppUtils.Companion companion = AppUtils.Companion;
         Context context = widgetView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        companion.showTableDialog(context, tableData, String.valueOf(tableData.getTableData().size()));
+        companion.openTableDetail(context, tableData, String.valueOf(tableData.getTableData().size()));
     }
 
     public final DashboardSOCBean getWidgetData() {
@@ -110,10 +110,10 @@ public final class SocChartWidgetView extends BaseRetryView {
         this.dashboardSOCBean = dashboardSOCBean;
         this.binding.titleText.setText(dashboardSOCBean.getWidgetHeader());
         ImageView imageView = this.binding.iconImage;
-        AppUtils.Companion companion = AppUtils.companion;
+        AppUtils.Companion companion = AppUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        imageView.setColorFilter(companion.getChartColor(context, chartType));
+        imageView.setColorFilter(companion.getWidgetColor(context, chartType));
         // Hidden before the chart data is read, so even a bind that fails afterwards leaves the
         // error view hidden.
         hideErrorView();
@@ -136,7 +136,7 @@ public final class SocChartWidgetView extends BaseRetryView {
             for (int itemValue = 0; itemValue < size; itemValue++) {
                 total += (double) chartData.getChartValue().get(itemValue).getY1();
                 MoreObjectAlertItem moreObjectAlertItem = new MoreObjectAlertItem(null, 0.0f, 3, null);
-                moreObjectAlertItem.setVehicleName(AppUtils.companion.formatValue("3015", chartData.getChartValue().get(itemValue).getX()));
+                moreObjectAlertItem.setVehicleName(AppUtils.Companion.translate("3015", chartData.getChartValue().get(itemValue).getX()));
                 moreObjectAlertItem.setValue(chartData.getChartValue().get(itemValue).getY1());
                 arrayList.add(moreObjectAlertItem);
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.callback.FilterSelectionCallback
+import callback.FilterSelectionCallback
 import app.map.AppUtils
 import app.map2.BaseRetryView
 import com.rmadeindia.rvms.bike.R
@@ -41,7 +41,7 @@ class SplitBarWidgetView(context: Context, attrs: AttributeSet? = null) :
 
     init {
         addView(binding.root)
-        showLoader()
+        resetWidget()
         binding.usageProgress.btnRetry.setOnClickListener {
             handleRetryClick(
                 it
@@ -61,7 +61,7 @@ class SplitBarWidgetView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun handleFilterClick(v: View) {
-        filterCallback?.onFilterClick(filterIndex)
+        filterCallback?.openFilterSelection(filterIndex)
     }
 
     fun hideLoader() {
@@ -73,7 +73,7 @@ class SplitBarWidgetView(context: Context, attrs: AttributeSet? = null) :
         this.widgetData = widgetBean
         this.binding.tvTitle.text = widgetBean.widgetHeader
         this.binding.viewTileSide.setColorFilter(
-            AppUtils.getIconColor(
+            AppUtils.getWidgetColor(
                 context,
                 reportIdDashboard
             )
@@ -184,12 +184,12 @@ class SplitBarWidgetView(context: Context, attrs: AttributeSet? = null) :
 
     }
 
-    fun showLoader() {
+    override fun resetWidget() {
         binding.usageProgress.root.visibility = VISIBLE
     }
 
 
-    fun setFilterSelection(
+    override fun setFilterValue(
         dtFilterType: Int, selectedFilterValue: String, showFilterButton: Boolean
     ) {
         this.filterIndex = dtFilterType

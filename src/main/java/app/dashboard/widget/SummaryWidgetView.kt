@@ -69,7 +69,7 @@ class SummaryWidgetView  @JvmOverloads constructor(context: Context, attributeSe
             // keeps the previous listener and its table.
             if (currentWidgetData.isClickable) {
                 binding.panelAverageDrive.setOnClickListener {
-                    AppUtils.KeyboardHelper.showTable(context, currentWidgetData.table, currentWidgetData.value)
+                    AppUtils.openTableDetail(context, currentWidgetData.table, currentWidgetData.value)
                 }
             }
 

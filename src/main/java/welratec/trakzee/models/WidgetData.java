@@ -8,7 +8,13 @@ import java.util.ArrayList;
 public final class WidgetData implements Serializable {
 
     @SerializedName("label")
-    private ArrayList<String> labels;
+    private ArrayList<String> labels = new ArrayList<>();
+
+    @SerializedName("unit")
+    private String unit = "";
+
+    @SerializedName("extra_value")
+    private ArrayList<String> extraValue = new ArrayList<>();
 
     @SerializedName("value")
     private String value;
@@ -49,5 +55,13 @@ public final class WidgetData implements Serializable {
 
     public final void setTable(Table table) {
         this.table = table;
+    }
+
+    public final String getUnit() {
+        return this.unit;
+    }
+
+    public final ArrayList<String> getExtraValue() {
+        return this.extraValue;
     }
 }

@@ -858,7 +858,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     // non-empty. The label is built from the stored default filter, while the
                     // tracking call below uses intExtra, the value just passed to
                     // setDefaultDateFilter.
-                    fleetUsageWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    fleetUsageWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     // The event name is fixed per widget. The second argument is the label for the
                     // position the picker returned.
@@ -882,7 +882,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("fleetIdleDashboardWidget");
                         idleWidgetView2 = null;
                     }
-                    idleWidgetView2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    idleWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_fleet_idle", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 4:
@@ -903,7 +903,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("jobInformationWidget");
                         progressWidgetView2 = null;
                     }
-                    progressWidgetView2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    progressWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_job_information", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 13:
@@ -924,7 +924,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("fleetFuelWidget");
                         filterWidgetView2 = null;
                     }
-                    filterWidgetView2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    filterWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_fleet_fuel", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 15:
@@ -945,7 +945,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("fleetWorkLoadWidget");
                         workLoadWidget2 = null;
                     }
-                    workLoadWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    workLoadWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_fleet_workload", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 16:
@@ -966,7 +966,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("distanceClassificationWidget");
                         distanceWidget2 = null;
                     }
-                    distanceWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    distanceWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     this$0.logFeatureEvent("dashboard_distance_classification", this$0.getDateRangeLabel(intExtra));
                     break;
@@ -988,7 +988,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("moreDormeRaWidget");
                         tableWidget2 = null;
                     }
-                    tableWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    tableWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     this$0.logFeatureEvent("dashboard_driver_with_more_alerts", this$0.getDateRangeLabel(intExtra));
 
@@ -1011,7 +1011,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("moreVehicleAlertWidget");
                         tableWidget4 = null;
                     }
-                    tableWidget4.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    tableWidget4.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     this$0.logFeatureEvent("dashboard_object_with_more_alerts", this$0.getDateRangeLabel(intExtra));
                     break;
@@ -1033,7 +1033,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("driverBehaviourWidget");
                         chartWidgetView2 = null;
                     }
-                    chartWidgetView2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    chartWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_driving_behavior", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 32:
@@ -1054,7 +1054,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("smsLogWidget");
                         dashboardBarChartWidget2 = null;
                     }
-                    dashboardBarChartWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    dashboardBarChartWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     this$0.logFeatureEvent("dashboard_sms_log", this$0.getDateRangeLabel(intExtra));
                     break;
@@ -1076,7 +1076,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("emailLogWidget");
                         dashboardBarChartWidget4 = null;
                     }
-                    dashboardBarChartWidget4.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    dashboardBarChartWidget4.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     this$0.logFeatureEvent("dashboard_email_log", this$0.getDateRangeLabel(intExtra));
                     break;
@@ -1098,7 +1098,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("violationLogWidget");
                         dashboardBarChartWidget6 = null;
                     }
-                    dashboardBarChartWidget6.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    dashboardBarChartWidget6.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     this$0.logFeatureEvent("dashboard_violation_log", this$0.getDateRangeLabel(intExtra));
 
@@ -1121,7 +1121,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("dataFrequencyWidget");
                         dashboardBarChartWidget8 = null;
                     }
-                    dashboardBarChartWidget8.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    dashboardBarChartWidget8.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_data_frequency", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 40:
@@ -1145,7 +1145,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("variableExpenseWidget");
                         splitBarWidgetView2 = null;
                     }
-                    splitBarWidgetView2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    splitBarWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_variable_expense", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 41:
@@ -1166,7 +1166,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("fixedExpenseWidget");
                         splitBarWidgetView4 = null;
                     }
-                    splitBarWidgetView4.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    splitBarWidgetView4.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_fixed_expense", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 42:
@@ -1187,7 +1187,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("costDistributionWidget");
                         costDistributionWidget2 = null;
                     }
-                    costDistributionWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    costDistributionWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
                     this$0.logFeatureEvent("dashboard_cost_distribution", this$0.getDateRangeLabel(intExtra));
                     break;
@@ -1209,7 +1209,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("fuelVsDistanceWidget");
                         fuelVsDistanceChartView2 = null;
                     }
-                    fuelVsDistanceChartView2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    fuelVsDistanceChartView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     this$0.logFeatureEvent("dashboard_fuel_vs_distance", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 102:
@@ -1230,7 +1230,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("elockViolationWidget");
                         elockViolationWidget2 = null;
                     }
-                    elockViolationWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    elockViolationWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     break;
                 case 103:
                     DashboardViewModel dashboardViewModel20 = this$0.dashboardViewModel;
@@ -1250,7 +1250,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("fuelPriceWidget");
                         fuelPriceWidget2 = null;
                     }
-                    fuelPriceWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    fuelPriceWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     FuelPriceWidget fuelPriceWidget3 = this$0.fuelPriceWidget;
                     if (fuelPriceWidget3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fuelPriceWidget");
@@ -1278,7 +1278,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         Intrinsics.throwUninitializedPropertyAccessException("tollTaxWidget");
                         tollTaxWidget2 = null;
                     }
-                    tollTaxWidget2.setDateFilter(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
+                    tollTaxWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
                     break;
             }
             // Replace the stored filter of the same widget; stays -1 when none matches
@@ -1750,17 +1750,17 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                 break;
             case DashboardViewModel.FLEET_USAGE:
                 panel.addView(fleetUsageWidget);
-                fleetUsageWidget.setDateFilter(widgetId, label, showDateFilter);
+                fleetUsageWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadFleetUsagesWidget(position, from, to);
                 break;
             case DashboardViewModel.FLEET_IDLE:
                 panel.addView(fleetIdleWidget);
-                fleetIdleWidget.setDateFilter(widgetId, label, showDateFilter);
+                fleetIdleWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.fetchIdleWidgetData(position, from, to);
                 break;
             case DashboardViewModel.JOB_INFORMATION:
                 panel.addView(jobInformationWidget);
-                jobInformationWidget.setDateFilter(widgetId, label, showDateFilter);
+                jobInformationWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadJobWidgetData(position, from, to);
                 break;
             case DashboardViewModel.AVERAGE_DRIVE_TIME:
@@ -1768,88 +1768,88 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                 break;
             case DashboardViewModel.FLEET_FUEL:
                 panel.addView(fleetFuelWidget);
-                fleetFuelWidget.setDateFilter(widgetId, label, showDateFilter);
+                fleetFuelWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.fetchFuelWidgetData(position, from, to);
                 break;
             case DashboardViewModel.FLEET_WORK_LOAD:
                 panel.addView(fleetWorkLoadWidget);
-                fleetWorkLoadWidget.setDateFilter(widgetId, label, showDateFilter);
+                fleetWorkLoadWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadFleetWorkLoadWidget(position, from, to);
                 break;
             case DashboardViewModel.DISTANCE_CLASSIFICATION:
                 panel.addView(distanceClassificationWidget);
-                distanceClassificationWidget.setDateFilter(widgetId, label, showDateFilter);
+                distanceClassificationWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.fetchDistanceClassification(position, from, to);
                 break;
             case DashboardViewModel.DRIVER_WITH_MORE_ALERTS:
                 panel.addView(moreDormeRaWidget);
-                moreDormeRaWidget.setDateFilter(widgetId, label, showDateFilter);
+                moreDormeRaWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadMoreDormeRaData(position, from, to);
                 break;
             case DashboardViewModel.OBJECT_WITH_MORE_ALERTS:
                 panel.addView(moreVehicleAlertWidget);
-                moreVehicleAlertWidget.setDateFilter(widgetId, label, showDateFilter);
+                moreVehicleAlertWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadMoreVehicleAlertData(position, from, to);
                 break;
             case DashboardViewModel.DRIVER_BEHAVIOUR:
                 panel.addView(driverBehaviourWidget);
-                driverBehaviourWidget.setDateFilter(widgetId, label, showDateFilter);
+                driverBehaviourWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.fetchDriverBehaviorWidget(position, from, to);
                 break;
             case DashboardViewModel.SMS_LOG:
                 panel.addView(smsLogWidget);
-                smsLogWidget.setDateFilter(widgetId, label, showDateFilter);
+                smsLogWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadSmsLogData(position, from, to);
                 break;
             case DashboardViewModel.EMAIL_LOG:
                 panel.addView(emailLogWidget);
-                emailLogWidget.setDateFilter(widgetId, label, showDateFilter);
+                emailLogWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadEmailLog(position, from, to);
                 break;
             case DashboardViewModel.VIOLATION_LOG:
                 panel.addView(violationLogWidget);
-                violationLogWidget.setDateFilter(widgetId, label, showDateFilter);
+                violationLogWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadViolationLogData(position, from, to);
                 break;
             case DashboardViewModel.DATA_FREQUENCY:
                 panel.addView(dataFrequencyWidget);
-                dataFrequencyWidget.setDateFilter(widgetId, label, showDateFilter);
+                dataFrequencyWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadDataFrequency(position, from, to);
                 break;
             case DashboardViewModel.VARIABLE_EXPENSE:
                 panel.addView(variableExpenseWidget);
-                variableExpenseWidget.setDateFilter(widgetId, label, showDateFilter);
+                variableExpenseWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadFilteredWidget(position, from, to, 0);
                 break;
             case DashboardViewModel.FIXED_EXPENSE:
                 panel.addView(fixedExpenseWidget);
-                fixedExpenseWidget.setDateFilter(widgetId, label, showDateFilter);
+                fixedExpenseWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadFilteredWidget(position, from, to, 1);
                 break;
             case DashboardViewModel.COST_DISTRIBUTION:
                 panel.addView(costDistributionWidget);
-                costDistributionWidget.setDateFilter(widgetId, label, showDateFilter);
+                costDistributionWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadFilteredWidget(position, from, to, 2);
                 break;
             case DashboardViewModel.FUEL_VS_DISTANCE:
                 panel.addView(fuelVsDistanceWidget);
-                fuelVsDistanceWidget.setDateFilter(widgetId, label, showDateFilter);
+                fuelVsDistanceWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadFuelVsDistanceWidget(position, from, to);
                 break;
             case DashboardViewModel.ELOCK_VIOLATION:
                 panel.addView(elockViolationWidget);
-                elockViolationWidget.setDateFilter(widgetId, label, showDateFilter);
+                elockViolationWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.fetchElockViolationWidget(position, from, to);
                 break;
             case DashboardViewModel.FUEL_PRICE:
                 panel.addView(fuelPriceWidget);
-                fuelPriceWidget.setDateFilter(widgetId, label, showDateFilter);
+                fuelPriceWidget.setFilterValue(widgetId, label, showDateFilter);
                 fuelPriceWidget.setDatePosition(position);
                 dashboardViewModel.loadFuelPriceWidget(position, from, to);
                 break;
             case DashboardViewModel.TOLL_TAX:
                 panel.addView(tollTaxWidget);
-                tollTaxWidget.setDateFilter(widgetId, label, showDateFilter);
+                tollTaxWidget.setFilterValue(widgetId, label, showDateFilter);
                 dashboardViewModel.loadTollTaxWidget(position, from, to);
                 break;
             case DashboardViewModel.REMINDERS:
