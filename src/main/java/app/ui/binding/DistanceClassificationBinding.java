@@ -6,135 +6,132 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 
-import welratec.trakzee.widget.DashboardLabelTextView;
-
 /**
- * Holds typed references to the views of the distance classification card. Only bind creates
- * instances, and it checks every required id first, so each public field is non-null.
+ * Views of the distance classification card (DistanceWidget): header, date filter, four classes
+ * (label, value, proportional bar), total distance and the loading panel.
  */
 public final class DistanceClassificationBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
   @NonNull
-  public final AppCompatTextView btnDateFilter;
+  public final WidgetProgressBinding layLoading;
 
   @NonNull
-  public final View panelBusiness;
+  public final AppCompatTextView tvFilter;
 
   @NonNull
-  public final FleetUsagePanelBinding panelDistanceProgress;
+  public final AppCompatTextView tvWidgetHeader;
 
   @NonNull
-  public final View panelInvalid;
+  public final AppCompatTextView tvLabel1;
 
   @NonNull
-  public final View panelPersonal;
+  public final AppCompatTextView tvLabel2;
 
   @NonNull
-  public final View panelUnclassified;
+  public final AppCompatTextView tvLabel3;
 
   @NonNull
-  public final DashboardLabelTextView tvBusinessLabel;
+  public final AppCompatTextView tvLabel4;
 
   @NonNull
-  public final AppCompatTextView tvBusinessValue;
+  public final AppCompatTextView tvValue1;
 
   @NonNull
-  public final DashboardLabelTextView tvInvalidLabel;
+  public final AppCompatTextView tvValue2;
 
   @NonNull
-  public final AppCompatTextView tvInvalidValue;
+  public final AppCompatTextView tvValue3;
+
+  @NonNull
+  public final AppCompatTextView tvValue4;
+
+  @NonNull
+  public final AppCompatTextView tvTotalDistance;
+
+  @NonNull
+  public final AppCompatTextView tvTotalDistanceUnit;
 
   @NonNull
   public final AppCompatTextView tvNoData;
 
   @NonNull
-  public final DashboardLabelTextView tvPersonalLabel;
+  public final View layItem1;
 
   @NonNull
-  public final AppCompatTextView tvPersonalValue;
+  public final View layItem2;
 
   @NonNull
-  public final DashboardLabelTextView tvTitle;
+  public final View layItem3;
 
   @NonNull
-  public final DashboardLabelTextView tvTotalKMLabel;
+  public final View layItem4;
 
   @NonNull
-  public final AppCompatTextView tvTotalKMValue;
+  public final View viewBar1;
 
   @NonNull
-  public final DashboardLabelTextView tvUnclassifiedLabel;
+  public final View viewBar2;
 
   @NonNull
-  public final AppCompatTextView tvUnclassifiedValue;
+  public final View viewBar3;
 
   @NonNull
-  public final View viewBusiness;
+  public final View viewBar4;
 
-  @NonNull
-  public final View viewInvalid;
-
-  @NonNull
-  public final View viewPersonal;
-
-  @NonNull
-  public final View viewUnclassified;
-
-  /**
-   * The arguments follow the same order as the lookups in bind. Keep the two in step when adding
-   * or removing a view.
-   */
-  private DistanceClassificationBinding(@NonNull CardView rootView,
-      @NonNull AppCompatTextView btnDateFilter, @NonNull ConstraintLayout constraintLayout,
-      @NonNull CardView cvDistanceClassification, @NonNull Group groupDistanceClassification,
-      @NonNull View panelBusiness, @NonNull FleetUsagePanelBinding panelDistanceProgress,
-      @NonNull View panelInvalid, @NonNull View panelPersonal, @NonNull View panelUnclassified,
-      @NonNull DashboardLabelTextView tvBusinessLabel,
-      @NonNull AppCompatTextView tvBusinessValue,
-      @NonNull DashboardLabelTextView tvInvalidLabel, @NonNull AppCompatTextView tvInvalidValue,
-      @NonNull AppCompatTextView tvNoData, @NonNull DashboardLabelTextView tvPersonalLabel,
-      @NonNull AppCompatTextView tvPersonalValue, @NonNull DashboardLabelTextView tvTitle,
-      @NonNull DashboardLabelTextView tvTotalKMLabel, @NonNull AppCompatTextView tvTotalKMValue,
-      @NonNull DashboardLabelTextView tvUnclassifiedLabel,
-      @NonNull AppCompatTextView tvUnclassifiedValue, @NonNull View view,
-      @NonNull View viewBusiness, @NonNull View viewDivider, @NonNull View viewInvalid,
-      @NonNull View viewPersonal, @NonNull AppCompatImageView viewTileSide,
-      @NonNull View viewUnclassified) {
+  private DistanceClassificationBinding(@NonNull CardView rootView, @NonNull WidgetProgressBinding layLoading,
+      @NonNull AppCompatTextView tvFilter,
+      @NonNull AppCompatTextView tvWidgetHeader,
+      @NonNull AppCompatTextView tvLabel1,
+      @NonNull AppCompatTextView tvLabel2,
+      @NonNull AppCompatTextView tvLabel3,
+      @NonNull AppCompatTextView tvLabel4,
+      @NonNull AppCompatTextView tvValue1,
+      @NonNull AppCompatTextView tvValue2,
+      @NonNull AppCompatTextView tvValue3,
+      @NonNull AppCompatTextView tvValue4,
+      @NonNull AppCompatTextView tvTotalDistance,
+      @NonNull AppCompatTextView tvTotalDistanceUnit,
+      @NonNull AppCompatTextView tvNoData,
+      @NonNull View layItem1,
+      @NonNull View layItem2,
+      @NonNull View layItem3,
+      @NonNull View layItem4,
+      @NonNull View viewBar1,
+      @NonNull View viewBar2,
+      @NonNull View viewBar3,
+      @NonNull View viewBar4) {
     this.rootView = rootView;
-    this.btnDateFilter = btnDateFilter;
-    this.panelBusiness = panelBusiness;
-    this.panelDistanceProgress = panelDistanceProgress;
-    this.panelInvalid = panelInvalid;
-    this.panelPersonal = panelPersonal;
-    this.panelUnclassified = panelUnclassified;
-    this.tvBusinessLabel = tvBusinessLabel;
-    this.tvBusinessValue = tvBusinessValue;
-    this.tvInvalidLabel = tvInvalidLabel;
-    this.tvInvalidValue = tvInvalidValue;
+    this.layLoading = layLoading;
+    this.tvFilter = tvFilter;
+    this.tvWidgetHeader = tvWidgetHeader;
+    this.tvLabel1 = tvLabel1;
+    this.tvLabel2 = tvLabel2;
+    this.tvLabel3 = tvLabel3;
+    this.tvLabel4 = tvLabel4;
+    this.tvValue1 = tvValue1;
+    this.tvValue2 = tvValue2;
+    this.tvValue3 = tvValue3;
+    this.tvValue4 = tvValue4;
+    this.tvTotalDistance = tvTotalDistance;
+    this.tvTotalDistanceUnit = tvTotalDistanceUnit;
     this.tvNoData = tvNoData;
-    this.tvPersonalLabel = tvPersonalLabel;
-    this.tvPersonalValue = tvPersonalValue;
-    this.tvTitle = tvTitle;
-    this.tvTotalKMLabel = tvTotalKMLabel;
-    this.tvTotalKMValue = tvTotalKMValue;
-    this.tvUnclassifiedLabel = tvUnclassifiedLabel;
-    this.tvUnclassifiedValue = tvUnclassifiedValue;
-    this.viewBusiness = viewBusiness;
-    this.viewInvalid = viewInvalid;
-    this.viewPersonal = viewPersonal;
-    this.viewUnclassified = viewUnclassified;
+    this.layItem1 = layItem1;
+    this.layItem2 = layItem2;
+    this.layItem3 = layItem3;
+    this.layItem4 = layItem4;
+    this.viewBar1 = viewBar1;
+    this.viewBar2 = viewBar2;
+    this.viewBar3 = viewBar3;
+    this.viewBar4 = viewBar4;
   }
 
   @Override
@@ -143,21 +140,11 @@ public final class DistanceClassificationBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Inflates without a parent, so the root gets no layout params from a container. Use the
-   * three-argument form if the view will be added to one.
-   */
   @NonNull
   public static DistanceClassificationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * parent must be non-null when attachToParent is true, or addView throws NullPointerException.
-   * The layout is always inflated with attachToRoot false and added by hand, so bind receives the
-   * layout's own root rather than parent. Passing parent still lets the inflater build layout
-   * params for the root.
-   */
   @NonNull
   public static DistanceClassificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -168,100 +155,87 @@ public final class DistanceClassificationBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Looks up each required id under rootView in a fixed order and stops at the first one that is
-   * absent. rootView must be the layout's CardView root. Any other type throws ClassCastException
-   * at construction, after all lookups have succeeded.
-   */
   @NonNull
   public static DistanceClassificationBinding bind(@NonNull View rootView) {
-    // Holds the id being looked up, so after a break it names the view that was not found.
     int id;
-    // Any break leaves this block and falls through to the throw below. The only way out without
-    // an exception is the return at the end of the block.
     missingId:
     {
-      id = R.id.btnDateFilter;
-      AppCompatTextView btnDateFilter = ViewBindings.findChildViewById(rootView, id);
-      if (btnDateFilter == null) {
+      id = R.id.layLoading;
+      View layLoading = ViewBindings.findChildViewById(rootView, id);
+      if (layLoading == null) {
+        break missingId;
+      }
+      WidgetProgressBinding binding_layLoading = WidgetProgressBinding.bind(layLoading);
+
+      id = R.id.tvFilter;
+      AppCompatTextView tvFilter = ViewBindings.findChildViewById(rootView, id);
+      if (tvFilter == null) {
         break missingId;
       }
 
-      // Views such as this one have no public field, but bind still fails if the layout lacks
-      // them.
-      id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      id = R.id.tvWidgetHeader;
+      AppCompatTextView tvWidgetHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tvWidgetHeader == null) {
         break missingId;
       }
 
-      id = R.id.cvDistanceClassification;
-      CardView cvDistanceClassification = ViewBindings.findChildViewById(rootView, id);
-      if (cvDistanceClassification == null) {
+      id = R.id.tvLabel1;
+      AppCompatTextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R.id.groupDistanceClassification;
-      Group groupDistanceClassification = ViewBindings.findChildViewById(rootView, id);
-      if (groupDistanceClassification == null) {
+      id = R.id.tvLabel2;
+      AppCompatTextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = R.id.panelBusiness;
-      View panelBusiness = ViewBindings.findChildViewById(rootView, id);
-      if (panelBusiness == null) {
+      id = R.id.tvLabel3;
+      AppCompatTextView tvLabel3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel3 == null) {
         break missingId;
       }
 
-      // The progress panel is found under its layout id and then wrapped by
-      // FleetUsagePanelBinding, whose own bind may throw for ids missing inside the panel. The
-      // field name panelDistanceProgress differs from this id.
-      id = R.id.panelDistanceClassificationProgress;
-      View panelDistanceClassificationProgress = ViewBindings.findChildViewById(rootView, id);
-      if (panelDistanceClassificationProgress == null) {
-        break missingId;
-      }
-      FleetUsagePanelBinding panelDistanceProgress = FleetUsagePanelBinding.bind(panelDistanceClassificationProgress);
-
-      id = R.id.panelInvalid;
-      View panelInvalid = ViewBindings.findChildViewById(rootView, id);
-      if (panelInvalid == null) {
+      id = R.id.tvLabel4;
+      AppCompatTextView tvLabel4 = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel4 == null) {
         break missingId;
       }
 
-      id = R.id.panelPersonal;
-      View panelPersonal = ViewBindings.findChildViewById(rootView, id);
-      if (panelPersonal == null) {
+      id = R.id.tvValue1;
+      AppCompatTextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue1 == null) {
         break missingId;
       }
 
-      id = R.id.panelUnclassified;
-      View panelUnclassified = ViewBindings.findChildViewById(rootView, id);
-      if (panelUnclassified == null) {
+      id = R.id.tvValue2;
+      AppCompatTextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue2 == null) {
         break missingId;
       }
 
-      id = R.id.tvBusinessLabel;
-      DashboardLabelTextView tvBusinessLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvBusinessLabel == null) {
+      id = R.id.tvValue3;
+      AppCompatTextView tvValue3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue3 == null) {
         break missingId;
       }
 
-      id = R.id.tvBusinessValue;
-      AppCompatTextView tvBusinessValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvBusinessValue == null) {
+      id = R.id.tvValue4;
+      AppCompatTextView tvValue4 = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue4 == null) {
         break missingId;
       }
 
-      id = R.id.tvInvalidLabel;
-      DashboardLabelTextView tvInvalidLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvInvalidLabel == null) {
+      id = R.id.tvTotalDistance;
+      AppCompatTextView tvTotalDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDistance == null) {
         break missingId;
       }
 
-      id = R.id.tvInvalidValue;
-      AppCompatTextView tvInvalidValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvInvalidValue == null) {
+      id = R.id.tvTotalDistanceUnit;
+      AppCompatTextView tvTotalDistanceUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDistanceUnit == null) {
         break missingId;
       }
 
@@ -271,101 +245,56 @@ public final class DistanceClassificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvPersonalLabel;
-      DashboardLabelTextView tvPersonalLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvPersonalLabel == null) {
+      id = R.id.layItem1;
+      View layItem1 = ViewBindings.findChildViewById(rootView, id);
+      if (layItem1 == null) {
         break missingId;
       }
 
-      id = R.id.tvPersonalValue;
-      AppCompatTextView tvPersonalValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvPersonalValue == null) {
+      id = R.id.layItem2;
+      View layItem2 = ViewBindings.findChildViewById(rootView, id);
+      if (layItem2 == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
-      DashboardLabelTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.layItem3;
+      View layItem3 = ViewBindings.findChildViewById(rootView, id);
+      if (layItem3 == null) {
         break missingId;
       }
 
-      id = R.id.tvTotalKMLabel;
-      DashboardLabelTextView tvTotalKMLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalKMLabel == null) {
+      id = R.id.layItem4;
+      View layItem4 = ViewBindings.findChildViewById(rootView, id);
+      if (layItem4 == null) {
         break missingId;
       }
 
-      id = R.id.tvTotalKMValue;
-      AppCompatTextView tvTotalKMValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalKMValue == null) {
+      id = R.id.viewBar1;
+      View viewBar1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewBar1 == null) {
         break missingId;
       }
 
-      id = R.id.tvUnclassifiedLabel;
-      DashboardLabelTextView tvUnclassifiedLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnclassifiedLabel == null) {
+      id = R.id.viewBar2;
+      View viewBar2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewBar2 == null) {
         break missingId;
       }
 
-      id = R.id.tvUnclassifiedValue;
-      AppCompatTextView tvUnclassifiedValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnclassifiedValue == null) {
+      id = R.id.viewBar3;
+      View viewBar3 = ViewBindings.findChildViewById(rootView, id);
+      if (viewBar3 == null) {
         break missingId;
       }
 
-      id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      id = R.id.viewBar4;
+      View viewBar4 = ViewBindings.findChildViewById(rootView, id);
+      if (viewBar4 == null) {
         break missingId;
       }
 
-      id = R.id.viewBusiness;
-      View viewBusiness = ViewBindings.findChildViewById(rootView, id);
-      if (viewBusiness == null) {
-        break missingId;
-      }
-
-      id = R.id.viewDivider;
-      View viewDivider = ViewBindings.findChildViewById(rootView, id);
-      if (viewDivider == null) {
-        break missingId;
-      }
-
-      id = R.id.viewInvalid;
-      View viewInvalid = ViewBindings.findChildViewById(rootView, id);
-      if (viewInvalid == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPersonal;
-      View viewPersonal = ViewBindings.findChildViewById(rootView, id);
-      if (viewPersonal == null) {
-        break missingId;
-      }
-
-      id = R.id.viewTileSide;
-      AppCompatImageView viewTileSide = ViewBindings.findChildViewById(rootView, id);
-      if (viewTileSide == null) {
-        break missingId;
-      }
-
-      id = R.id.viewUnclassified;
-      View viewUnclassified = ViewBindings.findChildViewById(rootView, id);
-      if (viewUnclassified == null) {
-        break missingId;
-      }
-
-      return new DistanceClassificationBinding((CardView) rootView, btnDateFilter,
-          constraintLayout, cvDistanceClassification, groupDistanceClassification, panelBusiness,
-          panelDistanceProgress, panelInvalid, panelPersonal, panelUnclassified, tvBusinessLabel,
-          tvBusinessValue, tvInvalidLabel, tvInvalidValue, tvNoData, tvPersonalLabel,
-          tvPersonalValue, tvTitle, tvTotalKMLabel, tvTotalKMValue, tvUnclassifiedLabel,
-          tvUnclassifiedValue, view, viewBusiness, viewDivider, viewInvalid, viewPersonal,
-          viewTileSide, viewUnclassified);
+      return new DistanceClassificationBinding((CardView) rootView, binding_layLoading, tvFilter, tvWidgetHeader, tvLabel1, tvLabel2, tvLabel3, tvLabel4, tvValue1, tvValue2, tvValue3, tvValue4, tvTotalDistance, tvTotalDistanceUnit, tvNoData, layItem1, layItem2, layItem3, layItem4, viewBar1, viewBar2, viewBar3, viewBar4);
     }
-    // The id's name is looked up only on failure, so the message shows the resource name rather
-    // than a raw integer. The local variable can share the label's name because Java keeps labels
-    // in a separate namespace.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
