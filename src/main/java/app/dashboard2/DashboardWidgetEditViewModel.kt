@@ -6,7 +6,7 @@ import app.map2.ApiViewModel
 import app.map2.ViewResult
 import kotlinx.coroutines.launch
 import welratec.trakzee.models.WidgetArrangementItem
-import z7.l_2
+import com.google.gson.JsonElement
 
 class DashboardWidgetEditViewModel : ApiViewModel() {
     val saveStatus = MutableLiveData<ViewResult<String>>()
@@ -25,7 +25,7 @@ class DashboardWidgetEditViewModel : ApiViewModel() {
      * failed response or any exception is posted as Error. The arrangement LiveData is not touched
      * here.
      */
-    fun saveDashboardWidgetRights(mode: Int, configJson: l_2) {
+    fun saveDashboardWidgetRights(mode: Int, configJson: JsonElement) {
         viewModelScope.launch {
             try {
                 val data = buildParams(

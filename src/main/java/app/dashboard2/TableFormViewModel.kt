@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.map2.ApiViewModel
 import app.map2.ViewResult
 import kotlinx.coroutines.launch
-import z7.o_2
+import com.google.gson.JsonObject
 
 class TableFormViewModel : ApiViewModel() {
 
@@ -25,10 +25,10 @@ class TableFormViewModel : ApiViewModel() {
                         var msg = ""
                         // The keys are checked in this order and the first match picks the
                         // message. "Try again later." is used only when neither key matches.
-                        if (params1.T("pop_up_msg")) {
-                            msg = params1.N("pop_up_msg").w()
-                        } else if (params1.T("ack_added") && params1.N("ack_added").b()) {
-                            msg = params1.N("ack_message").w()
+                        if (params1.has("pop_up_msg")) {
+                            msg = params1.get("pop_up_msg").getAsString()
+                        } else if (params1.has("ack_added") && params1.get("ack_added").b()) {
+                            msg = params1.get("ack_message").getAsString()
                         } else {
                             msg = "Try again later."
                         }
@@ -59,10 +59,10 @@ class TableFormViewModel : ApiViewModel() {
     /**
      * The request always starts with user_id, then adds the caller's pairs in list order.
      */
-    private fun createRequest(list: ArrayList<Pair<String, String>>): o_2 {
+    private fun createRequest(list: ArrayList<Pair<String, String>>): JsonObject {
         return buildParams(Pair("user_id", preferences.userId)).apply {
             for (pair in list) {
-                L(pair.first, pair.second)
+                addProperty(pair.first, pair.second)
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.adapters.MoreObjectAlertAdapter;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.map2.BaseRetryView;
 
@@ -105,7 +105,7 @@ public final class ChartWidgetView2 extends BaseRetryView {
                             tableData.add(row);
                         }
 
-                        Table table = new Table(n_2.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), objectModeBean.getWidgetHeader(), tableData);
+                        Table table = new Table(CollectionsKt.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), objectModeBean.getWidgetHeader(), tableData);
                         AppUtils.KeyboardHelper.showTable(getContext(), table, String.valueOf(table.getTableData().size()));
                     });
                 } else {

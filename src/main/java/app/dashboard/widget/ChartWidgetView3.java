@@ -53,7 +53,7 @@ public final class ChartWidgetView3 extends BaseRetryView {
             binding.progressPanel.errorView.setVisibility(View.GONE);
             binding.progressPanel.loadingView.setVisibility(View.VISIBLE);
             if (getOnRetryClick() != null) {
-                getOnRetryClick().a();
+                getOnRetryClick().invoke();
             }
         });
         binding.filterButton.setOnClickListener(v -> {

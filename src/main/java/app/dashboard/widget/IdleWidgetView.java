@@ -52,7 +52,7 @@ public final class IdleWidgetView extends BaseWidgetView {
             binding.fleetIdleProgressPanel.errorView.setVisibility(View.GONE);
             binding.fleetIdleProgressPanel.loadingView.setVisibility(View.VISIBLE);
             if (getOnRetryClick() != null) {
-                getOnRetryClick().i(3);
+                getOnRetryClick().invoke(3);
             }
         });
         binding.dateFilterButton.setOnClickListener(v -> {

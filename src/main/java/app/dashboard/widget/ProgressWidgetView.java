@@ -47,7 +47,7 @@ public final class ProgressWidgetView extends BaseWidgetView {
             binding.progressPanel.errorView.setVisibility(View.GONE);
             binding.progressPanel.loadingView.setVisibility(View.VISIBLE);
             if (getOnRetryClick() != null) {
-                getOnRetryClick().i(4);
+                getOnRetryClick().invoke(4);
             }
         });
         binding.filterButton.setOnClickListener(v -> {
