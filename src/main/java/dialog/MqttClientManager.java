@@ -11,7 +11,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
-import ie.i_2;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -54,7 +54,7 @@ public final class MqttClientManager {
 
         if (sharedPref != null && sessionManager.isMqttEnable()) {
             String brokerUrl = sharedPref.getServerIp() + ":" + sharedPref.getServerPort();
-            clientId = i_2.a();
+            clientId = MqttAsyncClient.generateClientId();
             client = new MqttAndroidClient(context, "tcp://" + brokerUrl, clientId);
             connectOptions = new MqttConnectOptions();
             String username = sharedPref.getUsername();

@@ -13,7 +13,7 @@ import welratec.trakzee.models.JobDetailBean
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.TooltipBean
 import welratec.trakzee.models.VideoData
-import z7.o_2
+import com.google.gson.JsonObject
 
 class TooltipViewModel: ApiViewModel() {
 
@@ -30,7 +30,7 @@ class TooltipViewModel: ApiViewModel() {
 
     val jobDetailLiveData = MutableLiveData<ViewResult<JobDetailBean>>()
 
-    val commandResultLiveData = MutableLiveData<ViewResult<ApiResponse<o_2>>>()
+    val commandResultLiveData = MutableLiveData<ViewResult<ApiResponse<JsonObject>>>()
 
     fun getVehicleMoreOptions(vId: Int) {
         // viewModelScope runs on the main dispatcher, which makes the setValue calls below legal
@@ -52,7 +52,7 @@ class TooltipViewModel: ApiViewModel() {
         }
     }
 
-    fun getVehicleToolTipDataForMobile(vId: Int, categoryId: String?, vehicleData: o_2?) {
+    fun getVehicleToolTipDataForMobile(vId: Int, categoryId: String?, vehicleData: JsonObject?) {
         viewModelScope.launch {
             try {
                 // A null vehicleData still turns into the text "null" here, and a null categoryId

@@ -7,11 +7,11 @@ import app.map2.ViewResult
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import welratec.trakzee.models.PlaybackSettingItem
-import z7.o_2
+import com.google.gson.JsonObject
 
 class PlaybackViewModel : ApiViewModel() {
 
-    val settingsResult = MutableLiveData<ViewResult<o_2?>>()
+    val settingsResult = MutableLiveData<ViewResult<JsonObject?>>()
     val saveResult = MutableLiveData<ViewResult<Any?>>()
 
     /**

@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LayBaseGoogleMapBinding
 import callbacks.MapCallback
 import com.rmadeindia.rvms.bike.R
-import mapstyle.MapStyle
+import com.google.android.gms.maps.model.MapStyleOptions
 import maps.GoogleMapFragment
-import maps.GoogleMapWrapper
-import maps.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Hosts a GoogleMapFragment in baseMapContainer and reports itself as its ready callback. An empty
@@ -17,7 +17,7 @@ import maps.MapReadyCallback
  */
 class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
     LayBaseGoogleMapBinding::inflate
-), MapReadyCallback {
+), OnMapReadyCallback {
     private var mapCallback: MapCallback? = null
     private var onReadyAction: (() -> Unit)? = null
 
@@ -36,7 +36,7 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
         mapFragment.setMapReadyCallback(this)
     }
 
-    override fun onMapReady(googleMap: GoogleMapWrapper) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap.setTrafficEnabled(sessionManager.isTrafficLayer())
         googleMap.getUiSettings().isCompassEnabled = false
         try {
@@ -64,7 +64,7 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
 
             android.content.res.Configuration.UI_MODE_NIGHT_YES -> {
                 googleMap.setMapStyle(
-                    MapStyle.loadRawResourceStyle(
+                    MapStyleOptions.loadRawResourceStyle(
                         requireContext(),
                         R.raw.google_dark_map_style
                     )
@@ -81,7 +81,7 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
         }
     }
 
-    private fun moveCameraToCurrent(googleMap: GoogleMapWrapper) {
+    private fun moveCameraToCurrent(googleMap: GoogleMap) {
         try {
             binding.mapScaleView.update(
                 googleMap.getCameraPosition().zoom,

@@ -260,14 +260,14 @@ public final class VehicleTooltipController {
         // it was.
         if (this.cameraLoading && this.activity.isLocationEnabled()) {
             binding.cameraMoreImagesProgress.setVisibility(View.VISIBLE);
-            jb.e_2<ApiResponse<Live2g4gImageItem>> request = mobileServiceApi.fetchCameraImages(ParkingRequestFactory.companion.buildParams(
+            io.reactivex.Observable<ApiResponse<Live2g4gImageItem>> request = mobileServiceApi.fetchCameraImages(ParkingRequestFactory.companion.buildParams(
                     new Pair("user_id", appConfig.getUserId()),
                     new Pair("project_id", appConfig.getSelectedProjectId()),
                     new Pair("vehicle_id", vehicleInfo.getVehicleId()),
                     new Pair("imei_no", vehicleInfo.getImeiNo())))
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a());
-            request.c(new BaseObserver<ApiResponse<Live2g4gImageItem>>(this.activity) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            request.subscribe(new BaseObserver<ApiResponse<Live2g4gImageItem>>(this.activity) {
                 @Override
                 public void handleSuccess(ApiResponse<Live2g4gImageItem> response) {
                     // Cleared on any successful response, even one without images. Later binds

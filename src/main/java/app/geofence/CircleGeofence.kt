@@ -10,7 +10,7 @@ import org.osmdroid.util.GeoPoint
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import org.osmdroid.views.overlay.Marker.OnMarkerDragListener
-import g8.g_2
+import com.google.maps.android.SphericalUtil
 import com.google.maps.android.collections.MarkerManager
 import model.point.LabeledPoint
 import org.osmdroid.views.MapView
@@ -298,28 +298,28 @@ class CircleGeofence : OnMarkerDragListener {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             (cornerMarkerA as t4.Marker)
                 .n(
-                    g_2.d(
+                    SphericalUtil.computeHeading(
                         (cornerMarkerA as t4.Marker).position,
                         (cornerMarkerC as t4.Marker).position
                     ).toFloat()
                 )
             (cornerMarkerC as t4.Marker)
                 .n(
-                    g_2.d(
+                    SphericalUtil.computeHeading(
                         (cornerMarkerC as t4.Marker).position,
                         (cornerMarkerA as t4.Marker).position
                     ).toFloat()
                 )
             (cornerMarkerB as t4.Marker)
                 .n(
-                    g_2.d(
+                    SphericalUtil.computeHeading(
                         (cornerMarkerB as t4.Marker).position,
                         (cornerMarkerD as t4.Marker).position
                     ).toFloat()
                 )
             (cornerMarkerD as t4.Marker)
                 .n(
-                    g_2.d(
+                    SphericalUtil.computeHeading(
                         (cornerMarkerD as t4.Marker).position,
                         (cornerMarkerB as t4.Marker).position
                     ).toFloat()
@@ -327,28 +327,28 @@ class CircleGeofence : OnMarkerDragListener {
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             (cornerMarkerA as df.Marker)
                 .Z(
-                    360f - g_2.d(
+                    360f - SphericalUtil.computeHeading(
                         markerPosition((cornerMarkerA as df.Marker)),
                         markerPosition((cornerMarkerC as df.Marker))
                     ).toFloat()
                 )
             (cornerMarkerC as df.Marker)
                 .Z(
-                    360f - g_2.d(
+                    360f - SphericalUtil.computeHeading(
                         markerPosition(cornerMarkerC as df.Marker),
                         markerPosition((cornerMarkerA as df.Marker))
                     ).toFloat()
                 )
             (cornerMarkerB as df.Marker)
                 .Z(
-                    360f - g_2.d(
+                    360f - SphericalUtil.computeHeading(
                         markerPosition(cornerMarkerB as df.Marker),
                         markerPosition((cornerMarkerD as df.Marker))
                     ).toFloat()
                 )
             (cornerMarkerD as df.Marker)
                 .Z(
-                    360f - g_2.d(
+                    360f - SphericalUtil.computeHeading(
                         markerPosition(cornerMarkerD as df.Marker),
                         markerPosition((cornerMarkerB as df.Marker))
                     ).toFloat()

@@ -197,9 +197,9 @@ class EngineBrareRiaFragment :
                 filterMode,
                 sessionManager.getRequestParameter()
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object :
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<EngineTempretureSummaryModel>>>(this) {
                     override fun handleSuccess(value: ApiResponse<ArrayList<EngineTempretureSummaryModel>>) {
                         sessionManager.setSearchText("")

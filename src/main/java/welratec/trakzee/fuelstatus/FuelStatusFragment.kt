@@ -81,9 +81,9 @@ class FuelStatusFragment :
             reportType = reportType,
             userId = sessionManager.getUserId()
         )
-            .H(bc.a_2.b())
-            .y(lb.a_2.a())
-            .c(object :
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object :
                 BaseObserver<ApiResponse<ArrayList<FuelStatusItem>?>>(this) {
                 override fun handleSuccess(response: ApiResponse<ArrayList<FuelStatusItem>?>) {
                     // The table is cleared before the null check, so a response with no data

@@ -33,9 +33,9 @@ class OBDParameterActivity : BaseActivity<ObdParameterActivity>(ObdParameterBind
                 Pair("vehicle_id", tooltipBean.vehicleInfo?.vehicleId!!),
             )
             apiService.getEngineParameter(RequestFactory.create(parameters))
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<HealthIssueItem>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<HealthIssueItem>>(this) {
                     // On failure, both the health-issue section and the icon section are hidden.
                     override fun onError(e: Throwable) {
                         super.onError(e)

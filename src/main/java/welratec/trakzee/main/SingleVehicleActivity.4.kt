@@ -18,7 +18,7 @@ import com.rmadeindia.rvms.bike.R
 import app.ui.binding.SingleVehicleBinding
 import dialog.ConnectivityMonitor
 import dialog.DialogHelper
-import geometry.MapGeometry
+import com.google.maps.android.SphericalUtil
 import app.map.KeyboardHelper
 import app.map.MarkerIconHelper
 import app.map.SessionPrefs
@@ -376,7 +376,7 @@ class SingleVehicleActivity :
                                                 // travel. A missing position falls back to 0,0.
                                                 animateCameraWithBearing(
                                                     alTooltipData[selectedIndex].vehicleInfo?.position ?: LatLng(0.0, 0.0),
-                                                    MapGeometry.computeHeading(
+                                                    SphericalUtil.computeHeading(
                                                         alTooltipData[selectedIndex].vehicleInfo?.position,
                                                         alTooltipData[nextIndex].vehicleInfo?.position
                                                     ).toFloat(),

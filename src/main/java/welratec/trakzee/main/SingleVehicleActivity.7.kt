@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.a0_2
+import androidx.core.view.ViewCompat
 import app.map2.BaseMapActivity
 import app.map2.BaseObserver
 import com.google.android.gms.maps.model.LatLng
@@ -21,7 +21,7 @@ import com.rmadeindia.rvms.bike.R
 import dialog.ConnectivityMonitor
 import app.ui.binding.SingleVehicleBinding
 import dialog.AlertDialogBuilder
-import g8.g_2
+import com.google.maps.android.SphericalUtil
 import id.d_2
 import map.MapLayerDialog
 import map.MapTypeDialog
@@ -148,9 +148,9 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
             DateFormatter.getStartCalendar().timeInMillis,
             DateFormatter.getEndCalendar().timeInMillis,
             "NO"
-        ).H(bc.a_2.c())
-            .y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this@SingleVehicleActivity) {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this@SingleVehicleActivity) {
 
                 private fun compareByStartTime(
                     o1: TripWisePlaybackItem.Trip,
@@ -232,7 +232,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
     }
 
     private fun calculateDistance(start: LatLng, end: LatLng): Double {
-        val distance = g_2.c(start, end)
+        val distance = SphericalUtil.computeDistanceBetween(start, end)
         val divisor: Double
         if (distanceUnit.equals("km", true)) {
             divisor = 1000.0
@@ -290,8 +290,8 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
 
         showCustomizePanel()
 
-        a0_2.E0(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipDetails, false)
-        a0_2.E0(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipWidgets, false)
+        ViewCompat.setNestedScrollingEnabled(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipDetails, false)
+        ViewCompat.setNestedScrollingEnabled(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipWidgets, false)
     }
 
     private fun toggleTooltipAnimation() {

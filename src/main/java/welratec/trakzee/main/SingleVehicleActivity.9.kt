@@ -13,10 +13,10 @@ import app.widgets.WidgetTooltipAdapter
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rmadeindia.rvms.bike.R
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import dialog.ConnectivityMonitor
-import jb.e_2
-import mb.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import androidx.activity.result.ActivityResultLauncher
 import java.util.ArrayList
 import java.util.Hashtable
@@ -52,7 +52,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
     }
 
     private val dateFilterLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(g_2()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
 
                 // Missing extras become empty strings rather than null.
@@ -63,17 +63,17 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
         }
 
     private fun scheduleMovement(delayMillis: Long) {
-        e_2.v(0L, delayMillis, TimeUnit.MILLISECONDS)
-            .H(bc.a_2.b())
-            .y(lb.a_2.a())
-            .c(object : jb.g_2<Long> {
+        Observable.interval(0L, delayMillis, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.Observer<Long> {
 
-                override fun b(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     // The subscription handle is kept in primaryCallback when subscribing.
                     primaryCallback = d
                 }
 
-                override fun f(t: Long) {
+                override fun onNext(t: Long) {
                     try {
                         // Returns without advancing when there are no points, the index has run
                         // past them, or there is no vehicle marker; this keeps
@@ -114,7 +114,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
                             // previous value is kept for the camera and marker. Vehicles with
                             // rotation disabled get 0.0.
                             if (startLatLng != destinationLatLng) {
-                                distanceKm = if (AppUtils.isRotationDisabled(vehicleName)) 0.0 else g8.g_2.d(
+                                distanceKm = if (AppUtils.isRotationDisabled(vehicleName)) 0.0 else com.google.maps.android.SphericalUtil.computeHeading(
                                     startLatLng,
                                     destinationLatLng
                                 )
@@ -206,7 +206,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
                                             val tooltipData =
                                                 alTooltipData[nextIndex].vehicleInfo?.position
                                             val distance =
-                                                g8.g_2.d(cameraTarget, tooltipData)
+                                                com.google.maps.android.SphericalUtil.computeHeading(cameraTarget, tooltipData)
                                             animateCamera(
                                                 centerLatLng, distance.toFloat(), getZoomLevel(15.6F)
                                             )

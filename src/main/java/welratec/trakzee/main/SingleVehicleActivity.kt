@@ -17,8 +17,8 @@ import app.map2.BaseMapActivity
 import app.ui.binding.SingleVehicleBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import contract.RequestPermissionContract
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.map.DateFormatter
 import app.map.MarkerIconHelper
 import app.map.NetworkUtil
@@ -137,12 +137,12 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
      * called before the activity reaches the STARTED state.
      */
     private val locationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract()) { isGranted ->
+        registerForActivityResult(RequestPermission()) { isGranted ->
             onLocationPermissionResult(isGranted)
         }
 
     private val dateFilterLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResultContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // A result without data changes nothing, not even dateFilterPosition.
                 result.data?.let { data ->
@@ -188,7 +188,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
      * the only source of truth after the user leaves the settings screen.
      */
     private val overlayPermissionLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResultContract()) {
+        registerForActivityResult(StartActivityForResult()) {
             // Settings.canDrawOverlays exists from API 23. On older versions this callback does
             // nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -213,7 +213,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         }
 
     private val playbackLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResultContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             onPlaybackConfigResult(result)
         }
 

@@ -6,13 +6,13 @@ import app.ui.binding.TpmsActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object handed to BaseActivity that inflates the tyre pressure binding. It keeps no
  * state, so one instance is shared.
  */
-final class TPMSBindingInflater extends FunctionReference implements Function1<LayoutInflater, TpmsActivity> {
+final class TPMSBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, TpmsActivity> {
     public static final TPMSBindingInflater INSTANCE = new TPMSBindingInflater();
 
     TPMSBindingInflater() {

@@ -34,7 +34,7 @@ import welratec.trakzee.network.ApiService;
 
 import kotlin.Pair;
 
-import z7.o_2;
+import com.google.gson.JsonObject;
 
 import app.ui.binding.ParkingViolationBinding;
 
@@ -140,9 +140,9 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
             // "vehicle_data" is built from parkingList at call time. Mask 6 (bits 1 and 2) makes
             // the second and third parameters use their defaults, so the 0 and null passed are
             // ignored.
-            apiService.setParking(requestFactory.toFormBody(new Pair<>("fcm_key", getSessionManager().getFcmKey()), new Pair<>("project_id", "37"), new Pair<>("vehicle_data", ParkingRequestFactory.Companion.buildParkingRequests$default(requestFactory, parkingList, 0, null, 6, null)))).H(bc.a_2.b()).y(lb.a_2.a()).c(new BaseObserver<ApiResponse<o_2>>(this) {
+            apiService.setParking(requestFactory.toFormBody(new Pair<>("fcm_key", getSessionManager().getFcmKey()), new Pair<>("project_id", "37"), new Pair<>("vehicle_data", ParkingRequestFactory.Companion.buildParkingRequests$default(requestFactory, parkingList, 0, null, 6, null)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<JsonObject>>(this) {
                 @Override
-                public void handleSuccess(ApiResponse<o_2> apiResponse) {
+                public void handleSuccess(ApiResponse<JsonObject> apiResponse) {
                     Intrinsics.checkNotNullParameter(apiResponse, "response");
                     // On failure the stored parking vehicle ids are left unchanged.
                     if (!apiResponse.isSuccess()) {

@@ -13,8 +13,8 @@ import app.map.AppUtils
 import cn.nodemedia.NodePlayer
 import com.google.gson.JsonObject
 import com.rmadeindia.rvms.bike.R
-import jb.g_2
-import mb.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.ui.binding.ActivityDashCamVideoBinding
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
@@ -150,14 +150,14 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                 Log.i("Server", videoData.streamingServer)
                 url = "https://streaming1.media.example/api/streams"
                 apiService.fetchByUrl(url)
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(object : g_2<JsonObject> {
-                        override fun a() { }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<JsonObject> {
+                        override fun onComplete() { }
 
-                        override fun b(d: b_2) { }
+                        override fun onSubscribe(d: Disposable) { }
 
-                        override fun f(result: JsonObject) {
+                        override fun onNext(result: JsonObject) {
                             if (!result.has("live0") || result.getAsJsonObject("live0").isJsonNull) {
                                 sendLiveToggle(channelNumber, "dashcamp_live_toggle", "")
                             } else {
@@ -174,27 +174,27 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                             }
                         }
 
-                        override fun d(e: Throwable) {
+                        override fun onError(e: Throwable) {
                             e.printStackTrace()
                         }
                     })
             } else {
                 url = "http://203.0.113.10/stat"
                 apiService.getChannelStatusXml(url)
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(object : g_2<ChannelStatusXML> {
-                        override fun a() { }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<ChannelStatusXML> {
+                        override fun onComplete() { }
 
-                        override fun b(d: b_2) { }
+                        override fun onSubscribe(d: Disposable) { }
 
-                        override fun f(result: ChannelStatusXML) {
+                        override fun onNext(result: ChannelStatusXML) {
                             result.server
                             // the XML status is not evaluated; every response ends in a NullPointerException
                             throw NullPointerException()
                         }
 
-                        override fun d(e: Throwable) {
+                        override fun onError(e: Throwable) {
                             e.printStackTrace()
                         }
                     })
@@ -263,20 +263,20 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
      */
     private fun sendLiveToggle(channelNumber: String, action: String, type: String) {
         apiService.updateStreamingStatus(vehicleId, action, videoDataMap[channelNumber]?.cameraTypeName, imeiNo, this.channelNumber, type)
-            .H(bc.a_2.b())
-            .y(lb.a_2.a())
-            .c(object : g_2<ApiResponse<JsonObject>> {
-                override fun a() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ApiResponse<JsonObject>> {
+                override fun onComplete() {
                     Log.d("liveVideo", "onComplete")
                 }
 
-                override fun b(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     Log.d("liveVideo", "onSubscribe")
                 }
 
-                override fun d(e: Throwable) { }
+                override fun onError(e: Throwable) { }
 
-                override fun f(result: ApiResponse<JsonObject>) {
+                override fun onNext(result: ApiResponse<JsonObject>) {
                     Log.d("liveVideo", result.isSuccessful().toString())
                     if (result.isSuccessful()) {
                         if (reloadPending) {

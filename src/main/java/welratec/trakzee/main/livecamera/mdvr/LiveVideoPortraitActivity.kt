@@ -14,14 +14,14 @@ import app.apilog.ApiLogUtility
 import app.apilog.TimerViewModel
 import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
-import d.g_2
-import jb.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import io.reactivex.Observable
 import app.ui.binding.LiveStreamingPortraitBinding
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
 import welratec.trakzee.network.ApiResponse
-import z7.o_2
+import com.google.gson.JsonObject
 import java.util.Locale
 
 /**
@@ -45,7 +45,7 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
     /**
      * buildStreamRequests appends one request per channel to this list and returns this same list.
      */
-    private val streamRequests: ArrayList<e_2<ApiResponse<o_2>>> = ArrayList()
+    private val streamRequests: ArrayList<Observable<ApiResponse<JsonObject>>> = ArrayList()
     private var viewMode = ViewMode.GRID
     /**
      * Starts with one column. applyLayoutMode sets the real span count (1 for LIST, 2 for GRID)
@@ -60,7 +60,7 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
      * Only result code 1001 carries a channel list. Any other result leaves the shown streams as
      * they are.
      */
-    private val channelListLauncher = registerForActivityResult(g_2()) { result: ActivityResult ->
+    private val channelListLauncher = registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == 1001) {
             val data = result.data
             if (data != null) {
@@ -154,9 +154,9 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
             // videoDataByChannel. With no channels no requests are built.
             loadChannels()
             showLoading()
-            e_2.g(buildStreamRequests())
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
+            Observable.g(buildStreamRequests())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k {
                     onStreamsLoaded()
                 }
@@ -164,7 +164,7 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
         }
     }
 
-    private fun buildStreamRequests(): ArrayList<e_2<ApiResponse<o_2>>> {
+    private fun buildStreamRequests(): ArrayList<Observable<ApiResponse<JsonObject>>> {
         for (channelKey in videoDataByChannel.keys) {
             // Each request carries that channel's number, storage server and camera type. The mode
             // is always "live".
@@ -182,7 +182,7 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
                 if (response.isSuccess()) {
                     Log.d("liveVideo", "$response")
                 }
-                e_2.x(response)
+                Observable.x(response)
             }
             streamRequests.add(request)
         }
@@ -248,17 +248,17 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
 
     private fun fetchChannelStatus() {
         apiService.getChannelStatusXml("http://203.0.113.10/stat/stat")
-            .H(bc.a_2.b())
-            .y(lb.a_2.a())
-            .c(object : jb.g_2<ChannelStatusXML> {
-                override fun a() {}
-                override fun b(d: mb.b_2) {}
-                override fun f(response: ChannelStatusXML) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.Observer<ChannelStatusXML> {
+                override fun onComplete() {}
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+                override fun onNext(response: ChannelStatusXML) {
                     response.server
                     throw NullPointerException()
                 }
 
-                override fun d(e: Throwable) {}
+                override fun onError(e: Throwable) {}
             })
     }
 

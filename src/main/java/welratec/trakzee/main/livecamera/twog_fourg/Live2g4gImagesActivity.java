@@ -62,7 +62,7 @@ public final class Live2g4gImagesActivity extends BaseActivity<Live2g4gImagesBin
         if (isLocationEnabled()) {
             ApiService apiService = getApiService();
             ParkingRequestFactory.Companion companion = ParkingRequestFactory.companion;
-            apiService.getLiveCameraImages(companion.toFormBody(new Pair<>("user_id", getSessionManager().getUserId()), new Pair<>("project_id", getSessionManager().getProjectId()), new Pair<>("vehicle_id", vehicleId), new Pair<>("imei_no", imeiNo))).H(bc.a_2.b()).y(lb.a_2.a()).c(new BaseObserver<ApiResponse<Live2g4gImageItem>>(this) {
+            apiService.getLiveCameraImages(companion.toFormBody(new Pair<>("user_id", getSessionManager().getUserId()), new Pair<>("project_id", getSessionManager().getProjectId()), new Pair<>("vehicle_id", vehicleId), new Pair<>("imei_no", imeiNo))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<Live2g4gImageItem>>(this) {
                 @Override
                 public void handleSuccess(ApiResponse<Live2g4gImageItem> apiResponse) {
                     Intrinsics.checkNotNullParameter(apiResponse, "response");
