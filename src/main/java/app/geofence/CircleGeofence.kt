@@ -121,7 +121,7 @@ class CircleGeofence : OnMarkerDragListener {
                     .f(true)
             )
         } else {
-            return df.Marker(mapView).apply {
+            return org.osmdroid.views.overlay.Marker(mapView).apply {
                 setPosition(GeoPoint(lat, lng))
                 a0(true)
                 S(true)
@@ -148,7 +148,7 @@ class CircleGeofence : OnMarkerDragListener {
                     .e(pointList)
             )
         } else {
-            return df.Polygon(mapView).apply {
+            return org.osmdroid.views.overlay.Polygon(mapView).apply {
                 Q().color = Color.parseColor(fillColor)
                 R().color = Color.parseColor(strokeColor)
                 R().strokeWidth = 10.0f
@@ -162,35 +162,35 @@ class CircleGeofence : OnMarkerDragListener {
     // Moves the opposite and mate corners so the shape stays a rectangle after one corner was dragged.
     private fun adjustCornerMarkers(source: Any, mate: Any, opposite: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (opposite as t4.Marker)
+            (opposite as com.google.android.gms.maps.model.Marker)
                 .setPosition(
                     LatLng(
-                        (source as t4.Marker).position.m,
+                        (source as com.google.android.gms.maps.model.Marker).position.latitude,
                         opposite.position.n
                     )
                 )
-            (mate as t4.Marker).setPosition(
+            (mate as com.google.android.gms.maps.model.Marker).setPosition(
                 LatLng(
                     mate.position.m,
                     source.position.n
                 )
             )
-            points[0] = (cornerMarkerA as t4.Marker).position
-            points[1] = (cornerMarkerB as t4.Marker).position
-            points[2] = (cornerMarkerC as t4.Marker).position
-            points[3] = (cornerMarkerD as t4.Marker).position
-            (centerMarker as t4.Marker).setPosition(centerPosition!!)
+            points[0] = (cornerMarkerA as com.google.android.gms.maps.model.Marker).position
+            points[1] = (cornerMarkerB as com.google.android.gms.maps.model.Marker).position
+            points[2] = (cornerMarkerC as com.google.android.gms.maps.model.Marker).position
+            points[3] = (cornerMarkerD as com.google.android.gms.maps.model.Marker).position
+            (centerMarker as com.google.android.gms.maps.model.Marker).setPosition(centerPosition!!)
             (polygon as t4.Polygon).setPoints(points)
             (polygon as t4.Polygon).d(Color.parseColor(fillColor))
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (opposite as df.Marker)
+            (opposite as org.osmdroid.views.overlay.Marker)
                 .setPosition(
                     GeoPoint(
-                        (source as df.Marker).position.d(),
+                        (source as org.osmdroid.views.overlay.Marker).position.latitude,
                         opposite.position.a()
                     )
                 )
-            (mate as df.Marker).setPosition(
+            (mate as org.osmdroid.views.overlay.Marker).setPosition(
                 GeoPoint(
                     mate.position.d(),
                     source.position.a()
@@ -199,26 +199,26 @@ class CircleGeofence : OnMarkerDragListener {
             // The polygon leaves the overlay list here. It is re-added at the end, after its
             // points are rebuilt from the four corner markers.
             polygon?.let {
-                (it as df.Polygon).setPoints(arrayListOf())
+                (it as org.osmdroid.views.overlay.Polygon).setPoints(arrayListOf())
                 removePolygon(it)
             }
 
             points[0] =
-                LatLng((cornerMarkerA as df.Marker).position.d(),
-                    (cornerMarkerA as df.Marker).position.a())
+                LatLng((cornerMarkerA as org.osmdroid.views.overlay.Marker).position.latitude,
+                    (cornerMarkerA as org.osmdroid.views.overlay.Marker).position.longitude)
             points[1] =
-                LatLng((cornerMarkerB as df.Marker).position.d(),
-                    (cornerMarkerB as df.Marker).position.a())
+                LatLng((cornerMarkerB as org.osmdroid.views.overlay.Marker).position.latitude,
+                    (cornerMarkerB as org.osmdroid.views.overlay.Marker).position.longitude)
             points[2] =
-                LatLng((cornerMarkerC as df.Marker).position.d(),
-                    (cornerMarkerC as df.Marker).position.a())
+                LatLng((cornerMarkerC as org.osmdroid.views.overlay.Marker).position.latitude,
+                    (cornerMarkerC as org.osmdroid.views.overlay.Marker).position.longitude)
             points[3] =
-                LatLng((cornerMarkerD as df.Marker).position.d(),
-                    (cornerMarkerD as df.Marker).position.a())
-            (polygon as df.Polygon).setPoints(toGeoPoints(points))
-            (polygon as df.Polygon).Q().color = Color.parseColor(fillColor)
-            (centerMarker as df.Marker).setPosition(GeoPoint(centerPosition!!.m, centerPosition!!.n))
-            mapView!!.overlays.add(polygon as df.Polygon?)
+                LatLng((cornerMarkerD as org.osmdroid.views.overlay.Marker).position.latitude,
+                    (cornerMarkerD as org.osmdroid.views.overlay.Marker).position.longitude)
+            (polygon as org.osmdroid.views.overlay.Polygon).setPoints(toGeoPoints(points))
+            (polygon as org.osmdroid.views.overlay.Polygon).Q().color = Color.parseColor(fillColor)
+            (centerMarker as org.osmdroid.views.overlay.Marker).setPosition(GeoPoint(centerPosition!!.latitude, centerPosition!!.longitude))
+            mapView!!.overlays.add(polygon as org.osmdroid.views.overlay.Polygon?)
         }
         updateMarkerRotations()
         // Recomputed from the updated points after the corner markers have moved.
@@ -234,8 +234,8 @@ class CircleGeofence : OnMarkerDragListener {
         var sumLatitude = 0.0
         var sumLongitude = 0.0
         for (point in pointList) {
-            sumLatitude += point.m
-            sumLongitude += point.n
+            sumLatitude += point.latitude
+            sumLongitude += point.longitude
         }
         return LatLng(sumLatitude / count, sumLongitude / count)
     }
@@ -243,12 +243,12 @@ class CircleGeofence : OnMarkerDragListener {
     private fun toGeoPoints(pointList: ArrayList<LatLng>): ArrayList<GeoPoint> {
         val geoPoints = ArrayList<GeoPoint>()
         for (point in pointList) {
-            geoPoints.add(GeoPoint(point.m, point.n))
+            geoPoints.add(GeoPoint(point.latitude, point.longitude))
         }
         return geoPoints
     }
 
-    private fun markerPosition(marker: df.Marker): LatLng {
+    private fun markerPosition(marker: org.osmdroid.views.overlay.Marker): LatLng {
         return LatLng(marker.position.d(), marker.position.a())
     }
 
@@ -259,11 +259,11 @@ class CircleGeofence : OnMarkerDragListener {
         val degreesToRadians = 3.14159 / 180
         // Dividing by cos(center.d() in radians) widens the second offset as that value moves away
         // from 0. Near ±90 the cosine approaches 0 and the offset grows without bound.
-        val latRadius = radius / cos(center.d() * degreesToRadians)
+        val latRadius = radius / cos(center.latitude * degreesToRadians)
         for (i in 0..360) {
             val theta = i * degreesToRadians
-            val lat = center.d() + sin(theta) * radius
-            val lng = cos(theta) * latRadius + center.a()
+            val lat = center.latitude + sin(theta) * radius
+            val lng = cos(theta) * latRadius + center.longitude
             val point = LatLng(lat, lng)
             // i % 45 == 0 matches 0, 45, … 360. Excluding 0, 90, 180, 270 and 360 keeps 45, 135,
             // 225 and 315, so the result always holds exactly four points, at indices 0 to 3.
@@ -276,7 +276,7 @@ class CircleGeofence : OnMarkerDragListener {
 
     private fun removeMarker(marker: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as t4.Marker).g()
+            (marker as com.google.android.gms.maps.model.Marker).g()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             mapView!!.overlays.remove(marker)
         }
@@ -296,61 +296,61 @@ class CircleGeofence : OnMarkerDragListener {
      */
     private fun updateMarkerRotations() {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (cornerMarkerA as t4.Marker)
+            (cornerMarkerA as com.google.android.gms.maps.model.Marker)
                 .n(
                     SphericalUtil.computeHeading(
-                        (cornerMarkerA as t4.Marker).position,
-                        (cornerMarkerC as t4.Marker).position
+                        (cornerMarkerA as com.google.android.gms.maps.model.Marker).position,
+                        (cornerMarkerC as com.google.android.gms.maps.model.Marker).position
                     ).toFloat()
                 )
-            (cornerMarkerC as t4.Marker)
+            (cornerMarkerC as com.google.android.gms.maps.model.Marker)
                 .n(
                     SphericalUtil.computeHeading(
-                        (cornerMarkerC as t4.Marker).position,
-                        (cornerMarkerA as t4.Marker).position
+                        (cornerMarkerC as com.google.android.gms.maps.model.Marker).position,
+                        (cornerMarkerA as com.google.android.gms.maps.model.Marker).position
                     ).toFloat()
                 )
-            (cornerMarkerB as t4.Marker)
+            (cornerMarkerB as com.google.android.gms.maps.model.Marker)
                 .n(
                     SphericalUtil.computeHeading(
-                        (cornerMarkerB as t4.Marker).position,
-                        (cornerMarkerD as t4.Marker).position
+                        (cornerMarkerB as com.google.android.gms.maps.model.Marker).position,
+                        (cornerMarkerD as com.google.android.gms.maps.model.Marker).position
                     ).toFloat()
                 )
-            (cornerMarkerD as t4.Marker)
+            (cornerMarkerD as com.google.android.gms.maps.model.Marker)
                 .n(
                     SphericalUtil.computeHeading(
-                        (cornerMarkerD as t4.Marker).position,
-                        (cornerMarkerB as t4.Marker).position
+                        (cornerMarkerD as com.google.android.gms.maps.model.Marker).position,
+                        (cornerMarkerB as com.google.android.gms.maps.model.Marker).position
                     ).toFloat()
                 )
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (cornerMarkerA as df.Marker)
+            (cornerMarkerA as org.osmdroid.views.overlay.Marker)
                 .Z(
                     360f - SphericalUtil.computeHeading(
-                        markerPosition((cornerMarkerA as df.Marker)),
-                        markerPosition((cornerMarkerC as df.Marker))
+                        markerPosition((cornerMarkerA as org.osmdroid.views.overlay.Marker)),
+                        markerPosition((cornerMarkerC as org.osmdroid.views.overlay.Marker))
                     ).toFloat()
                 )
-            (cornerMarkerC as df.Marker)
+            (cornerMarkerC as org.osmdroid.views.overlay.Marker)
                 .Z(
                     360f - SphericalUtil.computeHeading(
-                        markerPosition(cornerMarkerC as df.Marker),
-                        markerPosition((cornerMarkerA as df.Marker))
+                        markerPosition(cornerMarkerC as org.osmdroid.views.overlay.Marker),
+                        markerPosition((cornerMarkerA as org.osmdroid.views.overlay.Marker))
                     ).toFloat()
                 )
-            (cornerMarkerB as df.Marker)
+            (cornerMarkerB as org.osmdroid.views.overlay.Marker)
                 .Z(
                     360f - SphericalUtil.computeHeading(
-                        markerPosition(cornerMarkerB as df.Marker),
-                        markerPosition((cornerMarkerD as df.Marker))
+                        markerPosition(cornerMarkerB as org.osmdroid.views.overlay.Marker),
+                        markerPosition((cornerMarkerD as org.osmdroid.views.overlay.Marker))
                     ).toFloat()
                 )
-            (cornerMarkerD as df.Marker)
+            (cornerMarkerD as org.osmdroid.views.overlay.Marker)
                 .Z(
                     360f - SphericalUtil.computeHeading(
-                        markerPosition(cornerMarkerD as df.Marker),
-                        markerPosition((cornerMarkerB as df.Marker))
+                        markerPosition(cornerMarkerD as org.osmdroid.views.overlay.Marker),
+                        markerPosition((cornerMarkerB as org.osmdroid.views.overlay.Marker))
                     ).toFloat()
                 )
         }
@@ -358,9 +358,9 @@ class CircleGeofence : OnMarkerDragListener {
 
     private fun setMarkerEnabled(marker: Any, enabled: Boolean) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as t4.Marker).r(enabled)
+            (marker as com.google.android.gms.maps.model.Marker).r(enabled)
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (marker as df.Marker).a0(enabled)
+            (marker as org.osmdroid.views.overlay.Marker).a0(enabled)
         }
     }
 
@@ -368,15 +368,15 @@ class CircleGeofence : OnMarkerDragListener {
      * All three drag callbacks route to one handler, so the shape is recomputed at each stage of a
      * drag. Only OSM markers get this listener in this class.
      */
-    override fun a(marker: df.Marker?) {
+    override fun a(marker: org.osmdroid.views.overlay.Marker?) {
         onMarkerDragged(marker!!)
     }
 
-    override fun b(marker: df.Marker?) {
+    override fun b(marker: org.osmdroid.views.overlay.Marker?) {
         onMarkerDragged(marker!!)
     }
 
-    override fun c(marker: df.Marker?) {
+    override fun c(marker: org.osmdroid.views.overlay.Marker?) {
         onMarkerDragged(marker!!)
     }
 
@@ -389,7 +389,7 @@ class CircleGeofence : OnMarkerDragListener {
         val geoList = ArrayList<LabeledPoint>()
         for (point in data) {
             builder.include(point)
-            geoList.add(LabeledPoint(point.m, point.n))
+            geoList.add(LabeledPoint(point.latitude, point.longitude))
         }
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             if (animate) {
@@ -439,10 +439,10 @@ class CircleGeofence : OnMarkerDragListener {
             var index = 0
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
                 val deltaLatitude =
-                    (marker as df.Marker).position.d() - centerPosition!!.m
+                    (marker as org.osmdroid.views.overlay.Marker).position.latitude - centerPosition!!.latitude
                 val deltaLongitude =
-                    marker.position.a() - centerPosition!!.n
-                val geoList = ArrayList<GeoPoint>((polygon as df.Polygon).N().size)
+                    marker.position.a() - centerPosition!!.longitude
+                val geoList = ArrayList<GeoPoint>((polygon as org.osmdroid.views.overlay.Polygon).N().size)
                 if (polygon != null) {
                     geoList.clear()
                     polygon?.let { removePolygon(it) }
@@ -451,7 +451,7 @@ class CircleGeofence : OnMarkerDragListener {
                 // must match points for points[index] to land in the right slot. For example, a
                 // center drag from (10, 20) to (10.5, 19.8) adds (0.5, -0.2) to every corner.
                 for (a in markers) {
-                    (a as df.Marker)
+                    (a as org.osmdroid.views.overlay.Marker)
                     val position = a.position
                     val movedPosition = GeoPoint(
                         position.d() + deltaLatitude,
@@ -462,21 +462,21 @@ class CircleGeofence : OnMarkerDragListener {
                     points[index] = markerPosition(a)
                     index++
                 }
-                (polygon as df.Polygon).setPoints(geoList)
+                (polygon as org.osmdroid.views.overlay.Polygon).setPoints(geoList)
                 centerPosition = LatLng(
-                    (centerMarker as df.Marker).position.d(),
-                    (centerMarker as df.Marker).position.a()
+                    (centerMarker as org.osmdroid.views.overlay.Marker).position.latitude,
+                    (centerMarker as org.osmdroid.views.overlay.Marker).position.longitude
                 )
-                mapView!!.overlays.add(polygon as df.Polygon?)
+                mapView!!.overlays.add(polygon as org.osmdroid.views.overlay.Polygon?)
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 setVisible(false)
                 val deltaLatitude =
-                    (marker as t4.Marker).position.m - centerPosition!!.m
+                    (marker as com.google.android.gms.maps.model.Marker).position.latitude - centerPosition!!.latitude
                 val deltaLongitude =
-                    marker.position.n - centerPosition!!.n
+                    marker.position.n - centerPosition!!.longitude
                 val geoList = ArrayList<LatLng>((polygon as t4.Polygon).a().size)
                 for (a in markers) {
-                    (a as t4.Marker)
+                    (a as com.google.android.gms.maps.model.Marker)
                     val position = a.position
                     val movedPosition = LatLng(
                         position.m + deltaLatitude,
@@ -485,13 +485,13 @@ class CircleGeofence : OnMarkerDragListener {
                     a.setPosition(movedPosition)
                     geoList.add(movedPosition)
                     points[index] = movedPosition
-                    Log.e("points", index.toString() + "\t" + (cornerMarkerA as t4.Marker).position)
+                    Log.e("points", index.toString() + "\t" + (cornerMarkerA as com.google.android.gms.maps.model.Marker).position)
                     index++
                 }
                 (polygon as t4.Polygon).setPoints(geoList)
                 centerPosition = LatLng(
-                    (centerMarker as t4.Marker).position.m,
-                    (centerMarker as t4.Marker).position.n
+                    (centerMarker as com.google.android.gms.maps.model.Marker).position.latitude,
+                    (centerMarker as com.google.android.gms.maps.model.Marker).position.longitude
                 )
             }
         } else {
@@ -518,11 +518,11 @@ class CircleGeofence : OnMarkerDragListener {
             cornerMarkerC?.let { removeMarker(it) }
             cornerMarkerD?.let { removeMarker(it) }
             centerMarker?.let { removeMarker(it) }
-            mapView!!.overlays.add(cornerMarkerA as df.Marker?)
-            mapView!!.overlays.add(cornerMarkerB as df.Marker?)
-            mapView!!.overlays.add(cornerMarkerC as df.Marker?)
-            mapView!!.overlays.add(cornerMarkerD as df.Marker?)
-            mapView!!.overlays.add(centerMarker as df.Marker?)
+            mapView!!.overlays.add(cornerMarkerA as org.osmdroid.views.overlay.Marker?)
+            mapView!!.overlays.add(cornerMarkerB as org.osmdroid.views.overlay.Marker?)
+            mapView!!.overlays.add(cornerMarkerC as org.osmdroid.views.overlay.Marker?)
+            mapView!!.overlays.add(cornerMarkerD as org.osmdroid.views.overlay.Marker?)
+            mapView!!.overlays.add(centerMarker as org.osmdroid.views.overlay.Marker?)
             pointsListener?.onPointsChanged(points)
         }
     }
@@ -555,7 +555,7 @@ class CircleGeofence : OnMarkerDragListener {
         fillColor = color!!
         polygon?.let {
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as df.Polygon).Q().color = Color.parseColor(color)
+                (polygon as org.osmdroid.views.overlay.Polygon).Q().color = Color.parseColor(color)
                 mapView!!.invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 (polygon as t4.Polygon).d(Color.parseColor(color))
@@ -664,8 +664,8 @@ class CircleGeofence : OnMarkerDragListener {
         this.strokeColor = strokeColor
         polygon?.let {
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as df.Polygon).Q().color = Color.parseColor(fillColor)
-                (polygon as df.Polygon).R().color = Color.parseColor(strokeColor)
+                (polygon as org.osmdroid.views.overlay.Polygon).Q().color = Color.parseColor(fillColor)
+                (polygon as org.osmdroid.views.overlay.Polygon).R().color = Color.parseColor(strokeColor)
                 (mapView as MapView).invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 (polygon as t4.Polygon).d(Color.parseColor(fillColor))
@@ -678,7 +678,7 @@ class CircleGeofence : OnMarkerDragListener {
         strokeColor = color!!
         polygon?.let {
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as df.Polygon).R().color = Color.parseColor(color)
+                (polygon as org.osmdroid.views.overlay.Polygon).R().color = Color.parseColor(color)
                 mapView!!.invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 (polygon as t4.Polygon).f(Color.parseColor(color))

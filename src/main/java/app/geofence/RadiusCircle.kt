@@ -161,7 +161,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
             }
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (mark as t4.Marker).remove()
+                (mark as com.google.android.gms.maps.model.Marker).remove()
             }
         }
     }
@@ -361,7 +361,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
     fun getCenter(): Any {
         centerMarker?.let {
             return if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (it as t4.Marker).position
+                (it as com.google.android.gms.maps.model.Marker).position
             } else {
                 (it as Marker).position
             }
@@ -452,12 +452,12 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                     // This hides the fill while the centre moves, and setColors stores the
                     // transparent fill in fillColor.
                     setFillVisible(false)
-                    (centerMarker as t4.Marker).position.also {
+                    (centerMarker as com.google.android.gms.maps.model.Marker).position.also {
                         (circleShape as Circle).center = it
                         centerLat = it.latitude
                         centerLng = it.longitude
                         val newRadiusPoint = destinationPoint(it, radius, 135.0)
-                        (radiusMarker as t4.Marker).position =
+                        (radiusMarker as com.google.android.gms.maps.model.Marker).position =
                             LatLng(newRadiusPoint.latitude, newRadiusPoint.longitude)
                     }
                 }
@@ -467,7 +467,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
         } else {
             val center = LatLng(centerLat, centerLng)
             val radiusPoint = if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (radiusMarker as t4.Marker).position
+                (radiusMarker as com.google.android.gms.maps.model.Marker).position
             } else {
                 (radiusMarker as Marker).position.let {
                     LatLng(it.latitude, it.longitude)
@@ -483,7 +483,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
             // stays where it was dropped.
             val newRadiusPoint = destinationPoint(LatLng(centerLat, centerLng), newRadius, 135.0)
             if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (radiusMarker as t4.Marker).position =
+                (radiusMarker as com.google.android.gms.maps.model.Marker).position =
                     LatLng(newRadiusPoint.latitude, newRadiusPoint.longitude)
             } else {
                 (radiusMarker as Marker).position = newRadiusPoint
