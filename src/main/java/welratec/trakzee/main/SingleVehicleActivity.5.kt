@@ -31,7 +31,7 @@ import welratec.trakzee.models.VehicleInfo
 import welratec.trakzee.network.ApiResponse
 import dialog.ConnectivityMonitor.ConnectivityListener
 import dialog.DialogHelper
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Hashtable
 import kotlin.math.roundToInt
 
@@ -306,7 +306,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(), VehicleTo
         // Without a selected tooltip carrying vehicle info, no dialog is shown.
         val vehicleInfo = selectedTooltip2?.vehicleInfo ?: return
 
-        val builder = AlertDialogBuilder(this)
+        val builder = MaterialAlertDialogBuilder(this)
         builder.setMessage(getString(R.string.do_you_want_to_end_this_trip))
         builder.setSubtitle(getString(R.string.location) + " : " + vehicleInfo.location)
         builder.setCancelable(false)

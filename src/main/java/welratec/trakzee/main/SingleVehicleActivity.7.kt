@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.rmadeindia.rvms.bike.R
 import dialog.ConnectivityMonitor
 import app.ui.binding.SingleVehicleBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.maps.android.SphericalUtil
 import id.d_2
 import map.MapLayerDialog
@@ -112,11 +112,11 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
     }
 
     private fun showTripClassificationDialog(data: TooltipBean?) {
-        val dialogBuilder = AlertDialogBuilder(this)
+        val dialogBuilder = MaterialAlertDialogBuilder(this)
         val dialogView: View =
             View.inflate(this, R.layout.lay_trip_classification_start, null)
         dialogBuilder.setView(dialogView)
-        dialogBuilder.d(false)
+        dialogBuilder.setCancelable(false)
         val tripTypeGroup = dialogView.findViewById<RadioGroup>(R.id.rgTripType)
         val etTripName = dialogView.findViewById<TextInputEditText>(R.id.etTripName)
         val tvStartLocation = dialogView.findViewById<AppCompatTextView>(R.id.tvStartLocation)
@@ -133,7 +133,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
         okButton.setOnClickListener { view -> onStartTripClicked(etTripName, data, view) }
         // Kept in a field so the cancel button can dismiss it; each call replaces the previous
         // reference.
-        alertDialog = dialogBuilder.a()
+        alertDialog = dialogBuilder.create()
         alertDialog?.show()
     }
 
