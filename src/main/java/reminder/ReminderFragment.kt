@@ -22,7 +22,7 @@ import app.dashboard2.ReminderViewModel
 import app.util.setVisible
 import app.util.showError2
 import com.rmadeindia.rvms.bike.R
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ReminderOverviewItem
 import welratec.trakzee.reports.reminder.ReminderActivity
@@ -91,7 +91,7 @@ class ReminderFragment :
         // With no allocated vehicles a click does nothing; the dialog opens only for one or more.
         if (item.allocatedVehicles.size > 0) {
             val context = requireActivity()
-            val builder = AlertDialogBuilder(context, R.style.MyDialogStyle)
+            val builder = MaterialAlertDialogBuilder(context, R.style.MyDialogStyle)
             val contactLayout = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.lay_missing_contact_list, null)
 

@@ -12,7 +12,7 @@ import cells.TitleItem;
 import com.welratec.report.overview.FixTableLayout;
 import com.rmadeindia.rvms.bike.R;
 
-import d.g_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import dialog.FilterDialog;
 
@@ -153,7 +153,7 @@ public final class ReminderScheduleFragment extends BaseReportFragment<ReminderS
     }
 
     // Reloads the report once a reminder has been acknowledged
-    private final ActivityResultLauncher<Intent> acknowledgeLauncher = registerForActivityResult(new g_2(),
+    private final ActivityResultLauncher<Intent> acknowledgeLauncher = registerForActivityResult(new StartActivityForResult(),
 
             result -> {
                 // Only RESULT_OK reloads the table. Cancelling leaves the current rows in place.

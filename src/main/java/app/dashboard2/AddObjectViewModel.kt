@@ -25,11 +25,11 @@ import welratec.trakzee.models.StatusOfGPSModel
 import welratec.trakzee.models.SubAccountModel
 import welratec.trakzee.models.SubResellerItem
 import welratec.trakzee.models.UnitItem
-import z7.o_2
+import com.google.gson.JsonObject
 
 class AddObjectViewModel : ApiViewModel() {
 
-    val helpVideo = MutableLiveData<ViewResult<o_2>>()
+    val helpVideo = MutableLiveData<ViewResult<JsonObject>>()
     val deviceTimezone = MutableLiveData<ViewResult<ArrayList<DeviceTimezoneItem>>>()
     val unit = MutableLiveData<ViewResult<UnitItem>>()
     val admin = MutableLiveData<ViewResult<ArrayList<AdminItem>>>()
@@ -40,13 +40,13 @@ class AddObjectViewModel : ApiViewModel() {
     val branch = MutableLiveData<ViewResult<ArrayList<BranchItem>>>()
     val subAccount = MutableLiveData<ViewResult<ArrayList<SubAccountModel>>>()
     val deviceType = MutableLiveData<ViewResult<ArrayList<DeviceTypeItem>>>()
-    val mobiGpsImei = MutableLiveData<ViewResult<o_2>>()
+    val mobiGpsImei = MutableLiveData<ViewResult<JsonObject>>()
     val portSpecification = MutableLiveData<ViewResult<ArrayList<PortSpecificationItem>>>()
     val documentType = MutableLiveData<ViewResult<ArrayList<DefaultItem>>>()
     val signUp = MutableLiveData<ViewResult<SignUpItem>>()
     val statusOfGps = MutableLiveData<ViewResult<StatusOfGPSModel>>()
     val objectDetail = MutableLiveData<ViewResult<AddEditObjectItem>>()
-    val addEditObject = MutableLiveData<ViewResult<o_2>>()
+    val addEditObject = MutableLiveData<ViewResult<JsonObject>>()
     /**
      * Plain state kept across configuration changes. It is not observable, so changes notify no
      * one.
@@ -57,7 +57,7 @@ class AddObjectViewModel : ApiViewModel() {
      * This is nullable because validateFuelFormula sets the result and then clears it to null.
      * Observers must ignore the null value.
      */
-    val fuelFormula = MutableLiveData<ViewResult<o_2>?>()
+    val fuelFormula = MutableLiveData<ViewResult<JsonObject>?>()
     var fuelCalibration: FuelCalibration? = null
 
     /**

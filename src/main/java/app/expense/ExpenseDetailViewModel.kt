@@ -64,13 +64,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                         // list is published.
                         result.add(DefaultItem(it.branchId.toInt(), it.branchName))
                     }
-                    branchLiveData.m(ViewResult.Success(result))
+                    branchLiveData.setValue(ViewResult.Success(result))
                 } else {
-                    branchLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    branchLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                branchLiveData.m(ViewResult.Failure(e))
+                branchLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -96,13 +96,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                         })
                     // Publishes the same list instance that came from the response, sorted in
                     // place.
-                    companyLiveData.m(ViewResult.Success(list))
+                    companyLiveData.setValue(ViewResult.Success(list))
                 } else {
-                    companyLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    companyLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                companyLiveData.m(ViewResult.Failure(e))
+                companyLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -116,13 +116,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                     )
                 )
                 if (response.isSuccess && response.data != null) {
-                    expenseTypeLiveData.m(ViewResult.Success(response.data!!))
+                    expenseTypeLiveData.setValue(ViewResult.Success(response.data!!))
                 } else {
-                    expenseTypeLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    expenseTypeLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                expenseTypeLiveData.m(ViewResult.Failure(e))
+                expenseTypeLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -155,13 +155,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                     list.forEach {
                         result.add(DefaultItem(it.vehicleId, it.vehicleNo))
                     }
-                    vehicleLiveData.m(ViewResult.Success(result))
+                    vehicleLiveData.setValue(ViewResult.Success(result))
                 } else {
-                    vehicleLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    vehicleLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                vehicleLiveData.m(ViewResult.Failure(e))
+                vehicleLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -264,27 +264,27 @@ class ExpenseDetailViewModel : ApiViewModel() {
                 // On failure statusLiveData is not updated, so observers of it only ever see types
                 // that saved successfully.
                 if (response.isSuccess) {
-                    statusLiveData.m(type)
-                    messageLiveData.m(ViewResult.Success(response.message ?: ""))
+                    statusLiveData.setValue(type)
+                    messageLiveData.setValue(ViewResult.Success(response.message ?: ""))
                     // Only type 3 publishes to expenseOverViewLiveData. A successful response with
                     // null data posts nothing there.
                     if (type == 3) {
                         response.data?.let {
-                            expenseOverViewLiveData.m(ViewResult.Success(it))
+                            expenseOverViewLiveData.setValue(ViewResult.Success(it))
                         }
                     }
                 } else {
-                    messageLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    messageLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                     if (type == 3) {
-                        expenseOverViewLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                        expenseOverViewLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                     }
                 }
             } catch (e: Exception) {
                 // Any exception, including one from file processing or building request bodies, is
                 // reported on both messageLiveData and expenseOverViewLiveData, whatever the type.
                 e.printStackTrace()
-                messageLiveData.m(ViewResult.Failure(e))
-                expenseOverViewLiveData.m(ViewResult.Failure(e))
+                messageLiveData.setValue(ViewResult.Failure(e))
+                expenseOverViewLiveData.setValue(ViewResult.Failure(e))
             }
         }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Filter sheet offering company, branch, and status selectors.
@@ -69,7 +69,7 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         binding.filterRecycler.setLayoutManager(layoutManager);
         binding.filterRecycler.setAdapter(adapter);
         String[] items = getHostActivity().getResources().getStringArray(R.array.geofence_type);
-        adapter.setItems(new ArrayList<String>(n_2.i(items)));
+        adapter.setItems(new ArrayList<String>(CollectionsKt.i(items)));
         // The status adapter's current selection becomes the baseline that cancel restores until a
         // successful apply replaces it.
         lastSelection = adapter.findSelectedItem();

@@ -145,15 +145,15 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         this$0.cancelFilter();
     }
 
-    final class RefreshTitlesAction extends dd.Lambda implements cd.Function0 {
+    final class RefreshTitlesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         RefreshTitlesAction() {
             super(0);
         }
 
         @Override
-        public rc.Unit invoke() {
+        public kotlin.Unit invoke() {
             invokeRefresh();
-            return rc.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invokeRefresh() {

@@ -27,11 +27,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import rc.v_2;
+import kotlin.Unit;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.ValmeDorSummaryItem;
@@ -242,8 +242,8 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
 
     // Lists the drivers of the selected branches, or of the selected companies when every branch is selected
     private final void applyDriverFilter() {
-        List branchIds = h_2.m0(this.getDeviceFilter().getSelectedBranchIds(), new String[]{","}, false, 0, 6, null);
-        List companyUids = h_2.m0(this.getVehicleFilter().getSelectedCompanyIds(), new String[]{","}, false, 0, 6, null);
+        List branchIds = StringsKt.split$default(this.getDeviceFilter().getSelectedBranchIds(), new String[]{","}, false, 0, 6, null);
+        List companyUids = StringsKt.split$default(this.getVehicleFilter().getSelectedCompanyIds(), new String[]{","}, false, 0, 6, null);
         Iterable driverSource = drivers;
         Collection branchMatches = new ArrayList<>();
 
@@ -275,8 +275,8 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         }
 
         Iterator iterator;
-        if (h_2.o(this.selectedDriverIds, "0", true)) {
-            Collection results = new ArrayList(n_2.p(filteredDrivers, 10));
+        if (StringsKt.equals(this.selectedDriverIds, "0", true)) {
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredDrivers, 10));
             iterator = filteredDrivers.iterator();
 
             while (iterator.hasNext()) {
@@ -284,12 +284,12 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
                 // The filtered lists hold the same Driver objects as this.drivers, so check flags
                 // set here stay on the master list for later runs.
                 driver.setCheck(true);
-                results.add(v_2.a);
+                results.add(Unit.INSTANCE);
             }
 
         } else {
-            Collection results = new ArrayList(n_2.p(filteredDrivers, 10));
-            List split = h_2.m0(this.selectedDriverIds, new String[]{","}, false, 0, 6, null);
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredDrivers, 10));
+            List split = StringsKt.split$default(this.selectedDriverIds, new String[]{","}, false, 0, 6, null);
 
             iterator = filteredDrivers.iterator();
 
@@ -297,7 +297,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
                 DriverItem.Driver driver = (DriverItem.Driver)iterator.next();
                 // Only drivers whose id appears among the working selection stay checked.
                 driver.setCheck(split.contains(String.valueOf(driver.getDriverId())));
-                results.add(v_2.a);
+                results.add(Unit.INSTANCE);
             }
 
         }
@@ -310,7 +310,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
     public void onCompanyChanged(boolean isFirst) {
         // A changed company selection resets the branch ids and the driver selection to "0" before
         // the driver list is rebuilt.
-        if (!h_2.o(this.getDriverIds(), this.getVehicleFilter().getSelectedCompanyIds(), true)) {
+        if (!StringsKt.equals(this.getDriverIds(), this.getVehicleFilter().getSelectedCompanyIds(), true)) {
             this.setTypeIds("0");
             this.selectedDriverIds = "0";
             this.setCompanyIds(this.getVehicleFilter().getSelectedCompanyIds());
@@ -340,7 +340,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
     public void onBranchChanged(boolean isFirst) {
         // Only a real change of branches resets the driver selection; reporting the same branches
         // again keeps it.
-        if (!h_2.o(this.getTypeIds(), this.getDeviceFilter().getSelectedBranchIds(), true)) {
+        if (!StringsKt.equals(this.getTypeIds(), this.getDeviceFilter().getSelectedBranchIds(), true)) {
             this.selectedDriverIds = "0";
             this.setTypeIds(this.getDeviceFilter().getSelectedBranchIds());
         }
@@ -428,7 +428,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         // Runs the rating adapter's filter on every show. This is separate from the search box,
         // which is hidden on the rating tab.
         Filter ratingFilter = this.ratingAdapter.getFilter();
-        String emptyQuery = h_2.C0("").toString();
+        String emptyQuery = StringsKt.C0("").toString();
         ratingFilter.filter(emptyQuery);
     }
 

@@ -201,7 +201,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             setDeviceIds(selectedIds);
             Set<Integer> setKeys = this.checkedItems.keySet();
             Intrinsics.checkNotNullExpressionValue(setKeys, "htSaveData.keys");
-            List idList = StringsKt.m0(selectedIds, new String[]{","}, false, 0, 6, null);
+            List idList = StringsKt.split$default(selectedIds, new String[]{","}, false, 0, 6, null);
             // A key is checked only when its decimal string is in idList, so selected ids "12,15"
             // check keys 12 and 15 and uncheck key 7. An empty selection leaves every key
             // unchecked.
@@ -283,7 +283,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             setDeviceIds(vehicleIds);
             Set<Integer> setKeys2 = this.checkedItems.keySet();
             Intrinsics.checkNotNullExpressionValue(setKeys2, "htSaveData.keys");
-            List vehicleIdList = StringsKt.m0(vehicleIds, new String[]{","}, false, 0, 6, null);
+            List vehicleIdList = StringsKt.split$default(vehicleIds, new String[]{","}, false, 0, 6, null);
             for (Integer num2 : setKeys2) {
                 FilterLiveTrackingCheck check2 = this.checkedItems.get(num2);
                 Intrinsics.checkNotNull(check2);

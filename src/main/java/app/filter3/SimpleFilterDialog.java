@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.DriverItem;
 
@@ -220,13 +220,13 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
 
     // Lists the drivers of the selected branches, or of the selected companies when every branch is selected
     private final void applyDriverFilter() {
-        List branches = h_2.m0(
+        List branches = StringsKt.split$default(
                 getDeviceFilter().getSelectedBranchIds(),
                 new String[]{","},
                 false, 0, 6, null
         );
 
-        List vehicles = h_2.m0(
+        List vehicles = StringsKt.split$default(
                 getVehicleFilter().getSelectedCompanyIds(),
                 new String[]{","},
                 false, 0, 6, null
@@ -252,12 +252,12 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
                     .collect(Collectors.toList());
         }
 
-        if (h_2.o(appliedDriverIds, "0", true)) {
+        if (StringsKt.equals(appliedDriverIds, "0", true)) {
             for (DriverItem.Driver driver : driverList) {
                 driver.setCheck(true);
             }
         } else {
-            List ids = h_2.m0(appliedDriverIds, new String[]{","}, false, 0, 6, null);
+            List ids = StringsKt.split$default(appliedDriverIds, new String[]{","}, false, 0, 6, null);
             for (DriverItem.Driver driver : driverList) {
                 // Only drivers listed in the working selection stay checked.
                 driver.setCheck(ids.contains(String.valueOf(driver.getDriverId())));
@@ -272,7 +272,7 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
     public void onCompanyChanged(boolean isFirst) {
         // A changed company selection resets the branch ids and the driver selection to "0" before
         // the driver list is rebuilt.
-        if (!h_2.o(getDriverIds(), getVehicleFilter().getSelectedCompanyIds(), true)) {
+        if (!StringsKt.equals(getDriverIds(), getVehicleFilter().getSelectedCompanyIds(), true)) {
             this.setTypeIds("0");
             appliedDriverIds = "0";
             this.setCompanyIds(this.getVehicleFilter().getSelectedCompanyIds());
@@ -300,7 +300,7 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
     @Override
     public void onBranchChanged(boolean isFirst) {
         // The driver selection resets only when the branches actually change.
-        if (!h_2.o(this.getTypeIds(), this.getDeviceFilter().getSelectedBranchIds(), true)) {
+        if (!StringsKt.equals(this.getTypeIds(), this.getDeviceFilter().getSelectedBranchIds(), true)) {
             this.appliedDriverIds = "0";
             this.setTypeIds(this.getDeviceFilter().getSelectedBranchIds());
         }

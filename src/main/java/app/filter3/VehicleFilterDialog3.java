@@ -25,7 +25,7 @@ import app.ui.binding.SystemLogFilterBinding;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.widget.BaseRecyclerView;
 
-import rc.v_2;
+import kotlin.Unit;
 
 public final class VehicleFilterDialog3 extends FilterDialog implements RadioGroup.OnCheckedChangeListener, IdFilterAdapter.SelectionListener {
 
@@ -195,7 +195,7 @@ public final class VehicleFilterDialog3 extends FilterDialog implements RadioGro
         binding.statusRadio.setChecked(true);
         setApplyCallback(() -> {
             updateLabelTexts();
-            return v_2.a;
+            return Unit.INSTANCE;
         });
     }
 

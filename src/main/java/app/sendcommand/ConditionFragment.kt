@@ -105,9 +105,9 @@ class ConditionFragment :
                 ScheduleCommandDetailActivity.getInstance()?.companyId,
                 0
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object :
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<AlertGeofenceBean>>>(this@ConditionFragment) {
                     override fun onComplete() {
                         super.onComplete()

@@ -21,7 +21,7 @@ import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.util.setVisible
 import com.rmadeindia.rvms.bike.R
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ScheduleCommandItem
 import welratec.trakzee.network.ApiResponse
@@ -45,7 +45,7 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
      * before the fragment reaches STARTED; registering later throws.
      */
     private val scheduleDetailLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(g_2()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             onScheduleDetailResult(result)
         }
 
@@ -122,9 +122,9 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
             deviceTypeIds,
             status,
             sessionManager.timeZone
-        ).H(bc.a_2.c())
-            .y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<ArrayList<ScheduleCommandItem>>>(this) {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<ArrayList<ScheduleCommandItem>>>(this) {
                 override fun handleSuccess(response: ApiResponse<ArrayList<ScheduleCommandItem>>) {
                     sessionManager.setSubtitle("")
                     // Null data leaves the table empty, since it was already cleared.

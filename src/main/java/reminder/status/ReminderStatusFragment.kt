@@ -187,9 +187,9 @@ class ReminderStatusFragment : BaseBindingFragment<MasterReportMainBinding>(Mast
             vehicleIds,
             mode,
             sessionManager.timeZone
-        ).H(bc.a_2.b())
-            .y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<ArrayList<ReminderStatusItem>>>(this) {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<ArrayList<ReminderStatusItem>>>(this) {
                 override fun handleSuccess(response: ApiResponse<ArrayList<ReminderStatusItem>>) {
                     // Rows are cleared before the new ones are set. A response with null data
                     // therefore leaves the table empty rather than showing old rows.

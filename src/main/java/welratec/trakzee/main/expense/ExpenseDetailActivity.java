@@ -28,7 +28,7 @@ import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import dialog.ReferenceDialog;
 
 import app.util.ErrorHandlingKt;
@@ -698,8 +698,8 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     private final void fetchVideoUrl() {
         if (isInternetAvailable()) {
             getApi().requestVideoUrl(getPrefs().getUserId(), Integer.parseInt("37"), Integer.parseInt("3023"), getPrefs().getToken())
-                    .subscribeOn(bc.a_2.b())
-                    .observeOn(lb.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse<JsonObject>>(this) {
                         @Override
                         public void handleSuccess(ApiResponse<JsonObject> response) {
@@ -1023,7 +1023,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     }
 
     private final void showDiscardChanges() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setTitle(getString(R.string.discard_changes));
         builder.setMessage(getString(R.string.add_object_discard_changes_label));
         ExpenseDetailActivity activity = this;
@@ -1045,7 +1045,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * Deleting sends the current mSaveObj with save type 2 once the user confirms.
      */
     private final void showDeleteConfirmation() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setTitle(getString(R.string.delete));
         builder.setMessage(getString(R.string.are_you_sure_want_to_log_out));
         ExpenseDetailActivity activity = this;

@@ -326,8 +326,8 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(),
         apiService.getAlertTypes(
             sessionManager.getUserId(),
             categoryId, sessionManager.getProjectId()
-        ).subscribeOn(bc.a_2.b())
-            .observeOn(lb.a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<ApiResponse<ArrayList<AddAlertTypeBean>>>(this) {
                 override fun onComplete() {
@@ -391,8 +391,8 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(),
             apiService.getBranches(
                 sessionManager.getUserId(),
                 companyId
-            ).subscribeOn(bc.a_2.b())
-                .observeOn(lb.a_2.a())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<BranchItem>>>(
                         this
@@ -456,8 +456,8 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(),
                 "Detail",
                 sessionManager.getCompanyRequestId(),
                 0
-            ).subscribeOn(bc.a_2.b())
-                .observeOn(lb.a_2.a())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(
                         this

@@ -8,10 +8,10 @@ import app.filter.DateTimePickerDialog
 import app.filter.SelectionDialog
 import app.map2.BaseObserver
 import app.ui.binding.ActivityAddAlertBinding
-import com.kaopiz.kprogresshud.f_2
+import com.kaopiz.kprogresshud.KProgressHUD
 import com.rmadeindia.rvms.bike.R
-import jb.j_2
-import mb.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import welratec.trakzee.models.AddAlertSaveBean
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.UserBean
@@ -21,7 +21,7 @@ import welratec.trakzee.network.ApiResponse
 class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
     DateTimePickerDialog.BackPressListener {
 
-    private var progressHud3: f_2? = null
+    private var progressHud3: KProgressHUD? = null
 
     private var emailRecipients: String? = null
     private var actionPicker: DateTimePickerDialog? = null
@@ -57,11 +57,11 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.getVehicleList(sessionManager.getUserId(), alertType, alertTypeId)
-                .H(bc.a_2.b())
-                .y(
-                    lb.a_2.a()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
-                .c(object :
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(
                         this@AddAlertActivity
                     ) {
@@ -158,11 +158,11 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
                 alertType,
                 if (alertDescription.equals("", true)) "0" else alertDescription,
                 alertTypeId
-            ).H(bc.a_2.b())
-                .y(
-                    lb.a_2.a()
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
-                .c(object :
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<UserBean>>>(
                         this@AddAlertActivity
                     ) {
@@ -283,15 +283,15 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
                 sessionManager.getProjectId(),
                 reportUnit
 
-            ).h(bc.a_2.b())
-                .d(
-                    lb.a_2.a()
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
-                .a(object : j_2<ApiResponse<*>> {
-                    override fun b(d: b_2) {
+                .subscribe(object : SingleObserver<ApiResponse<*>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(response: ApiResponse<*>) {
+                    override fun onSuccess(response: ApiResponse<*>) {
                         // The progress indicator is hidden before the response is inspected, so it
                         // also closes when parsing fails.
                         toggleProgress(false)
@@ -324,7 +324,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
 
                     // Transport or server failures also hide progress before showing the default
                     // error.
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         toggleProgress(false)
                         showDefaultError()
                     }

@@ -944,7 +944,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
             R.id.menu_save -> if (validateForm()) {
                 // The result of h_2.G on alertIdFlag and the current type id decides which save
                 // path runs. Either path runs only after validateForm() passes.
-                if (h_2.G(alertIdFlag, alertTypeId.toString(), false, 2, null)) {
+                if (alertIdFlag.contains(alertTypeId.toString(), false)) {
                     saveAlert(buildAlertSaveBean())
                 } else {
                     saveAlert2()

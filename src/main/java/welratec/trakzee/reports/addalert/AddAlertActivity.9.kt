@@ -30,14 +30,14 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
             // "insert" unless changed elsewhere.
             val response = apiService.validateAlert(sessionManager.getUserId(),alertType,alertDescription,alertIdNumber.toString(),saveAction,alertId)
             response
-                .h(bc.a_2.b())
-                .d(lb.a_2.a())
-                .a(object : jb.j_2<ApiResponse<*>>() {
-                    override fun b(disposable: mb.b_2) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.SingleObserver<ApiResponse<*>>() {
+                    override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
                         // nothing to keep on subscribe
                     }
 
-                    override fun a(apiResponse: ApiResponse<*>) {
+                    override fun onSuccess(apiResponse: ApiResponse<*>) {
                         // Hide progress first, so the dialog never stays up even if the handling
                         // below throws.
                         toggleProgress(false)
@@ -55,7 +55,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
                         }
                     }
 
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         toggleProgress(false)
                         showDefaultError()
                     }
@@ -73,14 +73,14 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
             // alertId is passed in two argument positions.
             val response = apiService.deleteRecord("delete",alertId,sessionManager.getUserId(),"Delete",alertId,"2257","Detail",sessionManager.getCompanyId())
             response
-                .h(bc.a_2.b())
-                .d(lb.a_2.a())
-                .a(object : jb.j_2<ApiResponse<*>>() {
-                    override fun b(disposable: mb.b_2) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.SingleObserver<ApiResponse<*>>() {
+                    override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
                         // nothing to keep on subscribe
                     }
 
-                    override fun a(response: ApiResponse<*>) {
+                    override fun onSuccess(response: ApiResponse<*>) {
                         toggleProgress(false)
                         try {
                             // Null data counts as an error even when the response reports success.
@@ -103,7 +103,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
                         }
                     }
 
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         toggleProgress(false)
                         showDefaultError()
                     }

@@ -32,7 +32,7 @@ import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.models.SpinnerItem
 import app.map.DateFormatter
 import app.dashboard2.MainViewModel
-import z7.o_2
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -128,9 +128,9 @@ class AddAlertActivity :
         if (isLocationEnabled()) {
             progressHud3?.o()
             apiService.getAlertDetail(sessionManager.userId, alertId)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<AddAlertSaveBean>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<AddAlertSaveBean>>(this) {
                     override fun handleSuccess(result: ApiResponse<AddAlertSaveBean>) {
                         try {
                             result.data?.let {
@@ -161,9 +161,9 @@ class AddAlertActivity :
         if (isLocationEnabled()) {
             showLoading()
             apiService.getAlertGeofences(sessionManager.userId, typeId, alertIdNumber)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<AlertGeofenceBean>>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertGeofenceBean>>>(this) {
                     override fun handleSuccess(result: ApiResponse<ArrayList<AlertGeofenceBean>>) {
                         try {
                             val items = ArrayList<SpinnerItem>()
@@ -200,10 +200,10 @@ class AddAlertActivity :
                 "2257".toInt(),
                 sessionManager.language
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<o_2>>(this) {
-                    override fun handleSuccess(result: ApiResponse<o_2>) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun handleSuccess(result: ApiResponse<JsonObject>) {
                         result.data?.let { response ->
                             if (response.T("video_url")) {
                                 helpUrl = response.N("video_url").w()
@@ -227,9 +227,9 @@ class AddAlertActivity :
         // enableLocation prompt and leaves the sound list unchanged.
         if (isLocationEnabled()) {
             apiService.getNotificationSounds(sessionManager.userId)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<NotificationSoundBean>>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<NotificationSoundBean>>>(this) {
                     override fun handleSuccess(result: ApiResponse<ArrayList<NotificationSoundBean>>) {
                         result.data?.let { sounds ->
                             val items = ArrayList<SpinnerItem>()
@@ -249,9 +249,9 @@ class AddAlertActivity :
         if (isLocationEnabled()) {
             showLoading()
             apiService.getAlertPois(sessionManager.userId, poiTypeId)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<AlertPOIBean>>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertPOIBean>>>(this) {
                     override fun handleSuccess(result: ApiResponse<ArrayList<AlertPOIBean>>) {
                         try {
                             // The old POI list is replaced only when data is present. A null

@@ -17,7 +17,7 @@ import com.rmadeindia.rvms.bike.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jb.g_2;
+import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -118,17 +118,17 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
                     password,
                     simNumber
             )
-                    .H(Schedulers.b())
-                    .y(AndroidSchedulers.a())
-                    .c(new g_2<ApiResponse<Object>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ApiResponse<Object>>() {
 
                         @Override
-                        public void b(@NonNull Disposable d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                             Intrinsics.checkNotNullParameter(d, "d");
                         }
 
                         @Override
-                        public void f(@NonNull ApiResponse<Object> response) {
+                        public void onNext(@NonNull ApiResponse<Object> response) {
                             Intrinsics.checkNotNullParameter(response, "response");
                             hideProgressDialog();
                             // The server message, or a try-again text when there is none, is shown
@@ -140,7 +140,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
                         }
 
                         @Override
-                        public void d(@NonNull Throwable e) {
+                        public void onError(@NonNull Throwable e) {
                             Intrinsics.checkNotNullParameter(e, "e");
                             // A failed call hides the dialog and shows the default error. The
                             // screen stays open so the user can retry.
@@ -149,7 +149,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
         } else {

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import welratec.trakzee.network.ApiResponse
-import b1.d_2
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.rmadeindia.rvms.bike.R
@@ -66,7 +66,7 @@ class ObjectProfileFragment :
      */
     private fun handleBackOrDismiss() {
         if (dateTimePickDialog.isPickerShowing()) dateTimePickDialog.hidePicker()
-        else d_2.a(this).S()
+        else findNavController().navigateUp()
     }
 
     private fun setupPickers(){
@@ -191,9 +191,9 @@ class ObjectProfileFragment :
         // icon is used only when the URL is empty.
         if (imageUrl != "") {
             Glide.with(requireActivity()).load(imageUrl)
-                .into(object : v2.c_2<Drawable?>(50, 50) {
-                    override fun j(placeholder: Drawable?) {}
-                    override fun a(resource: Drawable, transition: w2.b_2<in Drawable?>?) {
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>(50, 50) {
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?) {
                         binding.objectType.valueTextView?.setCompoundDrawablesWithIntrinsicBounds(
                             resource,
                             null,
@@ -303,9 +303,9 @@ class ObjectProfileFragment :
         if (isInternetAvailable()) {
             reloadScreen()
             remote.getObjectTypes(sessionManager.getUserId())
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<ObjectItem>>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<ObjectItem>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<ObjectItem>>) {
                         if (response.isSuccess()) {
                             response.getData()?.let {
@@ -412,7 +412,7 @@ class ObjectProfileFragment :
                 // Saves and leaves only when no date-order message was shown.
                 if (!validateDates()) {
                     viewModel.setEditObject(editItem)
-                    d_2.a(this).S()
+                    findNavController().navigateUp()
                 }
                 return true
             }

@@ -24,12 +24,12 @@ import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.rmadeindia.rvms.bike.R
 import app.filter.SelectionDialog
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.ui.binding.ActivityAddPoiBinding
 import app.map.AppUtils
 import app.map2.BaseMapActivity
 import app.map2.BaseObserver
-import t4.j_2
+import com.google.android.gms.maps.model.Marker
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.CompanyDataItem
@@ -39,7 +39,7 @@ import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.TooltipBean
 import dialog.DialogHelper
 import viewmodel.AddPoiViewModel
-import z7.o_2
+import com.google.gson.JsonObject
 
 /**
  * Screen for adding or editing one POI on a map. The "poiDataIU" extra picks "insert" or "update",
@@ -217,7 +217,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                     0.5f, 1.0f
                 )
                 if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-                    (marker as j_2).s(2f)
+                    (marker as Marker).s(2f)
                 }
                 setMarkerSelected(marker!!, true)
             } else {
@@ -231,13 +231,13 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         if (isLocationEnabled()) {
             toggleProgress(true)
             apiService.deletePoiData("delete", viewModel.poiId, viewModel.poiId)
-                .h(bc.a_2.c())
-                .d(lb.a_2.a())
-                .a(object : jb.j_2<ApiResponse<Any>> {
-                    override fun b(d: mb.b_2) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.SingleObserver<ApiResponse<Any>> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     }
 
-                    override fun a(apiResponse: ApiResponse<Any>) {
+                    override fun onSuccess(apiResponse: ApiResponse<Any>) {
                         toggleProgress(false)
                         try {
                             if (apiResponse.status.equals("SUCCESS", ignoreCase = true)) {
@@ -257,7 +257,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                         }
                     }
 
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         toggleProgress(false)
                         showDefaultError()
                     }
@@ -340,7 +340,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
     fun loadPoiTypes() {
         hideKeyboard()
-        apiService.getPOISummaryFilterData("1199").H(bc.a_2.b()).y(lb.a_2.a()).c(object : BaseObserver<ApiResponse<ArrayList<POITypeBean>>>(this) {
+        apiService.getPOISummaryFilterData("1199").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<POITypeBean>>>(this) {
             override fun handleSuccess(data: ApiResponse<ArrayList<POITypeBean>>) {
                 try {
                     val response = data.data
@@ -414,12 +414,12 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             // operation is "Insert" or "Update" depending on whether poiId is null, not on mode.
             apiService.addPoiData(viewModel.companyId, viewModel.poiTypeId, binding.etPlaceName.valueText?.trim(),
                 binding.etPoiDescription.valueText?.trim(), "" + selectedLatLng?.latitude, "" + selectedLatLng?.longitude, "20", mode,
-                viewModel.poiId, if (viewModel.poiId == null) "Insert" else "Update", if (viewModel.poiId == null) "" else viewModel.poiId).h(bc.a_2.c()).d(lb.a_2.a()).a(object : jb.j_2<ApiResponse<Any>> {
+                viewModel.poiId, if (viewModel.poiId == null) "Insert" else "Update", if (viewModel.poiId == null) "" else viewModel.poiId).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.SingleObserver<ApiResponse<Any>> {
 
-                override fun b(d: mb.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
 
-                override fun a(apiResponse: ApiResponse<Any>) {
+                override fun onSuccess(apiResponse: ApiResponse<Any>) {
                     toggleProgress(false)
                     try {
                         if (apiResponse.status.equals("SUCCESS", ignoreCase = true)) {
@@ -442,7 +442,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                     }
                 }
 
-                override fun d(e: Throwable) {
+                override fun onError(e: Throwable) {
                     toggleProgress(false)
                     showDefaultError()
                 }
@@ -467,7 +467,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     }
 
     private fun loadCompanies() {
-        apiService.getResellers(sessionManager.getUserId()).H(bc.a_2.c()).y(lb.a_2.a()).c(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
+        apiService.getResellers(sessionManager.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
             override fun handleSuccess(data: ApiResponse<ArrayList<CompanyDataItem>>) {
                 try {
                     val response = data.data
@@ -511,12 +511,12 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
     private fun loadPoiDetail() {
         toggleProgress(true)
-        apiService.getPoiData(viewModel.poiId).H(bc.a_2.c()).y(lb.a_2.a()).c(object : jb.g_2<ApiResponse<POIDataBean>> {
+        apiService.getPoiData(viewModel.poiId).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.Observer<ApiResponse<POIDataBean>> {
 
-            override fun b(d: mb.b_2) {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             }
 
-            override fun f(response: ApiResponse<POIDataBean>) {
+            override fun onNext(response: ApiResponse<POIDataBean>) {
                 toggleProgress(false)
                 try {
 
@@ -547,11 +547,11 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
             // populateFields runs here as well as from fillFromBean, so the fields and marker are
             // applied again from the view model.
-            override fun a() {
+            override fun onComplete() {
                 populateFields()
             }
 
-            override fun d(e: Throwable) {
+            override fun onError(e: Throwable) {
                 toggleProgress(false)
                 showDefaultError()
             }
@@ -593,9 +593,9 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
     private fun loadHelpVideo() {
-        apiService.fetchHelpVideo(sessionManager.getUserId(), 37, 1199, sessionManager.getLanguageCode()).H(bc.a_2.b()).y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<o_2>>(this) {
-                override fun handleSuccess(data: ApiResponse<o_2>) {
+        apiService.fetchHelpVideo(sessionManager.getUserId(), 37, 1199, sessionManager.getLanguageCode()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                override fun handleSuccess(data: ApiResponse<JsonObject>) {
                     if (data.isSuccess) {
                         if (data.data != null) {
                             val response = data.data
@@ -683,7 +683,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
      * constructed. The Activity Result API requires registering before the activity reaches
      * STARTED.
      */
-    private val placeResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(g_2())
+    private val placeResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult())
     { result -> onPlaceResult(result) }
     private fun openUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -135,8 +135,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("maintenance_id", maintenanceId),
                         Pair("mode", mode)
                     )
-                ).H(bc.a_2.b()).y(lb.a_2.a())
-                    .c(object : BaseObserver<ApiResponse<RequestParams>>(activity = this@MaintenanceDetailActivity) {
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<RequestParams>>(activity = this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<RequestParams>) {
                             // The server message is shown in both cases. Only on success does the
                             // caller get RESULT_OK and the screen closes.
@@ -232,8 +232,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             alBranch.clear()
             hideProgressDialog()
             getApiService().apply {
-                getBranchList(sessionManager.userId, companyId.toString()).H(bc.a_2.b()).y(lb.a_2.a())
-                    .c(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(activity = this@MaintenanceDetailActivity) {
+                getBranchList(sessionManager.userId, companyId.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(activity = this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<BranchItem>>) {
                             if (t.isSuccess) {
                                 t.data?.let {
@@ -267,8 +267,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         if (isLocationEnabled()) {
             hideProgressDialog()
             getApiService().apply {
-                getCompanyList(sessionManager.userId).H(bc.a_2.b()).y(lb.a_2.a())
-                    .c(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(activity = this@MaintenanceDetailActivity) {
+                getCompanyList(sessionManager.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(activity = this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<CompanyDataItem>>) {
                             if (t.isSuccess) {
                                 t.data?.let {
@@ -311,8 +311,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("user_id", sessionManager.userId),
                         Pair("language_code", sessionManager.languageCode),
                     )
-                ).H(bc.a_2.b()).y(lb.a_2.a())
-                    .c(object : BaseObserver<ApiResponse<ArrayList<MaintenanceModeItem>>>(activity = this@MaintenanceDetailActivity) {
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<MaintenanceModeItem>>>(activity = this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<MaintenanceModeItem>>) {
                             try {
                                 if (t.isSuccess) {
@@ -376,8 +376,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("branch_id", branchId),
                         Pair("is_vehicle_in_maintenance", isInMaintenance)
                     )
-                ).H(bc.a_2.b()).y(lb.a_2.a())
-                    .c(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(activity = this@MaintenanceDetailActivity) {
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(activity = this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<VehicleItems>>) {
                             try {
                                 // The vehicle ids are rebuilt from scratch. Each loaded id is
@@ -436,7 +436,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             getApiService().apply {
                 getVehicleMaintenanceDates(
                     app.map2.ParkingRequestFactory.buildParams(Pair("user_id", sessionManager.userId), Pair("language_code", sessionManager.languageCode), Pair("company_id", companyId), Pair("branch_id", branchId), Pair("vehicle_id", vehicleIds))
-                ).y(lb.a_2.a()).H(bc.a_2.b())
+                ).y(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .c(object : BaseObserver<ApiResponse<RequestParams>>(this@MaintenanceDetailActivity) {
                         // Refreshes the shown recovery date once the request completes, so the
                         // value set in handleSuccess is displayed.
@@ -468,8 +468,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             getApiService().apply {
                 getVehicleStatus(
                     params = app.map2.ParkingRequestFactory.buildParams(Pair("user_id", sessionManager.userId), Pair("language_code", sessionManager.languageCode), Pair("project_id", "37".toInt()), Pair("vehicle_id", vehicleIds))
-                ).H(bc.a_2.b()).y(lb.a_2.a())
-                    .c(object : BaseObserver<ApiResponse<RequestParams>>(activity = this@MaintenanceDetailActivity) {
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<RequestParams>>(activity = this@MaintenanceDetailActivity) {
                         override fun onComplete() {
                             super.onComplete()
                             binding?.f?.setValueText(DateFormatter.format(sessionManager.dateFormat, recoveryDate.time))

@@ -15,7 +15,7 @@ import app.filter.DateTimePickerDialog
 import app.filter.FilterDialog2
 import app.filter.MultiSelectDialog
 import app.filter.SelectionDialog
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import dialog.DialogHelper
 import java.util.Calendar
 import listener.ItemSelectListener
@@ -104,7 +104,7 @@ class AddScheduleActivity :
         "^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\$"
 
     private val dateRangeLauncher =
-        registerForActivityResult(g_2()) {
+        registerForActivityResult(StartActivityForResult()) {
             onDateRangeResult(it)
         }
 
@@ -392,8 +392,8 @@ class AddScheduleActivity :
             apiService.getCompanyList(
                 sessionManager.getUserId(), CONDITION_LISTING, "Open", "Detail",
                 sessionManager.getUserType(), 0
-            ).H(bc.a_2.b()).y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this@AddScheduleActivity) {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this@AddScheduleActivity) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<CompanyDataItem>>) {
                         try {
                             val spinnerList = ArrayList<SpinnerItem>()
@@ -443,8 +443,8 @@ class AddScheduleActivity :
         if (isLocationEnabled) {
             hideProgressDialog()
             apiService.getBranchList(sessionManager.getUserId(), value)
-                .H(bc.a_2.b()).y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this@AddScheduleActivity) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this@AddScheduleActivity) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<BranchItem>>) {
                         try {
                             val spinnerList = ArrayList<SpinnerItem>()
@@ -487,8 +487,8 @@ class AddScheduleActivity :
         if (isLocationEnabled) {
             // An empty branch selection is sent as null rather than "".
             apiService.getVehicleList(sessionManager.getUserId(), company, if (branch.isEmpty()) null else branch)
-                .H(bc.a_2.b()).y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(this@AddScheduleActivity) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(this@AddScheduleActivity) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<VehicleItems>>) {
                         try {
                             val spinnerList = ArrayList<SpinnerItem>()
@@ -544,8 +544,8 @@ class AddScheduleActivity :
         if (isLocationEnabled) {
             hideProgressDialog()
             apiService.manageScheduleReport(buildSaveJson())
-                .H(bc.a_2.b()).y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<Any>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<Any>>(this) {
                     public override fun handleSuccess(response: ApiResponse<Any>) {
                         setResult(RESULT_OK)
                         showErrorToast(response.message.toString())
@@ -561,8 +561,8 @@ class AddScheduleActivity :
         if (isLocationEnabled) {
             hideProgressDialog()
             apiService.manageScheduleReport(buildDeleteJson())
-                .H(bc.a_2.b()).y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<Any>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<Any>>(this) {
                     public override fun handleSuccess(response: ApiResponse<Any>) {
                         setResult(RESULT_OK)
                         showErrorToast(response.message.toString())

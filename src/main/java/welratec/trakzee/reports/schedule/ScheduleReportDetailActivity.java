@@ -66,9 +66,9 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
             // otherwise, including when the extra was absent and screenId stayed "".
             getApiService().getScheduleReportDetail(Integer.parseInt(screenId), getSessionManager().getUserId(),
                             getSessionManager().getProjectId())
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(new BaseObserver<ApiResponse<ArrayList<ScheduleReportDetailItem>>>(this) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse<ArrayList<ScheduleReportDetailItem>>>(this) {
                         @Override
                         public void handleSuccess(ApiResponse<ArrayList<ScheduleReportDetailItem>> response) {
                             // A response is shown only if the adapter exists. Null data fails fast

@@ -22,7 +22,7 @@ import app.map.DateFormatter
 import app.sendcommand.ConditionFragment
 import dialog.DialogHelper
 import dialog.FragmentTransactions
-import jb.g_2
+import io.reactivex.Observer
 import listeners.ItemSelectListener
 import app.map2.BaseObserver
 import welratec.trakzee.models.AddConditionItem
@@ -471,16 +471,16 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.insertScheduleCommandData(jsonObject.toString(), "Delete", scheduleCommandId.toString(), projectId = sessionManager.projectId)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : g_2<ApiResponse<Any>> {
-                    override fun a() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ApiResponse<Any>> {
+                    override fun onComplete() {
                     }
 
-                    override fun b(d: mb.b_2) {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     }
 
-                    override fun f(r: ApiResponse<Any>) {
+                    override fun onNext(r: ApiResponse<Any>) {
                         hideLoading()
                         if (r.isSuccess) {
                             showToast(getString(R.string.send_command_delete_successfully))
@@ -492,7 +492,7 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
                         }
                     }
 
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         hideLoading()
                         showDefaultError()
                     }
@@ -565,16 +565,16 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.insertScheduleCommandData(jsonObject.toString(), if (isEditMode) "Update" else "Insert", scheduleCommandId.toString(), projectId = sessionManager.projectId)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : g_2<ApiResponse<Any>> {
-                    override fun a() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ApiResponse<Any>> {
+                    override fun onComplete() {
                     }
 
-                    override fun b(d: mb.b_2) {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     }
 
-                    override fun f(r: ApiResponse<Any>) {
+                    override fun onNext(r: ApiResponse<Any>) {
                         hideLoading()
                         if (r.isSuccess) {
                             showToast(if (isEditMode) getString(R.string.schedule_update_successfully) else getString(R.string.command_added_successfully))
@@ -585,7 +585,7 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
                         }
                     }
 
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         hideLoading()
                         showDefaultError()
                     }
@@ -676,9 +676,9 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.getVehicles(sessionManager.userId, companyId, deviceType)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<NameValueModel>>) {
                         try {
                             // An empty selection is treated as "0", the "All" entry. When "All" is
@@ -729,9 +729,9 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.getScheduleCommandDetail(scheduleCommandId)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ScheduleCommandEditData>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ScheduleCommandEditData>>(this) {
                     override fun handleSuccess(response: ApiResponse<ScheduleCommandEditData>) {
                         // The form is filled before the companies load. loadCompanies() keeps
                         // companyId and deviceId in edit mode instead of taking the first entries,
@@ -902,9 +902,9 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.getCompanies(sessionManager.userId, "2257", "Open", "Detail", sessionManager.projectId, 0)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<CompanyDataItem>>) {
                         try {
                             response.data?.let { companyList ->
@@ -945,9 +945,9 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.getDeviceTypes(companyId)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<NameValueModel>>) {
                         // An unsuccessful response or an empty list sets all three dependent
                         // fields to the "no record" text.
@@ -986,9 +986,9 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
             smsCommands.clear()
             gprsCommands.clear()
             apiService.getDeviceCommands(sessionManager.userId, companyId, deviceType)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<DeviceCommandModel>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<DeviceCommandModel>>(this) {
                     override fun handleSuccess(response: ApiResponse<DeviceCommandModel>) {
                         try {
                             // "Custom" (id "0", empty message) is always the first entry of both
@@ -1030,9 +1030,9 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
         if (isLocationEnabled()) {
             hideProgressDialog()
             apiService.getScheduleCommandRawData(sessionManager.languageCode)
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ScheduleCommandRawData>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ScheduleCommandRawData>>(this) {
                     override fun handleSuccess(response: ApiResponse<ScheduleCommandRawData>) {
                         try {
                             val conditionForHashtable = Hashtable<String, String>()

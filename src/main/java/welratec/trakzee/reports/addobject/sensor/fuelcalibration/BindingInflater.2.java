@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FragmentFuelSensorDetailBinding;
@@ -14,7 +14,7 @@ import app.ui.binding.FragmentFuelSensorDetailBinding;
  * Function reference to the generated inflate(inflater, parent, attachToRoot). It is handed to the
  * base fragment so it can inflate this screen's binding.
  */
-final class BindingInflater extends FunctionReference implements Function3 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {

@@ -26,9 +26,9 @@ import app.ui.binding.FragmentFuelCalibrationBinding;
 import app.util.ErrorHandlingKt;
 import app.widget.ValueEditText;
 
-import b1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
-import cd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailCheckBox;
@@ -36,24 +36,24 @@ import com.welratec.report.detail.componentes.ReportDetailRadioButton;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 import com.welratec.report.detail.core.ReportRadioButton;
 
-import dd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import dd.m_2;
-import dd.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
-import rc.h_2;
-import rc.v_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.AnalogCalibrationData;
 import welratec.trakzee.models.FuelCalibration;
 import welratec.trakzee.models.SpinnerItem;
 
-import z7.f_2;
-import z7.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Edits one FuelCalibration in a working copy and writes it back into the view model's port spec
@@ -73,7 +73,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      * calibration.
      */
     private FuelCalibration calibration = new FuelCalibration();
-    private final h_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     static {
         new Companion(null);
@@ -88,7 +88,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         super(BindingInflater.INSTANCE);
         // Scoped to the activity through both providers, so the calibration set here is still
         // there after moving to the calibration screens and back.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.b(AddObjectViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddObjectViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     private final AddObjectViewModel getViewModel() {
@@ -100,13 +100,13 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.automatic_label)");
         String string2 = getString(R.string.manual_label);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.manual_label)");
-        return n_2.c(string, string2);
+        return CollectionsKt.c(string, string2);
     }
 
     private final ArrayList<String> getFormulaLabels() {
         String string = getString(R.string.formula_label);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.formula_label)");
-        return n_2.c(string);
+        return CollectionsKt.c(string);
     }
 
     private final ArrayList<String> getFuelCalculationLabels() {
@@ -114,7 +114,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.with_algorithm_label)");
         String string2 = getString(R.string.without_algorithm_label);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.without_algorithm_label)");
-        return n_2.c(string, string2);
+        return CollectionsKt.c(string, string2);
     }
 
     /**
@@ -173,22 +173,22 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         ReportDetailCheckBox rdCbConsiderBlindArea = getBinding().rdCbConsiderBlindArea;
         String string = getString(R.string.consider_blind_area_label);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.consider_blind_area_label)");
-        rdCbConsiderBlindArea.setValueCheckBoxes(n_2.c(string));
+        rdCbConsiderBlindArea.setValueCheckBoxes(CollectionsKt.c(string));
         ReportDetailRadioButton rdRbFuelFormulaCalculation = getBinding().rdRbFuelFormulaCalculation;
         Intrinsics.checkNotNullExpressionValue(rdRbFuelFormulaCalculation, "binding.rdRbFuelFormulaCalculation");
         ReportDetailRadioButton.setValueRadioButtons(rdRbFuelFormulaCalculation, getFormulaLabels(), false, 2, null);
         ReportDetailCheckBox rdCbConsiderStopData = getBinding().rdCbConsiderStopData;
         String string2 = getString(R.string.consider_stop_data_label);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.consider_stop_data_label)");
-        rdCbConsiderStopData.setValueCheckBoxes(n_2.c(string2));
+        rdCbConsiderStopData.setValueCheckBoxes(CollectionsKt.c(string2));
         ReportDetailCheckBox rdCbDetectDrainInMotion = getBinding().rdCbDetectDrainInMotion;
         String string3 = getString(R.string.detect_drain_in_motion_label);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.detect_drain_in_motion_label)");
-        rdCbDetectDrainInMotion.setValueCheckBoxes(n_2.c(string3));
+        rdCbDetectDrainInMotion.setValueCheckBoxes(CollectionsKt.c(string3));
         ReportDetailCheckBox rdCbConsiderOutOfRangeValue = getBinding().rdCbConsiderOutOfRangeValue;
         String string4 = getString(R.string.consider_out_of_range_value);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.consider_out_of_range_value)");
-        rdCbConsiderOutOfRangeValue.setValueCheckBoxes(n_2.c(string4));
+        rdCbConsiderOutOfRangeValue.setValueCheckBoxes(CollectionsKt.c(string4));
         ReportDetailRadioButton rdRbCalibrationType = getBinding().rdRbCalibrationType;
         Intrinsics.checkNotNullExpressionValue(rdRbCalibrationType, "binding.rdRbCalibrationType");
         ReportDetailRadioButton.setValueRadioButtons(rdRbCalibrationType, getCalibrationTypeLabels(), false, 2, null);
@@ -433,8 +433,8 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         if (it != null) {
             if (it instanceof ViewResult.Success) {
                 ViewResult.Success success = (ViewResult.Success) it;
-                if (((o_2) success.getData()).T("value")) {
-                    this$0.getBinding().tvTestFormula.setText(((o_2) success.getData()).N("value").w());
+                if (((JsonObject) success.getData()).has("value")) {
+                    this$0.getBinding().tvTestFormula.setText(((JsonObject) success.getData()).get("value").getAsString());
                 }
                 this$0.getBinding().tvTestFormula.setEnabled(false);
             } else if (it instanceof ViewResult.Failure) {
@@ -447,7 +447,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     }
 
     private final void bindListeners() {
-        final class SensorOutputUnitClick extends m_2 implements a_2 {
+        final class SensorOutputUnitClick extends Lambda implements Function0 {
             SensorOutputUnitClick() {
                 super(0);
             }
@@ -455,7 +455,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             @Override
             public Object a() {
                 pick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void pick() {
@@ -466,7 +466,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             }
         }
         getBinding().rdTvSensorOutputUnit.setOnValueTextViewClick(new SensorOutputUnitClick());
-        final class RangeClick extends m_2 implements a_2 {
+        final class RangeClick extends Lambda implements Function0 {
             RangeClick() {
                 super(0);
             }
@@ -474,7 +474,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             @Override
             public Object a() {
                 pick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void pick() {
@@ -483,7 +483,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             }
         }
         getBinding().rdTvRange.setOnValueTextViewClick(new RangeClick());
-        final class DataBunchClick extends m_2 implements a_2 {
+        final class DataBunchClick extends Lambda implements Function0 {
             DataBunchClick() {
                 super(0);
             }
@@ -491,7 +491,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             @Override
             public Object a() {
                 pick();
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void pick() {
@@ -649,7 +649,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         // copy, so unsaved edits are back when this screen returns.
         this$0.saveFormToModel();
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        d_2.a(this$0).Q(FuelCalibrationDirections.Companion.calibrateAction());
+        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.calibrateAction());
     }
 
     private static final void onTestFormulaClick(FuelCalibrationFragment this$0, View view) {
@@ -712,7 +712,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.saveFormToModel();
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        d_2.a(this$0).Q(FuelCalibrationDirections.Companion.calibrateActionAlt());
+        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.calibrateActionAlt());
     }
 
     /**
@@ -780,7 +780,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             return;
         }
         // Work on a copy so the stored calibration is only changed on save
-        Object obj = new f_2().i(new f_2().r(fuelCalibration), FuelCalibration.class);
+        Object obj = new Gson().fromJson(new Gson().toJson(fuelCalibration), FuelCalibration.class);
         Intrinsics.checkNotNullExpressionValue(obj, "Gson().fromJson(\n       \u2026:class.java\n            )");
         this.calibration = (FuelCalibration) obj;
         FuelCalibration fuelCalibration2 = getViewModel().getFuelCalibration();
@@ -889,7 +889,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                 analogCalibrationData.setFuelCalibration(this.calibration);
             }
             // The same call that the back handler and the home item make.
-            d_2.a(this).S();
+            FragmentKt.findNavController(this).navigateUp();
         }
     }
 
@@ -903,7 +903,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             int i14 = i10 + 1;
             // Each character is matched as a one-character string against the allowed characters
             // joined into one string.
-            if (!ld.h_2.G(new String(this$0.formulaChars), String.valueOf(source.charAt(i10)), false, 2, null)) {
+            if (!kotlin.text.StringsKt.contains$default(new String(this$0.formulaChars), String.valueOf(source.charAt(i10)), false, 2, null)) {
                 this$0.showMessage(this$0.getString(R.string.formula_valid_character_validation_message));
                 return source.subSequence(0, i11 - 1);
             }
@@ -934,7 +934,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                d_2.a(FuelCalibrationFragment.this).S();
+                FragmentKt.findNavController(FuelCalibrationFragment.this).navigateUp();
             }
         });
     }
@@ -960,7 +960,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
-            d_2.a(this).S();
+            FragmentKt.findNavController(this).navigateUp();
         } else if (item.getItemId() == R.id.menu_save) {
             submitCalibration();
             return true;
@@ -972,7 +972,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

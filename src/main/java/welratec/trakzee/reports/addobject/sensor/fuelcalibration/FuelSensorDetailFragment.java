@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.rmadeindia.rvms.bike.R;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.RetryCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -78,7 +78,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
         calibration.setSensorSerialNumber(String.valueOf(getBinding().sensorSerialNumber.getValueText()));
         calibration.setSensorPin(String.valueOf(getBinding().sensorPin.getValueText()));
         getViewModel().setFuelCalibration(calibration);
-        FragmentNavigation.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
      */
     private void setupListeners() {
 
-        getBinding().sensorBrand.setOnValueTextViewClick((RetryCallback<Unit>) () -> {
+        getBinding().sensorBrand.setOnValueTextViewClick((Function0<Unit>) () -> {
             selectedPickerType = 0;
             ArrayList<SpinnerItem> mItems = getViewModel().sensorBrandSpinnerItems();
             String findItemId = String.valueOf(calibration.getSensorBrandId());
@@ -136,7 +136,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
             return Unit.INSTANCE;
         });
 
-        getBinding().sensorModel.setOnValueTextViewClick((RetryCallback<Unit>) () -> {
+        getBinding().sensorModel.setOnValueTextViewClick((Function0<Unit>) () -> {
             selectedPickerType = 1;
             // Models are listed for the brand currently held in the working copy.
             ArrayList<SpinnerItem> mItems = getViewModel().sensorModelSpinnerItems(calibration.getSensorBrandId());
@@ -147,7 +147,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
             return Unit.INSTANCE;
         });
 
-        getBinding().sensorType.setOnValueTextViewClick((RetryCallback<Unit>) () -> {
+        getBinding().sensorType.setOnValueTextViewClick((Function0<Unit>) () -> {
             selectedPickerType = 2;
             ArrayList<SpinnerItem> mItems = getViewModel().sensorTypeSpinnerItems();
             String findItemId = String.valueOf(calibration.getSensorTypeId());
@@ -159,7 +159,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
 
         // Looks up mDateTimePickDialog when clicked, so creating it later in loadCalibration is
         // fine. The check keeps a second tap from showing it twice.
-        getBinding().sensorInstallationDate.setOnValueTextViewClick((RetryCallback<Unit>) () -> {
+        getBinding().sensorInstallationDate.setOnValueTextViewClick((Function0<Unit>) () -> {
             if (!mDateTimePickDialog.isShowing()) {
                 mDateTimePickDialog.show();
             }
@@ -312,7 +312,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                FragmentNavigation.findNavController(FuelSensorDetailFragment.this).navigateUp();
+                NavHostFragment.findNavController(FuelSensorDetailFragment.this).navigateUp();
             }
         });
 
@@ -351,7 +351,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
 
         // Home navigates up without saving and still returns false.
         if (item.getItemId() == android.R.id.home) {
-            FragmentNavigation.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         } else if (item.getItemId() == R.id.menu_save) {
             saveCalibration();
             return true;

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.addobject.sensor.fuelcalibration;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.RetryCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * fragments of that activity. requireActivity throws if the fragment is not attached when first
  * used.
  */
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements RetryCallback<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
