@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AnnouncementAdapter2
 import app.adapters.ReceiverListAdapter
 import app.dashboard2.AnnouncementViewModel
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.filter.BaseBindingFragment
 import app.filter.FilterDialog
 import app.map.AppUtils
@@ -204,7 +204,7 @@ class AnnouncementOverviewFragment :
         // e.g. three receivers give "<receiver> : 3".
         if (announcement.receiverNames.size > 0) {
             val dialogBuilder =
-                AlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
+                MaterialAlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
             val inflater = LayoutInflater.from(requireActivity())
             val dialogView: View = inflater.inflate(R.layout.lay_missing_contact_list, null)
             dialogBuilder.setView(dialogView)

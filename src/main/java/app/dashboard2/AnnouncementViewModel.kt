@@ -21,8 +21,8 @@ import welratec.trakzee.models.AnnouncementForItem
 import welratec.trakzee.models.AnnouncementItem
 import welratec.trakzee.models.AnnouncementOverViewItem
 import welratec.trakzee.models.SaveAnnouncementItem
-import z7.i_2
-import z7.o_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 class AnnouncementViewModel : ApiViewModel() {
     val saveStatus = MutableLiveData<ViewResult<String>>()
@@ -39,8 +39,8 @@ class AnnouncementViewModel : ApiViewModel() {
      * receiver_data gets one entry per receiverData element, in order. An empty list still sends
      * the key.
      */
-    private fun getJsonData(item: SaveAnnouncementItem): o_2 {
-        val requestList = i_2()
+    private fun getJsonData(item: SaveAnnouncementItem): JsonObject {
+        val requestList = JsonArray()
         item.receiverData.forEach {
             requestList.I(
                 buildParams(

@@ -7,7 +7,7 @@ import app.map2.ApiViewModel
 import app.map2.ViewResult
 import kotlinx.coroutines.launch
 import welratec.trakzee.network.ApiResponse
-import z7.o_2
+import com.google.gson.JsonObject
 
 /**
  * Each call publishes its outcome to its own LiveData. viewModelScope runs on the main thread, so
@@ -16,7 +16,7 @@ import z7.o_2
 class SettingViewModel : ApiViewModel() {
 
     val languageListResult: MutableLiveData<ViewResult<ArrayList<UserLanguage>>?> = MutableLiveData()
-    val languageResult: MutableLiveData<ViewResult<ApiResponse<o_2>>?> = MutableLiveData()
+    val languageResult: MutableLiveData<ViewResult<ApiResponse<JsonObject>>?> = MutableLiveData()
     val saveMapResult: MutableLiveData<ViewResult<String>> = MutableLiveData()
     val screenProjectResult = MutableLiveData<ViewResult<Boolean>>()
     val passwordResult: MutableLiveData<ViewResult<String>> = MutableLiveData()

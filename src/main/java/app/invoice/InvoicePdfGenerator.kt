@@ -12,20 +12,20 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import s9.d_2
-import s9.e_2
-import s9.h0_2
-import s9.h_2
-import s9.i0_2
-import s9.j0_2
-import s9.k_2
+import com.itextpdf.text.BaseColor
+import com.itextpdf.text.PageSize
+import com.itextpdf.text.Chunk
+import com.itextpdf.text.Paragraph
+import com.itextpdf.text.Phrase
+import com.itextpdf.text.Document
 import s9.l_2
-import s9.p_2
-import s9.s_2
+import com.itextpdf.text.Font
+import com.itextpdf.text.Image
 import welratec.trakzee.models.InvoiceDataModel
 import welratec.trakzee.models.VehicleRentItem
-import y9.j2_2
-import y9.n2_2
-import y9.q3_2
+import com.itextpdf.text.pdf.PdfPCell
+import com.itextpdf.text.pdf.PdfPTable
+import com.itextpdf.text.pdf.PdfWriter
 
 class InvoicePdfGenerator(private val mContext: Context) {
     private var callback: OnPdfGeneratedListener? = null
@@ -57,21 +57,21 @@ class InvoicePdfGenerator(private val mContext: Context) {
             val fileInvoice = File(path)
             run {
                 // Create PDF using document
-                val baseFont32 = h0_2.a
-                val document = k_2(baseFont32)
+                val baseFont32 = PageSize.A4
+                val document = Document(baseFont32)
                 try {
                     val pdfwriter =
-                        q3_2.h0(document, FileOutputStream(fileInvoice))
+                        PdfWriter.getInstance(document, FileOutputStream(fileInvoice))
                     val headerFooter = PdfHeaderPageEvent(DateFormatter.formatDate("dd/MM/yyyy", System.currentTimeMillis()), mContext.getString(R.string.vehicle_on_rent))
                     // set the header/footer
                     pdfwriter.K0(headerFooter)
                     document.a()
-                    document.e(buildHeaderTable(invoiceDataModel))
-                    document.e(buildCustomerSection(invoiceDataModel))
-                    document.e(i0_2(" "))
-                    document.e(buildUsageSection(invoiceDataModel))
-                    document.e(buildPaymentDetailsSection())
-                    document.e(buildChargesSection(invoiceDataModel))
+                    document.add(buildHeaderTable(invoiceDataModel))
+                    document.add(buildCustomerSection(invoiceDataModel))
+                    document.add(Paragraph(" "))
+                    document.add(buildUsageSection(invoiceDataModel))
+                    document.add(buildPaymentDetailsSection())
+                    document.add(buildChargesSection(invoiceDataModel))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -92,8 +92,8 @@ class InvoicePdfGenerator(private val mContext: Context) {
      * buildHeaderTable to the catch in saveInvoice, and no section is added.
      */
     @Throws(IOException::class, d_2::class)
-    private fun buildLogoImage(): j2_2 {
-        val logoCell = j2_2()
+    private fun buildLogoImage(): PdfPCell {
+        val logoCell = PdfPCell()
         logoCell.O(0)
 
         // Load logo.png from assets
@@ -103,7 +103,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
 
-        val image = s_2.v0(stream.toByteArray())
+        val image = Image.getInstance(stream.toByteArray())
 
         logoCell.b0(image)
 
@@ -111,12 +111,12 @@ class InvoicePdfGenerator(private val mContext: Context) {
     }
 
     @Throws(IOException::class, l_2::class)
-    private fun buildHeaderTable(invoiceDataModel: InvoiceDataModel): n2_2 {
+    private fun buildHeaderTable(invoiceDataModel: InvoiceDataModel): PdfPTable {
         // The date is the time of generation, not a date taken from the invoice. The PDF header
         // uses the same clock.
         val headerText = "Receipt #" + invoiceDataModel.invoiceNumber + "\n" + DateFormatter.formatDate("MMM dd, yyyy", System.currentTimeMillis())
 
-        val table = n2_2(3)
+        val table = PdfPTable(3)
         table.A0(50f)
         table.r0(0)
         table.B0(floatArrayOf(0.4f, 0.2f, 0.4f))
@@ -128,28 +128,28 @@ class InvoicePdfGenerator(private val mContext: Context) {
         return table
     }
 
-    private fun buildTextCell(text: String): j2_2 {
-        val font = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0)
-        font.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+    private fun buildTextCell(text: String): PdfPCell {
+        val font = Font(Font.FontFamily.TIMES_ROMAN, 8f, 0)
+        font.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
 
-        val cell = j2_2()
+        val cell = PdfPCell()
         cell.O(0)
         cell.H0(10f)
         cell.P0(4)
         cell.F0(0)
-        cell.b0(j0_2(text, font))
+        cell.b0(Phrase(text, font))
         return cell
     }
 
-    private fun buildTicketHeader(): j2_2 {
-        val font = p_2(p_2.b_2.TIMES_ROMAN, 22f, 1)
-        font.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
-        val leftCell = j2_2()
-        leftCell.P(e_2(Color.parseColor("#8958e1")))
+    private fun buildTicketHeader(): PdfPCell {
+        val font = Font(Font.FontFamily.TIMES_ROMAN, 22f, 1)
+        font.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val leftCell = PdfPCell()
+        leftCell.P(BaseColor(Color.parseColor("#8958e1")))
         leftCell.R(2f)
         leftCell.Z(90)
         leftCell.P0(5)
-        leftCell.b0(j0_2("Ticket", font))
+        leftCell.b0(Phrase("Ticket", font))
         leftCell.I0(20f)
         leftCell.K0(16f)
         return leftCell
@@ -159,7 +159,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
      * Every row has two entries to match the two columns. Total Vehicle counts comma-separated
      * names with trailing empty pieces dropped: "A,B," gives 2, "A,,B" gives 3, and "" gives 0.
      */
-    private fun buildCustomerSection(invoiceDataModel: InvoiceDataModel): n2_2 {
+    private fun buildCustomerSection(invoiceDataModel: InvoiceDataModel): PdfPTable {
         // Define table data
         val tableData = arrayListOf(
             arrayListOf("Client Details", "Order Details"),
@@ -173,25 +173,25 @@ class InvoicePdfGenerator(private val mContext: Context) {
         )
 
         // Create fonts with corresponding text and colors
-        val titleFont = p_2(p_2.b_2.TIMES_ROMAN, 10f, 1).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val titleFont = Font(Font.FontFamily.TIMES_ROMAN, 10f, 1).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
 
-        val textFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0)
-        titleFont.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val textFont = Font(Font.FontFamily.TIMES_ROMAN, 8f, 0)
+        titleFont.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
 
-        val valueFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 1).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val valueFont = Font(Font.FontFamily.TIMES_ROMAN, 8f, 1).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
 
         // Create table and add cells
-        val table = n2_2(2).apply {
+        val table = PdfPTable(2).apply {
             A0(100f)
         }
 
         tableData.forEachIndexed { rowIndex, row ->
             row.forEachIndexed { _, cellValue ->
-                val cell = j2_2().apply {
+                val cell = PdfPCell().apply {
                     O(0)
                     F0(0)
                     P0(1)
@@ -204,7 +204,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
                         cell.I0(5f)
                         cell.J0(5f)
                         cell.K0(5f)
-                        j0_2(cellValue, titleFont)
+                        Phrase(cellValue, titleFont)
                     }
 
                     else -> {
@@ -217,11 +217,11 @@ class InvoicePdfGenerator(private val mContext: Context) {
                         // invoiceNumber so the number gets valueFont, and cellValue is not used.
                         if (rowIndex == 1 && row.indexOf(cellValue) == 1) {
                             // Highlight part of the text for "Ticket:"
-                            i0_2("Ticket: ", textFont).apply {
-                                add(h_2("#" + invoiceDataModel.invoiceNumber, valueFont))
+                            Paragraph("Ticket: ", textFont).apply {
+                                add(Chunk("#" + invoiceDataModel.invoiceNumber, valueFont))
                             }
                         } else {
-                            j0_2(cellValue, textFont)
+                            Phrase(cellValue, textFont)
                         }
                     }
                 }
@@ -235,12 +235,12 @@ class InvoicePdfGenerator(private val mContext: Context) {
         return table
     }
 
-    private fun buildUsageSection(invoiceDataModel: InvoiceDataModel): i0_2 {
-        val table = n2_2(1).apply {
+    private fun buildUsageSection(invoiceDataModel: InvoiceDataModel): Paragraph {
+        val table = PdfPTable(1).apply {
             A0(100f)
         }
-        val cell = j2_2().apply {
-            P(e_2(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
+        val cell = PdfPCell().apply {
+            P(BaseColor(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
             R(3f)
             b0(buildUsageDetailTable(invoiceDataModel))
         }
@@ -248,13 +248,13 @@ class InvoicePdfGenerator(private val mContext: Context) {
 
         table.k()
 
-        return i0_2().apply {
+        return Paragraph().apply {
             add(table)
             B0(7f)
         }
     }
 
-    private fun buildUsageDetailTable(invoiceDataModel: InvoiceDataModel): n2_2 {
+    private fun buildUsageDetailTable(invoiceDataModel: InvoiceDataModel): PdfPTable {
         // Define the table data
         val tableData = arrayListOf(
             arrayListOf(mContext.getString(R.string.usage_detail), ""),
@@ -266,19 +266,19 @@ class InvoicePdfGenerator(private val mContext: Context) {
         )
 
         // Define the font for regular text
-        val textFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val textFont = Font(Font.FontFamily.TIMES_ROMAN, 8f, 0).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
-        val highlightFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 1).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val highlightFont = Font(Font.FontFamily.TIMES_ROMAN, 8f, 1).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
 
         // Create font with a larger size for the title
-        val font = p_2(p_2.b_2.TIMES_ROMAN, 10f, 1).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val font = Font(Font.FontFamily.TIMES_ROMAN, 10f, 1).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
         // Create the table
-        val table = n2_2(2).apply {
+        val table = PdfPTable(2).apply {
             A0(35f)
             r0(0)
         }
@@ -286,7 +286,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
         // Add data to the table
         tableData.forEachIndexed { rowIndex, row ->
             row.forEachIndexed { colIndex, cellValue ->
-                val cell = j2_2().apply {
+                val cell = PdfPCell().apply {
                     O(0)
                     F0(0)
                     P0(0)
@@ -296,7 +296,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
                     cell.L0(10f)
                     cell.J0(15f)
                     cell.I0(2f)
-                    j0_2(cellValue, font)
+                    Phrase(cellValue, font)
                 } else {
                     cell.J0(15f)
                     cell.L0(2f)
@@ -307,9 +307,9 @@ class InvoicePdfGenerator(private val mContext: Context) {
                     // Row 3 is Actual Rent Duration. Its value starts with ": ", so it never
                     // equals the label, and only the value column uses highlightFont.
                     if(rowIndex == 3 && row.indexOf(cellValue) == 1)
-                        j0_2(cellValue, highlightFont)
+                        Phrase(cellValue, highlightFont)
                     else
-                        j0_2(cellValue, textFont)
+                        Phrase(cellValue, textFont)
                 }
 
                 cell.M0(phrase)
@@ -321,20 +321,20 @@ class InvoicePdfGenerator(private val mContext: Context) {
 
         return table
     }
-    private fun buildPaymentDetailsSection(): n2_2 {
-        val font = p_2(p_2.b_2.TIMES_ROMAN, 10f, 1).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+    private fun buildPaymentDetailsSection(): PdfPTable {
+        val font = Font(Font.FontFamily.TIMES_ROMAN, 10f, 1).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
-        val table = n2_2(1).apply {
+        val table = PdfPTable(1).apply {
             A0(100f)
         }
-        val cell = j2_2().apply {
+        val cell = PdfPCell().apply {
             L0(10f)
             J0(5f)
             I0(10f)
             O(0)
             F0(0)
-            M0(j0_2(mContext.getString(R.string.payment_details), font))
+            M0(Phrase(mContext.getString(R.string.payment_details), font))
         }
         table.a(cell)
 
@@ -342,7 +342,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
         return table
     }
 
-    private fun buildChargesSection(invoiceDataModel: InvoiceDataModel): i0_2 {
+    private fun buildChargesSection(invoiceDataModel: InvoiceDataModel): Paragraph {
         val tableData = arrayListOf<ArrayList<String>>().apply {
             add(
                 arrayListOf(
@@ -419,23 +419,23 @@ class InvoicePdfGenerator(private val mContext: Context) {
             )
         }
 
-        val headerFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 1).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val headerFont = Font(Font.FontFamily.TIMES_ROMAN, 8f, 1).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
 
-        val bodyFont = p_2(p_2.b_2.TIMES_ROMAN, 8f, 0).apply {
-            this.o(e_2(ContextCompat.getColor(mContext, R.color.colorBlack)))
+        val bodyFont = Font(Font.FontFamily.TIMES_ROMAN, 8f, 0).apply {
+            this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
 
         // The column count comes from the header row, which is 7.
-        val table = n2_2(tableData[0].size).apply {
+        val table = PdfPTable(tableData[0].size).apply {
             A0(100f)
         }
 
         tableData.forEachIndexed { rowIndex, row ->
             row.forEachIndexed { _, cellValue ->
-                val cell = j2_2().apply {
-                    P(e_2(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
+                val cell = PdfPCell().apply {
+                    P(BaseColor(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
                     H0(3f)
                     R(1.2f)
                 }
@@ -444,13 +444,13 @@ class InvoicePdfGenerator(private val mContext: Context) {
                     0 -> {
                         cell.F0(1)
                         cell.P0(1)
-                        j0_2(cellValue, headerFont)
+                        Phrase(cellValue, headerFont)
                     }
 
                     in 1 until tableData.size - 3 -> {
                         cell.F0(2)
                         cell.P0(1)
-                        j0_2(cellValue, bodyFont)
+                        Phrase(cellValue, bodyFont)
                     }
 
                     else -> {
@@ -460,10 +460,10 @@ class InvoicePdfGenerator(private val mContext: Context) {
                         // Initial Payment uses bodyFont.
                         if(rowIndex == tableData.size - 3 || rowIndex == tableData.size - 1) {
                             cell.C0(6)
-                            j0_2(cellValue, headerFont)
+                            Phrase(cellValue, headerFont)
                         } else {
                             cell.C0(6)
-                            j0_2(cellValue, bodyFont)
+                            Phrase(cellValue, bodyFont)
                         }
                     }
                 }
@@ -476,7 +476,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
         // Complete the table
         table.k()
 
-        return i0_2().apply {
+        return Paragraph().apply {
             add(table)
             B0(7f)
         }

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import e1.f_2;
-import e1.h_2;
-import e1.l_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,11 +22,11 @@ import kotlin.coroutines.Continuation;
 
 public final class UserLanguageDaoImpl implements UserLanguageDao {
     private final RoomDatabase __db;
-    private final h_2<UserLanguage> __insertionAdapterOfUserLanguage;
+    private final EntityInsertionAdapter<UserLanguage> __insertionAdapterOfUserLanguage;
 
     public UserLanguageDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfUserLanguage = new h_2<UserLanguage>(database) {
+        this.__insertionAdapterOfUserLanguage = new EntityInsertionAdapter<UserLanguage>(database) {
 
             @Override
             public String d() {
@@ -36,7 +36,7 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
             }
 
             @Override
-            public void g(k_2 statement, UserLanguage userLanguage) {
+            public void g(SupportSQLiteStatement statement, UserLanguage userLanguage) {
                 // Bind indexes are 1-based and follow the column order in the statement above.
                 statement.C(1, userLanguage.getId());
                 // A null string binds as SQL NULL rather than as text.
@@ -66,21 +66,21 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
     @Override
     public LiveData<List<UserLanguage>> observeLanguages() {
         // Takes no bind arguments and reads every row of the table.
-        final l_2 query = l_2.f("SELECT * FROM user_language", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_language", 0);
         // Reruns the query whenever user_language is invalidated. The false argument means it does
         // not run inside a transaction.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"user_language"}, false, new Callable<List<UserLanguage>>() {
 
             @Override
             public List<UserLanguage> call() {
-                Cursor c = g1.c_2.c(UserLanguageDaoImpl.this.__db, query, false, null);
+                Cursor c = androidx.room.util.DBUtil.query(UserLanguageDaoImpl.this.__db, query, false, null);
                 try {
                     // Columns are looked up by name, so the mapping does not depend on the column
                     // order from SELECT *.
-                    int idIndex = g1.b_2.e(c, "id");
-                    int googleCodeIndex = g1.b_2.e(c, "google_code");
-                    int codeIndex = g1.b_2.e(c, "code");
-                    int nameIndex = g1.b_2.e(c, "name");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+                    int googleCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "google_code");
+                    int codeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "code");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "name");
                     // Pre-sized to the row count; an empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(c.getCount());
                     while (c.moveToNext()) {
@@ -109,7 +109,7 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
 
     @Override
     public Object insertLanguages(final ArrayList<UserLanguage> arrayList, Continuation<? super Unit> continuation) {
-        return f_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override
             public Unit call() {

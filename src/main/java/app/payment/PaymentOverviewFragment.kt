@@ -20,7 +20,7 @@ import app.adapters.ReceiverListAdapter
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.PaymentHistoryItem
 import app.reports.BaseReportFragment
-import ya.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(),
     InvoiceFilterDialog.FilterApplyListener, PaymentHistoryListener {
@@ -175,7 +175,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(),
     private fun showObjectList(item: PaymentHistoryItem) {
         // An empty object list shows nothing.
         if (item.objectList.size > 0) {
-            val builder = AlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
+            val builder = MaterialAlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
             // The view is inflated without a parent because the dialog provides its own container.
             val customLayout: View = LayoutInflater.from(requireActivity()).inflate(
                 R.layout.lay_missing_contact_list,

@@ -1,27 +1,27 @@
 package app.privacy;
 
-import c1.d_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import cd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dd.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import rc.c_2;
+import kotlin.Function;
 
 // Exposes a function as an up-navigation listener.
-public final class NavigationState implements d_2.b_2, h_2 {
+public final class NavigationState implements AppBarConfiguration.b_2, FunctionAdapter {
    /**
     * The wrapped state is returned by a() and is what equals and hashCode compare.
     */
-   private final a_2 state;
+   private final Function0 state;
 
-   public NavigationState(a_2 state) {
+   public NavigationState(Function0 state) {
       this.state = state;
    }
 
    @Override
-   public final c_2<?> a() {
+   public final Function<?> a() {
       return this.state;
    }
 
@@ -30,8 +30,8 @@ public final class NavigationState implements d_2.b_2, h_2 {
       boolean equal;
       // Equality compares a() of both sides, and hashCode uses the same value, so the two stay
       // consistent.
-      if (other instanceof d_2.b_2 && other instanceof h_2) {
-         equal = Intrinsics.areEqual(this.a(), ((h_2)other).a());
+      if (other instanceof AppBarConfiguration.b_2 && other instanceof FunctionAdapter) {
+         equal = Intrinsics.areEqual(this.a(), ((FunctionAdapter)other).a());
       } else {
          equal = false;
       }

@@ -11,9 +11,9 @@ import android.webkit.WebViewClient;
 import app.filter.BaseBindingFragment;
 import app.ui.binding.PrivacyPolicyBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 
@@ -23,8 +23,8 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<PrivacyPoli
       ((PrivacyPolicyBinding)this.getBinding()).webView.setWebViewClient(new WebViewClient() {
          @Override
          public void onPageFinished(WebView view, String url) {
-            dd.l_2.f(view, "view");
-            dd.l_2.f(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             super.onPageFinished(view, url);
             // The progress shown in setupView is hidden only here, once a page has finished
             // loading.
@@ -55,9 +55,9 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<PrivacyPoli
 
    @Override
    protected void setupView(View rootView, Bundle bundle) {
-      dd.l_2.f(rootView, "rootView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rootView, "rootView");
       String title = this.getString(com.rmadeindia.rvms.bike.R.string.drawer_9999);
-      dd.l_2.e(title, "getString(R.string.drawer_9999)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.drawer_9999)");
       this.setActionBarTitle(title);
       if (this.isInternetAvailable()) {
          this.setProgressVisible(true);
@@ -74,7 +74,7 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<PrivacyPoli
    }
 
    // Inflates the binding for this fragment.
-   static final class PrivacyPolicyInflater extends k_2 implements q_2 {
+   static final class PrivacyPolicyInflater extends FunctionReferenceImpl implements Function3 {
       public static final PrivacyPolicyFragment.PrivacyPolicyInflater INSTANCE = new PrivacyPolicyFragment.PrivacyPolicyInflater();
 
       PrivacyPolicyInflater() {
@@ -90,7 +90,7 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<PrivacyPoli
       }
 
       public final PrivacyPolicyBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-         dd.l_2.f(inflater, "p0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
          return PrivacyPolicyBinding.inflate(inflater, parent, attachToParent);
       }
    }

@@ -12,23 +12,23 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.filter.BaseBindingFragment;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import d.g_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.binding.FragmentVorAvailableVehicleBinding;
 import app.ui.binding.VorVehicleBinding;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import report.ReportTableAdapter;
 
@@ -43,7 +43,7 @@ import welratec.trakzee.vor.activity.VorVehicleActivity;
 public final class AvailableVehicleFragment extends BaseBindingFragment<FragmentVorAvailableVehicleBinding> {
     private ReportTableAdapter<VehicleDataEntity> adapter;
     private final ActivityResultLauncher<Intent> placeOrderLauncher =
-            registerForActivityResult(new g_2(), result -> {
+            registerForActivityResult(new StartActivityForResult(), result -> {
                 // Only an OK result empties the table; a cancelled order keeps the rows. The
                 // adapter is null until setupTable has run.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -113,12 +113,12 @@ public final class AvailableVehicleFragment extends BaseBindingFragment<Fragment
                 }
                 // Redraws the checkboxes after the selected map has changed.
                 adapter.notifySelectionChanged();
-                return v_2.a;
+                return Unit.INSTANCE;
             });
         }
     }
 
-    static final class Inflater extends k_2 implements q_2 {
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
         public static final Inflater INSTANCE;
 
         static {

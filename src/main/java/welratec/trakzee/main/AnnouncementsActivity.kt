@@ -103,9 +103,9 @@ class AnnouncementsActivity :
                 "project_id" to sessionManager.getProjectId()
             )
         )
-            .H(bc.a_2.b())
-            .y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<Any>>(this) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<Any>>(this) {
                 override fun handleSuccess(data: ApiResponse<Any>) {
                     // The item is marked read only after the server reports success.
                     item.isRead = true

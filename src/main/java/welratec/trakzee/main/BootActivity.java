@@ -30,19 +30,19 @@ import dialog.DialogHelper;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jb.g_2;
-import jb.j_2;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 import kotlin.Pair;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.HistoryBean;
 import welratec.trakzee.models.StatusCommandBean;
 
 import welratec.trakzee.network.ApiResponse;
 
-import z7.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Shows the boot status of a vehicle, lets the user change it and view its history.
@@ -119,7 +119,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
             vehicleNumber = Objects.requireNonNull(getIntent().getStringExtra("vehicleNumber"));
 
             // The boot section's visibility comes from the "isBoot" extra checked against "FALSE".
-            getBinding().layoutBoot.setVisibility(h_2.o(getIntent().getStringExtra("isBoot"), "FALSE", true) ? View.GONE : View.VISIBLE);
+            getBinding().layoutBoot.setVisibility(StringsKt.equals(getIntent().getStringExtra("isBoot"), "FALSE", true) ? View.GONE : View.VISIBLE);
 
             setActionBarTitle(vehicleNumber);
         }
@@ -181,16 +181,16 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                             getSessionManager().getUserId(),
                             vehicleId
                     )
-                    .h(bc.a_2.c())
-                    .d(lb.a_2.a())
-                    .a(new j_2<ApiResponse<StatusCommandBean>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                         @Override
-                        public void b(mb.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         @Override
-                        public void a(ApiResponse<StatusCommandBean> response) {
+                        public void onSuccess(ApiResponse<StatusCommandBean> response) {
                             // Cleared before the success check. The failure branch sets it again
                             // so the next attempt shows progress.
                             refreshIndicatorEnabled = false;
@@ -208,7 +208,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                         }
 
                         @Override
-                        public void d(Throwable e) {
+                        public void onError(Throwable e) {
                             refreshIndicatorEnabled = true;
                             toggleProgress(false);
                             showDefaultError();
@@ -239,10 +239,10 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
 
             getBinding().viewBootButton.setEnabled(bootStatus.isSwitchEnable());
             // Red while the current status is "on", accent colour otherwise.
-            getBinding().tvBoot.setTextColor(ContextCompat.d(this, h_2.o(bootStatus.getCurrentStatus(), "on", true) ? R.color.red : R.color.colorAccent));
+            getBinding().tvBoot.setTextColor(ContextCompat.getColor(this, StringsKt.equals(bootStatus.getCurrentStatus(), "on", true) ? R.color.red : R.color.colorAccent));
 
 
-            if (h_2.o(bootStatus.getStatus(), "inactive", true)) {
+            if (StringsKt.equals(bootStatus.getStatus(), "inactive", true)) {
                 getBinding().tvMessage.setVisibility(View.VISIBLE);
                 getBinding().tvMessage.setText(bootStatus.getMessage());
                 getBinding().layoutBootAction.setVisibility(View.GONE);
@@ -251,15 +251,15 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                 getBinding().tvMessage.setVisibility(View.GONE);
             }
 
-            if (h_2.o(bootStatus.getStatus(), "ok", true)) {
+            if (StringsKt.equals(bootStatus.getStatus(), "ok", true)) {
                 getBinding().layoutBootAction.setVisibility(View.VISIBLE);
                 getBinding().layoutCommandStatus.setVisibility(View.GONE);
-            } else if (h_2.o(bootStatus.getStatus(), "success", true) ||
-                    h_2.o(bootStatus.getStatus(), "fail", true) ||
-                    h_2.o(bootStatus.getStatus(), "send", true)) {
+            } else if (StringsKt.equals(bootStatus.getStatus(), "success", true) ||
+                    StringsKt.equals(bootStatus.getStatus(), "fail", true) ||
+                    StringsKt.equals(bootStatus.getStatus(), "send", true)) {
                 getBinding().layoutBootAction.setVisibility(View.VISIBLE);
                 getBinding().layoutCommandStatus.setVisibility(View.VISIBLE);
-            } else if (h_2.o(bootStatus.getStatus(), "--", true)) {
+            } else if (StringsKt.equals(bootStatus.getStatus(), "--", true)) {
                 getBinding().layoutBootAction.setVisibility(View.GONE);
                 getBinding().layoutCommandStatus.setVisibility(View.VISIBLE);
             }
@@ -287,21 +287,21 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                                             new Pair<>("status", newStatus)
                                     )
                     )
-                    .H(bc.a_2.c())
-                    .y(lb.a_2.a())
-                    .c(new g_2<ApiResponse<o_2>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ApiResponse<JsonObject>>() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
 
                         }
 
                         @Override
-                        public void b(mb.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         @Override
-                        public void f(ApiResponse<o_2> response) {
+                        public void onNext(ApiResponse<JsonObject> response) {
                             toggleProgress(false);
                             if (response.isSuccess()) {
                                 // The button stays disabled after a successful send until a later
@@ -317,7 +317,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                         }
 
                         @Override
-                        public void d(Throwable e) {
+                        public void onError(Throwable e) {
                             toggleProgress(false);
                             showErrorToast(getString(R.string.try_again));
                         }
@@ -340,16 +340,16 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                             vehicleId,
                             "B"
                     )
-                    .h(bc.a_2.c())
-                    .d(lb.a_2.a())
-                    .a(new j_2<ApiResponse<ArrayList<HistoryBean>>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                         @Override
-                        public void b(mb.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         @Override
-                        public void a(ApiResponse<ArrayList<HistoryBean>> response) {
+                        public void onSuccess(ApiResponse<ArrayList<HistoryBean>> response) {
                             toggleProgress(false);
                             if (response.isSuccess()) {
                                 if (response.getData() != null) {
@@ -372,7 +372,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                         }
 
                         @Override
-                        public void d(Throwable e) {
+                        public void onError(Throwable e) {
                             showDefaultError();
                             toggleProgress(false);
                         }

@@ -164,9 +164,9 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
         if (isNetworkAvailable()) {
             showProgress();
             apiService().getKycDetail(userId, Integer.parseInt("37"), vehicleId)
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(new BaseObserver<ApiResponse<KYCDetailItem>>(this) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse<KYCDetailItem>>(this) {
                         @Override
                         public void handleSuccess(@NonNull ApiResponse<KYCDetailItem> response) {
                             hideProgress();
@@ -235,9 +235,9 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
         if (isNetworkAvailable()) {
             showProgress();
             apiService().getKycProofCategories(userId)
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(new BaseObserver<ApiResponse<KYCProofCategoryItem>>(this) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse<KYCProofCategoryItem>>(this) {
                         @Override
                         public void handleSuccess(@NonNull ApiResponse<KYCProofCategoryItem> response) {
                             hideProgress();
@@ -349,9 +349,9 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
                     addressProofName, Integer.parseInt(identityProofTypeId), identityProofName, Integer.parseInt(vehicleProofTypeId),
                     vehicleProofName, hasAddressProofImage ? addressProofBody : null, hasIdentityProofImage ? identityProofBody : null,
                     hasVehicleProofImage ? vehicleProofBody : null)
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(new BaseObserver<ApiResponse<Object>>(this) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse<Object>>(this) {
                         @Override
                         public void handleSuccess(@NonNull ApiResponse<Object> response) {
                             hideProgress();

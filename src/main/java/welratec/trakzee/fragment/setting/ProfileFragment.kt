@@ -246,9 +246,9 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
     }
 
     private fun startFirebaseCleanup() {
-        jb.i_2.c { deleteFirebaseInstallation() }
-            .h(bc.a_2.b())
-            .d(lb.a_2.a())
+        io.reactivex.Single.c { deleteFirebaseInstallation() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .e()
     }
 

@@ -27,9 +27,9 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.Optional;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.AdminItem;
 import welratec.trakzee.models.CompanyDataItem;
@@ -41,10 +41,10 @@ import welratec.trakzee.models.PaymentVehicleSelect;
 import welratec.trakzee.models.ResellerItem;
 import welratec.trakzee.models.SpinnerItem;
 
-import z0.q_2;
+import androidx.navigation.NavDirections;
 
-import z7.f_2;
-import z7.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Form for recording an offline payment. Admin, reseller and company selections cascade: each
@@ -397,7 +397,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                 getBinding().tvVehicle.setValueText(methodName.getTotalNoVehicle());
                 paymentData.setDurationId(String.valueOf(methodName.getDurationId()));
                 paymentData.setVehicleId(methodName.getVehicleId());
-                if (methodName.getDurationId() > 0 && !h_2.q(methodName.getVehicleId())) {
+                if (methodName.getDurationId() > 0 && !StringsKt.isBlank(methodName.getVehicleId())) {
                     paymentViewModel.loadBillingAmount(methodName.getDurationId(), methodName.getVehicleId(), paymentId, adminId, resellerId, companyId);
                     reloadScreen();
                 }
@@ -411,10 +411,10 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             hideLoading();
             if (result != null) {
                 if (result instanceof Result.Success) {
-                    if (((o_2) Objects.requireNonNull(((Result.Success) result).getData())).T("project_wise_pricing") && ((o_2) Objects.requireNonNull(((Result.Success) result).getData())).T("taxes_and_charges")) {
-                        PaymentBillingAmount billingAmount = new f_2().i(Objects.requireNonNull(((Result.Success) result).getData()).toString(), PaymentBillingAmount.class);
-                        paymentData.setProjectWisePricing(((o_2) ((Result.Success) result).getData()).N("project_wise_pricing").toString());
-                        paymentData.setTaxesAndCharges(((o_2) ((Result.Success) result).getData()).N("taxes_and_charges").toString());
+                    if (((JsonObject) Objects.requireNonNull(((Result.Success) result).getData())).has("project_wise_pricing") && ((JsonObject) Objects.requireNonNull(((Result.Success) result).getData())).has("taxes_and_charges")) {
+                        PaymentBillingAmount billingAmount = new Gson().fromJson(Objects.requireNonNull(((Result.Success) result).getData()).toString(), PaymentBillingAmount.class);
+                        paymentData.setProjectWisePricing(((JsonObject) ((Result.Success) result).getData()).get("project_wise_pricing").toString());
+                        paymentData.setTaxesAndCharges(((JsonObject) ((Result.Success) result).getData()).get("taxes_and_charges").toString());
                         paymentData.setBillAmount(billingAmount.getBillAmount());
                         paymentData.setAmount(billingAmount.getAmount());
                         paymentData.setTotalTax(billingAmount.getTotalTax());
@@ -429,19 +429,19 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         getBinding().tvAdmin.setOnValueTextViewClick(() -> {
             pickerField = 0;
             showDropDownList(adminItems, adminId, getString(R.string.admin));
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         getBinding().tvReseller.setOnValueTextViewClick(() -> {
             pickerField = 1;
             showDropDownList(resellerItems, resellerId, getString(R.string.reseller));
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         getBinding().tvCompany.setOnValueTextViewClick(() -> {
             pickerField = 3;
             showDropDownList(companyItems, companyId, getString(R.string.company));
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         // The list is rebuilt from the offline methods on each tap. With no method chosen,
@@ -457,7 +457,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             } else {
                 showMessage(getString(R.string.oops_something_wrong));
             }
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         // saveInputs runs before navigating so typed values are kept in the ViewModel while this
@@ -465,12 +465,12 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         getBinding().tvVehicle.setOnValueTextViewClick(() -> {
             if (paymentId.length() > 0) {
                 saveInputs();
-                q_2 action = AddPaymentOfflineFragmentDirections.Companion.actionPaymentGateway();
+                NavDirections action = AddPaymentOfflineFragmentDirections.Companion.actionPaymentGateway();
                 NavHostFragment.Companion.findNavController(this).navigate(action);
             } else {
                 showMessage(getString(R.string.payment_gateway_select_message));
             }
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         // Durations come from paymentInfo, so both a payment method and loaded payment info are
@@ -487,7 +487,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             } else {
                 showMessage(getString(R.string.payment_gateway_select_message));
             }
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         // saveInputs runs first so the checks read the current text into paymentData. Checks run
@@ -501,9 +501,9 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                 showMessage("Select Reseller");
             } else if ((getBinding().tvCompany.getVisibility() == View.VISIBLE) && (getBinding().tvCompany.getValueText() == null || getBinding().tvCompany.getValueText().length() == 0)) {
                 showMessage("Select Company");
-            } else if (h_2.q(paymentData.getDurationId())) {
+            } else if (StringsKt.isBlank(paymentData.getDurationId())) {
                 showMessage(getString(R.string.add_payment_duration));
-            } else if (h_2.q(paymentData.getVehicleId())) {
+            } else if (StringsKt.isBlank(paymentData.getVehicleId())) {
                 showMessage(getString(R.string.add_payment_vehicle));
             } else if (getBinding().etName.getValueText() == null || getBinding().etName.getValueText().length() == 0) {
                 showMessage(getString(R.string.add_payment_name_validation_message));
@@ -517,7 +517,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                 showMessage(getString(R.string.add_payment_mobile_validation_message));
             } else if (paymentData.getBillAmount() <= 0.00) {
                 showMessage(getString(R.string.add_payment_billing_amount));
-            } else if (h_2.q(paymentData.getPaymentId())) {
+            } else if (StringsKt.isBlank(paymentData.getPaymentId())) {
                 showMessage(getString(R.string.add_payment_gateway));
             } else if ((getBinding().etBankName.getVisibility() == View.VISIBLE) && (getBinding().etBankName.getValueText() == null || getBinding().etBankName.getValueText().length() == 0)) {
                 showMessage("Add Bank name");
@@ -534,7 +534,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                 dateTimePickDialog.setAllowFutureDates(false);
                 dateTimePickDialog.init();
                 dateTimePickDialog.show();
-                return v_2.a;
+                return Unit.INSTANCE;
             });
         });
 
@@ -552,7 +552,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             public void onItemSelected(String checkId, String checkName) {
                 switch (pickerField) {
                     case 0 -> {
-                        if (!h_2.o(adminId, checkId, true)) {
+                        if (!StringsKt.equals(adminId, checkId, true)) {
                             adminId = checkId;
                             setAdminSelection(checkId, checkName);
                             paymentViewModel.loadResellers(adminId);
@@ -560,7 +560,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         getBinding().tvAdmin.setValueText(checkName);
                     }
                     case 1 -> {
-                        if (!h_2.o(resellerId, checkId, true)) {
+                        if (!StringsKt.equals(resellerId, checkId, true)) {
                             resellerId = checkId;
                             setResellerSelection(checkId, checkName);
                             paymentViewModel.loadCompanies(resellerId);
@@ -570,7 +570,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                     // A new company invalidates duration, vehicle, amount and payment id, matching
                     // the auto-selection in the company observer.
                     case 3 -> {
-                        if (!h_2.o(companyId, checkId, true)) {
+                        if (!StringsKt.equals(companyId, checkId, true)) {
                             companyId = checkId;
                             setCompanySelection(checkId, checkName);
                             paymentData.setDurationId("");

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FragmentAddPaymentOfflineBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single shared adapter that lets the base fragment create FragmentAddPaymentOfflineBinding
  * through its inflate method.
  */
-final class BindingInflater extends k_2 implements q_2 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import listener.ItemSelectListener;
 
@@ -218,7 +218,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
      * invoice; "No" only closes the dialog. It is not cancelable, so one button must be pressed.
      */
     private void showOutsideFenceDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.MyDialogStyle);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.MyDialogStyle);
         builder.setTitle(getString(R.string.place_order));
         builder.setMessage(getString(R.string.out_side_dialog_messege));
         // One-element array so the button lambdas, created before the dialog, can reach it.

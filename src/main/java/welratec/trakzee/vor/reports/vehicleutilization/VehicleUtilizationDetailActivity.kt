@@ -139,9 +139,9 @@ class VehicleUtilizationDetailActivity :
                 DateFormatter.format("yyyy-MM-dd HH:mm:ss", calendarTo.time),
                 filterLabel,
                 sessionManager.getUserType()
-            ).H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<VehicleUtilizationRecord>>(this) {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<VehicleUtilizationRecord>>(this) {
                     override fun handleSuccess(paramBaseModel: ApiResponse<VehicleUtilizationRecord>) {
                         paramBaseModel.data?.let {
                             // Only the trips list is shown; a response with null data leaves the
