@@ -66,10 +66,10 @@ class TooltipViewModel: ApiViewModel() {
                 )
                 // Values that were not given are not sent at all
                 if (categoryId == null) {
-                    params.V("category_id")
+                    params.remove("category_id")
                 }
                 if (vehicleData == null) {
-                    params.V("vehicle_data")
+                    params.remove("vehicle_data")
                 }
                 val result = apiService.getTrackingWidgets(params)
                 if (result.isSuccess) {
