@@ -159,7 +159,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
         timerViewModel.startTimer(0L, 10*1000L); // Refresh every 10 seconds
 
         // Setup bottom sheet callback
-        bottomSheetBehavior.S(new BootSheetCallback());
+        bottomSheetBehavior.addBottomSheetCallback(new BootSheetCallback());
 
         // Setup click listeners
         getBinding().viewBootButton.setOnClickListener(this);
@@ -363,7 +363,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                                         getBinding().panelBottomSheet.noDataView.setVisibility(View.INVISIBLE);
                                     }
 
-                                    bottomSheetBehavior.D0(BottomSheetBehavior.STATE_EXPANDED);
+                                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                     getBinding().panelBottomSheet.rvHistory.t1(0);
                                 }
                             } else {

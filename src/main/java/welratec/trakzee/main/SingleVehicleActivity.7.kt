@@ -304,7 +304,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
             val radius: Int = d_2.b(binding.mapContainer.width, binding.mapContainer.height)
             bsTooltip.w0(false)
             onConfigurationChanged(resources.configuration)
-            bsTooltip.D0(BottomSheetBehavior.STATE_COLLAPSED)
+            bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
             animator = ViewAnimationUtils.createCircularReveal(
                 binding.layTooltipReveal.revealContainer,
                 cx,
@@ -339,7 +339,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
                     // The sheet is hidden only after the reveal finishes, so it does not disappear
                     // before the container covers it.
                     bsTooltip.w0(true)
-                    bsTooltip.D0(BottomSheetBehavior.STATE_HIDDEN)
+                    bsTooltip.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
