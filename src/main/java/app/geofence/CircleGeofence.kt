@@ -180,8 +180,8 @@ class CircleGeofence : OnMarkerDragListener {
             points[2] = (cornerMarkerC as com.google.android.gms.maps.model.Marker).position
             points[3] = (cornerMarkerD as com.google.android.gms.maps.model.Marker).position
             (centerMarker as com.google.android.gms.maps.model.Marker).setPosition(centerPosition!!)
-            (polygon as t4.Polygon).setPoints(points)
-            (polygon as t4.Polygon).d(Color.parseColor(fillColor))
+            (polygon as com.google.android.gms.maps.model.Polygon).setPoints(points)
+            (polygon as com.google.android.gms.maps.model.Polygon).d(Color.parseColor(fillColor))
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             (opposite as org.osmdroid.views.overlay.Marker)
                 .setPosition(
@@ -284,7 +284,7 @@ class CircleGeofence : OnMarkerDragListener {
 
     private fun removePolygon(polygon: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as t4.Polygon).b()
+            (polygon as com.google.android.gms.maps.model.Polygon).b()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             mapView!!.overlays.remove(polygon)
         }
@@ -474,7 +474,7 @@ class CircleGeofence : OnMarkerDragListener {
                     (marker as com.google.android.gms.maps.model.Marker).position.latitude - centerPosition!!.latitude
                 val deltaLongitude =
                     marker.position.n - centerPosition!!.longitude
-                val geoList = ArrayList<LatLng>((polygon as t4.Polygon).a().size)
+                val geoList = ArrayList<LatLng>((polygon as com.google.android.gms.maps.model.Polygon).a().size)
                 for (a in markers) {
                     (a as com.google.android.gms.maps.model.Marker)
                     val position = a.position
@@ -488,7 +488,7 @@ class CircleGeofence : OnMarkerDragListener {
                     Log.e("points", index.toString() + "\t" + (cornerMarkerA as com.google.android.gms.maps.model.Marker).position)
                     index++
                 }
-                (polygon as t4.Polygon).setPoints(geoList)
+                (polygon as com.google.android.gms.maps.model.Polygon).setPoints(geoList)
                 centerPosition = LatLng(
                     (centerMarker as com.google.android.gms.maps.model.Marker).position.latitude,
                     (centerMarker as com.google.android.gms.maps.model.Marker).position.longitude
@@ -558,7 +558,7 @@ class CircleGeofence : OnMarkerDragListener {
                 (polygon as org.osmdroid.views.overlay.Polygon).Q().color = Color.parseColor(color)
                 mapView!!.invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as t4.Polygon).d(Color.parseColor(color))
+                (polygon as com.google.android.gms.maps.model.Polygon).d(Color.parseColor(color))
             }
         }
     }
@@ -668,8 +668,8 @@ class CircleGeofence : OnMarkerDragListener {
                 (polygon as org.osmdroid.views.overlay.Polygon).R().color = Color.parseColor(strokeColor)
                 (mapView as MapView).invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as t4.Polygon).d(Color.parseColor(fillColor))
-                (polygon as t4.Polygon).f(Color.parseColor(strokeColor))
+                (polygon as com.google.android.gms.maps.model.Polygon).d(Color.parseColor(fillColor))
+                (polygon as com.google.android.gms.maps.model.Polygon).f(Color.parseColor(strokeColor))
             }
         }
     }
@@ -681,7 +681,7 @@ class CircleGeofence : OnMarkerDragListener {
                 (polygon as org.osmdroid.views.overlay.Polygon).R().color = Color.parseColor(color)
                 mapView!!.invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as t4.Polygon).f(Color.parseColor(color))
+                (polygon as com.google.android.gms.maps.model.Polygon).f(Color.parseColor(color))
             }
         }
 

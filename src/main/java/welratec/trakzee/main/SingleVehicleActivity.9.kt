@@ -38,7 +38,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
     private var pendingItems = ArrayList<Any>()
     private var cameraPadding = 0
     private var isRefreshing = false
-    private var alertDialog: androidx.appcompat.app.c_2? = null
+    private var alertDialog: androidx.appcompat.app.AlertDialog? = null
 
     private var tooltipBean: TooltipBean? = null
 

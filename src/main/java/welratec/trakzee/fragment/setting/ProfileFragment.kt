@@ -246,7 +246,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
     }
 
     private fun startFirebaseCleanup() {
-        io.reactivex.Single.c { deleteFirebaseInstallation() }
+        io.reactivex.Single.fromCallable { deleteFirebaseInstallation() }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .e()
@@ -257,7 +257,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
      */
     private fun deleteFirebaseInstallation(): Boolean {
         try {
-            com.google.firebase.installations.c_2.r().j()
+            com.google.firebase.installations.FirebaseInstallations.getInstance().delete()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("e", "e", e)
