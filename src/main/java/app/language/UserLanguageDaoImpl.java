@@ -29,31 +29,31 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
         this.__insertionAdapterOfUserLanguage = new EntityInsertionAdapter<UserLanguage>(database) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE overwrites a conflicting row instead of aborting, so re-inserting a
                 // saved language updates it.
                 return "INSERT OR REPLACE INTO `user_language` (`id`,`google_code`,`code`,`name`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, UserLanguage userLanguage) {
+            public void bind(SupportSQLiteStatement statement, UserLanguage userLanguage) {
                 // Bind indexes are 1-based and follow the column order in the statement above.
-                statement.C(1, userLanguage.getId());
+                statement.bindLong(1, userLanguage.getId());
                 // A null string binds as SQL NULL rather than as text.
                 if (userLanguage.getGoogleCode() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, userLanguage.getGoogleCode());
+                    statement.bindString(2, userLanguage.getGoogleCode());
                 }
                 if (userLanguage.getCode() == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, userLanguage.getCode());
+                    statement.bindString(3, userLanguage.getCode());
                 }
                 if (userLanguage.getName() == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n(4, userLanguage.getName());
+                    statement.bindString(4, userLanguage.getName());
                 }
             }
         };
@@ -102,7 +102,7 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
             protected void finalize() {
                 // Runs only when the callable is garbage collected, so its timing is not
                 // predictable.
-                query.x();
+                query.release();
             }
         });
     }
@@ -117,7 +117,7 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
                 // setTransactionSuccessful is skipped and no row is kept.
                 UserLanguageDaoImpl.this.__db.beginTransaction();
                 try {
-                    UserLanguageDaoImpl.this.__insertionAdapterOfUserLanguage.h(arrayList);
+                    UserLanguageDaoImpl.this.__insertionAdapterOfUserLanguage.insert(arrayList);
                     UserLanguageDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 
 // Exposes a function as an up-navigation listener.
-public final class NavigationState implements AppBarConfiguration.b_2, FunctionAdapter {
+public final class NavigationState implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
    /**
     * The wrapped state is returned by a() and is what equals and hashCode compare.
     */
@@ -21,7 +21,7 @@ public final class NavigationState implements AppBarConfiguration.b_2, FunctionA
    }
 
    @Override
-   public final Function<?> a() {
+   public final Function<?> getFunctionDelegate() {
       return this.state;
    }
 
@@ -30,8 +30,8 @@ public final class NavigationState implements AppBarConfiguration.b_2, FunctionA
       boolean equal;
       // Equality compares a() of both sides, and hashCode uses the same value, so the two stay
       // consistent.
-      if (other instanceof AppBarConfiguration.b_2 && other instanceof FunctionAdapter) {
-         equal = Intrinsics.areEqual(this.a(), ((FunctionAdapter)other).a());
+      if (other instanceof AppBarConfiguration.OnNavigateUpListener && other instanceof FunctionAdapter) {
+         equal = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          equal = false;
       }
@@ -41,13 +41,13 @@ public final class NavigationState implements AppBarConfiguration.b_2, FunctionA
 
    @Override
    public final int hashCode() {
-      return this.a().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 
    @Override
    public final boolean onNavigateUp() {
       // The state's result is cast to Boolean, so it must return a non-null Boolean or this
       // throws.
-      return (Boolean)this.state.a();
+      return (Boolean)this.state.invoke();
    }
 }
