@@ -13,16 +13,16 @@ import app.map.AnalyticsTracker;
 import app.map.AppUtils;
 import app.map.MarkerIconHelper;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.DashboardSubWidgetStatus;
 import welratec.trakzee.models.WidgetBean;
@@ -42,7 +42,7 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
      * removes beans.
      */
     private Hashtable<Integer, WidgetBean> widgetBeans = new Hashtable<>();
-    private l_2<? super Integer, v_2> onItemSelected;
+    private Function1<? super Integer, Unit> onItemSelected;
 
     static {
         new Companion(null);
@@ -99,11 +99,11 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
     /**
      * Returns null until a listener is set.
      */
-    public final l_2<Integer, v_2> getOnItemSelected() {
-        return (l_2<Integer, v_2>) onItemSelected;
+    public final Function1<Integer, Unit> getOnItemSelected() {
+        return (Function1<Integer, Unit>) onItemSelected;
     }
 
-    public final void setOnItemSelected(l_2<? super Integer, v_2> function1) {
+    public final void setOnItemSelected(Function1<? super Integer, Unit> function1) {
         onItemSelected = function1;
     }
 
@@ -146,14 +146,14 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                             var alRenameLabel = new ArrayList<String>();
                             for (String label: currentWidgetData.getLabels()) {
                                 // Every label goes through renameLabel before display.
-                                alRenameLabel.add(AppUtils.Companion.renameLabel("3015", label));
+                                alRenameLabel.add(AppUtils.Companion.translate("3015", label));
                             }
 
                             // Two labels show only the top pair. This check also passes for larger
                             // lists, and the next block then overrides it.
                             if (alRenameLabel.size() > 1) {
-                                getBinding().label1.setText(h_2.C0(alRenameLabel.get(0)).toString());
-                                getBinding().label2.setText(h_2.C0(alRenameLabel.get(1)).toString());
+                                getBinding().label1.setText(StringsKt.trim((CharSequence) alRenameLabel.get(0)).toString());
+                                getBinding().label2.setText(StringsKt.trim((CharSequence) alRenameLabel.get(1)).toString());
                                 getBinding().label3.setVisibility(View.GONE);
                                 getBinding().label4.setVisibility(View.GONE);
                             }
@@ -161,12 +161,12 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                             // Three or more labels make the bottom pair visible again, undoing the
                             // hide above.
                             if (alRenameLabel.size() > 2) {
-                                getBinding().label1.setText(h_2.C0(alRenameLabel.get(0)).toString());
-                                getBinding().label2.setText(h_2.C0(alRenameLabel.get(1)).toString());
+                                getBinding().label1.setText(StringsKt.trim((CharSequence) alRenameLabel.get(0)).toString());
+                                getBinding().label2.setText(StringsKt.trim((CharSequence) alRenameLabel.get(1)).toString());
                                 getBinding().label3.setVisibility(View.VISIBLE);
                                 getBinding().label4.setVisibility(View.VISIBLE);
-                                getBinding().label3.setText(h_2.C0(alRenameLabel.get(2)).toString());
-                                getBinding().label4.setText(h_2.C0(alRenameLabel.get(3)).toString());
+                                getBinding().label3.setText(StringsKt.trim((CharSequence) alRenameLabel.get(2)).toString());
+                                getBinding().label4.setText(StringsKt.trim((CharSequence) alRenameLabel.get(3)).toString());
                             }
 
                         }
@@ -187,7 +187,7 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                         // "dashboard_widget_detail".
                         if (currentWidgetData.isClickable()) {
                             getBinding().getRoot().setOnClickListener(view -> {
-                                AppUtils.Companion.openTable(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
+                                AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                                 AnalyticsTracker.Companion.logEvent(getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
                             });
                         }
@@ -208,9 +208,9 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
             // the listener to reload this widget id, then redraws all rows.
             binding.progress.refreshButton.setOnClickListener(view -> {
                 statusList.get(getBindingAdapterPosition()).setProgress(true);
-                l_2<Integer, v_2> callback = getOnItemSelected();
+                Function1<Integer, Unit> callback = getOnItemSelected();
                 if (callback != null) {
-                    callback.i(statusList.get(getBindingAdapterPosition()).getWidgetId());
+                    callback.invoke(statusList.get(getBindingAdapterPosition()).getWidgetId());
                 }
                 notifyDataSetChanged();
             });
@@ -222,7 +222,7 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.ui.binding.FuelPriceItemBinding;
 import app.util.UtilsKt;
-import rc.m_2;
+import kotlin.Pair;
 
 import welratec.trakzee.models.FuelTodayPrice;
 import welratec.trakzee.models.FuelWidgetData;
@@ -35,7 +35,7 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Holds the caller's list itself, not a copy, so later changes to that list show up after the
      * next notify. A null list would make getItemCount throw.
      */
-    private ArrayList<m_2<FuelWidgetData, FuelWidgetData>> alFuelPriceData = new ArrayList<>();
+    private ArrayList<Pair<FuelWidgetData, FuelWidgetData>> alFuelPriceData = new ArrayList<>();
 
     public FuelPriceAdapter(Context context, String petrolLabel, String dieselLabel) {
         this.context = context;
@@ -46,7 +46,7 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Replaces the whole list and rebinds every row; there is no per-item diffing.
      */
-    public void updateItems(ArrayList<m_2<FuelWidgetData, FuelWidgetData>> data) {
+    public void updateItems(ArrayList<Pair<FuelWidgetData, FuelWidgetData>> data) {
         alFuelPriceData = data;
         notifyDataSetChanged();
     }
@@ -85,23 +85,23 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final void bindData() {
             // Reads the holder's current adapter position rather than the position passed to
             // onBindViewHolder.
-            final m_2<FuelWidgetData, FuelWidgetData> objFuelPrice = alFuelPriceData.get(getBindingAdapterPosition());
+            final Pair<FuelWidgetData, FuelWidgetData> objFuelPrice = alFuelPriceData.get(getBindingAdapterPosition());
 
             // c() is the first state of the pair, d() the second
-            binding.tvFirstState.setText(objFuelPrice.c().getState());
+            binding.tvFirstState.setText(objFuelPrice.getFirst().getState());
             // A null today price hides both price panels of the first half, but the state name
             // above is still shown.
-            final FuelTodayPrice firstTodayPrice = objFuelPrice.c().getTodayPrice();
+            final FuelTodayPrice firstTodayPrice = objFuelPrice.getFirst().getTodayPrice();
             if (firstTodayPrice != null) {
                 UtilsKt.setVisible(binding.panelPetrolFirst, true);
                 UtilsKt.setVisible(binding.panelDieselFirst, true);
 
                 // The rate text is the unit, a space, then the price; for example, unit "Rs" and
                 // petrol "96.72" give "Rs 96.72".
-                binding.tvFirstPetrolRate.setText(objFuelPrice.c().getUnit() + " " + firstTodayPrice.getPetrol());
+                binding.tvFirstPetrolRate.setText(objFuelPrice.getFirst().getUnit() + " " + firstTodayPrice.getPetrol());
                 setPriceChange(firstTodayPrice.getPetrolPriceStatus(), binding.tvFirstPetrolPriceDifference, String.valueOf(firstTodayPrice.getPetrolPriceDiff()));
                 binding.tvFirstPetrolRateText.setText(petrolLabel);
-                binding.tvFirstDieselRate.setText(objFuelPrice.c().getUnit() + " " + firstTodayPrice.getDiesel());
+                binding.tvFirstDieselRate.setText(objFuelPrice.getFirst().getUnit() + " " + firstTodayPrice.getDiesel());
                 setPriceChange(firstTodayPrice.getDieselPriceStatus(), binding.tvFirstDieselPriceDifference, String.valueOf(firstTodayPrice.getDieselPriceDiff()));
                 binding.tvFirstDieselRateText.setText(dieselLabel);
             } else {
@@ -109,8 +109,8 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 UtilsKt.setVisible(binding.panelDieselFirst, false);
             }
 
-            binding.tvSecondState.setText(objFuelPrice.d().getState());
-            final FuelTodayPrice secondTodayPrice = objFuelPrice.d().getTodayPrice();
+            binding.tvSecondState.setText(objFuelPrice.getSecond().getState());
+            final FuelTodayPrice secondTodayPrice = objFuelPrice.getSecond().getTodayPrice();
             if (secondTodayPrice != null) {
                 UtilsKt.setVisible(binding.panelPetrolSecond, true);
                 UtilsKt.setVisible(binding.panelDieselSecond, true);
@@ -118,10 +118,10 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the first half's.
                 UtilsKt.setVisible(binding.view, true);
 
-                binding.tvSecondPetrolRate.setText(objFuelPrice.d().getUnit() + " " + secondTodayPrice.getPetrol());
+                binding.tvSecondPetrolRate.setText(objFuelPrice.getSecond().getUnit() + " " + secondTodayPrice.getPetrol());
                 setPriceChange(secondTodayPrice.getPetrolPriceStatus(), binding.tvSecondPetrolPriceDifference, String.valueOf(secondTodayPrice.getPetrolPriceDiff()));
                 binding.tvSecondPetrolRateText.setText(petrolLabel);
-                binding.tvSecondDieselRate.setText(objFuelPrice.d().getUnit() + " " + secondTodayPrice.getDiesel());
+                binding.tvSecondDieselRate.setText(objFuelPrice.getSecond().getUnit() + " " + secondTodayPrice.getDiesel());
                 setPriceChange(secondTodayPrice.getDieselPriceStatus(), binding.tvSecondDieselPriceDifference, String.valueOf(secondTodayPrice.getDieselPriceDiff()));
                 binding.tvSecondDieselRateText.setText(dieselLabel);
             } else {

@@ -19,7 +19,6 @@ import com.google.gson.JsonParser
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.VTSApplication
-import welratec.trakzee.main.TableFormActivity
 import welratec.trakzee.models.Table
 import java.util.Calendar
 
@@ -162,8 +161,10 @@ class AppUtils(private val context: Context) {
                             setOnClickListener {
                                 if (form != null) {
                                     dialog?.dismiss()
+                                    // By class name, so this helper does not wait on the form screen's part.
                                     context.startActivity(
-                                        Intent(context, TableFormActivity::class.java).putExtra("tableFormData", form)
+                                        Intent().setClassName(context, "welratec.trakzee.main.TableFormActivity")
+                                            .putExtra("tableFormData", form)
                                     )
                                 } else {
                                     openTableDetail(context, subTable, cell.value)

@@ -128,7 +128,7 @@ class DashboardBarChartWidget(
 
                 for (i in values.indices) {
                     val v = values[i]
-                    entries.add(BarEntry(i.toFloat(), v.y1))
+                    entries.add(BarEntry(i.toFloat(), v.y1.toFloat()))
                     info.add(
                         if (isPercent) "${v.y1.roundToInt()}%" else v.y1.roundToInt().toString()
                     )

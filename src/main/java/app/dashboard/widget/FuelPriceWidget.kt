@@ -27,10 +27,10 @@ import app.callbacks.ItemSelectListener
 import app.chart.format.IntegerAxisFormatter
 import app.filter.SelectionDialog
 import app.map.AppUtils
-import app.map.SessionPrefs
+import app.map.MapSettings
 import app.map2.BaseRetryView
 import app.ui.binding.FuelPriceWidgetBinding
-import app.util.setVisible
+import androidx.core.view.isVisible
 import java.text.SimpleDateFormat
 import java.util.Locale
 import welratec.trakzee.models.FuelPriceItem
@@ -62,7 +62,7 @@ class FuelPriceWidget(
         setupChart()
         showProgress()
         filterDialog = SelectionDialog(context, R.style.FullScreenDialogFilter)
-        binding.usageProgress.retryButton.setOnClickListener {
+        binding.panelUsageProgress.retryButton.setOnClickListener {
             it.handleRetryClick()
         }
         binding.btnDateFilter.setOnClickListener {
@@ -87,8 +87,8 @@ class FuelPriceWidget(
     }
 
     private fun View.handleRetryClick() {
-        binding.usageProgress.errorView.visibility = GONE
-        binding.usageProgress.loadingView.visibility = VISIBLE
+        binding.panelUsageProgress.errorView.visibility = GONE
+        binding.panelUsageProgress.loadingView.visibility = VISIBLE
         onRetryClick?.invoke()
     }
 
@@ -207,7 +207,7 @@ class FuelPriceWidget(
                         // It is redisplayed as "dd MMM" in the device locale. Parse failures are
                         // only logged.
                         val sensorDate = SimpleDateFormat(
-                            SessionPrefs.getInstance(context).userDateFormat, Locale.ENGLISH
+                            MapSettings.factory.from(context).userDateFormat, Locale.ENGLISH
                         ).parse(priceItem.date)
                         val date = sensorDate?.let {
                             SimpleDateFormat("dd MMM", Locale.getDefault()).format(it)
@@ -295,11 +295,11 @@ class FuelPriceWidget(
     }
 
     override fun showProgress() {
-        binding.usageProgress.root.visibility = VISIBLE
+        binding.panelUsageProgress.root.visibility = VISIBLE
     }
 
     override fun hideProgress() {
-        binding.usageProgress.root.visibility = GONE
+        binding.panelUsageProgress.root.visibility = GONE
     }
 
     override fun setFilterValue(index: Int, selectedFilterValue: String, dropShow: Boolean) {
@@ -314,9 +314,9 @@ class FuelPriceWidget(
 
     fun updateGroupVisibility(fuelDisplayIndex: Int) {
         // Index 1 shows the state pager; any other value shows the chart and the state button.
-        binding.groupChart.setVisible(fuelDisplayIndex != 1)
-        binding.btnStateFilter.setVisible(fuelDisplayIndex != 1)
-        binding.groupViewpager.setVisible(fuelDisplayIndex == 1)
+        binding.groupChart.isVisible = fuelDisplayIndex != 1
+        binding.btnStateFilter.isVisible = fuelDisplayIndex != 1
+        binding.groupViewpager.isVisible = fuelDisplayIndex == 1
     }
 
     @SuppressLint("SetTextI18n")
@@ -329,15 +329,15 @@ class FuelPriceWidget(
         fuelPriceItem.widgetData.forEach {
             states.add(SpinnerItem(it.stateCode, it.state))
         }
-        binding.title.text = fuelPriceItem.widgetHeader
-        binding.graphXLabel.text = fuelPriceItem.xLabel
-        binding.graphYLabel.text = fuelPriceItem.yLabel
+        binding.tvTitle.text = fuelPriceItem.widgetHeader
+        binding.tvGraphXLabel.text = fuelPriceItem.xLabel
+        binding.tvGraphYLabel.text = fuelPriceItem.yLabel
         binding.viewTileSide.setColorFilter(
             AppUtils.getWidgetColor(context, selectedFilterIndex)
         )
         val adapter = FuelPriceAdapter(context, fuelPriceItem.petrolLabel, fuelPriceItem.dieselLabel)
-        binding.fuelPricePager.adapter = adapter
-        binding.pagerIndicator.setViewPager(binding.fuelPricePager)
+        binding.viewpagerFuelPrice.adapter = adapter
+        binding.viewpagerIndicator.setViewPager(binding.viewpagerFuelPrice)
 
         // Pairs consecutive states for the pager; an odd last state gets an empty partner.
         val list = arrayListOf<Pair<FuelWidgetData, FuelWidgetData>>()
@@ -360,7 +360,7 @@ class FuelPriceWidget(
         adapter.updateItems(list)
         // The indicator is attached again after the items change so its page count matches the new
         // list.
-        binding.pagerIndicator.setViewPager(binding.fuelPricePager)
+        binding.viewpagerIndicator.setViewPager(binding.viewpagerFuelPrice)
         try {
             // A state chosen earlier is kept across refreshes. Otherwise the first state in the
             // data is shown.

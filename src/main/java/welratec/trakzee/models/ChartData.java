@@ -9,8 +9,14 @@ public final class ChartData implements Serializable {
     private String xLabel;
     @SerializedName("y1_label")
     private String y1Label;
+    @SerializedName("y2_label")
+    private String y2Label;
     @SerializedName("chart_value")
     private ArrayList<ChartValue> chartValue = new ArrayList<>();
+
+    public final String getY2Label() {
+        return this.y2Label;
+    }
 
     public final String getXLabel() {
         return this.xLabel;
@@ -42,6 +48,12 @@ public final class ChartData implements Serializable {
         private String x;
         @SerializedName("y1")
         private double y1;
+        @SerializedName("y2")
+        private double y2;
+
+        public final double getY2() {
+            return this.y2;
+        }
 
         public final String getX() {
             return this.x;
