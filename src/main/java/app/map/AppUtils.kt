@@ -60,6 +60,11 @@ class AppUtils(private val context: Context) {
     }
 
     companion object {
+        /** The location text of a report cell; without one, its coordinates. */
+        @JvmStatic
+        fun formatLocation(location: String?, lat: Double?, lng: Double?): String =
+            if (!location.isNullOrBlank()) location else "${lat ?: 0.0}, ${lng ?: 0.0}"
+
         /** The date line of a report header: "from - to" in the display format. */
         @JvmStatic
         fun getHeaderTextFor(context: Context, type: Int, calFrom: Calendar, calTo: Calendar, addNextDay: Boolean): String {

@@ -6,10 +6,10 @@ import com.rmadeindia.rvms.bike.R;
 
 import com.google.gson.annotations.SerializedName;
 
-import tablecore.ReportItem;
+import report.ReportItem;
 
-import tablemodel.ReportRowValue;
-import tablemodel.TitleItem;
+import table.ReportRowValue;
+import table.TitleItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +92,7 @@ public final class AlertStatusItem implements Serializable, ReportItem {
      * order of this list does not affect the output.
      */
     private final ArrayList<ReportRowValue> createRowValues() {
-        return CollectionsKt.c(new ReportRowValue(this.alertTime, null, "alert_date_time", 2, null), new ReportRowValue(this.vehicleNo, null, "vehicle", 2, null),new ReportRowValue(this.driver, null, "driver_name", 2, null), new ReportRowValue(this.alertType, null, "alert", 2, null), new ReportRowValue(this.alertInfo, null, "alert_info", 2, null), new ReportRowValue(this.duration, null, "duration", 2, null),new ReportRowValue(this.location, null, "location", 2, null), new ReportRowValue(this.closureBy, null, "alert_closure_by", 2, null),new ReportRowValue(this.closureTime, null, "alert_closure_time", 2, null),new ReportRowValue(this.status, null, "comment", 2, null));
+        return CollectionsKt.arrayListOf(new ReportRowValue(this.alertTime, null, "alert_date_time", 2, null), new ReportRowValue(this.vehicleNo, null, "vehicle", 2, null),new ReportRowValue(this.driver, null, "driver_name", 2, null), new ReportRowValue(this.alertType, null, "alert", 2, null), new ReportRowValue(this.alertInfo, null, "alert_info", 2, null), new ReportRowValue(this.duration, null, "duration", 2, null),new ReportRowValue(this.location, null, "location", 2, null), new ReportRowValue(this.closureBy, null, "alert_closure_by", 2, null),new ReportRowValue(this.closureTime, null, "alert_closure_time", 2, null),new ReportRowValue(this.status, null, "comment", 2, null));
     }
 
     public final String getAlertId() {
@@ -148,12 +148,12 @@ public final class AlertStatusItem implements Serializable, ReportItem {
     public ArrayList<ReportRowValue> getTableRowData() {
         ArrayList itemsValue = new ArrayList();
         Iterable columns = columnItems;
-        ArrayList headerName = new ArrayList(CollectionsKt.p(columns, 10));
+        ArrayList headerName = new ArrayList(CollectionsKt.collectionSizeOrDefault(columns, 10));
         for (TitleItem titleItem : (Iterable<TitleItem>) columns) {
             headerName.add(titleItem.getKey());
         }
         ArrayList<ReportRowValue> rowValues = createRowValues();
-        ArrayList heading = new ArrayList(CollectionsKt.p(rowValues, 10));
+        ArrayList heading = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowValues, 10));
         Iterator<ReportRowValue> rowIterator = rowValues.iterator();
         while (rowIterator.hasNext()) {
             heading.add(rowIterator.next().getKey());
@@ -276,7 +276,7 @@ public final class AlertStatusItem implements Serializable, ReportItem {
             // This first column uses different arguments from the catalogue's date/time entry.
             arrayList.add(new TitleItem(string, 0, false, 0, "alert_date_time", null, true, 46, null));
 
-            ArrayList arr = new ArrayList(CollectionsKt.p(alCustomizedReportItem, 10));
+            ArrayList arr = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             Iterator<Header> headerIterator = alCustomizedReportItem.iterator();
             while (headerIterator.hasNext()) {
                 arr.add(headerIterator.next().getName());
@@ -286,7 +286,7 @@ public final class AlertStatusItem implements Serializable, ReportItem {
             arr.remove("alert_date_time");
 
             ArrayList<TitleItem> allColumnItems = buildColumnItems(context);
-            ArrayList itemTitle = new ArrayList(CollectionsKt.p(allColumnItems, 10));
+            ArrayList itemTitle = new ArrayList(CollectionsKt.collectionSizeOrDefault(allColumnItems, 10));
             Iterator it = allColumnItems.iterator();
             while (it.hasNext()) {
                 itemTitle.add(((TitleItem) it.next()).getKey());

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import bb.ReportItem;
+import report.ReportItem;
 
-import cb.ReportRowValue;
+import table.ReportRowValue;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 /**
  * Report row for a rent invoice; nested rows come from "rent_overview_summary".
@@ -26,60 +26,60 @@ public final class RentInvoiceItem implements Serializable, ReportItem {
      */
     public static final Companion Companion = new Companion();
 
-    @a8.SerializedName("invoice_no")
+    @com.google.gson.annotations.SerializedName("invoice_no")
     private long invoiceNo;
 
-    @a8.SerializedName("company_name")
+    @com.google.gson.annotations.SerializedName("company_name")
     private String companyName = "";
 
-    @a8.SerializedName("vehicle")
+    @com.google.gson.annotations.SerializedName("vehicle")
     private String vehicle = "";
 
-    @a8.SerializedName("rent_date_time")
+    @com.google.gson.annotations.SerializedName("rent_date_time")
     private String rentDateTime = "";
 
-    @a8.SerializedName("total_payment")
+    @com.google.gson.annotations.SerializedName("total_payment")
     private double totalPayment;
 
-    @a8.SerializedName("initial_payment")
+    @com.google.gson.annotations.SerializedName("initial_payment")
     private double initialPayment;
 
-    @a8.SerializedName("rent_duration")
+    @com.google.gson.annotations.SerializedName("rent_duration")
     private String rentDuration = "";
 
-    @a8.SerializedName("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name = "";
 
-    @a8.SerializedName("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email = "";
 
-    @a8.SerializedName("contact_no")
+    @com.google.gson.annotations.SerializedName("contact_no")
     private String contactNo = "";
 
     /**
      * The attachment paths are exposed through getters only. Neither one appears in the table row.
      */
-    @a8.SerializedName("attachment_path")
+    @com.google.gson.annotations.SerializedName("attachment_path")
     private String attachmentPath = "";
 
-    @a8.SerializedName("invoice_attachment_path")
+    @com.google.gson.annotations.SerializedName("invoice_attachment_path")
     private String invoiceAttachmentPath = "";
 
-    @a8.SerializedName("attachment_type")
+    @com.google.gson.annotations.SerializedName("attachment_type")
     private String attachmentType = "";
 
     /**
      * There is no getter for this field. It is shown only as the last table cell, under the
      * invoice download header.
      */
-    @a8.SerializedName("invoice_download")
+    @com.google.gson.annotations.SerializedName("invoice_download")
     private String invoiceDownload = "";
 
     /**
      * This starts as an empty list, so the getter gives an empty list rather than null for an item
      * created in code. Each nested entry is another RentInvoiceItem with the same twelve columns.
      */
-    @a8.SerializedName("rent_overview_summary")
+    @com.google.gson.annotations.SerializedName("rent_overview_summary")
     private ArrayList<RentInvoiceItem> brinoLinSummary = new ArrayList<>();
 
     public String getAttachmentPath() {

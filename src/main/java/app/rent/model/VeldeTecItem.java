@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import bb.ReportItem;
+import report.ReportItem;
 
-import cb.ReportRowValue;
+import table.ReportRowValue;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 /**
  * Report row for a rent detail entry; nested rows come from "rent_detail".
@@ -27,41 +27,41 @@ public final class VeldeTecItem implements Serializable, ReportItem {
      * This is an int here and a long in RentInvoiceItem. The table shows it through String.valueOf
      * either way.
      */
-    @a8.SerializedName("invoice_no")
+    @com.google.gson.annotations.SerializedName("invoice_no")
     private int invoiceNo;
 
-    @a8.SerializedName("rent_date_time")
+    @com.google.gson.annotations.SerializedName("rent_date_time")
     private final String rentDateTime;
 
-    @a8.SerializedName("actual_duration")
+    @com.google.gson.annotations.SerializedName("actual_duration")
     private final String actualDuration;
 
     /**
      * There is no getter for this field. It appears only as the fifth table cell.
      */
-    @a8.SerializedName("return_time")
+    @com.google.gson.annotations.SerializedName("return_time")
     private final String returnTime;
 
-    @a8.SerializedName("name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
 
-    @a8.SerializedName("email")
+    @com.google.gson.annotations.SerializedName("email")
     private final String email;
 
-    @a8.SerializedName("contact_no")
+    @com.google.gson.annotations.SerializedName("contact_no")
     private final String contactNo;
 
-    @a8.SerializedName("distance")
+    @com.google.gson.annotations.SerializedName("distance")
     private double distance;
 
-    @a8.SerializedName("rent_duration")
+    @com.google.gson.annotations.SerializedName("rent_duration")
     private final String rentDuration;
 
     /**
      * This starts as an empty list, so a constructed item returns an empty list rather than null
      * when there are no nested rows.
      */
-    @a8.SerializedName("rent_detail")
+    @com.google.gson.annotations.SerializedName("rent_detail")
     private final ArrayList<VeldeTecItem> rentDetails = new ArrayList<>();
 
     /**

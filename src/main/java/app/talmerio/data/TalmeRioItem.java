@@ -9,9 +9,9 @@ import com.rmadeindia.rvms.bike.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import reportcolumn.ReportRowValue;
-import reportcolumn.TitleItem;
-import reportmodel.ReportItem;
+import table.ReportRowValue;
+import table.TitleItem;
+import report.ReportItem;
 
 import java.util.ArrayList;
 

@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName;
 import android.content.Context;
 import android.view.Gravity;
 
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
-import reports.ReportItem;
+import report.ReportItem;
 
-import reporttable.ReportRowValue;
-import reporttable.TitleItem;
+import table.ReportRowValue;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
@@ -270,7 +270,7 @@ public final class AddObjectOverview implements Serializable, ReportItem {
             alReportItem.add(new TitleItem(string9, 80, false, Gravity.CENTER, null, null, false, 116, null));
             // The KYC column is added only when the session prefs enable KYC, and it always comes
             // last, after the sensor column.
-            if (SessionPrefs.Companion.get(context).isKycEnable()) {
+            if (MapSettings.factory.from(context).isKycEnable()) {
                 String string10 = context.getString(R.string.master_kyc);
                 Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.string.master_kyc)");
                 alReportItem.add(new TitleItem(string10, 0, false, Gravity.CENTER, null, ColumnType.INT, false, 86, null));

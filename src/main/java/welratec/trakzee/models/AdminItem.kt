@@ -1,7 +1,7 @@
 package welratec.trakzee.models
 
-import a8.a_2
-import a8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,13 +10,13 @@ import java.io.Serializable
  * strings.
  */
 data class AdminItem(
-    @a_2
-    @c_2("admin_id")
+    @Expose
+    @SerializedName("admin_id")
     val adminId: String = "",
-    @a_2
-    @c_2("admin_name")
+    @Expose
+    @SerializedName("admin_name")
     val adminName: String = "",
-    @a_2
-    @c_2("is_inventory")
+    @Expose
+    @SerializedName("is_inventory")
     val isInventory: Boolean
 ) : Serializable

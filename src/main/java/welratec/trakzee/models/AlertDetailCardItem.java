@@ -4,13 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.map.AppUtils;
 
-import reports.ReportItem;
+import report.ReportItem;
 
-import reporttable.ReportRowValue;
-import reporttable.TitleItem;
+import table.ReportRowValue;
+import table.TitleItem;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.rmadeindia.rvms.bike.R;

@@ -1,7 +1,7 @@
 package welratec.trakzee.models
 
-import a8.a_2
-import a8.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,16 +10,16 @@ import java.io.Serializable
  * still null-check after reassignment.
  */
 data class AnalogCalibrationData(
-    @a_2
-    @c_2("analog_port_config")
+    @Expose
+    @SerializedName("analog_port_config")
     var analogPortConfig: AnalogPortConfig? = AnalogPortConfig(),
-    @a_2
-    @c_2("rpm_calibration")
+    @Expose
+    @SerializedName("rpm_calibration")
     var rpmCalibration: RPMCalibration? = RPMCalibration(),
-    @a_2
-    @c_2("temperature_calibration")
+    @Expose
+    @SerializedName("temperature_calibration")
     var temperatureCalibration: TemperatureCalibration? = TemperatureCalibration(),
-    @a_2
-    @c_2("fuel_calibration")
+    @Expose
+    @SerializedName("fuel_calibration")
     var fuelCalibration: FuelCalibration? = FuelCalibration()
 ) : Serializable

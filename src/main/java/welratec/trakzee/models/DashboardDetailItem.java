@@ -7,7 +7,7 @@ import android.content.Context;
 
 import report.ReportItem;
 
-import utils.AppConfig;
+import app.map.MapSettings;
 import app.map.AppUtils;
 
 import table.ReportRowValue;
@@ -549,7 +549,7 @@ public final class DashboardDetailItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             // Refreshes the static project id and context before building the titles.
             // createTableRowData reads both later.
-            selectedProjectId = AppConfig.Companion.getInstance(context).getSelectedProjectId();
+            selectedProjectId = MapSettings.factory.from(context).getSelectedProjectId();
             setContext(context);
             ArrayList<TitleItem> arrayList = new ArrayList<>();
 

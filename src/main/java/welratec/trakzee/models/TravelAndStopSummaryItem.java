@@ -1,6 +1,6 @@
 package welratec.trakzee.models;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.rmadeindia.rvms.bike.R;
 
 import com.welratec.report.overview.ColumnType;
 
-import dd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Report row model that is also Serializable; the static title list below is not part of the
@@ -56,51 +56,51 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     public static final String TOLLCOST = "toll_cost";
     public static final String ENDLOCATION = "end_location";
     public static final String STOPODOMETER = "end_odometer";
-    @c_2("ALERT")
+    @SerializedName("ALERT")
     public String alert;
-    @c_2("AVGSPEED")
+    @SerializedName("AVGSPEED")
     public String avgspeed;
-    @c_2("COMPANY")
+    @SerializedName("COMPANY")
     public String company;
-    @c_2("DATE")
+    @SerializedName("DATE")
     public String date;
-    @c_2("IDELTIME")
+    @SerializedName("IDELTIME")
     public String ideltime;
-    @c_2("INACTIVETIME")
+    @SerializedName("INACTIVETIME")
     public String inactivetime;
-    @c_2("MAXSPEED")
+    @SerializedName("MAXSPEED")
     public String maxspeed;
-    @c_2("RUNNINGDISTANCE")
+    @SerializedName("RUNNINGDISTANCE")
     private double runningdistance;
-    @c_2("RUNNINGTIME")
+    @SerializedName("RUNNINGTIME")
     public String runningtime;
-    @c_2("SPEEDUNIT")
+    @SerializedName("SPEEDUNIT")
     public String speedunit;
-    @c_2("STOPTIME")
+    @SerializedName("STOPTIME")
     public String stoptime;
-    @c_2("TOTALSTOP")
+    @SerializedName("TOTALSTOP")
     public String totalstop;
-    @c_2("VEHICLE_ID")
+    @SerializedName("VEHICLE_ID")
     private int vehicleID;
-    @c_2("VEHICLE_NUMBER")
+    @SerializedName("VEHICLE_NUMBER")
     public String vehicleNumber;
-    @c_2("VEHICLE_TYPE")
+    @SerializedName("VEHICLE_TYPE")
     public String vehicleType;
-    @c_2("distance_unit")
+    @SerializedName("distance_unit")
     private String distanceUnit = "";
-    @c_2("driver")
+    @SerializedName("driver")
     private String driverName = "";
-    @c_2("max_stoppage")
+    @SerializedName("max_stoppage")
     private String maxStoppage = "";
-    @c_2("start_location")
+    @SerializedName("start_location")
     private String startLocation = "";
-    @c_2("start_odometer")
+    @SerializedName("start_odometer")
     private double startOdometer;
-    @c_2("end_location")
+    @SerializedName("end_location")
     private String endLocation = "";
-    @c_2("end_odometer")
+    @SerializedName("end_odometer")
     private double stopOdometer;
-    @c_2("toll_cost")
+    @SerializedName("toll_cost")
     private int tollCost;
 
     public final String getAlert() {
@@ -391,7 +391,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         }
         // Odometers and toll cost are rendered with String.valueOf, so a start odometer of 1200.0
         // shows as "1200.0" and is not rounded like the running distance.
-        return n_2.c(new ReportRowValue(str, null,  VEHICLE, 2, null), new ReportRowValue(this.startLocation, null, STARTLOCATION, 2, null), new ReportRowValue(String.valueOf(this.startOdometer), null, STARTODOMETER, 2, null), new ReportRowValue(getRoundRunningDistance(), null, DISTANCE, 2, null), new ReportRowValue(getRunningtime(), null, RUNNING, 2, null), new ReportRowValue(getIdeltime(), null, IDLE, 2, null), new ReportRowValue(getStoptime(), null, STOP, 2, null), new ReportRowValue(getInactivetime(), null, INACTIVE, 2, null), new ReportRowValue(getAvgspeed(), null, AVG, 2, null), new ReportRowValue(getMaxspeed(), null, MAX, 2, null), new ReportRowValue(String.valueOf(this.tollCost), null, TOLLCOST, 2, null), new ReportRowValue(this.endLocation, null, ENDLOCATION, 2, null), new ReportRowValue(String.valueOf(this.stopOdometer), null, STOPODOMETER, 2, null), new ReportRowValue(this.driverName, null, DRIVER, 2, null));
+        return CollectionsKt.arrayListOf(new ReportRowValue(str, null,  VEHICLE, 2, null), new ReportRowValue(this.startLocation, null, STARTLOCATION, 2, null), new ReportRowValue(String.valueOf(this.startOdometer), null, STARTODOMETER, 2, null), new ReportRowValue(getRoundRunningDistance(), null, DISTANCE, 2, null), new ReportRowValue(getRunningtime(), null, RUNNING, 2, null), new ReportRowValue(getIdeltime(), null, IDLE, 2, null), new ReportRowValue(getStoptime(), null, STOP, 2, null), new ReportRowValue(getInactivetime(), null, INACTIVE, 2, null), new ReportRowValue(getAvgspeed(), null, AVG, 2, null), new ReportRowValue(getMaxspeed(), null, MAX, 2, null), new ReportRowValue(String.valueOf(this.tollCost), null, TOLLCOST, 2, null), new ReportRowValue(this.endLocation, null, ENDLOCATION, 2, null), new ReportRowValue(String.valueOf(this.stopOdometer), null, STOPODOMETER, 2, null), new ReportRowValue(this.driverName, null, DRIVER, 2, null));
     }
 
     // Returns the row values in the order of the currently selected title columns.
@@ -399,7 +399,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
     public ArrayList<ReportRowValue> getTableRowData() {
         ArrayList<ReportRowValue> arrayList = new ArrayList<>();
         // Collects the keys of the selected columns in display order.
-        int size = n_2.p(alTitleItem, 10);
+        int size = CollectionsKt.collectionSizeOrDefault(alTitleItem, 10);
         ArrayList arrayList2 = new ArrayList(size);
         Iterator it = alTitleItem.iterator();
         while (it.hasNext()) {
@@ -407,7 +407,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         }
         // Recomputed on every call, so row values always reflect the current field values.
         ArrayList<ReportRowValue> arrayListCreateTableRowData = createTableRowData();
-        int size2 = n_2.p(arrayListCreateTableRowData, 10);
+        int size2 = CollectionsKt.collectionSizeOrDefault(arrayListCreateTableRowData, 10);
         ArrayList arrayList3 = new ArrayList(size2);
         Iterator it2 = arrayListCreateTableRowData.iterator();
         while (it2.hasNext()) {
@@ -435,7 +435,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -520,7 +520,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
             // The vehicle column is always first and is added even when the given list is empty,
             // in which case it is the only column.
             alTitleItem.add(new TitleItem(string, 0, false, 0, TravelAndStopSummaryItem.VEHICLE, null, true, 46, null));
-            int size = n_2.p(list, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(list, 10);
             ArrayList arrayList = new ArrayList(size);
             Iterator<Header> it = list.iterator();
             while (it.hasNext()) {
@@ -533,7 +533,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
             // A fresh catalogue is built on each call, so titles follow the Context's current
             // string resources.
             ArrayList<TitleItem> arrayListCreateTitleItem = createTitleItem(context);
-            int size2 = n_2.p(arrayListCreateTitleItem, 10);
+            int size2 = CollectionsKt.collectionSizeOrDefault(arrayListCreateTitleItem, 10);
             ArrayList arrayList2 = new ArrayList(size2);
             Iterator it2 = arrayListCreateTitleItem.iterator();
             while (it2.hasNext()) {

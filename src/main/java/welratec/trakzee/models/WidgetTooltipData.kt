@@ -1,6 +1,6 @@
 package welratec.trakzee.models
 
-import a8.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -10,27 +10,27 @@ import java.util.ArrayList
  * Serializable, the Widgets it holds must be Serializable too.
  */
 data class WidgetTooltipData(
-    @c_2("refreshable")
+    @SerializedName("refreshable")
     var refreshable: Boolean = false,
-    @c_2("refresh_interval")
+    @SerializedName("refresh_interval")
     var refreshInterval: Long = 0,
-    @c_2("category_id")
+    @SerializedName("category_id")
     var categoryId: Int = 0,
-    @c_2("label")
+    @SerializedName("label")
     var label: String = "",
-    @c_2("image")
+    @SerializedName("image")
     val image: String? = "",
-    @c_2("widgets")
+    @SerializedName("widgets")
     var widgets: ArrayList<Widgets>? = arrayListOf(),
-    @c_2("mobile_widget_type_id")
+    @SerializedName("mobile_widget_type_id")
     val mobileWidgetTypeId: Int = 0,
-    @c_2("widget_header")
+    @SerializedName("widget_header")
     val widgetHeader: String? = "",
-    @c_2("widget_id")
+    @SerializedName("widget_id")
     val widgetId: Int = 0,
-    @c_2("widget_type")
+    @SerializedName("widget_type")
     val widgetType: String? = "",
-    @c_2("widget_type_id")
+    @SerializedName("widget_type_id")
     val widgetTypeId: Int = 0,
     // Not mapped from the JSON payload
     var widgetStatusValue: Boolean = false,

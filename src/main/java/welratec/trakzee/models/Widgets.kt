@@ -1,14 +1,14 @@
 package welratec.trakzee.models
 
-import a8.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.content.Context
 
-import reports.ReportItem
+import report.ReportItem
 
-import tables.ReportRowValue
+import table.ReportRowValue
 
-import tables.TitleItem
+import table.TitleItem
 
 import com.rmadeindia.rvms.bike.R
 
@@ -20,29 +20,29 @@ import java.util.ArrayList
  * the declared Kotlin type.
  */
 data class Widgets(
-    @c_2("unit")
+    @SerializedName("unit")
     val unit: String = "",
-    @c_2("widget_id")
+    @SerializedName("widget_id")
     val widgetId: Int = 0,
-    @c_2("key_item")
+    @SerializedName("key_item")
     val keyItem: String = "",
-    @c_2("percentage")
+    @SerializedName("percentage")
     val percentage: Int = 0,
-    @c_2("label")
+    @SerializedName("label")
     val label: String = "",
-    @c_2("value")
+    @SerializedName("value")
     val value: String = "",
-    @c_2("label_color")
+    @SerializedName("label_color")
     val labelColor: String = "",
-    @c_2("value_color")
+    @SerializedName("value_color")
     val valueColor: String = "",
-    @c_2("value_id")
+    @SerializedName("value_id")
     val valueId: Int = 0,
-    @c_2("is_clickable")
+    @SerializedName("is_clickable")
     val isClickable: Boolean = false,
-    @c_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @c_2("fuel_price")
+    @SerializedName("fuel_price")
     val fuelPrice: FuelPrice? = null,
 ) : Serializable , ReportItem {
 

@@ -1,0 +1,12 @@
+package report;
+
+import java.util.ArrayList;
+
+import table.ReportRowValue;
+
+/**
+ * A row of a report table: its cell values, in the order of the report's title columns.
+ */
+public interface ReportItem {
+    ArrayList<ReportRowValue> getTableRowData();
+}

@@ -1,0 +1,5 @@
+package welratec.trakzee.models;
+
+
+public final class AddJalteVioItem {
+}

@@ -1,0 +1,5 @@
+package welratec.trakzee.models;
+
+/** Gson model of the server rows (fields to come from its callers). */
+public class AvgDistance {
+}

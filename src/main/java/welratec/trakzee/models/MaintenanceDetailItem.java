@@ -1,0 +1,162 @@
+package welratec.trakzee.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public final class MaintenanceDetailItem implements Serializable {
+
+    @SerializedName("is_vehicle_in_maintenance")
+    private boolean isVehicleInMaintenance;
+
+    @SerializedName("company_id")
+    private int companyId;
+
+    @SerializedName("branch_id")
+    private int branchId;
+
+    @SerializedName("vehicle_id")
+    private int vehicleId;
+
+    @SerializedName("maintenance_id")
+    private int maintenanceId;
+
+    @SerializedName("maintenance_type_id")
+    private int maintenanceTypeId;
+
+    @SerializedName("company")
+    private String company;
+
+    @SerializedName("branch")
+    private String branch;
+
+    @SerializedName("vehicle")
+    private String vehicle;
+
+    @SerializedName("maintenance_type")
+    private String maintenanceType;
+
+    @SerializedName("maintenance_date_millies")
+    private long maintenanceDateMillies;
+
+    @SerializedName("recovery_date_millies")
+    private long recoveryDateMillies;
+
+    @SerializedName("estimate_recovery_millies")
+    private long estimateRecoveryMillies;
+
+    @SerializedName("remark")
+    private String remark;
+
+    public final boolean isVehicleInMaintenance() {
+        return this.isVehicleInMaintenance;
+    }
+
+    public final void setVehicleInMaintenance(boolean isVehicleInMaintenance) {
+        this.isVehicleInMaintenance = isVehicleInMaintenance;
+    }
+
+    public final int getCompanyId() {
+        return this.companyId;
+    }
+
+    public final void setCompanyId(int companyId) {
+        this.companyId = companyId;
+    }
+
+    public final int getBranchId() {
+        return this.branchId;
+    }
+
+    public final void setBranchId(int branchId) {
+        this.branchId = branchId;
+    }
+
+    public final int getVehicleId() {
+        return this.vehicleId;
+    }
+
+    public final void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public final int getMaintenanceId() {
+        return this.maintenanceId;
+    }
+
+    public final void setMaintenanceId(int maintenanceId) {
+        this.maintenanceId = maintenanceId;
+    }
+
+    public final int getMaintenanceTypeId() {
+        return this.maintenanceTypeId;
+    }
+
+    public final void setMaintenanceTypeId(int maintenanceTypeId) {
+        this.maintenanceTypeId = maintenanceTypeId;
+    }
+
+    public final String getCompany() {
+        return this.company;
+    }
+
+    public final void setCompany(String company) {
+        this.company = company;
+    }
+
+    public final String getBranch() {
+        return this.branch;
+    }
+
+    public final void setBranch(String branch) {
+        this.branch = branch;
+    }
+
+    public final String getVehicle() {
+        return this.vehicle;
+    }
+
+    public final void setVehicle(String vehicle) {
+        this.vehicle = vehicle;
+    }
+
+    public final String getMaintenanceType() {
+        return this.maintenanceType;
+    }
+
+    public final void setMaintenanceType(String maintenanceType) {
+        this.maintenanceType = maintenanceType;
+    }
+
+    public final long getMaintenanceDateMillies() {
+        return this.maintenanceDateMillies;
+    }
+
+    public final void setMaintenanceDateMillies(long maintenanceDateMillies) {
+        this.maintenanceDateMillies = maintenanceDateMillies;
+    }
+
+    public final long getRecoveryDateMillies() {
+        return this.recoveryDateMillies;
+    }
+
+    public final void setRecoveryDateMillies(long recoveryDateMillies) {
+        this.recoveryDateMillies = recoveryDateMillies;
+    }
+
+    public final long getEstimateRecoveryMillies() {
+        return this.estimateRecoveryMillies;
+    }
+
+    public final void setEstimateRecoveryMillies(long estimateRecoveryMillies) {
+        this.estimateRecoveryMillies = estimateRecoveryMillies;
+    }
+
+    public final String getRemark() {
+        return this.remark;
+    }
+
+    public final void setRemark(String remark) {
+        this.remark = remark;
+    }
+}

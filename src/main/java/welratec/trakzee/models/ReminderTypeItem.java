@@ -1,0 +1,6 @@
+package welratec.trakzee.models;
+
+import java.io.Serializable;
+
+public final class ReminderTypeItem implements Serializable {
+}
