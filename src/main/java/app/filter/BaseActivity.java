@@ -507,6 +507,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         NetworkUtil.INSTANCE.showNoInternetDialog(this);
     }
 
+    /** Asks for a connection (pairs with isLocationEnabled, which tests the network). */
+    public final void enableLocation() {
+        showNoInternetDialog();
+    }
+
     public final void showDefaultError() {
         showErrorToast(getString(R.string.oops_something_wrong_server));
     }

@@ -2,7 +2,7 @@ package app.filter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rent.model.FilterItem;
+import app.model.FilterItem;
 
 /**
  * Gives the vehicle model adapter each item's name.

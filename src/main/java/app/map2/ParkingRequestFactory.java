@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import pj.ParkingFilter;
+import app.parking.ParkingFilter;
 
 import kotlin.Pair;
 

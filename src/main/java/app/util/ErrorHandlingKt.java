@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import z7.p_2;
+import com.google.gson.JsonParseException;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a failed result into a toast on the hosting activity, or into a location prompt when the
@@ -31,13 +32,13 @@ public final class ErrorHandlingKt {
         if ((exception instanceof ConnectException) || (exception instanceof UnknownHostException)) {
             // A connection error while the network is up gets the generic server message. When
             // offline, enableLocation is called and no toast is shown.
-            if (NetworkUtil.Companion.isNetworkAvailable(fragmentActivity)) {
+            if (NetworkUtil.isNetworkAvailable(fragmentActivity)) {
                 message = activity.getString(R.string.oops_something_wrong_server);
             } else {
                 activity.enableLocation();
                 return;
             }
-        } else if (!(exception instanceof p_2) && (exception instanceof IllegalStateException) && !ld.h_2.q(failure.getMessage())) {
+        } else if (!(exception instanceof JsonParseException) && (exception instanceof IllegalStateException) && !StringsKt.isBlank(failure.getMessage())) {
             message = failure.getMessage();
         } else {
             message = activity.getString(R.string.oops_something_wrong_server);
@@ -55,13 +56,13 @@ public final class ErrorHandlingKt {
         BaseActivity activity = (BaseActivity) fragmentActivity;
         Exception exception = failure.getException();
         if ((exception instanceof ConnectException) || (exception instanceof UnknownHostException)) {
-            if (NetworkUtil.Companion.isNetworkAvailable(fragmentActivity)) {
+            if (NetworkUtil.isNetworkAvailable(fragmentActivity)) {
                 message = activity.getString(R.string.oops_something_wrong_server);
             } else {
                 activity.enableLocation();
                 return;
             }
-        } else if (!(exception instanceof p_2) && (exception instanceof IllegalStateException) && !ld.h_2.q(failure.getMessage())) {
+        } else if (!(exception instanceof JsonParseException) && (exception instanceof IllegalStateException) && !StringsKt.isBlank(failure.getMessage())) {
             message = failure.getMessage();
         } else {
             message = activity.getString(R.string.oops_something_wrong_server);

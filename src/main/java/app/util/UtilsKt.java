@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Currency;
 
-import ld.f_2;
+import kotlin.text.Regex;
 
 public final class UtilsKt {
     /**
@@ -45,10 +45,10 @@ public final class UtilsKt {
         // An empty string is treated as valid
         boolean z = true;
         if (str.length() > 0) {
-            f_2 regex = new f_2("^[+(00[0-9])][0-9]{6,14}$");
+            Regex regex = new Regex("^[+(00[0-9])][0-9]{6,14}$");
             int length = str.length();
             // Both the 6 to 20 character length check and the regex must pass.
-            if (!(6 <= length && length < 21) || !regex.a(str)) {
+            if (!(6 <= length && length < 21) || !regex.matches(str)) {
                 z = false;
             }
         }
