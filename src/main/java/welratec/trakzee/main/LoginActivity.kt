@@ -131,7 +131,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
             binding.loginConnectButton.isEnabled = true
             when (result) {
                 is ViewResult.Success -> {
-                    val (loginResult, flag) = result.data as Pair<LoginResult, String>
+                    val (loginResult, flag) = result.data as Pair<LoginResult<ArrayList<LoginBean>>, String>
                     when (flag) {
                         "UPDATE" -> {
                             hideLoading()
@@ -142,8 +142,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
                                 context = this,
                                 title = title,
                                 message = message,
-                                buttonTitle = buttonTitle,
-                                hideButton = false,
+                                btnText = buttonTitle,
+                                cancelable = false,
                                 listener = object : DialogHelper.SingleButtonListener {
                                     override fun onClick() {
                                         try {
@@ -176,8 +176,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
                                 context = this,
                                 title = title,
                                 message = message,
-                                buttonTitle = buttonTitle,
-                                hideButton = false,
+                                btnText = buttonTitle,
+                                cancelable = false,
                                 listener = object : DialogHelper.SingleButtonListener {
                                     override fun onClick() {
                                         finish()
@@ -350,7 +350,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
     private fun logoutToServerConnect(activity: Activity, v: View?) {
         sessionManager.logout()
         SessionManager.clear()
-        openActivity(ServerConnectActivity::class.java)
+        openNewActivity(ServerConnectActivity::class.java)
         activity.finish()
     }
     override fun onCreate(savedInstanceState: Bundle?) {

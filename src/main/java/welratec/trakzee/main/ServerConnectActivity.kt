@@ -69,7 +69,7 @@ class ServerConnectActivity: BaseActivity<ServerConnectBinding>(ServerConnectBin
                                 serverIPAddress,
                                 serverURL
                             )
-                            openActivity(LoginActivity::class.java, false)
+                            openNewActivity(LoginActivity::class.java, false)
                             // Finishing removes this screen from the back stack, so back from
                             // login does not return here.
                             finish()

@@ -84,7 +84,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     }
 
     private static void launchActivityAndFinish(SplashScreenActivity activity, Class<?> activityClass) {
-        activity.openActivity(activityClass, false);
+        activity.openNewActivity(activityClass, false);
         activity.finish();
     }
 
@@ -126,7 +126,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                                         serverIPAddress,
                                         serverHttpURL
                                 );
-                                openActivity(LoginActivity.class, false);
+                                openNewActivity(LoginActivity.class, false);
                                 finish();
                             }
                         } else {
@@ -271,7 +271,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
             navigateAfterDelay(LoginActivity.class);
         } else if (!getSessionManager().hasActivationKey()) {
             if (getAppHelper().isNetworkAvailable(SplashScreenActivity.this)) {
-                openActivity(ServerConnectActivity.class, false);
+                openNewActivity(ServerConnectActivity.class, false);
                 finish();
             } else if (isLocationEnabled()) {
                 fetchServerList();
