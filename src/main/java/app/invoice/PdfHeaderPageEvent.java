@@ -2,15 +2,16 @@ package app.invoice;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s9.e_2;
-import s9.j0_2;
-import s9.k_2;
-import s9.p_2;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Font;
 
-import y9.q3_2;
-import y9.w2_2;
+import com.itextpdf.text.pdf.ColumnText;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.itextpdf.text.pdf.PdfPageEventHelper;
 
-public final class PdfHeaderPageEvent extends w2_2 {
+public final class PdfHeaderPageEvent extends PdfPageEventHelper {
     private final String headerDate;
     private final String headerTitle;
 
@@ -22,19 +23,19 @@ public final class PdfHeaderPageEvent extends w2_2 {
     }
 
     @Override
-    public void f(q3_2 writer, k_2 document) {
+    public void onEndPage(PdfWriter writer, Document document) {
         // The page label sits 15 units in from both edges here, compared with 20 in
         // PdfPageNumberEvent.
-        y9.l_2.W(writer.a0(), 1, new j0_2(Intrinsics.stringPlus("Page ", document.l())), document.o() - 15.0f, document.j() - 15.0f, 0.0f);
+        ColumnText.showTextAligned(writer.getDirectContent(), 1, new Phrase(Intrinsics.stringPlus("Page ", document.getPageNumber())), document.right() - 15.0f, document.bottom() - 15.0f, 0.0f);
     }
 
     @Override
-    public void d(q3_2 writer, k_2 document) {
-        p_2 font = new p_2(p_2.b_2.TIMES_ROMAN, 8.0f, 0);
+    public void onStartPage(PdfWriter writer, Document document) {
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 8.0f, 0);
         // -16777216 is opaque black (0xFF000000).
-        font.o(new e_2(-16777216));
+        font.setColor(new BaseColor(-16777216));
         // The date and the title share one vertical position.
-        y9.l_2.W(writer.a0(), 1, new j0_2(this.headerDate, font), document.m(), document.q(), 0.0f);
-        y9.l_2.W(writer.a0(), 1, new j0_2(this.headerTitle, font), document.o() / 2.0f, document.q(), 0.0f);
+        ColumnText.showTextAligned(writer.getDirectContent(), 1, new Phrase(this.headerDate, font), document.left(), document.top(), 0.0f);
+        ColumnText.showTextAligned(writer.getDirectContent(), 1, new Phrase(this.headerTitle, font), document.right() / 2.0f, document.top(), 0.0f);
     }
 }

@@ -11,7 +11,7 @@ import app.filter.BaseActivity;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import dialog.DialogHelper;
@@ -21,33 +21,36 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jb.i_2;
-import jb.j_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import mb.b_2;
+import io.reactivex.disposables.Disposable;
 
-import reportdata.ReportItem;
+import report.ReportItem;
 
-import reporttable.ReportRowValue;
-import reporttable.TitleItem;
+import table.ReportRowValue;
+import table.TitleItem;
 
-import s9.e_2;
-import s9.h0_2;
-import s9.i0_2;
-import s9.j0_2;
-import s9.k_2;
-import s9.p_2;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
 
 import app.map.AnalyticsTracker;
 import app.map.AppUtils;
 import app.map.DateFormatter;
 import app.map.SessionPrefs;
 
-import y9.j2_2;
-import y9.n2_2;
-import y9.q3_2;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
 
 /**
  * Builds a PDF table from report rows and opens a share chooser for the file. The context must be
@@ -103,7 +106,7 @@ public final class PdfReportExporter<T extends ReportItem> {
             baseActivity.toggleProgress(true);
             // Progress is turned off on every outcome: by sharePdf on success, and here on a false
             // result or an error.
-            i_2.c(() -> runGeneratePdf(this, header, subHeader, alHeader, alData)).h(bc.a_2.b()).d(lb.a_2.a()).a(new j_2() {
+            Single.fromCallable(() -> runGeneratePdf(this, header, subHeader, alHeader, alData)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
                 public void onResult(boolean z) {
                     if (z) {
                         PdfReportExporter.onExportComplete(PdfReportExporter.this);
@@ -113,19 +116,19 @@ public final class PdfReportExporter<T extends ReportItem> {
                 }
 
                 @Override
-                public void d(Throwable e) {
+                public void onError(Throwable e) {
                     Intrinsics.checkNotNullParameter(e, "e");
                     baseActivity.toggleProgress(false);
                 }
 
                 @Override
-                public void b(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     Intrinsics.checkNotNullParameter(disposable, "d");
                 }
 
                 @Override
-                public void a(Object result) {
-                    onResult((Boolean) result);
+                public void onSuccess(Boolean result) {
+                    onResult(result);
                 }
             });
             return;
@@ -135,7 +138,7 @@ public final class PdfReportExporter<T extends ReportItem> {
 
     private final boolean generatePdf(String header, String subHeader, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
         String dateText = DateFormatter.INSTANCE.formatForFileName(AppUtils.Companion.getCurrentDate());
-        String fileName = h_2.x(header + " " + dateText, " ", "_", false, 4, null);
+        String fileName = StringsKt.replace(header + " " + dateText, " ", "_", false);
         File externalFilesDir = this.context.getExternalFilesDir(".fleettrack");
         // The file goes in the "pdf" folder under the app's ".fleettrack" external files folder.
         File file = new File((externalFilesDir == null ? null : externalFilesDir.getPath()) + File.separator + this.context.getString(R.string.pdf));
@@ -157,20 +160,20 @@ public final class PdfReportExporter<T extends ReportItem> {
     private final boolean writePdf(String header, String subHeader, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
         // A failure part-way still reaches close in the finally block, and the export reports
         // false.
-        k_2 document = new k_2(h0_2.a.J());
+        Document document = new Document(PageSize.A4.rotate());
         try {
-            q3_2.h0(document, new FileOutputStream(this.outputFile)).K0(new PdfPageNumberEvent());
-            document.a();
-            document.e(headerParagraph(header));
-            document.e(subHeaderParagraph(subHeader));
-            document.e(new i0_2(" "));
+            PdfWriter.getInstance(document, new FileOutputStream(this.outputFile)).setPageEvent(new PdfPageNumberEvent());
+            document.open();
+            document.add(headerParagraph(header));
+            document.add(subHeaderParagraph(subHeader));
+            document.add(new Paragraph(" "));
             // There is one column per header, so the headers set the table's shape.
-            n2_2 table = new n2_2(alHeader.size());
-            table.B0(columnWidths(alHeader));
-            table.A0(100.0f);
+            PdfPTable table = new PdfPTable(alHeader.size());
+            table.setWidths(columnWidths(alHeader));
+            table.setWidthPercentage(100.0f);
             addTableHeaders(table, alHeader);
             addTableRows(table, alHeader, alData);
-            document.e(table);
+            document.add(table);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,53 +183,54 @@ public final class PdfReportExporter<T extends ReportItem> {
         }
     }
 
-    private final void addTableHeaders(n2_2 table, ArrayList<TitleItem> alHeader) {
-        p_2 font = new p_2(p_2.b_2.TIMES_ROMAN, 10.0f);
+    private final void addTableHeaders(PdfPTable table, ArrayList<TitleItem> alHeader) {
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f);
         Iterator<TitleItem> it = alHeader.iterator();
         while (it.hasNext()) {
             TitleItem next = it.next();
-            j2_2 cell = new j2_2();
-            cell.M(new e_2(ContextCompat.getColor(this.context, R.color.colorPdfHeaderBackground)));
-            cell.H0(5.0f);
-            cell.F0(1);
-            cell.P0(1);
-            cell.M0(new j0_2(next.getTitle(), font));
-            table.a(cell);
+            PdfPCell cell = new PdfPCell();
+            cell.setBackgroundColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeaderBackground)));
+            cell.setPadding(5.0f);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(1);
+            cell.setPhrase(new Phrase(next.getTitle(), font));
+            table.addCell(cell);
         }
-        table.k();
+        table.completeRow();
     }
 
-    private final void addTableRows(n2_2 table, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
-        p_2 font = new p_2(p_2.b_2.TIMES_ROMAN, 10.0f, 0);
+    private final void addTableRows(PdfPTable table, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, 0);
         int size = alData.size();
         for (int i = 0; i < size; i++) {
             // Each item's row data is indexed by header position. It must hold at least as many
             // values as there are headers.
             int size2 = alHeader.size();
             for (int i2 = 0; i2 < size2; i2++) {
-                j0_2 phrase = new j0_2();
-                if (h_2.q(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink())) {
+                Phrase phrase = new Phrase();
+                String link = ((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink();
+                if (link == null || StringsKt.isBlank(link)) {
                     // This one font object is recoloured before each cell rather than created anew
                     // for each cell.
-                    font.o(new e_2(ContextCompat.getColor(this.context, R.color.colorBlack)));
-                    phrase = new j0_2(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue(), phrase.d0());
+                    font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorBlack)));
+                    phrase = new Phrase(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue(), phrase.getFont());
                 } else {
-                    font.o(new e_2(ContextCompat.getColor(this.context, R.color.colorPdfHeader)));
-                    s9.h_2 chunk = new s9.h_2(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue()).l(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink());
-                    chunk.u(0.1f, -2.0f);
-                    phrase.k0(font);
+                    font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeader)));
+                    Chunk chunk = new Chunk(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue()).setAnchor(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink());
+                    chunk.setUnderline(0.1f, -2.0f);
+                    phrase.setFont(font);
                     phrase.add(chunk);
                 }
-                j2_2 cell = new j2_2(phrase);
-                cell.H0(5.0f);
-                cell.P0(1);
+                PdfPCell cell = new PdfPCell(phrase);
+                cell.setPadding(5.0f);
+                cell.setVerticalAlignment(1);
                 // Body cells take their alignment from their column header. Header cells always
                 // use 1.
-                cell.F0(alignmentToCode(alHeader.get(i2).getGravity()));
-                table.a(cell);
+                cell.setHorizontalAlignment(alignmentToCode(alHeader.get(i2).getGravity()));
+                table.addCell(cell);
             }
         }
-        table.k();
+        table.completeRow();
     }
 
     // Maps an Android gravity (center, start, end) to the PDF cell alignment.
@@ -263,19 +267,19 @@ public final class PdfReportExporter<T extends ReportItem> {
         return widths;
     }
 
-    private final i0_2 subHeaderParagraph(String text) {
-        p_2 font = new p_2(p_2.b_2.TIMES_ROMAN, 10.0f, 0);
-        font.o(new e_2(ContextCompat.getColor(this.context, R.color.colorPdfSubHeader)));
-        i0_2 paragraph = new i0_2(text, font);
-        paragraph.y0(1);
+    private final Paragraph subHeaderParagraph(String text) {
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, 0);
+        font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfSubHeader)));
+        Paragraph paragraph = new Paragraph(text, font);
+        paragraph.setAlignment(1);
         return paragraph;
     }
 
-    private final i0_2 headerParagraph(String text) {
-        p_2 font = new p_2(p_2.b_2.TIMES_ROMAN, 12.0f, 1);
-        font.o(new e_2(ContextCompat.getColor(this.context, R.color.colorPdfHeader)));
-        i0_2 paragraph = new i0_2(text, font);
-        paragraph.y0(1);
+    private final Paragraph headerParagraph(String text) {
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, 1);
+        font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeader)));
+        Paragraph paragraph = new Paragraph(text, font);
+        paragraph.setAlignment(1);
         return paragraph;
     }
 
@@ -306,7 +310,7 @@ public final class PdfReportExporter<T extends ReportItem> {
         private Marker() {
         }
 
-        public Marker(g_2 marker) {
+        public Marker(DefaultConstructorMarker marker) {
             this();
         }
     }
