@@ -24,6 +24,7 @@ import app.ui.binding.VehicleFilterBinding;
 import com.rmadeindia.rvms.bike.R;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Filter dialog with company, branch and object tabs. Each selection is held twice: the applied
@@ -33,7 +34,7 @@ public final class VehicleFilterDialog
         extends FilterDialog
         implements RadioGroup.OnCheckedChangeListener, TextWatcher, IdFilterAdapter.SelectionListener {
 
-    public interface ApplyListener {
+    public interface SelectionListener {
 
         /**
          * The third argument receives the object selection text taken from getSelectedText.
@@ -44,16 +45,26 @@ public final class VehicleFilterDialog
 
     private final VehicleFilterBinding binding;
     @Nullable
-    private final ApplyListener listener;
+    private final SelectionListener listener;
     /**
      * A value of 0 or less turns off the object-count limit.
      */
     private final int maxSelection;
     private boolean singleSelect;
 
+    public VehicleFilterDialog(@NonNull FragmentActivity hostActivity, @Nullable SelectionListener selectionListener) {
+        this(hostActivity, selectionListener, 0, false, 0);
+    }
+
+    /** The form for omitted values: bits 2, 3 and 4 of mask take the defaults 0, false and 0. */
+    public VehicleFilterDialog(@NonNull FragmentActivity hostActivity, @Nullable SelectionListener selectionListener,
+                               int theme, boolean singleSelect, int maxSelection, int mask, DefaultConstructorMarker marker) {
+        this(hostActivity, selectionListener, (mask & 4) != 0 ? 0 : theme, (mask & 8) == 0 && singleSelect, (mask & 16) != 0 ? 0 : maxSelection);
+    }
+
     public VehicleFilterDialog(
             @NonNull FragmentActivity hostActivity,
-            @Nullable ApplyListener selectionListener,
+            @Nullable SelectionListener selectionListener,
             @StyleRes int theme,
             boolean singleSelect,
             int maxSelection) {
@@ -138,7 +149,7 @@ public final class VehicleFilterDialog
      * statusIds and deviceIds. This keeps the applied and working sets equal; resetSelection
      * depends on that pairing.
      */
-    private void applySelection(String companyIds, String branchIds, String objectIds, ApplyListener listener) {
+    private void applySelection(String companyIds, String branchIds, String objectIds, SelectionListener listener) {
         boolean internetAvailable = NetworkUtil.instance.isNetworkAvailable(getContext());
         if (internetAvailable) {
             setPendingLoad(false);

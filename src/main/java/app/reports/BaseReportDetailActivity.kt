@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.ReportTableAdapter
+import table.ReportTableAdapter
 import app.chart.format.IntegerAxisFormatter
 import app.contract.StartActivityForResultContract
 import app.filter.BaseActivity
@@ -28,7 +28,7 @@ import app.invoice.PdfReportExporter
 import app.map.DateFormatter
 import app.map.SessionPrefs
 import app.map2.ViewResult
-import app.model.ReportItem
+import report.ReportItem
 import app.ui.binding.ActivityBaseReportDetailBinding
 import app.util.setVisible
 import app.util.showError2
@@ -102,29 +102,29 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
         reportViewModel = ViewModelProvider(this)[BaseReportViewModel::class.java]
 
         detailAdapter = createTableAdapter()
-        binding.panelCardView.recyclerView.adapter = detailAdapter
+        binding.cardPanel.recyclerView.adapter = detailAdapter
 
         // Restore the saved view mode for this screen, then load the report columns
         CoroutineScope(Dispatchers.Main).launch {
             tableState.screenId = reportCode.toInt()
 
             withContext(Dispatchers.IO) {
-                val data = database.reportViewModeDao.getReportViewMode(tableState.screenId)
+                val data = database.reportViewModeDao().getReportViewMode(tableState.screenId)
                 if (data != null) {
                     tableState = data
                 } else {
                     tableState.reportMode = sessionManager.defaultReportView
                 }
                 withContext(Dispatchers.IO) {
-                    val report = database.reportRepository.fetchTireData(reportId.toInt())
+                    val report = database.reportRepository().fetchReports(reportId.toInt())
                     withContext(Dispatchers.Main) {
                         // Shows the shimmer rows until hideLoading calls setLoading(false).
                         setLoading(true)
-                        // Stored tire data is posted straight to rpmSummaries as a Success, so
+                        // Stored headers are posted straight to headers as a Success, so
                         // observeState renders it without a fresh load. An empty or null result
                         // triggers the view model load instead.
                         if (report.isNullOrEmpty().not()) {
-                            reportViewModel.rpmSummaries.value = ViewResult.Success(report as ArrayList<Header>)
+                            reportViewModel.headers.value = ViewResult.Success(report as ArrayList<Header>)
                         } else {
                             reportViewModel.loadCustomizedReportData(reportId, categoryName)
                             setLoading(true)
@@ -175,7 +175,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
         val titleItems = buildTitleItems(headers)
 
         tableAdapter = createSummaryAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tablePanel.fixTableLayout,
             titleItems,
             arrayListOf(),
             masterObjectName
@@ -186,12 +186,12 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
         reloadData()
         setActionBarTitle(toolbarTitle)
 
-        binding.panelChartDetail.setVisible(chartDetailVisible)
-        binding.panelChartTireDetail.setVisible(tireDetailVisible)
+        binding.chartDetailPanel.setVisible(chartDetailVisible)
+        binding.chartTirePanel.setVisible(tireDetailVisible)
 
         // The date card and the toolbar subtitle get the same text. The last argument is true only
         // when reportId is "3510".
-        binding.panelCardViewDateFilter.dateText.text = getHeaderText(datePosition, calendarFrom, calendarTo, reportId == "3510")
+        binding.dateFilterPanel.tvDateRange.text = getHeaderText(datePosition, calendarFrom, calendarTo, reportId == "3510")
         setToolbarSubtitle(getHeaderText(datePosition, calendarFrom, calendarTo, reportId == "3510"))
 
         tableAdapter?.setOnItemClick { _, item ->
@@ -211,7 +211,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
                 calendarFrom.timeInMillis = it.getLongExtra("from", Calendar.getInstance().timeInMillis)
                 calendarTo.timeInMillis = it.getLongExtra("to", Calendar.getInstance().timeInMillis)
                 datePosition = it.getIntExtra("datePosition", 1)
-                binding.panelCardViewDateFilter.dateText.text = getHeaderText(datePosition, calendarFrom, calendarTo, reportId == "3510")
+                binding.dateFilterPanel.tvDateRange.text = getHeaderText(datePosition, calendarFrom, calendarTo, reportId == "3510")
                 // Marks the reload as filter-driven rather than the initial "Open".
                 lastAction = "Filter"
                 reloadData()
@@ -222,8 +222,8 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             showLoadingRows()
-            binding.panelCardView.root.setVisible(false)
-            binding.panelTableView.root.setVisible(false)
+            binding.cardPanel.root.setVisible(false)
+            binding.tablePanel.root.setVisible(false)
             binding.shimmerLayout.setVisibility(View.VISIBLE)
             binding.shimmerLayout.startShimmer()
         } else {
@@ -239,7 +239,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
     }
 
     private fun observeState() {
-        reportViewModel.rpmSummaries.observe(this) { handleState(it) }
+        reportViewModel.headers.observe(this) { handleState(it) }
     }
 
     private fun handleState(state: ViewResult<*>) {
@@ -273,16 +273,16 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
         // True means reportMode 0: the table panel is shown and the card list hidden. The date
         // filter card is hidden in every mode.
         val shouldShowShimmer = tableState.reportMode == 0
-        binding.panelCardView.root.setVisible(!shouldShowShimmer)
-        binding.panelTableView.root.setVisible(shouldShowShimmer)
-        binding.panelCardViewDateFilter.root.setVisible(false)
+        binding.cardPanel.root.setVisible(!shouldShowShimmer)
+        binding.tablePanel.root.setVisible(shouldShowShimmer)
+        binding.dateFilterPanel.root.setVisible(false)
     }
 
     fun drawTravelChart(alChartLabel: ArrayList<String>, alChartData: ArrayList<Float>) {
         try {
-            binding.barChartTravelDetail.legend.isWordWrapEnabled = true
-            binding.barChartTravelDetail.setFormatterArray(alChartLabel.toTypedArray())
-            binding.barChartTravelDetail.setChartData(alChartData, ContextCompat.getColor(this, R.color.report_count_color), null, true, true)
+            binding.tripChart.legend.isWordWrapEnabled = true
+            binding.tripChart.setFormatterArray(alChartLabel.toTypedArray())
+            binding.tripChart.setChartData(alChartData, ContextCompat.getColor(this, R.color.report_count_color), null, true, true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -603,12 +603,12 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
             R.id.menu_pdf -> {
                 val pdfExporter = PdfReportExporter(this)
                 // A null tableAdapter passes null items to the exporter.
-                pdfExporter.exportReport(titleText, reportKey, subtitle, buildTitleItems(headers), tableAdapter?.items)
+                pdfExporter.exportReport(titleText, subtitle, reportKey, buildTitleItems(headers), tableAdapter?.items)
             }
 
             R.id.menu_excel -> {
                 val excelExporter = ExcelExporter(this)
-                excelExporter.exportReport(titleText, reportKey, subtitle, buildTitleItems(headers), tableAdapter?.items)
+                excelExporter.exportReport(titleText, subtitle, reportKey, buildTitleItems(headers), tableAdapter?.items)
             }
 
         }

@@ -18,15 +18,15 @@ import app.filter.BaseBindingFragment
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import app.map.DateFormatter
-import app.map.KeyboardHelper
+import app.map.AppUtils.KeyboardHelper
 import app.map2.ViewResult
-import app.model.ReportItem
-import app.table.ReportTableAdapter
+import app.model.FilterItem
+import report.ReportItem
+import table.ReportTableAdapter
 import app.ui.base.FilterDialog
 import app.ui.binding.ReportBaseBinding
 import app.util.setVisible
 import app.util.showError2
-import app.vehiclefilter.FilterItem
 import app.viewmode.ReportViewMode
 import com.rmadeindia.rvms.bike.R
 import kotlinx.coroutines.CoroutineScope
@@ -47,6 +47,8 @@ abstract class BaseReportFragment<T : ReportItem> :
     var dateFilterVisible = true
     var refreshEnabled = false
     lateinit var mBaseReportViewModel: BaseReportViewModel
+    val viewModel: BaseReportViewModel
+        get() = mBaseReportViewModel
     var filterMenuItem: MenuItem? = null
         private set
     private var searchView: MySearchView? = null
@@ -79,6 +81,9 @@ abstract class BaseReportFragment<T : ReportItem> :
      * is read once, in setupView.
      */
     open fun usesVehicleList(): Boolean = false
+
+    /** A subclass that forces a view mode (0 table, 1 cards) returns it; -1 uses the saved one. */
+    open val initialViewMode: Int = -1
 
     /**
      * Headers are sorted by their index, and only showable ones become table columns. If the
@@ -173,11 +178,11 @@ abstract class BaseReportFragment<T : ReportItem> :
                 @Suppress("UNCHECKED_CAST")
                 val list = (result.data as ArrayList<VehicleItem>).map {
                     FilterItem(
-                        title = it.vehicleNo,
-                        vehicleId = it.vehicleId,
+                        name = it.vehicleNo,
+                        id = it.vehicleId,
                         companyId = it.companyId,
                         branchId = it.branchId,
-                        status = it.vehicleStatus,
+                        type = it.vehicleStatus,
                     )
                 }.toCollection(ArrayList())
 
@@ -223,7 +228,7 @@ abstract class BaseReportFragment<T : ReportItem> :
 
     private fun updateTableVisibility() {
         val isTableView = viewMode.reportMode == 0
-        binding.panelCardView.root.setVisible(!isTableView)
+        binding.viewCardReportDataLayout.root.setVisible(!isTableView)
         binding.panelTableView.root.setVisible(isTableView)
         updateDateFilterPanel()
     }
@@ -294,14 +299,14 @@ abstract class BaseReportFragment<T : ReportItem> :
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             showShimmerRows() // Inflate shimmer layouts (all rows)
-            binding.panelCardView.root.setVisible(false)
+            binding.viewCardReportDataLayout.root.setVisible(false)
             binding.panelTableView.root.setVisible(false)
-            binding.shimmerLayout.visibility = View.VISIBLE
-            binding.shimmerLayout.startShimmer()
+            binding.panelShimmerLayout.visibility = View.VISIBLE
+            binding.panelShimmerLayout.startShimmer()
 
         } else {
-            binding.shimmerLayout.stopShimmer()
-            binding.shimmerLayout.visibility = View.GONE
+            binding.panelShimmerLayout.stopShimmer()
+            binding.panelShimmerLayout.visibility = View.GONE
             updateTableVisibility()
         }
     }
@@ -317,8 +322,8 @@ abstract class BaseReportFragment<T : ReportItem> :
         // Must be assigned before the coroutine and observers below use it.
         mBaseReportViewModel = ViewModelProvider(this).get(BaseReportViewModel::class.java)
         vehicleListRequired = usesVehicleList()
-        cardAdapter = createCardAdapter()
-        binding.panelCardView.recyclerView.setAdapter(cardAdapter)
+        cardAdapter = createTableAdapter()
+        binding.viewCardReportDataLayout.rvCardReportData.setAdapter(cardAdapter)
 
         binding.panelDateFilter.root.setOnClickListener(::onFilterButtonClick)
 
@@ -331,11 +336,11 @@ abstract class BaseReportFragment<T : ReportItem> :
                     // A negative initialViewMode means the subclass forces no mode, so a saved one
                     // is looked up.
                     if (initialViewMode < 0) {
-                        val existing = database.viewModeDao()
-                            .findByScreenId(viewMode.screenId)
+                        val existing = database.reportViewModeDao()
+                            .getReportViewMode(viewMode.screenId)
                         if (existing == null) {
                             viewMode.reportMode =
-                                if (createCardAdapter() == null) 0 else sessionManager.getReportViewMode()
+                                if (createTableAdapter() == null) 0 else sessionManager.getReportViewMode()
                         } else {
                             viewMode = existing
                         }
@@ -376,7 +381,7 @@ abstract class BaseReportFragment<T : ReportItem> :
         // Download is offered only after headers have produced a table adapter.
         menu.findItem(R.id.menu_download).isVisible = tableAdapter != null
         menu.findItem(R.id.menu_view_as).isVisible =
-            (createCardAdapter() != null) && (tableAdapter != null)
+            (createTableAdapter() != null) && (tableAdapter != null)
         searchView = menu.findItem(R.id.menu_search)?.actionView as MySearchView
         // Search filters the table adapter here, while text changes choose the adapter by the
         // current mode.
@@ -416,26 +421,26 @@ abstract class BaseReportFragment<T : ReportItem> :
 
             // Only printable headers become export columns.
             R.id.menu_excel -> {
-                ExcelExporter(requireActivity()).exportReport(
-                    titleText = titleText,
-                    dateRange = dateRange,
-                    reportKey = reportKey,
-                    titleItems = buildTitleItems(
+                ExcelExporter<T>(requireActivity()).exportReport(
+                    titleText,
+                    dateRange,
+                    reportKey,
+                    buildTitleItems(
                         headers.filter { it.printable },
                     ),
-                    rows = tableAdapter?.getReportItems(),
+                    tableAdapter?.getReportItems(),
                 )
             }
 
             R.id.menu_pdf -> {
-                PdfReportExporter(requireActivity()).exportReport(
-                    titleText = titleText,
-                    dateRange = dateRange,
-                    reportKey = reportKey,
-                    titleItems = buildTitleItems(
+                PdfReportExporter<T>(requireActivity()).exportReport(
+                    titleText,
+                    dateRange,
+                    reportKey,
+                    buildTitleItems(
                         headers.filter { it.printable },
                     ),
-                    rows = tableAdapter?.getReportItems(),
+                    tableAdapter?.getReportItems(),
                 )
             }
 

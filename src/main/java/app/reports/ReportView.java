@@ -1,6 +1,6 @@
 package app.reports;
 
-import adapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.filter.BaseBindingAdapter;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import model.ReportItem;
+import report.ReportItem;
 
 import table.TitleItem;
 
@@ -47,7 +47,7 @@ public interface ReportView<T extends ReportItem> {
     );
     
     // ================== Shimmer Configuration ==================
-    default Pair<Integer, Integer> getShimmerLayoutPair() {
+    default Pair<Integer, Integer> getShimmerConfig() {
         // Default placeholder layout paired with 4. A screen overrides this to use its own layout
         // and value.
         return new Pair<>(R.layout.lay_report_card_shimmer_item, 4);
