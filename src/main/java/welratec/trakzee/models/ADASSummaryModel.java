@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
-import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +24,10 @@ public final class ADASSummaryModel implements Serializable {
     }
 
 
+    /**
+     * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+     * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+     */
     public static final class AdasEventSummary implements ReportItem, Serializable {
         public static final String DRIVER = "driver_name";
         public static final String COMPANY = "company";
@@ -46,7 +50,7 @@ public final class ADASSummaryModel implements Serializable {
         @SerializedName("total_count")
         private int totalCount;
         @SerializedName("p_id")
-        private int pId;
+        private String pId;
         @SerializedName("index")
         private int index;
 
@@ -98,11 +102,11 @@ public final class ADASSummaryModel implements Serializable {
             this.totalCount = totalCount;
         }
 
-        public final int getPId() {
+        public final String getPId() {
             return this.pId;
         }
 
-        public final void setPId(int pId) {
+        public final void setPId(String pId) {
             this.pId = pId;
         }
 

@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
-import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +11,10 @@ import report.ReportItem;
 import table.ReportRowValue;
 import table.TitleItem;
 
+/**
+ * One row of a report table. Column keys are the JSON keys of the shown fields; getTitleItems keeps the
+ * columns whose key a server header names, in the headers' order, and getTableRowData follows that list.
+ */
 public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable {
     public static final String COMPANY = "company";
     public static final String BRANCH = "branch";
@@ -31,7 +35,7 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
     @SerializedName("sub_type")
     private String subType;
     @SerializedName("total_expense")
-    private double totalExpense;
+    private String totalExpense;
     @SerializedName("index")
     private int index;
     @SerializedName("company_id")
@@ -85,11 +89,11 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
         this.subType = subType;
     }
 
-    public final double getTotalExpense() {
+    public final String getTotalExpense() {
         return this.totalExpense;
     }
 
-    public final void setTotalExpense(double totalExpense) {
+    public final void setTotalExpense(String totalExpense) {
         this.totalExpense = totalExpense;
     }
 
@@ -148,7 +152,7 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
         data.add(new ReportRowValue(this.expenseCategory, null, EXPENSE_CATEGORY, 2, null));
         data.add(new ReportRowValue(this.expenseType, null, EXPENSE_TYPE, 2, null));
         data.add(new ReportRowValue(this.subType, null, SUB_TYPE, 2, null));
-        data.add(new ReportRowValue(String.valueOf(this.totalExpense), null, TOTAL_EXPENSE, 2, null));
+        data.add(new ReportRowValue(this.totalExpense, null, TOTAL_EXPENSE, 2, null));
         return data;
     }
 
@@ -198,7 +202,7 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
             titleItems.add(new TitleItem(context.getString(R.string.col_expense_category), 0, false, 0, EXPENSE_CATEGORY, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.expense_type), 0, false, 0, EXPENSE_TYPE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.col_sub_type), 0, false, 0, SUB_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_expense), 0, false, 0, TOTAL_EXPENSE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.col_total_expense), 0, false, 0, TOTAL_EXPENSE, null, false, 110, null));
             return titleItems;
         }
 
