@@ -73,7 +73,7 @@ import app.drarerio.DrareRioSummaryFragment;
 
 import fuelusage.FuelUsageSummaryFragment;
 
-import geofencesummary.GeofenceSummaryFragment;
+import app.geofence.summary.GeofenceSummaryFragment;
 
 import app.report.idle.IdleSummaryFragment;
 
@@ -92,7 +92,7 @@ import parking.ParkingFragment;
 
 import app.payment.PaymentOverviewFragment;
 
-import poisummary.PoiSummaryFragment;
+import report.poisummary.PoiSummaryFragment;
 
 import app.privacy.PrivacyPolicyFragment;
 
@@ -352,10 +352,10 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
                 screenFragment = new JalteVioFragment();
                 break;
             case "2316":
-                screenFragment = new poireport.PoiSummaryFragment();
+                screenFragment = new app.report.poi.PoiSummaryFragment();
                 break;
             case "2317":
-                screenFragment = new geofencereport.GeofenceSummaryFragment();
+                screenFragment = new app.report.geofence.GeofenceSummaryFragment();
                 break;
             case "2326":
                 // The fragment learns whether it was opened from the dashboard or a notification

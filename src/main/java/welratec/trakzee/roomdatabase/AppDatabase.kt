@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.entity.GeofenceDao
 import app.entity.GeofencePointDao
+import app.viewmode.ReportHeaderDao
 import app.viewmode.ReportViewModeDao
 
 /**
@@ -14,6 +15,8 @@ import app.viewmode.ReportViewModeDao
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun reportViewModeDao(): ReportViewModeDao
+
+    abstract fun reportRepository(): ReportHeaderDao
 
     abstract fun getGeofenceDao(): GeofenceDao
 

@@ -31,6 +31,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point"};
 
     private volatile ReportViewModeDao _reportViewModeDao;
+    private volatile app.viewmode.ReportHeaderDao _reportHeaderDao;
     private volatile GeofenceDao _geofenceDao;
     private volatile GeofencePointDao _geofencePointDao;
 
@@ -139,6 +140,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         synchronized (this) {
             if (_reportViewModeDao == null) _reportViewModeDao = new ReportViewModeDao_Impl(this);
             return _reportViewModeDao;
+        }
+    }
+
+    @Override
+    public app.viewmode.ReportHeaderDao reportRepository() {
+        if (_reportHeaderDao != null) return _reportHeaderDao;
+        synchronized (this) {
+            if (_reportHeaderDao == null) _reportHeaderDao = new app.viewmode.ReportHeaderDao_Impl(this);
+            return _reportHeaderDao;
         }
     }
 
