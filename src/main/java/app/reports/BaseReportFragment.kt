@@ -336,7 +336,7 @@ abstract class BaseReportFragment<T : ReportItem> :
                     // A negative initialViewMode means the subclass forces no mode, so a saved one
                     // is looked up.
                     if (initialViewMode < 0) {
-                        val existing = database.reportViewModeDao()
+                        val existing = getDatabase().reportViewModeDao()
                             .getReportViewMode(viewMode.screenId)
                         if (existing == null) {
                             viewMode.reportMode =
@@ -349,7 +349,7 @@ abstract class BaseReportFragment<T : ReportItem> :
                     }
 
                     // Fetch saved report data (if any)
-                    database.reportRepository().fetchReports(reportCode.toInt())
+                    getDatabase().reportRepository().fetchReports(reportCode.toInt())
                 }
                 withContext(Dispatchers.Main) {
                     setLoading(true)
@@ -402,11 +402,11 @@ abstract class BaseReportFragment<T : ReportItem> :
         val dateRange =
             requireActivity().getString(R.string.duration) + ": " + requireActivity().getString(R.string.from) + " " +
                     DateFormatter.formatDate(
-                        "dd-MM-yyyy",
                         fromDate.time,
+                        "dd-MM-yyyy",
                     ) + " " +
                     requireActivity().getString(R.string.to) + " " +
-                    DateFormatter.formatDate("dd-MM-yyyy", toDate.time)
+                    DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")
         // -1 means no mode change. A mode is set only when it differs from the current one, so
         // picking the active mode neither saves nor redraws.
         var switchTo = -1

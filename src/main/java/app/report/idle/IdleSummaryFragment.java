@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -24,9 +24,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import reportcells.TitleItem;
+import table.TitleItem;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IdleSummaryItem;
@@ -115,7 +115,7 @@ public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryIte
      */
     public void observeReportState() {
         IdleSummaryFragment fragment = this;
-        getViewModel().getIdleSummaryResult().observe(getViewLifecycleOwner(), result -> handleReportState(fragment, result));
+        getViewModel().getIdleSummary().observe(getViewLifecycleOwner(), result -> handleReportState(fragment, result));
     }
 
     /**
@@ -165,7 +165,7 @@ public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryIte
      * which can only read them under these same keys.
      */
     @Override
-    public void openDetail(IdleSummaryItem data) {
+    public void onItemClick(IdleSummaryItem data) {
         startActivity(new Intent(getActivity(), IdleDetail.class).putExtra("idleSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         getSessionManager().saveReportValue("");
     }
@@ -174,7 +174,7 @@ public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryIte
     public void checkAndLoad() {
         // Without a default filter nothing loads here. Loading waits for the dialog's selection to
         // reach onSelected, which reloads.
-        if (AppUtils.companion.isDefaultFilterSet()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
