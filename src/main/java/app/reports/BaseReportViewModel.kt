@@ -319,15 +319,15 @@ open class BaseReportViewModel : ApiViewModel() {
                     // The !! throws if a successful response has no data. The catch below turns
                     // that into a Failure, so a success without data reaches observers the same
                     // way as a server error.
-                    getValmeDorSummaryData().m(ViewResult.Success(response.data!!.ecoSummary))
+                    valmeDorSummary.setValue(ViewResult.Success(response.data!!.ecoSummary))
                 } else
-                    getValmeDorSummaryData().m(ViewResult.Failure(IllegalStateException(response.message)))
+                    valmeDorSummary.setValue(ViewResult.Failure(IllegalStateException(response.message)))
             } catch (e: Exception) {
                 // Any exception in the block lands here, including network, parsing and the
                 // null-data case above. Each is logged and then posted as a Failure, so observers
                 // always get a result for the request.
                 e.printStackTrace()
-                getValmeDorSummaryData().m(ViewResult.Failure(e))
+                valmeDorSummary.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -494,7 +494,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 val subAction = getPreferences().getSubAction()
                 // A null vehicleFilter is passed through as null. fetchExpenseSummary sends an
                 // empty string instead.
-                val response = api.getRIFDData(userId, fromDate, toDate, vehicleFilter, action, subAction)
+                val response = apiService.getRIFDData(userId, fromDate, toDate, vehicleFilter, action, subAction)
                 // postValue works from any thread. If several values are posted before the main
                 // thread runs, observers see only the last one.
                 liveData.postValue(response.toViewResult())
@@ -519,7 +519,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     "ScreenId" to "3030",
                     "ScreenType" to "Overview"
                 )
-                val response = api.getExpenseReport(params)
+                val response = apiService.getExpenseReport(params)
                 liveData.postValue(response.toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -631,17 +631,17 @@ open class BaseReportViewModel : ApiViewModel() {
                 if (result.isSuccessful) {
                     val vehicleList = result.data
                     if (vehicleList != null) {
-                        getVehicles().value = ViewResult.Success(vehicleList)
+                        vehicles.value = ViewResult.Success(vehicleList)
                     } else {
-                        getVehicles().value = ViewResult.Failure(IllegalStateException(result.message))
+                        vehicles.value = ViewResult.Failure(IllegalStateException(result.message))
                     }
                 } else {
-                    getVehicles().value = ViewResult.Failure(IllegalStateException(result.message))
+                    vehicles.value = ViewResult.Failure(IllegalStateException(result.message))
                 }
 
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                getVehicles().value = ViewResult.Failure(exception)
+                vehicles.value = ViewResult.Failure(exception)
             }
         }
     }
@@ -663,7 +663,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // The range is sent as epoch milliseconds from Calendar.timeInMillis, which does
                 // not depend on the Calendar's time zone.
-                val result = api.getRpmDetailSummaryReport(
+                val result = apiService.getRpmDetailSummaryReport(
                     buildParams(
                         Pair("vehicle_id", vehicleId),
                         Pair("from_date", calFrom.timeInMillis),
@@ -697,7 +697,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // This converts the response with toViewResult instead of unpacking it by hand as
                 // getFilterVehicle does.
-                getFuelAbnormalDetails().value = api.getFuelAbnormalDetail(
+                fuelAbnormalDetails.value = apiService.getFuelAbnormalDetail(
                     buildParams(
                         Pair("vehicle_id", vehicleId),
                         Pair("from_date", calFrom.timeInMillis),
@@ -706,7 +706,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 ).toViewResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                getFuelAbnormalDetails().value = ViewResult.Failure(exception)
+                fuelAbnormalDetails.value = ViewResult.Failure(exception)
             }
         }
     }
@@ -729,7 +729,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // ends of the range as "dd-MM-yyyy HH:mm:ss" strings instead of epoch
                 // milliseconds. The order has to match the api signature, with sBelroTec before
                 // action and the session key last.
-                getRagScores().value = api.getBelroTec(
+                belroTec.value = apiService.getBelroTec(
                     preferences.userId,
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
@@ -741,7 +741,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 ).toViewResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                getRagScores().value = ViewResult.Failure(exception)
+                belroTec.value = ViewResult.Failure(exception)
             }
         }
     }
@@ -756,7 +756,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // A null vehicleId is sent as "0" rather than leaving the key out, so the request
                 // always carries a vehicle_id.
-                getFuelAbnormalSummaries().value = api.getFuelAbnormalSummary(
+                fuelAbnormalSummary.value = apiService.getFuelAbnormalSummary(
                     buildParams(
                         Pair("vehicle_id", vehicleId ?: "0"),
                         Pair("from_date", calFrom.timeInMillis),
@@ -765,7 +765,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 ).toViewResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                getFuelAbnormalSummaries().value = ViewResult.Failure(exception)
+                fuelAbnormalSummary.value = ViewResult.Failure(exception)
             }
         }
     }
@@ -1179,7 +1179,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val result = getSpeedVsDistance()
+                val result = speedVsDistance
                 val response = apiService.getSpeedVsDistance(
                     preferences.getUserId(),
                     DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
@@ -1190,7 +1190,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 )
                 result.value = response.toViewResult()
             } catch (e: Exception) {
-                getSpeedVsDistance().value = ViewResult.Failure(e)
+                speedVsDistance.value = ViewResult.Failure(e)
             }
         }
     }
@@ -1204,12 +1204,12 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Both bounds use the same pattern: day first, then month, then a 24-hour clock
                 // with seconds. Afternoon times therefore stay distinct from morning ones, and the
                 // range keeps the exact second of calFrom and calTo.
-                getStopSummaryData().m(apiService.getStoppageSummary(userPreferences.getUserId(), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), mode, action, userPreferences.getSessionToken()).toViewResult())
+                stopSummary.setValue(apiService.getStoppageSummary(userPreferences.getUserId(), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), mode, action, userPreferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 // Any exception from the request or from toViewResult lands here, so observers get
                 // an Error result rather than the exception escaping the coroutine.
                 e.printStackTrace()
-                getStopSummaryData().m(ViewResult.Error(e))
+                stopSummary.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -1220,10 +1220,10 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getFuelTripSummary(calFrom: Calendar, calTo: Calendar, mode: String?, action: String, sMode: String) {
         viewModelScope.launch {
             try {
-                getFuelTripSummaryData().m(apiService.getFuelTripSummary(userPreferences.getUserId(), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), mode, action, userPreferences.getSessionToken(), sMode).toViewResult())
+                fuelTripSummary.setValue(apiService.getFuelTripSummary(userPreferences.getUserId(), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), mode, action, userPreferences.getSessionToken(), sMode).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
-                getFuelTripSummaryData().m(ViewResult.Error(e))
+                fuelTripSummary.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -1237,10 +1237,10 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getSystemLogReportData(mode: String?, action: String) {
         viewModelScope.launch {
             try {
-                getSystemLogReportList().m(apiService.getSystemLogReportData(userPreferences.getUserId(), mode, action, userPreferences.getSessionToken()).toViewResult())
+                systemLogReport.setValue(apiService.getSystemLogReportData(userPreferences.getUserId(), mode, action, userPreferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
-                getSystemLogReportList().m(ViewResult.Error(e))
+                systemLogReport.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -1250,11 +1250,11 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // The type and subtype ids come before the two dates in this call, so keep that
                 // order when editing the argument list.
-                getGeofenceReportDetailList().m(apiService.getGeofenceDetailDetail(userPreferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), action, userPreferences.getSessionToken()).toViewResult())
+                geofenceDetail.setValue(apiService.getGeofenceDetailDetail(userPreferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), action, userPreferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 // The failure is published but never printed, unlike the stoppage and fuel trip
                 // reports.
-                getGeofenceReportDetailList().m(ViewResult.Error(e))
+                geofenceDetail.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -1268,10 +1268,10 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 // Only the type id and action are sent, with no user id or session token.
-                getVelraTroDetailList().m(apiService.getVelraTroDetailData(typeId, action).toViewResult())
+                velraTroDetail.setValue(apiService.getVelraTroDetailData(typeId, action).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
-                getVelraTroDetailList().m(ViewResult.Error(e))
+                velraTroDetail.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -1281,10 +1281,10 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // Both bounds go to the service as raw Long values, unlike the reports that send
                 // formatted date text. This request sends no session token.
-                getGeofenceMapDetailData().m(apiService.getGeofenceMapDetails(userPreferences.getUserId(), type, gfId, cal1, cal2).toViewResult())
+                geofenceMapDetail.setValue(apiService.getGeofenceMapDetails(userPreferences.getUserId(), type, gfId, cal1, cal2).toViewResult())
             } catch (e: Exception) {
                 // As in getGeofenceDetail, the error is published without being printed.
-                getGeofenceMapDetailData().m(ViewResult.Error(e))
+                geofenceMapDetail.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -1475,7 +1475,7 @@ open class BaseReportViewModel : ApiViewModel() {
         calTo: Calendar
     ) {
         viewModelScope.launch {
-            tollDistances.run {
+            tollDistance.run {
                 try {
                     // This request and the TPMS one send the range as epoch milliseconds from
                     // timeInMillis. The other fetchers send formatted local-time strings instead,
@@ -1704,7 +1704,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun loadInactiveSummary(calFrom: Calendar, calTo: Calendar, sVehicleIds: String?, action: String) {
         viewModelScope.launch {
             try {
-                getInactiveSummary().value =
+                inactiveSummary.value =
                     getApiService().getInactiveSummary(
                         getPreferences().getUserId(),
                         DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
@@ -1714,7 +1714,7 @@ open class BaseReportViewModel : ApiViewModel() {
                         getPreferences().getLanguage()
                     ).toViewResult()
             } catch (ex: Exception) {
-                getInactiveSummary().value = ViewResult.Failure(ex)
+                inactiveSummary.value = ViewResult.Failure(ex)
             }
         }
     }
@@ -1730,7 +1730,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun loadTripDetail(vehicleId: Int, calFrom: Calendar, calTo: Calendar, action: String) {
         viewModelScope.launch {
             try {
-                getTripList().value =
+                tripList.value =
                     getApiService().getTripDetail(
                         getPreferences().getUserId(),
                         vehicleId,
@@ -1740,7 +1740,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     ).toViewResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                getTripList().value = ViewResult.Failure(ex)
+                tripList.value = ViewResult.Failure(ex)
             }
         }
     }
@@ -1796,7 +1796,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun loadLockUnlockDetail(vehicleId: Int, calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                getLockUnlockDetail().value = getApiService().fetchElockUnlockDetails(
+                lockUnlockDetail.value = getApiService().fetchElockUnlockDetails(
                     parameters(
                         "vehicle_ids" to vehicleId,
                         "from_date_time" to calFrom.timeInMillis,
@@ -1805,7 +1805,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 ).toViewResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                getLockUnlockDetail().value = ViewResult.Failure(ex)
+                lockUnlockDetail.value = ViewResult.Failure(ex)
             }
         }
     }
@@ -2032,7 +2032,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // Both range ends use the same pattern: zero-padded day, then month, a four-digit
                 // year and a 24-hour clock, so 9:05:03 pm becomes "21:05:03".
-                getAcDetails().value = getApiService().getAcDetail(getPreferences().getUserId(),
+                acDetail.value = getApiService().getAcDetail(getPreferences().getUserId(),
                     vehicleId,
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
@@ -2041,7 +2041,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // The trace goes to the log, and the Failure below still reaches observers, so the
                 // screen is notified as well.
                 e.printStackTrace()
-                getAcDetails().value = ViewResult.Failure(e)
+                acDetail.value = ViewResult.Failure(e)
             }
         }
     }
@@ -2055,14 +2055,14 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcMisusedDetail(vehicleId: Int, calFrom: Calendar, calTo: Calendar, action: String) {
         viewModelScope.launch {
             try {
-                getAcMisusedDetails().value = getApiService().getAcMisusedDetail(getPreferences().getUserId(),
+                acMisusedDetail.value = getApiService().getAcMisusedDetail(getPreferences().getUserId(),
                     vehicleId,
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
                     action).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                getAcMisusedDetails().value = ViewResult.Failure(e)
+                acMisusedDetail.value = ViewResult.Failure(e)
             }
         }
     }
@@ -2080,7 +2080,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcMisusedSummaryData(calFrom: Calendar, calTo: Calendar, filter: String?, action: String) {
         viewModelScope.launch {
             try {
-                getAcMisusedSummaries().value = getApiService().getAcMisusedSummary(getPreferences().getUserId(),
+                acMisusedSummary.value = getApiService().getAcMisusedSummary(getPreferences().getUserId(),
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
                     filter,
@@ -2088,7 +2088,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     getPreferences().getTimeZone()).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                getAcMisusedSummaries().value = ViewResult.Failure(e)
+                acMisusedSummary.value = ViewResult.Failure(e)
             }
         }
     }
@@ -2104,7 +2104,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcSummaryData(calFrom: Calendar, calTo: Calendar, filter: String?, action: String) {
         viewModelScope.launch {
             try {
-                getAcSummaries().value = getApiService().getAcSummary(getPreferences().getUserId(),
+                acSummary.value = getApiService().getAcSummary(getPreferences().getUserId(),
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
                     DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
                     filter,
@@ -2112,7 +2112,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     getPreferences().getTimeZone()).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
-                getAcSummaries().value = ViewResult.Failure(e)
+                acSummary.value = ViewResult.Failure(e)
             }
         }
     }
@@ -2187,9 +2187,9 @@ open class BaseReportViewModel : ApiViewModel() {
                 )
                 // toViewResult maps the reply. A thrown error takes the catch path instead, so
                 // each call posts one value to the detail result.
-                getAdasDmsDetailB().postValue(result.toViewResult())
+                adasDmsDetailB.postValue(result.toViewResult())
             } catch (e: Exception) {
-                getAdasDmsDetailB().postValue(ViewResult.Failure(e))
+                adasDmsDetailB.postValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2219,7 +2219,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Only a non-success reply is reported, as a Failure on the shared boolean result.
                 // A successful save posts nothing, so observers must not wait for a Success here.
                 if (!response.isSuccess()) {
-                    getBooleanResult().postValue(ViewResult.Failure(IllegalStateException()))
+                    booleanResult.postValue(ViewResult.Failure(IllegalStateException()))
                 }
             } catch (e: Exception) {
                 // Errors from building or sending the request are only printed. No result is
@@ -2249,10 +2249,10 @@ open class BaseReportViewModel : ApiViewModel() {
 
                         )
                 )
-                getAdasDmsSummaryB().postValue(result.toViewResult())
+                adasDmsObjectSummaryB.postValue(result.toViewResult())
 
             } catch (e: Exception) {
-                getAdasDmsSummaryB().postValue(ViewResult.Failure(e))
+                adasDmsObjectSummaryB.postValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2274,7 +2274,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // postValue hands the value to the main thread. If several values are posted
                 // before it runs, only the last one reaches observers.
-                getAdasDmsDetailA().postValue(
+                adasDmsObjectDetail.postValue(
                     apiService.getDetailVehicleEvent(
                         ParkingRequestFactory.createJsonBody(
                             "user_id" to preferences.getUserId(),
@@ -2291,7 +2291,7 @@ open class BaseReportViewModel : ApiViewModel() {
             } catch (e: Exception) {
                 // Any exception from building the body, the call or toViewResult() ends up here,
                 // so observers always get a result.
-                getAdasDmsDetailA().postValue(ViewResult.Error(e))
+                adasDmsObjectDetail.postValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2305,7 +2305,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                getAdasDmsSummaryA().postValue(
+                adasDmsDriverSummaries.postValue(
                     apiService.getSummaryVehicleEvent(
                         ParkingRequestFactory.createJsonBody(
                             "user_id" to preferences.getUserId(),
@@ -2317,7 +2317,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     ).toViewResult()
                 )
             } catch (e: Exception) {
-                getAdasDmsSummaryA().postValue(ViewResult.Error(e))
+                adasDmsDriverSummaries.postValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2345,7 +2345,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // The alert loaders also print the stack trace before posting the error. The other
                 // loaders only post it.
                 e.printStackTrace()
-                getAlertDetailCards().postValue(ViewResult.Error(e))
+                getAlertDetailCards().postValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2360,7 +2360,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                getAlertSummaryCard().postValue(
+                alertSummaryCard.postValue(
                     apiService.getCardViewAlertData(
                         preferences.getUserId(),
                         DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
@@ -2370,7 +2370,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                getAlertSummaryCard().postValue(ViewResult.Error(e))
+                alertSummaryCard.postValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2398,7 +2398,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     ).toViewResult()
                 )
             } catch (e: Exception) {
-                getObjectList().postValue(ViewResult.Error(e))
+                getObjectList().postValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2560,7 +2560,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     action,
                     preferences.language
                 )
-                liveData.m(response.toViewResult())
+                liveData.setValue(response.toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The holder is fetched again here because liveData is scoped to the try block.
@@ -2585,7 +2585,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val liveData = getDormeRaDetail()
+                val liveData = dormeRaDetail
                 // pageNo and pageSize are forwarded unchanged. Any range checks or paging rules
                 // are left to the server.
                 val response = apiService.getDormeRaDetail(
@@ -2597,10 +2597,10 @@ open class BaseReportViewModel : ApiViewModel() {
                     pageSize,
                     action
                 )
-                liveData.m(response.toViewResult())
+                liveData.setValue(response.toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
-                getDormeRaDetail().m(ViewResult.Failure(e))
+                dormeRaDetail.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2617,7 +2617,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val liveData = getDormeRaSummary()
+                val liveData = dormeRaSummary
                 val response = apiService.getDormeRaSummary(
                     preferences.userId,
                     DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
@@ -2626,11 +2626,11 @@ open class BaseReportViewModel : ApiViewModel() {
                     action,
                     preferences.language
                 )
-                liveData.m(response.toViewResult())
+                liveData.setValue(response.toViewResult())
             } catch (e: Exception) {
                 // Unlike the other loaders, this path posts the Failure without printing the stack
                 // trace.
-                getDormeRaSummary().m(ViewResult.Failure(e))
+                dormeRaSummary.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2652,13 +2652,13 @@ open class BaseReportViewModel : ApiViewModel() {
                 if (response.isSuccess && item != null) {
                     // Only the nested valmeDorDetails is published, not the whole item, so
                     // observers never see the wrapper.
-                    getValmeDorDetail().m(ViewResult.Success(item.valmeDorDetails))
+                    valmeDorDetail.setValue(ViewResult.Success(item.valmeDorDetails))
                 } else {
-                    getValmeDorDetail().m(ViewResult.Failure(IllegalStateException(response.message)))
+                    valmeDorDetail.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                getValmeDorDetail().m(ViewResult.Failure(e))
+                valmeDorDetail.setValue(ViewResult.Failure(e))
             }
         }
     }
