@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import bb.ReportItem;
+import report.ReportItem;
 
-import cb.ReportRowValue;
+import table.ReportRowValue;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 /**
  * Report row for a rent detail entry; nested rows come from "rent_detail".
