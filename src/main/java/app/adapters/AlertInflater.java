@@ -6,18 +6,16 @@ import android.view.ViewGroup;
 import app.ui.binding.ObjectWithMoreAlertBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-// Function reference to ObjectWithMoreAlertBinding::inflate used by the base adapter.
-final class AlertInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ObjectWithMoreAlertBinding> {
+// ObjectWithMoreAlertBinding::inflate as the base adapter's binding factory.
+final class AlertInflater implements Function3<LayoutInflater, ViewGroup, Boolean, ObjectWithMoreAlertBinding> {
     /**
      * Single stateless instance, passed to the base adapter as its binding factory.
      */
     public static final AlertInflater instance = new AlertInflater();
 
     AlertInflater() {
-        super(3, ObjectWithMoreAlertBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayObjectWithMoreAlertItemBinding;", 0);
     }
 
     /**

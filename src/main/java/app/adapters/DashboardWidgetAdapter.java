@@ -175,8 +175,8 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                         getBinding().valueText.setText(currentWidgetData.getValue());
 
                         // Background and icon both come from the same getImage() key.
-                        getBinding().valueContainer.setBackground(ContextCompat.getDrawable(getContext(), MarkerIconHelper.Companion.getInstance(getContext()).getBgAlertIconRes(currentWidgetData.getImage())));
-                        getBinding().valueIcon.setImageResource(MarkerIconHelper.Companion.getInstance(getContext()).getAlertIconRes(currentWidgetData.getImage()));
+                        getBinding().valueContainer.setBackground(ContextCompat.getDrawable(getContext(), new MarkerIconHelper(getContext()).getBgAlertIconRes(currentWidgetData.getImage())));
+                        getBinding().valueIcon.setImageResource(new MarkerIconHelper(getContext()).getAlertIconRes(currentWidgetData.getImage()));
 
                         // Only the first extra value is shown.
                         if (currentWidgetData.getExtraValue().size() > 0) {
@@ -188,7 +188,7 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                         if (currentWidgetData.isClickable()) {
                             getBinding().getRoot().setOnClickListener(view -> {
                                 AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
-                                AnalyticsTracker.Companion.logEvent(getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
+                                AnalyticsTracker.INSTANCE.logEvent(getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
                             });
                         }
 

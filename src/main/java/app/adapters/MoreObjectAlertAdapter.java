@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -20,11 +21,16 @@ import welratec.trakzee.models.MoreObjectAlertItem;
 public final class MoreObjectAlertAdapter extends BaseBindingAdapter<MoreObjectAlertItem, ObjectWithMoreAlertBinding> {
     private int chartType;
     private double maxValue;
+    private Context context;
 
     public MoreObjectAlertAdapter() {
         super(AlertInflater.instance);
         // Chart type 18 is used until setChartType is called.
         this.chartType = 18;
+    }
+
+    private Context getContext() {
+        return context;
     }
 
     // Picks the progress bar style for the given chart type.
@@ -67,6 +73,7 @@ public final class MoreObjectAlertAdapter extends BaseBindingAdapter<MoreObjectA
     public void bindItem(ObjectWithMoreAlertBinding binding, MoreObjectAlertItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
+        context = binding.getRoot().getContext();
         binding.vehicleNameText.setText(item.getVehicleName());
         // The value is truncated, not rounded, so 7.9 shows as "7".
         binding.valueText.setText(String.valueOf((int) item.getValue()));

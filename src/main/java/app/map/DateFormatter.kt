@@ -33,4 +33,39 @@ object DateFormatter {
 
     @JvmStatic
     fun format(calendar: Calendar, pattern: String): String = formatDate(calendar.time, pattern)
+
+    /**
+     * [from, to] of a named range: today, yesterday, thisWeekSunToday, lastWeekMonSun, thisMonth,
+     * lastSevenDays, lastMonth (any other name). "to" is now for ranges that end today, else the
+     * last millisecond of the range.
+     */
+    @JvmStatic
+    fun getCalendarRange(rangeKey: String): ArrayList<Calendar> {
+        val from = getStartCalendar()
+        val to = getEndCalendar()
+        when (rangeKey) {
+            "today" -> {}
+            "yesterday" -> {
+                from.add(Calendar.DAY_OF_MONTH, -1)
+                to.timeInMillis = getStartCalendar().timeInMillis - 1
+            }
+            "thisWeekSunToday" -> from.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+            "lastWeekMonSun" -> {
+                // Monday to Sunday of the week before the current Monday-based week.
+                val daysSinceMonday = (from.get(Calendar.DAY_OF_WEEK) + 5) % 7
+                from.add(Calendar.DAY_OF_MONTH, -daysSinceMonday - 7)
+                to.timeInMillis = from.timeInMillis
+                to.add(Calendar.DAY_OF_MONTH, 7)
+                to.add(Calendar.MILLISECOND, -1)
+            }
+            "thisMonth" -> from.set(Calendar.DAY_OF_MONTH, 1)
+            "lastSevenDays" -> from.add(Calendar.DAY_OF_MONTH, -6)
+            else -> {
+                from.set(Calendar.DAY_OF_MONTH, 1)
+                from.add(Calendar.MONTH, -1)
+                to.timeInMillis = getStartCalendar().apply { set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis - 1
+            }
+        }
+        return arrayListOf(from, to)
+    }
 }

@@ -169,11 +169,11 @@ public final class ChartWidgetView extends BaseRetryView {
                         total += (double) chartData.getChartValue().get(index).getY1();
                         MoreObjectAlertItem moreObjectAlertItem = new MoreObjectAlertItem(null, 0.0f, 3, null);
                         moreObjectAlertItem.setVehicleName(AppUtils.Companion.translate("3015", chartData.getChartValue().get(index).getX()));
-                        moreObjectAlertItem.setValue(chartData.getChartValue().get(index).getY1());
+                        moreObjectAlertItem.setValue((float) chartData.getChartValue().get(index).getY1());
                         items.add(moreObjectAlertItem);
                     }
                 }
-                moreObjectAdapter.setTotal(total);
+                moreObjectAdapter.setMaxValue(total);
                 moreObjectAdapter.setItems(items);
                 // More than seven points means some are not listed, so the full table is offered.
                 if (chartData.getChartValue().size() > 7) {

@@ -81,7 +81,7 @@ public final class ChartWidgetView2 extends BaseRetryView {
                     maxValue = maxValue + chartData.getChartValue().get(i).getY1();
                     MoreObjectAlertItem item = new MoreObjectAlertItem();
                     item.setVehicleName(AppUtils.Companion.translate("3015", chartData.getChartValue().get(i).getX()));
-                    item.setValue(chartData.getChartValue().get(i).getY1());
+                    item.setValue((float) chartData.getChartValue().get(i).getY1());
                     items.add(item);
                 }
 

@@ -110,7 +110,7 @@ public final class ChartWidgetView3 extends BaseRetryView {
 
                     MoreObjectAlertItem item = new MoreObjectAlertItem();
                     item.setVehicleName(AppUtils.Companion.translate("3015", chartData.getChartValue().get(j).getX()));
-                    item.setValue(chartData.getChartValue().get(j).getY1());
+                    item.setValue((float) chartData.getChartValue().get(j).getY1());
                     data.add(item);
                 }
                 // The adapter's max is the sum of all Y1 values, not the largest one. For example,

@@ -55,7 +55,7 @@ public final class IdleWidgetView extends BaseWidgetView {
                 getOnRetryClick().invoke(3);
             }
         });
-        binding.dateFilterButton.setOnClickListener(v -> {
+        binding.btnDateFilter.setOnClickListener(v -> {
             if (filterCallback != null) {
                 filterCallback.openFilterSelection(filterIndex);
             }
@@ -76,10 +76,10 @@ public final class IdleWidgetView extends BaseWidgetView {
      */
     public void setFilterValue(int filterIndex, @NotNull String filterValue, boolean visible) {
         this.filterIndex = filterIndex;
-        binding.dateFilterButton.setVisibility(View.GONE);
+        binding.btnDateFilter.setVisibility(View.GONE);
         if (visible) {
-            binding.dateFilterButton.setVisibility(View.VISIBLE);
-            binding.dateFilterButton.setText(filterValue);
+            binding.btnDateFilter.setVisibility(View.VISIBLE);
+            binding.btnDateFilter.setText(filterValue);
         }
     }
 
@@ -93,16 +93,16 @@ public final class IdleWidgetView extends BaseWidgetView {
         // well. If a label is missing, get throws and the exception is printed here. Rows not yet
         // written keep their earlier text.
         try {
-            boolean isRtl = binding.card.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = binding.cardModelRoot.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // in right-to-left layouts the colon goes before the label
-            binding.notesLabel.setText(isRtl ? " :" + AppUtils.Companion.translate("3015", "note") : AppUtils.Companion.translate("3015", "note") + ": ");
+            binding.tvNotesLabel.setText(isRtl ? " :" + AppUtils.Companion.translate("3015", "note") : AppUtils.Companion.translate("3015", "note") + ": ");
 
             if (!widgetBean.getWidgetData().isEmpty()) {
-                binding.titleLabel.setText(widgetBean.getWidgetHeader());
+                binding.tvTitle.setText(widgetBean.getWidgetHeader());
                 // An empty note leaves the note view's previous text in place.
                 if (widgetBean.getNotes().length() > 0) {
 
-                    binding.fleetIdleNote.setText(widgetBean.getNotes());
+                    binding.tvFleetIdleNote.setText(widgetBean.getNotes());
 
                 }
                 for (int index = 0, len = widgetBean.getWidgetData().size(); index < len; index++) {
@@ -122,13 +122,13 @@ public final class IdleWidgetView extends BaseWidgetView {
                                         break;
                                 }
                             }
-                            binding.totalFleetIdleLabel.setText(labels.toString());
+                            binding.tvTotalFleetIdleLabel.setText(labels.toString());
 
                             String value = widgetBean.getWidgetData().get(index).getValue();
                             String unit = widgetBean.getWidgetData().get(index).getUnit();
                             // Value and unit are joined with one space, so "12" and "hrs" give "12
                             // hrs".
-                            binding.totalFleetIdleValue.setText(value + " " + unit);
+                            binding.tvTotalFleetIdleValue.setText(value + " " + unit);
                             break;
 
                         case 1:
@@ -144,9 +144,9 @@ public final class IdleWidgetView extends BaseWidgetView {
                                         break;
                                 }
                             }
-                            binding.approxFuelLabel.setText(labels1.toString());
+                            binding.tvFleetIdleApproxFuelLabel.setText(labels1.toString());
 
-                            binding.approxFuelValue.setText(widgetBean.getWidgetData().get(index).getValue()+" "+widgetBean.getWidgetData().get(index).getUnit());
+                            binding.tvFleetIdleApproxFuelValue.setText(widgetBean.getWidgetData().get(index).getValue()+" "+widgetBean.getWidgetData().get(index).getUnit());
 
                             break;
                     }
@@ -154,7 +154,7 @@ public final class IdleWidgetView extends BaseWidgetView {
                     int currentIndex = index;
                     // The lambda uses currentIndex because a lambda cannot capture the loop
                     // variable, which changes on every pass.
-                    binding.nextLevelView.setOnClickListener(v -> {
+                    binding.viewNextLevel.setOnClickListener(v -> {
                         AppUtils.Companion.openTableDetail(getContext(), widgetBean.getWidgetData().get(currentIndex).getTable(), widgetBean.getWidgetData().get(currentIndex).getValue());
                         AnalyticsTracker.INSTANCE.logEvent(getContext(), "dashboard_fleet_idle", "dashboard_widget_detail");
                     });

@@ -140,7 +140,7 @@ public final class SocChartWidgetView extends BaseRetryView {
                 moreObjectAlertItem.setValue(chartData.getChartValue().get(itemValue).getY1());
                 arrayList.add(moreObjectAlertItem);
             }
-            moreObjectAdapter.setTotal(total);
+            moreObjectAdapter.setMaxValue(total);
             moreObjectAdapter.setItems(arrayList);
             if (chartData.getChartValue().size() > 7) {
                 getBinding().viewMoreLayout.setVisibility(0);

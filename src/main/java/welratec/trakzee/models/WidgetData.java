@@ -13,6 +13,9 @@ public final class WidgetData implements Serializable {
     @SerializedName("unit")
     private String unit = "";
 
+    @SerializedName("image")
+    private String image = "";
+
     @SerializedName("extra_value")
     private ArrayList<String> extraValue = new ArrayList<>();
 
@@ -63,5 +66,9 @@ public final class WidgetData implements Serializable {
 
     public final ArrayList<String> getExtraValue() {
         return this.extraValue;
+    }
+
+    public final String getImage() {
+        return this.image;
     }
 }

@@ -53,7 +53,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import welratec.trakzee.main.AnnouncementsActivity;
 import welratec.trakzee.main.DashboardWidgetEditActivity;
 import welratec.trakzee.models.ActiveElockStatusBean;
 import welratec.trakzee.models.AdasDmsEventItem;
@@ -173,7 +172,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         // as 1, 2, 3. Integer.compare avoids the overflow a subtraction could hit
                         // at extreme values. The sort is stable, so equal sequences keep their
                         // stored order.
-                        return Integer.compare(o1.getSequence(), o2.getSequence());
+                        return Integer.compare(o1.getIndex(), o2.getIndex());
                     }
                 });
             }
@@ -793,7 +792,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
             // checkNotNull throws when nothing is stored under selectedDateFilterIndex, so a
             // stored filter must exist for the widget before its picker result arrives. The
             // returned object is edited in place below rather than replaced.
-            WidgetRightsItem.WidgetDateFilter widgetDateFilter = (WidgetRightsItem.WidgetDateFilter) getWidgetDateFilter(this$0.selectedDateFilterIndex);
+            WidgetRightsItem.WidgetDateFilter widgetDateFilter = (WidgetRightsItem.WidgetDateFilter) this$0.getWidgetDateFilter(this$0.selectedDateFilterIndex);
             Intrinsics.checkNotNull(widgetDateFilter);
             WidgetRightsItem.WidgetDateFilter widgetDateFilter2 = widgetDateFilter;
             // This edits the object held by ApplicationPrefs in place. The same reference is
@@ -1434,7 +1433,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      * Plain startActivity is used because no result is read back from the announcements screen.
      */
     private static void onAnnouncementsClicked(DashboardFragment this$0, View it) {
-        Intent cIntent = new Intent(this$0.requireActivity(), AnnouncementsActivity.class);
+        // By class name: the announcements screen belongs to the account part.
+        Intent cIntent = new Intent().setClassName(this$0.requireActivity(), "welratec.trakzee.main.AnnouncementsActivity");
         this$0.startActivity(cIntent);
     }
 
@@ -1454,7 +1454,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         moreVehicleAlertWidget = new TableWidget(requireActivity(), this);
         moreDormeRaWidget = new TableWidget(requireActivity(), this);
         alertDashboardWidget = new MultiWidgetView(requireActivity());
-        averageDriveTimeWidget = new SummaryWidgetView(requireActivity(), this);
+        averageDriveTimeWidget = new SummaryWidgetView(requireActivity());
         smsLogWidget = new DashboardBarChartWidget(requireActivity(), this);
         emailLogWidget = new DashboardBarChartWidget(requireActivity(), this);
         violationLogWidget = new DashboardBarChartWidget(requireActivity(), this);
