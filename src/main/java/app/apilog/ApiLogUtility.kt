@@ -2,7 +2,7 @@ package app.apilog
 
 import android.os.Build
 import apilog.ApiLog
-import app.map.SessionPrefs
+import app.map.MapSettings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -30,8 +30,8 @@ class ApiLogUtility {
                 method = methodName
                 timeMillis = millis
                 this.time = time
-                userId = SessionPrefs.get(VTSApplication.getInstance()).userId
-                projectId = SessionPrefs.get(VTSApplication.getInstance()).selectedProjectId
+                userId = MapSettings.factory.from(VTSApplication.getInstance()).userId
+                projectId = MapSettings.factory.from(VTSApplication.getInstance()).selectedProjectId
                 packageName = "com.example.rvms.bike"
                 appVersion = "2.14.3"
                 manufacturer = Build.MANUFACTURER

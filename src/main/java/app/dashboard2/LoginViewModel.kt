@@ -57,10 +57,10 @@ internal class LoginViewModel : ApiViewModel() {
 
                             ApplicationPrefs.privacyPolicyUrl = item.privacypolicyurl.toString()
 
-                            preferences.portinfo = item.portinfo
+                            preferences.setPortInfo(item.portinfo)
                             Gson().toJson(data[0].userrights)
                             preferences.defaultReportView = item.defaultReportView
-                            preferences.reportViewOption = item.reportViewOption
+                            preferences.isReportViewOption = item.reportViewOption
                             preferences.paymentType =
                                 item.paymentType
                             preferences.paymentMode =
@@ -73,8 +73,8 @@ internal class LoginViewModel : ApiViewModel() {
                                 item.tariffPlanId
                             preferences.currencyUnit = item.currencyUnit
                             preferences.isPaymentExpire = item.isPaymentExpire
-                            preferences.isSmoothNavigationEnable = item.isSmooth
-                            preferences.isHelpVideoEnable = item.isHelpVideo
+                            preferences.isSmooth = item.isSmooth
+                            preferences.isHelpVideo = item.isHelpVideo
                             preferences.isShowTodayPath = item.showTodayPath
                             preferences.isShowChangePassword = item.isShowChangePassword
                             preferences.dataStorageDays = item.dataStorageDays
@@ -95,8 +95,8 @@ internal class LoginViewModel : ApiViewModel() {
                             )
 
                             item.screeninfo?.add("0000")
-                            preferences.screens = item.screeninfo
-                            preferences.scheduleScreenRights = item.scheduleScreenList
+                            preferences.setScreenRights(item.screeninfo)
+                            preferences.setScheduleScreen(item.scheduleScreenList)
                             preferences.isKycEnable = item.isKycEnable
                             saveUserRights(item)
                             saveMapData(item, appUtility)
@@ -105,7 +105,7 @@ internal class LoginViewModel : ApiViewModel() {
                                 Gson().toJson(item.screenRights)
                             preferences.restrictScreenRights = rights
                             saveMqttInfo(item)
-                            item.serverIp?.let { preferences.ip = it }
+                            item.serverIp?.let { preferences.setIp(it) }
                             database.reportViewModeDao()
                                 .insertAll(item.reportViewMode)
                             ProgressHelper.SessionManager.hideProgress()
@@ -147,7 +147,7 @@ internal class LoginViewModel : ApiViewModel() {
     private fun saveProjects(loginBean: LoginBean) {
         val x = Gson().toJson(loginBean.projects)
         loginBean.projects?.let {
-            preferences.nProjects = x
+            preferences.projects = x
         }
         preferences.selectedProjectId = loginBean.selectedProject
         preferences.startUpPosition = loginBean.selectedScreen.toString()
@@ -157,7 +157,7 @@ internal class LoginViewModel : ApiViewModel() {
     }
 
     private fun saveMqttInfo(loginBean: LoginBean) {
-        preferences.mqttEnable = loginBean.isMqttInfoEnable
+        preferences.isMqttEnable = loginBean.isMqttInfoEnable
         loginBean.mqttInfo?.let {
             val mqttConfigData = Gson().toJson(loginBean.mqttInfo)
             preferences.rabbitMqttInfo = mqttConfigData
@@ -174,9 +174,9 @@ internal class LoginViewModel : ApiViewModel() {
             if (loginBean.userrights.asJsonObject.has("sCompanyRigts")) {
                 companyRights = loginBean.userrights.asJsonObject.get("sCompanyRigts").asString
             }
-            preferences.companyRights = companyRights
+            preferences.setCompanyRights(companyRights)
         }
-        preferences.dateFormat = date
+        preferences.userDateFormat = date
     }
 
     private fun saveLanguage(language: String, appUtility: AppUtils) {
@@ -224,7 +224,7 @@ internal class LoginViewModel : ApiViewModel() {
                                 )
                             )
                         }
-                        database.screenLabelDao().insertAll(list)
+                        database.screenLabelDao().replaceAll(list)
                     }
                 }
 
@@ -280,7 +280,7 @@ internal class LoginViewModel : ApiViewModel() {
         appUtility: AppUtils
     ) {
         try {
-            ApiLogUtility.log("doLogin")
+            ApiLogUtility.addLogData("doLogin")
             if (preferences.fcmToken.isEmpty()) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     if (task.isSuccessful) {

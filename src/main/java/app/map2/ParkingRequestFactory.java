@@ -17,6 +17,16 @@ import com.google.gson.JsonObject;
 public class ParkingRequestFactory {
     public static final Companion Companion = new Companion(null);
 
+    /** Static forms of the Companion's builders, so Kotlin callers reach them as ParkingRequestFactory.toFormBody(...). */
+    @SafeVarargs
+    public static JsonObject toFormBody(Pair<String, ?>... requestParams) {
+        return Companion.toFormBody(requestParams);
+    }
+
+    public static JsonArray buildParkingRequests(ArrayList<ParkingDetailItem> parkingList, int filterType, ParkingFilter filter) {
+        return Companion.buildParkingRequests(parkingList, filterType, filter);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -14,6 +14,8 @@ public final class Header implements Serializable {
     private int screenId;
     @SerializedName("name")
     private String name;
+    @SerializedName("caption")
+    private String caption;
 
     public final int getIndex() {
         return this.index;
@@ -53,5 +55,13 @@ public final class Header implements Serializable {
 
     public final void setName(String name) {
         this.name = name;
+    }
+
+    public final String getCaption() {
+        return this.caption;
+    }
+
+    public final void setCaption(String caption) {
+        this.caption = caption;
     }
 }

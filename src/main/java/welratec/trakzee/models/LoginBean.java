@@ -20,13 +20,13 @@ public final class LoginBean implements Serializable {
     private String portinfo;
 
     @SerializedName("default_report_view")
-    private String defaultReportView;
+    private int defaultReportView;
 
     @SerializedName("report_view_option")
-    private String reportViewOption;
+    private boolean reportViewOption;
 
     @SerializedName("payment_type")
-    private String paymentType;
+    private int paymentType;
 
     @SerializedName("payment_mode")
     private String paymentMode;
@@ -38,7 +38,7 @@ public final class LoginBean implements Serializable {
     private String rechargeFor;
 
     @SerializedName("tariff_plan_id")
-    private String tariffPlanId;
+    private int tariffPlanId;
 
     @SerializedName("currency_unit")
     private String currencyUnit;
@@ -86,7 +86,7 @@ public final class LoginBean implements Serializable {
     private String supportWhatsAppNumber;
 
     @SerializedName("support_logo")
-    private String supportLogo;
+    private int supportLogo;
 
     @SerializedName("enable_security_pin")
     private boolean enableSecurityPin;
@@ -162,27 +162,27 @@ public final class LoginBean implements Serializable {
         this.portinfo = portinfo;
     }
 
-    public final String getDefaultReportView() {
+    public final int getDefaultReportView() {
         return this.defaultReportView;
     }
 
-    public final void setDefaultReportView(String defaultReportView) {
+    public final void setDefaultReportView(int defaultReportView) {
         this.defaultReportView = defaultReportView;
     }
 
-    public final String getReportViewOption() {
+    public final boolean getReportViewOption() {
         return this.reportViewOption;
     }
 
-    public final void setReportViewOption(String reportViewOption) {
+    public final void setReportViewOption(boolean reportViewOption) {
         this.reportViewOption = reportViewOption;
     }
 
-    public final String getPaymentType() {
+    public final int getPaymentType() {
         return this.paymentType;
     }
 
-    public final void setPaymentType(String paymentType) {
+    public final void setPaymentType(int paymentType) {
         this.paymentType = paymentType;
     }
 
@@ -210,11 +210,11 @@ public final class LoginBean implements Serializable {
         this.rechargeFor = rechargeFor;
     }
 
-    public final String getTariffPlanId() {
+    public final int getTariffPlanId() {
         return this.tariffPlanId;
     }
 
-    public final void setTariffPlanId(String tariffPlanId) {
+    public final void setTariffPlanId(int tariffPlanId) {
         this.tariffPlanId = tariffPlanId;
     }
 
@@ -338,11 +338,11 @@ public final class LoginBean implements Serializable {
         this.supportWhatsAppNumber = supportWhatsAppNumber;
     }
 
-    public final String getSupportLogo() {
+    public final int getSupportLogo() {
         return this.supportLogo;
     }
 
-    public final void setSupportLogo(String supportLogo) {
+    public final void setSupportLogo(int supportLogo) {
         this.supportLogo = supportLogo;
     }
 

@@ -1,14 +1,17 @@
 package welratec.trakzee.roomdatabase
 
 import android.content.Context
+import apilog.ApiLogDao
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.entity.GeofenceDao
 import app.entity.GeofencePointDao
+import app.screenlabel.ScreenLabelDao
 import app.viewmode.ReportViewModeDao
 
 /**
- * The app's local database (Room): report view modes and the geofences cached for the maps.
+ * The app's local database (Room): report view modes, the geofences cached for the maps, the
+ * screen labels and the API call log.
  * One instance per process.
  */
 abstract class AppDatabase : RoomDatabase() {
@@ -18,6 +21,10 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getGeofenceDao(): GeofenceDao
 
     abstract fun getGeofencePointDao(): GeofencePointDao
+
+    abstract fun screenLabelDao(): ScreenLabelDao
+
+    abstract fun apiLogDao(): ApiLogDao
 
     companion object {
         private const val DATABASE_NAME = "trakzee_db"

@@ -16,10 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import apilog.ApiLogDao;
+import apilog.ApiLogDaoImpl;
 import app.entity.GeofenceDao;
 import app.entity.GeofenceDao_Impl;
 import app.entity.GeofencePointDao;
 import app.entity.GeofencePointDao_Impl;
+import app.screenlabel.ScreenLabelDao;
+import app.screenlabel.ScreenLabelDaoImpl;
 import app.viewmode.ReportViewModeDao;
 import app.viewmode.ReportViewModeDao_Impl;
 
@@ -28,11 +32,13 @@ import app.viewmode.ReportViewModeDao_Impl;
  * helper and one DAO instance each.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point"};
+    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point", "screen_label", "api_log"};
 
     private volatile ReportViewModeDao _reportViewModeDao;
     private volatile GeofenceDao _geofenceDao;
     private volatile GeofencePointDao _geofencePointDao;
+    private volatile ScreenLabelDao _screenLabelDao;
+    private volatile ApiLogDao _apiLogDao;
 
     @NonNull
     @Override
@@ -43,6 +49,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `report_view_mode` (`id` INTEGER NOT NULL, `report_mode` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `geofence` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geofence_id` INTEGER NOT NULL, `geoname` TEXT, `geotype` TEXT, `region` TEXT, `fill_color` TEXT, `stroke_color` TEXT, `existing` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `geofence_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geofence_id` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `screen_label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `screen_id` INTEGER NOT NULL, `label` TEXT NOT NULL, `value` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `api_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `method` TEXT, `time` TEXT, `time_millis` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `project_id` INTEGER NOT NULL, `package_name` TEXT, `app_version` TEXT, `manufacturer` TEXT, `model` TEXT, `api_level` INTEGER NOT NULL, `is_sync` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1f0c3e7d2b94c5e8f6a7b1c2d3e4f50')");
             }
@@ -77,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "a1f0c3e7d2b94c5e8f6a7b1c2d3e4f50", "5e0b9c1d2a3f4e5d6c7b8a9f0e1d2c3b");
+        }, "b2e1d4f8e3ca5d6f907b8c2d3e4f5061", "5e0b9c1d2a3f4e5d6c7b8a9f0e1d2c3b");
         SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name)
                 .callback(callback)
@@ -117,6 +125,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         result.put(ReportViewModeDao.class, Collections.<Class<?>>emptyList());
         result.put(GeofenceDao.class, Collections.<Class<?>>emptyList());
         result.put(GeofencePointDao.class, Collections.<Class<?>>emptyList());
+        result.put(ScreenLabelDao.class, ScreenLabelDaoImpl.getRequiredConverters());
+        result.put(ApiLogDao.class, Collections.<Class<?>>emptyList());
         return result;
     }
 
@@ -157,6 +167,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         synchronized (this) {
             if (_geofencePointDao == null) _geofencePointDao = new GeofencePointDao_Impl(this);
             return _geofencePointDao;
+        }
+    }
+
+    @Override
+    public ScreenLabelDao screenLabelDao() {
+        if (_screenLabelDao != null) return _screenLabelDao;
+        synchronized (this) {
+            if (_screenLabelDao == null) _screenLabelDao = new ScreenLabelDaoImpl(this);
+            return _screenLabelDao;
+        }
+    }
+
+    @Override
+    public ApiLogDao apiLogDao() {
+        if (_apiLogDao != null) return _apiLogDao;
+        synchronized (this) {
+            if (_apiLogDao == null) _apiLogDao = new ApiLogDaoImpl(this);
+            return _apiLogDao;
         }
     }
 }

@@ -1,0 +1,24 @@
+package app.map2
+
+import welratec.trakzee.network.ApiResponse
+
+/**
+ * A successful response with null data becomes a Failure. Every Failure here takes its message
+ * from the exception, which wraps the response message.
+ */
+fun <T> ApiResponse<T>.toResult(): Result<T> {
+    if (isSuccess) {
+        val data = data
+        return if (data == null) {
+            Result.Failure(IllegalStateException(message), null)
+        } else {
+            Result.Success(data)
+        }
+    } else {
+        val message = message
+        // An empty or null message yields a plain Exception; any other message yields an
+        // IllegalStateException.
+        return if (message == null || message.length == 0) Result.Failure(Exception(message), null)
+        else Result.Failure(IllegalStateException(message), null)
+    }
+}
