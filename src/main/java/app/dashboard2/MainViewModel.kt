@@ -8,9 +8,9 @@ import app.map2.ViewResult
 import app.map2.toViewResult
 import app.talmerio.data.TalmeRioItem
 import kotlinx.coroutines.launch
-import geofence.GeofenceEntity
-import geofence.GeofencePoint
-import filter.FilterItem
+import app.entity.Geofence
+import app.entity.GeofencePoint
+import app.model.FilterItem
 import java.util.Hashtable
 import java.util.Locale
 import welratec.trakzee.extra.VTSApplication
@@ -107,9 +107,9 @@ class MainViewModel : ApiViewModel() {
             try {
                 val response = apiService.getReportCustomization2(ParkingRequestFactory.toFormBody(
                     "user_id" to preferences.getUserId(),
-                    "project_id" to preferences.getProjectId(),
+                    "project_id" to preferences.getSelectedProjectId(),
                     "screen_id" to "2032",
-                    "language_code" to preferences.getLanguageCode(),
+                    "language_code" to preferences.getAppLanguage(),
                     "type" to "Overview".lowercase(Locale.ENGLISH),
                 ))
                 if(response.isSuccess) {
@@ -141,7 +141,7 @@ class MainViewModel : ApiViewModel() {
                 val response = apiService.getUserVehicle(buildParams(
                     "user_id" to preferences.getUserId(),
                     "company_id" to companyId,
-                    "project_id" to preferences.getProjectId(),
+                    "project_id" to preferences.getSelectedProjectId(),
                     "branch_id" to branchId
                 ))
                 if(response.isSuccess) {
@@ -192,8 +192,8 @@ class MainViewModel : ApiViewModel() {
             try{
                 val response = apiService.getAboutUsInfo(ParkingRequestFactory.toFormBody(
                     "user_id" to preferences.getUserId(),
-                    "project_id" to preferences.getProjectId(),
-                    "user_structure_level" to preferences.getUserStructureLevel()
+                    "project_id" to preferences.getSelectedProjectId(),
+                    "user_structure_level" to preferences.getUserLevel()
                 ))
                 if(response.isSuccess) {
                     // A null payload posts nothing, so the LiveData keeps its previous value,
@@ -211,7 +211,7 @@ class MainViewModel : ApiViewModel() {
             try {
                 val response = apiService.getUserBranch(buildParams(
                     "user_id" to preferences.getUserId(),
-                    "project_id" to preferences.getProjectId(),
+                    "project_id" to preferences.getSelectedProjectId(),
                     "company_id" to companyId
                 ))
                 if(response.isSuccess) {
@@ -230,7 +230,7 @@ class MainViewModel : ApiViewModel() {
             try {
                 val response = apiService.getUserCompanies(buildParams(
                     "user_id" to preferences.getUserId(),
-                    "project_id" to preferences.getProjectId()
+                    "project_id" to preferences.getSelectedProjectId()
                 ))
                 if(response.isSuccess) {
                     response.data?.let { alCompanyItem ->
@@ -249,7 +249,7 @@ class MainViewModel : ApiViewModel() {
                 val response = apiService.getExpireVehicleData(
                     ParkingRequestFactory.toFormBody(
                         "user_id" to preferences.getUserId(),
-                        "project_id" to preferences.getProjectId(),
+                        "project_id" to preferences.getSelectedProjectId(),
                         "type" to "",
                     )
                 )
@@ -267,7 +267,7 @@ class MainViewModel : ApiViewModel() {
     fun loadFilterData() {
         viewModelScope.launch {
             try {
-                val response = apiService.getFilterData(preferences.getUserId())
+                val response = apiService.fetchFilterData(preferences.getUserId())
                 if(response.isSuccess) {
                     response.data?.let {
                         VTSApplication.getInstance().setFilterData(it)
@@ -318,7 +318,7 @@ class MainViewModel : ApiViewModel() {
             database.getGeofencePointDao().insertAll(oldPoints)
 
             // Insert geofence
-            val g = GeofenceEntity()
+            val g = Geofence()
             // Marks the entity as existing when any previously stored geofence has the same id.
             // Otherwise the flag keeps its default.
             existing.forEach { item ->
@@ -342,9 +342,9 @@ class MainViewModel : ApiViewModel() {
                 val labels = Hashtable<String, String>()
                 // The screen id is queried as the integer 3015 but stored in the label cache under
                 // the string key "3015".
-                val labelData = database.getScreenLabelDao().getByScreenId("3015".toInt())
+                val labelData = database.screenLabelDao().getItemsByScreen("3015".toInt())
                 labelData.forEach { screenLabel ->
-                    labels[screenLabel.getLabel()] = screenLabel.getValue()
+                    labels[screenLabel.label] = screenLabel.value
                 }
                 VTSApplication.getInstance().getScreenLabels()["3015"] = labels
             } catch (e: Exception) {

@@ -5,6 +5,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public final class GeofenceDataBean implements Serializable {
+    @SerializedName("geofence_id")
+    private int geofenceId;
     @SerializedName("geoname")
     private String geoname;
     @SerializedName("geotype")
@@ -17,6 +19,14 @@ public final class GeofenceDataBean implements Serializable {
     private String fillColor;
     @SerializedName("geopoint")
     private ArrayList<GEOPOINT> geopoint = new ArrayList<>();
+
+    public final int getGeofenceId() {
+        return this.geofenceId;
+    }
+
+    public final void setGeofenceId(int geofenceId) {
+        this.geofenceId = geofenceId;
+    }
 
     public final String getGeoname() {
         return this.geoname;

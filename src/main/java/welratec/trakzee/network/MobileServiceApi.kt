@@ -1130,11 +1130,11 @@ interface MobileServiceApi {
         @Field("CompanyId") company_id: String,
         @Field("branch_id") branch_id: String,
         @Field("PoiType") tpe: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") overview: String,
-        @Field("SubAction") subAction: String,
-        @Field("EntityId") obj_id: String
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") overview: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("EntityId") obj_id: String?
     ): ApiResponse<ArrayList<POIItem>>
 
     @POST("mobileservice?method=getApplicationUsageWidgetData")
@@ -1225,19 +1225,19 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=doLogin")
     suspend fun login(
-        @Field("UserName") username: String,
-        @Field("Password") password: String,
-        @Field("FCMKEY") fcmKey: String,
-        @Field("MobileIMEI") mobileIMEI: String,
+        @Field("UserName") username: String?,
+        @Field("Password") password: String?,
+        @Field("FCMKEY") fcmKey: String?,
+        @Field("MobileIMEI") mobileIMEI: String?,
         @Field("insert_fcm") insertFcm: Boolean = false,
         @Field("project_id") projectId: Int,
-        @Field("version") version: String = "2.14.3",
-        @Field("package") packageName: String = "com.example.vehicletracker",
-        @Field("devicetype") deviceType: String = "android",
-        @Field("Action") action: String = "Login",
-        @Field("ScreenId") screenId: String = "0",
-        @Field("ScreenType") screenType: String = "Detail",
-        @Field("SubAction") subAction: String = "",
+        @Field("version") version: String? = "2.14.3",
+        @Field("package") packageName: String? = "com.example.vehicletracker",
+        @Field("devicetype") deviceType: String? = "android",
+        @Field("Action") action: String? = "Login",
+        @Field("ScreenId") screenId: String? = "0",
+        @Field("ScreenType") screenType: String? = "Detail",
+        @Field("SubAction") subAction: String? = "",
         @Field("EntityId") entityId: Int = 0,
     ): LoginResult<ArrayList<LoginBean>>
 
@@ -1248,39 +1248,39 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=doLogout")
     fun logout(
-        @Field("MobileIMEI") mobileIMEI: String,
-        @Field("FCMKEY") fcmKey: String,
-        @Field("AppName") appName: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("MobileIMEI") mobileIMEI: String?,
+        @Field("FCMKEY") fcmKey: String?,
+        @Field("AppName") appName: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): Call<LogoutResult>
 
     @POST("mobileservice?method=getTPMSChartData")
     suspend fun fetchTpmsChart(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<TPMSItem>>
 
     @POST("mobileservice?method=getAnnouncementFor")
     suspend fun fetchAnnouncements(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<AnnouncementForItem>>
 
     @POST("mobileservice?method=getUserVehicle")
     suspend fun fetchUserVehicles(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<VehicleItem>>
 
     @POST("mobileservice?method=getEfficiencySummary")
     suspend fun fetchEfficiencySummary(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<EfficiencySummaryItem>>
 
     @POST("mobileservice?method=getObjectTireReport")
     suspend fun fetchObjectTireReport(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<VehicleTireAllocationTireSummaryModel>>
 
     @FormUrlEncoded
@@ -1288,21 +1288,21 @@ interface MobileServiceApi {
     suspend fun fetchDormeRaDetail(
         @Field("user_id") userId: Int,
         @Field("driver_id") driverId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
         @Field("alarm_category_id") alarmCategoryId: Int,
         @Field("company_id") companyId: Int,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String = "2333",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("SubAction") subAction: String = "",
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String? = "2333",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<DormeRaDetailModel>>
 
     // Tire Events
     @POST("mobileservice?method=getObjectVelraTroReport")
     fun fetchVelraTroReport(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): Observable<ApiResponse<ArrayList<EventModel>>>
 
     /**
@@ -1313,8 +1313,8 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getVehiclesCurrentPossition")
     fun fetchVehiclesCurrentPosition(
         @Field("UserId") userId: Int,
-        @Field("ProjectId") projectId: String,
-        @Field("vehicle_id") vehicleId: String,
+        @Field("ProjectId") projectId: String?,
+        @Field("vehicle_id") vehicleId: String?,
     ): Observable<ApiResponse<VorVehiclePositionItem>>
 
     /**
@@ -1325,12 +1325,12 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=saveCommandSchedule")
     fun saveCommandSchedule(
-        @Field("data") data: String,
-        @Field("Action") action: String,
-        @Field("EntityId") entityId: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("data") data: String?,
+        @Field("Action") action: String?,
+        @Field("EntityId") entityId: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
     ): Observable<ApiResponse<Any>>
 
     /**
@@ -1341,13 +1341,13 @@ interface MobileServiceApi {
      */
     @GET("gosmore.php")
     fun fetchRoute(
-        @Query("format") format: String,
+        @Query("format") format: String?,
         @Query("flat") fromLat: Double,
         @Query("flon") fromLon: Double,
         @Query("tlat") toLat: Double,
         @Query("tlon") toLon: Double,
-        @Query("v") vehicle: String,
-        @Query("layer") layer: String,
+        @Query("v") vehicle: String?,
+        @Query("layer") layer: String?,
     ): Observable<JsonObject>
 
     /**
@@ -1357,12 +1357,12 @@ interface MobileServiceApi {
      */
     @GET("json")
     fun fetchDirections(
-        @Query("origin") origin: String,
-        @Query("destination") destination: String,
-        @Query("sensor") sensor: String,
-        @Query("mode") mode: String,
-        @Query("alternatives") alternatives: String,
-        @Query("key") apiKey: String,
+        @Query("origin") origin: String?,
+        @Query("destination") destination: String?,
+        @Query("sensor") sensor: String?,
+        @Query("mode") mode: String?,
+        @Query("alternatives") alternatives: String?,
+        @Query("key") apiKey: String?,
     ): Observable<WayPointItem>
 
     /**
@@ -1374,11 +1374,11 @@ interface MobileServiceApi {
     @POST("mobileservice?method=setStreamingStatus")
     fun updateStreamingStatus(
         @Field("vehicleid") vehicleId: Int = 121231,
-        @Field("videotype") videoType: String = "live",
-        @Field("device_type") deviceType: String = "dashcam",
+        @Field("videotype") videoType: String? = "live",
+        @Field("device_type") deviceType: String? = "dashcam",
         @Field("imeino") imei: Long = 862798050145099L,
-        @Field("channelid") channelId: String = "01",
-        @Field("event_by") eventBy: String = "",
+        @Field("channelid") channelId: String? = "01",
+        @Field("event_by") eventBy: String? = "",
     ): Observable<ApiResponse<JsonObject>>
 
     /**
@@ -1389,10 +1389,10 @@ interface MobileServiceApi {
     @POST("mobileservice?method=setStreamingStatus")
     fun updateStreamingStatusForMedia(
         @Field("vehicleid") vehicleId: Int,
-        @Field("videotype") videoType: String,
-        @Field("channelid") channelId: String,
-        @Field("ip_device_media_service") ipDeviceMediaService: String,
-        @Field("device_type") deviceType: String,
+        @Field("videotype") videoType: String?,
+        @Field("channelid") channelId: String?,
+        @Field("ip_device_media_service") ipDeviceMediaService: String?,
+        @Field("device_type") deviceType: String?,
         @Field("imeino") imei: Long,
         @Field("UserId") userId: Int,
     ): Observable<ApiResponse<JsonObject>>
@@ -1405,8 +1405,8 @@ interface MobileServiceApi {
     @POST("mobileservice?method=setStreamingStatus")
     fun updateStreamingChannel(
         @Field("vehicleid") vehicleId: Int,
-        @Field("videotype") videoType: String,
-        @Field("channelid") channelId: String,
+        @Field("videotype") videoType: String?,
+        @Field("channelid") channelId: String?,
         @Field("imeino") imei: Long,
     ): Observable<JsonObject>
 
@@ -1418,19 +1418,19 @@ interface MobileServiceApi {
     @POST("mobileservice?method=setStreamingStatus")
     fun updateStreamingPlayback(
         @Field("vehicleid") vehicleId: Int,
-        @Field("videotype") videoType: String,
+        @Field("videotype") videoType: String?,
         @Field("fromtime") fromTime: Long,
         @Field("totime") toTime: Long,
-        @Field("channelid") channelId: String,
-        @Field("ip_device_media_service") ipDeviceMediaService: String,
-        @Field("device_type") deviceType: String,
+        @Field("channelid") channelId: String?,
+        @Field("ip_device_media_service") ipDeviceMediaService: String?,
+        @Field("device_type") deviceType: String?,
         @Field("imeino") imei: Long,
         @Field("UserId") userId: Int,
     ): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getCameraImages")
     fun fetchCameraImages(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): Observable<ApiResponse<Live2g4gImageItem>>
 
     /**
@@ -1443,7 +1443,7 @@ interface MobileServiceApi {
         @Field("user_id") userId: Int,
         @Field("project_id") projectId: Int,
         @Field("screen_id") screenId: Int,
-        @Field("language_code") language: String,
+        @Field("language_code") language: String?,
     ): Observable<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
@@ -1451,27 +1451,27 @@ interface MobileServiceApi {
     fun fetchTripClassification(
         @Field("imei_no") imei: Long,
         @Field("trip_id") tripId: Int,
-        @Field("location") location: String,
+        @Field("location") location: String?,
         @Field("user_id") userId: Int,
         @Field("project_id") projectId: Int,
     ): Observable<ApiResponse<TripClasiificationDetailItem>>
 
     @POST("mobileservice?method=getVehicleMaintenanceDate")
     fun fetchVehicleMaintenanceDate(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): Observable<ApiResponse<JsonObject>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDeviceType")
     fun fetchDeviceTypes(
-        @Field("company_id") companyId: String,
+        @Field("company_id") companyId: String?,
     ): Observable<ApiResponse<ArrayList<NameValueModel>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDeviceBasedVehicle")
     fun fetchDeviceBasedVehicles(
         @Field("user_id") userId: Int,
-        @Field("company_id") companyId: String,
+        @Field("company_id") companyId: String?,
         @Field("device_type_id") deviceTypeId: Int,
     ): Observable<ApiResponse<ArrayList<NameValueModel>>>
 
@@ -1479,13 +1479,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getDashboardData")
     suspend fun fetchDashboardData(
         @Field("UserId") userId: Int,
-        @Field("status") status: String,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String = "2347",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("EntityId") entityId: String = "0",
+        @Field("status") status: String?,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String? = "2347",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("EntityId") entityId: String? = "0",
     ): ApiResponse<ArrayList<DashboardDetailItem>>
 
     @FormUrlEncoded
@@ -1498,7 +1498,7 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getResellers")
     suspend fun fetchResellers(
         @Field("UserId") userId: Int,
-        @Field("AdminId") adminId: String,
+        @Field("AdminId") adminId: String?,
     ): ApiResponse<ArrayList<ResellerItem>>
 
     /**
@@ -1509,37 +1509,37 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getBranchData")
     suspend fun fetchBranchList(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
+        @Field("CompanyId") companyId: String?,
     ): ApiResponse<ArrayList<BranchItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getBranchData")
     fun fetchBranches(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
+        @Field("CompanyId") companyId: String?,
     ): Observable<ApiResponse<ArrayList<BranchItem>>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAlertGeofenceData")
     fun fetchAlertGeofences(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
+        @Field("CompanyId") companyId: String?,
         @Field("alert_type_id") alertTypeId: Int,
     ): Observable<ApiResponse<ArrayList<AlertGeofenceBean>>>
 
     @POST("mobileservice?method=getScheduleReportStatusWidgetData")
     suspend fun fetchScheduleReportStatusWidget(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getDriverRatingDMSEvents")
     suspend fun fetchDriverDmsEvents(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<AdasDmsEventItem>
 
     @POST("mobileservice?method=saveUserFeedBack")
     suspend fun saveUserFeedback(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -1549,37 +1549,37 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getStatusOfGPSModelCommand")
     suspend fun fetchGpsModelStatus(
-        @Field("gps_device_model_id") gpsDeviceModelId: String,
+        @Field("gps_device_model_id") gpsDeviceModelId: String?,
     ): ApiResponse<StatusOfGPSModel>
 
     @POST("mobileservice?method=getElockBatteryStatus")
     suspend fun fetchElockBatteryStatus(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ElockBatteryStatusBean>
 
     @POST("mobileservice?method=getTpmsTabData")
     suspend fun fetchTpmsTab(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<TPMSItem>
 
     @POST("mobileservice?method=getElockViolationDetail")
     suspend fun fetchElockViolations(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<ViolationDetailItem>>
 
     @POST("mobileservice?method=getElockUnlockDetail")
     suspend fun fetchElockUnlockDetails(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<LockUnlockDetailItem>>
 
     @POST("mobileservice?method=getZoneOverStayViolationWidgetData")
     suspend fun fetchZoneOverStayWidget(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getStayAwayZoneWidgetData")
     suspend fun fetchStayAwayZoneWidget(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     /**
@@ -1593,34 +1593,34 @@ interface MobileServiceApi {
         @Field("company_id") companyId: Int,
         @Field("branch_id") branchId: Int,
         @Field("vehicle_model_id") vehicleModelId: Int,
-        @Field("from_date_time") fromDateTime: String,
-        @Field("to_date_time") toDateTime: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("from_date_time") fromDateTime: String?,
+        @Field("to_date_time") toDateTime: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<VehicleUtilizationRecord>>
 
     @POST("mobileservice?method=getPaymentDetailReport")
     suspend fun fetchPaymentHistory(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<PaymentHistoryItem>>
     @POST("mobileservice?method=getFuelEconomySummary")
     suspend fun fetchFuelEconomySummary(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<FuelEconomySummaryItem>>
     @FormUrlEncoded
     @POST("mobileservice?method=getAcMisusedDetailReport")
     suspend fun fetchAcMisusedDetail(
         @Field("user_id") userId: Int,
         @Field("vehicle_id") vehicleId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String = "1363",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("SubAction") subAction: String = "",
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String? = "1363",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<AcMisusedDetailItem>>
 
@@ -1633,13 +1633,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getStopPageSummary")
     suspend fun fetchStopSummary(
         @Field("userId") userId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String = "1217",
-        @Field("ScreenType") screenType: String = "Overview",
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String? = "1217",
+        @Field("ScreenType") screenType: String? = "Overview",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<StopSummaryItem>>
 
@@ -1650,12 +1650,12 @@ interface MobileServiceApi {
     suspend fun fetchInactiveDetail(
         @Field("userId") userId: Int,
         @Field("vehicleId") vehicleId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): ApiResponse<ArrayList<InactiveDetailItem>>
 
@@ -1663,13 +1663,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getCardViewAlertData")
     suspend fun fetchAlertSummaryCards(
         @Field("userId") userId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String = "2326",
-        @Field("ScreenType") screenType: String = "Overview",
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String? = "2326",
+        @Field("ScreenType") screenType: String? = "Overview",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<AlertSummaryCardItem>>
 
@@ -1677,19 +1677,19 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getTripSummary")
     suspend fun fetchTripSummary(
         @Field("UserId") userId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): ApiResponse<ArrayList<TripSummaryItem>>
 
     @POST("mobileservice?method=expenseType")
     suspend fun fetchExpenseTypes(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<ExpenseCategoryTypeItem>>
 
     /**
@@ -1700,15 +1700,15 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getEngineTemperatureDetailReport")
     fun fetchEngineTemperatureReport(
         @Field("user_id") userId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("vehicle_id") vehicleId: String,
-        @Field("redirect_screen_id") redirectScreenId: String,
-        @Field("call_from") callFrom: String = "battery",
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String = "2681",
-        @Field("ScreenType") screenType: String = "Overview",
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicleId: String?,
+        @Field("redirect_screen_id") redirectScreenId: String?,
+        @Field("call_from") callFrom: String? = "battery",
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String? = "2681",
+        @Field("ScreenType") screenType: String? = "Overview",
         @Field("EntityId") entityId: Int = 0,
     ): Observable<ApiResponse<AlternateVoltageDetailModel>>
 
@@ -1721,21 +1721,21 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getVelraTroDetail")
     suspend fun fetchVelraTroDetail(
         @Field("TireId") tireId: Int,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String = "2672",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("SubAction") subAction: String = "",
-        @Field("EntityId") entityId: String = "0",
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String? = "2672",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
+        @Field("EntityId") entityId: String? = "0",
     ): ApiResponse<ArrayList<VelraTroDetailItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getADASEventDetail")
     suspend fun fetchAdasEventDetail(
-        @Field("pid") pid: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String = "2833",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("SubAction") subAction: String = "",
+        @Field("pid") pid: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String? = "2833",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ADASDetailModel>
 
@@ -1748,13 +1748,13 @@ interface MobileServiceApi {
     suspend fun fetchDigitalPortDetail(
         @Field("UserId") userId: Int,
         @Field("vehicle_id") vehicleId: Int?,
-        @Field("PropertyId") propertyId: String,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String = "1286",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("SubAction") subAction: String = "",
+        @Field("PropertyId") propertyId: String?,
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String? = "1286",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<DigitalPortDetailItem>>
 
@@ -1762,13 +1762,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getSpeedvsDistanceReport")
     suspend fun fetchSpeedVsDistanceReport(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("VehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String = "1259",
-        @Field("ScreenType") screenType: String = "Overview",
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("VehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String? = "1259",
+        @Field("ScreenType") screenType: String? = "Overview",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<SpeedVsDistanceItem>>
 
@@ -1780,25 +1780,25 @@ interface MobileServiceApi {
     @POST("mobileservice?method=addEditObjectDetail")
     suspend fun saveObjectDetail(
         @Field("UserId") userId: Int,
-        @Field("Data") data: String,
+        @Field("Data") data: String?,
     ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getMiniReminderType")
     suspend fun fetchReminderTypes(
-        @Body body: JsonObject,
+        @Body body: JsonObject?,
     ): ApiResponse<ArrayList<ReminderTypeItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getGeofenceSummaryData")
     suspend fun fetchGeofenceSummary(
         @Field("UserId") userId: Int,
-        @Field("company_id") companyId: String,
-        @Field("branch_id") branchId: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
-        @Field("EntityId") entityId: String,
+        @Field("company_id") companyId: String?,
+        @Field("branch_id") branchId: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("EntityId") entityId: String?,
     ): ApiResponse<ArrayList<GeofenceSummaryItem>>
 
 
@@ -1814,12 +1814,12 @@ interface MobileServiceApi {
     suspend fun getSmsEmailDetailReport(
         @Field("user_id") user_id: Int,
         @Field("vehicle_id") imeiNo: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<SMSEmailDetailModel>>
     /**
@@ -1830,19 +1830,19 @@ interface MobileServiceApi {
     @POST("mobileservice?method=changePassword")
     suspend fun changePassword(
         @Field("user_id") user_id: Int,
-        @Field("user_name") user_Name: String,
-        @Field("old_password") oldPassword: String,
-        @Field("new_password") newPassword: String,
+        @Field("user_name") user_Name: String?,
+        @Field("old_password") oldPassword: String?,
+        @Field("new_password") newPassword: String?,
         @Field("EntityId") EntityId: Int = 0,
-        @Field("Action") action: String = "Update",
-        @Field("ScreenId") ScreenId: String = "0",
-        @Field("ScreenType") ScreenType: String = "Detail",
-        @Field("SubAction") SubAction: String = "From Tree",
+        @Field("Action") action: String? = "Update",
+        @Field("ScreenId") ScreenId: String? = "0",
+        @Field("ScreenType") ScreenType: String? = "Detail",
+        @Field("SubAction") SubAction: String? = "From Tree",
     ): ApiResponse<Any>
 
     @POST("mobileservice?method=forgotPassword")
     fun forgotPassword(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): Observable<ApiResponse<JsonObject>>
 
      /**
@@ -1853,14 +1853,14 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getTrakzeePOIDetailSummaryData")
     suspend fun getTrakzeePOIDetailSummaryData(
         @Field("UserId") user_id: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
         @Field("VehicleId") vehicleId: Int,
         @Field("PoiId") poiId: Int,
-        @Field("Action") action: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
-        @Field("SubAction") SubAction: String,
+        @Field("Action") action: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
+        @Field("SubAction") SubAction: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<POIDetailItem>>
 
@@ -1871,42 +1871,42 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getOverSpeedWidgetData")
     suspend fun getOverSpeedWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getFaultyDeviceWidgetData")
     suspend fun getFaultyDeviceWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getDriverWithMoreAlertsWidgetData")
     suspend fun getDriverWithMoreAlertsWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getVehicleWithMoreAlertsWidgetData")
     suspend fun getVehicleWithMoreAlertsWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getZoneOverSpeedWidgetData")
     suspend fun getZoneOverSpeedWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getStayInZoneWidgetData")
     suspend fun getStayInZoneWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getFleetRenewalReminderWidgetData")
     suspend fun getFleetRenewalReminderWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getModelWiseDeviceWidgetData")
     suspend fun getModelWiseDeviceWidgetData(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     /**
@@ -1914,7 +1914,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getRPMStatusReport")
     suspend fun getRPMStatusReport(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<ArrayList<RPMStatusItem>>
 
     /**
@@ -1925,20 +1925,20 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getMobileTemperatureDetailSummary")
     fun getMobileTemperatureDetailSummary(
         @Field("UserId") user_id: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("ObjectId") vehicleId: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("ObjectId") vehicleId: String?,
         @Field("PortId") PortId: Int,
-        @Field("Action") Action: String,
-        @Field("SubAction") SubAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("Action") Action: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): Observable<ApiResponse<ArrayList<MasterTemperatureDetailSummaryItem>>>
 
     @GET
     fun getChannelStatusXML(
-        @Url url: String,
+        @Url url: String?,
     ): Observable<ChannelStatusXML>
 
     /**
@@ -1946,7 +1946,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=setParking")
     fun setParking(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): Observable<ApiResponse<JsonObject>>
 
     /**
@@ -1956,7 +1956,7 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getToConnectStatus")
     fun getToConnectStatus(
-        @Field("activationkey") activationKey: String,
+        @Field("activationkey") activationKey: String?,
     ): Observable<LogoutResult>
 
     /**
@@ -1966,11 +1966,11 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getSystemLogSummaryData")
     suspend fun getSystemLogSummaryData(
         @Field("userId") user_id: Int,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<SystemLogReportItem>>
 
@@ -1981,14 +1981,14 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getTrakzeePOISummaryData")
     suspend fun getTrakzeePOISummaryData(
         @Field("UserId") user_id: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("VehicleId") vehicleId: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("VehicleId") vehicleId: String?,
         @Field("PoiTypeId") poiTypeId: Int,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<POISummaryItem>>
 
@@ -1999,20 +1999,20 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=addPOIData")
     fun addPOIData(
-        @Field("CompanyId") CompanyId: String,
-        @Field("PoiTypeId") PoiTypeId: String,
-        @Field("PlaceName") PlaceName: String,
-        @Field("Description") Description: String,
-        @Field("Latitude") Latitude: String,
-        @Field("Longitude") Longitude: String,
-        @Field("Tolerance") Tolerance: String,
-        @Field("Mode") Mode: String,
-        @Field("PoiId") PoiId: String,
-        @Field("Action") action: String,
-        @Field("EntityId") EntityId: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
-        @Field("SubAction") SubAction: String,
+        @Field("CompanyId") CompanyId: String?,
+        @Field("PoiTypeId") PoiTypeId: String?,
+        @Field("PlaceName") PlaceName: String?,
+        @Field("Description") Description: String?,
+        @Field("Latitude") Latitude: String?,
+        @Field("Longitude") Longitude: String?,
+        @Field("Tolerance") Tolerance: String?,
+        @Field("Mode") Mode: String?,
+        @Field("PoiId") PoiId: String?,
+        @Field("Action") action: String?,
+        @Field("EntityId") EntityId: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
+        @Field("SubAction") SubAction: String?,
     ): Single<ApiResponse<Any>>
 
     /**
@@ -2020,7 +2020,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getUserCompany")
     suspend fun getUserCompany(
-        @Body jsonParam: JsonObject,
+        @Body jsonParam: JsonObject?,
     ): ApiResponse<ArrayList<DefaultItem>>
 
     /**
@@ -2028,7 +2028,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getVehicleByMaintenance")
     fun getVehicleByMaintenance(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): Observable<ApiResponse<ArrayList<VehicleItems>>>
 
     @FormUrlEncoded
@@ -2045,27 +2045,27 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getAddAlertData")
     fun getAddAlertData(
-        @Field("Mode") Mode: String,
-        @Field("AlarmSpecificationId") AlarmSpecificationId: String,
+        @Field("Mode") Mode: String?,
+        @Field("AlarmSpecificationId") AlarmSpecificationId: String?,
         @Field("UserLoginId") UserLoginId: Int,
-        @Field("Action") action: String,
-        @Field("EntityId") EntityId: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
-        @Field("SubAction") SubAction: String,
+        @Field("Action") action: String?,
+        @Field("EntityId") EntityId: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
+        @Field("SubAction") SubAction: String?,
     ): Single<ApiResponse<Any>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getIdleSummary")
     suspend fun getIdleSummary(
         @Field("userId") userId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") SubAction: String,
-        @Field("ScreenId") ScreenId: String = "1246",
-        @Field("ScreenType") ScreenType: String = "Overview",
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("ScreenId") ScreenId: String? = "1246",
+        @Field("ScreenType") ScreenType: String? = "Overview",
         @Field("EntityId") EntityId: Int = 0,
     ): ApiResponse<ArrayList<IdleSummaryItem>>
 
@@ -2074,7 +2074,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getObjectVelraTroSummaryReport")
     suspend fun getObjectVelraTroSummaryReport(
-        @Body requestParams: JsonObject,
+        @Body requestParams: JsonObject?,
     ): ApiResponse<ArrayList<TireEventsModel>>
 
     /**
@@ -2083,10 +2083,10 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getPOISummaryFilterData")
     fun getPoiSummaryFilterData(
-        @Field("ScreenId") ScreenId: String,
-        @Field("Action") Action: String,
-        @Field("ScreenType") ScreenType: String,
-        @Field("SubAction") SubAction: String,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("Action") Action: String?,
+        @Field("ScreenType") ScreenType: String?,
+        @Field("SubAction") SubAction: String?,
         @Field("EntityId") EntityId: Int,
     ): Observable<ApiResponse<ArrayList<POITypeBean>>>
 
@@ -2097,7 +2097,7 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getAlertPOIData")
     fun getAlertPOIData(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
+        @Field("CompanyId") companyId: String?,
     ): Observable<ApiResponse<ArrayList<AlertPOIBean>>>
 
     /**
@@ -2106,7 +2106,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=saveUserCustomization")
     suspend fun saveUserCustomization(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -2117,7 +2117,7 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getBranch")
     fun getBranch(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
+        @Field("CompanyId") companyId: String?,
     ): Observable<ApiResponse<ArrayList<BranchItem>>>
 
     /**
@@ -2125,14 +2125,14 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getUserBranch")
     suspend fun getUserBranch(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ArrayList<app.model.FilterItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getBranch")
     suspend fun getBranch2(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
+        @Field("CompanyId") companyId: String?,
     ): ApiResponse<ArrayList<BranchItem>>
 
     /**
@@ -2142,8 +2142,8 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getVehicleData")
     fun getVehicleData(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
-        @Field("BranchId") branchId: String,
+        @Field("CompanyId") companyId: String?,
+        @Field("BranchId") branchId: String?,
     ): Observable<ApiResponse<ArrayList<VehicleItems>>>
 
     /**
@@ -2151,7 +2151,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getAboutUsInfo")
     suspend fun getAboutUsInfo(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<AboutUsItem>
 
     /**
@@ -2161,7 +2161,7 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getDeviceCommand")
     fun getDeviceCommand(
         @Field("user_id") user_id: Int,
-        @Field("company_id") companyId: String,
+        @Field("company_id") companyId: String?,
         @Field("device_type_id") deviceTypeId: Int,
     ): Observable<ApiResponse<DeviceCommandModel>>
 
@@ -2171,7 +2171,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=setUserMapType")
     suspend fun setUserMapType(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<Any>
 
     /**
@@ -2179,7 +2179,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=updateScreenProject")
     suspend fun updateScreenProject(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -2187,7 +2187,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=sendLocationOfMultipleVehicle")
     suspend fun sendLocationOfMultipleVehicle(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ShareLocationItem>
 
     /**
@@ -2196,7 +2196,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getFleetStatusWidgetData")
     suspend fun getFleetStatusWidgetData(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<DashboardStatusBean>
 
     /**
@@ -2206,8 +2206,8 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getDriverData")
     fun getDriverData(
         @Field("user_id") user_id: Int,
-        @Field("company_id") companyId: String,
-        @Field("branch_id") branchId: String,
+        @Field("company_id") companyId: String?,
+        @Field("branch_id") branchId: String?,
     ): Observable<ApiResponse<DriverItem>>
 
     /**
@@ -2217,15 +2217,15 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getReminderStatusReport")
     fun getReminderStatusReport(
         @Field("UserId") user_id: Int,
-        @Field("StatusId") statusId: String,
-        @Field("MaintenanceId") maintenanceId: String,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("VehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("StatusId") statusId: String?,
+        @Field("MaintenanceId") maintenanceId: String?,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("VehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<ReminderStatusItem>>>
 
@@ -2237,14 +2237,14 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getEngineTemperatureDetailReport")
     fun getEngineTemperatureDetailReport(
         @Field("user_id") user_id: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("vehicle_id") vehicleId: String,
-        @Field("redirect_screen_id") redirectScreenId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicleId: String?,
+        @Field("redirect_screen_id") redirectScreenId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<EngineTemperatureDetailModel>>
 
@@ -2253,7 +2253,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=acknowledgeReminder")
     suspend fun acknowledgeReminder(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<Any>
 
     /**
@@ -2271,7 +2271,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getJobTabData")
     suspend fun getJobTabData(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JobDetailBean>
 
     /**
@@ -2279,7 +2279,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=saveTooltipCustomization")
     fun saveTooltipCustomization(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): Observable<ApiResponse<JsonObject>>
 
     /**
@@ -2287,7 +2287,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getElockViolation")
     suspend fun getElockViolation(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ElockViolationBean>
 
     /**
@@ -2295,7 +2295,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getSummaryDriverEvent")
     suspend fun getSummaryDriverEvent(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ArrayList<AdasDmsObjectSummaryItem>>
 
     /**
@@ -2303,7 +2303,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getDriverRatingADASEvents")
     suspend fun getDriverRatingADASEvents(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<AdasDmsEventItem>
 
     /**
@@ -2312,7 +2312,7 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getPOIData")
     fun getPOIData(
-        @Field("PoiId") poiId: String,
+        @Field("PoiId") poiId: String?,
     ): Observable<ApiResponse<POIDataBean>>
 
     /**
@@ -2323,13 +2323,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getSmsMailSummaryReport")
     suspend fun getSmsMailSummaryReport(
         @Field("user_id") user_id: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("vehicle_id") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String = "1244",
-        @Field("ScreenType") ScreenType: String = "Overview",
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String? = "1244",
+        @Field("ScreenType") ScreenType: String? = "Overview",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<SMSEmailSummayModel>>
 
@@ -2338,7 +2338,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getElockUnlockSummary")
     suspend fun getElockUnlockSummary(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ArrayList<LockUnlockSummaryItem>>
 
     /**
@@ -2357,13 +2357,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getTrakzeeGeofenceSummaryData")
     suspend fun getTrakzeeGeofenceSummaryData(
         @Field("UserId") UserId: Int,
-        @Field("FromDate") FromDate: String,
-        @Field("ToDate") ToDate: String,
-        @Field("VehicleId") VehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") SubAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("FromDate") FromDate: String?,
+        @Field("ToDate") ToDate: String?,
+        @Field("VehicleId") VehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<GeofenceSummaryReportItem>>
 
@@ -2374,13 +2374,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getTravelSummary")
     suspend fun getTravelSummary(
         @Field("userId") userId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") SubAction: String,
-        @Field("ScreenId") ScreenId: String = "1228",
-        @Field("ScreenType") ScreenType: String = "Overview",
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("ScreenId") ScreenId: String? = "1228",
+        @Field("ScreenType") ScreenType: String? = "Overview",
         @Field("EntityId") EntityId: Int = 0,
     ): ApiResponse<ArrayList<TravelAndStopSummaryItem>>
 
@@ -2393,12 +2393,12 @@ interface MobileServiceApi {
     suspend fun getTravelDetailSummary(
         @Field("userId") userId: Int,
         @Field("vehicleId") vehicleId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
-        @Field("SubAction") SubAction: String,
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
+        @Field("SubAction") SubAction: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<TravelDetailWithGraphItem>
 
@@ -2410,13 +2410,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getDigitalPortSummary")
     suspend fun getDigitalPortSummary(
         @Field("UserId") UserId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("vehicleId") vehicleId: String,
-        @Field("Action") Action: String,
-        @Field("SubAction") SubAction: String,
-        @Field("ScreenId") ScreenId: String = "1285",
-        @Field("ScreenType") ScreenType: String = "Overview",
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("vehicleId") vehicleId: String?,
+        @Field("Action") Action: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("ScreenId") ScreenId: String? = "1285",
+        @Field("ScreenType") ScreenType: String? = "Overview",
         @Field("EntityId") EntityId: Int = 0,
     ): ApiResponse<ArrayList<DigitalPortSummaryItem>>
 
@@ -2428,14 +2428,14 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getEngineBrareRiaReport")
     fun getEngineBrareRiaReport(
         @Field("user_id") userId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("vehicle_id") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") SubAction: String,
-        @Field("call_from") call_from: String = "battery",
-        @Field("ScreenId") ScreenId: String = "2680",
-        @Field("ScreenType") ScreenType: String = "Overview",
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("call_from") call_from: String? = "battery",
+        @Field("ScreenId") ScreenId: String? = "2680",
+        @Field("ScreenType") ScreenType: String? = "Overview",
         @Field("EntityId") EntityId: Int = 0,
     ): Observable<ApiResponse<ArrayList<AlternatorVoltageSummaryModel>>>
 
@@ -2444,7 +2444,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getNewExpenseDetailReport")
     suspend fun getNewExpenseDetailReport(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ExpenseDetailItem>
 
     /**
@@ -2474,8 +2474,8 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getGPSDeviceModel")
     fun getGpsDeviceModel(
         @Field("UserId") userId: Int,
-        @Field("reseller_id") resellerId: String,
-        @Field("SubResellerId") subResellerId: String,
+        @Field("reseller_id") resellerId: String?,
+        @Field("SubResellerId") subResellerId: String?,
     ): Observable<ApiResponse<ArrayList<DeviceTypeItem>>>
 
     /**
@@ -2487,8 +2487,8 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getGPSDeviceModel")
     suspend fun loadGpsDeviceModel(
         @Field("UserId") userId: Int,
-        @Field("reseller_id") resellerId: String,
-        @Field("SubResellerId") subResellerId: String,
+        @Field("reseller_id") resellerId: String?,
+        @Field("SubResellerId") subResellerId: String?,
     ): ApiResponse<ArrayList<DeviceTypeItem>>
 
     @FormUrlEncoded
@@ -2503,17 +2503,17 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getRawData")
     fun getRawData(
-        @Field("language_code") languageCode: String,
+        @Field("language_code") languageCode: String?,
     ): Observable<ApiResponse<ScheduleCommandRawData>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getCompanyRights")
     fun getCompanyRights(
         @Field("UserId") userId: Int,
-        @Field("ScreenId") screenId: String,
-        @Field("Action") action: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("ScreenId") screenId: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
 
@@ -2526,8 +2526,8 @@ interface MobileServiceApi {
     fun getClassifyTripStatus(
         @Field("imei_no") imeiNo: Long,
         @Field("trip_status") tripStatus: Int,
-        @Field("location") location: String,
-        @Field("trip_name") tripName: String,
+        @Field("location") location: String?,
+        @Field("trip_name") tripName: String?,
         @Field("user_id") userId: Int,
         @Field("project_id") projectId: Int,
     ): Observable<ApiResponse<JsonObject>>
@@ -2536,13 +2536,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getFenlaBexSummaryReport")
     fun getFenlaBexSummaryReport(
         @Field("user_id") userId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("vehicle_id") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<FenlaBexSummaryModel>>>
 
@@ -2550,13 +2550,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getMobileBrareRia")
     fun getMobileBrareRia(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("ObjectId") objectId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("ObjectId") objectId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<MasterBrareRiaItem>>>
 
@@ -2570,27 +2570,27 @@ interface MobileServiceApi {
     @POST("mobileservice?method=saveEditRentInvoice")
     fun saveEditRentInvoice(
         @Part("invoice_number") invoiceId: Int,
-        @Part("rent_time") rentTime: RequestBody,
-        @Part("return_time") returnTime: RequestBody,
+        @Part("rent_time") rentTime: RequestBody?,
+        @Part("return_time") returnTime: RequestBody?,
         @Part("total_amount") totalAmount: Double,
-        @Part("vehicle_data") vehicleData: RequestBody,
+        @Part("vehicle_data") vehicleData: RequestBody?,
         @Part("company_logo_image_id") companyLogoImageId: Int,
-        @Part("address") address: RequestBody,
-        @Part("initial_rent_duration") initialRentDuration: RequestBody,
+        @Part("address") address: RequestBody?,
+        @Part("initial_rent_duration") initialRentDuration: RequestBody?,
         @Part("tax") tax: Double,
-        @Part("type") type: RequestBody,
-        @Part("travel_duration") travelDuration: RequestBody,
+        @Part("type") type: RequestBody?,
+        @Part("travel_duration") travelDuration: RequestBody?,
         @Part("charges") charges: Double,
-        @Part("contact_no") contact_no: RequestBody,
+        @Part("contact_no") contact_no: RequestBody?,
         @Part("diffrence_amount") differenceAmount: Double,
-        @Part("name") name: RequestBody,
+        @Part("name") name: RequestBody?,
         @Part("initial_payment") initialPayment: Double,
         @Part("no_of_vehicles") noOfVehicles: Int,
-        @Part("email") email: RequestBody,
-        @Part("travel_distance") travelDistance: RequestBody,
-        @Part("vehicle_name") vehicleName: RequestBody,
-        @Part logo: MultipartBody.Part,
-        @Part("duration") duration: RequestBody,
+        @Part("email") email: RequestBody?,
+        @Part("travel_distance") travelDistance: RequestBody?,
+        @Part("vehicle_name") vehicleName: RequestBody?,
+        @Part logo: MultipartBody.Part?,
+        @Part("duration") duration: RequestBody?,
     ): Observable<ApiResponse<VorGenerateInvoiceItem>>
 
     /**
@@ -2599,32 +2599,32 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getReportCustomization")
     suspend fun getReportCustomization2(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<LabelReportCustomizeBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getResellers")
     suspend fun getResellers(
         @Field("UserId") userId: Int,
-        @Field("AdminId") adminId: String,
+        @Field("AdminId") adminId: String?,
     ): ApiResponse<ArrayList<ResellerItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getSubReseller")
     suspend fun getSubResellers(
         @Field("UserId") userId: Int,
-        @Field("AdminId") adminId: String,
-        @Field("ResellerId") resellerId: String,
+        @Field("AdminId") adminId: String?,
+        @Field("ResellerId") resellerId: String?,
     ): ApiResponse<ArrayList<SubResellerItem>>
 
     @POST("mobileservice?method=getExpenseSubTypeSummary")
     suspend fun getExpenseSubTypeSummary(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): ApiResponse<ArrayList<ExpenseSubtypeSummaryItem>>
 
     @POST("mobileservice?method=redirectToOnlinePayment")
     suspend fun redirectToOnlinePayment(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -2633,7 +2633,7 @@ interface MobileServiceApi {
     @Multipart
     @POST("mobileservice?method=setAnnouncementData")
     suspend fun setAnnouncementData(
-        @Part("data") data: RequestBody,
+        @Part("data") data: RequestBody?,
     ): ApiResponse<ArrayList<AnnouncementOverViewItem>>
 
     /**
@@ -2644,63 +2644,63 @@ interface MobileServiceApi {
     @Multipart
     @POST("mobileservice?method=setAnnouncementData")
     suspend fun uploadAnnouncementData(
-        @Part("data") data: RequestBody,
-        @Part audio: MultipartBody.Part,
+        @Part("data") data: RequestBody?,
+        @Part audio: MultipartBody.Part?,
     ): ApiResponse<Any>
 
     @POST("mobileservice?method=getAnnouncementSubLevelData")
     fun getAnnouncementSubLevelData(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): Observable<ApiResponse<ArrayList<AddAnnouncementItem>>>
 
     @POST("mobileservice?method=isVehicleInMaintenance")
     fun isVehicleInMaintenance(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getJobWidgetData")
     suspend fun getJobWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getIdleWidgetData")
     suspend fun getIdleWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getTemperatureWidgetData")
     suspend fun getTemperatureWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getSeatBeltViolationWidgetData")
     suspend fun getSeatBeltViolationWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getAddressBookOverStayViolationWidgetData")
     suspend fun getAddressBookOverStayViolationWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getDriverBehaviorWidgetData")
     suspend fun getDriverBehaviorWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @POST("mobileservice?method=getWebVsMobileUsersWidgetData")
     suspend fun getWebVsMobileUsersWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getViolationLogWidgetData")
     suspend fun getViolationLogWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<ObjectModeBean>
 
     @POST("mobileservice?method=getFuelVsDistanceWidgetData")
     suspend fun getFuelVsDistanceWidget(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     /**
@@ -2710,14 +2710,14 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getTireStatusData")
     suspend fun getTireStatusData(
-        @Field("CompanyId") companyId: String,
-        @Field("branch_id") branchId: String,
+        @Field("CompanyId") companyId: String?,
+        @Field("branch_id") branchId: String?,
         @Field("TireBrand") tireBrand: Int,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String = "1760",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("EntityId") entityId: String = "0",
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String? = "1760",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("EntityId") entityId: String? = "0",
     ): ApiResponse<ArrayList<TireStatusItem>>
 
     /**
@@ -2728,27 +2728,27 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getParkingMapObjectData")
     fun getParkingMapObjectData(
         @Field("UserId") userId: Int,
-        @Field("fcm_key") fcm_key: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("fcm_key") fcm_key: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int?,
     ): Observable<ApiResponse<ArrayList<ParkingObjectBean>>>
 
     @POST("mobileservice?method=vehicleCostReport")
     suspend fun getVehicleCostReport(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): ApiResponse<ArrayList<VehicleCostSummaryItem>>
 
     @POST("mobileservice?method=expenseReport")
     suspend fun getExpenseReport(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): ApiResponse<ArrayList<ExpenseSummaryItem>>
 
     @POST("mobileservice?method=sendCommand")
     fun sendCommand(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): Observable<ApiResponse<JsonObject>>
 
     /**
@@ -2760,27 +2760,27 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getCompany")
     suspend fun getCompany(
         @Field("userId") userId: Int,
-        @Field("reseller_id") resellerId: String,
-        @Field("SubResellerId") subResellerId: String,
+        @Field("reseller_id") resellerId: String?,
+        @Field("SubResellerId") subResellerId: String?,
     ): ApiResponse<ArrayList<CompanyDataItem>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getAcMisusedSummaryReport")
     suspend fun getAcMisusedSummaryReport(
         @Field("user_id") userId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("vehicle_id") vehicle_id: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String = "1361",
-        @Field("ScreenType") screenType: String = "Overview",
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicle_id: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String? = "1361",
+        @Field("ScreenType") screenType: String? = "Overview",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<AcMisusedSummaryItem>>
 
     @POST("mobileservice?method=getMaintenanceData")
     fun getMaintenanceData(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): Observable<ApiResponse<ArrayList<MaintenanceDetailItem>>>
 
     /**
@@ -2791,8 +2791,8 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getChargesOfRent")
     fun getChargesOfRent(
         @Field("UserId") USER_ID: Int,
-        @Field("vehicle_id") vehicle_id: String,
-        @Field("type") type: String,
+        @Field("vehicle_id") vehicle_id: String?,
+        @Field("type") type: String?,
         @Field("calculate_for_invoice") calculate_for_invoice: Boolean,
         @Field("duration") duration: Int,
     ): Observable<ApiResponse<VehicleRentItem>>
@@ -2801,13 +2801,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getFuelUsageDetailReport")
     fun getFuelUsageDetailReport(
         @Field("UserId") USER_ID: Int,
-        @Field("VehicleId") vehicleId: String,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("VehicleId") vehicleId: String?,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<FuelUsageDetailItem>>>
 
@@ -2815,13 +2815,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getFuelEventSummaryReport")
     fun getFuelEventSummaryReport(
         @Field("user_id") user_id: Int,
-        @Field("from_date") from_date: String,
-        @Field("to_date") to_date: String,
-        @Field("vehicle_id") vehicle_id: String,
-        @Field("Action") action: String,
-        @Field("SubAction") SubAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("from_date") from_date: String?,
+        @Field("to_date") to_date: String?,
+        @Field("vehicle_id") vehicle_id: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): Observable<ApiResponse<ArrayList<FuelEventSummaryItem>>>
 
@@ -2829,13 +2829,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getFuelUsageSummaryReport")
     fun getFuelUsageSummaryReport(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("VehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("VehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<FuelUsageSummaryItem>>>
 
@@ -2843,21 +2843,21 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getVehicleOnVeldeTecReport")
     fun getVehicleOnVeldeTecReport(
         @Field("user_id") userId: Int,
-        @Field("from_date_time") fromDateTime: String,
-        @Field("to_date_time") toDateTime: String,
-        @Field("company_id") companyId: String,
-        @Field("branch_id") branchId: String,
-        @Field("vehicle_model_id") vehicleModelId: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("from_date_time") fromDateTime: String?,
+        @Field("to_date_time") toDateTime: String?,
+        @Field("company_id") companyId: String?,
+        @Field("branch_id") branchId: String?,
+        @Field("vehicle_model_id") vehicleModelId: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<VeldeTecItem2>>
 
     @POST("mobileservice?method=getRPMDetailSummaryReport")
     suspend fun getRpmDetailSummaryReport(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): ApiResponse<ArrayList<RPMDetailSummaryItem>>
 
     /**
@@ -2868,16 +2868,16 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getADASEventSummary")
     fun getAdasEventSummary(
         @Field("user_id") userId: Int,
-        @Field("company_id") companyId: String,
-        @Field("branch_id") branchId: String,
-        @Field("driver_id") driverId: String,
-        @Field("adas_event_id") vehicleModelId: String,
-        @Field("from_date") fromDateTime: String,
-        @Field("to_date") toDateTime: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("company_id") companyId: String?,
+        @Field("branch_id") branchId: String?,
+        @Field("driver_id") driverId: String?,
+        @Field("adas_event_id") vehicleModelId: String?,
+        @Field("from_date") fromDateTime: String?,
+        @Field("to_date") toDateTime: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ADASSummaryModel>>
 
@@ -2890,10 +2890,10 @@ interface MobileServiceApi {
     @POST("mobileservice?method=setStreamingStatus")
     fun setStreamingStatus(
         @Field("vehicleid") vehicleid: Int,
-        @Field("videotype") videotype: String,
-        @Field("channelid") channelid: String,
-        @Field("ip_device_media_service") ip_device_media_service: String,
-        @Field("device_type") device_type: String,
+        @Field("videotype") videotype: String?,
+        @Field("channelid") channelid: String?,
+        @Field("ip_device_media_service") ip_device_media_service: String?,
+        @Field("device_type") device_type: String?,
         @Field("time") time: Int,
         @Field("imeino") imeino: Long,
     ): Observable<JsonObject>
@@ -2910,7 +2910,7 @@ interface MobileServiceApi {
         @Field("project_id") project_id: Int,
         @Field("from_date_time") from_date_time: Long,
         @Field("to_date_time") to_date_time: Long,
-        @Field("advance_tracking") advance_tracking: String,
+        @Field("advance_tracking") advance_tracking: String?,
     ): Observable<ApiResponse<TripWisePlaybackItem>>
 
     /**
@@ -2921,13 +2921,13 @@ interface MobileServiceApi {
     suspend fun getAnalogDataDetailReport(
         @Field("user_id") userId: Int,
         @Field("vehicle_id") vehicleId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
         @Field("ai_port_id") ai_port_id: Int,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): ApiResponse<ArrayList<AnalogDataDetailItem>>
 
@@ -2936,12 +2936,12 @@ interface MobileServiceApi {
     suspend fun getIgnitionDigitalPortDetailReport(
         @Field("user_id") user_id: Int,
         @Field("vehicle_id") vehicle_id: Int,
-        @Field("from_date") from_date: String,
-        @Field("to_date") to_date: String,
-        @Field("Action") Action: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
-        @Field("SubAction") SubAction: String,
+        @Field("from_date") from_date: String?,
+        @Field("to_date") to_date: String?,
+        @Field("Action") Action: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
+        @Field("SubAction") SubAction: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<IgnitionDetailItem>>
 
@@ -2954,18 +2954,18 @@ interface MobileServiceApi {
         @Field("UserId") userId: Int,
         @Field("VehicleId") vehicleId: Int,
         @Field("GeofenceId") geoFenceId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): ApiResponse<ArrayList<GeofenceReportDetailItem>>
 
     @POST("mobileservice?method=getVehicleToolTipDataForMobile")
     fun getVehicleTooltipData(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): Observable<ApiResponse<TooltipBean>>
 
     /**
@@ -2975,16 +2975,16 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getValmeDorSummary")
     suspend fun getValmeDorSummary(
         @Field("user_id") userId: Int,
-        @Field("company_id") companyId: String,
-        @Field("branch_id") branchId: String,
-        @Field("driver_id") driverId: String,
-        @Field("rating") vehicleModelId: String,
-        @Field("from_date_time") fromDateTime: String,
-        @Field("to_date_time") toDateTime: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("company_id") companyId: String?,
+        @Field("branch_id") branchId: String?,
+        @Field("driver_id") driverId: String?,
+        @Field("rating") vehicleModelId: String?,
+        @Field("from_date_time") fromDateTime: String?,
+        @Field("to_date_time") toDateTime: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): ApiResponse<ValmeDorSummaryItem>
 
@@ -2996,40 +2996,40 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=addPOIData")
     fun addPOIData(
-        @Field("Mode") mode: String,
-        @Field("PoiId") poiId: String,
-        @Field("EntityId") entityId: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("Mode") mode: String?,
+        @Field("PoiId") poiId: String?,
+        @Field("EntityId") entityId: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
     ): Single<ApiResponse<Any>>
 
     @POST("mobileservice?method=getPOIInRange")
     fun getPOIInRange(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): Observable<ApiResponse<ArrayList<FindNearByAddress>>>
 
     @POST("mobileservice?method=setUserLanguages")
     suspend fun setUserLanguages(
-        @Body item: JsonObject,
+        @Body item: JsonObject?,
     ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=addMiniReminder")
     suspend fun addMiniReminder(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=updateReadStatusOfAnnouncement")
     fun updateReadStatusOfAnnouncement(
-        @Body jsonObject: JsonObject,
+        @Body jsonObject: JsonObject?,
     ): Observable<ApiResponse<Any>>
 
     // The service method name is passed as the "method" query parameter.
     @POST("mobileservice")
     suspend fun callMobileService(
-        @Query("method") method: String,
-        @Body item: JsonObject,
+        @Query("method") method: String?,
+        @Body item: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -3044,7 +3044,7 @@ interface MobileServiceApi {
 
     @POST("mobileservice?method=getPaymentVehicle")
     suspend fun getPaymentVehicles(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<PaymentVehicleItem>
 
     @FormUrlEncoded
@@ -3052,43 +3052,43 @@ interface MobileServiceApi {
     suspend fun getTripDetail(
         @Field("UserId") userId: Int,
         @Field("vehicle_id") vehicleId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenID: String = "1362",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("SubAction") subAction: String = "",
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenID: String? = "1362",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
         @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<TripListItem>>
 
     @POST("mobileservice?method=getDocumentType")
     suspend fun getDocumentTypes(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ArrayList<DefaultItem>>
 
     @POST("mobileservice?method=getUserCompany")
     suspend fun getUserCompanies(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ArrayList<app.model.FilterItem>>
 
     @POST("mobileservice?method=getAnnouncementData")
     suspend fun getAnnouncementData(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ArrayList<AnnouncementItem>>
 
     @POST("mobileservice?method=getElockActiveStatus")
     suspend fun getElockActiveStatus(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ActiveElockStatusBean>
 
     @GET
     fun fetchByUrl(
-        @Url fullUrl: String,
+        @Url fullUrl: String?,
     ): Observable<JsonObject>
 
     @POST("mobileservice?method=addMiniReminder")
     suspend fun addMiniReminder2(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -3099,7 +3099,7 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getAlertTypeData")
     fun getAlertTypes(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
+        @Field("CompanyId") companyId: String?,
         @Field("ProjectId") projectId: Int,
     ): Observable<ApiResponse<ArrayList<AddAlertTypeBean>>>
 
@@ -3108,12 +3108,12 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getUserDashboardWidgetRights")
     suspend fun getUserDashboardWidgetRights(
-        @Body userId: JsonObject,
+        @Body userId: JsonObject?,
     ): ApiResponse<WidgetRightsItem>
 
     @POST("mobileservice?method=getDetailVehicleEvent")
     suspend fun getDetailVehicleEvent(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ArrayList<AdasDmsObjectDetailItem>>
 
     /**
@@ -3125,12 +3125,12 @@ interface MobileServiceApi {
     suspend fun getIdleDetailSummary(
         @Field("UserId") userId: Int,
         @Field("vehicleId") vehicleId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
-        @Field("Action") action: String,
-        @Field("ScreenId") screenID: String,
-        @Field("ScreenType") screenType: String,
-        @Field("SubAction") subAction: String,
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
+        @Field("Action") action: String?,
+        @Field("ScreenId") screenID: String?,
+        @Field("ScreenType") screenType: String?,
+        @Field("SubAction") subAction: String?,
         @Field("EntityId") entityId: Int,
     ): ApiResponse<ArrayList<IdleDetailItem>>
 
@@ -3153,14 +3153,14 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getVelraTroSummary")
     suspend fun getVelraTroSummary(
-        @Field("company_id") companyId: String,
-        @Field("branch_id") branchId: String,
+        @Field("company_id") companyId: String?,
+        @Field("branch_id") branchId: String?,
         @Field("TireBrand") tireBrand: Int,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String = "2671",
-        @Field("ScreenType") ScreenType: String = "Overview",
-        @Field("EntityId") EntityId: String = "0",
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String? = "2671",
+        @Field("ScreenType") ScreenType: String? = "Overview",
+        @Field("EntityId") EntityId: String? = "0",
     ): ApiResponse<ArrayList<VelraTroSummaryItem>>
 
     /**
@@ -3172,23 +3172,23 @@ interface MobileServiceApi {
     fun getPathData(
         @Field("user_id") user_id: Int,
         @Field("vehicle_id") vehicleId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
     ): Observable<ApiResponse<PathDataModel>>
 
     @POST("mobileservice?method=getTollTravelDistanceSummary")
     suspend fun getTollTravelDistanceSummary(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ArrayList<TollDistanceItem>>
 
     @POST("mobileservice?method=getFuelAbnormalSummary")
     suspend fun getFuelAbnormalSummary(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ArrayList<FuelAbnormalSummaryItem>>
 
     @POST("mobileservice?method=sendElockCommand")
     suspend fun sendElockCommand(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -3199,15 +3199,15 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getTrakzeeAlertDataSecondLevel")
     suspend fun getTrakzeeAlertDataSecondLevel(
         @Field("userId") userId: Int,
-        @Field("fromDate") fromDate: String,
-        @Field("toDate") toDate: String,
+        @Field("fromDate") fromDate: String?,
+        @Field("toDate") toDate: String?,
         @Field("vehicleId") vehicleId: Int,
         @Field("alert_id") alertId: Int,
         @Field("is_date_wise") isDateWise: Boolean,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<AlertDetailCardItem>>
 
@@ -3218,7 +3218,7 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getEditAlertData")
     fun getEditAlertData(
         @Field("UserId") userId: Int,
-        @Field("AlarmSpecificationId") alarmSpecificationId: String,
+        @Field("AlarmSpecificationId") alarmSpecificationId: String?,
     ): Observable<ApiResponse<AddAlertSaveBean>>
 
     /**
@@ -3228,14 +3228,14 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getMobileTemperatureDetail")
     fun getMobileTemperatureDetail(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("ObjectId") objectId: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("ObjectId") objectId: String?,
         @Field("PortId") portId: Int,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<MasterTemperatureDetailItem>>>
 
@@ -3248,7 +3248,7 @@ interface MobileServiceApi {
 
     @POST("mobileservice?method=getFuelWidgetData")
     suspend fun getFuelWidgetData(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     /**
@@ -3257,7 +3257,7 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getMaintenanceMode")
     fun getMaintenanceMode(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): Observable<ApiResponse<ArrayList<MaintenanceModeItem>>>
 
     /**
@@ -3268,49 +3268,49 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getDuplicateVehicleAlertType")
     fun getDuplicateVehicleAlertType(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
-        @Field("VehicleId") vehicleId: String,
-        @Field("AlarmCategoryId") AlarmCategoryId: String,
-        @Field("Mode") mode: String,
-        @Field("AlarmSpecificationId") alarmSpecificationId: String,
+        @Field("CompanyId") companyId: String?,
+        @Field("VehicleId") vehicleId: String?,
+        @Field("AlarmCategoryId") AlarmCategoryId: String?,
+        @Field("Mode") mode: String?,
+        @Field("AlarmSpecificationId") alarmSpecificationId: String?,
     ): Single<ApiResponse<Any>>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getBelroTecReport")
     suspend fun getBelroTecReport(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("company_id") companyId: String,
-        @Field("branch_id") branchId: String,
-        @Field("BelroTecConsiderFor") BelroTecConsiderFor: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("company_id") companyId: String?,
+        @Field("branch_id") branchId: String?,
+        @Field("BelroTecConsiderFor") BelroTecConsiderFor: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<BelroTecItem>>
 
     @POST("mobileservice?method=getAnnouncementDropdownData")
     suspend fun getAnnouncementDropdownData(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ArrayList<AddAnnouncementItemNew>>
 
     @POST("mobileservice?method=getTrackingWidgets")
     suspend fun getTrackingWidgets(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<TooltipBean>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getDebitDetailReport")
     fun getDebitDetailReport(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("Action") action: String = "Open",
-        @Field("ScreenId") screenID: String = "1327",
-        @Field("ScreenType") screenType: String = "Overview",
-        @Field("SubAction") subAction: String = "",
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("Action") action: String? = "Open",
+        @Field("ScreenId") screenID: String? = "1327",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
         @Field("EntityId") entityId: Int = 0,
     ): Observable<ApiResponse<ArrayList<DebitDetailItem>>>
 
@@ -3320,17 +3320,17 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getTollTaxInformation")
     suspend fun getTollTaxInformation(
-        @Body userId: JsonObject,
+        @Body userId: JsonObject?,
     ): ApiResponse<TollTaxWidgetBean>
 
     @POST("mobileservice?method=getFillDrain")
     suspend fun getFillDrain(
-        @Body param: JsonObject,
+        @Body param: JsonObject?,
     ): ApiResponse<ArrayList<FuelFillDrainSummaryItem>>
 
     @POST("mobileservice?method=getTollTravelDistanceDetail")
     suspend fun getTollTravelDistanceDetail(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<ArrayList<TollDistanceDetailItem>>
 
     /**
@@ -3341,19 +3341,19 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getFuelStatusReport")
     fun getFuelStatusReport(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("VehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("VehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") screenId: String?,
+        @Field("ScreenType") screenType: String?,
         @Field("EntityId") entityId: Int,
     ): Observable<ApiResponse<ArrayList<FuelStatusItem>>>
 
     @POST("mobileservice?method=getDistanceClassificationWidgetData")
     suspend fun getDistanceClassificationWidgetData(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<DistanceClassificationBean>
 
     @FormUrlEncoded
@@ -3373,13 +3373,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getRfidDataReport")
     suspend fun getRfidDataReport(
         @Field("UserId") userId: Int,
-        @Field("FromDate") fromDate: String,
-        @Field("ToDate") toDate: String,
-        @Field("VehicleId") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("FromDate") fromDate: String?,
+        @Field("ToDate") toDate: String?,
+        @Field("VehicleId") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ArrayList<RFIDDataItem>>
 
@@ -3389,46 +3389,46 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getPOICategory")
     fun getPoiCategory(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): Observable<ApiResponse<ArrayList<PoiFindNearByItem>>>
 
     @POST("mobileservice?method=reminderReport")
     suspend fun getReminderReport(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<ArrayList<ReminderStatusReportItem>>
 
     @POST("mobileservice?method=validateExpression")
     suspend fun validateExpression(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     @FormUrlEncoded
     @POST("mobileservice?method=getObjectOverview")
     fun getObjectOverview(
         @Field("UserId") userId: Int,
-        @Field("CompanyId") companyId: String,
-        @Field("branch_id") branchId: String,
-        @Field("DeviceTypeId") DeviceTypeId: String,
-        @Field("Action") Action: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
-        @Field("SubAction") SubAction: String,
-        @Field("EntityId") EntityId: String,
+        @Field("CompanyId") companyId: String?,
+        @Field("branch_id") branchId: String?,
+        @Field("DeviceTypeId") DeviceTypeId: String?,
+        @Field("Action") Action: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
+        @Field("SubAction") SubAction: String?,
+        @Field("EntityId") EntityId: String?,
     ): Observable<ApiResponse<ArrayList<AddObjectOverview>>>
 
     @POST("mobileservice?method=getFindNearByData")
     fun getFindNearByData(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): Observable<ApiResponse<ArrayList<FindNearByVehicle>>>
 
     @POST("mobileservice?method=addEditMaintenance")
     fun addEditMaintenance(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): Observable<ApiResponse<JsonObject>>
 
     @POST("mobileservice?method=getUserCustomization")
     suspend fun getUserCustomization(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     /**
@@ -3444,14 +3444,14 @@ interface MobileServiceApi {
         @Field("imei_no") imeiNo: Long,
         @Field("admin_entity_id") adminEntityId: Int,
         @Field("reseller_entity_id") resellerEntityId: Int,
-        @Field("object_name") objectName: String,
-        @Field("name") name: String,
-        @Field("user_name") userName: String,
-        @Field("password") password: String,
-        @Field("mobile") mobile: String,
+        @Field("object_name") objectName: String?,
+        @Field("name") name: String?,
+        @Field("user_name") userName: String?,
+        @Field("password") password: String?,
+        @Field("mobile") mobile: String?,
         @Field("country") country: Int,
         @Field("state") state: Int,
-        @Field("zone_name") zoneName: String,
+        @Field("zone_name") zoneName: String?,
         @Field("sim_card") simCard: Long,
         @Field("gps_device_model_id") gpsDeviceModelId: Int,
     ): ApiResponse<RegistrationItem>
@@ -3461,18 +3461,18 @@ interface MobileServiceApi {
     fun getPlayBackDataFlion(
         @Field("UserId") userId: Int,
         @Field("vehicleId") vehicleId: Int,
-        @Field("fromDate") date: String,
-        @Field("toDate") endDate: String,
+        @Field("fromDate") date: String?,
+        @Field("toDate") endDate: String?,
     ): Call<LogoutResult>
 
     @POST("mobileservice?method=addAlertComment")
     suspend fun addAlertComment(
-        @Body params: JsonObject,
+        @Body params: JsonObject?,
     ): ApiResponse<JsonObject>
 
     @POST("mobileservice?method=getObjectTypeWidgetData")
     suspend fun getObjectTypeWidgetData(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     /**
@@ -3482,24 +3482,24 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=sendSMSCommandToDevice")
     fun sendSmsCommandToDevice(
-        @Field("gps_device_model_id") gpsDeviceModelId: String,
-        @Field("admin_id") adminId: String,
-        @Field("reseller_id") resellerId: String,
-        @Field("company_id") companyId: String,
-        @Field("apn") apn: String,
-        @Field("username") username: String,
-        @Field("password") password: String,
-        @Field("sim_number") simNumber: String,
+        @Field("gps_device_model_id") gpsDeviceModelId: String?,
+        @Field("admin_id") adminId: String?,
+        @Field("reseller_id") resellerId: String?,
+        @Field("company_id") companyId: String?,
+        @Field("apn") apn: String?,
+        @Field("username") username: String?,
+        @Field("password") password: String?,
+        @Field("sim_number") simNumber: String?,
     ): Observable<ApiResponse<Any>>
 
     @POST("mobileservice?method=getSensorDetailData")
     suspend fun getSensorDetailData(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<FuelSensorDropDownItem>
 
     @POST("mobileservice?method=getObjectModeWidgetData")
     suspend fun getObjectModeWidgetData(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<WidgetBean>
 
     @FormUrlEncoded
@@ -3516,24 +3516,24 @@ interface MobileServiceApi {
     @POST("mobileservice?method=getAcDigitalInputSummaryReport")
     suspend fun getAcDigitalInputSummaryReport(
         @Field("user_id") userId: Int,
-        @Field("from_date") fromDate: String,
-        @Field("to_date") toDate: String,
-        @Field("vehicle_id") vehicleId: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String = "1374",
-        @Field("ScreenType") ScreenType: String = "Overview",
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicleId: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String? = "1374",
+        @Field("ScreenType") ScreenType: String? = "Overview",
         @Field("EntityId") EntityId: Int = 0,
     ): ApiResponse<ArrayList<AcSummaryItem>>
 
     @POST("mobileservice?method=getEngineParameter")
     fun getEngineParameter(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): Observable<ApiResponse<HealthIssueItem>>
 
     @POST("mobileservice?method=getFuelAbnormalDetail")
     suspend fun getFuelAbnormalDetail(
-        @Body param: JsonObject,
+        @Body param: JsonObject?,
     ): ApiResponse<ArrayList<FuelAbnormalDetailsItem>>
 
     /**
@@ -3543,11 +3543,11 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("mobileservice?method=getValmeDorDetail")
     suspend fun getValmeDorDetail(
-        @Field("pid") pid: String,
-        @Field("Action") action: String,
-        @Field("SubAction") subAction: String,
-        @Field("ScreenId") ScreenId: String,
-        @Field("ScreenType") ScreenType: String,
+        @Field("pid") pid: String?,
+        @Field("Action") action: String?,
+        @Field("SubAction") subAction: String?,
+        @Field("ScreenId") ScreenId: String?,
+        @Field("ScreenType") ScreenType: String?,
         @Field("EntityId") EntityId: Int,
     ): ApiResponse<ValmeDorDetailItem>
 
@@ -3568,12 +3568,12 @@ interface MobileServiceApi {
      */
     @POST("mobileservice?method=getExpenseSubTypeDetail")
     suspend fun getExpenseSubTypeDetail(
-        @Body param: JsonObject,
+        @Body param: JsonObject?,
     ): ApiResponse<ArrayList<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>>
 
     @POST("mobileservice?method=saveUserDashboardDateFilter")
     suspend fun saveUserDashboardDateFilter(
-        @Body id: JsonObject,
+        @Body id: JsonObject?,
     ): ApiResponse<JsonObject>
 
 }

@@ -7,11 +7,12 @@ import androidx.room.RoomDatabase
 import app.entity.GeofenceDao
 import app.entity.GeofencePointDao
 import app.screenlabel.ScreenLabelDao
+import app.talmerio.data.TalmeRioDao
 import app.viewmode.ReportViewModeDao
 
 /**
  * The app's local database (Room): report view modes, the geofences cached for the maps, the
- * screen labels and the API call log.
+ * screen labels, the API call log and the expired objects.
  * One instance per process.
  */
 abstract class AppDatabase : RoomDatabase() {
@@ -25,6 +26,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun screenLabelDao(): ScreenLabelDao
 
     abstract fun apiLogDao(): ApiLogDao
+
+    abstract fun getTalmeRioDao(): TalmeRioDao
 
     companion object {
         private const val DATABASE_NAME = "trakzee_db"

@@ -24,6 +24,8 @@ import app.entity.GeofencePointDao;
 import app.entity.GeofencePointDao_Impl;
 import app.screenlabel.ScreenLabelDao;
 import app.screenlabel.ScreenLabelDaoImpl;
+import app.talmerio.data.TalmeRioDao;
+import app.talmerio.data.TalmeRioDaoImpl;
 import app.viewmode.ReportViewModeDao;
 import app.viewmode.ReportViewModeDao_Impl;
 
@@ -32,13 +34,14 @@ import app.viewmode.ReportViewModeDao_Impl;
  * helper and one DAO instance each.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point", "screen_label", "api_log"};
+    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point", "screen_label", "api_log", "object_expiry"};
 
     private volatile ReportViewModeDao _reportViewModeDao;
     private volatile GeofenceDao _geofenceDao;
     private volatile GeofencePointDao _geofencePointDao;
     private volatile ScreenLabelDao _screenLabelDao;
     private volatile ApiLogDao _apiLogDao;
+    private volatile TalmeRioDao _talmeRioDao;
 
     @NonNull
     @Override
@@ -51,6 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `geofence_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geofence_id` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `screen_label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `screen_id` INTEGER NOT NULL, `label` TEXT NOT NULL, `value` TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `api_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `method` TEXT, `time` TEXT, `time_millis` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `project_id` INTEGER NOT NULL, `package_name` TEXT, `app_version` TEXT, `manufacturer` TEXT, `model` TEXT, `api_level` INTEGER NOT NULL, `is_sync` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `object_expiry` (`id` INTEGER NOT NULL, `name` TEXT, `expiry_date` TEXT, `expiry_status` INTEGER NOT NULL, `status` TEXT, `is_suspended` INTEGER NOT NULL, `sorting_status_code` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1f0c3e7d2b94c5e8f6a7b1c2d3e4f50')");
             }
@@ -85,7 +89,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "b2e1d4f8e3ca5d6f907b8c2d3e4f5061", "5e0b9c1d2a3f4e5d6c7b8a9f0e1d2c3b");
+        }, "c3f2e5a9f4db6e70a18c9d3e4f506172", "5e0b9c1d2a3f4e5d6c7b8a9f0e1d2c3b");
         SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name)
                 .callback(callback)
@@ -127,6 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         result.put(GeofencePointDao.class, Collections.<Class<?>>emptyList());
         result.put(ScreenLabelDao.class, ScreenLabelDaoImpl.getRequiredConverters());
         result.put(ApiLogDao.class, Collections.<Class<?>>emptyList());
+        result.put(TalmeRioDao.class, TalmeRioDaoImpl.getRequiredConverters());
         return result;
     }
 
@@ -185,6 +190,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         synchronized (this) {
             if (_apiLogDao == null) _apiLogDao = new ApiLogDaoImpl(this);
             return _apiLogDao;
+        }
+    }
+
+    @Override
+    public TalmeRioDao getTalmeRioDao() {
+        if (_talmeRioDao != null) return _talmeRioDao;
+        synchronized (this) {
+            if (_talmeRioDao == null) _talmeRioDao = new TalmeRioDaoImpl(this);
+            return _talmeRioDao;
         }
     }
 }
