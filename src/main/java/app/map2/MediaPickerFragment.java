@@ -71,7 +71,7 @@ public abstract class MediaPickerFragment<VB extends ViewBinding> extends BaseAc
                 String message = this.getString(R.string.camera_permission_take_image);
                 String positiveText = this.getString(R.string.go_to_settings);
                 String negativeText = this.getString(R.string.cancel);
-                this.showPermissionSettingsDialog(title, message, positiveText, negativeText);
+                this.showPermissionRationale(title, message, positiveText, negativeText);
             }
         });
         // TakePicture writes to the Uri from createCaptureUri, and captureFile points at that same
@@ -120,7 +120,7 @@ public abstract class MediaPickerFragment<VB extends ViewBinding> extends BaseAc
                     // to the target path.
                     String displayName = lastPathSegment(cursor.getString(nameIndex));
                     this.fileName = displayName;
-                    int dotIndex = StringsKt.V(displayName, '.', 0, false, 6, null);
+                    int dotIndex = displayName.lastIndexOf('.');
                     if (dotIndex >= 0) {
                         this.fileName = displayName.substring(0, dotIndex);
                     }
@@ -170,7 +170,7 @@ public abstract class MediaPickerFragment<VB extends ViewBinding> extends BaseAc
         try {
             // The output stream is closed on every path; an exception raised during the copy stays
             // the primary one.
-            ByteStreamsKt.copyTo$default(inputStream, outputStream, 0, 2, null);
+            ByteStreamsKt.copyTo(inputStream, outputStream, 8 * 1024);
         } catch (Throwable e) {
             cause = e;
             throw e;

@@ -1,6 +1,7 @@
 package welratec.trakzee.extra
 
 import app.attachment.Attachment
+import app.talmerio.data.TalmeRioItem
 import welratec.trakzee.models.WidgetRightsItem
 
 /**
@@ -27,6 +28,10 @@ class ApplicationPrefs {
         /** Privacy-policy page of the logged-in user (set at login). */
         @JvmStatic
         var privacyPolicyUrl: String = ""
+
+        /** Expired or suspended objects, by vehicle id (TalmeRio). */
+        @JvmStatic
+        val talmeRioMap = HashMap<String, TalmeRioItem>()
 
         @JvmStatic
         val widgetDateFilters = ArrayList<WidgetRightsItem.WidgetDateFilter>()
