@@ -4,9 +4,7 @@ import java.util.ArrayList;
 
 import table.ReportRowValue;
 
-/**
- * A row of a report table: its cell values, in the order of the report's title columns.
- */
+/** A row of a report table: its cell values in the order of the table's columns. */
 public interface ReportItem {
     ArrayList<ReportRowValue> getTableRowData();
 }

@@ -5,34 +5,34 @@ import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * One cell of a report table row: the value shown (and exported), an optional text shown in its
- * place (for example a formatted location), and the key of the title column it belongs to. A
- * flagged cell (an expired, suspended or private object) also carries the label shown with it.
+ * One cell value of a report row: the text, an optional link (the PDF export turns it into an
+ * anchor) and the key of the column it belongs to. A row may also carry a flag with a custom
+ * text that the table shows beside the value (expired, suspended, private mode).
  */
-public final class ReportRowValue implements Serializable {
-    private final String value;
-    private final CharSequence displayValue;
-    private final String key;
+public class ReportRowValue implements Serializable {
+    private String value;
+    private String link;
+    private String key;
     private boolean flagged;
     private String customText;
-
-    public ReportRowValue(String value, CharSequence displayValue, String key) {
-        this.value = value == null ? "" : value;
-        this.displayValue = displayValue;
-        this.key = key == null ? "" : key;
-    }
 
     public ReportRowValue(String value) {
         this(value, null, null);
     }
 
-    public ReportRowValue(String value, CharSequence displayValue) {
-        this(value, displayValue, null);
+    public ReportRowValue(String value, String link) {
+        this(value, link, null);
     }
 
-    /** Defaults form: a set bit in mask takes the default of that parameter (bit 1: displayValue, bit 2: key). */
-    public ReportRowValue(String value, CharSequence displayValue, String key, int mask, DefaultConstructorMarker marker) {
-        this(value, (mask & 2) != 0 ? null : displayValue, (mask & 4) != 0 ? null : key);
+    public ReportRowValue(String value, String link, String key) {
+        this.value = value == null ? "" : value;
+        this.link = link;
+        this.key = key;
+    }
+
+    /** The form for omitted values: bit 1 of mask takes the default (no link), bit 2 no key. */
+    public ReportRowValue(String value, String link, String key, int mask, DefaultConstructorMarker marker) {
+        this(value, (mask & 2) != 0 ? null : link, (mask & 4) != 0 ? null : key);
     }
 
     public ReportRowValue(String value, boolean flagged, String customText, String key) {
@@ -41,32 +41,27 @@ public final class ReportRowValue implements Serializable {
         this.customText = customText;
     }
 
-    public String getValue() {
+    public final String getValue() {
         return value;
     }
 
-    public CharSequence getDisplayValue() {
-        return displayValue;
+    public final void setValue(String value) {
+        this.value = value;
     }
 
-    public String getKey() {
+    public final String getLink() {
+        return link;
+    }
+
+    public final String getKey() {
         return key;
     }
 
-    public String getHeaderKey() {
-        return key;
-    }
-
-    public boolean isFlagged() {
+    public final boolean isFlagged() {
         return flagged;
     }
 
-    public String getCustomText() {
+    public final String getCustomText() {
         return customText;
-    }
-
-    @Override
-    public String toString() {
-        return value;
     }
 }

@@ -9,111 +9,107 @@ import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * One title column of a report table: its text, width (0 = as wide as its content), whether it is
- * sorted, its text gravity, the key the rows' values carry for it, the value type it sorts by and
- * whether it is the fixed left column.
+ * One column of a report table: its title, width in dp, whether a tap on the title sorts it, the
+ * cell gravity, the key that names the value in a row (ReportRowValue.getKey) and the value type
+ * used when sorting. The 9-argument constructor is the form the callers use for omitted values:
+ * each set bit of mask takes the default for that argument.
  */
-public final class TitleItem implements Serializable {
-    public static final int DEFAULT_GRAVITY = Gravity.START;
+public class TitleItem implements Serializable {
+    private static final int DEFAULT_WIDTH = 120;
 
     private String title;
-    private int width;
-    private boolean sorted;
+    private float widthDp;
+    private boolean sortable;
     private int gravity;
     private String key;
     private ColumnType columnType;
     private boolean fixedColumn;
 
-    public TitleItem(String title, int width, boolean sorted, int gravity, String key, ColumnType columnType, boolean fixedColumn) {
+    public TitleItem(String title) {
+        this(title, DEFAULT_WIDTH, true, Gravity.CENTER, null, null, false);
+    }
+
+    public TitleItem(String title, int width, boolean sortable, int gravity) {
+        this(title, width, sortable, gravity, null, null, false);
+    }
+
+    public TitleItem(String title, int width, boolean sortable, int gravity, String key) {
+        this(title, width, sortable, gravity, key, null, false);
+    }
+
+    public TitleItem(String title, int width, boolean sortable, int gravity, String key, ColumnType columnType, boolean fixedColumn) {
         this.title = title == null ? "" : title;
-        this.width = width;
-        this.sorted = sorted;
+        this.widthDp = width;
+        this.sortable = sortable;
         this.gravity = gravity;
         this.key = key;
         this.columnType = columnType;
         this.fixedColumn = fixedColumn;
     }
 
-    public TitleItem() {
-        this("", 0, false, DEFAULT_GRAVITY, null, null, false);
-    }
-
-    public TitleItem(String title) {
-        this(title, 0, false, DEFAULT_GRAVITY, null, null, false);
-    }
-
-    public TitleItem(String title, int width, boolean sorted, int gravity) {
-        this(title, width, sorted, gravity, null, null, false);
-    }
-
-    /**
-     * Defaults form: a set bit in mask takes the default of that parameter (bit 1: width, 2: sorted,
-     * 3: gravity, 4: key, 5: columnType, 6: fixedColumn).
-     */
-    public TitleItem(String title, int width, boolean sorted, int gravity, String key, ColumnType columnType,
-                     boolean fixedColumn, int mask, DefaultConstructorMarker marker) {
+    public TitleItem(String title, int width, boolean sortable, int gravity, String key, ColumnType columnType, boolean fixedColumn, int mask, DefaultConstructorMarker marker) {
         this(title,
-                (mask & 2) != 0 ? 0 : width,
-                (mask & 4) != 0 ? false : sorted,
-                (mask & 8) != 0 ? DEFAULT_GRAVITY : gravity,
+                (mask & 2) != 0 ? DEFAULT_WIDTH : width,
+                (mask & 4) != 0 || sortable,
+                (mask & 8) != 0 ? Gravity.CENTER : gravity,
                 (mask & 16) != 0 ? null : key,
                 (mask & 32) != 0 ? null : columnType,
-                (mask & 64) != 0 ? false : fixedColumn);
+                (mask & 64) == 0 && fixedColumn);
     }
 
-    public String getTitle() {
+    public final String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public final void setTitle(String title) {
         this.title = title;
     }
 
-    public int getWidth() {
-        return width;
+    public final float getWidthDp() {
+        return widthDp;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public final int getWidth() {
+        return (int) widthDp;
     }
 
-    public boolean isSorted() {
-        return sorted;
+    public final void setWidth(int width) {
+        this.widthDp = width;
     }
 
-    public void setSorted(boolean sorted) {
-        this.sorted = sorted;
+    public final boolean isSortable() {
+        return sortable;
     }
 
-    public int getGravity() {
+    public final void setSortable(boolean sortable) {
+        this.sortable = sortable;
+    }
+
+    public final int getGravity() {
         return gravity;
     }
 
-    public void setGravity(int gravity) {
+    public final void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
-    public String getKey() {
+    public final String getKey() {
         return key;
     }
 
-    public void setKey(String key) {
+    public final void setKey(String key) {
         this.key = key;
     }
 
-    public ColumnType getColumnType() {
+    public final ColumnType getColumnType() {
         return columnType;
     }
 
-    public void setColumnType(ColumnType columnType) {
+    public final void setColumnType(ColumnType columnType) {
         this.columnType = columnType;
     }
 
-    public boolean isFixedColumn() {
+    public final boolean isFixedColumn() {
         return fixedColumn;
-    }
-
-    public void setFixedColumn(boolean fixedColumn) {
-        this.fixedColumn = fixedColumn;
     }
 }

@@ -22,7 +22,6 @@ public class KProgressHUD {
     private Dialog dialog;
     private boolean cancellable = true;
     private float dimAmount;
-    private int animationSpeed = 1;
 
     private KProgressHUD(Context context) {
         this.context = context;
@@ -46,7 +45,6 @@ public class KProgressHUD {
 
     /** Kept for the callers; the platform spinner turns at its own speed. */
     public KProgressHUD setAnimationSpeed(int scale) {
-        this.animationSpeed = scale;
         return this;
     }
 

@@ -1,6 +1,7 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
@@ -103,6 +104,10 @@ public final class AcMisusedDetailItem implements ReportItem, Serializable {
         this.isExpand = isExpand;
     }
 
+    // Map position of the row.
+    public final LatLng getPosition() {
+        return new LatLng(this.lat, this.lng);
+    }
     private ArrayList<ReportRowValue> createTableRowData() {
         ArrayList<ReportRowValue> data = new ArrayList<>();
         data.add(new ReportRowValue(String.valueOf(this.no), null, NO, 2, null));

@@ -125,7 +125,7 @@ public final class DashboardDetailItem implements ReportItem, Serializable {
                 .map(TitleItem::getKey).collect(Collectors.toCollection(ArrayList::new));
         ArrayList<ReportRowValue> modelValue = createTableRowData();
         ArrayList<String> allHeader = modelValue.stream()
-                .map(ReportRowValue::getHeaderKey).collect(Collectors.toCollection(ArrayList::new));
+                .map(ReportRowValue::getKey).collect(Collectors.toCollection(ArrayList::new));
         for (String header : selectedHeaderModel) {
             if (allHeader.contains(header)) {
                 // indexOf returns the first cell with that key, so a duplicated key would always

@@ -24,6 +24,8 @@ public final class ExpenseSummaryItem implements ReportItem, Serializable {
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
     @SerializedName("vehicle_info")
     private String vehicleInfo;
+    @SerializedName("vehicle_id")
+    private int vehicleId;
     @SerializedName("total_expense")
     private double totalExpense;
     @SerializedName("avoidable_cost")
@@ -41,6 +43,14 @@ public final class ExpenseSummaryItem implements ReportItem, Serializable {
 
     public final void setVehicleInfo(String vehicleInfo) {
         this.vehicleInfo = vehicleInfo;
+    }
+
+    public final int getVehicleId() {
+        return this.vehicleId;
+    }
+
+    public final void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
     }
 
     public final double getTotalExpense() {

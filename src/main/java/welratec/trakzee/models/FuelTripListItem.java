@@ -1,6 +1,7 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
@@ -98,6 +99,8 @@ public final class FuelTripListItem implements Serializable {
         private long startMillis;
         @SerializedName("end_millis")
         private long endMillis;
+        @SerializedName("path")
+        private ArrayList<Path> path = new ArrayList<>();
         private boolean isExpand;
 
         public final String getTripNo() {
@@ -308,6 +311,14 @@ public final class FuelTripListItem implements Serializable {
             this.endMillis = endMillis;
         }
 
+        public final ArrayList<Path> getPath() {
+            return this.path;
+        }
+
+        public final void setPath(ArrayList<Path> path) {
+            this.path = path;
+        }
+
         public final boolean isExpand() {
             return this.isExpand;
         }
@@ -416,6 +427,34 @@ public final class FuelTripListItem implements Serializable {
                 }
                 return alTitleItem;
             }
+        }
+    }
+
+    public static final class Path implements Serializable {
+        @SerializedName("lat")
+        private double lat;
+        @SerializedName("lon")
+        private double lon;
+
+        public final double getLat() {
+            return this.lat;
+        }
+
+        public final void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public final double getLon() {
+            return this.lon;
+        }
+
+        public final void setLon(double lon) {
+            this.lon = lon;
+        }
+
+        // Map position of the row.
+        public final LatLng getPosition() {
+            return new LatLng(this.lat, this.lon);
         }
     }
 }

@@ -1,6 +1,7 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.ColumnType;
@@ -94,6 +95,10 @@ public final class IdleDetailItem implements ReportItem, Serializable {
         this.lon = lon;
     }
 
+    // Map position of the row.
+    public final LatLng getPosition() {
+        return new LatLng(this.lat, this.lon);
+    }
     private ArrayList<ReportRowValue> createTableRowData() {
         ArrayList<ReportRowValue> data = new ArrayList<>();
         data.add(new ReportRowValue(this.idleNo, null, IDLE_NO, 2, null));

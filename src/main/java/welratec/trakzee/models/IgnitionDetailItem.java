@@ -43,6 +43,14 @@ public final class IgnitionDetailItem implements ReportItem, Serializable {
     @SerializedName("is_show_path")
     private boolean isShowPath;
     private boolean isExpand;
+    @SerializedName("start_lat")
+    private double startLat;
+    @SerializedName("start_lng")
+    private double startLng;
+    @SerializedName("end_lat")
+    private double endLat;
+    @SerializedName("end_lng")
+    private double endLng;
 
     public final String getStartTime() {
         return this.startTime;
@@ -122,6 +130,38 @@ public final class IgnitionDetailItem implements ReportItem, Serializable {
 
     public final void setExpand(boolean isExpand) {
         this.isExpand = isExpand;
+    }
+
+    public final double getStartLat() {
+        return this.startLat;
+    }
+
+    public final void setStartLat(double startLat) {
+        this.startLat = startLat;
+    }
+
+    public final double getStartLng() {
+        return this.startLng;
+    }
+
+    public final void setStartLng(double startLng) {
+        this.startLng = startLng;
+    }
+
+    public final double getEndLat() {
+        return this.endLat;
+    }
+
+    public final void setEndLat(double endLat) {
+        this.endLat = endLat;
+    }
+
+    public final double getEndLng() {
+        return this.endLng;
+    }
+
+    public final void setEndLng(double endLng) {
+        this.endLng = endLng;
     }
 
     private ArrayList<ReportRowValue> createTableRowData() {

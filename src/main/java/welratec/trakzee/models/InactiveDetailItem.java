@@ -49,6 +49,14 @@ public final class InactiveDetailItem implements ReportItem, Serializable {
     private double lat;
     @SerializedName("lng")
     private double lng;
+    @SerializedName("from_lat")
+    private String fromLat;
+    @SerializedName("from_lon")
+    private String fromLon;
+    @SerializedName("to_lat")
+    private String toLat;
+    @SerializedName("to_lon")
+    private String toLon;
     private boolean isExpand;
 
     public final String getInactiveNo() {
@@ -137,6 +145,38 @@ public final class InactiveDetailItem implements ReportItem, Serializable {
 
     public final void setLng(double lng) {
         this.lng = lng;
+    }
+
+    public final String getFromLat() {
+        return this.fromLat;
+    }
+
+    public final void setFromLat(String fromLat) {
+        this.fromLat = fromLat;
+    }
+
+    public final String getFromLon() {
+        return this.fromLon;
+    }
+
+    public final void setFromLon(String fromLon) {
+        this.fromLon = fromLon;
+    }
+
+    public final String getToLat() {
+        return this.toLat;
+    }
+
+    public final void setToLat(String toLat) {
+        this.toLat = toLat;
+    }
+
+    public final String getToLon() {
+        return this.toLon;
+    }
+
+    public final void setToLon(String toLon) {
+        this.toLon = toLon;
     }
 
     public final boolean isExpand() {

@@ -1,21 +1,41 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class MasterTemperatureDetailItem implements Serializable {
+public final class MasterTemperatureDetailItem implements ReportItem, Serializable {
+
+    public static final String DATE = "date";
+    public static final String MIN_TEMPERATURE = "min_temperature";
+    public static final String MAX_TEMPERATURE = "max_temperature";
+    public static final String AVERAGE_TEMPERATURE = "average_temperature";
+    public static final String DISTANCE = "distance";
+    public static final String START_LOCATION = "start_location";
+    public static final String END_LOCATION = "end_location";
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @SerializedName("date")
     private String date;
 
-    @SerializedName("min_temp")
+    @SerializedName("min_temperature")
     private double minTemp;
 
-    @SerializedName("max_temp")
+    @SerializedName("max_temperature")
     private double maxTemp;
 
-    @SerializedName("avg_temp")
+    @SerializedName("average_temperature")
     private double avgTemp;
 
     @SerializedName("distance")
@@ -92,5 +112,92 @@ public final class MasterTemperatureDetailItem implements Serializable {
 
     public final void setPortId(int portId) {
         this.portId = portId;
+    }
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.date, null, DATE, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.minTemp), null, MIN_TEMPERATURE, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.maxTemp), null, MAX_TEMPERATURE, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.avgTemp), null, AVERAGE_TEMPERATURE, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.distance), null, DISTANCE, 2, null));
+        data.add(new ReportRowValue(this.startLocation, null, START_LOCATION, 2, null));
+        data.add(new ReportRowValue(this.endLocation, null, END_LOCATION, 2, null));
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
+
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return MasterTemperatureDetailItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            MasterTemperatureDetailItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_min_temperature), 0, false, 0, MIN_TEMPERATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_temperature), 0, false, 0, MAX_TEMPERATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_average_temperature), 0, false, 0, AVERAGE_TEMPERATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance), 0, false, 0, DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            return titleItems;
+        }
+
+        // Rebuilds the shared title list from the headers the server sent for this report, in their
+        // order; the first column stays in front.
+        public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            alTitleItem.clear();
+            ArrayList<String> names = new ArrayList<>();
+            for (Header header : headers) {
+                names.add(header.getName());
+            }
+            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, true, 46, null));
+            names.remove(DATE);
+            ArrayList<TitleItem> catalogue = createTitleItem(context);
+            ArrayList<String> keys = new ArrayList<>();
+            for (TitleItem titleItem : catalogue) {
+                keys.add(titleItem.getKey());
+            }
+            for (String name : names) {
+                if (keys.contains(name)) {
+                    alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                }
+            }
+            return alTitleItem;
+        }
     }
 }

@@ -1,10 +1,29 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class MasterTemperatureDetailSummaryItem implements Serializable {
+public final class MasterTemperatureDetailSummaryItem implements ReportItem, Serializable {
+
+    public static final String TIME = "time";
+    public static final String TEMPERATURE_VALUE = "temperature_value";
+    public static final String AC_STATUS = "ac_status";
+    public static final String IGNITION_STATUS = "ignition_status";
+    public static final String SPEED = "speed";
+    public static final String LOCATION = "location";
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @SerializedName("ac_status")
     private String acStatus;
@@ -70,5 +89,74 @@ public final class MasterTemperatureDetailSummaryItem implements Serializable {
 
     public final void setSpeed(double speed) {
         this.speed = speed;
+    }
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.time, null, TIME, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.temperatureValue), null, TEMPERATURE_VALUE, 2, null));
+        data.add(new ReportRowValue(this.acStatus, null, AC_STATUS, 2, null));
+        data.add(new ReportRowValue(this.ignitionStatus, null, IGNITION_STATUS, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.speed), null, SPEED, 2, null));
+        data.add(new ReportRowValue(this.location, null, LOCATION, 2, null));
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+
+    public static ArrayList<TitleItem> getTitleItems(Context context) {
+        return Companion.getTitleItems(context);
+    }
+
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return MasterTemperatureDetailSummaryItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            MasterTemperatureDetailSummaryItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_time), 0, false, 0, TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_temperature_value), 0, false, 0, TEMPERATURE_VALUE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ac_status), 0, false, 0, AC_STATUS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ignition_status), 0, false, 0, IGNITION_STATUS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_speed), 0, false, 0, SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
+            return titleItems;
+        }
+
+        // Every column of this report, in catalogue order.
+        public final ArrayList<TitleItem> getTitleItems(Context context) {
+            alTitleItem.clear();
+            alTitleItem.addAll(createTitleItem(context));
+            return alTitleItem;
+        }
     }
 }

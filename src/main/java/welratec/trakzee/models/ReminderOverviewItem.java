@@ -1,11 +1,27 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
-public final class ReminderOverviewItem implements Serializable {
+public final class ReminderOverviewItem implements ReportItem, Serializable {
+
+    public static final String REMINDER_TYPE = "reminder_type";
+    public static final String TOTAL_VEHICLE = "total_vehicle";
+    public static final String REPEAT_EVERY_MONTH = "repeat_every_month";
+    public static final String REPEAT_EVERY_DISTANCE = "repeat_every_distance";
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @SerializedName("allocated_vehicles")
     private ArrayList<AllocatedVehicle> allocatedVehicles;
@@ -282,6 +298,71 @@ public final class ReminderOverviewItem implements Serializable {
 
     public final void setMobileNo(String mobileNo) {
         this.mobileNo = mobileNo;
+    }
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.reminderType, null, REMINDER_TYPE, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.totalVehicle), null, TOTAL_VEHICLE, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.repeatEveryMonth), null, REPEAT_EVERY_MONTH, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.repeatEveryDistance), null, REPEAT_EVERY_DISTANCE, 2, null));
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+
+    public static ArrayList<TitleItem> getTitleItems(Context context) {
+        return Companion.getTitleItems(context);
+    }
+
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return ReminderOverviewItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            ReminderOverviewItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_reminder_type), 0, false, 0, REMINDER_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_vehicle), 0, false, 0, TOTAL_VEHICLE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_repeat_every_month), 0, false, 0, REPEAT_EVERY_MONTH, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_repeat_every_distance), 0, false, 0, REPEAT_EVERY_DISTANCE, null, false, 110, null));
+            return titleItems;
+        }
+
+        // Every column of this report, in catalogue order.
+        public final ArrayList<TitleItem> getTitleItems(Context context) {
+            alTitleItem.clear();
+            alTitleItem.addAll(createTitleItem(context));
+            return alTitleItem;
+        }
     }
 
     public static final class AllocatedVehicle implements Serializable {

@@ -1,6 +1,92 @@
 package welratec.trakzee.models;
 
-import java.io.Serializable;
+import android.content.Context;
 
-public final class SpeedVsDistanceItem implements Serializable {
+import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SpeedVsDistanceItem implements ReportItem, Serializable {
+
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
+
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return SpeedVsDistanceItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            SpeedVsDistanceItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            return titleItems;
+        }
+
+        // Rebuilds the shared title list from the headers the server sent for this report, in their
+        // order.
+        public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            alTitleItem.clear();
+            ArrayList<String> names = new ArrayList<>();
+            for (Header header : headers) {
+                names.add(header.getName());
+            }
+            ArrayList<TitleItem> catalogue = createTitleItem(context);
+            ArrayList<String> keys = new ArrayList<>();
+            for (TitleItem titleItem : catalogue) {
+                keys.add(titleItem.getKey());
+            }
+            for (String name : names) {
+                if (keys.contains(name)) {
+                    alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                }
+            }
+            return alTitleItem;
+        }
+    }
 }

@@ -1,10 +1,28 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class StoppageDetailItem implements Serializable {
+public final class StoppageDetailItem implements ReportItem, Serializable {
+
+    public static final String STOP_NO = "stop_no";
+    public static final String ARRIVAL = "arrival";
+    public static final String DEPARTURE = "departure";
+    public static final String PARKING = "parking";
+    public static final String LOCATION = "location";
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @SerializedName("stop_no")
     private String stopNo;
@@ -113,5 +131,88 @@ public final class StoppageDetailItem implements Serializable {
 
     public final void setExpand(boolean isExpand) {
         this.isExpand = isExpand;
+    }
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.stopNo, null, STOP_NO, 2, null));
+        data.add(new ReportRowValue(this.arrival, null, ARRIVAL, 2, null));
+        data.add(new ReportRowValue(this.departure, null, DEPARTURE, 2, null));
+        data.add(new ReportRowValue(this.parking, null, PARKING, 2, null));
+        data.add(new ReportRowValue(this.location, null, LOCATION, 2, null));
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
+
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return StoppageDetailItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            StoppageDetailItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_stop_no), 0, false, 0, STOP_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_arrival), 0, false, 0, ARRIVAL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_departure), 0, false, 0, DEPARTURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_parking), 0, false, 0, PARKING, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
+            return titleItems;
+        }
+
+        // Rebuilds the shared title list from the headers the server sent for this report, in their
+        // order; the first column stays in front.
+        public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            alTitleItem.clear();
+            ArrayList<String> names = new ArrayList<>();
+            for (Header header : headers) {
+                names.add(header.getName());
+            }
+            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_stop_no), 0, false, 0, STOP_NO, null, true, 46, null));
+            names.remove(STOP_NO);
+            ArrayList<TitleItem> catalogue = createTitleItem(context);
+            ArrayList<String> keys = new ArrayList<>();
+            for (TitleItem titleItem : catalogue) {
+                keys.add(titleItem.getKey());
+            }
+            for (String name : names) {
+                if (keys.contains(name)) {
+                    alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                }
+            }
+            return alTitleItem;
+        }
     }
 }

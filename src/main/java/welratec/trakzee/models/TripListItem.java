@@ -1,9 +1,18 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class TripListItem implements Serializable {
 
@@ -29,7 +38,24 @@ public final class TripListItem implements Serializable {
         this.tripData = tripData;
     }
 
-    public static final class TripData implements Serializable {
+    public static final class TripData implements ReportItem, Serializable {
+
+        public static final String DRIVER_NAME = "driver_name";
+        public static final String START_DATE = "start_date";
+        public static final String START_TIME = "start_time";
+        public static final String START_LOCATION = "start_location";
+        public static final String END_DATE = "end_date";
+        public static final String END_TIME = "end_time";
+        public static final String END_LOCATION = "end_location";
+        public static final String TRAVEL_DISTANCE = "travel_distance";
+        public static final String TRAVEL_DURATION = "travel_duration";
+        public static final String RUNNING_TIME = "running_time";
+        public static final String IDLE_TIME = "idle_time";
+        public static final String AVRAGE_SPEED = "avrage_speed";
+        public static final String MAX_SPEED = "max_speed";
+        public static final String ALERTS = "alerts";
+        public static final Companion Companion = new Companion();
+        public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
         private int tripNo;
 
@@ -301,6 +327,107 @@ public final class TripListItem implements Serializable {
 
         public final void setTravelDuration(String travelDuration) {
             this.travelDuration = travelDuration;
+        }
+
+        private ArrayList<ReportRowValue> createTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            data.add(new ReportRowValue(this.driverName, null, DRIVER_NAME, 2, null));
+            data.add(new ReportRowValue(this.startDate, null, START_DATE, 2, null));
+            data.add(new ReportRowValue(this.startTime, null, START_TIME, 2, null));
+            data.add(new ReportRowValue(this.startLocation, null, START_LOCATION, 2, null));
+            data.add(new ReportRowValue(this.endDate, null, END_DATE, 2, null));
+            data.add(new ReportRowValue(this.endTime, null, END_TIME, 2, null));
+            data.add(new ReportRowValue(this.endLocation, null, END_LOCATION, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.travelDistance), null, TRAVEL_DISTANCE, 2, null));
+            data.add(new ReportRowValue(this.travelDuration, null, TRAVEL_DURATION, 2, null));
+            data.add(new ReportRowValue(this.runningTime, null, RUNNING_TIME, 2, null));
+            data.add(new ReportRowValue(this.idleTime, null, IDLE_TIME, 2, null));
+            data.add(new ReportRowValue(this.avrageSpeed, null, AVRAGE_SPEED, 2, null));
+            data.add(new ReportRowValue(this.maxSpeed, null, MAX_SPEED, 2, null));
+            data.add(new ReportRowValue(this.alerts, null, ALERTS, 2, null));
+            return data;
+        }
+
+        // Values in the order of the current title columns; a column without a value is skipped.
+        @Override
+        public ArrayList<ReportRowValue> getTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            ArrayList<ReportRowValue> values = createTableRowData();
+            ArrayList<String> keys = new ArrayList<>();
+            for (ReportRowValue value : values) {
+                keys.add(value.getKey());
+            }
+            for (TitleItem titleItem : alTitleItem) {
+                int index = keys.indexOf(titleItem.getKey());
+                if (index >= 0) {
+                    data.add(values.get(index));
+                }
+            }
+            return data;
+        }
+
+        public static ArrayList<TitleItem> getAlTitleItem() {
+            return alTitleItem;
+        }
+
+        public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            return Companion.getTitleItems(context, headers);
+        }
+
+        // Column setup shared by all items of this report.
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public final ArrayList<TitleItem> getAlTitleItem() {
+                return TripData.alTitleItem;
+            }
+
+            public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+                TripData.alTitleItem = alTitleItem;
+            }
+
+            private ArrayList<TitleItem> createTitleItem(Context context) {
+                ArrayList<TitleItem> titleItems = new ArrayList<>();
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_date), 0, false, 0, START_DATE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_date), 0, false, 0, END_DATE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_time), 0, false, 0, END_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_travel_distance), 0, false, 0, TRAVEL_DISTANCE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_travel_duration), 0, false, 0, TRAVEL_DURATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_running_time), 0, false, 0, RUNNING_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_avrage_speed), 0, false, 0, AVRAGE_SPEED, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_alerts), 0, false, 0, ALERTS, null, false, 110, null));
+                return titleItems;
+            }
+
+            // Rebuilds the shared title list from the headers the server sent for this report, in their
+            // order; the first column stays in front.
+            public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+                alTitleItem.clear();
+                ArrayList<String> names = new ArrayList<>();
+                for (Header header : headers) {
+                    names.add(header.getName());
+                }
+                alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, true, 46, null));
+                names.remove(DRIVER_NAME);
+                ArrayList<TitleItem> catalogue = createTitleItem(context);
+                ArrayList<String> keys = new ArrayList<>();
+                for (TitleItem titleItem : catalogue) {
+                    keys.add(titleItem.getKey());
+                }
+                for (String name : names) {
+                    if (keys.contains(name)) {
+                        alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                    }
+                }
+                return alTitleItem;
+            }
         }
     }
 

@@ -1,9 +1,18 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class ValmeDorSummaryItem implements Serializable {
 
@@ -29,7 +38,20 @@ public final class ValmeDorSummaryItem implements Serializable {
         this.driverData = driverData;
     }
 
-    public static final class ValmeDorSummary implements Serializable {
+    public static final class ValmeDorSummary implements ReportItem, Serializable {
+
+        public static final String DRIVER_NAME = "driver_name";
+        public static final String DISTANCE = "distance";
+        public static final String RUNNING = "running";
+        public static final String TOTAL_VIOLATION = "total_violation";
+        public static final String NO_OF_SPEEDING = "no_of_speeding";
+        public static final String NO_OF_HARSH_DRIVING = "no_of_harsh_driving";
+        public static final String ADAS_EVENT = "adas_event";
+        public static final String DMS_EVENT = "dms_event";
+        public static final String NO_OF_IDLING = "no_of_idling";
+        public static final String RATING = "rating";
+        public static final Companion Companion = new Companion();
+        public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
         @SerializedName("driver_name")
         private String driverName;
@@ -72,6 +94,9 @@ public final class ValmeDorSummaryItem implements Serializable {
 
         @SerializedName("rating")
         private int rating;
+
+        @SerializedName("violations")
+        private ArrayList<Violations> violations;
 
         public ValmeDorSummary() {
         }
@@ -194,6 +219,154 @@ public final class ValmeDorSummaryItem implements Serializable {
 
         public final void setRating(int rating) {
             this.rating = rating;
+        }
+
+        public final ArrayList<Violations> getViolations() {
+            return this.violations;
+        }
+
+        public final void setViolations(ArrayList<Violations> violations) {
+            this.violations = violations;
+        }
+
+        private ArrayList<ReportRowValue> createTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            data.add(new ReportRowValue(this.driverName, null, DRIVER_NAME, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.distance), null, DISTANCE, 2, null));
+            data.add(new ReportRowValue(this.running, null, RUNNING, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.totalViolation), null, TOTAL_VIOLATION, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.noOfSpeeding), null, NO_OF_SPEEDING, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.noOfHarshDriving), null, NO_OF_HARSH_DRIVING, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.adasEvent), null, ADAS_EVENT, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.dmsEvent), null, DMS_EVENT, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.noOfIdling), null, NO_OF_IDLING, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.rating), null, RATING, 2, null));
+            return data;
+        }
+
+        // Values in the order of the current title columns; a column without a value is skipped.
+        @Override
+        public ArrayList<ReportRowValue> getTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            ArrayList<ReportRowValue> values = createTableRowData();
+            ArrayList<String> keys = new ArrayList<>();
+            for (ReportRowValue value : values) {
+                keys.add(value.getKey());
+            }
+            for (TitleItem titleItem : alTitleItem) {
+                int index = keys.indexOf(titleItem.getKey());
+                if (index >= 0) {
+                    data.add(values.get(index));
+                }
+            }
+            return data;
+        }
+
+        public static ArrayList<TitleItem> getAlTitleItem() {
+            return alTitleItem;
+        }
+
+        public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            return Companion.getTitleItems(context, headers);
+        }
+
+        // Column setup shared by all items of this report.
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public final ArrayList<TitleItem> getAlTitleItem() {
+                return ValmeDorSummary.alTitleItem;
+            }
+
+            public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+                ValmeDorSummary.alTitleItem = alTitleItem;
+            }
+
+            private ArrayList<TitleItem> createTitleItem(Context context) {
+                ArrayList<TitleItem> titleItems = new ArrayList<>();
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance), 0, false, 0, DISTANCE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_running), 0, false, 0, RUNNING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_violation), 0, false, 0, TOTAL_VIOLATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_no_of_speeding), 0, false, 0, NO_OF_SPEEDING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_no_of_harsh_driving), 0, false, 0, NO_OF_HARSH_DRIVING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_adas_event), 0, false, 0, ADAS_EVENT, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_dms_event), 0, false, 0, DMS_EVENT, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_no_of_idling), 0, false, 0, NO_OF_IDLING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_rating), 0, false, 0, RATING, null, false, 110, null));
+                return titleItems;
+            }
+
+            // Rebuilds the shared title list from the headers the server sent for this report, in their
+            // order; the first column stays in front.
+            public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+                alTitleItem.clear();
+                ArrayList<String> names = new ArrayList<>();
+                for (Header header : headers) {
+                    names.add(header.getName());
+                }
+                alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, true, 46, null));
+                names.remove(DRIVER_NAME);
+                ArrayList<TitleItem> catalogue = createTitleItem(context);
+                ArrayList<String> keys = new ArrayList<>();
+                for (TitleItem titleItem : catalogue) {
+                    keys.add(titleItem.getKey());
+                }
+                for (String name : names) {
+                    if (keys.contains(name)) {
+                        alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                    }
+                }
+                return alTitleItem;
+            }
+        }
+
+        public static final class Violations implements Serializable {
+
+            @SerializedName("violation_name")
+            private String violationName;
+
+            @SerializedName("total_violation")
+            private int totalViolation;
+
+            @SerializedName("total_penalty")
+            private double totalPenalty;
+
+            @SerializedName("average_penalty")
+            private double averagePenalty;
+
+            public final String getViolationName() {
+                return this.violationName;
+            }
+
+            public final void setViolationName(String violationName) {
+                this.violationName = violationName;
+            }
+
+            public final int getTotalViolation() {
+                return this.totalViolation;
+            }
+
+            public final void setTotalViolation(int totalViolation) {
+                this.totalViolation = totalViolation;
+            }
+
+            public final double getTotalPenalty() {
+                return this.totalPenalty;
+            }
+
+            public final void setTotalPenalty(double totalPenalty) {
+                this.totalPenalty = totalPenalty;
+            }
+
+            public final double getAveragePenalty() {
+                return this.averagePenalty;
+            }
+
+            public final void setAveragePenalty(double averagePenalty) {
+                this.averagePenalty = averagePenalty;
+            }
         }
     }
 

@@ -1,10 +1,29 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class ViolationDetailItem implements Serializable {
+public final class ViolationDetailItem implements ReportItem, Serializable {
+
+    public static final String DATE = "date";
+    public static final String TIME = "time";
+    public static final String EVENT_TYPE = "event_type";
+    public static final String DURATION = "duration";
+    public static final String LOCATION = "location";
+    public static final String OBJECT_STATUS = "object_status";
+    public static final Companion Companion = new Companion();
+    public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @SerializedName("lat")
     private double lat;
@@ -113,5 +132,90 @@ public final class ViolationDetailItem implements Serializable {
 
     public final void setExpand(boolean isExpand) {
         this.isExpand = isExpand;
+    }
+
+    private ArrayList<ReportRowValue> createTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.date, null, DATE, 2, null));
+        data.add(new ReportRowValue(this.time, null, TIME, 2, null));
+        data.add(new ReportRowValue(this.eventType, null, EVENT_TYPE, 2, null));
+        data.add(new ReportRowValue(this.duration, null, DURATION, 2, null));
+        data.add(new ReportRowValue(this.location, null, LOCATION, 2, null));
+        data.add(new ReportRowValue(this.objectStatus, null, OBJECT_STATUS, 2, null));
+        return data;
+    }
+
+    // Values in the order of the current title columns; a column without a value is skipped.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        ArrayList<ReportRowValue> values = createTableRowData();
+        ArrayList<String> keys = new ArrayList<>();
+        for (ReportRowValue value : values) {
+            keys.add(value.getKey());
+        }
+        for (TitleItem titleItem : alTitleItem) {
+            int index = keys.indexOf(titleItem.getKey());
+            if (index >= 0) {
+                data.add(values.get(index));
+            }
+        }
+        return data;
+    }
+
+    public static ArrayList<TitleItem> getAlTitleItem() {
+        return alTitleItem;
+    }
+
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
+
+    // Column setup shared by all items of this report.
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> getAlTitleItem() {
+            return ViolationDetailItem.alTitleItem;
+        }
+
+        public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            ViolationDetailItem.alTitleItem = alTitleItem;
+        }
+
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_time), 0, false, 0, TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_event_type), 0, false, 0, EVENT_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_duration), 0, false, 0, DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mb_col_object_status), 0, false, 0, OBJECT_STATUS, null, false, 110, null));
+            return titleItems;
+        }
+
+        // Rebuilds the shared title list from the headers the server sent for this report, in their
+        // order; the first column stays in front.
+        public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+            alTitleItem.clear();
+            ArrayList<String> names = new ArrayList<>();
+            for (Header header : headers) {
+                names.add(header.getName());
+            }
+            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, true, 46, null));
+            names.remove(DATE);
+            ArrayList<TitleItem> catalogue = createTitleItem(context);
+            ArrayList<String> keys = new ArrayList<>();
+            for (TitleItem titleItem : catalogue) {
+                keys.add(titleItem.getKey());
+            }
+            for (String name : names) {
+                if (keys.contains(name)) {
+                    alTitleItem.add(catalogue.get(keys.indexOf(name)));
+                }
+            }
+            return alTitleItem;
+        }
     }
 }

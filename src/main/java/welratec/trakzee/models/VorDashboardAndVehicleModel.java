@@ -1,9 +1,18 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
+
+import report.ReportItem;
+
+import table.ReportRowValue;
+import table.TitleItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class VorDashboardAndVehicleModel implements Serializable {
 
@@ -29,7 +38,11 @@ public final class VorDashboardAndVehicleModel implements Serializable {
         this.vehicleDataOnRent = vehicleDataOnRent;
     }
 
-    public static final class VehicleDataEntity implements Serializable {
+    public static final class VehicleDataEntity implements ReportItem, Serializable {
+
+        public static final String VEHICLENO = "vehicleno";
+        public static final Companion Companion = new Companion();
+        public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
         @SerializedName("companyid")
         private int companyid;
@@ -63,9 +76,73 @@ public final class VorDashboardAndVehicleModel implements Serializable {
         public final void setVehicleno(String vehicleno) {
             this.vehicleno = vehicleno;
         }
+
+        private ArrayList<ReportRowValue> createTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            data.add(new ReportRowValue(this.vehicleno, null, VEHICLENO, 2, null));
+            return data;
+        }
+
+        // Values in the order of the current title columns; a column without a value is skipped.
+        @Override
+        public ArrayList<ReportRowValue> getTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            ArrayList<ReportRowValue> values = createTableRowData();
+            ArrayList<String> keys = new ArrayList<>();
+            for (ReportRowValue value : values) {
+                keys.add(value.getKey());
+            }
+            for (TitleItem titleItem : alTitleItem) {
+                int index = keys.indexOf(titleItem.getKey());
+                if (index >= 0) {
+                    data.add(values.get(index));
+                }
+            }
+            return data;
+        }
+
+        public static ArrayList<TitleItem> getAlTitleItem() {
+            return alTitleItem;
+        }
+
+        public static ArrayList<TitleItem> getTitleItems(Context context) {
+            return Companion.getTitleItems(context);
+        }
+
+        // Column setup shared by all items of this report.
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public final ArrayList<TitleItem> getAlTitleItem() {
+                return VehicleDataEntity.alTitleItem;
+            }
+
+            public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+                VehicleDataEntity.alTitleItem = alTitleItem;
+            }
+
+            private ArrayList<TitleItem> createTitleItem(Context context) {
+                ArrayList<TitleItem> titleItems = new ArrayList<>();
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicleno), 0, false, 0, VEHICLENO, null, false, 110, null));
+                return titleItems;
+            }
+
+            // Every column of this report, in catalogue order.
+            public final ArrayList<TitleItem> getTitleItems(Context context) {
+                alTitleItem.clear();
+                alTitleItem.addAll(createTitleItem(context));
+                return alTitleItem;
+            }
+        }
     }
 
-    public static final class VehicleDataEntityOnRent implements Serializable {
+    public static final class VehicleDataEntityOnRent implements ReportItem, Serializable {
+
+        public static final String VEHICLENO = "vehicleno";
+        public static final String INVOICE_NO = "invoice_no";
+        public static final Companion Companion = new Companion();
+        public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
         @SerializedName("companyid")
         private int companyid;
@@ -109,6 +186,67 @@ public final class VorDashboardAndVehicleModel implements Serializable {
 
         public final void setInvoiceNo(String invoiceNo) {
             this.invoiceNo = invoiceNo;
+        }
+
+        private ArrayList<ReportRowValue> createTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            data.add(new ReportRowValue(this.vehicleno, null, VEHICLENO, 2, null));
+            data.add(new ReportRowValue(this.invoiceNo, null, INVOICE_NO, 2, null));
+            return data;
+        }
+
+        // Values in the order of the current title columns; a column without a value is skipped.
+        @Override
+        public ArrayList<ReportRowValue> getTableRowData() {
+            ArrayList<ReportRowValue> data = new ArrayList<>();
+            ArrayList<ReportRowValue> values = createTableRowData();
+            ArrayList<String> keys = new ArrayList<>();
+            for (ReportRowValue value : values) {
+                keys.add(value.getKey());
+            }
+            for (TitleItem titleItem : alTitleItem) {
+                int index = keys.indexOf(titleItem.getKey());
+                if (index >= 0) {
+                    data.add(values.get(index));
+                }
+            }
+            return data;
+        }
+
+        public static ArrayList<TitleItem> getAlTitleItem() {
+            return alTitleItem;
+        }
+
+        public static ArrayList<TitleItem> getTitleItems(Context context) {
+            return Companion.getTitleItems(context);
+        }
+
+        // Column setup shared by all items of this report.
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public final ArrayList<TitleItem> getAlTitleItem() {
+                return VehicleDataEntityOnRent.alTitleItem;
+            }
+
+            public final void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+                VehicleDataEntityOnRent.alTitleItem = alTitleItem;
+            }
+
+            private ArrayList<TitleItem> createTitleItem(Context context) {
+                ArrayList<TitleItem> titleItems = new ArrayList<>();
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicleno), 0, false, 0, VEHICLENO, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.mb_col_invoice_no), 0, false, 0, INVOICE_NO, null, false, 110, null));
+                return titleItems;
+            }
+
+            // Every column of this report, in catalogue order.
+            public final ArrayList<TitleItem> getTitleItems(Context context) {
+                alTitleItem.clear();
+                alTitleItem.addAll(createTitleItem(context));
+                return alTitleItem;
+            }
         }
     }
 }
