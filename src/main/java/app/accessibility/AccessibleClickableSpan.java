@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.accessibility.c_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * A click sends the span id, under ACCESSIBILITY_CLICKABLE_SPAN_ID, to the callback together with
  * the stored action code.
  */
 public final class AccessibleClickableSpan extends ClickableSpan {
-   private final c_2 callback;
+   private final AccessibilityNodeInfoCompat callback;
    private final int actionCode;
    private final int spanId;
 
-   public AccessibleClickableSpan(int spanId, c_2 callback, int actionCode) {
+   public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat callback, int actionCode) {
       this.spanId = spanId;
       this.callback = callback;
       this.actionCode = actionCode;
@@ -25,6 +25,6 @@ public final class AccessibleClickableSpan extends ClickableSpan {
    public void onClick(View view) {
       Bundle arguments = new Bundle();
       arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-      this.callback.N(this.actionCode, arguments);
+      this.callback.performAction(this.actionCode, arguments);
    }
 }

@@ -1,11 +1,11 @@
 package app.support;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class EmptyArrays {
     /**
      * This array is zero-length, so one shared instance can be handed to every caller.
      */
-    public static final d_2[] EMPTY = new d_2[0];
+    public static final Continuation[] EMPTY = new Continuation[0];
 
 }
