@@ -4,15 +4,15 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import mf.f_2;
-import mf.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import org.simpleframework.xml.Serializer;
 
-import sd.e0_2;
-import sd.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-public final class XmlConverterFactory extends f_2.a_2 {
+public final class XmlConverterFactory extends Converter.Factory {
     private final Serializer serializer;
     private final boolean strict;
 
@@ -30,8 +30,8 @@ public final class XmlConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<?, e0_2> c(Type type, Annotation[] parameterAnnotations,
-            Annotation[] methodAnnotations, u_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only plain classes are handled. Parameterized or wildcard types get null, declining them
         // so another factory can try.
         if (!(type instanceof Class)) {
@@ -41,7 +41,7 @@ public final class XmlConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<g0_2, ?> d(Type type, Annotation[] methodAnnotations, u_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] methodAnnotations, Retrofit retrofit) {
         if (!(type instanceof Class)) {
             return null;
         }

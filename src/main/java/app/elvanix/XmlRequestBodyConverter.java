@@ -1,19 +1,19 @@
 package app.elvanix;
 
-import ee.e_2;
+import okio.Buffer;
 
 import java.io.EOFException;
 import java.io.OutputStreamWriter;
 
-import mf.f_2;
+import retrofit2.Converter;
 
 import org.simpleframework.xml.Serializer;
 
-import sd.e0_2;
-import sd.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-final class XmlRequestBodyConverter<T> implements f_2<T, e0_2> {
-    private static final z_2 MEDIA_TYPE = z_2.g("application/xml; charset=UTF-8");
+final class XmlRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/xml; charset=UTF-8");
     private final Serializer serializer;
 
     XmlRequestBodyConverter(Serializer serializer) {
@@ -21,17 +21,17 @@ final class XmlRequestBodyConverter<T> implements f_2<T, e0_2> {
     }
 
     @Override
-    public e0_2 a(T value) throws EOFException {
-        e_2 buffer = new e_2();
+    public RequestBody convert(T value) throws EOFException {
+        Buffer buffer = new Buffer();
         try {
             // The writer encoding must match the charset declared in MEDIA_TYPE. The flush must
             // come before reading the buffer, or characters still held by the writer are lost.
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.v0(), "UTF-8");
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), "UTF-8");
             serializer.write(value, writer);
             writer.flush();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return e0_2.c(MEDIA_TYPE, buffer.y0());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

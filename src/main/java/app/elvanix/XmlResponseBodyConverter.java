@@ -2,13 +2,13 @@ package app.elvanix;
 
 import java.io.IOException;
 
-import mf.f_2;
+import retrofit2.Converter;
 
 import org.simpleframework.xml.Serializer;
 
-import sd.g0_2;
+import okhttp3.ResponseBody;
 
-final class XmlResponseBodyConverter<T> implements f_2<g0_2, T> {
+final class XmlResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Class<T> type;
     private final Serializer serializer;
     private final boolean strict;
@@ -20,10 +20,10 @@ final class XmlResponseBodyConverter<T> implements f_2<g0_2, T> {
     }
 
     @Override
-    public T a(g0_2 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         Object result;
         try {
-            result = serializer.read(type, value.c(), strict);
+            result = serializer.read(type, value.charStream(), strict);
             // A null result is reported as a failure instead of being returned to the caller.
             if (result == null) {
                 throw new IllegalStateException("Could not deserialize body as " + type);
