@@ -19,6 +19,7 @@ import app.ui.binding.DrawerSectionBinding;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomTextView;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Section headers need equal group ids to sit next to each other, since view types and
         // dividers compare only neighbouring rows. The comparator orders by ascending group id, so
         // group 0 (null or unlisted screen ids) comes first.
-        sc.n_2.s(alDrawerData, (o1, o2) -> Integer.compare(o1.getGroupId(), o2.getGroupId()));
+        CollectionsKt.sortWith(alDrawerData, (o1, o2) -> Integer.compare(o1.getGroupId(), o2.getGroupId()));
         drawerItems = alDrawerData;
         notifyDataSetChanged();
     }

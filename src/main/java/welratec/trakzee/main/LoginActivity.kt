@@ -249,7 +249,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
     private fun requestPasswordReset(username: String) {
         toggleProgress(true)
         apiService.forgotPassword(
-            ParkingRequestFactory.buildParams(
+            ParkingRequestFactory.toFormBody(
                 Pair("user_name", username),
                 Pair("project_id", sessionManager.getProjectId())
             )
