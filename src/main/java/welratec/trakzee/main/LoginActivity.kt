@@ -98,7 +98,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
         if (appHelper.isServerChangeAllowed(this)) {
             binding.powerByValue.text = getString(R.string.want_to_change)
             binding.powerByLabel.text =
-                getString(R.string.connect) + " to " + sessionManager.companyName
+                getString(R.string.connect) + " to " + sessionManager.serverName
             binding.powerByValue.typeface = Typeface.DEFAULT_BOLD
             binding.powerByValue.setOnClickListener {
                 logoutToServerConnect(
@@ -211,7 +211,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
             hideLoading()
             if (result is ViewResult.Success) {
                 val widgetRights = result.data as WidgetRightsItem
-                WidgetRightsHelper.saveRights(this, widgetRights)
+                WidgetRightsHelper.saveWidgetRights(this, widgetRights)
             }
             val intent = Intent(this, BottomNavigationActivity::class.java).apply {
                 putExtra("warningMessage", loginViewModel.loginKey)
@@ -251,7 +251,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
         apiService.forgotPassword(
             ParkingRequestFactory.toFormBody(
                 Pair("user_name", username),
-                Pair("project_id", sessionManager.getProjectId())
+                Pair("project_id", sessionManager.getSelectedProjectId())
             )
         ).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
@@ -267,7 +267,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
     }
 
     private fun showUniqueIdDialog(activity: Activity?, selectAll: View?) {
-        val uid = sessionManager.getImei()
+        val uid = sessionManager.getDeviceId()
         showCopyIdDialog(getString(R.string.unique_id), uid)
     }
 
@@ -277,7 +277,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
         builder.setMessage(message)
         builder.setPositiveButton(getString(R.string.copy)) { dialog, which ->
             val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            val clipData = ClipData.newPlainText("imeiNo", sessionManager.getImei())
+            val clipData = ClipData.newPlainText("imeiNo", sessionManager.getDeviceId())
             clipboardManager.setPrimaryClip(clipData)
             showErrorToast(getString(R.string.copied))
         }
@@ -303,7 +303,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
     override fun onClick(v: View) {
         if (v.id == R.id.btn_login_connect) {
             binding.loginConnectButton.isEnabled = false
-            if (sessionManager.isServerConnected()) {
+            if (sessionManager.hasActivationKey()) {
                 val userName = Objects.requireNonNull(binding.userNameInput.text.toString().trim { it <= ' ' })
                 this.userName = userName
                 val password = Objects.requireNonNull(binding.passwordInput.text).toString().trim { it <= ' ' }
@@ -348,7 +348,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
     }
 
     private fun logoutToServerConnect(activity: Activity, v: View?) {
-        sessionManager.logout()
+        sessionManager.clearSession()
         SessionManager.clear()
         openNewActivity(ServerConnectActivity::class.java)
         activity.finish()

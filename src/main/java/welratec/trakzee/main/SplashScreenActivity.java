@@ -246,7 +246,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
         loginViewModel.getWidgetRights().observe(this, it -> {
             hideLoading();
             if (it instanceof ViewResult.Success) {
-                WidgetRightsHelper.INSTANCE.apply(this, ((ViewResult.Success<WidgetRightsItem>) it).getData());
+                WidgetRightsHelper.saveWidgetRights(this, ((ViewResult.Success<WidgetRightsItem>) it).getData());
             }
             Intent intent = new Intent(this, BottomNavigationActivity.class);
             intent.putExtra("warningMessage", loginViewModel.getLoginKey());

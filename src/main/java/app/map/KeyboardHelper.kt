@@ -1,0 +1,19 @@
+package app.map
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * Soft-keyboard helper of the screens (LoginActivity before the login call, the report filters).
+ */
+object KeyboardHelper {
+
+    /** Hides the soft keyboard that the given view's window shows. */
+    @JvmStatic
+    fun hideKeyboard(context: Context?, view: View?) {
+        if (context == null || view == null) return
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
