@@ -44,9 +44,8 @@ import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Phrase;
 
 import app.map.AnalyticsTracker;
-import app.map.AppUtils;
 import app.map.DateFormatter;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
@@ -100,7 +99,7 @@ public final class PdfReportExporter<T extends ReportItem> {
     private final void startExport(String header, String subHeader, String reportTag, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
         Context activityContext = this.context;
         BaseActivity baseActivity = (BaseActivity) activityContext;
-        AnalyticsTracker.Companion.logEvent(activityContext, "report_export_pdf", reportTag);
+        AnalyticsTracker.logEvent(activityContext, "report_export_pdf", reportTag);
         // An empty list produces no file. Only a toast is shown.
         if (alData.size() > 0) {
             baseActivity.toggleProgress(true);
@@ -137,7 +136,7 @@ public final class PdfReportExporter<T extends ReportItem> {
     }
 
     private final boolean generatePdf(String header, String subHeader, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
-        String dateText = DateFormatter.INSTANCE.formatForFileName(AppUtils.Companion.getCurrentDate());
+        String dateText = DateFormatter.INSTANCE.formatDate(new java.util.Date(), "dd_MM_yyyy_HH_mm_ss");
         String fileName = StringsKt.replace(header + " " + dateText, " ", "_", false);
         File externalFilesDir = this.context.getExternalFilesDir(".fleettrack");
         // The file goes in the "pdf" folder under the app's ".fleettrack" external files folder.
@@ -285,7 +284,7 @@ public final class PdfReportExporter<T extends ReportItem> {
 
     private final boolean checkFeatureAvailable(Context checkContext) {
         // Project 48 gets the lite-version dialog and cannot export. Every other project can.
-        if (SessionPrefs.Companion.getInstance(checkContext).getSelectedProjectId() != 48) {
+        if (MapSettings.factory.from(checkContext).getSelectedProjectId() != 48) {
             return true;
         }
         DialogHelper.INSTANCE.showSingleButtonDialog(checkContext, "", checkContext.getString(R.string.this_feature_is_not_available_in_lite_version), checkContext.getString(R.string.ok), true, null);
