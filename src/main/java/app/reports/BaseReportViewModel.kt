@@ -6,12 +6,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y
 import app.map.DateFormatter
 import app.map2.ApiViewModel
-import app.map2.ParkingRequestFactory
 import app.map2.ViewResult
-import app.map2.toViewResult
 import app.viewmode.ReportViewMode
-import base.RequestFactory
-import base.toViewResult
+import app.map2.toViewResult
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -297,14 +294,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Both ends of the range use the same second-precision pattern, so any
                 // milliseconds in calFrom and calTo are dropped. For example, 10:15:30.750 is sent
                 // as 10:15:30.
-                val fromDateTime = DateFormatter.formatDate(
-                    "yyyy-MM-dd HH:mm:ss",
-                    calFrom.timeInMillis
-                )
-                val toDateTime = DateFormatter.formatDate(
-                    "yyyy-MM-dd HH:mm:ss",
-                    calTo.timeInMillis
-                )
+                val fromDateTime = DateFormatter.formatDate(calFrom.timeInMillis, "yyyy-MM-dd HH:mm:ss")
+                val toDateTime = DateFormatter.formatDate(calTo.timeInMillis, "yyyy-MM-dd HH:mm:ss")
                 val sessionKey = preferences.getSessionKey()
                 // The parameter names differ from the API's: driverIds goes out as driverId,
                 // rating as filterType, and action as expType.
@@ -389,8 +380,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 // server receives text in that pattern, not epoch milliseconds.
                 apiService.getPOISummaryDetail(
                     preferences.userId,
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     vehicleItem,
                     category,
                     action,
@@ -429,8 +420,8 @@ open class BaseReportViewModel : ApiViewModel() {
             poiSummaries.value = try {
                 apiService.getPOISummaryReport(
                     preferences.userId,
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     category,
                     poiType,
                     action,
@@ -486,12 +477,12 @@ open class BaseReportViewModel : ApiViewModel() {
                 // scope there.
                 val liveData = getRfidData()
                 val api = getApiService()
-                val userId = getPreferences().getUserId()
+                val userId = preferences.getUserId()
                 // Both ends use the same "dd-MM-yyyy HH:mm:ss" pattern, so seconds are kept. For
                 // example, 5 March at 14:07:09 becomes "05-03-… 14:07:09".
-                val fromDate = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time)
-                val toDate = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time)
-                val subAction = getPreferences().getSubAction()
+                val fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss")
+                val toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss")
+                val subAction = preferences.getSubAction()
                 // A null vehicleFilter is passed through as null. fetchExpenseSummary sends an
                 // empty string instead.
                 val response = apiService.getRIFDData(userId, fromDate, toDate, vehicleFilter, action, subAction)
@@ -513,7 +504,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 val params = buildParams(
                     "vehicle_id" to (vehicleId ?: ""),
                     "Action" to action,
-                    "SubAction" to getPreferences().getSubAction(),
+                    "SubAction" to preferences.getSubAction(),
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis,
                     "ScreenId" to "3030",
@@ -542,7 +533,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     "from_date" to fromDate,
                     "to_date" to toDate
                 )
-                val response = getApiService().getNewExpenseDetailReport(params)
+                val response = apiService.getNewExpenseDetailReport(params)
                 liveData.postValue(response.toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -569,7 +560,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     "from_date" to fromDate,
                     "to_date" to toDate
                 )
-                val response = getApiService().fetchPaymentHistory(params)
+                val response = apiService.fetchPaymentHistory(params)
                 liveData.postValue(response.toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -591,7 +582,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     "from_date" to calFrom.timeInMillis,
                     "to_date" to calTo.timeInMillis
                 )
-                val response = getApiService().getRpmSummaryReport(params)
+                val response = apiService.getRpmSummaryReport(params)
                 // Copying data into a local lets the null check below smart-cast it to non-null.
                 val list = response.data
                 // Success needs both the flag and a non-null list. A successful response with null
@@ -620,9 +611,9 @@ open class BaseReportViewModel : ApiViewModel() {
                 val client = api
                 // This request names user_id and project_id itself instead of going through
                 // buildParams like the report calls below.
-                val param = ParkingRequestFactory.buildRequestParams(
+                val param = buildParams(
                     Pair("user_id", preferences.userId),
-                    Pair("project_id", preferences.projectId),
+                    Pair("project_id", preferences.selectedProjectId),
                     Pair("screen_id", screenId)
                 )
                 val result = client.getReportVehicle(param)
@@ -731,8 +722,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 // action and the session key last.
                 belroTec.value = apiService.getBelroTec(
                     preferences.userId,
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     companyId,
                     branchId,
                     sBelroTec,
@@ -817,14 +808,14 @@ open class BaseReportViewModel : ApiViewModel() {
                 val target = fuelConsumption
                 // Both ends of the range are sent as "dd-MM-yyyy HH:mm:ss" text, with the day
                 // first and a 24-hour clock, so the request's date order must follow that pattern.
-                val params = ParkingRequestFactory.buildParams(
+                val params = buildParams(
                     "user_id" to preferences.userId,
-                    "project_id" to preferences.projectId,
+                    "project_id" to preferences.selectedProjectId,
                     "company_id" to companyId,
                     "branch_id" to branchId,
                     "vehicle_id" to sVehicleIds,
-                    "from_date" to DateFormatter.formatMillis("dd-MM-yyyy HH:mm:ss", calFrom.timeInMillis),
-                    "to_date" to DateFormatter.formatMillis("dd-MM-yyyy HH:mm:ss", calTo.timeInMillis)
+                    "from_date" to DateFormatter.formatDate(java.util.Date(calFrom.timeInMillis), "dd-MM-yyyy HH:mm:ss"),
+                    "to_date" to DateFormatter.formatDate(java.util.Date(calTo.timeInMillis), "dd-MM-yyyy HH:mm:ss")
                 )
                 target.value = apiService.getFuelConsumptionSummary(params).toViewResult()
 
@@ -849,8 +840,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val call = apiService.getSmsEmailDetail(
                     userId = preferences.userId,
                     reportType = reportType,
-                    fromDate = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    toDate = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     action = action,
                     companyId = preferences.companyId
                 )
@@ -890,8 +881,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val target = smsEmailSummary
                 val call = apiService.getSmsEmailSummary(
                     userId = preferences.userId,
-                    fromDate = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    toDate = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     reportType = type,
                     action = action,
                     companyId = preferences.companyId
@@ -942,8 +933,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val response = apiService.getStopPageDetailSummary(
                     preferences.getUserId(),
                     vehicleId,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     action
                 )
                 result.value = response.toViewResult()
@@ -994,8 +985,8 @@ open class BaseReportViewModel : ApiViewModel() {
                     apiService,
                     preferences.getUserId(),
                     vehicleId,
-                    DateFormatter.formatDate(DateFormatter.DeviceTimeFormat.value, calFrom.time),
-                    DateFormatter.formatDate(DateFormatter.DeviceTimeFormat.value, calTo.time),
+                    DateFormatter.formatDate(calFrom.time, DateFormatter.DeviceTimeFormat.value),
+                    DateFormatter.formatDate(calTo.time, DateFormatter.DeviceTimeFormat.value),
                     action
                 )
                 result.value = response.toViewResult()
@@ -1025,8 +1016,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val response = MobileServiceApi.getVelraTroSummary(
                     apiService,
                     preferences.getUserId(),
-                    DateFormatter.formatDate(DateFormatter.DeviceTimeFormat.value, calFrom.time),
-                    DateFormatter.formatDate(DateFormatter.DeviceTimeFormat.value, calTo.time),
+                    DateFormatter.formatDate(calFrom.time, DateFormatter.DeviceTimeFormat.value),
+                    DateFormatter.formatDate(calTo.time, DateFormatter.DeviceTimeFormat.value),
                     action
                 )
                 result.value = response.toViewResult()
@@ -1052,8 +1043,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val response = apiService.getFuelTripDetail(
                     preferences.getUserId(),
                     vehicleId,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     action
                 )
                 result.value = response.toViewResult()
@@ -1095,20 +1086,14 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 val result = getFuelFillDrainSummary()
                 val response = apiService.getFillDrain(
-                    ParkingRequestFactory.createJson(
+                    buildParams(
                         "user_id" to preferences.getUserId(),
-                        "project_id" to preferences.getProjectId(),
+                        "project_id" to preferences.selectedProjectId,
                         "company_id" to companyId,
                         "branch_id" to branchId,
                         "vehicle_id" to sVehicleIds,
-                        "from_date" to DateFormatter.formatTimestamp(
-                            "dd-MM-yyyy HH:mm:ss",
-                            calFrom.timeInMillis
-                        ),
-                        "to_date" to DateFormatter.formatTimestamp(
-                            "dd-MM-yyyy HH:mm:ss",
-                            calTo.timeInMillis
-                        )
+                        "from_date" to DateFormatter.formatDate(java.util.Date(calFrom.timeInMillis), "dd-MM-yyyy HH:mm:ss"),
+                        "to_date" to DateFormatter.formatDate(java.util.Date(calTo.timeInMillis), "dd-MM-yyyy HH:mm:ss")
                     )
                 )
                 result.value = response.toViewResult()
@@ -1182,8 +1167,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val result = speedVsDistance
                 val response = apiService.getSpeedVsDistance(
                     preferences.getUserId(),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     vehicleId,
                     action,
                     preferences.getSpeedUnit()
@@ -1204,7 +1189,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Both bounds use the same pattern: day first, then month, then a 24-hour clock
                 // with seconds. Afternoon times therefore stay distinct from morning ones, and the
                 // range keeps the exact second of calFrom and calTo.
-                stopSummary.setValue(apiService.getStoppageSummary(userPreferences.getUserId(), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), mode, action, userPreferences.getSessionToken()).toViewResult())
+                stopSummary.setValue(apiService.getStoppageSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 // Any exception from the request or from toViewResult lands here, so observers get
                 // an Error result rather than the exception escaping the coroutine.
@@ -1220,7 +1205,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getFuelTripSummary(calFrom: Calendar, calTo: Calendar, mode: String?, action: String, sMode: String) {
         viewModelScope.launch {
             try {
-                fuelTripSummary.setValue(apiService.getFuelTripSummary(userPreferences.getUserId(), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), mode, action, userPreferences.getSessionToken(), sMode).toViewResult())
+                fuelTripSummary.setValue(apiService.getFuelTripSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSessionToken(), sMode).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
                 fuelTripSummary.setValue(ViewResult.Failure(e))
@@ -1237,7 +1222,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getSystemLogReportData(mode: String?, action: String) {
         viewModelScope.launch {
             try {
-                systemLogReport.setValue(apiService.getSystemLogReportData(userPreferences.getUserId(), mode, action, userPreferences.getSessionToken()).toViewResult())
+                systemLogReport.setValue(apiService.getSystemLogReportData(preferences.getUserId(), mode, action, preferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
                 systemLogReport.setValue(ViewResult.Failure(e))
@@ -1250,7 +1235,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // The type and subtype ids come before the two dates in this call, so keep that
                 // order when editing the argument list.
-                geofenceDetail.setValue(apiService.getGeofenceDetailDetail(userPreferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time), DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time), action, userPreferences.getSessionToken()).toViewResult())
+                geofenceDetail.setValue(apiService.getGeofenceDetailDetail(preferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), action, preferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 // The failure is published but never printed, unlike the stoppage and fuel trip
                 // reports.
@@ -1281,7 +1266,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // Both bounds go to the service as raw Long values, unlike the reports that send
                 // formatted date text. This request sends no session token.
-                geofenceMapDetail.setValue(apiService.getGeofenceMapDetails(userPreferences.getUserId(), type, gfId, cal1, cal2).toViewResult())
+                geofenceMapDetail.setValue(apiService.getGeofenceMapDetails(preferences.getUserId(), type, gfId, cal1, cal2).toViewResult())
             } catch (e: Exception) {
                 // As in getGeofenceDetail, the error is published without being printed.
                 geofenceMapDetail.setValue(ViewResult.Failure(e))
@@ -1312,7 +1297,7 @@ open class BaseReportViewModel : ApiViewModel() {
                         brandId,
                         categoryId,
                         action,
-                        preferences.getRequestParameter()
+                        preferences.subAction
                     ).toViewResult()
                 )
             } catch (e: Exception) {
@@ -1337,11 +1322,11 @@ open class BaseReportViewModel : ApiViewModel() {
                 geofenceSummary.postValue(
                     apiService.getGeofenceSummaryReportData(
                         preferences.getUserId(),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         vehicleIds,
                         action,
-                        preferences.getRequestParameter()
+                        preferences.subAction
                     ).toViewResult()
                 )
             } catch (e: Exception) {
@@ -1373,7 +1358,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     branchId,
                     categoryId,
                     action,
-                    preferences.getRequestParameter()
+                    preferences.subAction
                 )
                 // A successful response without data is reported as a failure as well
                 val list = if (response.isSuccess) response.data else null
@@ -1403,10 +1388,10 @@ open class BaseReportViewModel : ApiViewModel() {
                     apiService.getIdleDetailSummaryReport(
                         preferences.getUserId(),
                         vehicleId,
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         action,
-                        preferences.getRequestParameter()
+                        preferences.subAction
                     ).toViewResult()
                 )
             } catch (e: Exception) {
@@ -1428,8 +1413,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 // This report sends its range as epoch milliseconds, not the "dd-MM-yyyy HH:mm:ss"
                 // strings the other reports use. timeInMillis does not depend on the Calendar's
                 // time zone, so both ends are absolute instants.
-                val queries = buildRequestBody(
-                    "project_id" to preferences.getProjectId(),
+                val queries = buildParams(
+                    "project_id" to preferences.selectedProjectId,
                     "user_id" to preferences.getUserId(),
                     "vehicle_id" to vehicleIds,
                     "from_date" to calFrom.timeInMillis,
@@ -1455,11 +1440,11 @@ open class BaseReportViewModel : ApiViewModel() {
                 idleSummary.postValue(
                     apiService.getIdleSummary(
                         preferences.getUserId(),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         vehicleIds,
                         action,
-                        preferences.getRequestParameter()
+                        preferences.subAction
                     ).toViewResult()
                 )
             } catch (e: Exception) {
@@ -1480,8 +1465,8 @@ open class BaseReportViewModel : ApiViewModel() {
                     // This request and the TPMS one send the range as epoch milliseconds from
                     // timeInMillis. The other fetchers send formatted local-time strings instead,
                     // so the two styles are not interchangeable between endpoints.
-                    val params = ParkingRequestFactory.createParams(
-                        "project_id" to preferences.getProjectId(),
+                    val params = buildParams(
+                        "project_id" to preferences.selectedProjectId,
                         "user_id" to preferences.getUserId(),
                         "company_id" to companyIds,
                         "vehicle_id" to vehicleIds,
@@ -1517,14 +1502,8 @@ open class BaseReportViewModel : ApiViewModel() {
                         apiService.getIgnitionDetailData(
                             preferences.getUserId(),
                             vehicleId,
-                            DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calFrom.time
-                            ),
-                            DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calTo.time
-                            ),
+                            DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                            DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                             action
                         ).toViewResult()
                     )
@@ -1578,14 +1557,8 @@ open class BaseReportViewModel : ApiViewModel() {
                     postValue(
                         apiService.getIgnitionSummaryData(
                             userId = preferences.getUserId(),
-                            fromDate = DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calFrom.time
-                            ),
-                            toDate = DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calTo.time
-                            ),
+                            fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                            toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                             vehicleIds = vehicleIds,
                             action = action,
                             companyId = preferences.getCompanyId()
@@ -1612,14 +1585,8 @@ open class BaseReportViewModel : ApiViewModel() {
                         apiService.getTravelDetailData(
                             userId = preferences.getUserId(),
                             vehicleId = vehicleId,
-                            fromDate = DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calFrom.time
-                            ),
-                            toDate = DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calTo.time
-                            ),
+                            fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                            toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                             action = action
                         ).toViewResult()
                     )
@@ -1648,14 +1615,8 @@ open class BaseReportViewModel : ApiViewModel() {
                         apiService.getInactiveDetailData(
                             userId = preferences.getUserId(),
                             vehicleId = vehicleId,
-                            fromDate = DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calFrom.time
-                            ),
-                            toDate = DateFormatter.format(
-                                "dd-MM-yyyy HH:mm:ss",
-                                calTo.time
-                            ),
+                            fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                            toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                             action = action,
                             companyId = preferences.getCompanyId()
                         ).toViewResult()
@@ -1680,13 +1641,13 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Each call replaces the previous value. If two loads overlap, observers end up
                 // with whichever finishes last.
                 getTravelAndStopSummary().value =
-                    getApiService().getTravelSummary(
-                        getPreferences().getUserId(),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    apiService.getTravelSummary(
+                        preferences.getUserId(),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         sVehicleIds,
                         action,
-                        getPreferences().getLanguage()
+                        preferences.appLanguage
                     ).toViewResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -1705,13 +1666,13 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 inactiveSummary.value =
-                    getApiService().getInactiveSummary(
-                        getPreferences().getUserId(),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    apiService.getInactiveSummary(
+                        preferences.getUserId(),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         sVehicleIds,
                         action,
-                        getPreferences().getLanguage()
+                        preferences.appLanguage
                     ).toViewResult()
             } catch (ex: Exception) {
                 inactiveSummary.value = ViewResult.Failure(ex)
@@ -1731,11 +1692,11 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 tripList.value =
-                    getApiService().getTripDetail(
-                        getPreferences().getUserId(),
+                    apiService.getTripDetail(
+                        preferences.getUserId(),
                         vehicleId,
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         action
                     ).toViewResult()
             } catch (ex: Exception) {
@@ -1752,8 +1713,8 @@ open class BaseReportViewModel : ApiViewModel() {
     fun loadLockUnlock(calFrom: Calendar, calTo: Calendar, sVehicleIds: String) {
         viewModelScope.launch {
             try {
-                getLockUnlockSummary().value = getApiService().getElockUnlockSummary(
-                    parameters(
+                getLockUnlockSummary().value = apiService.getElockUnlockSummary(
+                    buildParams(
                         "vehicle_ids" to sVehicleIds,
                         "from_date_time" to calFrom.timeInMillis,
                         "to_date_time" to calTo.timeInMillis
@@ -1774,13 +1735,13 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 getTripSummary().value =
-                    getApiService().getTripSummary(
-                        getPreferences().getUserId(),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    apiService.getTripSummary(
+                        preferences.getUserId(),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         sVehicleIds,
                         action,
-                        getPreferences().getLanguage()
+                        preferences.appLanguage
                     ).toViewResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -1796,8 +1757,8 @@ open class BaseReportViewModel : ApiViewModel() {
     fun loadLockUnlockDetail(vehicleId: Int, calFrom: Calendar, calTo: Calendar) {
         viewModelScope.launch {
             try {
-                lockUnlockDetail.value = getApiService().fetchElockUnlockDetails(
-                    parameters(
+                lockUnlockDetail.value = apiService.fetchElockUnlockDetails(
+                    buildParams(
                         "vehicle_ids" to vehicleId,
                         "from_date_time" to calFrom.timeInMillis,
                         "to_date_time" to calTo.timeInMillis
@@ -1891,7 +1852,7 @@ open class BaseReportViewModel : ApiViewModel() {
             viewModelScope.launch {
                 try {
                     val params = buildParams(
-                        "project_id" to preferences.projectId,
+                        "project_id" to preferences.selectedProjectId,
                         "user_id" to preferences.userId,
                         "company_id" to companyIds,
                         "vehicle_id" to vehicleIds,
@@ -1993,13 +1954,13 @@ open class BaseReportViewModel : ApiViewModel() {
         // this block is allowed.
         viewModelScope.launch {
             try {
-                val params = ParkingRequestFactory.buildParams(
-                    "user_id" to getPreferences().getUserId(),
-                    "project_id" to getPreferences().getProjectId(),
+                val params = buildParams(
+                    "user_id" to preferences.getUserId(),
+                    "project_id" to preferences.selectedProjectId,
                     "comment" to comment,
                     "alert_id" to alertId
                 )
-                val response = getApiService().addAlertComment(params)
+                val response = apiService.addAlertComment(params)
                 if (response.isSuccess()) {
                     // A success with no message still posts Success, carrying an empty string
                     // rather than null.
@@ -2032,10 +1993,10 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // Both range ends use the same pattern: zero-padded day, then month, a four-digit
                 // year and a 24-hour clock, so 9:05:03 pm becomes "21:05:03".
-                acDetail.value = getApiService().getAcDetail(getPreferences().getUserId(),
+                acDetail.value = apiService.getAcDetail(preferences.getUserId(),
                     vehicleId,
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     action).toViewResult()
             } catch (e: Exception) {
                 // The trace goes to the log, and the Failure below still reaches observers, so the
@@ -2055,10 +2016,10 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcMisusedDetail(vehicleId: Int, calFrom: Calendar, calTo: Calendar, action: String) {
         viewModelScope.launch {
             try {
-                acMisusedDetail.value = getApiService().getAcMisusedDetail(getPreferences().getUserId(),
+                acMisusedDetail.value = apiService.getAcMisusedDetail(preferences.getUserId(),
                     vehicleId,
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     action).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2080,12 +2041,12 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcMisusedSummaryData(calFrom: Calendar, calTo: Calendar, filter: String?, action: String) {
         viewModelScope.launch {
             try {
-                acMisusedSummary.value = getApiService().getAcMisusedSummary(getPreferences().getUserId(),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                acMisusedSummary.value = apiService.getAcMisusedSummary(preferences.getUserId(),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     filter,
                     action,
-                    getPreferences().getTimeZone()).toViewResult()
+                    preferences.getTimeZone()).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 acMisusedSummary.value = ViewResult.Failure(e)
@@ -2104,12 +2065,12 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcSummaryData(calFrom: Calendar, calTo: Calendar, filter: String?, action: String) {
         viewModelScope.launch {
             try {
-                acSummary.value = getApiService().getAcSummary(getPreferences().getUserId(),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", calTo.time),
+                acSummary.value = apiService.getAcSummary(preferences.getUserId(),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     filter,
                     action,
-                    getPreferences().getTimeZone()).toViewResult()
+                    preferences.getTimeZone()).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 acSummary.value = ViewResult.Failure(e)
@@ -2176,9 +2137,9 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Both dates are sent as epoch milliseconds taken from the Calendars. The driver
                 // id is sent as entity_id, next to the comma-free vehicle id string as given.
                 val result = apiService.getDetailDriverEvent(
-                    ParkingRequestFactory.toFormBody(
+                    buildParams(
                         "user_id" to preferences.getUserId(),
-                        "project_id" to preferences.getProjectId(),
+                        "project_id" to preferences.selectedProjectId,
                         "vehicle_ids" to sVehicleIds,
                         "entity_id" to sDriverId,
                         "from_date" to calFrom.timeInMillis,
@@ -2210,9 +2171,9 @@ open class BaseReportViewModel : ApiViewModel() {
                 return@launch
             }
             try {
-                val body = ParkingRequestFactory.toFormBody(
+                val body = buildParams(
                     "user_id" to preferences.getUserId(),
-                    "project_id" to preferences.getProjectId(),
+                    "project_id" to preferences.selectedProjectId,
                     "data" to z7.i_2().apply { I(z7.f_2().y(reportViewMode)) }
                 )
                 val response = apiService.setReportViewSelection(body)
@@ -2240,9 +2201,9 @@ open class BaseReportViewModel : ApiViewModel() {
                 // A null driverId makes the !! below throw a NullPointerException before any
                 // request goes out. The catch turns it into a Failure on the summary result.
                 val result = apiService.getSummaryDriverEvent(
-                    ParkingRequestFactory.toFormBody(
+                    buildParams(
                         "user_id" to preferences.getUserId(),
-                        "project_id" to preferences.getProjectId(),
+                        "project_id" to preferences.selectedProjectId,
                         "driver_id" to driverId!!,
                         "from_date" to calFrom.timeInMillis,
                         "to_date" to calTo.timeInMillis,
@@ -2276,9 +2237,9 @@ open class BaseReportViewModel : ApiViewModel() {
                 // before it runs, only the last one reaches observers.
                 adasDmsObjectDetail.postValue(
                     apiService.getDetailVehicleEvent(
-                        ParkingRequestFactory.createJsonBody(
+                        buildParams(
                             "user_id" to preferences.getUserId(),
-                            "project_id" to preferences.getProjectId(),
+                            "project_id" to preferences.selectedProjectId,
                             "event_type" to mEventType,
                             "vehicle_id" to vehicleId,
                             "driver_id" to 0,
@@ -2307,9 +2268,9 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 adasDmsDriverSummaries.postValue(
                     apiService.getSummaryVehicleEvent(
-                        ParkingRequestFactory.createJsonBody(
+                        buildParams(
                             "user_id" to preferences.getUserId(),
-                            "project_id" to preferences.getProjectId(),
+                            "project_id" to preferences.selectedProjectId,
                             "vehicle_id" to vehicleId!!,
                             "from_date" to calFrom.timeInMillis,
                             "to_date" to calTo.timeInMillis
@@ -2335,8 +2296,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 getAlertDetailCards().postValue(
                     apiService.getTrakzeeAlertDataSecondLevel(
                         preferences.getUserId(),
-                        DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         eventType, vehicleId, true, action,
                         preferences.getTimeZone()
                     ).toViewResult()
@@ -2363,8 +2324,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 alertSummaryCard.postValue(
                     apiService.getCardViewAlertData(
                         preferences.getUserId(),
-                        DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                        DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                        DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                        DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         alertId, action, preferences.getTimeZone()
                     ).toViewResult()
                 )
@@ -2387,9 +2348,9 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 getObjectList().postValue(
                     apiService.getAlertStatusReport(
-                        ParkingRequestFactory.createJsonBody(
+                        buildParams(
                             "user_id" to preferences.getUserId(),
-                            "project_id" to preferences.getProjectId(),
+                            "project_id" to preferences.selectedProjectId,
                             "from_date" to calFrom.timeInMillis,
                             "to_date" to calTo.timeInMillis,
                             "alarm_category_id" to sAlertId,
@@ -2427,8 +2388,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val apiResponse = apiService.getAnalogDataDetail(
                     preferences.userId,
                     analogId,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     sensorNo,
                     action
                 )
@@ -2449,8 +2410,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 // does not.
                 val apiResponse = apiService.getAnalogDataSummary(
                     preferences.userId,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     category,
                     action,
                     preferences.timeZone
@@ -2466,10 +2427,10 @@ open class BaseReportViewModel : ApiViewModel() {
     fun loadCustomizedReportData(screenId: String, screenType: String) {
         viewModelScope.launch {
             try {
-                val form = RequestFactory.create(
+                val form = buildParams(
                     "user_id" to preferences.userId,
-                    "project_id" to preferences.projectId,
-                    "language_code" to preferences.languageCode,
+                    "project_id" to preferences.selectedProjectId,
+                    "language_code" to preferences.appLanguage,
                     "screen_id" to screenId,
                     "type" to screenType.lowercase(Locale.ENGLISH)
                 )
@@ -2510,8 +2471,8 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 val response = apiService.getDigitalPortDetailItem(
                     preferences.userId,portId,portName,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     action
                 )
                 digitalPortDetail.value = response.toViewResult()
@@ -2554,11 +2515,11 @@ open class BaseReportViewModel : ApiViewModel() {
                 // here checks that calFrom precedes calTo.
                 val response = apiService.getDigitalPortSummary(
                     preferences.userId,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     filter,
                     action,
-                    preferences.language
+                    preferences.appLanguage
                 )
                 liveData.setValue(response.toViewResult())
             } catch (e: Exception) {
@@ -2591,8 +2552,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val response = apiService.getDormeRaDetail(
                     preferences.userId,
                     alertType,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     pageNo,
                     pageSize,
                     action
@@ -2620,11 +2581,11 @@ open class BaseReportViewModel : ApiViewModel() {
                 val liveData = dormeRaSummary
                 val response = apiService.getDormeRaSummary(
                     preferences.userId,
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calFrom.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calTo.time),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     filter,
                     action,
-                    preferences.language
+                    preferences.appLanguage
                 )
                 liveData.setValue(response.toViewResult())
             } catch (e: Exception) {
@@ -2645,7 +2606,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = apiService.getValmeDorDetail(pId, action, preferences.language)
+                val response = apiService.getValmeDorDetail(pId, action, preferences.appLanguage)
                 // Success is posted only when the server reports success and data is present. A
                 // success flag with a null body counts as a failure carrying the server message.
                 val item: ValmeDorDetailItem? = response.data
