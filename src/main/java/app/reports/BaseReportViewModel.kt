@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y
 import app.map.DateFormatter
 import app.map2.ApiViewModel
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import app.map2.ViewResult
 import app.viewmode.ReportViewMode
 import app.map2.toViewResult
@@ -608,7 +610,7 @@ open class BaseReportViewModel : ApiViewModel() {
         // allowed. It does not need postValue.
         viewModelScope.launch {
             try {
-                val client = api
+                val client = apiService
                 // This request names user_id and project_id itself instead of going through
                 // buildParams like the report calls below.
                 val param = buildParams(
@@ -1385,13 +1387,16 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 idleDetail.postValue(
-                    apiService.getIdleDetailSummaryReport(
+                    apiService.getIdleDetailSummary(
                         preferences.getUserId(),
                         vehicleId,
                         DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         action,
-                        preferences.subAction
+                        "1247",
+                        "Detail",
+                        preferences.subAction,
+                        0
                     ).toViewResult()
                 )
             } catch (e: Exception) {
@@ -1442,7 +1447,7 @@ open class BaseReportViewModel : ApiViewModel() {
                         preferences.getUserId(),
                         DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                        vehicleIds,
+                        vehicleIds ?: "",
                         action,
                         preferences.subAction
                     ).toViewResult()
@@ -2174,12 +2179,12 @@ open class BaseReportViewModel : ApiViewModel() {
                 val body = buildParams(
                     "user_id" to preferences.getUserId(),
                     "project_id" to preferences.selectedProjectId,
-                    "data" to z7.i_2().apply { I(z7.f_2().y(reportViewMode)) }
+                    "data" to JsonArray().apply { add(Gson().toJsonTree(reportViewMode)) }
                 )
                 val response = apiService.setReportViewSelection(body)
                 // Only a non-success reply is reported, as a Failure on the shared boolean result.
                 // A successful save posts nothing, so observers must not wait for a Success here.
-                if (!response.isSuccess()) {
+                if (!response.isSuccess) {
                     booleanResult.postValue(ViewResult.Failure(IllegalStateException()))
                 }
             } catch (e: Exception) {
