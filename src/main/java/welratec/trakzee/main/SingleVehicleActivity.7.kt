@@ -286,7 +286,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
         )
 
         bsTooltip = BottomSheetBehavior.from(binding.panelCustomizeTooltip.panelTrackingTooltip)
-        bsTooltip.S(TooltipSheetCallback())
+        bsTooltip.addBottomSheetCallback(TooltipSheetCallback())
 
         showCustomizePanel()
 
