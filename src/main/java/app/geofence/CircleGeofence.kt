@@ -368,15 +368,15 @@ class CircleGeofence : OnMarkerDragListener {
      * All three drag callbacks route to one handler, so the shape is recomputed at each stage of a
      * drag. Only OSM markers get this listener in this class.
      */
-    override fun a(marker: org.osmdroid.views.overlay.Marker?) {
+    override fun onMarkerDrag(marker: org.osmdroid.views.overlay.Marker?) {
         onMarkerDragged(marker!!)
     }
 
-    override fun b(marker: org.osmdroid.views.overlay.Marker?) {
+    override fun onMarkerDragEnd(marker: org.osmdroid.views.overlay.Marker?) {
         onMarkerDragged(marker!!)
     }
 
-    override fun c(marker: org.osmdroid.views.overlay.Marker?) {
+    override fun onMarkerDragStart(marker: org.osmdroid.views.overlay.Marker?) {
         onMarkerDragged(marker!!)
     }
 

@@ -83,7 +83,7 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<PrivacyPoli
       }
 
       @Override
-      public Object h(Object inflater, Object parent, Object attachToParent) {
+      public Object invoke(Object inflater, Object parent, Object attachToParent) {
          // The arguments arrive untyped and are cast in order, so attachToParent must be a
          // non-null Boolean.
          return this.invoke((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);

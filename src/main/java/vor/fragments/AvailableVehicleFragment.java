@@ -134,7 +134,7 @@ public final class AvailableVehicleFragment extends BaseBindingFragment<Fragment
          * when it is unboxed to boolean.
          */
         @Override
-        public Object h(Object p1, Object p2, Object p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
         }
 

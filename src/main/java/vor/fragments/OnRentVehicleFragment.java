@@ -136,7 +136,7 @@ public final class OnRentVehicleFragment extends BaseBindingFragment<FragmentVor
         }
 
         @Override
-        public Object h(Object p1, Object p2, Object p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             // Casts the three untyped arguments to the inflate signature. A null third argument
             // fails when it is unboxed to boolean.
             return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);

@@ -236,8 +236,8 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
                     }
                 }
 
-                override fun d(e: Throwable) {}
-                override fun a() {}
+                override fun onError(e: Throwable) {}
+                override fun onComplete() {}
             })
     }
 

@@ -24,7 +24,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
      * Arguments arrive in the order inflater, parent, attach flag.
      */
     @Override
-    public Object h(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 

@@ -22,7 +22,7 @@ final class DeviceActivationInflater extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public final DeviceActivationBinding i(LayoutInflater layoutInflater) {
+    public final DeviceActivationBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return DeviceActivationBinding.inflate(layoutInflater);
     }

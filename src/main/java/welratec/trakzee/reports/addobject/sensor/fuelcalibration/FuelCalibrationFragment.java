@@ -453,7 +453,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 pick();
                 return Unit.INSTANCE;
             }
@@ -472,7 +472,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 pick();
                 return Unit.INSTANCE;
             }
@@ -489,7 +489,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 pick();
                 return Unit.INSTANCE;
             }

@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     }
 
     @Override
-    public final ViewModelStore a() {
+    public final ViewModelStore invoke() {
         // Uses the activity's store, so AddObjectViewModel is shared with the activity's other
         // fragments and outlives this one.
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
