@@ -393,9 +393,9 @@ class CircleGeofence : OnMarkerDragListener {
         }
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             if (animate) {
-                googleMap!!.e(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
+                googleMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
             } else {
-                googleMap!!.l(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
+                googleMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
             }
         } else {
             // zoomToBoundingBox is deferred to the next global layout, when the MapView has a
@@ -405,7 +405,7 @@ class CircleGeofence : OnMarkerDragListener {
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         mapView?.zoomToBoundingBox(
-                            BoundingBox.d(geoList),
+                            BoundingBox.fromGeoPoints(geoList),
                             animate,
                             150
                         )

@@ -297,7 +297,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_OSM -> {
                 val boundingBox =
-                    BoundingBox.d(points)
+                    BoundingBox.fromGeoPoints(points)
 
                 try {
                     (mapView as MapView).viewTreeObserver.addOnGlobalLayoutListener(object :

@@ -197,7 +197,7 @@ class ShapeDrawer {
     /** Conversion helpers between native map coordinate objects and screen points / LatLng */
     private fun toLatLng(p: Any): LatLng =
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) p as LatLng
-        else (p as GeoPoint).let { LatLng(it.d(), it.a()) }
+        else (p as GeoPoint).let { LatLng(it.latitude, it.longitude) }
 
     /**
      * Intersection tests use screen pixels, so their result depends on the current zoom and camera
