@@ -123,7 +123,7 @@ public final class ChartWidgetView extends BaseRetryView {
             row.add(new TableData(null, "", false, false, false, false, false, null, String.valueOf(chartData.getChartValue().get(i).getY1()), 0, 0.0d, 0.0d, 3584, null));
             rows.add(row);
         }
-        Table table = new Table(CollectionsKt.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), widgetBean.getWidgetHeader(), rows);
+        Table table = new Table(CollectionsKt.arrayListOf(new String[]{chartData.getXLabel(), chartData.getY1Label()}), widgetBean.getWidgetHeader(), rows);
         AppUtils.Companion companion = AppUtils.companion;
         Context context = widgetView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -105,7 +105,7 @@ public final class ChartWidgetView2 extends BaseRetryView {
                             tableData.add(row);
                         }
 
-                        Table table = new Table(CollectionsKt.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), objectModeBean.getWidgetHeader(), tableData);
+                        Table table = new Table(CollectionsKt.arrayListOf(new String[]{chartData.getXLabel(), chartData.getY1Label()}), objectModeBean.getWidgetHeader(), tableData);
                         AppUtils.KeyboardHelper.showTable(getContext(), table, String.valueOf(table.getTableData().size()));
                     });
                 } else {

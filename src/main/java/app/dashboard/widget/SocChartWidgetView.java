@@ -94,7 +94,7 @@ public final class SocChartWidgetView extends BaseRetryView {
             row.add(new TableData(null, "", false, false, false, false, false, null, String.valueOf(chartData.getChartValue().get(i).getY1()), 0, 0.0d, 0.0d, 3584, null));
             rows.add(row);
         }
-        Table tableData = new Table(CollectionsKt.c(new String[]{chartData.getXLabel(), chartData.getY1Label()}), dashboardSOCBean.getWidgetHeader(), rows);
+        Table tableData = new Table(CollectionsKt.arrayListOf(new String[]{chartData.getXLabel(), chartData.getY1Label()}), dashboardSOCBean.getWidgetHeader(), rows);
         AppUtils.Companion companion = AppUtils.companion;
         Context context = widgetView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
