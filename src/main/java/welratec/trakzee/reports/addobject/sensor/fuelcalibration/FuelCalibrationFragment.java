@@ -100,13 +100,13 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.automatic_label)");
         String string2 = getString(R.string.manual_label);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.manual_label)");
-        return CollectionsKt.c(string, string2);
+        return CollectionsKt.arrayListOf(string, string2);
     }
 
     private final ArrayList<String> getFormulaLabels() {
         String string = getString(R.string.formula_label);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.formula_label)");
-        return CollectionsKt.c(string);
+        return CollectionsKt.arrayListOf(string);
     }
 
     private final ArrayList<String> getFuelCalculationLabels() {
@@ -114,7 +114,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.with_algorithm_label)");
         String string2 = getString(R.string.without_algorithm_label);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.without_algorithm_label)");
-        return CollectionsKt.c(string, string2);
+        return CollectionsKt.arrayListOf(string, string2);
     }
 
     /**
@@ -173,22 +173,22 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         ReportDetailCheckBox rdCbConsiderBlindArea = getBinding().rdCbConsiderBlindArea;
         String string = getString(R.string.consider_blind_area_label);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.consider_blind_area_label)");
-        rdCbConsiderBlindArea.setValueCheckBoxes(CollectionsKt.c(string));
+        rdCbConsiderBlindArea.setValueCheckBoxes(CollectionsKt.arrayListOf(string));
         ReportDetailRadioButton rdRbFuelFormulaCalculation = getBinding().rdRbFuelFormulaCalculation;
         Intrinsics.checkNotNullExpressionValue(rdRbFuelFormulaCalculation, "binding.rdRbFuelFormulaCalculation");
         ReportDetailRadioButton.setValueRadioButtons(rdRbFuelFormulaCalculation, getFormulaLabels(), false, 2, null);
         ReportDetailCheckBox rdCbConsiderStopData = getBinding().rdCbConsiderStopData;
         String string2 = getString(R.string.consider_stop_data_label);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.consider_stop_data_label)");
-        rdCbConsiderStopData.setValueCheckBoxes(CollectionsKt.c(string2));
+        rdCbConsiderStopData.setValueCheckBoxes(CollectionsKt.arrayListOf(string2));
         ReportDetailCheckBox rdCbDetectDrainInMotion = getBinding().rdCbDetectDrainInMotion;
         String string3 = getString(R.string.detect_drain_in_motion_label);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.detect_drain_in_motion_label)");
-        rdCbDetectDrainInMotion.setValueCheckBoxes(CollectionsKt.c(string3));
+        rdCbDetectDrainInMotion.setValueCheckBoxes(CollectionsKt.arrayListOf(string3));
         ReportDetailCheckBox rdCbConsiderOutOfRangeValue = getBinding().rdCbConsiderOutOfRangeValue;
         String string4 = getString(R.string.consider_out_of_range_value);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.consider_out_of_range_value)");
-        rdCbConsiderOutOfRangeValue.setValueCheckBoxes(CollectionsKt.c(string4));
+        rdCbConsiderOutOfRangeValue.setValueCheckBoxes(CollectionsKt.arrayListOf(string4));
         ReportDetailRadioButton rdRbCalibrationType = getBinding().rdRbCalibrationType;
         Intrinsics.checkNotNullExpressionValue(rdRbCalibrationType, "binding.rdRbCalibrationType");
         ReportDetailRadioButton.setValueRadioButtons(rdRbCalibrationType, getCalibrationTypeLabels(), false, 2, null);
