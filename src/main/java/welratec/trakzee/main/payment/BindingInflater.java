@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FragmentAddPaymentOfflineBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single shared adapter that lets the base fragment create FragmentAddPaymentOfflineBinding
  * through its inflate method.
  */
-final class BindingInflater extends k_2 implements q_2 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -24,7 +24,7 @@ final class BindingInflater extends k_2 implements q_2 {
      * Arguments arrive in the order inflater, parent, attach flag.
      */
     @Override
-    public Object h(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 
