@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.filter.BaseBindingFragment
 import app.map.MapTileFactory
-import app.map.SessionPrefs
+import app.map.MapSettings
 import app.ui.binding.LayOsmMapViewBinding
 import com.google.gson.Gson
 import org.osmdroid.events.MapListener
@@ -54,7 +54,7 @@ class MapFragment : BaseBindingFragment<LayOsmMapViewBinding>(LayOsmMapViewBindi
         mapView.maxZoomLevel = 18.0
 
         val tileProvider = MapTileProviderBasic(context)
-        val sessionPrefs = SessionPrefs(requireContext())
+        val sessionPrefs = MapSettings(requireContext())
         val mapBean = Gson().fromJson(
             sessionPrefs.mapProvider,
             MapTypeBean::class.java

@@ -25,13 +25,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.cluster.VehicleClusterRenderer
-import app.listener.GoogleMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback as GoogleMapReadyCallback
 import app.map.AppUtils
 import app.map.MapTileFactory
 import app.map.MarkerIconHelper
 import app.osm.OsmClusterOverlay
-import app.osm.OsmMapFragment
-import app.osm.OsmMapReadyCallback
+import map.MapFragment as OsmMapFragment
+import map.OnMapReadyCallback as OsmMapReadyCallback
+import app.filter.MapFragment as GoogleMapFragment
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationCallback
@@ -161,7 +162,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * Returns 0 while no map is ready.
      */
     fun getZoomLevel(): Float {
-        return when (VTSApplication.getInstance().getMapProvider()) {
+        return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.cameraPosition?.zoom ?: 0f
             MapProvider.MAP_PROVIDER_OSM -> osmMapView?.zoomLevelDouble?.toFloat() ?: 0f
         }
@@ -205,7 +206,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         mFusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
             if (location != null) {
                 val latLng = LatLng(location.latitude, location.longitude)
-                when (VTSApplication.getInstance().getMapProvider()) {
+                when (VTSApplication.getInstance().mapProvider) {
                     MapProvider.MAP_PROVIDER_GOOGLE -> {
                         if (locationEnabled) {
                             moveCamera(latLng)
@@ -224,7 +225,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                         val location = locationResult.lastLocation
                         if (location != null) {
                             val latLng = LatLng(location.latitude, location.longitude)
-                            when (VTSApplication.getInstance().getMapProvider()) {
+                            when (VTSApplication.getInstance().mapProvider) {
                                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                                     if (locationEnabled) {
                                         moveCamera(latLng)
@@ -241,12 +242,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 }
                 // Callbacks are delivered on the looper of the calling thread, here the thread
                 // running the lastLocation success listener.
-                mFusedLocationClient.requestLocationUpdates(locationRequest, mLocationCallback, Looper.myLooper())
+                mFusedLocationClient.requestLocationUpdates(locationRequest!!, mLocationCallback, Looper.myLooper())
             }
         }
         val builder = locationRequest?.let { LocationSettingsRequest.Builder().addLocationRequest(it) }
         val client = LocationServices.getSettingsClient(requireActivity())
-        val task = client.checkLocationSettings(builder?.build())
+        val task = client.checkLocationSettings(builder!!.build())
         task.addOnCompleteListener { result ->
             try {
                 // getResult(Class) rethrows a failed settings check as the ApiException caught
@@ -283,7 +284,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     @SuppressLint("MissingPermission")
     fun setMyLocationEnabled(enabled: Boolean) {
         locationEnabled = enabled
-        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             googleMap?.isMyLocationEnabled = true
             // Hides the built-in locate button; centering is handled by moveCamera instead.
             googleMap?.uiSettings?.isMyLocationButtonEnabled = false
@@ -297,13 +298,13 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * again swaps out the previous map fragment.
      */
     open fun setupMapFragment() {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleCircles = ArrayList()
                 googlePolygonsAlt = ArrayList()
                 googlePolygons = ArrayList()
                 mapFragment = GoogleMapFragment().apply{
-                    setOnMapReadyCallback(this@BaseMapFragment)
+                    setMapCallback(this@BaseMapFragment)
                 }
             }
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -333,7 +334,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun setMapPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.setPadding(left, top, right, bottom) ?: return
             }
@@ -347,12 +348,12 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun setOverlayVisible(visible: Boolean) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterRenderer?.isVisible = visible
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                osmClusterOverlay!!.J(if (visible) 100 else 0)
+                osmClusterOverlay!!.setRadius(if (visible) 100 else 0)
             }
         }
     }
@@ -361,7 +362,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * Zooms to 15.6 on both providers; the osmdroid animation lasts 1000 ms.
      */
     open fun setCenter(latLng: LatLng) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f)) ?: return
             }
@@ -373,7 +374,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun moveCamera(latLng: LatLng) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f)) ?: return
             }
@@ -387,7 +388,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun moveCameraWithZoom(latLng: LatLng, zoom: Float) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom)) ?: return
             }
@@ -404,10 +405,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * gestures. The location and cluster overlays are created here but not added to the map.
      * onMapInitialized runs last so the subclass sees a fully configured map.
      */
-    override fun onOsmMapReady(mapView: MapView) {
+    override fun onMapReady(mapView: MapView) {
         osmMapView = mapView
         mapHandle = mapView
-        mapView.setTileSource(TileSourceFactory.d)
+        mapView.setTileSource(TileSourceFactory.MAPNIK)
         mapView.setMultiTouchControls(true)
         val minZoom = 3.0
         mapView.setMinZoomLevel(minZoom)
@@ -417,10 +418,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         osmClusterOverlay = OsmClusterOverlay(requireActivity())
         val locationOverlay = MyLocationNewOverlay(GpsMyLocationProvider(requireActivity()), mapView)
         myLocationOverlay = locationOverlay
-        locationOverlay.D()
+        locationOverlay.enableMyLocation()
         val bitmap = AppUtils.getBitmapFromDrawable(requireActivity(), R.drawable.ic_current_location)
         myLocationOverlay?.setDirectionArrow(bitmap, bitmap)
-        myLocationOverlay?.M(0.1f, 0.1f)
+        myLocationOverlay?.setPersonAnchor(0.1f, 0.1f)
         onMapInitialized()
     }
 
@@ -431,7 +432,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         mapHandle = googleMap
-        googleMap.isTrafficEnabled = getPreferenceHelper().isShowTraffic()
+        googleMap.isTrafficEnabled = sessionManager.isTrafficLayer()
         // The MarkerManager must exist before the ClusterManager is built on it, and
         // markerCollection comes from the same manager, so cluster markers and plain markers share
         // one click dispatcher.
@@ -454,7 +455,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         getMarkerCollection().setOnMarkerClickListener { false }
         // Re-clusters each time the camera stops moving.
         this.googleMap?.setOnCameraIdleListener(clusterManager)
-        this.googleMap?.uiSettings?.d(false)
+        this.googleMap?.uiSettings?.isMapToolbarEnabled = false
         clusterManager?.setOnClusterItemClickListener(this)
         clusterManager?.setOnClusterClickListener(this)
         clusterManager?.renderer = clusterRenderer
@@ -484,7 +485,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     private fun onLocationSettingsResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && requireActivity() is BottomNavigationActivity) {
             (requireActivity() as BottomNavigationActivity)
-                .getActivityViewModel()?.liveData()!!.m(result.resultCode < 0)
+                .getActivityViewModel()?.liveData()!!.setValue(result.resultCode < 0)
         }
     }
 
@@ -511,7 +512,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
             ))
         }
         if(dataList.size>0) {
-            when (VTSApplication.getInstance().getMapProvider()) {
+            when (VTSApplication.getInstance().mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     if(animation) googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), mapSize)) ?: return
                     else googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), mapSize)) ?: return
@@ -535,10 +536,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun setBoundaryArea(radiusVisiblePoints: ArrayList<LatLng>?, latLng: LatLng?, useBoundArea: Boolean) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.uiSettings?.c(false)
-                googleMap?.uiSettings?.e(false)
+                googleMap?.uiSettings?.isScrollGesturesEnabled = false
+                googleMap?.uiSettings?.isZoomGesturesEnabled = false
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 // set a  bounding box as the "scrollable area limit"
@@ -592,7 +593,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * its list is cleared, since the lists are the only record of what was drawn.
      */
     fun clearAllOverlays() {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 for (circle in googleCircles) {
                     circle.remove()
@@ -633,7 +634,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      */
     fun addShape(polyLine: ArrayList<LatLng>?, radius: Double?, shape: Int, fillColor: String, strokeColor: String) {
         try {
-            when(VTSApplication.getInstance().getMapProvider()){
+            when(VTSApplication.getInstance().mapProvider){
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     when (shape) {
                         1 -> {
@@ -727,7 +728,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun zoomToMinLevel() {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.moveCamera(CameraUpdateFactory.zoomTo(googleMap?.minZoomLevel ?: 0f)) ?: return
             }
@@ -743,7 +744,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * Polygon is what removeCircle expects back.
      */
     fun addCircle(location: LatLng?, mapSize: Double?, strokeColor: Int, fillColor: Int): Any {
-        return when (VTSApplication.getInstance().getMapProvider()) {
+        return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val circleOptions = CircleOptions()
                     .center(location!!)
@@ -787,7 +788,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * provider-specific, and the caller has to hand it back to removeMarker unchanged.
      */
     override fun addMarker(latLng: LatLng, drawableRes: Int, anchorU: Float, anchorV: Float, rotation: Float): Any {
-        return when (VTSApplication.getInstance().getMapProvider()) {
+        return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val markerCollectionAdder = markerCollection.addMarker(MarkerOptions().position(latLng).flat(true).rotation(rotation).zIndex(2f).icon(BitmapDescriptorFactory.fromResource(drawableRes)).anchor(anchorU, anchorV))
                 markerCollectionAdder ?: Any()
@@ -809,7 +810,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     override fun addBitmapMarker(latLng: LatLng, image: Bitmap, anchorU: Float, anchorV: Float, rotation: Float): Any {
-        return when (VTSApplication.getInstance().getMapProvider()) {
+        return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val markerCollectionAdder = markerCollection.addMarker(MarkerOptions().position(latLng).flat(true).rotation(rotation).zIndex(2f).icon(BitmapDescriptorFactory.fromBitmap(image)).anchor(anchorU, anchorV))
                 markerCollectionAdder ?: Any()
@@ -830,7 +831,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
     // Creates the marker without adding it to the map overlays
     private fun createIconMarker(latLng: LatLng, drawableRes: Int, anchorU: Float, anchorV: Float, rotation: Float): Any {
-        return when (VTSApplication.getInstance().getMapProvider()) {
+        return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addMarker(MarkerOptions().position(latLng).flat(true).rotation(rotation).zIndex(2f).icon(BitmapDescriptorFactory.fromResource(drawableRes)).anchor(anchorU, anchorV)) ?: Any()
             }
@@ -849,7 +850,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
     // Creates the marker without adding it to the map overlays
     private fun createBitmapMarker(latLng: LatLng, bitmap: Bitmap, anchorU: Float, anchorV: Float, rotation: Float): Any {
-        return when (VTSApplication.getInstance().getMapProvider()) {
+        return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addMarker(MarkerOptions().position(latLng).flat(true).rotation(rotation).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(anchorU, anchorV)) ?: Any()
             }
@@ -877,7 +878,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * map overlays.
      */
     fun addVehicleMarker(markerData: Any) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val marker = markerData as? VehicleMarkerModel ?: return
                 getClusterManager()?.addItem(marker)
@@ -885,7 +886,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 val marker = markerData as? VehicleMarkerModel ?: return
-                val angle = marker.angle
+                val angle = marker.angle.toFloat()
                 when {
                     // Only "typeVehicle" gets a vehicle icon; every other marker type is drawn as
                     // a POI.
@@ -894,7 +895,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                         val iconBase = when {
                             // With vehicle numbers shown, the label and heading are drawn into one
                             // bitmap, so the marker itself is given no further rotation.
-                            getPreferenceHelper().isShowVehicleNumber() -> {
+                            sessionManager.isShowMarkerLabel() -> {
                                 createBitmapMarker(
                                     marker.position,
                                     MarkerIconHelper(requireActivity()).createRotatedVehicleMarker(
@@ -955,7 +956,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * type fails the cast.
      */
     open fun removePolyline(polylineObj: Any?) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (polylineObj as com.google.android.gms.maps.model.Polyline).remove()
             }
@@ -966,7 +967,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun removeCircle(circleObj: Any?) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (circleObj as com.google.android.gms.maps.model.Circle).remove()
             }
@@ -981,7 +982,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * [tiles, shape, marker] puts it at index 2, below the marker.
      */
     override fun addPolyline2(color: Int, width: Int, data: ArrayList<LatLng>): Any {
-        return when (VTSApplication.getInstance().getMapProvider()) {
+        return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addPolyline(PolylineOptions().addAll(data)
                     .width(width.toFloat())
@@ -1005,7 +1006,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     open fun removeMarker(marker: Any?) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (marker as com.google.android.gms.maps.model.Marker).remove()
             }
@@ -1022,7 +1023,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * to remove.
      */
     fun resetClusters() {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterManager?.clearItems()
                 // clearItems alone leaves the old markers drawn; cluster() re-renders with the now
@@ -1047,7 +1048,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * live one.
      */
     fun clearClusters() {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 clusterManager?.clearItems()
                 clusterManager?.cluster()
@@ -1064,21 +1065,21 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun updateMapType() {
-        when (VTSApplication.getInstance().getMapProvider()) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> getMapTypeHelper().applyMapType(googleMap)
+        when (VTSApplication.getInstance().mapProvider) {
+            MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.mapType = sessionManager.getMapTypePosition()
             MapProvider.MAP_PROVIDER_OSM -> {
                 storeZoomLevel()
-                osmMapView?.tileProvider?.g()
+                osmMapView?.tileProvider?.clearTileCache()
                 val tileProvider = MapTileProviderBasic(context)
                 // A missing or null JSON gives a null bean, and any mapId other than 4 or 7 falls
                 // back to the default tile source.
-                val mapType = Gson().fromJson(getPreferenceHelper().getMapTypeJson(), MapTypeBean::class.java)
-                var tileSource = MapTileFactory.getDefaultTileSource()
+                val mapType = Gson().fromJson(sessionManager.getMapProvider(), MapTypeBean::class.java)
+                var tileSource = MapTileFactory.createDefaultTileProvider()
                 if (mapType != null) {
                     when (mapType.mapId) {
-                        3 -> tileSource = MapTileFactory.getDefaultTileSource()
-                        4 -> tileSource = MapTileFactory.getSecondTileSource(context)
-                        7 -> tileSource = MapTileFactory.getThirdTileSource(context)
+                        3 -> tileSource = MapTileFactory.createDefaultTileProvider()
+                        4 -> tileSource = MapTileFactory.createHereTileProvider(context)
+                        7 -> tileSource = MapTileFactory.createHereV2TileProvider(context)
                     }
                 }
                 tileProvider.tileSource = tileSource
@@ -1105,7 +1106,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
      * to 12.5.
      */
     fun restoreZoomLevel() {
-        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+        if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             if ((osmMapView?.zoomLevelDouble ?: 0.0) > 17.0) {
                 osmMapView?.controller?.setZoom(savedZoomLevel)
             }
@@ -1113,7 +1114,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     }
 
     fun storeZoomLevel() {
-        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+        if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             savedZoomLevel = osmMapView?.zoomLevelDouble ?: 0.0
             osmMapView?.controller?.setZoom(osmMapView?.maxZoomLevel ?: 0.0)
         }
@@ -1127,6 +1128,6 @@ abstract class BaseMapFragment<VB : ViewBinding>(
     override fun onResume() {
         super.onResume()
         // Re-applies the traffic preference in case it changed while the fragment was paused.
-        googleMap?.isTrafficEnabled = getPreferenceHelper().isShowTraffic()
+        googleMap?.isTrafficEnabled = sessionManager.isTrafficLayer()
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LayBaseGoogleMapBinding
-import callbacks.MapCallback
+import com.google.android.gms.maps.OnMapReadyCallback as MapCallback
 import com.rmadeindia.rvms.bike.R
 import com.google.android.gms.maps.model.MapStyleOptions
-import maps.GoogleMapFragment
+import com.google.android.gms.maps.SupportMapFragment as GoogleMapFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 
@@ -29,11 +29,11 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
 
     private fun addMapFragment() {
         val mapFragment = GoogleMapFragment.newInstance()
-        childFragmentManager.l()
-            .s(R.id.baseMapContainer, mapFragment)
-            .k()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.baseMapContainer, mapFragment)
+            .commit()
 
-        mapFragment.setMapReadyCallback(this)
+        mapFragment.getMapAsync(this)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

@@ -69,6 +69,67 @@ class AppUtils(private val context: Context) {
                 DateFormatter.format(to, DateFormatter.DISPLAY_FORMAT)
         }
 
+        // --- live map ---
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity, view: android.view.View) {
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        /** Tells that the vehicle's subscription expired (on expiryDate) instead of opening it. */
+        @JvmStatic
+        fun showExpiredDialog(activity: Activity, title: String, vehicleNumber: String?, expiryDate: String?) {
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(activity.getString(com.rmadeindia.rvms.bike.R.string.livemap_expired_message, vehicleNumber ?: "", expiryDate ?: ""))
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+
+        /** Tells that the vehicle is suspended instead of opening it. */
+        @JvmStatic
+        fun showSuspendedDialog(activity: Activity, title: String, vehicleNumber: String?) {
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(activity.getString(com.rmadeindia.rvms.bike.R.string.livemap_suspended_message, vehicleNumber ?: ""))
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+
+        /** Initial bearing from one position to the next, in degrees (-180 to 180). */
+        @JvmStatic
+        fun calculateBearing(from: com.google.android.gms.maps.model.LatLng?, to: com.google.android.gms.maps.model.LatLng): Double {
+            if (from == null) return 0.0
+            val lat1 = Math.toRadians(from.latitude)
+            val lat2 = Math.toRadians(to.latitude)
+            val dLon = Math.toRadians(to.longitude - from.longitude)
+            val y = Math.sin(dLon) * Math.cos(lat2)
+            val x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon)
+            return Math.toDegrees(Math.atan2(y, x))
+        }
+
+        @JvmStatic
+        fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
+            permissions.all { ContextCompat.checkSelfPermission(context, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
+
+        @JvmStatic
+        fun getBitmapFromDrawable(context: Context, drawableRes: Int): android.graphics.Bitmap {
+            val drawable = ContextCompat.getDrawable(context, drawableRes)!!
+            val width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else 48
+            val height = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else 48
+            val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+            val canvas = android.graphics.Canvas(bitmap)
+            drawable.setBounds(0, 0, width, height)
+            drawable.draw(canvas)
+            return bitmap
+        }
+
+        /** Vehicle kinds whose map icon is drawn upright, whatever the heading. */
+        @JvmStatic
+        fun isNonRotatableVehicle(vehicleType: String?): Boolean =
+            vehicleType != null && vehicleType.lowercase() in listOf("person", "mobile", "asset", "container", "generator")
+
         /** Dark status-bar icons on MIUI, through its window extra flags where the ROM has them. */
         @JvmStatic
         fun setMiuiStatusBarDarkMode(activity: Activity, darkMode: Boolean): Boolean {

@@ -457,6 +457,11 @@ public final class MapSettings {
         editor.putString("subAction", subAction).apply();
     }
 
+    /** Where the live map's vehicle list came from (the live map writes "From Tree"). */
+    public final void setSource(String source) {
+        editor.putString("source", source).apply();
+    }
+
     public final void setPaymentExpire(boolean isExpire) {
         editor.putBoolean("is_payment_expire", isExpire).apply();
     }

@@ -25,9 +25,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.maps.android.ui.IconGenerator
 import com.rmadeindia.rvms.bike.R
-import app.model.VehicleMarkerModel
+import model.VehicleMarkerModel
 import app.ui.binding.DatapointMarkerBinding
-import app.util.loadImage
+import app.util.ImageLoadingKt.loadImage
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -275,7 +275,7 @@ public class MarkerIconHelper(private val mContext: Context) {
         }
 
         override fun onResourceReady(
-            resource: Bitmap, model: Any?, target: Target<Bitmap>,
+            resource: Bitmap, model: Any, target: Target<Bitmap>?,
             dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             progressBar.visibility = View.GONE
@@ -529,7 +529,7 @@ public class MarkerIconHelper(private val mContext: Context) {
             if (imageId == 0) {
                 baseUrl = "--"
             } else {
-                baseUrl = MapSettings.AppConfig.getInstance(context).baseUrl
+                baseUrl = MapSettings.factory.from(context).baseUrl
                 // This reads the last character, so an empty baseUrl throws
                 // StringIndexOutOfBoundsException. A trailing slash is added only when missing.
                 if (!baseUrl[baseUrl.length - 1].toString().equals("/", ignoreCase = true)) {

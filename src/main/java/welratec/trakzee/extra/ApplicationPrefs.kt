@@ -1,6 +1,8 @@
 package welratec.trakzee.extra
 
 import app.attachment.Attachment
+import app.talmerio.data.TalmeRioItem
+import com.google.android.gms.maps.model.LatLng
 import welratec.trakzee.models.WidgetRightsItem
 
 /**
@@ -63,6 +65,14 @@ class ApplicationPrefs {
 
         @JvmStatic
         var locationShared: Boolean = false
+
+        /** Expired or suspended objects by vehicle id; the live map lists them without a marker. */
+        @JvmStatic
+        val talmeRioMap = HashMap<Int, TalmeRioItem>()
+
+        /** The points of the area being measured (AreaMeasurementActivity). */
+        @JvmStatic
+        val areaPoints = ArrayList<LatLng>()
 
         @JvmStatic
         fun setShareLocationFlag(shared: Boolean) {

@@ -27,6 +27,9 @@ class VTSApplication : Application() {
     private var maintenanceTypes = ArrayList<SpinnerItem>()
     private var userLabels: Any? = null
 
+    /** The floating window following a vehicle, while one is shown. */
+    var vehicleTooltipView: app.filter.VehicleTooltipView? = null
+
     val mapProvider: MapProvider
         get() = MapSettings.factory.from(this).getSelectedMapProvider()
 

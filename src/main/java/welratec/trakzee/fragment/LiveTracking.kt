@@ -37,11 +37,11 @@ import com.google.gson.JsonObject
 import com.rmadeindia.rvms.bike.R
 import dialog.DialogHelper
 import app.filter3.FilterDialog2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.map2.BaseObserver
 import network.JsonParams
 import org.osmdroid.views.MapView
@@ -50,9 +50,6 @@ import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.ObjectStatus
 import welratec.trakzee.extra.VTSApplication
-import welratec.trakzee.main.AreaMeasurementActivity
-import welratec.trakzee.main.ShareLocationActivity
-import welratec.trakzee.main.SingleVehicleActivity
 import welratec.trakzee.models.FilterLiveTrackingCheck
 import welratec.trakzee.models.GeofenceDataBean
 import welratec.trakzee.models.LiveTrackingItems
@@ -63,7 +60,7 @@ import welratec.trakzee.widget.MySearchView
 import app.map.AppUtils
 import app.map.MarkerIconHelper
 import viewmodel.LocateMeViewModel
-import viewmodel.TrackingViewModel
+import app.dashboard2.DashboardViewModel
 import java.util.Hashtable
 import java.util.Locale
 import kotlin.math.atan2
@@ -165,9 +162,9 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         // same tick when the observer becomes active again. The null is ignored by the let.
         mTimerViewModel.timer.observe(viewLifecycleOwner) {
             it?.let {
-                if (isInternetAvailable) {
+                if (isInternetAvailable()) {
                     if (needsRefresh) {
-                        ApiLogUtility.log("getLiveTrackingData")
+                        ApiLogUtility.addLogData("getLiveTrackingData")
                         loadTrackingData()
                         needsRefresh = false
                     }
@@ -208,13 +205,13 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         searchView.maxWidth = Int.MAX_VALUE
 
         val textView =
-            searchView.findViewById<View>(cn.nodemedia.R.id.search_src_text) as AutoCompleteTextView
+            searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as AutoCompleteTextView
         textView.threshold = 0
         textView.setDropDownBackgroundResource(android.R.color.transparent)
         textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         textView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
 
-        val plate = searchView.findViewById<View>(cn.nodemedia.R.id.search_plate)
+        val plate = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
         plate.background = null
 
         searchView.queryHint = requireActivity().getString(R.string.search)
@@ -261,7 +258,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                     }
 
                     val singleVehicleIntent =
-                        Intent(requireActivity(), SingleVehicleActivity::class.java).apply {
+                        Intent().setClassName(requireActivity(), SINGLE_VEHICLE_ACTIVITY).apply {
                             putExtra("openTooltipModel", model)
                         }
                     startActivity(singleVehicleIntent)
@@ -275,7 +272,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         searchItem?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem) =
                 run {
-                    trackFeature("live_tracking", "live_tracking_search")
+                    logFeatureEvent("live_tracking", "live_tracking_search")
                     setMenuItemsVisible(menu, searchItem, true)
                     true
                 }
@@ -288,7 +285,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         })
 
         val mapTypeBean =
-            Gson().fromJson(sessionManager.mapTypeJson, MapTypeBean::class.java)
+            Gson().fromJson(sessionManager.mapProvider, MapTypeBean::class.java)
         binding.btnMapType.apply {
             // The map-type button is shown only when the stored JSON parses to at least one type.
             visibility = if (mapTypeBean != null && mapTypeBean.types.size > 0) View.VISIBLE else View.GONE
@@ -302,8 +299,8 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                 // none matches.
                 for (i in it.types.indices) {
                     items[i] = it.types[i].typeName
-                    if (it.types[i].typeId == sessionManager.mapType) {
-                        sessionManager.setMapType(it.types[i].typeId)
+                    if (it.types[i].typeId == sessionManager.mapTypePosition) {
+                        sessionManager.setMapTypePosition(it.types[i].typeId)
                         tempMapTypeId = i
                     }
                 }
@@ -312,12 +309,12 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                     .setSingleChoiceItems(items, tempMapTypeId, null)
                     .setPositiveButton(getString(R.string.save)) { dialog, which ->
                         val selectedPosition = (dialog as AlertDialog).listView.checkedItemPosition
-                        sessionManager.setMapType(it.types[selectedPosition].typeId)
-                        applyMapType()
+                        sessionManager.setMapTypePosition(it.types[selectedPosition].typeId)
+                        updateMapType()
                         // Map-type changes are tracked only for the Google provider.
                         if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
                             trackMapTypeChange()
-                        VTSApplication.instance.vehicleTooltip?.reloadMap()
+                        VTSApplication.instance.vehicleTooltipView?.reloadMap()
                         dialog.dismiss()
                     }.setNegativeButton(getString(R.string.cancel)) { dialog, which ->
                         dialog?.dismiss()
@@ -359,7 +356,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             hasShownResult = false
             selectedStatus = data
             applyVehicleStatusFilter(selectedStatus)
-            trackingAdapter?.setStatus(selectedStatus)
+            trackingAdapter?.filterByStatus(selectedStatus)
             vehicleStatusFilterAdapter.clearItems()
             vehicleStatusFilterAdapter.setItems(buildStatusList())
             binding.rvObjectStatusFilter.startAnimation(slideUp)
@@ -377,17 +374,17 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter -> {
-                trackFeature("live_tracking", "live_tracking_filter")
+                logFeatureEvent("live_tracking", "live_tracking_filter")
                 trackingAdapter?.show()
             }
 
             R.id.menu_more -> {
                 // The filter-state items are read on the io thread. The dialog opens straight
                 // away, and its spinner items are filled when the live data delivers.
-                Observable.fromCallable { database.filterState.items }.subscribeOn(
+                Observable.fromCallable { getDatabase().filterState.items }.subscribeOn(
                     Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).subscribe({ items ->
-                    database.filterState.itemsLiveData.observe(viewLifecycleOwner) { checkedItems ->
+                    getDatabase().filterState.itemsLiveData.observe(viewLifecycleOwner) { checkedItems ->
                         val spinnerItems = ArrayList<SpinnerItem>()
 
                         val spinnerItem = SpinnerItem()
@@ -425,15 +422,16 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
      * values; later polls send null for all of them.
      */
     fun loadTrackingData() {
-        if (isInternetAvailable) {
+        if (isInternetAvailable()) {
             val getForFirstTime = isFirstLoad
             remote.getLiveTrackingData(
                 userId = sessionManager.userId,
-                status = if (getForFirstTime) "Open" else null,
-                menuId = if (getForFirstTime) "2032" else null,
-                subFunction = if (getForFirstTime) "Overview" else null,
-                reportType = if (getForFirstTime) sessionManager.reportType else null,
-                geofenceDraw = if (isFirstLoad) "0" else null
+                action = if (getForFirstTime) "Open" else "",
+                screenId = if (getForFirstTime) "2032" else "",
+                Type = if (getForFirstTime) "Overview" else "",
+                Sub_action = if (getForFirstTime) sessionManager.defaultReportView.toString() else "",
+                objectId = if (isFirstLoad) "0" else "",
+                projectName = sessionManager.selectedProjectId.toString()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<LiveTrackingItems>>(this) {
 
@@ -548,7 +546,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                 }
 
                 trackingAdapter?.applyFilter(filterChecks, trackingItems)
-                trackingAdapter?.submitFilter(false)
+                trackingAdapter?.applySelection(false)
 
             }
         } catch (e: Exception) {
@@ -595,7 +593,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             "running" -> "live_tracking_running_vehicle"
             else -> return
         }
-        trackFeature("live_tracking_vehicle_status", featureName)
+        logFeatureEvent("live_tracking_vehicle_status", featureName)
     }
 
     /**
@@ -645,7 +643,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                 // An empty result resets the zoom only once until hasShownResult is cleared again.
                 if (!hasShownResult) {
                     hasShownResult = true
-                    resetZoom()
+                    zoomToMinLevel()
                 }
             }
 
@@ -668,19 +666,19 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                 }
             }
 
-            if (clusterManager != null) {
+            if (getClusterManager() != null) {
                 // Above zoom 14.6, labels are hidden regardless of the label setting.
-                if (zoomLevel > 14.6)
-                    clusterRenderer?.setLabelsVisible(false)
+                if (getZoomLevel() > 14.6)
+                    getClusterRenderer()?.setLabelsVisible(false)
                 else
-                    clusterRenderer?.setLabelsVisible(sessionManager.showLabels)
+                    getClusterRenderer()?.setLabelsVisible(sessionManager.isShowMarkerLabel)
 
-                clusterManager?.cluster()
-            } else if (mapHandle != null) {
-                val mv = mapHandle as MapView
-                mv.overlays.add(osmClusterOverlay)
-                setOverlayVisible(sessionManager.showLabels)
-                osmClusterOverlay?.attachTo(mv)
+                getClusterManager()?.cluster()
+            } else if (getMapHandle() != null) {
+                val mv = getMapHandle() as MapView
+                mv.overlays.add(getOsmClusterOverlay())
+                setOverlayVisible(sessionManager.isShowMarkerLabel)
+                getOsmClusterOverlay()?.attachTo(mv)
                 mv.invalidate()
             }
 
@@ -694,13 +692,13 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                 // A single expired vehicle leaves the camera where it is. Several vehicles are
                 // fitted with 200 padding using routePoints.
                 if (alLiveTrackData.size == 1) {
-                    if (!alLiveTrackData[0].isExpire) animateToLocation(alLiveTrackData[0].position)
+                    if (!alLiveTrackData[0].isExpire) setCenter(alLiveTrackData[0].position)
                 } else if (alLiveTrackData.size > 0) boundCamera(
                     200,
                     routePoints!!,
                     true
                 )
-                else resetZoom()
+                else zoomToMinLevel()
             } else {
                 restoreZoomLevel()
             }
@@ -737,13 +735,13 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
      */
     override fun onMapInitialized() {
         filterDialog?.reset()
-        applyMapType()
+        updateMapType()
         if (alLiveTrackData.size > 0) {
             refreshMapOverlays()
         }
 
-        setMarkerClickListener { item ->
-            val model = item as? LiveTrackingModel ?: return@setMarkerClickListener
+        setOnMarkerClickListener { item ->
+            val model = item as? LiveTrackingModel ?: return@setOnMarkerClickListener
             if (model.isExpire) {
                 AppUtils.showExpiredDialog(
                     activity = requireActivity(),
@@ -758,7 +756,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                     vehicleNumber = model.vehicleNumber
                 )
             } else {
-                val intent = Intent(requireActivity(), SingleVehicleActivity::class.java)
+                val intent = Intent().setClassName(requireActivity(), SINGLE_VEHICLE_ACTIVITY)
                 intent.putExtra("openTooltipModel", model)
                 startActivity(intent)
             }
@@ -766,7 +764,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
         locateRequested = false
         binding.btnCurrentLocation.setOnClickListener {
-            trackFeature("live_tracking", "live_tracking_current_location")
+            logFeatureEvent("live_tracking", "live_tracking_current_location")
             locateRequested = true
             checkLocationPermission()
         }
@@ -775,13 +773,13 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
         binding.btnAreaMeasurement.setOnClickListener {
             ApplicationPrefs.areaPoints.clear()
-            trackFeature("live_tracking", "live_tracking_area_measurement")
-            requireActivity().startActivity(Intent(context, AreaMeasurementActivity::class.java))
+            logFeatureEvent("live_tracking", "live_tracking_area_measurement")
+            requireActivity().startActivity(Intent().setClassName(requireActivity(), AREA_MEASUREMENT_ACTIVITY))
         }
 
         binding.btnShare.setOnClickListener {
             ApplicationPrefs.setShareLocation(true)
-            val intent = Intent(requireActivity(), ShareLocationActivity::class.java)
+            val intent = Intent().setClassName(requireActivity(), SHARE_LOCATION_ACTIVITY)
             startActivity(intent)
         }
 
@@ -798,15 +796,15 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
         // Every geofence update clears all overlays first, so geofences that were removed
         // disappear before the current ones are drawn.
-        val trakingViewModel = ViewModelProvider(requireActivity())[TrackingViewModel::class.java]
-        trakingViewModel.trackingData.observe(requireActivity()) { geofenceData ->
+        val trakingViewModel = ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
+        trakingViewModel.geofenceLiveData.observe(requireActivity()) { geofenceData ->
             clearAllOverlays()
 
             if (geofenceData.size > 0) drawGeofences(geofenceData)
         }
 
-        database.filterState.itemsLiveData.observe(viewLifecycleOwner) {
-            (requireActivity() as BaseActivity).loadGeofences()
+        getDatabase().filterState.itemsLiveData.observe(viewLifecycleOwner) {
+            (requireActivity() as BaseActivity<*>).loadGeofences()
         }
     }
 
@@ -819,7 +817,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             if (isGranted) {
                 setMyLocationEnabled(locateRequested)
             } else {
-                (requireActivity() as BaseActivity).showPermissionRationale(
+                (requireActivity() as BaseActivity<*>).showPermissionRationale(
                     getString(R.string.gps_location_permission),
                     getString(R.string.you_must_enable_current_location_permission),
                     getString(R.string.go_to_settings), getString(R.string.cancel)
@@ -846,8 +844,8 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                 getString(R.string.you_must_enable_current_location_permission),
                 getString(R.string.enable),
                 true,
-                object : DialogHelper.OnDialogClickListener {
-                    override fun onPositiveClick() {
+                object : DialogHelper.SingleButtonListener {
+                    override fun onClick() {
                         launchLocationRequest()
                     }
                 }
@@ -862,8 +860,8 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
      * current showTodayPath setting.
      */
     override fun onTodayPathToggled(checked: Boolean) {
-        if (checked) trackFeature("live_tracking", "live_tracking_show_today_path")
-        if (isInternetAvailable) {
+        if (checked) logFeatureEvent("live_tracking", "live_tracking_show_today_path")
+        if (isInternetAvailable()) {
             reloadScreen()
             // save today path on server
             remote.saveTooltipCustomization(
@@ -887,12 +885,12 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
     @SuppressLint("CheckResult")
     override fun onGeofenceSelected(checkId: String) {
-        trackFeature("live_tracking", "live_tracking_geofence")
+        logFeatureEvent("live_tracking", "live_tracking_geofence")
 
         // The database is written on the io thread and geofences are reloaded on the main thread
         // afterwards. Errors are ignored.
         Observable.fromCallable {
-            val blackbox = database.filterState
+            val blackbox = getDatabase().filterState
             when (checkId) {
                 "" -> blackbox.setAllSelected(false)
                 "0" -> blackbox.setAllSelected(true)
@@ -908,7 +906,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: Unit) {
-                    (requireActivity() as BaseActivity).loadGeofences()
+                    (requireActivity() as BaseActivity<*>).loadGeofences()
                 }
 
                 override fun onError(e: Throwable) {}
@@ -919,26 +917,26 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
     override fun onShowLabelToggled(checked: Boolean) {
         if (checked) {
-            trackFeature("live_tracking", "live_tracking_show_label")
+            logFeatureEvent("live_tracking", "live_tracking_show_label")
         }
         // The zoom is saved before refreshing, so when hasShownResult is true the refresh restores
         // this view instead of reframing.
-        saveZoomLevel()
+        storeZoomLevel()
         refreshVehicleList()
     }
     override fun onShowClusterToggled(checked: Boolean) {
         if (checked) {
-            trackFeature("live_tracking", "live_tracking_show_cluster")
+            logFeatureEvent("live_tracking", "live_tracking_show_cluster")
         }
-        saveZoomLevel()
+        storeZoomLevel()
         setOverlayVisible(checked)
         refreshVehicleList()
     }
 
     override fun onFilterReset() {
         filterDialog?.reset()
-        applyMapType()
-        VTSApplication.instance.vehicleTooltip?.reloadMap()
+        updateMapType()
+        VTSApplication.instance.vehicleTooltipView?.reloadMap()
     }
 
     private fun drawGeofences(alGeofenceData: ArrayList<GeofenceDataBean>?) {
@@ -967,7 +965,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     }
 
     private fun trackMapTypeChange() {
-        val trackFeature = when (sessionManager.mapType) {
+        val trackFeature = when (sessionManager.mapTypePosition) {
             1 -> "live_tracking_inactive_roadmap"
             2 -> "live_tracking_inactive_satellite"
             3 -> "live_tracking_inactive_terrian"
@@ -975,7 +973,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             else -> return
         }
         // Map types outside 1 to 4 record no event.
-        trackFeature("live_tracking_map_type", trackFeature)
+        logFeatureEvent("live_tracking_map_type", trackFeature)
     }
 
     // Haversine distance in metres
@@ -996,5 +994,10 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     companion object {
         // Status filter state shared across fragment instances
         private var selectedStatus = "ALL"
+
+        // Screens of this part that are not in the build yet, opened by class name
+        private const val SINGLE_VEHICLE_ACTIVITY = "welratec.trakzee.main.SingleVehicleActivity"
+        private const val AREA_MEASUREMENT_ACTIVITY = "welratec.trakzee.main.AreaMeasurementActivity"
+        private const val SHARE_LOCATION_ACTIVITY = "welratec.trakzee.main.ShareLocationActivity"
     }
 }

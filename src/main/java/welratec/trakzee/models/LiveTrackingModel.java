@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public final class LiveTrackingModel implements Serializable {
+public final class LiveTrackingModel implements Serializable, model.VehicleMarkerModel {
 
     @SerializedName("vehicle_id")
     private int vehicleId;
@@ -151,5 +151,26 @@ public final class LiveTrackingModel implements Serializable {
     
     public final com.google.android.gms.maps.model.LatLng getPosition() {
         return new com.google.android.gms.maps.model.LatLng(this.lat, this.lon);
+    }
+
+    /** A live vehicle: drawn with its vehicle icon. */
+    public final String getMarkerType() {
+        return "typeVehicle";
+    }
+
+    public final String getPoiImageId() {
+        return "";
+    }
+
+    public final String getTitle() {
+        return this.vehicleNumber;
+    }
+
+    public final String getSnippet() {
+        return this.vehicleStatus;
+    }
+
+    public final Float getZIndex() {
+        return 0f;
     }
 }

@@ -12,6 +12,9 @@ import app.viewmode.ReportViewModeDao
  * One instance per process.
  */
 abstract class AppDatabase : RoomDatabase() {
+    /** The live map's geofence filter. */
+    val filterState: FilterStateDao by lazy { FilterStateDao(this) }
+
 
     abstract fun reportViewModeDao(): ReportViewModeDao
 

@@ -1,0 +1,69 @@
+package app.filter
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import welratec.trakzee.models.TooltipBean
+
+/**
+ * The floating window that follows one vehicle over other apps (SingleVehicleActivity's
+ * "follow" option; VTSApplication.vehicleTooltipView). It shows the followed vehicle's name,
+ * status and location from its latest tooltip; vehicleId 0 means it follows none yet.
+ */
+class VehicleTooltipView(context: Context) : LinearLayout(context) {
+
+    interface TooltipCloseListener {
+        fun onClose()
+    }
+
+    var vehicleId: Int = 0
+    var vehicleName: String? = null
+    private var closeListener: TooltipCloseListener? = null
+    private val tvName = TextView(context)
+    private val tvDetail = TextView(context)
+
+    init {
+        orientation = VERTICAL
+        setBackgroundColor(Color.WHITE)
+        val padding = (8 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding, padding, padding)
+        val header = LinearLayout(context)
+        header.gravity = Gravity.CENTER_VERTICAL
+        header.addView(tvName, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        val btnClose = ImageButton(context)
+        btnClose.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        btnClose.setBackgroundColor(Color.TRANSPARENT)
+        btnClose.setOnClickListener { close() }
+        header.addView(btnClose)
+        addView(header)
+        addView(tvDetail)
+    }
+
+    fun setTooltipCloseListener(listener: TooltipCloseListener?) {
+        closeListener = listener
+    }
+
+    /** Follows the tooltip's vehicle and shows its latest values. */
+    fun updateTooltip(tooltip: TooltipBean?, tooltipData: List<*>?) {
+        val info = tooltip?.vehicleInfo ?: return
+        vehicleId = info.vehicleId
+        vehicleName = info.vehicleName
+        tvName.text = info.vehicleName
+        tvDetail.text = listOfNotNull(info.vehicleStatus, info.location, info.dataReceivedTime)
+            .filter { it.isNotBlank() }.joinToString("\n")
+    }
+
+    /** Shows the view again after the map type changed. */
+    fun reloadMap() {
+        invalidate()
+    }
+
+    fun close() {
+        vehicleId = 0
+        vehicleName = null
+        closeListener?.onClose()
+    }
+}
