@@ -23,7 +23,7 @@ class MapFragment : BaseBindingFragment<LayOsmMapViewBinding>(LayOsmMapViewBindi
 
     private var mapReadyCallback: OnMapReadyCallback? = null
 
-    companion object
+    companion object {}
 
     override fun getReportKey(): String = ""
 

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ObjectStatusFilterItem;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A stateless singleton shared by every StatusFilterAdapter.
  */
-final class StatusBindingInflater extends k_2 implements q_2 {
+final class StatusBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final StatusBindingInflater INSTANCE = new StatusBindingInflater();
 
     StatusBindingInflater() {
@@ -26,7 +26,7 @@ final class StatusBindingInflater extends k_2 implements q_2 {
      * throws ClassCastException, and a null attachToParent fails when unboxed.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

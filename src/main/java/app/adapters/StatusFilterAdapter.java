@@ -21,6 +21,7 @@ import welratec.trakzee.models.LiveTrackingItems;
 public final class StatusFilterAdapter extends BaseBindingAdapter<String, ObjectStatusFilterItem> {
 
     private LiveTrackingItems liveTrackingItems;
+    private kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> onItemClick;
     private final Context context;
 
     public StatusFilterAdapter(Context context) {
@@ -60,6 +61,9 @@ public final class StatusFilterAdapter extends BaseBindingAdapter<String, Object
             statusDrawable.setTint(ContextCompat.getColor(getContext(), getStatusColor(item)));
             binding.ivStatus.setBackground(statusDrawable);
         }
+        binding.getRoot().setOnClickListener(v -> {
+            if (onItemClick != null) onItemClick.invoke(position, item);
+        });
         // Every row shows "0" until updateCounts supplies data.
         if (liveTrackingItems != null) {
             binding.tvCount.setText(liveTrackingItems.getVehicleCountByStatus(item));
@@ -96,6 +100,11 @@ public final class StatusFilterAdapter extends BaseBindingAdapter<String, Object
         } else {
             return R.color.colorThemeFont;
         }
+    }
+
+    /** Called with the position and status of the row the user taps. */
+    public final void setOnItemClick(kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> onItemClick) {
+        this.onItemClick = onItemClick;
     }
 
     public final Context getContext() {

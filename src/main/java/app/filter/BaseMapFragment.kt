@@ -216,7 +216,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                         addMyLocationOverlay()
                     }
                 }
-                mFusedLocationClient.removeLocationUpdates(LocationCallback())
+                mFusedLocationClient.removeLocationUpdates(object : LocationCallback() {})
             }else{
                 // when location is null
                 mLocationCallback = object : LocationCallback() {
@@ -809,7 +809,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
         }
     }
 
-    override fun addBitmapMarker(latLng: LatLng, image: Bitmap, anchorU: Float, anchorV: Float, rotation: Float): Any {
+    override fun addMarkerWithIcon(latLng: LatLng, image: Bitmap, anchorU: Float, anchorV: Float, rotation: Float): Any {
         return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val markerCollectionAdder = markerCollection.addMarker(MarkerOptions().position(latLng).flat(true).rotation(rotation).zIndex(2f).icon(BitmapDescriptorFactory.fromBitmap(image)).anchor(anchorU, anchorV))

@@ -769,7 +769,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             checkLocationPermission()
         }
 
-        binding.btnAreaMeasurement.isVisible = sessionManager.projectId == 37
+        binding.btnAreaMeasurement.isVisible = sessionManager.selectedProjectId == 37
 
         binding.btnAreaMeasurement.setOnClickListener {
             ApplicationPrefs.areaPoints.clear()
@@ -867,8 +867,8 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             remote.saveTooltipCustomization(
                 JsonParams.of(
                     "user_id" to sessionManager.userId,
-                    "project_id" to sessionManager.projectId,
-                    "show_today_path" to sessionManager.showTodayPath
+                    "project_id" to sessionManager.selectedProjectId,
+                    "show_today_path" to sessionManager.isShowTodayPath
                 )
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
@@ -943,8 +943,8 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         try {
             for (bean in alGeofenceData!!) {
 
-                val shapeType = bean.geotype
-                val shapeName = bean.region
+                val shapeType = bean.geotype.toInt()
+                val shapeName = bean.region.toDoubleOrNull()
 
                 val points = ArrayList<LatLng>()
                 for (point in bean.geopoint) points.add(LatLng(point.lat, point.lon))
