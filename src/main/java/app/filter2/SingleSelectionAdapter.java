@@ -3,7 +3,7 @@ package app.filter2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.LaySingleSelectionDialogItemBinding;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import welratec.trakzee.models.DefaultItem;
 
-import viewutil.ViewUtils;
+import app.extensions.ClickExtensionsKt;
 
 import java.util.ArrayList;
 
@@ -74,9 +74,9 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<DefaultItem
         } else {
             binding.cbSelected.setChecked(false);
         }
-        RelativeLayout root = binding.getRoot();
+        LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ViewUtils.setClickListener(root, new Function1() {
+        ClickExtensionsKt.onClick(root, new Function1<View, Unit>() {
             public final void handleClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // State is updated before the listener runs, so getSelectedId already returns the
@@ -95,8 +95,8 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<DefaultItem
             }
 
             @Override
-            public Object invoke(Object view) {
-                handleClick((View) view);
+            public Unit invoke(View view) {
+                handleClick(view);
                 return Unit.INSTANCE;
             }
         });

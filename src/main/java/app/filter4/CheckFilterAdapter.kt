@@ -5,7 +5,7 @@ import android.util.Log
 import app.filter.BaseBindingAdapter
 import app.model.FilterItemModel
 import app.ui.binding.LayFilterBinding
-import app.util.onClick
+import app.extensions.onClick
 import com.rmadeindia.rvms.bike.R
 
 /**
@@ -40,9 +40,9 @@ class CheckFilterAdapter(private val mContext: Context) :
                     item.check = check
                     // The display list and the full filter list are updated separately, so rows
                     // hidden by the filter keep the same state.
-                    applyCheck(check, item, getDisplayList())
+                    applyCheck(check, item, getFilteredItems())
                     notifyDataSetChanged()
-                    applyCheck(check, item, getFilterList())
+                    applyCheck(check, item, getAllItems())
 
                 }
             }
@@ -79,7 +79,7 @@ class CheckFilterAdapter(private val mContext: Context) :
             }
 
             else -> {
-                for (item in getFilterList()) {
+                for (item in getAllItems()) {
                     if (item.id != 0 && item.check) {
                         builder.append(if (builder.isNotEmpty()) "," + item.id else item.id.toString())
                     }
@@ -105,8 +105,8 @@ class CheckFilterAdapter(private val mContext: Context) :
      */
     fun getFirstSelectedIndex(): Int {
         var index = 0
-        for (i in 0 until getFilterList().count()) {
-            if (getFilterList()[i].id != 0 && getFilterList()[i].check) {
+        for (i in 0 until getAllItems().count()) {
+            if (getAllItems()[i].id != 0 && getAllItems()[i].check) {
                 index = i
                 break
             }
@@ -129,7 +129,7 @@ class CheckFilterAdapter(private val mContext: Context) :
         if (checkedItem.id != 0) {
             // "All" counts as checked once every other row is selected. For example, 5 rows
             // including "All" with 4 selected gives true.
-            val isAllCheck = getSelectedCount() == getFilterList().count().minus(1)
+            val isAllCheck = getSelectedCount() == getAllItems().count().minus(1)
             list.firstOrNull { it.id == 0 }?.check = isAllCheck
         } else {
             list.forEach { it.check = check }
@@ -148,7 +148,7 @@ class CheckFilterAdapter(private val mContext: Context) :
             val name = mContext.getString(R.string.all)
             addItem(
                 0, FilterItemModel(
-                    name, id = 0, check = getSelectedCount() == getFilterList().count()
+                    name, id = 0, check = getSelectedCount() == getAllItems().count()
                 )
             )
         }
@@ -171,7 +171,7 @@ class CheckFilterAdapter(private val mContext: Context) :
      * The count follows the filtered display list, not the full list.
      */
     override fun getItemCount(): Int {
-        return getDisplayList().size
+        return getFilteredItems().size
     }
 
     interface CheckChangeListener {

@@ -1,7 +1,7 @@
 package app.filter4
 
 import android.content.Context
-import app.ext.onClick
+import app.extensions.onClick
 import app.filter.BaseBindingAdapter
 import app.model.FilterItem
 import com.rmadeindia.rvms.bike.R

@@ -4,7 +4,7 @@ import android.content.Context
 import app.filter.BaseBindingAdapter
 import app.model.FilterItemModel
 import app.ui.binding.LayFilterBinding
-import app.util.onClick
+import app.extensions.onClick
 import com.rmadeindia.rvms.bike.R
 
 class IdFilterAdapter(private val mContext: Context) :
@@ -40,10 +40,10 @@ class IdFilterAdapter(private val mContext: Context) :
 
                 else -> {
                     item.check = check
-                    applyCheckAndNotify(check, item, getDisplayList())
+                    applyCheckAndNotify(check, item, getFilteredItems())
                     notifyDataSetChanged()
                     // This second pass, over the full list, also notifies the listener.
-                    applyCheckAndNotify(check, item, getFilterList(), true)
+                    applyCheckAndNotify(check, item, getAllItems(), true)
 
                 }
             }
@@ -80,7 +80,7 @@ class IdFilterAdapter(private val mContext: Context) :
             }
 
             else -> {
-                for (item in getFilterList()) {
+                for (item in getAllItems()) {
                     if (item.id != 0 && item.check) {
                         builder.append(if (builder.isNotEmpty()) "," + item.id else item.id.toString())
                     }
@@ -103,8 +103,8 @@ class IdFilterAdapter(private val mContext: Context) :
 
     fun getFirstSelectedIndex(): Int {
         var index = 0
-        for (i in 0 until getFilterList().count()) {
-            if (getFilterList()[i].id != 0 && getFilterList()[i].check) {
+        for (i in 0 until getAllItems().count()) {
+            if (getAllItems()[i].id != 0 && getAllItems()[i].check) {
                 index = i
                 break
             }
@@ -121,7 +121,7 @@ class IdFilterAdapter(private val mContext: Context) :
     ) {
         // The entry with id 0 is the "All" entry
         if (checkedItem.id != 0) {
-            val isAllCheck = getSelectedCount() == getFilterList().count().minus(1)
+            val isAllCheck = getSelectedCount() == getAllItems().count().minus(1)
             list.firstOrNull { it.id == 0 }?.check = isAllCheck
         } else {
             list.forEach { it.check = check }
@@ -147,7 +147,7 @@ class IdFilterAdapter(private val mContext: Context) :
             val name = mContext.getString(R.string.all)
             addItem(
                 0, FilterItemModel(
-                    name, id = 0, check = getSelectedCount() == getFilterList().count()
+                    name, id = 0, check = getSelectedCount() == getAllItems().count()
                 )
             )
         }

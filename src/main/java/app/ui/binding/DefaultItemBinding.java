@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,12 +28,16 @@ public final class DefaultItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView nameText;
 
+  @NonNull
+  public final AppCompatRadioButton radioButton;
+
   private DefaultItemBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatTextView headerText,
-      @NonNull AppCompatTextView nameText) {
+      @NonNull AppCompatTextView nameText, @NonNull AppCompatRadioButton radioButton) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.nameText = nameText;
+    this.radioButton = radioButton;
   }
 
   @Override
@@ -73,9 +78,15 @@ public final class DefaultItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.radioButton;
+      AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
       return new DefaultItemBinding((LinearLayout) rootView,
           headerText,
-          nameText);
+          nameText, radioButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
