@@ -1,6 +1,6 @@
 package reminder
 
-import report.ReportTableAdapter
+import table.ReportTableAdapter
 import welratec.trakzee.models.ReminderOverviewItem
 
 /**

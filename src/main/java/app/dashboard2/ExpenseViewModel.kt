@@ -49,10 +49,10 @@ class ExpenseViewModel : ApiViewModel() {
                     return@launch
                 }
                 // A failed response becomes an Error built from its message, which may be null.
-                subTypeSummaryDetails.value = ViewResult.Error(IllegalStateException(response.message))
+                subTypeSummaryDetails.value = ViewResult.Failure(IllegalStateException(response.message))
             } catch (e: Exception) {
                 // Unlike the other loaders, the exception is posted without being printed.
-                subTypeSummaryDetails.value = ViewResult.Error(e)
+                subTypeSummaryDetails.value = ViewResult.Failure(e)
             }
         }
     }
@@ -86,9 +86,9 @@ class ExpenseViewModel : ApiViewModel() {
                     subTypeSummaries.value = ViewResult.Success(list)
                     return@launch
                 }
-                subTypeSummaries.value = ViewResult.Error(IllegalStateException(response.message))
+                subTypeSummaries.value = ViewResult.Failure(IllegalStateException(response.message))
             } catch (e: Exception) {
-                expenseDetail.value = ViewResult.Error(e)
+                expenseDetail.value = ViewResult.Failure(e)
             }
         }
     }

@@ -128,7 +128,7 @@ class ReminderViewModel : ApiViewModel() {
     fun fetchReminderConsiderationType() {
         viewModelScope.launch {
             try {
-                val response = apiService.getReminderConsiderationType(buildParams())
+                val response = apiService.getReminderCondiderationType(buildParams())
                 if (response.isSuccess && response.data != null) {
                     spinnerListState.value = ViewResult.Success(response.data!!)
                 } else {
@@ -230,7 +230,7 @@ class ReminderViewModel : ApiViewModel() {
                     buildParams(
                         Pair("vehicle_id", reminderStatusReportItem.vehicleId),
                         Pair("reminder_id", reminderStatusReportItem.reminderId),
-                        Pair("user_date", DateFormatter.formatDate(preferences.dateFormat, calendar.timeInMillis)),
+                        Pair("user_date", DateFormatter.format(calendar, preferences.userDateFormat)),
                         Pair("distance", reminderStatusReportItem.distance),
                         Pair("work_hour", reminderStatusReportItem.hour)
                     )

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,9 +14,9 @@ import app.dashboard2.FixTableAdapter;
 import app.filter4.CheckFilterAdapter;
 import app.filter4.FilterCheckAdapter;
 import app.filter4.IdFilterAdapter;
-import app.filterdata.FilterItem;
+import app.model.FilterItem;
 import app.talmerio.data.TalmeRioItem;
-import app.text.MessageFormatter;
+import app.format.MessageFormatter;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.rmadeindia.rvms.bike.R;
@@ -29,8 +29,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.extra.VTSApplication;
@@ -40,9 +41,9 @@ import welratec.trakzee.extra.VTSApplication;
  * the device selection narrows the group and status lists. Every id string holds comma-separated
  * ids, with "0" meaning all.
  */
-public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeListener, FilterCheckAdapter.ChildCheckListener {
-    private cd.a_2<Unit> applyCallback;
-    private cd.a_2<Unit> clearCallback;
+public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.CheckChangeListener, FilterCheckAdapter.ChildCheckListener {
+    private Function0<Unit> applyCallback;
+    private Function0<Unit> clearCallback;
     private String deviceIds;
     private FilterCheckAdapter deviceFilter;
     private String driverIds;
@@ -167,7 +168,7 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
         return this.viewModel;
     }
 
-    public final cd.a_2<Unit> getClearCallback() {
+    public final Function0<Unit> getClearCallback() {
         return this.clearCallback;
     }
 
@@ -193,7 +194,7 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
      */
     public final void showToast(String message) {
         if (message != null) {
-            String text = MessageFormatter.INSTANCE.format(message);
+            String text = MessageFormatter.format(message);
             Toast toast = this.toast;
             if (toast != null && toast != null) {
                 toast.cancel();
@@ -235,14 +236,14 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                 // With typeIds at "0" every item is checked; otherwise only items whose id is
                 // listed in typeIds.
                 if (ld.h_2.o(getTypeIds(), "0", true)) {
-                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         ((FilterItem) item).setChecked(true);
                         results.add(Unit.INSTANCE);
                     }
                 } else {
                     List<String> typeIds = ld.h_2.m0(getTypeIds(), new String[]{","}, false, 0, 6, null);
-                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         FilterItem filterItem = (FilterItem) item;
                         filterItem.setChecked(typeIds.contains(String.valueOf(filterItem.getId())));
@@ -254,7 +255,7 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                 Unit unit = Unit.INSTANCE;
             }
         }
-        cd.a_2<Unit> callback;
+        Function0<Unit> callback;
         // This branch and the else branch filter identically and differ only in the data key, so a
         // change must go into both.
         if (this.filterType != 0) {
@@ -310,14 +311,14 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                 // deviceIds sets the checked state of the group and status items, separately from
                 // the device adapter's own selection.
                 if (ld.h_2.o(getDeviceIds(), "0", true)) {
-                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         ((FilterItem) item).setChecked(true);
                         results.add(Unit.INSTANCE);
                     }
                 } else {
                     List<String> checkedIds = ld.h_2.m0(getDeviceIds(), new String[]{","}, false, 0, 6, null);
-                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         FilterItem filterItem = (FilterItem) item;
                         filterItem.setChecked(checkedIds.contains(String.valueOf(filterItem.getId())));
@@ -332,7 +333,7 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                 // had none.
                 callback = getClearCallback();
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                     Unit unit = Unit.INSTANCE;
                 }
             }
@@ -380,14 +381,14 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                     }
                 }
                 if (ld.h_2.o(getDeviceIds(), "0", true)) {
-                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         ((FilterItem) item).setChecked(true);
                         results.add(Unit.INSTANCE);
                     }
                 } else {
                     List<String> checkedIds = ld.h_2.m0(getDeviceIds(), new String[]{","}, false, 0, 6, null);
-                    ArrayList results = new ArrayList(n_2.p(lVehicles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         FilterItem filterItem = (FilterItem) item;
                         filterItem.setChecked(checkedIds.contains(String.valueOf(filterItem.getId())));
@@ -398,14 +399,14 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
                 getStatusFilter().setItems(lVehicles);
                 callback = getClearCallback();
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                     Unit unit2 = Unit.INSTANCE;
                 }
             }
         }
         callback = this.applyCallback;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
             Unit unit3 = Unit.INSTANCE;
         }
         // In single-select mode the device selection is restored from typeIds, which must then
@@ -434,7 +435,7 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
         this.deviceIds = deviceIds;
     }
 
-    public final void setClearCallback(cd.a_2<Unit> callback) {
+    public final void setClearCallback(Function0<Unit> callback) {
         this.clearCallback = callback;
     }
 
@@ -455,14 +456,14 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
 
     public final void padSearchText(SearchView searchView) {
         Intrinsics.checkNotNullParameter(searchView, "searchView");
-        EditText editText = (EditText) searchView.findViewById(cn.nodemedia.R.id.search_src_text);
+        EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         // Unit 1 is dip, so 17 dp becomes pixels for the current density; at density 2.0 that is
         // 34 px. Only the left padding is nonzero.
         int padding = (int) TypedValue.applyDimension(1, 17.0f, this.hostActivity.getResources().getDisplayMetrics());
         editText.setPadding(padding, 0, 0, 0);
     }
 
-    public final void setApplyCallback(cd.a_2<Unit> callback) {
+    public final void setApplyCallback(Function0<Unit> callback) {
         this.applyCallback = callback;
     }
 
@@ -539,9 +540,9 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
     public void show() {
         // The apply callback also fires on every show, after the dialog is visible.
         super.show();
-        cd.a_2<Unit> callback = this.applyCallback;
+        Function0<Unit> callback = this.applyCallback;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
     }
 
@@ -559,14 +560,14 @@ public class FilterDialog extends h_2 implements CheckFilterAdapter.CheckChangeL
         if (items != null) {
             ArrayList lVehiclesTemp = new ArrayList(items);
             if (ld.h_2.o(getDriverIds(), "0", true)) {
-                ArrayList results = new ArrayList(n_2.p(lVehiclesTemp, 10));
+                ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehiclesTemp, 10));
                 for (Object item : lVehiclesTemp) {
                     ((FilterItem) item).setChecked(true);
                     results.add(Unit.INSTANCE);
                 }
             } else {
                 List<String> checkedIds = ld.h_2.m0(getDriverIds(), new String[]{","}, false, 0, 6, null);
-                ArrayList results = new ArrayList(n_2.p(lVehiclesTemp, 10));
+                ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehiclesTemp, 10));
                 for (Object item : lVehiclesTemp) {
                     FilterItem filterItem = (FilterItem) item;
                     filterItem.setChecked(checkedIds.contains(String.valueOf(filterItem.getId())));

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.BaseBindingAdapter;
 
-import app.filterdata.FilterItem;
+import app.model.FilterItem;
 
 /**
  * Group list key: the item name, so items with equal names share a key.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ExpenseWiseCardBinding
-import extensions.getCurrencySymbol
+import app.util.UtilsKt.getCurrencySymbol
 import adapters.summary.ExpenseCostAdapter
 import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.models.ExpenseSummaryItem

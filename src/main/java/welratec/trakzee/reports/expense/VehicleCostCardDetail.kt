@@ -6,7 +6,6 @@ import app.filter.BaseActivity
 import app.ui.binding.VehicleCostCardDetailsBinding
 import com.github.mikephil.charting.components.Legend
 import com.rmadeindia.rvms.bike.R
-import sc.n_2
 import welratec.trakzee.models.VehicleCostSummaryItem
 import welratec.trakzee.widget.chart.BaseBarHorizontalChart
 
@@ -129,9 +128,9 @@ class VehicleCostCardDetail : BaseActivity<VehicleCostCardDetailsBinding>(
         vehicleCostItem?.costPerHour3?.let { hourCosts.add(it.toFloat()) }
 
         val period = durationType
-        setupChart(buildPeriodLabels(period), n_2.S(distanceCosts) as ArrayList<Float>, "Distance")
-        setupChart(buildPeriodLabels(period), n_2.S(dayCosts) as ArrayList<Float>, "Days")
-        setupChart(buildPeriodLabels(period), n_2.S(hourCosts) as ArrayList<Float>, "Hours")
+        setupChart(buildPeriodLabels(period), distanceCosts.reversed() as ArrayList<Float>, "Distance")
+        setupChart(buildPeriodLabels(period), dayCosts.reversed() as ArrayList<Float>, "Days")
+        setupChart(buildPeriodLabels(period), hourCosts.reversed() as ArrayList<Float>, "Hours")
 
     }
 }

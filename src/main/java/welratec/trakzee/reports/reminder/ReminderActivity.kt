@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import app.filter.BaseActivity
-import navigation.NavigationHost
+
 import app.ui.binding.ActivityReminderBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.ReminderOverviewItem
@@ -12,7 +12,7 @@ import app.dashboard2.ReminderViewModel
 import java.util.ArrayList
 
 class ReminderActivity :
-    BaseActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate), NavigationHost.UpNavigationListener {
+    BaseActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate) {
 
     private val viewModel: ReminderViewModel by viewModels()
 
@@ -22,16 +22,16 @@ class ReminderActivity :
         // A missing or wrongly typed extra throws here; the same extra is read again for the SMS
         // flag.
         viewModel.miniReminderData.value = intent.getSerializableExtra("reminderData") as ReminderOverviewItem
-        (intent.getSerializableExtra("reminderData") as ReminderOverviewItem).let { viewModel.setSmsEnabled(it.isNotify) }
+        (intent.getSerializableExtra("reminderData") as ReminderOverviewItem).let { viewModel.smsEnabled = it.isNotify }
         // Absent flag defaults to false, leaving vehicles not all selected.
-        viewModel.setAllVehiclesSelected(intent.getBooleanExtra("isEditMode", false))
+        viewModel.allVehiclesSelected = intent.getBooleanExtra("isEditMode", false)
         viewModel.fetchAdminData()
-        hideProgressDialog()
+        toggleProgress(false)
         viewModel.fetchReminderConsiderationType()
-        hideProgressDialog()
+        toggleProgress(false)
         // Copied into a new list so the view model holds its own list, apart from the
         // application's.
-        viewModel.setFilterItems(ArrayList(VTSApplication.getInstance().getFilterItems()))
+        viewModel.filterItems = ArrayList(VTSApplication.getInstance().getFilterItems())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
