@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FragmentFuelCalibrationBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes (inflater, parent, attachToParent) to FragmentFuelCalibrationBinding.inflate. The single
  * INSTANCE is handed to the base fragment constructor.
  */
-final class BindingInflater extends k_2 implements q_2 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -22,7 +22,7 @@ final class BindingInflater extends k_2 implements q_2 {
     }
 
     @Override
-    public Object h(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         return invoke((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
     }
 

@@ -65,7 +65,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
 
 
     public FuelSensorDetailFragment() {
-        super(BindingInflater.INSTANCE);
+        super(SensorDetailBindingInflater.INSTANCE);
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddObjectViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 

@@ -3,12 +3,12 @@ package welratec.trakzee.reports.addobject.sensor.fuelcalibration;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import dd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends m_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class ViewModelFactoryProvider extends m_2<ViewModelProvider.Factor
     }
 
     @Override
-    public final ViewModelProvider.Factory a() {
+    public final ViewModelProvider.Factory invoke() {
         // Uses the activity's default factory, paired with the activity-scoped store from
         // ViewModelStoreProvider.
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();

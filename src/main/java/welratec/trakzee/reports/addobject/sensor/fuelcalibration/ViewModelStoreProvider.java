@@ -3,12 +3,12 @@ package welratec.trakzee.reports.addobject.sensor.fuelcalibration;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import cd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import dd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends m_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends m_2<ViewModelStore> implements
     }
 
     @Override
-    public final ViewModelStore a() {
+    public final ViewModelStore invoke() {
         // Uses the activity's store, so AddObjectViewModel is shared with the activity's other
         // fragments and outlives this one.
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FragmentFuelSensorDetailBinding;
@@ -14,10 +14,10 @@ import app.ui.binding.FragmentFuelSensorDetailBinding;
  * Function reference to the generated inflate(inflater, parent, attachToRoot). It is handed to the
  * base fragment so it can inflate this screen's binding.
  */
-final class BindingInflater extends FunctionReference implements Function3 {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class SensorDetailBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final SensorDetailBindingInflater INSTANCE = new SensorDetailBindingInflater();
 
-    BindingInflater() {
+    SensorDetailBindingInflater() {
         super(3, FragmentFuelSensorDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentFuelSensorDetailBinding;", 0);
     }
 
