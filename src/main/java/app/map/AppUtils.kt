@@ -186,12 +186,6 @@ class AppUtils(private val context: Context) {
         @JvmStatic
         fun getWidgetIconWidgetId(categoryId: Int, statusValue: Int): Int = R.drawable.ic_start_dashboard
 
-        @JvmStatic
-        fun hideKeyboard(activity: Activity, view: View) {
-            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(view.windowToken, 0)
-        }
-
         /**
          * The drill-down of a widget row: a dialog with the table's title (and the row's value), its
          * headers and rows. A cell that carries a sub-table opens it the same way; a cell that carries

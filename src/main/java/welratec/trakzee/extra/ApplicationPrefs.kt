@@ -70,9 +70,6 @@ class ApplicationPrefs {
         @JvmStatic
         var locationShared: Boolean = false
 
-        /** Expired or suspended objects by vehicle id; the live map lists them without a marker. */
-        @JvmStatic
-        val talmeRioMap = HashMap<Int, TalmeRioItem>()
 
         /** The points of the area being measured (AreaMeasurementActivity). */
         @JvmStatic
