@@ -52,7 +52,7 @@ public final class IdleSummaryAdapter extends BaseBindingAdapter<IdleSummaryItem
     }
 
     @Override
-    public void onBind(IdleSummaryCardBinding binding, IdleSummaryItem item, int position) {
+    public void bind(IdleSummaryCardBinding binding, IdleSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -340,7 +340,7 @@ abstract class BaseReportFragment<T : ReportItem> :
                             .getReportViewMode(viewMode.screenId)
                         if (existing == null) {
                             viewMode.reportMode =
-                                if (createTableAdapter() == null) 0 else sessionManager.getReportViewMode()
+                                if (createTableAdapter() == null) 0 else sessionManager.getDefaultReportView()
                         } else {
                             viewMode = existing
                         }
@@ -377,7 +377,7 @@ abstract class BaseReportFragment<T : ReportItem> :
         filterMenuItem = menu.findItem(R.id.menu_filter)
         // The later assignment below overrides this. View As shows only when both a card adapter
         // and a table adapter exist.
-        menu.findItem(R.id.menu_view_as).isVisible = sessionManager.isViewAsEnabled()
+        menu.findItem(R.id.menu_view_as).isVisible = sessionManager.isReportViewOption()
         // Download is offered only after headers have produced a table adapter.
         menu.findItem(R.id.menu_download).isVisible = tableAdapter != null
         menu.findItem(R.id.menu_view_as).isVisible =
