@@ -80,6 +80,9 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
 
     abstract fun getReportTitle(): String
 
+    /** The card shimmer row layout and count; the detail screens name it getRowRange. */
+    open fun getRowRange(): Pair<Int, Int> = shimmerConfig
+
     private var headers: List<Header> = listOf()
     var tableAdapter: ReportTableAdapter<T>? = null
         private set

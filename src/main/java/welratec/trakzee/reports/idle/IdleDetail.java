@@ -15,13 +15,13 @@ import kotlin.Pair;
 
 import app.reports.BaseReportDetailActivity;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.map2.ViewResult;
 
-import summary.IdleDetailAdapter;
+import adapters.summary.IdleDetailAdapter;
 
-import titles.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IdleDetailItem;
@@ -62,11 +62,11 @@ public final class IdleDetail extends BaseReportDetailActivity<IdleDetailItem> {
         getReportViewModel().loadIdleDetail(getCalendarFrom(), getCalendarTo(), getSelectedIndex(), getLastAction());
         ReportTableAdapter<IdleDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.reset();
+            tableAdapter.clearItems();
         }
         BaseBindingAdapter<IdleDetailItem, ?> detailAdapter = getDetailAdapter();
         if (detailAdapter != null) {
-            detailAdapter.reset();
+            detailAdapter.clearItems();
         }
     }
 
@@ -143,7 +143,7 @@ public final class IdleDetail extends BaseReportDetailActivity<IdleDetailItem> {
     }
 
     @Override
-    public IdleDetailAdapter createDetailAdapter() {
+    public IdleDetailAdapter createTableAdapter() {
         return new IdleDetailAdapter(this);
     }
 
@@ -152,7 +152,7 @@ public final class IdleDetail extends BaseReportDetailActivity<IdleDetailItem> {
      * other result. Other result kinds change nothing else.
      */
     public void observeDetailData() {
-        getReportViewModel().getIdleDetailData().observe(
+        getReportViewModel().getIdleDetails().observe(
                 this,
                 it -> {
                     hideLoading();
@@ -174,7 +174,7 @@ public final class IdleDetail extends BaseReportDetailActivity<IdleDetailItem> {
                             detailAdapter.setItems((ArrayList<IdleDetailItem>) ((ViewResult.Success<?>) it).getData());
                         }
                     } else if (it instanceof ViewResult.Failure) {
-                        ErrorHandlingKt.showError2((ViewResult.Failure<?>) it, this);
+                        ErrorHandlingKt.showError2((ViewResult.Failure) it, this);
                     }
                 }
         );
