@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.a0_2
+import androidx.core.view.ViewCompat
 import app.map2.BaseMapActivity
 import app.map2.BaseObserver
 import com.google.android.gms.maps.model.LatLng
@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.rmadeindia.rvms.bike.R
 import dialog.ConnectivityMonitor
 import app.ui.binding.SingleVehicleBinding
-import dialog.AlertDialogBuilder
-import g8.g_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.maps.android.SphericalUtil
 import id.d_2
 import map.MapLayerDialog
 import map.MapTypeDialog
@@ -112,11 +112,11 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
     }
 
     private fun showTripClassificationDialog(data: TooltipBean?) {
-        val dialogBuilder = AlertDialogBuilder(this)
+        val dialogBuilder = MaterialAlertDialogBuilder(this)
         val dialogView: View =
             View.inflate(this, R.layout.lay_trip_classification_start, null)
         dialogBuilder.setView(dialogView)
-        dialogBuilder.d(false)
+        dialogBuilder.setCancelable(false)
         val tripTypeGroup = dialogView.findViewById<RadioGroup>(R.id.rgTripType)
         val etTripName = dialogView.findViewById<TextInputEditText>(R.id.etTripName)
         val tvStartLocation = dialogView.findViewById<AppCompatTextView>(R.id.tvStartLocation)
@@ -133,7 +133,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
         okButton.setOnClickListener { view -> onStartTripClicked(etTripName, data, view) }
         // Kept in a field so the cancel button can dismiss it; each call replaces the previous
         // reference.
-        alertDialog = dialogBuilder.a()
+        alertDialog = dialogBuilder.create()
         alertDialog?.show()
     }
 
@@ -148,9 +148,9 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
             DateFormatter.getStartCalendar().timeInMillis,
             DateFormatter.getEndCalendar().timeInMillis,
             "NO"
-        ).H(bc.a_2.c())
-            .y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this@SingleVehicleActivity) {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this@SingleVehicleActivity) {
 
                 private fun compareByStartTime(
                     o1: TripWisePlaybackItem.Trip,
@@ -232,7 +232,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
     }
 
     private fun calculateDistance(start: LatLng, end: LatLng): Double {
-        val distance = g_2.c(start, end)
+        val distance = SphericalUtil.computeDistanceBetween(start, end)
         val divisor: Double
         if (distanceUnit.equals("km", true)) {
             divisor = 1000.0
@@ -286,12 +286,12 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
         )
 
         bsTooltip = BottomSheetBehavior.from(binding.panelCustomizeTooltip.panelTrackingTooltip)
-        bsTooltip.S(TooltipSheetCallback())
+        bsTooltip.addBottomSheetCallback(TooltipSheetCallback())
 
         showCustomizePanel()
 
-        a0_2.E0(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipDetails, false)
-        a0_2.E0(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipWidgets, false)
+        ViewCompat.setNestedScrollingEnabled(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipDetails, false)
+        ViewCompat.setNestedScrollingEnabled(binding.panelCustomizeTooltip.layTooltipDetails.rvTooltipWidgets, false)
     }
 
     private fun toggleTooltipAnimation() {
@@ -304,7 +304,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
             val radius: Int = d_2.b(binding.mapContainer.width, binding.mapContainer.height)
             bsTooltip.w0(false)
             onConfigurationChanged(resources.configuration)
-            bsTooltip.D0(BottomSheetBehavior.STATE_COLLAPSED)
+            bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
             animator = ViewAnimationUtils.createCircularReveal(
                 binding.layTooltipReveal.revealContainer,
                 cx,
@@ -339,7 +339,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
                     // The sheet is hidden only after the reveal finishes, so it does not disappear
                     // before the container covers it.
                     bsTooltip.w0(true)
-                    bsTooltip.D0(BottomSheetBehavior.STATE_HIDDEN)
+                    bsTooltip.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
