@@ -42,7 +42,7 @@ class AnnouncementViewModel : ApiViewModel() {
     private fun getJsonData(item: SaveAnnouncementItem): JsonObject {
         val requestList = JsonArray()
         item.receiverData.forEach {
-            requestList.I(
+            requestList.add(
                 buildParams(
                     "receiver" to it.receiver, "ids" to it.ids,
                 )

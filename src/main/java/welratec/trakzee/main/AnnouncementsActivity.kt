@@ -43,10 +43,10 @@ class AnnouncementsActivity :
             handleResult(it)
         }
         fetchAnnouncements()
-        binding.rvAnnouncements.l(object : RecyclerView.OnScrollListener() {
+        binding.rvAnnouncements.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Load the next page once the last item has been reached
-                val lastVisibleItem: Int = layoutManager.b2()
+                val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
                 val totalItemCount = adapter.itemCount
                 // The flag stops repeated fetches while scroll events keep arriving at the end of
                 // the list. It is cleared only when a result arrives or when the fetch is skipped.
