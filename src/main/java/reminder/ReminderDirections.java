@@ -2,9 +2,10 @@ package reminder;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import z0.q_2;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class ReminderDirections {
     public static final Companion companion = new Companion(null);
@@ -16,15 +17,15 @@ public final class ReminderDirections {
         /**
          * The argument is ignored and this constructor just delegates to the private one.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Returns a new action object on every call.
          */
-        public final q_2 toVehicleListAction() {
-            return new z0.a_2(R.id.action_addReminderFragment_to_reminderVehicleListFragment);
+        public final NavDirections toVehicleListAction() {
+            return new ActionOnlyNavDirections(R.id.action_addReminderFragment_to_reminderVehicleListFragment);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.binding.ActivityExpenseDetailBinding;
  * Binding factory for the expense detail screen. It calls ActivityExpenseDetailBinding.inflate and
  * holds no state, so a single shared instance serves every activity.
  */
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityExpenseDetailBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -19,7 +19,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @Override
-    public final ActivityExpenseDetailBinding invoke(LayoutInflater p0) {
-        return ActivityExpenseDetailBinding.inflate(p0);
+    public final Object invoke(Object p0) {
+        return ActivityExpenseDetailBinding.inflate((LayoutInflater) p0);
     }
 }

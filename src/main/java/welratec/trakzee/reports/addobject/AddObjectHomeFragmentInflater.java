@@ -28,7 +28,7 @@ final class AddObjectHomeFragmentInflater extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public Object h(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument is unboxed, so a null or non-Boolean value throws.
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binding inflater handed to the base activity. Arity 1 matches inflate(LayoutInflater), which
  * inflates without a parent view.
  */
-final class DeviceActivationInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DeviceActivationBinding> {
+final class DeviceActivationInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final DeviceActivationInflater INSTANCE = new DeviceActivationInflater();
 
@@ -22,8 +22,8 @@ final class DeviceActivationInflater extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public final DeviceActivationBinding i(LayoutInflater layoutInflater) {
+    public final Object invoke(Object layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return DeviceActivationBinding.inflate(layoutInflater);
+        return DeviceActivationBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

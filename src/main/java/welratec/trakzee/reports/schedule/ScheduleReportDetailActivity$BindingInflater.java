@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.ui.binding.ScheduleDetailBinding;
 
 // Inflates the view binding of the schedule report detail screen.
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ScheduleDetailBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance, handed to the BaseActivity constructor to build the binding.
      */
@@ -23,7 +23,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @Override
-    public final ScheduleDetailBinding invoke(LayoutInflater inflater) {
-        return ScheduleDetailBinding.inflate(inflater);
+    public final Object invoke(Object inflater) {
+        return ScheduleDetailBinding.inflate((LayoutInflater) inflater);
     }
 }
