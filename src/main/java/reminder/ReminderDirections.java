@@ -5,7 +5,6 @@ import com.rmadeindia.rvms.bike.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.navigation.NavDirections;
-import androidx.navigation.ActionOnlyNavDirections;
 
 public final class ReminderDirections {
     public static final Companion companion = new Companion(null);
@@ -25,7 +24,7 @@ public final class ReminderDirections {
          * Returns a new action object on every call.
          */
         public final NavDirections toVehicleListAction() {
-            return new ActionOnlyNavDirections(R.id.action_addReminderFragment_to_reminderVehicleListFragment);
+            return new androidx.navigation.ActionOnlyNavDirections(R.id.action_addReminderFragment_to_reminderVehicleListFragment);
         }
     }
 }

@@ -2,11 +2,24 @@ package app.map
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
 import android.text.InputFilter
+import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+import android.widget.TableLayout
+import android.widget.TableRow
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonParser
+import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.extra.MapProvider
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.Table
 import java.util.Calendar
 
 /** Screen helpers shared by the activities and fragments. */
@@ -74,6 +87,67 @@ class AppUtils(private val context: Context) {
                 DateFormatter.format(to, DateFormatter.DISPLAY_FORMAT)
         }
 
+        // --- live map ---
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity, view: android.view.View) {
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        /** Tells that the vehicle's subscription expired (on expiryDate) instead of opening it. */
+        @JvmStatic
+        fun showExpiredDialog(activity: Activity, title: String, vehicleNumber: String?, expiryDate: String?) {
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(activity.getString(com.rmadeindia.rvms.bike.R.string.livemap_expired_message, vehicleNumber ?: "", expiryDate ?: ""))
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+
+        /** Tells that the vehicle is suspended instead of opening it. */
+        @JvmStatic
+        fun showSuspendedDialog(activity: Activity, title: String, vehicleNumber: String?) {
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(activity.getString(com.rmadeindia.rvms.bike.R.string.livemap_suspended_message, vehicleNumber ?: ""))
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+
+        /** Initial bearing from one position to the next, in degrees (-180 to 180). */
+        @JvmStatic
+        fun calculateBearing(from: com.google.android.gms.maps.model.LatLng?, to: com.google.android.gms.maps.model.LatLng): Double {
+            if (from == null) return 0.0
+            val lat1 = Math.toRadians(from.latitude)
+            val lat2 = Math.toRadians(to.latitude)
+            val dLon = Math.toRadians(to.longitude - from.longitude)
+            val y = Math.sin(dLon) * Math.cos(lat2)
+            val x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon)
+            return Math.toDegrees(Math.atan2(y, x))
+        }
+
+        @JvmStatic
+        fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
+            permissions.all { ContextCompat.checkSelfPermission(context, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
+
+        @JvmStatic
+        fun getBitmapFromDrawable(context: Context, drawableRes: Int): android.graphics.Bitmap {
+            val drawable = ContextCompat.getDrawable(context, drawableRes)!!
+            val width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else 48
+            val height = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else 48
+            val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+            val canvas = android.graphics.Canvas(bitmap)
+            drawable.setBounds(0, 0, width, height)
+            drawable.draw(canvas)
+            return bitmap
+        }
+
+        /** Vehicle kinds whose map icon is drawn upright, whatever the heading. */
+        @JvmStatic
+        fun isNonRotatableVehicle(vehicleType: String?): Boolean =
+            vehicleType != null && vehicleType.lowercase() in listOf("person", "mobile", "asset", "container", "generator")
+
         /** Dark status-bar icons on MIUI, through its window extra flags where the ROM has them. */
         @JvmStatic
         fun setMiuiStatusBarDarkMode(activity: Activity, darkMode: Boolean): Boolean {
@@ -86,6 +160,97 @@ class AppUtils(private val context: Context) {
             } catch (e: Exception) {
                 false
             }
+        }
+
+        // --- dashboard: labels, widget colours and the table dialog ---
+
+        /** The user's label for a text on the screen coded screenCode; the text itself without one. */
+        @JvmStatic
+        fun translate(screenCode: String, text: String?): String {
+            val value = text ?: ""
+            return try {
+                VTSApplication.getInstance().getScreenLabels()[screenCode]?.get(value) ?: value
+            } catch (e: Exception) {
+                value
+            }
+        }
+
+        /** Colour of a dashboard widget's icon and chart, by its widget code. */
+        @JvmStatic
+        fun getWidgetColor(context: Context, widgetType: Int): Int {
+            val palette = context.resources.getIntArray(R.array.dashboardWidgetColors)
+            return palette[Math.floorMod(widgetType, palette.size)]
+        }
+
+        /** Icon of a tooltip widget category. */
+        @JvmStatic
+        fun getWidgetIconWidgetId(categoryId: Int, statusValue: Int): Int = R.drawable.ic_start_dashboard
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity, view: View) {
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        /**
+         * The drill-down of a widget row: a dialog with the table's title (and the row's value), its
+         * headers and rows. A cell that carries a sub-table opens it the same way; a cell that carries
+         * a form opens TableFormActivity with it.
+         */
+        @JvmStatic
+        fun openTableDetail(context: Context, table: Table?, value: String?) {
+            if (table == null) return
+            val padding = (8 * context.resources.displayMetrics.density).toInt()
+            val grid = TableLayout(context)
+            grid.setPadding(padding, padding, padding, padding)
+            val header = TableRow(context)
+            for (text in table.headers ?: emptyList()) {
+                header.addView(TextView(context).apply {
+                    this.text = translate("3015", text)
+                    setTypeface(typeface, Typeface.BOLD)
+                    setPadding(padding, padding, padding, padding)
+                })
+            }
+            grid.addView(header)
+            var dialog: AlertDialog? = null
+            for (rowData in table.tableData ?: ArrayList()) {
+                val row = TableRow(context)
+                for (cell in rowData) {
+                    row.addView(TextView(context).apply {
+                        text = cell.value ?: ""
+                        if (cell.isBold) setTypeface(typeface, Typeface.BOLD)
+                        setPadding(padding, padding, padding, padding)
+                        val subTable = cell.table
+                        val form = cell.formData
+                        if (cell.isClickable && (subTable != null || form != null)) {
+                            setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                            setOnClickListener {
+                                if (form != null) {
+                                    dialog?.dismiss()
+                                    // By class name, so this helper does not wait on the form screen's part.
+                                    context.startActivity(
+                                        Intent().setClassName(context, "welratec.trakzee.main.TableFormActivity")
+                                            .putExtra("tableFormData", form)
+                                    )
+                                } else {
+                                    openTableDetail(context, subTable, cell.value)
+                                }
+                            }
+                        }
+                    })
+                }
+                grid.addView(row)
+            }
+            val scroll = ScrollView(context)
+            val horizontal = HorizontalScrollView(context)
+            horizontal.addView(grid)
+            scroll.addView(horizontal)
+            val title = listOfNotNull(table.title?.let { translate("3015", it) }, value?.takeIf { it.isNotEmpty() })
+            dialog = AlertDialog.Builder(context)
+                .setTitle(title.joinToString(" : "))
+                .setView(scroll)
+                .setPositiveButton(R.string.ok, null)
+                .show()
         }
     }
 }

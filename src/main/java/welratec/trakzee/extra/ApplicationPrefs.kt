@@ -1,6 +1,8 @@
 package welratec.trakzee.extra
 
 import app.attachment.Attachment
+import app.talmerio.data.TalmeRioItem
+import com.google.android.gms.maps.model.LatLng
 import welratec.trakzee.models.WidgetRightsItem
 
 /**
@@ -27,6 +29,10 @@ class ApplicationPrefs {
         /** Privacy-policy page of the logged-in user (set at login). */
         @JvmStatic
         var privacyPolicyUrl: String = ""
+
+        /** Expired or suspended objects, by vehicle id (TalmeRio). */
+        @JvmStatic
+        val talmeRioMap = HashMap<String, TalmeRioItem>()
 
         @JvmStatic
         val widgetDateFilters = ArrayList<WidgetRightsItem.WidgetDateFilter>()
@@ -63,6 +69,14 @@ class ApplicationPrefs {
 
         @JvmStatic
         var locationShared: Boolean = false
+
+        /** Expired or suspended objects by vehicle id; the live map lists them without a marker. */
+        @JvmStatic
+        val talmeRioMap = HashMap<Int, TalmeRioItem>()
+
+        /** The points of the area being measured (AreaMeasurementActivity). */
+        @JvmStatic
+        val areaPoints = ArrayList<LatLng>()
 
         @JvmStatic
         fun setShareLocationFlag(shared: Boolean) {

@@ -246,9 +246,9 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
     }
 
     private fun startFirebaseCleanup() {
-        jb.i_2.c { deleteFirebaseInstallation() }
-            .h(bc.a_2.b())
-            .d(lb.a_2.a())
+        io.reactivex.Single.fromCallable { deleteFirebaseInstallation() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .e()
     }
 
@@ -257,7 +257,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
      */
     private fun deleteFirebaseInstallation(): Boolean {
         try {
-            com.google.firebase.installations.c_2.r().j()
+            com.google.firebase.installations.FirebaseInstallations.getInstance().delete()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("e", "e", e)
