@@ -29,7 +29,7 @@ import touch.ItemTouchHelperViewHolder;
 import welratec.trakzee.models.WidgetArrangementItem;
 import welratec.trakzee.widget.DashboardLabelTextView;
 
-import util.TextTranslator;
+import app.map.AppUtils;
 
 import app.dashboard2.DashboardWidgetEditViewModel;
 
@@ -75,7 +75,7 @@ public final class WidgetArrangementAdapter extends RecyclerView.Adapter<WidgetA
         WidgetArrangementItem item = items.get(position);
         // The label text is set only when both rights and check are true.
         if(item.isRights() && item.isCheck())
-            holder.getLabelView().setText(TextTranslator.Companion.translate("3015",item.getWidgetName()));
+            holder.getLabelView().setText(AppUtils.Companion.translate("3015",item.getWidgetName()));
 
         // A new detector is created on each bind, so it captures this holder for onLongPress.
         final GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.OnGestureListener() {

@@ -55,7 +55,7 @@ public final class DashboardArrangementWidgetFragment extends BaseBindingFragmen
      * touch helper.
      */
     @Override
-    public void startDrag(RecyclerView.ViewHolder viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         if (itemTouchHelper != null) {
             itemTouchHelper.startDrag(viewHolder);
         }
@@ -65,9 +65,9 @@ public final class DashboardArrangementWidgetFragment extends BaseBindingFragmen
     protected void setupView(View rootView, Bundle savedInstanceState) {
 
         // Action bar title
-        AppUtils.Companion companion = AppUtils.companion;
+        AppUtils.Companion companion = AppUtils.Companion;
         String title = requireActivity().getString(R.string.arrange_widget);
-        setActionBarTitle(companion.getLabel("3015", title));
+        setActionBarTitle(companion.translate("3015", title));
 
         // Scoped to the activity, so this screen sees the same widget list as the edit screen that
         // opens it.

@@ -36,7 +36,7 @@ class DashboardSubWidgetFragment :
         // The fragment expects a WidgetArrangementItem under "widgetData"; the cast is unchecked,
         // so a missing argument fails here before anything is shown.
         val info = arguments?.getSerializable("widgetData") as WidgetArrangementItem
-        setActionBarTitle(AppUtils.getLabel("3015", info.widgetName))
+        setActionBarTitle(AppUtils.translate("3015", info.widgetName))
 
 
         adapter = WidgetArrangementAdapter(requireActivity(), this)

@@ -68,9 +68,9 @@ public final class DashboardWidgetEditFragment extends BaseBindingFragment<Fragm
     protected void setupView(View rootView, Bundle savedInstanceState) {
 
         // Action bar title
-        AppUtils.Companion companion = AppUtils.companion;
+        AppUtils.Companion companion = AppUtils.Companion;
         String title = requireActivity().getString(R.string.edit_widget);
-        setActionBarTitle(companion.getLabel("3015", title));
+        setActionBarTitle(companion.translate("3015", title));
 
         editViewModel = new ViewModelProvider(requireActivity()).get(DashboardWidgetEditViewModel.class);
         widgetEditAdapter = new WidgetArrangementAdapter3(requireActivity(), this);
@@ -155,7 +155,7 @@ public final class DashboardWidgetEditFragment extends BaseBindingFragment<Fragm
             hideLoading();
             if (result instanceof ViewResult.Success) {
                 // The success payload must be a String.
-                showMessage(companion.getLabel("3015", (String) ((ViewResult.Success) result).getData()));
+                showMessage(companion.translate("3015", (String) ((ViewResult.Success) result).getData()));
                 getSessionManager().setDashboardWidgetArrangementJson(new Gson().toJson(widgetList));
                 requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("isReloadWidget", true));
                 requireActivity().finish();
@@ -202,7 +202,7 @@ public final class DashboardWidgetEditFragment extends BaseBindingFragment<Fragm
     }
 
     @Override
-    public void onWidgetCheckChanged(WidgetArrangementItem widgetArrangementItem, CustomCheckBox cbWidget, boolean isChecked) {
+    public void onItemChecked(WidgetArrangementItem widgetArrangementItem, CustomCheckBox cbWidget, boolean isChecked) {
         editViewModel.setSaveCompleted(true);
         // Widget id 1 always stays checked. Unticking it re-ticks the box and leaves the count
         // unchanged.

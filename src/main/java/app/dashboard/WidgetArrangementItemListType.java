@@ -10,5 +10,5 @@ import welratec.trakzee.models.WidgetArrangementItem;
  * Subclass that captures the generic list type, so Gson keeps the element type at runtime.
  */
 public final class WidgetArrangementItemListType extends TypeToken<List<? extends WidgetArrangementItem>> {
-    WidgetArrangementItemListType() {}
+    public WidgetArrangementItemListType() {}
 }

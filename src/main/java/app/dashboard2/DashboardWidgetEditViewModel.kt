@@ -30,7 +30,7 @@ class DashboardWidgetEditViewModel : ApiViewModel() {
             try {
                 val data = buildParams(
                     "user_id" to preferences.userId,
-                    "project_id" to preferences.projectId,
+                    "project_id" to preferences.selectedProjectId,
                     "mode" to mode,
                     "config_json" to configJson
                 )
@@ -39,10 +39,10 @@ class DashboardWidgetEditViewModel : ApiViewModel() {
                     saveStatus.value = ViewResult.Success(response.message ?: "")
                     return@launch
                 }
-                saveStatus.value = ViewResult.Error(IllegalStateException(response.message))
+                saveStatus.value = ViewResult.Failure(IllegalStateException(response.message), response.message ?: "") as ViewResult<String>
             } catch (e: Exception) {
                 e.printStackTrace()
-                saveStatus.value = ViewResult.Error(e)
+                saveStatus.value = ViewResult.Failure(e, e.message ?: "") as ViewResult<String>
             }
         }
     }

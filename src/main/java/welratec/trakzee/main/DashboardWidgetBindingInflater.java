@@ -4,19 +4,16 @@ import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
 import app.ui.binding.ActivityDashboardWidgetEditBinding;
 
 /**
  * Handed to BaseActivity to inflate the widget edit layout binding. The single INSTANCE is shared
  * by every activity that uses it.
  */
-final  class DashboardWidgetBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityDashboardWidgetEditBinding> {
+final  class DashboardWidgetBindingInflater implements Function1<LayoutInflater, ActivityDashboardWidgetEditBinding> {
     public static final DashboardWidgetBindingInflater INSTANCE = new DashboardWidgetBindingInflater();
 
     DashboardWidgetBindingInflater() {
-        super(1, ActivityDashboardWidgetEditBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityDashboardWidgetEditBinding;", 0);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.rmadeindia.rvms.bike.R;
 
 import app.dashboard.DashboardWidgetEditFragment;
+import app.dashboard.WidgetArrangementItemListType;
 
 import app.filter.BaseActivity;
 
@@ -70,18 +71,18 @@ public final class DashboardWidgetEditActivity extends BaseActivity<ActivityDash
         setupToolbar();
         widgetViewModel = new ViewModelProvider(this).get(DashboardWidgetEditViewModel.class);
         // The stored arrangement is parsed only when non-empty; otherwise the view model keeps its
-        // own default. The element type comes from WidgetListTypeToken.
-        boolean widgetArangement = getSessionManager().getWidgetArrangement().length() > 0;
+        // own default. The element type comes from WidgetArrangementItemListType.
+        boolean widgetArangement = getSessionManager().getDashboardWidgetArrangementJson().length() > 0;
         if(widgetArangement){
-            ArrayList widgetItemList = new Gson().fromJson(getSessionManager().getWidgetArrangement(),
-                    new WidgetListTypeToken().getType());
+            ArrayList widgetItemList = new Gson().fromJson(getSessionManager().getDashboardWidgetArrangementJson(),
+                    new WidgetArrangementItemListType().getType());
 
             widgetViewModel.setWidgetArrangement(widgetItemList);
         }
 
-        getSupportFragmentManager().l()
-                .s(R.id.fragmentContainer, new DashboardWidgetEditFragment())
-                .k();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, new DashboardWidgetEditFragment())
+                .commit();
 
         // A true canEdit value opens the discard dialog straight away.
         widgetViewModel.getCanEdit().observe(this, it -> {
