@@ -1,0 +1,175 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.welratec.report.detail.widget.CustomCheckBox;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import app.dashboard.widget.FleetStatusWidget;
+import app.dashboard2.DashboardViewModel;
+import app.map.MapSettings;
+import app.map2.ViewResult;
+import welratec.trakzee.main.DashboardWidgetEditActivity;
+import welratec.trakzee.models.DashboardFleetUsageBean;
+import welratec.trakzee.models.DashboardStatusBean;
+import welratec.trakzee.models.WidgetArrangementItem;
+
+/**
+ * Dashboard jobs against a local stand-in of the fleet server that answers
+ * mobileservice?method=NAME with stubs/server/data/NAME.json: the fleet status widget shows the
+ * served counts, a widget's date range is saved and reloads that widget, and the edit screen
+ * refuses a 16th widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private HttpServer server;
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field instance = MapSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        MapSettings session = MapSettings.factory.from(context());
+        session.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String method = query == null ? "" : query.replaceAll(".*method=([A-Za-z]+).*", "$1");
+        calls.add(method + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Path file = Paths.get("stubs/server/data", method + ".json");
+        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
+                : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the LiveData holds a value (the answer comes on OkHttp's thread). */
+    private static <T> T await(LiveData<T> liveData) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (liveData.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return liveData.getValue();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void fleetStatusWidgetShowsTheServedCounts() throws Exception {
+        DashboardViewModel viewModel = new DashboardViewModel();
+        viewModel.loadFleetStatus();
+        ViewResult<DashboardStatusBean> result = await(viewModel.getStatusData());
+        assertTrue(result instanceof ViewResult.Success);
+        DashboardStatusBean bean = ((ViewResult.Success<DashboardStatusBean>) result).getData();
+        assertEquals(5, bean.getWidgetData().size());
+
+        FleetStatusWidget widget = new FleetStatusWidget(context());
+        widget.setData(bean);
+        List<String> shown = texts(widget);
+        assertTrue(shown.toString(), shown.contains("Fleet Status"));
+        assertTrue(shown.toString(), shown.contains("Running"));
+        assertTrue(calls.get(0), calls.get(0).startsWith("getFleetStatusWidgetData"));
+    }
+
+    @Test
+    public void widgetDateRangeIsSavedAndReloadsTheWidget() throws Exception {
+        DashboardViewModel viewModel = new DashboardViewModel();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar to = Calendar.getInstance();
+        viewModel.saveWidgetDateFilter(2, from.getTimeInMillis(), to.getTimeInMillis(), 2);
+        assertTrue(await(viewModel.getEnabled()) instanceof ViewResult.Success);
+        viewModel.loadFleetUsagesWidget(2, from, to);
+        ViewResult<DashboardFleetUsageBean> usage = await(viewModel.getFleetUsageData());
+        assertTrue(usage instanceof ViewResult.Success);
+        assertEquals("Fleet Usage", ((ViewResult.Success<DashboardFleetUsageBean>) usage).getData().getWidgetHeader());
+        assertTrue(calls.get(0), calls.get(0).startsWith("saveUserDashboardDateFilter") && calls.get(0).contains("\"default_date_filter\":2"));
+        assertTrue(calls.get(1), calls.get(1).contains("\"from_date\":" + from.getTimeInMillis()));
+    }
+
+    @Test
+    public void editScreenRefusesASixteenthWidget() {
+        List<WidgetArrangementItem> items = new ArrayList<>();
+        for (int id = 1; id <= 16; id++) {
+            WidgetArrangementItem item = new WidgetArrangementItem();
+            item.setWidgetId(id);
+            item.setWidgetName("Widget " + id);
+            item.setIndex(id);
+            item.setRights(true);
+            item.setCheck(id <= 15);
+            items.add(item);
+        }
+        MapSettings.factory.from(context()).setDashboardWidgetArrangementJson(new Gson().toJson(items));
+        DashboardWidgetEditActivity activity = Robolectric.buildActivity(DashboardWidgetEditActivity.class).create().start().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardWidgetEditFragment fragment = (DashboardWidgetEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(fragment);
+
+        WidgetArrangementItem sixteenth = items.get(15);
+        CustomCheckBox box = new CustomCheckBox(activity);
+        fragment.onItemChecked(sixteenth, box, true);
+        assertFalse(box.isChecked());
+        assertEquals(String.format(activity.getString(com.rmadeindia.rvms.bike.R.string.max_widget_selection_warning_message), 15),
+                ShadowToast.getTextOfLatestToast());
+    }
+}
