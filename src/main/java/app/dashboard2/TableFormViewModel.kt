@@ -27,7 +27,7 @@ class TableFormViewModel : ApiViewModel() {
                         // message. "Try again later." is used only when neither key matches.
                         if (params1.has("pop_up_msg")) {
                             msg = params1.get("pop_up_msg").getAsString()
-                        } else if (params1.has("ack_added") && params1.get("ack_added").b()) {
+                        } else if (params1.has("ack_added") && params1.get("ack_added").asBoolean) {
                             msg = params1.get("ack_message").getAsString()
                         } else {
                             msg = "Try again later."
@@ -46,12 +46,12 @@ class TableFormViewModel : ApiViewModel() {
 
                 } else {
                     tableFormResult.value =
-                        ViewResult.Failure(IllegalStateException(response.message))
+                        ViewResult.Failure(IllegalStateException(response.message), response.message ?: "") as ViewResult<String>
                 }
 
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                tableFormResult.value = ViewResult.Failure(ex)
+                tableFormResult.value = ViewResult.Failure(ex, ex.message ?: "") as ViewResult<String>
             }
         }
     }

@@ -184,7 +184,7 @@ class AppUtils(private val context: Context) {
 
         /** Icon of a tooltip widget category. */
         @JvmStatic
-        fun getWidgetIconWidgetId(categoryId: Int, statusValue: Int): Int = R.drawable.ic_start_dashboard
+        fun getWidgetIconWidgetId(categoryId: Int, statusValue: Boolean): Int = R.drawable.ic_start_dashboard
 
         /**
          * The drill-down of a widget row: a dialog with the table's title (and the row's value), its

@@ -207,14 +207,11 @@ public final class WidgetTooltipAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
 
-            // The selection flag is left at its default value
+            // The category icon, not selected
             binding.ivArrow.setImageResource(
-                AppUtils.Companion.getCategoryIcon$default(
-                    AppUtils.Companion,
+                AppUtils.Companion.getWidgetIconWidgetId(
                     data.getCategoryId(),
-                    false,
-                    2,
-                    null
+                    false
                 )
             );
             binding.tvLabel.setText(data.getLabel());

@@ -9,7 +9,6 @@ import app.widgets.WidgetAdapter
 import welratec.trakzee.models.AdasDmsObjectSummaryItem
 import welratec.trakzee.models.WidgetTooltipData
 import welratec.trakzee.models.Widgets
-import welratec.trakzee.reports.adas.AdasDmsObjectDetail
 
 /**
  * Shows the sub-widgets of one tooltip widget. A clickable sub-widget opens AdasDmsObjectDetail,
@@ -54,7 +53,7 @@ class TooltipWidgetDetailActivity : BaseActivity<TooltipWidgetDetailBinding>(Too
                     // The filter carries only the vehicle ID, the vehicle number and the IMEI,
                     // which is sent as a string entity ID.
                     val filterObj = AdasDmsObjectSummaryItem().apply {
-                        setVehicleID(vehicleId)
+                        setVehicleID(vehicleId.toString())
                         setVehicleNo(vehicleNumber)
                         setEntityId(imeiNo.toString())
                     }
@@ -62,7 +61,8 @@ class TooltipWidgetDetailActivity : BaseActivity<TooltipWidgetDetailBinding>(Too
                     // The current from/to range goes along with the event type, so the detail
                     // screen opens on the same period.
                     startActivity(
-                        Intent(this, AdasDmsObjectDetail::class.java)
+                        // By class name: the ADAS/DMS detail screen belongs to the reports part.
+                        Intent().setClassName(this, "welratec.trakzee.reports.adas.AdasDmsObjectDetail")
                             .putExtra("adas_dms_object_summary_data", filterObj)
                             .putExtra("from_tooltip", true)
                             .putExtra("event_type", eventTypeKey)
