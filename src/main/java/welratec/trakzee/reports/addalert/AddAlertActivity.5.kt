@@ -67,7 +67,7 @@ class AddAlertActivity : BaseActivity<ActivityAddAlertBinding>(), TextWatcher,
                     ) {
                     override fun a() {
                         super.a()
-                        progressHud3?.i()
+                        progressHud3?.dismiss()
                     }
 
                     override fun handleSuccess(response: ApiResponse<ArrayList<VehicleItems>>) {

@@ -205,8 +205,8 @@ class AddAlertActivity :
                 .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun handleSuccess(result: ApiResponse<JsonObject>) {
                         result.data?.let { response ->
-                            if (response.T("video_url")) {
-                                helpUrl = response.N("video_url").w()
+                            if (response.has("video_url")) {
+                                helpUrl = response.get("video_url").getAsString()
                                 // The menu item is only ever made visible here, never hidden
                                 // again. menuHelpVideo must be initialised before this response
                                 // arrives, and this handler has no try/catch.

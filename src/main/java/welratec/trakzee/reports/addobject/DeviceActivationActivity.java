@@ -65,7 +65,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
         resellerId = getIntent().getStringExtra("resellerId") == null ? "" : getIntent().getStringExtra("resellerId");
         companyId = getIntent().getStringExtra("companyId") == null ? "" : getIntent().getStringExtra("companyId");
 
-        (Glide.v(this).s(R.raw.sms)).E0(getBinding().ivGif);
+        (Glide.with(this).load(R.raw.sms)).into(getBinding().ivGif);
 
         getBinding().btnActivate.setOnClickListener(view -> onApnButtonClick(DeviceActivationActivity.this, view));
     }

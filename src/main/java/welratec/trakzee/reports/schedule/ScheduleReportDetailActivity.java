@@ -43,7 +43,7 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // Refetches the list only when AddScheduleActivity finishes with RESULT_OK. A
             // cancelled add or edit leaves the current rows unchanged.
-            if (result.c() == Activity.RESULT_OK) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 loadData();
             }
         });
@@ -138,7 +138,7 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
 
     @Override
     protected void onDestroy() {
-        launcher.c();
+        launcher.unregister();
         super.onDestroy();
     }
 
