@@ -5,7 +5,8 @@
 # (target/screens/NN-step.png, transcript in target/screens/screens.txt). The server is stopped
 # afterwards; its request log is target/stand-in-server.log.
 #
-#   ./start.sh "type:ed_user_name=demo" "type:ed_password=demo123" "click:btn_login_connect" "wait:2000"
+#   ./start.sh --pref spTrack:fcmToken=stand-in "type:edServerConnect=trakzee" "click:btnConnect" \
+#              "type:ed_user_name=demo" "type:ed_password=demo123" "click:btn_login_connect" "wait:2000"
 #
 # Steps: type:VIEW_ID=text  click:VIEW_ID_OR_TEXT  menu:ITEM_ID_OR_TITLE  drawer:ENTRY_TEXT  back  wait:MILLIS
 # Before the steps, "--pref FILE:KEY=VALUE" (repeatable) writes a string into the app's SharedPreferences

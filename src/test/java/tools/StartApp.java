@@ -585,7 +585,13 @@ public class StartApp {
             TextView tv = (TextView) v;
             String t = tv.getText() == null ? "" : tv.getText().toString().trim();
             if (v instanceof EditText) {
-                String hint = tv.getHint() == null ? "" : tv.getHint().toString();
+                CharSequence h = tv.getHint();
+                for (android.view.ViewParent p = v.getParent(); h == null && p != null; p = p.getParent()) {
+                    if (p instanceof com.google.android.material.textfield.TextInputLayout) {
+                        h = ((com.google.android.material.textfield.TextInputLayout) p).getHint();
+                    }
+                }
+                String hint = h == null ? "" : h.toString();
                 texts.add("[" + (t.isEmpty() ? "(" + hint + ")" : t) + "]");
             } else if (!t.isEmpty()) {
                 texts.add(t.replace('\n', ' '));
