@@ -86,6 +86,7 @@ public class StartApp {
     private File screensDir;
     private PrintStream transcript;
     private String lastToast;
+    private final List<String> appErrors = java.util.Collections.synchronizedList(new ArrayList<>());
 
     @Test
     public void run() throws Exception {
@@ -105,6 +106,13 @@ public class StartApp {
         }
         transcript = new PrintStream(new FileOutputStream(new File(screensDir, "screens.txt")), true, "UTF-8");
 
+        // exceptions the app's threads do not catch (a coroutine or Rx failure) are shown with the screen
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            appErrors.add(thread.getName() + ": " + e);
+            if (previous != null) previous.uncaughtException(thread, e);
+            else e.printStackTrace();
+        });
         Application app = RuntimeEnvironment.getApplication();
         // -Dprefs: FILE:KEY=VALUE entries ("||" between them) written as strings into the app's
         // SharedPreferences before the launch, for state that services outside this machine give the app
@@ -627,6 +635,10 @@ public class StartApp {
         if (toast != null && !toast.equals(lastToast)) {
             print("   toast:    " + toast);
             lastToast = toast;
+        }
+        synchronized (appErrors) {
+            for (String error : appErrors) print("   app error: " + error);
+            appErrors.clear();
         }
         File png = new File(screensDir, String.format("%02d-%s.png", n, fileName(step)));
         try {
