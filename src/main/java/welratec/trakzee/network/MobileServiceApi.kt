@@ -434,10 +434,10 @@ interface MobileServiceApi {
         @Field("fromDate") fromDate: String?,
         @Field("toDate") toDate: String?,
         @Field("Action") action: String?,
-        @Field("ScreenId") screenId: String?,
-        @Field("ScreenType") screenType: String?,
-        @Field("SubAction") subAction: String?,
-        @Field("EntityId") entityId: Int,
+        @Field("ScreenId") screenId: String? = "3288",
+        @Field("ScreenType") screenType: String? = "Overview",
+        @Field("SubAction") subAction: String? = "",
+        @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<FuelTripListItem>>
 
     @POST("mobileservice?method=getUserLanguage")
@@ -632,9 +632,9 @@ interface MobileServiceApi {
         @Field("vehicle_id") vehicleId: String,
         @Field("Action") action: String,
         @Field("SubAction") loadType: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("EntityId") entityId: Int,
+        @Field("ScreenId") screenId: String = "2329",
+        @Field("ScreenType") screenType: String = "Overview",
+        @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<DormeRaSummaryModel>>
 
     @POST("mobileservice?method=getRPMSummaryReport")
@@ -763,9 +763,9 @@ interface MobileServiceApi {
         @Field("Action") action: String,
         @Field("SubAction") subAction: String,
         @Field("trip_calculation_for") tripType: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") screenType: String,
-        @Field("EntityId") entityId: Int,
+        @Field("ScreenId") screenId: String = "3287",
+        @Field("ScreenType") screenType: String = "Overview",
+        @Field("EntityId") entityId: Int = 0,
     ): ApiResponse<ArrayList<FuelTripSummaryItem>>
 
     @POST("mobileservice?method=getReportCustomization")
@@ -834,7 +834,7 @@ interface MobileServiceApi {
         @Field("ScreenType") Type: String,
         @Field("SubAction") Sub_action: String,
         @Field("EntityId") objectId: String,
-        @Field("ProjectName") projectName: String
+        @Field("ProjectName") projectName: String = "sampleapp"
     ): Observable<ApiResponse<LiveTrackingItems>>
 
     @POST("mobileservice?method=addModifiedUserDashboardConfig")
@@ -929,10 +929,10 @@ interface MobileServiceApi {
         @Field("fromDate") fromDate: String,
         @Field("toDate") toDate: String,
         @Field("Action") action: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") overview: String,
-        @Field("SubAction") subAction: String,
-        @Field("EntityId") entityId: Int
+        @Field("ScreenId") screenId: String = "1218",
+        @Field("ScreenType") overview: String = "Overview",
+        @Field("SubAction") subAction: String = "",
+        @Field("EntityId") entityId: Int = 0
     ): ApiResponse<ArrayList<StoppageDetailItem>>
 
     @POST("mobileservice?method=getTrakzeeFuelConsumption")
@@ -989,9 +989,9 @@ interface MobileServiceApi {
         @Field("vehicleId") vehicleId: String,
         @Field("Action") action: String,
         @Field("SubAction") subAction: String,
-        @Field("ScreenId") screenId: String,
-        @Field("ScreenType") overview: String,
-        @Field("EntityId") objectId: Int
+        @Field("ScreenId") screenId: String = "1328",
+        @Field("ScreenType") overview: String = "Overview",
+        @Field("EntityId") objectId: Int = 0
     ): ApiResponse<ArrayList<InactiveSummaryItem>>
 
     @POST("mobileservice?method=getPaymentInfo")
