@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.map.DateFormatter
 import app.map2.ApiViewModel
 import app.map2.ViewResult
-import app.upload.FileUploader
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
                 val response = apiService.getUserCompany(
                     buildParams(
                         "user_id" to preferences.userId,
-                        "project_id" to preferences.projectId
+                        "project_id" to preferences.selectedProjectId
                     )
                 )
                 // Success with null data is reported as a Failure, so observers never receive a
@@ -133,7 +133,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
                 val response = apiService.fetchUserVehicles(
                     buildParams(
                         "user_id" to preferences.userId,
-                        "project_id" to preferences.projectId,
+                        "project_id" to preferences.selectedProjectId,
                         "company_id" to companyId,
                         "is_map_data" to false,
                         "branch_id" to branchId
@@ -185,7 +185,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
 
                     // Server-side path in the form "yyyy-MM-dd/<fileName>", with the date taken
                     // from fromDate.
-                    val path = DateFormatter.format("yyyy-MM-dd", data.fromDate) + "/" + data.fileName
+                    val path = DateFormatter.formatDate(java.util.Date(data.fromDate), "yyyy-MM-dd") + "/" + data.fileName
 
                     if (!data.isImage) {
                         val requestFile =
@@ -201,7 +201,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
                         // FileUploader.upload runs on the IO dispatcher because it works on the
                         // file before the request is built.
                         withContext(Dispatchers.IO) {
-                            compressedFile = FileUploader.upload(context, file)
+                            compressedFile = Compressor.compress(context, file)
                         }
                         // If processing returns null, part stays null and the expense is saved
                         // without a file body. The two file text fields below are still sent.

@@ -12,6 +12,27 @@ public final class ReminderStatusAckItem implements Serializable {
     @SerializedName("is_hour")
     private boolean isHour;
 
+    @SerializedName("odometer")
+    private double odometer;
+
+    @SerializedName("engine_hour")
+    private double engineHour;
+
+    @SerializedName("days")
+    private int days;
+
+    public final double getOdometer() {
+        return this.odometer;
+    }
+
+    public final double getEngineHour() {
+        return this.engineHour;
+    }
+
+    public final int getDays() {
+        return this.days;
+    }
+
     public final boolean isDistance() {
         return this.isDistance;
     }

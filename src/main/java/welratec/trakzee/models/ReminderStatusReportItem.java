@@ -38,6 +38,13 @@ public final class ReminderStatusReportItem implements ReportItem, Serializable 
     @SerializedName("is_distance")
     private boolean isDistance;
 
+    @SerializedName("is_date")
+    private boolean isDate;
+
+    public final boolean isDate() {
+        return this.isDate;
+    }
+
     @SerializedName("last_ack_date")
     private String lastAcknowledgeDate;
 

@@ -10,7 +10,6 @@ import android.widget.DatePicker
 import androidx.lifecycle.ViewModelProvider
 import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
-import extensions.showError2
 import app.map2.ViewResult
 import app.ui.binding.ActivityReminderStatusAcknowledgeBinding
 import welratec.trakzee.models.ReminderStatusAckItem
@@ -43,7 +42,7 @@ class ReminderStatusAcknowledgeActivity :
         // Requires the caller to pass the item under "reminderData"; the non-null cast throws if
         // the extra is missing or of another type.
         this.reportItem = intent.getSerializableExtra("reminderData") as ReminderStatusReportItem
-        actionBarTitleText = reportItem?.objectName
+        setActionBarTitleText(reportItem?.objectName)
         setupDatePicker()
         viewModel.reminderAckState.observe(this) { result ->
 
@@ -61,13 +60,13 @@ class ReminderStatusAcknowledgeActivity :
         reportItem?.let {
             viewModel.fetchReminderData(
                 it,
-                DateFormatter.format(sessionManager.dateFormat, calendar.timeInMillis)
+                DateFormatter.format(calendar, sessionManager.userDateFormat)
             )
-            hideProgressDialog()
+            toggleProgress(false)
         }
     }
 
-    private fun handleDetailResult(result: ViewResult<ReminderStatusAckItem>) {
+    private fun handleDetailResult(result: ViewResult<ReminderStatusAckItem>?) {
         hideLoading()
         when (result) {
             is ViewResult.Success -> {
@@ -93,15 +92,15 @@ class ReminderStatusAcknowledgeActivity :
                 }
                 binding.dateView.setValueText(
                     DateFormatter.format(
-                        sessionManager.dateFormat,
-                        calendar.timeInMillis
+                        calendar,
+                        sessionManager.userDateFormat
                     )
                 )
                 binding.distanceView.setValueText(result.data.odometer.toString())
                 binding.hourView.setValueText(result.data.engineHour.toString())
                 binding.daysView.setValueText(result.data.days.toString())
             }
-            is ViewResult.Failure -> result.showError2(this)
+            is ViewResult.Failure -> showError(result.message)
             else -> Unit
         }
     }
@@ -110,7 +109,7 @@ class ReminderStatusAcknowledgeActivity :
      * On success the result is RESULT_OK and the screen closes, so the caller can tell an
      * acknowledgement was saved.
      */
-    private fun handleSaveResult(result: ViewResult<*>) {
+    private fun handleSaveResult(result: ViewResult<*>?) {
         hideLoading()
         when (result) {
             is ViewResult.Success<*> -> {
@@ -118,7 +117,7 @@ class ReminderStatusAcknowledgeActivity :
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            is ViewResult.Failure<*> -> result.showError2(this)
+            is ViewResult.Failure -> showError(result.message)
             else -> Unit
         }
     }
@@ -142,7 +141,7 @@ class ReminderStatusAcknowledgeActivity :
         if (item.itemId == R.id.menu_save) {
             reportItem?.let {
                 viewModel.acknowledgeReminder(it, calendar)
-                hideProgressDialog()
+                toggleProgress(false)
             }
         }
         // The super call runs for every item, including the save item.
@@ -157,7 +156,7 @@ class ReminderStatusAcknowledgeActivity :
         calendar[Calendar.YEAR] = year
         reportItem?.let { reportItem ->
             try {
-                val simpleDateFormat = SimpleDateFormat(sessionManager.dateFormat, Locale.ENGLISH)
+                val simpleDateFormat = SimpleDateFormat(sessionManager.userDateFormat, Locale.ENGLISH)
                 // Parses with the session date format in English. A parse failure ends in the
                 // catch below, and a null result does nothing.
                 val date = simpleDateFormat.parse(reportItem.lastAcknowledgeDate)
@@ -167,9 +166,9 @@ class ReminderStatusAcknowledgeActivity :
                     if (date.before(calendar.time)) {
                         viewModel.fetchReminderData(
                             reportItem,
-                            DateFormatter.format(sessionManager.dateFormat, calendar.timeInMillis)
+                            DateFormatter.format(calendar, sessionManager.userDateFormat)
                         )
-                        hideProgressDialog()
+                        toggleProgress(false)
                     } else {
                         showErrorToast(getString(R.string.acknowledge_date_validation_message) + " " + reportItem.lastAcknowledgeDate)
                     }
