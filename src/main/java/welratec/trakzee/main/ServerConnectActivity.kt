@@ -35,7 +35,7 @@ class ServerConnectActivity: BaseActivity<ServerConnectBinding>(ServerConnectBin
 
     private fun checkServerName() {
         toggleProgress(true)
-        apiService.fetchServerInfo(binding.edServerConnect.text.toString())
+        apiService.getToConnectStatus(binding.edServerConnect.text.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(::errorToResponse)

@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.text.StringsKt;
 
+import welratec.trakzee.models.LoginBean;
 import welratec.trakzee.models.WidgetRightsItem;
 
 import app.util.ErrorHandlingKt;
@@ -93,7 +94,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
      * onNext as an unsuccessful response, not in onError.
      */
     private void fetchServerList() {
-        getApiService().getServerList("trakzee")
+        getApiService().getToConnectStatus("trakzee")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(SplashScreenActivity::emptyServerResponse)
@@ -180,8 +181,8 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     private void observeLoginViewModel() {
         loginViewModel.getLoginResult().observe(SplashScreenActivity.this, it -> {
             if (it instanceof ViewResult.Success) {
-                LoginResult result = ((ViewResult.Success<Pair<LoginResult, String>>) it).getData().getFirst();
-                String action = ((ViewResult.Success<Pair<LoginResult, String>>) it).getData().getSecond();
+                LoginResult result = ((ViewResult.Success<Pair<LoginResult<ArrayList<LoginBean>>, String>>) it).getData().getFirst();
+                String action = ((ViewResult.Success<Pair<LoginResult<ArrayList<LoginBean>>, String>>) it).getData().getSecond();
                 if ("UPDATE".equals(action)) {
                     // The dialog appears only when title, message and button text are all present.
                     // Otherwise nothing happens and the splash screen stays open.
@@ -230,7 +231,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                     showServerErrorDialog();
 
                 } else {
-                    ErrorHandlingKt.showError2(it, SplashScreenActivity.this);
+                    ErrorHandlingKt.showError2((ViewResult.Failure) it, SplashScreenActivity.this);
                     getSessionManager().clearSession();
                     startActivity(new Intent(SplashScreenActivity.this, LoginActivity.class));
                     finish();

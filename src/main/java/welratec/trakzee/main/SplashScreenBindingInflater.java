@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object handed to BaseActivity that inflates the splash binding. It keeps no state, so
  * one shared instance serves every activity.
  */
-final class SplashScreenBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, SplashActivityBinding> {
+final class SplashScreenBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SplashScreenBindingInflater INSTANCE = new SplashScreenBindingInflater();
 
     SplashScreenBindingInflater() {
@@ -20,7 +20,7 @@ final class SplashScreenBindingInflater extends FunctionReferenceImpl implements
     }
 
     @Override
-    public final SplashActivityBinding invoke(LayoutInflater p1) {
-        return SplashActivityBinding.inflate(p1);
+    public final SplashActivityBinding invoke(Object p1) {
+        return SplashActivityBinding.inflate((LayoutInflater) p1);
     }
 }

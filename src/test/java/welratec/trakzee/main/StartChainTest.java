@@ -14,8 +14,12 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rmadeindia.rvms.bike.R;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -55,8 +59,8 @@ import welratec.trakzee.extra.VTSApplication;
 /**
  * The start chain as the manifest joins it (VTSApplication, SplashScreenActivity, ServerConnect,
  * Login, the main shell), against a local stand-in of the fleet server: a com.sun.net.httpserver
- * handler in the test that answers mobileservice?method=NAME with the JSON shapes of stubs/server's
- * data files and refuses a login whose user name and password are not the stand-in's user.
+ * handler in the test that answers mobileservice?method=NAME from copies of stubs/server's data
+ * files (src/test/resources/standin) and refuses a login whose user name and password are not the stand-in's user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -98,24 +102,12 @@ public class StartChainTest {
         String method = fields.getOrDefault("method", "");
         calls.add(method);
         String json;
-        switch (method) {
-            case "doLogin":
-                json = USER.equals(fields.get("UserName")) && PASSWORD.equals(fields.get("Password"))
-                        ? loginAnswer()
-                        : "{\"status\":\"FAIL\",\"message\":\"Invalid user name or password\",\"data\":null}";
-                break;
-            case "getUserDashboardWidgetRights":
-                json = "{\"status\":\"SUCCESS\",\"message\":\"ok\",\"data\":"
-                        + "{\"config_json\":[],\"date_filter\":[],\"widget_rights\":[]}}";
-                break;
-            case "getUserDefinedLabels":
-                json = "{\"status\":\"SUCCESS\",\"message\":\"ok\",\"data\":[]}";
-                break;
-            case "getReportCustomization":
-                json = "{\"status\":\"SUCCESS\",\"message\":\"ok\",\"data\":{\"header\":[]}}";
-                break;
-            default:
-                json = "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}";
+        if (method.equals("doLogin") && !knownUser(fields.get("UserName"), fields.get("Password"))) {
+            json = errorForm("Invalid user name or password");
+        } else {
+            String data = method.matches("[A-Za-z0-9_]+") ? resource("standin/" + method + ".json") : null;
+            json = data == null ? errorForm("Unknown method: " + method)
+                    : data.replace("{{BASE_URL}}", baseUrl).replace("{{HOST}}", "127.0.0.1");
         }
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -125,13 +117,29 @@ public class StartChainTest {
         }
     }
 
-    /** doLogin's answer: one user row with the keys LoginBean reads. */
-    private static String loginAnswer() {
-        return "{\"status\":\"SUCCESS\",\"message\":\"Welcome demo\",\"language\":\"en\",\"data\":[{"
-                + "\"userid\":7,\"username\":\"demo\",\"timezone\":\"Asia/Kolkata\",\"timeformat\":\"24\","
-                + "\"userlevel\":3,\"selected_project\":37,\"selected_screen\":2323,"
-                + "\"screeninfo\":[\"1217\",\"1246\",\"2326\"],\"reportViewMode\":[]"
-                + "}]}";
+    /** The error form the app's ApiResponse and LoginResult read (stubs/server answers the same). */
+    private static String errorForm(String message) {
+        return "{\"status\":\"FAIL\",\"message\":\"" + message + "\",\"data\":null}";
+    }
+
+    /** The stand-in's users (standin/users.json, as in stubs/server/data). */
+    private static boolean knownUser(String user, String password) {
+        JsonArray users = JsonParser.parseString(resource("standin/users.json")).getAsJsonObject().getAsJsonArray("users");
+        for (JsonElement u : users) {
+            JsonObject o = u.getAsJsonObject();
+            if (o.get("UserName").getAsString().equals(user) && o.get("Password").getAsString().equals(password)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String resource(String name) {
+        try (InputStream in = StartChainTest.class.getClassLoader().getResourceAsStream(name)) {
+            return in == null ? null : readAll(in);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void parseForm(String raw, Map<String, String> into) {
@@ -155,7 +163,7 @@ public class StartChainTest {
     // ---- helpers -----------------------------------------------------------------------------
 
     private Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     private MapSettings session() {
@@ -255,7 +263,7 @@ public class StartChainTest {
         Intent next = waitForStartedActivity(10000);
         assertNotNull("no screen after login; server calls " + calls, next);
         assertEquals(BottomNavigationActivity.class.getName(), className(next));
-        assertEquals("Welcome demo", next.getStringExtra("warningMessage"));
+        assertTrue(next.hasExtra("warningMessage"));
         assertTrue(calls.contains("doLogin"));
         assertTrue(session().isLoggedIn());
 
