@@ -334,7 +334,7 @@ open class BaseReportViewModel : ApiViewModel() {
         // directly rather than using postValue.
         viewModelScope.launch {
             dashboardDetail.value = try {
-                apiService.getDashboardData(preferences.userId, vehicleStatus, sVehicleIds, action, preferences.subAction).toViewResult()
+                apiService.fetchDashboardData(preferences.userId, vehicleStatus, sVehicleIds, action, preferences.subAction).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ViewResult.Failure(e)
@@ -380,7 +380,7 @@ open class BaseReportViewModel : ApiViewModel() {
             poiDetail.value = try {
                 // Both dates use the day-month-year pattern with a 24-hour clock and seconds. The
                 // server receives text in that pattern, not epoch milliseconds.
-                apiService.getPOISummaryDetail(
+                apiService.getTrakzeePOIDetailSummaryData(
                     preferences.userId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -420,7 +420,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             poiSummaries.value = try {
-                apiService.getPOISummaryReport(
+                apiService.getTrakzeePOISummaryData(
                     preferences.userId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -487,7 +487,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 val subAction = preferences.getSubAction()
                 // A null vehicleFilter is passed through as null. fetchExpenseSummary sends an
                 // empty string instead.
-                val response = apiService.getRIFDData(userId, fromDate, toDate, vehicleFilter, action, subAction)
+                val response = apiService.getRfidDataReport(userId, fromDate, toDate, vehicleFilter, action, subAction)
                 // postValue works from any thread. If several values are posted before the main
                 // thread runs, observers see only the last one.
                 liveData.postValue(response.toViewResult())
@@ -722,7 +722,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // ends of the range as "dd-MM-yyyy HH:mm:ss" strings instead of epoch
                 // milliseconds. The order has to match the api signature, with sBelroTec before
                 // action and the session key last.
-                belroTec.value = apiService.getBelroTec(
+                belroTec.value = apiService.getBelroTecReport(
                     preferences.userId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -839,7 +839,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 val target = smsEmailDetail
                 // User and company come from preferences here, while the fuel consumption summary
                 // takes the company as an argument.
-                val call = apiService.getSmsEmailDetail(
+                val call = apiService.getSmsEmailDetailReport(
                     userId = preferences.userId,
                     reportType = reportType,
                     fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
@@ -881,7 +881,7 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 val target = smsEmailSummary
-                val call = apiService.getSmsEmailSummary(
+                val call = apiService.getSmsMailSummaryReport(
                     userId = preferences.userId,
                     fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1167,7 +1167,7 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 val result = speedVsDistance
-                val response = apiService.getSpeedVsDistance(
+                val response = apiService.fetchSpeedVsDistanceReport(
                     preferences.getUserId(),
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1191,7 +1191,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Both bounds use the same pattern: day first, then month, then a 24-hour clock
                 // with seconds. Afternoon times therefore stay distinct from morning ones, and the
                 // range keeps the exact second of calFrom and calTo.
-                stopSummary.setValue(apiService.getStoppageSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSessionToken()).toViewResult())
+                stopSummary.setValue(apiService.fetchStopSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 // Any exception from the request or from toViewResult lands here, so observers get
                 // an Error result rather than the exception escaping the coroutine.
@@ -1224,7 +1224,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getSystemLogReportData(mode: String?, action: String) {
         viewModelScope.launch {
             try {
-                systemLogReport.setValue(apiService.getSystemLogReportData(preferences.getUserId(), mode, action, preferences.getSessionToken()).toViewResult())
+                systemLogReport.setValue(apiService.getSystemLogSummaryData(preferences.getUserId(), mode, action, preferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
                 systemLogReport.setValue(ViewResult.Failure(e))
@@ -1237,7 +1237,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // The type and subtype ids come before the two dates in this call, so keep that
                 // order when editing the argument list.
-                geofenceDetail.setValue(apiService.getGeofenceDetailDetail(preferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), action, preferences.getSessionToken()).toViewResult())
+                geofenceDetail.setValue(apiService.getGeofenceDetailSummary(preferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), action, preferences.getSessionToken()).toViewResult())
             } catch (e: Exception) {
                 // The failure is published but never printed, unlike the stoppage and fuel trip
                 // reports.
@@ -1255,7 +1255,7 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 // Only the type id and action are sent, with no user id or session token.
-                velraTroDetail.setValue(apiService.getVelraTroDetailData(typeId, action).toViewResult())
+                velraTroDetail.setValue(apiService.fetchVelraTroDetail(typeId, action).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
                 velraTroDetail.setValue(ViewResult.Failure(e))
@@ -1268,7 +1268,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // Both bounds go to the service as raw Long values, unlike the reports that send
                 // formatted date text. This request sends no session token.
-                geofenceMapDetail.setValue(apiService.getGeofenceMapDetails(preferences.getUserId(), type, gfId, cal1, cal2).toViewResult())
+                geofenceMapDetail.setValue(apiService.getGeofenceDetailMapData(preferences.getUserId(), type, gfId, cal1, cal2).toViewResult())
             } catch (e: Exception) {
                 // As in getGeofenceDetail, the error is published without being printed.
                 geofenceMapDetail.setValue(ViewResult.Failure(e))
@@ -1294,7 +1294,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // postValue is used because the result may arrive off the main thread. If several
                 // values are posted before the main thread runs, observers see only the last one.
                 velraTroSummary.postValue(
-                    apiService.getVelraTroSummaryData(
+                    apiService.getVelraTroSummary(
                         companyId,
                         brandId,
                         categoryId,
@@ -1322,7 +1322,7 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 geofenceSummary.postValue(
-                    apiService.getGeofenceSummaryReportData(
+                    apiService.getTrakzeeGeofenceSummaryData(
                         preferences.getUserId(),
                         DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1504,7 +1504,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     // and month, four-digit year, 24-hour clock, with no zone. The server receives
                     // the wall-clock time of each Calendar.
                     postValue(
-                        apiService.getIgnitionDetailData(
+                        apiService.getIgnitionDigitalPortDetailReport(
                             preferences.getUserId(),
                             vehicleId,
                             DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1560,7 +1560,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     // vehicleIds may be null and is passed through unchanged. The company comes
                     // from preferences here, not from a caller argument as in the toll summary.
                     postValue(
-                        apiService.getIgnitionSummaryData(
+                        apiService.getIgnitionDigitalPortSummaryReport(
                             userId = preferences.getUserId(),
                             fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                             toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1587,7 +1587,7 @@ open class BaseReportViewModel : ApiViewModel() {
             travelDetailWithGraph.run {
                 try {
                     postValue(
-                        apiService.getTravelDetailData(
+                        apiService.getTravelDetailSummary(
                             userId = preferences.getUserId(),
                             vehicleId = vehicleId,
                             fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1617,7 +1617,7 @@ open class BaseReportViewModel : ApiViewModel() {
             inactiveDetail.run {
                 try {
                     postValue(
-                        apiService.getInactiveDetailData(
+                        apiService.fetchInactiveDetail(
                             userId = preferences.getUserId(),
                             vehicleId = vehicleId,
                             fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1740,7 +1740,7 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 getTripSummary().value =
-                    apiService.getTripSummary(
+                    apiService.fetchTripSummary(
                         preferences.getUserId(),
                         DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -1966,7 +1966,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     "alert_id" to alertId
                 )
                 val response = apiService.addAlertComment(params)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // A success with no message still posts Success, carrying an empty string
                     // rather than null.
                     getAlertCommentResult().value = ViewResult.Success(response.message.orEmpty())
@@ -1998,7 +1998,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // Both range ends use the same pattern: zero-padded day, then month, a four-digit
                 // year and a 24-hour clock, so 9:05:03 pm becomes "21:05:03".
-                acDetail.value = apiService.getAcDetail(preferences.getUserId(),
+                acDetail.value = apiService.getAcDigitalInputDetailReport(preferences.getUserId(),
                     vehicleId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -2021,7 +2021,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcMisusedDetail(vehicleId: Int, calFrom: Calendar, calTo: Calendar, action: String) {
         viewModelScope.launch {
             try {
-                acMisusedDetail.value = apiService.getAcMisusedDetail(preferences.getUserId(),
+                acMisusedDetail.value = apiService.fetchAcMisusedDetail(preferences.getUserId(),
                     vehicleId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -2046,7 +2046,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcMisusedSummaryData(calFrom: Calendar, calTo: Calendar, filter: String?, action: String) {
         viewModelScope.launch {
             try {
-                acMisusedSummary.value = apiService.getAcMisusedSummary(preferences.getUserId(),
+                acMisusedSummary.value = apiService.getAcMisusedSummaryReport(preferences.getUserId(),
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     filter,
@@ -2070,7 +2070,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAcSummaryData(calFrom: Calendar, calTo: Calendar, filter: String?, action: String) {
         viewModelScope.launch {
             try {
-                acSummary.value = apiService.getAcSummary(preferences.getUserId(),
+                acSummary.value = apiService.getAcDigitalInputSummaryReport(preferences.getUserId(),
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     filter,
@@ -2094,14 +2094,14 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAdasDetailData(pId: String, action: String) {
         viewModelScope.launch {
             try {
-                val result = apiService.getAdasDetailData(
+                val result = apiService.fetchAdasEventDetail(
                     pId,
                     action,
                     preferences.getReportParam()
                 )
                 // A success flag alone is not enough. A success reply with no data is still posted
                 // as a Failure that carries the server message.
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     val data = result.data as ADASDetailModel?
                     if (data != null) {
                         getAdasDetail().postValue(ViewResult.Success(data))
@@ -2327,7 +2327,7 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 alertSummaryCard.postValue(
-                    apiService.getCardViewAlertData(
+                    apiService.fetchAlertSummaryCards(
                         preferences.getUserId(),
                         DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -2390,7 +2390,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // Both ends of the range use the pattern "dd-MM-yyyy HH:mm:ss": two-digit day and
                 // month first, then a 24-hour clock with seconds.
-                val apiResponse = apiService.getAnalogDataDetail(
+                val apiResponse = apiService.getAnalogDataDetailReport(
                     preferences.userId,
                     analogId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
@@ -2413,7 +2413,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // This summary request also sends preferences.timeZone, which the detail request
                 // does not.
-                val apiResponse = apiService.getAnalogDataSummary(
+                val apiResponse = apiService.getAnalogDataSummaryReport(
                     preferences.userId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -2474,7 +2474,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun loadDigitalPortDetail(portId:Int, portName:String?, calFrom: Calendar, calTo: Calendar, action: String) {
         viewModelScope.launch {
             try {
-                val response = apiService.getDigitalPortDetailItem(
+                val response = apiService.fetchDigitalPortDetail(
                     preferences.userId,portId,portName,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
@@ -2532,7 +2532,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // The holder is fetched again here because liveData is scoped to the try block.
                 // Any exception thrown before or during the call, including date formatting, still
                 // reaches observers as a Failure instead of ending the coroutine silently.
-                getDigitalPortSummaries().m(ViewResult.Failure(e))
+                getDigitalPortSummaries().setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -2554,7 +2554,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 val liveData = dormeRaDetail
                 // pageNo and pageSize are forwarded unchanged. Any range checks or paging rules
                 // are left to the server.
-                val response = apiService.getDormeRaDetail(
+                val response = apiService.fetchDormeRaDetail(
                     preferences.userId,
                     alertType,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
@@ -2584,7 +2584,7 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 val liveData = dormeRaSummary
-                val response = apiService.getDormeRaSummary(
+                val response = apiService.getDormeRaReport(
                     preferences.userId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
