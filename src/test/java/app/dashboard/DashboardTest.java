@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -41,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.dashboard.widget.FleetStatusWidget;
+import app.dashboard.widget.TableWidget;
 import app.dashboard2.DashboardViewModel;
 import app.map.MapSettings;
 import app.map2.ViewResult;
@@ -48,12 +50,13 @@ import welratec.trakzee.main.DashboardWidgetEditActivity;
 import welratec.trakzee.models.DashboardFleetUsageBean;
 import welratec.trakzee.models.DashboardStatusBean;
 import welratec.trakzee.models.WidgetArrangementItem;
+import welratec.trakzee.models.WidgetBean;
 
 /**
  * Dashboard jobs against a local stand-in of the fleet server that answers
  * mobileservice?method=NAME with stubs/server/data/NAME.json: the fleet status widget shows the
- * served counts, a widget's date range is saved and reloads that widget, and the edit screen
- * refuses a 16th widget.
+ * served counts, a widget's date range is saved and reloads that widget, a widget row opens its
+ * table, and the edit screen refuses a 16th widget.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -171,5 +174,24 @@ public class DashboardTest {
         assertFalse(box.isChecked());
         assertEquals(String.format(activity.getString(com.rmadeindia.rvms.bike.R.string.max_widget_selection_warning_message), 15),
                 ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void widgetRowOpensItsTable() throws Exception {
+        DashboardViewModel viewModel = new DashboardViewModel();
+        viewModel.loadWidget(DashboardViewModel.OBJECT_MODE);
+        ViewResult<WidgetBean> result = await(viewModel.getObjectModeData());
+        assertTrue(result instanceof ViewResult.Success);
+        TableWidget widget = new TableWidget(new android.view.ContextThemeWrapper(context(), com.rmadeindia.rvms.bike.R.style.AppTheme));
+        widget.bindWidget(((ViewResult.Success<WidgetBean>) result).getData(), 19);
+        assertTrue(texts(widget).toString(), texts(widget).contains("Good to go"));
+
+        // The row's table opens as a dialog with the served rows.
+        ViewGroup rows = (ViewGroup) ((ViewGroup) widget.getChildAt(0)).getChildAt(3);
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        List<String> shown = texts(dialog.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("MH12AB1234"));
     }
 }
