@@ -5,12 +5,12 @@ import welratec.trakzee.models.PlayBackMarkerDetail
 /**
  * Ascending by date; a null date, if the field allows one, sorts before the rest.
  */
-class MarkerDetailDateComparator : Comparator<PlayBackMarkerDetail> {
+class MarkerDetailDateComparator : Comparator<PlayBackMarkerDetail<*>> {
     override fun compare(
-        markerDetail1: PlayBackMarkerDetail,
-        markerDetail2: PlayBackMarkerDetail
+        markerDetail1: PlayBackMarkerDetail<*>,
+        markerDetail2: PlayBackMarkerDetail<*>
     ): Int {
-        return compareBy<PlayBackMarkerDetail> {
+        return compareBy<PlayBackMarkerDetail<*>> {
             it.date
         }.compare(markerDetail1, markerDetail2)
     }

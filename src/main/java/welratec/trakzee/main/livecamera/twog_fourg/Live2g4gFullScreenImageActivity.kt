@@ -20,7 +20,7 @@ class Live2g4gFullScreenImageActivity: BaseActivity<FullScreenImageBinding2>(Ful
         // "imagedata". No null fallback exists, so the screen needs that extra to open.
         val image = intent.getSerializableExtra("imagedata") as Image
         setActionBarTitleText(image.channelName)
-        MarkerIconHelper.loadImage(this, binding.ivFullScreen, binding.loadingImage ,image.imageUrl)
+        MarkerIconHelper.loadImage(this, binding.fullScreenImage, binding.loadingProgress ,image.imageUrl)
         binding.channelDateTime.text = image.imageCaption
     }
 }
