@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.WidgetArrangementAdapter
 import app.filter.BaseBindingFragment
 import app.map.AppUtils
-import dragdrop.ItemDragListener
-import dragdrop.ItemTouchCallback
+import touch.ItemDragListener
+import touch.ItemTouchCallback
 import app.ui.binding.FragmentDashboardSubWidgetArrangementBinding
 import welratec.trakzee.models.WidgetArrangementItem
 
@@ -36,7 +36,7 @@ class DashboardSubWidgetFragment :
         // The fragment expects a WidgetArrangementItem under "widgetData"; the cast is unchecked,
         // so a missing argument fails here before anything is shown.
         val info = arguments?.getSerializable("widgetData") as WidgetArrangementItem
-        setActionBarTitle(AppUtils.getLabel("3015", info.widgetName))
+        setActionBarTitle(AppUtils.translate("3015", info.widgetName))
 
 
         adapter = WidgetArrangementAdapter(requireActivity(), this)

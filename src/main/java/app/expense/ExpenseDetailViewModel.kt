@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.map.DateFormatter
 import app.map2.ApiViewModel
 import app.map2.ViewResult
-import app.upload.FileUploader
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -64,13 +64,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                         // list is published.
                         result.add(DefaultItem(it.branchId.toInt(), it.branchName))
                     }
-                    branchLiveData.m(ViewResult.Success(result))
+                    branchLiveData.setValue(ViewResult.Success(result))
                 } else {
-                    branchLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    branchLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                branchLiveData.m(ViewResult.Failure(e))
+                branchLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -81,7 +81,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
                 val response = apiService.getUserCompany(
                     buildParams(
                         "user_id" to preferences.userId,
-                        "project_id" to preferences.projectId
+                        "project_id" to preferences.selectedProjectId
                     )
                 )
                 // Success with null data is reported as a Failure, so observers never receive a
@@ -96,13 +96,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                         })
                     // Publishes the same list instance that came from the response, sorted in
                     // place.
-                    companyLiveData.m(ViewResult.Success(list))
+                    companyLiveData.setValue(ViewResult.Success(list))
                 } else {
-                    companyLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    companyLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                companyLiveData.m(ViewResult.Failure(e))
+                companyLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -116,13 +116,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                     )
                 )
                 if (response.isSuccess && response.data != null) {
-                    expenseTypeLiveData.m(ViewResult.Success(response.data!!))
+                    expenseTypeLiveData.setValue(ViewResult.Success(response.data!!))
                 } else {
-                    expenseTypeLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    expenseTypeLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                expenseTypeLiveData.m(ViewResult.Failure(e))
+                expenseTypeLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -133,7 +133,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
                 val response = apiService.fetchUserVehicles(
                     buildParams(
                         "user_id" to preferences.userId,
-                        "project_id" to preferences.projectId,
+                        "project_id" to preferences.selectedProjectId,
                         "company_id" to companyId,
                         "is_map_data" to false,
                         "branch_id" to branchId
@@ -155,13 +155,13 @@ class ExpenseDetailViewModel : ApiViewModel() {
                     list.forEach {
                         result.add(DefaultItem(it.vehicleId, it.vehicleNo))
                     }
-                    vehicleLiveData.m(ViewResult.Success(result))
+                    vehicleLiveData.setValue(ViewResult.Success(result))
                 } else {
-                    vehicleLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    vehicleLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                vehicleLiveData.m(ViewResult.Failure(e))
+                vehicleLiveData.setValue(ViewResult.Failure(e))
             }
         }
     }
@@ -185,7 +185,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
 
                     // Server-side path in the form "yyyy-MM-dd/<fileName>", with the date taken
                     // from fromDate.
-                    val path = DateFormatter.format("yyyy-MM-dd", data.fromDate) + "/" + data.fileName
+                    val path = DateFormatter.formatDate(java.util.Date(data.fromDate), "yyyy-MM-dd") + "/" + data.fileName
 
                     if (!data.isImage) {
                         val requestFile =
@@ -201,7 +201,7 @@ class ExpenseDetailViewModel : ApiViewModel() {
                         // FileUploader.upload runs on the IO dispatcher because it works on the
                         // file before the request is built.
                         withContext(Dispatchers.IO) {
-                            compressedFile = FileUploader.upload(context, file)
+                            compressedFile = Compressor.compress(context, file)
                         }
                         // If processing returns null, part stays null and the expense is saved
                         // without a file body. The two file text fields below are still sent.
@@ -264,27 +264,27 @@ class ExpenseDetailViewModel : ApiViewModel() {
                 // On failure statusLiveData is not updated, so observers of it only ever see types
                 // that saved successfully.
                 if (response.isSuccess) {
-                    statusLiveData.m(type)
-                    messageLiveData.m(ViewResult.Success(response.message ?: ""))
+                    statusLiveData.setValue(type)
+                    messageLiveData.setValue(ViewResult.Success(response.message ?: ""))
                     // Only type 3 publishes to expenseOverViewLiveData. A successful response with
                     // null data posts nothing there.
                     if (type == 3) {
                         response.data?.let {
-                            expenseOverViewLiveData.m(ViewResult.Success(it))
+                            expenseOverViewLiveData.setValue(ViewResult.Success(it))
                         }
                     }
                 } else {
-                    messageLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                    messageLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                     if (type == 3) {
-                        expenseOverViewLiveData.m(ViewResult.Failure(IllegalStateException(response.message)))
+                        expenseOverViewLiveData.setValue(ViewResult.Failure(IllegalStateException(response.message)))
                     }
                 }
             } catch (e: Exception) {
                 // Any exception, including one from file processing or building request bodies, is
                 // reported on both messageLiveData and expenseOverViewLiveData, whatever the type.
                 e.printStackTrace()
-                messageLiveData.m(ViewResult.Failure(e))
-                expenseOverViewLiveData.m(ViewResult.Failure(e))
+                messageLiveData.setValue(ViewResult.Failure(e))
+                expenseOverViewLiveData.setValue(ViewResult.Failure(e))
             }
         }
 

@@ -5,11 +5,11 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import e1.f_2;
-import e1.h_2;
-import e1.l_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,38 +22,38 @@ import kotlin.coroutines.Continuation;
 
 public final class UserLanguageDaoImpl implements UserLanguageDao {
     private final RoomDatabase __db;
-    private final h_2<UserLanguage> __insertionAdapterOfUserLanguage;
+    private final EntityInsertionAdapter<UserLanguage> __insertionAdapterOfUserLanguage;
 
     public UserLanguageDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfUserLanguage = new h_2<UserLanguage>(database) {
+        this.__insertionAdapterOfUserLanguage = new EntityInsertionAdapter<UserLanguage>(database) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE overwrites a conflicting row instead of aborting, so re-inserting a
                 // saved language updates it.
                 return "INSERT OR REPLACE INTO `user_language` (`id`,`google_code`,`code`,`name`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, UserLanguage userLanguage) {
+            public void bind(SupportSQLiteStatement statement, UserLanguage userLanguage) {
                 // Bind indexes are 1-based and follow the column order in the statement above.
-                statement.C(1, userLanguage.getId());
+                statement.bindLong(1, userLanguage.getId());
                 // A null string binds as SQL NULL rather than as text.
                 if (userLanguage.getGoogleCode() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, userLanguage.getGoogleCode());
+                    statement.bindString(2, userLanguage.getGoogleCode());
                 }
                 if (userLanguage.getCode() == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, userLanguage.getCode());
+                    statement.bindString(3, userLanguage.getCode());
                 }
                 if (userLanguage.getName() == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n(4, userLanguage.getName());
+                    statement.bindString(4, userLanguage.getName());
                 }
             }
         };
@@ -66,21 +66,21 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
     @Override
     public LiveData<List<UserLanguage>> observeLanguages() {
         // Takes no bind arguments and reads every row of the table.
-        final l_2 query = l_2.f("SELECT * FROM user_language", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_language", 0);
         // Reruns the query whenever user_language is invalidated. The false argument means it does
         // not run inside a transaction.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"user_language"}, false, new Callable<List<UserLanguage>>() {
 
             @Override
             public List<UserLanguage> call() {
-                Cursor c = g1.c_2.c(UserLanguageDaoImpl.this.__db, query, false, null);
+                Cursor c = androidx.room.util.DBUtil.query(UserLanguageDaoImpl.this.__db, query, false, null);
                 try {
                     // Columns are looked up by name, so the mapping does not depend on the column
                     // order from SELECT *.
-                    int idIndex = g1.b_2.e(c, "id");
-                    int googleCodeIndex = g1.b_2.e(c, "google_code");
-                    int codeIndex = g1.b_2.e(c, "code");
-                    int nameIndex = g1.b_2.e(c, "name");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+                    int googleCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "google_code");
+                    int codeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "code");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "name");
                     // Pre-sized to the row count; an empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(c.getCount());
                     while (c.moveToNext()) {
@@ -102,14 +102,14 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
             protected void finalize() {
                 // Runs only when the callable is garbage collected, so its timing is not
                 // predictable.
-                query.x();
+                query.release();
             }
         });
     }
 
     @Override
     public Object insertLanguages(final ArrayList<UserLanguage> arrayList, Continuation<? super Unit> continuation) {
-        return f_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override
             public Unit call() {
@@ -117,7 +117,7 @@ public final class UserLanguageDaoImpl implements UserLanguageDao {
                 // setTransactionSuccessful is skipped and no row is kept.
                 UserLanguageDaoImpl.this.__db.beginTransaction();
                 try {
-                    UserLanguageDaoImpl.this.__insertionAdapterOfUserLanguage.h(arrayList);
+                    UserLanguageDaoImpl.this.__insertionAdapterOfUserLanguage.insert(arrayList);
                     UserLanguageDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

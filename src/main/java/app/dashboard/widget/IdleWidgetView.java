@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.callbacks.FilterSelectionCallback;
+import callback.FilterSelectionCallback;
 import app.map.AnalyticsTracker;
 import app.map.AppUtils;
 import app.map2.BaseWidgetView;
@@ -45,7 +45,7 @@ public final class IdleWidgetView extends BaseWidgetView {
         FleetIdleWidgetBinding binding = FleetIdleWidgetBinding.inflate(LayoutInflater.from(context));
         this.binding = binding;
         addView(binding.getRoot());
-        this.showLoadingPanel();
+        this.resetWidget();
         // Retry swaps the error view for the loading view before calling the retry handler. With
         // no handler set, the loading view stays on screen.
         binding.fleetIdleProgressPanel.retryButton.setOnClickListener(v -> {
@@ -55,9 +55,9 @@ public final class IdleWidgetView extends BaseWidgetView {
                 getOnRetryClick().invoke(3);
             }
         });
-        binding.dateFilterButton.setOnClickListener(v -> {
+        binding.btnDateFilter.setOnClickListener(v -> {
             if (filterCallback != null) {
-                filterCallback.onFilterSelected(filterIndex);
+                filterCallback.openFilterSelection(filterIndex);
             }
         });
     }
@@ -66,7 +66,7 @@ public final class IdleWidgetView extends BaseWidgetView {
         binding.fleetIdleProgressPanel.getRoot().setVisibility(View.GONE);
     }
 
-    public void showLoadingPanel() {
+    public void resetWidget() {
         binding.fleetIdleProgressPanel.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -74,12 +74,12 @@ public final class IdleWidgetView extends BaseWidgetView {
      * The button is hidden first, so a call with visible false also removes a button shown
      * earlier. The index is stored either way and is passed to the filter callback on click.
      */
-    public void setFilter(int filterIndex, @NotNull String filterValue, boolean visible) {
+    public void setFilterValue(int filterIndex, @NotNull String filterValue, boolean visible) {
         this.filterIndex = filterIndex;
-        binding.dateFilterButton.setVisibility(View.GONE);
+        binding.btnDateFilter.setVisibility(View.GONE);
         if (visible) {
-            binding.dateFilterButton.setVisibility(View.VISIBLE);
-            binding.dateFilterButton.setText(filterValue);
+            binding.btnDateFilter.setVisibility(View.VISIBLE);
+            binding.btnDateFilter.setText(filterValue);
         }
     }
 
@@ -93,16 +93,16 @@ public final class IdleWidgetView extends BaseWidgetView {
         // well. If a label is missing, get throws and the exception is printed here. Rows not yet
         // written keep their earlier text.
         try {
-            boolean isRtl = binding.card.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = binding.cardModelRoot.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // in right-to-left layouts the colon goes before the label
-            binding.notesLabel.setText(isRtl ? " :" + AppUtils.companion.translate("3015", "note") : AppUtils.companion.translate("3015", "note") + ": ");
+            binding.tvNotesLabel.setText(isRtl ? " :" + AppUtils.Companion.translate("3015", "note") : AppUtils.Companion.translate("3015", "note") + ": ");
 
             if (!widgetBean.getWidgetData().isEmpty()) {
-                binding.titleLabel.setText(widgetBean.getWidgetHeader());
+                binding.tvTitle.setText(widgetBean.getWidgetHeader());
                 // An empty note leaves the note view's previous text in place.
                 if (widgetBean.getNotes().length() > 0) {
 
-                    binding.fleetIdleNote.setText(widgetBean.getNotes());
+                    binding.tvFleetIdleNote.setText(widgetBean.getNotes());
 
                 }
                 for (int index = 0, len = widgetBean.getWidgetData().size(); index < len; index++) {
@@ -115,20 +115,20 @@ public final class IdleWidgetView extends BaseWidgetView {
                             for (int indexLabel = 0, len2 = widgetBean.getWidgetData().size(); indexLabel < len2; indexLabel++) {
                                 switch (indexLabel) {
                                     case 0:
-                                        labels.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
+                                        labels.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
                                         break;
                                     case 1:
-                                        labels.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
+                                        labels.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
                                         break;
                                 }
                             }
-                            binding.totalFleetIdleLabel.setText(labels.toString());
+                            binding.tvTotalFleetIdleLabel.setText(labels.toString());
 
                             String value = widgetBean.getWidgetData().get(index).getValue();
                             String unit = widgetBean.getWidgetData().get(index).getUnit();
                             // Value and unit are joined with one space, so "12" and "hrs" give "12
                             // hrs".
-                            binding.totalFleetIdleValue.setText(value + " " + unit);
+                            binding.tvTotalFleetIdleValue.setText(value + " " + unit);
                             break;
 
                         case 1:
@@ -137,16 +137,16 @@ public final class IdleWidgetView extends BaseWidgetView {
                             for (int indexLabel = 0, len2 = widgetBean.getWidgetData().size(); indexLabel < len2; indexLabel++) {
                                 switch (indexLabel) {
                                     case 0:
-                                        labels1.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
+                                        labels1.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
                                         break;
                                     case 1:
-                                        labels1.append(AppUtils.companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
+                                        labels1.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel)));
                                         break;
                                 }
                             }
-                            binding.approxFuelLabel.setText(labels1.toString());
+                            binding.tvFleetIdleApproxFuelLabel.setText(labels1.toString());
 
-                            binding.approxFuelValue.setText(widgetBean.getWidgetData().get(index).getValue()+" "+widgetBean.getWidgetData().get(index).getUnit());
+                            binding.tvFleetIdleApproxFuelValue.setText(widgetBean.getWidgetData().get(index).getValue()+" "+widgetBean.getWidgetData().get(index).getUnit());
 
                             break;
                     }
@@ -154,9 +154,9 @@ public final class IdleWidgetView extends BaseWidgetView {
                     int currentIndex = index;
                     // The lambda uses currentIndex because a lambda cannot capture the loop
                     // variable, which changes on every pass.
-                    binding.nextLevelView.setOnClickListener(v -> {
-                        AppUtils.companion.openTableDetail(getContext(), widgetBean.getWidgetData().get(currentIndex).getTable(), widgetBean.getWidgetData().get(currentIndex).getValue());
-                        AnalyticsTracker.companion.trackEvent(getContext(), "dashboard_fleet_idle", "dashboard_widget_detail");
+                    binding.viewNextLevel.setOnClickListener(v -> {
+                        AppUtils.Companion.openTableDetail(getContext(), widgetBean.getWidgetData().get(currentIndex).getTable(), widgetBean.getWidgetData().get(currentIndex).getValue());
+                        AnalyticsTracker.INSTANCE.logEvent(getContext(), "dashboard_fleet_idle", "dashboard_widget_detail");
                     });
 
                 }

@@ -30,6 +30,10 @@ class ApplicationPrefs {
         @JvmStatic
         var privacyPolicyUrl: String = ""
 
+        /** Expired or suspended objects, by vehicle id (TalmeRio). */
+        @JvmStatic
+        val talmeRioMap = HashMap<String, TalmeRioItem>()
+
         @JvmStatic
         val widgetDateFilters = ArrayList<WidgetRightsItem.WidgetDateFilter>()
 
@@ -66,9 +70,6 @@ class ApplicationPrefs {
         @JvmStatic
         var locationShared: Boolean = false
 
-        /** Expired or suspended objects by vehicle id; the live map lists them without a marker. */
-        @JvmStatic
-        val talmeRioMap = HashMap<Int, TalmeRioItem>()
 
         /** The points of the area being measured (AreaMeasurementActivity). */
         @JvmStatic

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.rmadeindia.rvms.bike.R
 import dialog.ConnectivityMonitor
 import app.ui.binding.SingleVehicleBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.maps.android.SphericalUtil
 import id.d_2
 import map.MapLayerDialog
@@ -112,11 +112,11 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
     }
 
     private fun showTripClassificationDialog(data: TooltipBean?) {
-        val dialogBuilder = AlertDialogBuilder(this)
+        val dialogBuilder = MaterialAlertDialogBuilder(this)
         val dialogView: View =
             View.inflate(this, R.layout.lay_trip_classification_start, null)
         dialogBuilder.setView(dialogView)
-        dialogBuilder.d(false)
+        dialogBuilder.setCancelable(false)
         val tripTypeGroup = dialogView.findViewById<RadioGroup>(R.id.rgTripType)
         val etTripName = dialogView.findViewById<TextInputEditText>(R.id.etTripName)
         val tvStartLocation = dialogView.findViewById<AppCompatTextView>(R.id.tvStartLocation)
@@ -133,7 +133,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
         okButton.setOnClickListener { view -> onStartTripClicked(etTripName, data, view) }
         // Kept in a field so the cancel button can dismiss it; each call replaces the previous
         // reference.
-        alertDialog = dialogBuilder.a()
+        alertDialog = dialogBuilder.create()
         alertDialog?.show()
     }
 
@@ -286,7 +286,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
         )
 
         bsTooltip = BottomSheetBehavior.from(binding.panelCustomizeTooltip.panelTrackingTooltip)
-        bsTooltip.S(TooltipSheetCallback())
+        bsTooltip.addBottomSheetCallback(TooltipSheetCallback())
 
         showCustomizePanel()
 
@@ -304,7 +304,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
             val radius: Int = d_2.b(binding.mapContainer.width, binding.mapContainer.height)
             bsTooltip.w0(false)
             onConfigurationChanged(resources.configuration)
-            bsTooltip.D0(BottomSheetBehavior.STATE_COLLAPSED)
+            bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
             animator = ViewAnimationUtils.createCircularReveal(
                 binding.layTooltipReveal.revealContainer,
                 cx,
@@ -339,7 +339,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(),
                     // The sheet is hidden only after the reveal finishes, so it does not disappear
                     // before the container covers it.
                     bsTooltip.w0(true)
-                    bsTooltip.D0(BottomSheetBehavior.STATE_HIDDEN)
+                    bsTooltip.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}

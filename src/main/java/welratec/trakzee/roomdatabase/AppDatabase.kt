@@ -1,15 +1,19 @@
 package welratec.trakzee.roomdatabase
 
 import android.content.Context
+import apilog.ApiLogDao
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.entity.GeofenceDao
 import app.entity.GeofencePointDao
 import app.viewmode.ReportHeaderDao
+import app.screenlabel.ScreenLabelDao
+import app.talmerio.data.TalmeRioDao
 import app.viewmode.ReportViewModeDao
 
 /**
- * The app's local database (Room): report view modes and the geofences cached for the maps.
+ * The app's local database (Room): report view modes, the geofences cached for the maps, the
+ * screen labels, the API call log and the expired objects.
  * One instance per process.
  */
 abstract class AppDatabase : RoomDatabase() {
@@ -24,6 +28,12 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getGeofenceDao(): GeofenceDao
 
     abstract fun getGeofencePointDao(): GeofencePointDao
+
+    abstract fun screenLabelDao(): ScreenLabelDao
+
+    abstract fun apiLogDao(): ApiLogDao
+
+    abstract fun getTalmeRioDao(): TalmeRioDao
 
     companion object {
         private const val DATABASE_NAME = "trakzee_db"

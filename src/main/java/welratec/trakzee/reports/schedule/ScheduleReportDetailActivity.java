@@ -43,7 +43,7 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // Refetches the list only when AddScheduleActivity finishes with RESULT_OK. A
             // cancelled add or edit leaves the current rows unchanged.
-            if (result.c() == Activity.RESULT_OK) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 loadData();
             }
         });
@@ -66,9 +66,9 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
             // otherwise, including when the extra was absent and screenId stayed "".
             getApiService().getScheduleReportDetail(Integer.parseInt(screenId), getSessionManager().getUserId(),
                             getSessionManager().getProjectId())
-                    .H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(new BaseObserver<ApiResponse<ArrayList<ScheduleReportDetailItem>>>(this) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ApiResponse<ArrayList<ScheduleReportDetailItem>>>(this) {
                         @Override
                         public void handleSuccess(ApiResponse<ArrayList<ScheduleReportDetailItem>> response) {
                             // A response is shown only if the adapter exists. Null data fails fast
@@ -138,7 +138,7 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
 
     @Override
     protected void onDestroy() {
-        launcher.c();
+        launcher.unregister();
         super.onDestroy();
     }
 
