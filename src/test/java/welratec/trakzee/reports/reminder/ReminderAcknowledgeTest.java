@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.rmadeindia.rvms.bike.R;
 import com.sun.net.httpserver.HttpExchange;
@@ -106,7 +106,7 @@ public class ReminderAcknowledgeTest {
     }
 
     private static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     private ActivityController<ReminderStatusAcknowledgeActivity> open(String lastAckDate) {
