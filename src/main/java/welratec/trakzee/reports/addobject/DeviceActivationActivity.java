@@ -92,7 +92,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
      */
     private final void submitActivation() {
         if (isLocationEnabled()) {
-            showProgressDialog();
+            toggleProgress(true);
             // Username and password are optional and are sent as empty strings when absent.
             String username = "";
             if (getBinding().rdEtUserName.getValueText() != null) {
@@ -108,7 +108,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
             String apn = getBinding().rdEtApn.getValueText();
             Intrinsics.checkNotNull(apn);
 
-            getApiService().activateDevice(
+            getApiService().sendSmsCommandToDevice(
                     gpsDeviceModelTypeId,
                     adminId,
                     resellerId,
@@ -130,7 +130,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
                         @Override
                         public void onNext(@NonNull ApiResponse<Object> response) {
                             Intrinsics.checkNotNullParameter(response, "response");
-                            hideProgressDialog();
+                            toggleProgress(false);
                             // The server message, or a try-again text when there is none, is shown
                             // for both outcomes. The screen closes only when isSuccess() is true.
                             showErrorToast(response.getMessage() != null ? response.getMessage() : getString(R.string.try_again));
@@ -144,7 +144,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
                             Intrinsics.checkNotNullParameter(e, "e");
                             // A failed call hides the dialog and shows the default error. The
                             // screen stays open so the user can retry.
-                            hideProgressDialog();
+                            toggleProgress(false);
                             showDefaultError();
                         }
 
