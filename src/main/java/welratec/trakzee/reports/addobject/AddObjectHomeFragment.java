@@ -38,7 +38,7 @@ public final class AddObjectHomeFragment extends BaseBindingFragment<FragmentAdd
     protected void setupView(@NonNull View rootView, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         // The callback is enabled from creation, so system back only opens the discard dialog.
-        requireActivity().getOnBackPressedDispatcher().a(
+        requireActivity().getOnBackPressedDispatcher().addCallback(
                 this,
                 new OnBackPressedCallback(true) {
 
@@ -97,13 +97,13 @@ public final class AddObjectHomeFragment extends BaseBindingFragment<FragmentAdd
         String string4 = this.getString(R.string.no);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no)");
         // "Yes" finishes the whole host activity. "No" leaves everything as it was.
-        dialogHelper.showDualButtonDialog(activity,  string, string2, string3, string4, true, new DialogHelper.DualButtonListener() {
+        dialogHelper.showCancelableConfirmDialog(activity,  string, string2, string3, string4, true, new DialogHelper.DualButtonListener() {
             @Override
-            public void onNegativeClick() {
+            public void onNegative() {
             }
 
             @Override
-            public void onPositiveClick() {
+            public void onPositive() {
                 AddObjectHomeFragment.this.requireActivity().finish();
             }
         });
