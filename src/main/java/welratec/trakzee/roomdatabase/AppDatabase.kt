@@ -9,6 +9,7 @@ import app.entity.GeofencePointDao
 import app.viewmode.ReportHeaderDao
 import app.screenlabel.ScreenLabelDao
 import app.talmerio.data.TalmeRioDao
+import app.language.UserLanguageDao
 import app.viewmode.ReportViewModeDao
 
 /**
@@ -34,6 +35,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun apiLogDao(): ApiLogDao
 
     abstract fun getTalmeRioDao(): TalmeRioDao
+
+    abstract fun languageDao(): UserLanguageDao
 
     companion object {
         private const val DATABASE_NAME = "trakzee_db"

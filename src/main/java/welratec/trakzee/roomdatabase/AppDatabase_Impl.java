@@ -26,6 +26,8 @@ import app.screenlabel.ScreenLabelDao;
 import app.screenlabel.ScreenLabelDaoImpl;
 import app.talmerio.data.TalmeRioDao;
 import app.talmerio.data.TalmeRioDaoImpl;
+import app.language.UserLanguageDao;
+import app.language.UserLanguageDaoImpl;
 import app.viewmode.ReportViewModeDao;
 import app.viewmode.ReportViewModeDao_Impl;
 
@@ -34,7 +36,7 @@ import app.viewmode.ReportViewModeDao_Impl;
  * helper and one DAO instance each.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point", "screen_label", "api_log", "object_expiry"};
+    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point", "screen_label", "api_log", "object_expiry", "user_language"};
 
     private volatile ReportViewModeDao _reportViewModeDao;
     private volatile app.viewmode.ReportHeaderDao _reportHeaderDao;
@@ -43,6 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ScreenLabelDao _screenLabelDao;
     private volatile ApiLogDao _apiLogDao;
     private volatile TalmeRioDao _talmeRioDao;
+    private volatile UserLanguageDao _userLanguageDao;
 
     @NonNull
     @Override
@@ -56,6 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `screen_label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `screen_id` INTEGER NOT NULL, `label` TEXT NOT NULL, `value` TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `api_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `method` TEXT, `time` TEXT, `time_millis` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `project_id` INTEGER NOT NULL, `package_name` TEXT, `app_version` TEXT, `manufacturer` TEXT, `model` TEXT, `api_level` INTEGER NOT NULL, `is_sync` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `object_expiry` (`id` INTEGER NOT NULL, `name` TEXT, `expiry_date` TEXT, `expiry_status` INTEGER NOT NULL, `status` TEXT, `is_suspended` INTEGER NOT NULL, `sorting_status_code` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user_language` (`id` INTEGER NOT NULL, `google_code` TEXT, `code` TEXT, `name` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1f0c3e7d2b94c5e8f6a7b1c2d3e4f50')");
             }
@@ -133,6 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         result.put(ScreenLabelDao.class, ScreenLabelDaoImpl.getRequiredConverters());
         result.put(ApiLogDao.class, Collections.<Class<?>>emptyList());
         result.put(TalmeRioDao.class, TalmeRioDaoImpl.getRequiredConverters());
+        result.put(UserLanguageDao.class, UserLanguageDaoImpl.getRequiredConverters());
         return result;
     }
 
@@ -209,6 +214,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         synchronized (this) {
             if (_talmeRioDao == null) _talmeRioDao = new TalmeRioDaoImpl(this);
             return _talmeRioDao;
+        }
+    }
+
+    @Override
+    public UserLanguageDao languageDao() {
+        if (_userLanguageDao != null) return _userLanguageDao;
+        synchronized (this) {
+            if (_userLanguageDao == null) _userLanguageDao = new UserLanguageDaoImpl(this);
+            return _userLanguageDao;
         }
     }
 }

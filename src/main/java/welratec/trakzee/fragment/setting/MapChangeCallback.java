@@ -35,7 +35,7 @@ public final class MapChangeCallback implements DialogHelper.DualButtonListener 
         // choice or reload the screen.
         VehicleTooltipView vehicleTooltipView = VTSApplication.Companion.getInstance().getVehicleTooltipView();
         if (vehicleTooltipView != null) {
-            vehicleTooltipView.resetAll();
+            vehicleTooltipView.close();
         }
         if (bean.getMapId() == 1 || bean.getMapId() < 0) {
             fragment.getSessionManager().setSelectedMapProvider(MapProvider.MAP_PROVIDER_GOOGLE);

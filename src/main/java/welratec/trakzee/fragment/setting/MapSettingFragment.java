@@ -47,7 +47,7 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
      * Both the store and the factory come from requireActivity(), so this view model is scoped to
      * the host activity and shared with other fragments there.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactorySupplier(this));
     private int selectedMapCode;
 
     public MapSettingFragment() {
@@ -97,7 +97,7 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
         ((MapTypeBinding) getBinding()).trafficLayerSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             getSessionManager().setTrafficLayer(isChecked);
             if (isChecked) {
-                trackFeature("settings_map", "settings_traffic_layer_on");
+                logFeatureEvent("settings_map", "settings_traffic_layer_on");
             }
         });
     }
@@ -147,7 +147,7 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
                 }
                 mapType = iterator.next();
             } while (!mapType.isDefaultMap());
-            trackFeature("settings_map", mapType.getMapName());
+            logFeatureEvent("settings_map", mapType.getMapName());
 
             // Names are matched case-sensitively. Any other name gives -1, and then nothing is
             // saved or reloaded, although the session was already updated above.

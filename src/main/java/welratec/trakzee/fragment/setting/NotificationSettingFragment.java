@@ -131,7 +131,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
             ((AlertBinding) getBinding()).customSoundSwitch.setChecked(false);
             ((AlertBinding) getBinding()).customSoundGroup.setVisibility(View.GONE);
         }
-        boolean currentValue1 = getSessionManager().isSound();
+        boolean currentValue1 = getSessionManager().getSound();
         ((AlertBinding) getBinding()).soundSwitch.setChecked(currentValue1);
         boolean currentValue2 = getSessionManager().getVibrate();
         ((AlertBinding) getBinding()).vibrateSwitch.setChecked(currentValue2);
@@ -165,7 +165,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
             onSoundRowClick(this, view);
             return;
         });
-        ((AlertBinding) getBinding()).soundValue.setOnClickListener((view) -> {
+        ((AlertBinding) getBinding()).vibrateRow.setOnClickListener((view) -> {
             onVibrateRowClick(this, view);
             return;
         });
@@ -224,7 +224,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
                         ((AlertBinding) getBinding()).customSoundSwitch.setEnabled(true);
                         ((AlertBinding) getBinding()).soundSwitch.setChecked(true);
                         ((AlertBinding) getBinding()).vibrateSwitch.setChecked(true);
-                        trackFeature("settings_notification", "settings_notification_on");
+                        logFeatureEvent("settings_notification", "settings_notification_on");
                     } else {
                         compoundButton2.setEnabled(false);
                         ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
@@ -268,7 +268,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
                             uri = new URI("");
                         }
                         getSessionManager().setCustomSound(uri.toString());
-                        trackFeature("settings_notification", "settings_notification_custom_ringtone");
+                        logFeatureEvent("settings_notification", "settings_notification_custom_ringtone");
                     }
                     getSessionManager().setCustomSoundEnabled(z);
                     return;
@@ -277,7 +277,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
             }
             // Reached only from the sound and vibrate cases, which are the only ones that set
             // feature.
-            trackFeature("settings_notification", feature);
+            logFeatureEvent("settings_notification", feature);
         } catch (Throwable th) {
             // Same rethrow as in the picker callback, needed because of the checked exception from
             // new URI("").

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A stateless function object that BaseBindingFragment uses to inflate this screen's binding. One
  * shared INSTANCE is enough.
  */
-final class StartUpScreenBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayStartupScreenBinding> {
+final class StartUpScreenBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final StartUpScreenBindingInflater INSTANCE = new StartUpScreenBindingInflater();
 
     StartUpScreenBindingInflater() {
@@ -23,9 +23,9 @@ final class StartUpScreenBindingInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public LayStartupScreenBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes attachToParent, so a null Boolean here throws NullPointerException.
-        return invoke(layoutInflater, viewGroup, bool.booleanValue());
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final LayStartupScreenBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z) {

@@ -32,7 +32,7 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
      * across the activity. It is created on the first getViewModel() call, which must happen while
      * the fragment is attached.
      */
-    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new StartUpScreenViewModelStoreProvider(this), new StartUpScreenViewModelFactoryProvider(this));
+    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new StartUpScreenViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new StartUpScreenViewModelFactoryProvider(this));
     /**
      * This default matches the dashboard fallback used for unknown keys.
      */
@@ -53,7 +53,7 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
      * made here triggers no save.
      */
     private final void initRadioSelection() {
-        String screenKey = getSessionManager().getStartUpScreen();
+        String screenKey = getSessionManager().getStartUpPosition();
         RadioButton radioButton;
         // 1537309 is "2032".hashCode() and 1540228 is "2347".hashCode(). The equals check is still
         // needed because another string can share a hash, and such a string falls back to
@@ -91,13 +91,13 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
                 hideLoading();
                 // The session stores the new key only after a Success. On Failure the stored key
                 // stays unchanged.
-                getSessionManager().setStartUpScreen(this.selectedScreenKey);
+                getSessionManager().setStartUpPosition(this.selectedScreenKey);
             } else if (result instanceof ViewResult.Failure) {
                 hideLoading();
                 ViewResult.Failure failure = (ViewResult.Failure) result;
                 FragmentActivity activityRequireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
-                ErrorHandlingKt.showFailure(failure, activityRequireActivity);
+                ErrorHandlingKt.showError2(failure, activityRequireActivity);
             }
             // Clearing the activity-scoped value stops LiveData from replaying the same Success or
             // Failure to an observer attached later, for example when this screen is opened again.
@@ -120,19 +120,19 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
             this.checkedRadioId = checkedRadioId;
             if (checkedRadioId == R.id.rbDashboard) {
                 this.selectedScreenKey = "2323";
-                trackFeature("setting_startup_screen", "setting_startup_screen_dashboard");
+                logFeatureEvent("setting_startup_screen", "setting_startup_screen_dashboard");
             } else if (checkedRadioId == R.id.rbLiveTracking) {
                 this.selectedScreenKey = "2032";
-                trackFeature("setting_startup_screen", "setting_startup_screen_live_tracking");
+                logFeatureEvent("setting_startup_screen", "setting_startup_screen_live_tracking");
             } else if (checkedRadioId == R.id.rbObjectStatus) {
                 this.selectedScreenKey = "2347";
-                trackFeature("setting_startup_screen", "setting_startup_screen_status_dashboard");
+                logFeatureEvent("setting_startup_screen", "setting_startup_screen_status_dashboard");
             } else {
                 this.selectedScreenKey = "2323";
-                trackFeature("setting_startup_screen", "setting_startup_screen_dashboard");
+                logFeatureEvent("setting_startup_screen", "setting_startup_screen_dashboard");
             }
             // parseInt cannot throw here, because every branch above sets a numeric key.
-            getViewModel().changeScreenProject(Integer.parseInt(this.selectedScreenKey), getSessionManager().getUserId());
+            getViewModel().changeScreenProject(Integer.parseInt(this.selectedScreenKey), getSessionManager().getSelectedProjectId());
             Unit unit = Unit.INSTANCE;
             // This runs right after the request is sent, without waiting for handleResult.
             reloadScreen();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A stateless function object that BaseBindingFragment uses to inflate the support binding. One
  * shared INSTANCE is enough.
  */
-final class SupportBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, SupportResellerBinding> {
+final class SupportBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final SupportBindingInflater INSTANCE = new SupportBindingInflater();
 
     SupportBindingInflater() {
@@ -23,9 +23,9 @@ final class SupportBindingInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public SupportResellerBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes attachToParent, so a null Boolean here throws NullPointerException.
-        return invoke(layoutInflater, viewGroup, bool.booleanValue());
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final SupportResellerBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z) {

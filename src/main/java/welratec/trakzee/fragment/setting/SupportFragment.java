@@ -50,7 +50,7 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
         MarkerIconHelper.Companion.loadUserImage(
                 requireContext(),
                 getBinding().ivSupportPersonProfile,
-                getSessionManager().getProfileImageId()
+                getSessionManager().getSupportLogo()
         );
 
         // Every contact row starts hidden, so visibility depends only on the current session
@@ -65,7 +65,7 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
 
         // A value of length 0 or 1 counts as absent. A null value would throw NullPointerException
         // here.
-        if (getSessionManager().getSupportMobile().length() > 1) {
+        if (getSessionManager().getSupportCall().length() > 1) {
             getBinding().groupMobile.setVisibility(View.VISIBLE);
             getBinding().supportMobile.setVisibility(View.VISIBLE);
         }
@@ -75,7 +75,7 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
             getBinding().supportEmail.setVisibility(View.VISIBLE);
         }
 
-        if (getSessionManager().getSupportWhatsApp().length() > 1) {
+        if (getSessionManager().getSupportWhatsAppNumber().length() > 1) {
             getBinding().groupWhatsApp.setVisibility(View.VISIBLE);
             getBinding().supportWhatsApp.setVisibility(View.VISIBLE);
         }
@@ -83,26 +83,26 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
         // The text is set even for hidden rows; it is just not shown.
         getBinding().supportPersonName.setText(getSessionManager().getSupportName());
         getBinding().supportMailValue.setText(getSessionManager().getSupportMail());
-        getBinding().supportMobileValue.setText(getSessionManager().getSupportMobile());
-        getBinding().supportWhatsAppValue.setText(getSessionManager().getSupportWhatsApp());
+        getBinding().supportMobileValue.setText(getSessionManager().getSupportCall());
+        getBinding().supportWhatsAppValue.setText(getSessionManager().getSupportWhatsAppNumber());
 
         // Each row's label and its separate click area share one handler, onClick.
         getBinding().supportMobile.setOnClickListener(this);
         getBinding().supportEmail.setOnClickListener(this);
         getBinding().supportWhatsApp.setOnClickListener(this);
 
-        getBinding().mobileClick.setOnClickListener(this);
-        getBinding().mailClick.setOnClickListener(this);
-        getBinding().whatsAppClick.setOnClickListener(this);
+        getBinding().viewMobileClick.setOnClickListener(this);
+        getBinding().viewMailClick.setOnClickListener(this);
+        getBinding().viewWhatsAppClick.setOnClickListener(this);
 
-        getBinding().switchShowSupport.setChecked(getSessionManager().isShowSupport());
+        getBinding().switchShowSupport.setChecked(getSessionManager().isShowSupportButton());
         
         // Saves the choice to the session and also pushes it to the shared loading state.
         getBinding().switchShowSupport.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            mainViewModel.getLoadingState().setValue(isChecked);
+            mainViewModel.getLoading().setValue(isChecked);
 
-            getSessionManager().setShowSupport(isChecked);
+            getSessionManager().setShowSupportButton(isChecked);
         });
     }
 
@@ -114,7 +114,7 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
             String label = null;
             int i = view.getId();
             if (i == R.id.tvSupportMobile || i == R.id.viewMobileClick) {
-                String mobileNo = getSessionManager().getSupportMobile();
+                String mobileNo = getSessionManager().getSupportCall();
                 Uri number = Uri.parse("tel:" + mobileNo);
                 // ACTION_DIAL fills the number into the dialer without placing the call, so no
                 // call permission is needed.
@@ -133,13 +133,13 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
             } else if (i == R.id.tvSupportWhatsApp || i == R.id.viewWhatsAppClick) {
                 Intent whatsApp = new Intent(Intent.ACTION_VIEW);
                 // The stored number is appended as is, with no formatting or encoding.
-                String url = "https://api.whatsapp.com/send?phone=" + getSessionManager().getSupportWhatsApp();
+                String url = "https://api.whatsapp.com/send?phone=" + getSessionManager().getSupportWhatsAppNumber();
                 whatsApp.setData(Uri.parse(url));
                 startActivity(whatsApp);
                 label = "settings_support_whatsapp";
             }
             if (label != null) {
-                trackFeature("settings_support", label);
+                logFeatureEvent("settings_support", label);
             }
         }
     }

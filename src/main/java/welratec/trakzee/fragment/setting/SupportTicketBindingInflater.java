@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A stateless function object that BaseBindingFragment uses to inflate the ticket screen's
  * binding. One shared INSTANCE is enough.
  */
-final class SupportTicketBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, SupportTicketFragmentBinding> {
+final class SupportTicketBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final SupportTicketBindingInflater INSTANCE = new SupportTicketBindingInflater();
 
     SupportTicketBindingInflater() {
@@ -23,9 +23,9 @@ final class SupportTicketBindingInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public SupportTicketFragmentBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes attachToParent, so a null Boolean here throws NullPointerException.
-        return invoke(layoutInflater, viewGroup, bool.booleanValue());
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final SupportTicketFragmentBinding invoke(LayoutInflater p0, ViewGroup viewGroup, boolean z) {

@@ -85,10 +85,10 @@ public final class SupportTicketFragment extends BaseBindingFragment<SupportTick
 
         // The progress view is shown inside this call and hidden later in onPageFinished.
         configureWebView();
-        getBinding().switchShowSupport.setChecked(getSessionManager().isShowSupport());
+        getBinding().switchShowSupport.setChecked(getSessionManager().isShowSupportButton());
         getBinding().switchShowSupport.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            mainViewModel.getLoadingState().setValue(isChecked);
-            getSessionManager().setShowSupport(isChecked);
+            mainViewModel.getLoading().setValue(isChecked);
+            getSessionManager().setShowSupportButton(isChecked);
         });
     }
 
