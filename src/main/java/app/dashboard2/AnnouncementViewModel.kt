@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.map2.ApiViewModel
 import app.map2.ViewResult
-import hb.a_2
+import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,8 +95,8 @@ class AnnouncementViewModel : ApiViewModel() {
             try {
                 val responses = apiService.getAnnouncementData(
                     buildParams(
-                        "user_id" to preferences.userId(),
-                        "project_id" to preferences.projectId(),
+                        "user_id" to preferences.userId,
+                        "project_id" to preferences.selectedProjectId,
                         "page" to page,
                         "per_page" to 10
                     )
@@ -117,12 +117,12 @@ class AnnouncementViewModel : ApiViewModel() {
     }
 
     fun fetchAnnouncementDropDownData() {
-        Log.e("TAG", "getAddAnnouncement: level" + preferences.userLevelId())
+        Log.e("TAG", "getAddAnnouncement: level" + preferences.userLevel)
         viewModelScope.launch {
             try {
                 val response = apiService.getAnnouncementDropdownData(
                     buildParams(
-                        "user_level_id" to preferences.userLevelId()
+                        "user_level_id" to preferences.userLevel
                     )
                 )
                 if (response.isSuccessful) {
@@ -142,7 +142,7 @@ class AnnouncementViewModel : ApiViewModel() {
             try {
                 val response = apiService.fetchAnnouncements(
                     buildParams(
-                        "user_level_id" to preferences.userLevelId(),
+                        "user_level_id" to preferences.userLevel,
                     )
                 )
                 if (response.isSuccessful) {
@@ -167,7 +167,7 @@ class AnnouncementViewModel : ApiViewModel() {
                     val imageFile = File(item.fileAbsolutePath)
                     // Compress the attached image on the IO dispatcher before uploading it
                     val compressed: File? = withContext(Dispatchers.IO) {
-                        a_2.b(context, imageFile)
+                        Compressor.compress(context, imageFile)
                     }
                     // When compression returns null, filePart stays null and the announcement is
                     // still uploaded, without an attachment. The part is named "data" and keeps

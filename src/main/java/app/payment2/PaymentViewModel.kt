@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.map2.ApiViewModel
 import app.map2.Result
 import app.map2.toResult
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import kotlinx.coroutines.launch
 import welratec.trakzee.models.AdminItem
 import welratec.trakzee.models.CompanyDataItem

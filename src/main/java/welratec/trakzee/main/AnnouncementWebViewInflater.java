@@ -12,7 +12,7 @@ import app.ui.binding.AnnouncementWebViewBinding;
  * Handed to BaseActivity to inflate the announcement layout binding. The single INSTANCE is shared
  * by every activity that uses it.
  */
-final  class AnnouncementWebViewInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, AnnouncementWebViewBinding> {
+final  class AnnouncementWebViewInflater extends FunctionReferenceImpl implements Function1 {
     public static final AnnouncementWebViewInflater INSTANCE = new AnnouncementWebViewInflater();
 
     AnnouncementWebViewInflater() {
@@ -22,7 +22,7 @@ final  class AnnouncementWebViewInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public final AnnouncementWebViewBinding invoke(LayoutInflater p0) {
-        return AnnouncementWebViewBinding.inflate(p0);
+    public final Object invoke(Object p0) {
+        return AnnouncementWebViewBinding.inflate((LayoutInflater) p0);
     }
 }

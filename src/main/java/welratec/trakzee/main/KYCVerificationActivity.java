@@ -31,7 +31,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import listener.ItemSelectListener;
+import app.callbacks.ItemSelectListener;
 
 import welratec.trakzee.network.ApiResponse;
 

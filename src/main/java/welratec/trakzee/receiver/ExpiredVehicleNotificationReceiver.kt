@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.map.SessionPrefs
+import app.map.MapSettings
 
 /**
  * Handles taps on the vehicle expiry notification. It dismisses the notification, then opens the
@@ -37,7 +37,7 @@ class ExpiredVehicleNotificationReceiver: BroadcastReceiver() {
                 context.startActivity(dialIntent)
             } else if (isWhatsapp) {
                 // The WhatsApp number comes from SessionPrefs, not from the intent extras.
-                val url = "https://api.whatsapp.com/send?phone=" + SessionPrefs.getInstance(context).supportWhatsAppNumber
+                val url = "https://api.whatsapp.com/send?phone=" + MapSettings.factory.from(context).supportWhatsAppNumber
                 val whatsAppIntent = Intent(Intent.ACTION_VIEW)
                 whatsAppIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 whatsAppIntent.data = Uri.parse(url)

@@ -10,6 +10,7 @@ import app.viewmode.ReportHeaderDao
 import app.screenlabel.ScreenLabelDao
 import app.talmerio.data.TalmeRioDao
 import app.language.UserLanguageDao
+import app.attachment.AttachmentDao
 import app.viewmode.ReportViewModeDao
 
 /**
@@ -37,6 +38,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getTalmeRioDao(): TalmeRioDao
 
     abstract fun languageDao(): UserLanguageDao
+
+    abstract fun attachmentDao(): AttachmentDao
 
     companion object {
         private const val DATABASE_NAME = "trakzee_db"

@@ -28,6 +28,8 @@ import app.talmerio.data.TalmeRioDao;
 import app.talmerio.data.TalmeRioDaoImpl;
 import app.language.UserLanguageDao;
 import app.language.UserLanguageDaoImpl;
+import app.attachment.AttachmentDao;
+import app.attachment.AttachmentDaoImpl;
 import app.viewmode.ReportViewModeDao;
 import app.viewmode.ReportViewModeDao_Impl;
 
@@ -36,7 +38,7 @@ import app.viewmode.ReportViewModeDao_Impl;
  * helper and one DAO instance each.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point", "screen_label", "api_log", "object_expiry", "user_language"};
+    private static final String[] TABLES = {"report_view_mode", "geofence", "geofence_point", "screen_label", "api_log", "object_expiry", "user_language", "attachment_detail"};
 
     private volatile ReportViewModeDao _reportViewModeDao;
     private volatile app.viewmode.ReportHeaderDao _reportHeaderDao;
@@ -46,6 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ApiLogDao _apiLogDao;
     private volatile TalmeRioDao _talmeRioDao;
     private volatile UserLanguageDao _userLanguageDao;
+    private volatile AttachmentDao _attachmentDao;
 
     @NonNull
     @Override
@@ -60,6 +63,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `api_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `method` TEXT, `time` TEXT, `time_millis` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `project_id` INTEGER NOT NULL, `package_name` TEXT, `app_version` TEXT, `manufacturer` TEXT, `model` TEXT, `api_level` INTEGER NOT NULL, `is_sync` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `object_expiry` (`id` INTEGER NOT NULL, `name` TEXT, `expiry_date` TEXT, `expiry_status` INTEGER NOT NULL, `status` TEXT, `is_suspended` INTEGER NOT NULL, `sorting_status_code` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `user_language` (`id` INTEGER NOT NULL, `google_code` TEXT, `code` TEXT, `name` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `attachment_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vehicle_id` INTEGER NOT NULL, `company_id` INTEGER NOT NULL, `attachment_id` INTEGER NOT NULL, `attachment_type` INTEGER NOT NULL, `attachment_document_type` INTEGER NOT NULL, `document_name` TEXT, `attachment_name` TEXT, `attachment_path` TEXT, `attachment_issue_date` TEXT, `attachment_expire_date` TEXT, `is_sync` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1f0c3e7d2b94c5e8f6a7b1c2d3e4f50')");
             }
@@ -138,6 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         result.put(ApiLogDao.class, Collections.<Class<?>>emptyList());
         result.put(TalmeRioDao.class, TalmeRioDaoImpl.getRequiredConverters());
         result.put(UserLanguageDao.class, UserLanguageDaoImpl.getRequiredConverters());
+        result.put(AttachmentDao.class, Collections.<Class<?>>emptyList());
         return result;
     }
 
@@ -223,6 +228,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         synchronized (this) {
             if (_userLanguageDao == null) _userLanguageDao = new UserLanguageDaoImpl(this);
             return _userLanguageDao;
+        }
+    }
+
+    @Override
+    public AttachmentDao attachmentDao() {
+        if (_attachmentDao != null) return _attachmentDao;
+        synchronized (this) {
+            if (_attachmentDao == null) _attachmentDao = new AttachmentDaoImpl(this);
+            return _attachmentDao;
         }
     }
 }

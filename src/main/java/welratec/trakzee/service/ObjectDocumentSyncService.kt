@@ -9,19 +9,19 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat.Builder
 import androidx.core.content.ContextCompat
 import com.rmadeindia.rvms.bike.R
-import compressor.ImageCompressor
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.MyRetrofit
-import network.VtsService
+import welratec.trakzee.network.SessionManager
+import welratec.trakzee.network.MobileServiceApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import settings.MapSettings
+import app.map.MapSettings
 import welratec.trakzee.roomdatabase.AppDatabase
 import java.io.File
 
@@ -40,17 +40,17 @@ class ObjectDocumentSyncService : Service() {
     private var notificationManager: NotificationManager? = null
     private var notificationBuilder: Builder? = null
     private val sessionManager: MapSettings
-        get() = MapSettings.AppConfig.getInstance(this)
+        get() = MapSettings.factory.from(this)
     /**
      * Built on each access, so it always uses the current base URL, user and project from
      * settings.
      */
-    private val vtsService: VtsService
-        get() = MyRetrofit.getInstance(
+    private val vtsService: MobileServiceApi
+        get() = SessionManager.getInstance(
             sessionManager.baseUrl,
             sessionManager.userId,
             sessionManager.selectedProjectId
-        ).create(VtsService::class.java)
+        ).create(MobileServiceApi::class.java)
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startSyncNotification()
@@ -108,7 +108,7 @@ class ObjectDocumentSyncService : Service() {
                     // Document type 0 is sent as a compressed image; every other type is sent as a
                     // PDF.
                     if (it.attachmentDocumentType == 0) {
-                        ImageCompressor.compress(this@ObjectDocumentSyncService, attachmentFile)
+                        Compressor.compress(this@ObjectDocumentSyncService, attachmentFile)
                     } else null
                 }
                 val attachment = if (it.attachmentDocumentType == 0) {

@@ -3,7 +3,7 @@ package welratec.trakzee.main.payment;
 import app.filter.BaseBindingFragment;
 import app.filter.DateTimePickerDialog;
 import app.filter.SelectionDialog;
-import app.listener.ItemSelectListener;
+import app.callbacks.ItemSelectListener;
 import app.map.AppUtils;
 import app.map.DateFormatter;
 import app.map2.Result;

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import listener.ItemSelectListener;
+import app.callbacks.ItemSelectListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,7 +90,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
     private static final int DURATION_DIALOG = 5;
 
     public AddPaymentPrepaidFragment() {
-        super(BindingInflater.INSTANCE);
+        super(PrepaidBindingInflater.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import listener.ItemSelectListener;
+import app.callbacks.ItemSelectListener;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Hands FragmentAddPaymentPrepaidBinding.inflate to the base fragment as a three-argument
  * function.
  */
-final class BindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class PrepaidBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final PrepaidBindingInflater INSTANCE = new PrepaidBindingInflater();
 
-    BindingInflater() {
+    PrepaidBindingInflater() {
         super(3, FragmentAddPaymentPrepaidBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentAddPaymentPrepaidBinding;", 0);
     }
 
