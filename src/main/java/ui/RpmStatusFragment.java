@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.ErrorHandlingKt;
 
-import bb.ReportItem;
+import report.ReportItem;
 
 import app.map.AppUtils;
 
@@ -27,7 +27,7 @@ import welratec.trakzee.models.RPMStatusItem;
 
 import app.reports.BaseReportFragment;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 public final class RpmStatusFragment extends BaseReportFragment implements VehicleFilterDialog.SelectionListener {
 

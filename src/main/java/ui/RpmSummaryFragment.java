@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.util.ErrorHandlingKt;
 
-import bb.ReportItem;
+import report.ReportItem;
 
 import app.map.AppUtils;
 
@@ -27,7 +27,7 @@ import welratec.trakzee.reports.rpm.RPMSummaryDetailActivity;
 
 import app.reports.BaseReportFragment;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 public final class RpmSummaryFragment extends BaseReportFragment implements VehicleFilterDialog.SelectionListener {
 

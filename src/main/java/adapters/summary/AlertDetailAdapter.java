@@ -11,7 +11,7 @@ import app.ui.binding.ObjectAlertDetailBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import welratec.trakzee.models.AlertDetailCardItem;
 
@@ -53,7 +53,7 @@ public final class AlertDetailAdapter extends BaseBindingAdapter<AlertDetailCard
         }
 
         // A null or empty driver shows "--".
-        binding.driver.setText(StringUtils.isNullOrEmpty(item.getDriver()) ? "--" : item.getDriver());
+        binding.driver.setText(TextUtils.isEmpty(item.getDriver()) ? "--" : item.getDriver());
 
         // Both branches set a background, so no icon is left over from a recycled card. The same
         // applies to the SMS icon below.

@@ -7,11 +7,11 @@ import app.ui.binding.AlertStatusSummaryBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Reference to the binding's static inflate, handed to the base adapter
-final class AlertStatusInflater extends FunctionReference implements Function3 {
+final class AlertStatusInflater extends FunctionReferenceImpl implements Function3 {
     public static final AlertStatusInflater INSTANCE = new AlertStatusInflater();
 
     AlertStatusInflater() {

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat;
 
 import com.rmadeindia.rvms.bike.R;
 
-import app.convert.NumericBridge;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.BelroTecCardSummaryBinding;
 
@@ -37,7 +36,7 @@ public final class BelroTecAdapter extends BaseBindingAdapter<BelroTecItem, Belr
         binding.time.setText(item.getDrivingTime() + " " + context.getString(R.string.hrs));
         // The score is shown as an int through NumericBridge, while the colour bands below test
         // the raw double.
-        binding.chartValue.setText(String.valueOf(NumericBridge.doubleToInt(item.getTotalScore())));
+        binding.chartValue.setText(String.valueOf((int) item.getTotalScore()));
 
         // Up to 150.0 takes the first colour, above 150.0 up to 300.0 is yellow, and above 300.0
         // takes the last colour. So 150.0 is first band and 150.5 is yellow. A NaN score fails

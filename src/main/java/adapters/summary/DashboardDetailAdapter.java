@@ -14,7 +14,7 @@ import app.ui.binding.ItemObjectStatusCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.extra.ObjectStatus;
 import welratec.trakzee.models.DashboardDetailItem;
@@ -82,7 +82,7 @@ public final class DashboardDetailAdapter extends BaseBindingAdapter<DashboardDe
         binding.locationText.setText(item.getLocation());
         // Keeps only the text before the first space, e.g. "45 km/h" gives "45". The unit is shown
         // from its own field.
-        binding.speedText.setText(StringUtils.split(item.getSpeed(), new String[]{" "}, false, 0, 6, null).get(0));
+        binding.speedText.setText(StringsKt.split(item.getSpeed(), new String[]{" "}, false, 0).get(0));
         binding.speedUnitText.setText(item.getSpeedunit());
         binding.durationText.setText(item.getDuration());
         binding.gpsDeviceStatusText.setText(item.getGpsDeviceStatus());
@@ -94,8 +94,8 @@ public final class DashboardDetailAdapter extends BaseBindingAdapter<DashboardDe
         binding.gpsIcon.setImageResource(iconMapper.getPortIconRes("gps", item.getGps()));
         // "connected" is matched ignoring case, so "Connected" is also green. Any other value
         // shows red with the disconnected icon.
-        int statusColor = StringUtils.equals(item.getGpsDeviceStatus(), "connected", true) ? R.color.colorGreen : R.color.colorRed;
-        int statusIcon = StringUtils.equals(item.getGpsDeviceStatus(), "connected", true) ? R.drawable.ic_gps_device_connected : R.drawable.ic_gps_device_dis_connected;
+        int statusColor = StringsKt.equals(item.getGpsDeviceStatus(), "connected", true) ? R.color.colorGreen : R.color.colorRed;
+        int statusIcon = StringsKt.equals(item.getGpsDeviceStatus(), "connected", true) ? R.drawable.ic_gps_device_connected : R.drawable.ic_gps_device_dis_connected;
         binding.gpsDeviceStatusText.setTextColor(ContextCompat.getColor(getAdapterContext(), statusColor));
         binding.gpsDeviceLabel.setCompoundDrawablesWithIntrinsicBounds(statusIcon, 0, 0, 0);
         if (!hideAcIcon) {
@@ -105,7 +105,7 @@ public final class DashboardDetailAdapter extends BaseBindingAdapter<DashboardDe
         }
         // The placeholders "--" and "na" (any case) are shown as they are. Other values get a
         // percent sign, e.g. "80" becomes "80 %".
-        binding.batteryText.setText((Intrinsics.areEqual(item.getBattery(), "--") || StringUtils.equals(item.getBattery(), "na", true)) ? item.getBattery() : Intrinsics.stringPlus(item.getBattery(), " %"));
+        binding.batteryText.setText((Intrinsics.areEqual(item.getBattery(), "--") || StringsKt.equals(item.getBattery(), "na", true)) ? item.getBattery() : Intrinsics.stringPlus(item.getBattery(), " %"));
         // Each branch sets every view it changes, so the result never depends on what an earlier
         // bind left in the row.
         if (item.isExpire() || item.isVehicleSuspend() || item.isPrivateMode()) {
@@ -137,7 +137,7 @@ public final class DashboardDetailAdapter extends BaseBindingAdapter<DashboardDe
             binding.statusLetterText.setVisibility(View.GONE);
             // The text was already set above, e.g. to "NA V". Hiding the view here keeps that from
             // showing.
-            if (StringUtils.equals(item.getExternalBatteryVoltage(), "NA", true)) {
+            if (StringsKt.equals(item.getExternalBatteryVoltage(), "NA", true)) {
                 binding.externalVoltageText.setVisibility(View.INVISIBLE);
             } else {
                 binding.externalVoltageText.setVisibility(View.VISIBLE);

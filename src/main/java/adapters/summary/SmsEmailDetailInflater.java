@@ -5,10 +5,12 @@ import android.view.ViewGroup;
 
 import app.ui.binding.SmsEmailDetailCardItemBinding;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's three-argument inflate method
-final class SmsEmailDetailInflater extends dd.k_2 implements cd.q_2 {
+final class SmsEmailDetailInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance is handed to every adapter constructor.
      */
@@ -22,7 +24,7 @@ final class SmsEmailDetailInflater extends dd.k_2 implements cd.q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The arguments arrive untyped. The third must be a Boolean and is unboxed, so a null
         // there throws.
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);

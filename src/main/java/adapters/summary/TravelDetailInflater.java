@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.TravelSummaryDetailBinding;
-import cd.q_2;
-import dd.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the travel detail card, shared through INSTANCE by every
  * TravelSummaryDetailAdapter.
  */
-final class TravelDetailInflater extends k_2 implements q_2 {
+final class TravelDetailInflater extends FunctionReferenceImpl implements Function3 {
     public static final TravelDetailInflater INSTANCE = new TravelDetailInflater();
 
     TravelDetailInflater() {
@@ -24,7 +24,7 @@ final class TravelDetailInflater extends k_2 implements q_2 {
      * NullPointerException when it is unboxed.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

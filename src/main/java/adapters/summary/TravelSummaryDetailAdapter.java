@@ -11,8 +11,8 @@ import app.ui.binding.TravelSummaryDetailBinding;
 import com.rmadeindia.rvms.bike.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.filter.BaseBindingAdapter;
-import ld.h_2;
-import sc.n_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import welratec.trakzee.models.TravelDetailItem;
 
 /**
@@ -110,10 +110,10 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
         // The ignition-on text supplies a date part and a time part, and a null part becomes an
         // empty string. Any exception is printed and leaves both views as they were.
         try {
-            List<String> igon = h_2.m0(listItem.getIgnitionOn(), new String[]{" "}, false, 2, 2, null);
+            List<String> igon = StringsKt.split(listItem.getIgnitionOn(), new String[]{" "}, false, 2);
             String igOn2 = "";
-            String igOn1 =  n_2.F(igon) != null ? (String) n_2.F(igon) : igOn2;
-            igOn2 = n_2.N(igon) != null ? (String) n_2.N(igon) : igOn2;
+            String igOn1 =  CollectionsKt.firstOrNull(igon) != null ? (String) CollectionsKt.firstOrNull(igon) : igOn2;
+            igOn2 = CollectionsKt.lastOrNull(igon) != null ? (String) CollectionsKt.lastOrNull(igon) : igOn2;
 
             binding.tvIgnitionOnDate.setText(igOn1);
             binding.tvIgnitionOnTime.setText(igOn2);
@@ -124,11 +124,11 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
 
         // Ignition-off is handled the same way as ignition-on.
         try {
-            List<String> igoff = h_2.m0(listItem.getIgnitionOff(), new String[]{" "}, false, 2, 2, null);
+            List<String> igoff = StringsKt.split(listItem.getIgnitionOff(), new String[]{" "}, false, 2);
 
             String igOff2 = "";
-            String igOff1 =  n_2.F(igoff) != null ? (String) n_2.F(igoff) : igOff2;
-            igOff2 =  n_2.N(igoff) != null ? (String) n_2.N(igoff) : igOff2;
+            String igOff1 =  CollectionsKt.firstOrNull(igoff) != null ? (String) CollectionsKt.firstOrNull(igoff) : igOff2;
+            igOff2 =  CollectionsKt.lastOrNull(igoff) != null ? (String) CollectionsKt.lastOrNull(igoff) : igOff2;
 
             binding.tvIgnitionOffDate.setText(igOff1);
             binding.tvIgnitionOffTime.setText(igOff2);
@@ -203,11 +203,11 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
     private float parseDurationMinutes(String duration) {
         float total = 0f;
         try {
-            List<String> timeComponents = h_2.m0(duration, new String[]{":"}, false, 0, 6, null);
+            List<String> timeComponents = StringsKt.split(duration, new String[]{":"}, false, 0);
             int _index = 0;
             for (Object value : timeComponents) {
                 int index = _index + 1;
-                if (_index < 0) n_2.o();
+                if (_index < 0) CollectionsKt.throwIndexOverflow();
                 String _duration1 = (String) value;
                 total += Float.parseFloat(timeComponents.get(0)) * 60 + Float.parseFloat(timeComponents.get(1));
                 _index = index;

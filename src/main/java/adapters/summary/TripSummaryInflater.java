@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.TripSummaryCardBinding;
-import cd.q_2;
-import dd.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the trip summary card, shared through INSTANCE by TripSummaryAdapter.
  */
-final class TripSummaryInflater extends k_2 implements q_2 {
+final class TripSummaryInflater extends FunctionReferenceImpl implements Function3 {
     public static final TripSummaryInflater INSTANCE = new TripSummaryInflater();
 
     TripSummaryInflater() {
@@ -23,7 +23,7 @@ final class TripSummaryInflater extends k_2 implements q_2 {
      * NullPointerException on unboxing.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

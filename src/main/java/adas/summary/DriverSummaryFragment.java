@@ -13,7 +13,7 @@ import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 
-import reportmodel.TitleItem;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -33,7 +33,7 @@ import welratec.trakzee.reports.adas.AdasDmsDriverDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import reportadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Per-driver ADAS/DMS summary report. driverFilter narrows it and is set from SimpleFilterDialog's

@@ -12,7 +12,7 @@ import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 
-import reportmodel.TitleItem;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -30,7 +30,7 @@ import welratec.trakzee.reports.adas.AdasDmsObjectDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import reportadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Per-vehicle ADAS/DMS summary report. vehicleFilter is set from VehicleFilterDialog's onSelected.

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import app.map.MarkerIconHelper;
 import app.map.SessionPrefs;
 
-import app.report.ReportTableAdapter;
-import app.report.model.TitleItem;
+import table.ReportTableAdapter;
+import table.TitleItem;
 
 import kotlin.jvm.functions.Function3;
 

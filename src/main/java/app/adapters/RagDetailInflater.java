@@ -3,14 +3,14 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.LayRagDetailItemBinding;
 
 // Function reference to LayRagDetailItemBinding::inflate
-final class RagDetailInflater extends k_2 implements q_2 {
+final class RagDetailInflater extends FunctionReferenceImpl implements Function3 {
     public static final RagDetailInflater INSTANCE = new RagDetailInflater();
 
     RagDetailInflater() {
@@ -27,7 +27,7 @@ final class RagDetailInflater extends k_2 implements q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

@@ -12,9 +12,9 @@ import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import report.alertstatus.AlertStatusItem;
-import column.TitleItem;
-import dd.q_2;
-import rc.v_2;
+import table.TitleItem;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 import table.ReportTableAdapterUtil;
 
 import java.util.ArrayList;
@@ -39,21 +39,21 @@ public final class ReportTableAdapter extends ReportTableAdapterUtil<AlertStatus
         this.mContext = fixTableLayout.getContext();
         // The comment column index is found once, here. If several titles use the "comment" key,
         // the last one wins.
-        final q_2 commentIndex = new q_2();
+        final Ref.IntRef commentIndex = new Ref.IntRef();
         int index=0;
         Iterator<TitleItem> it = titles.iterator();
         while(it.hasNext()) {
             TitleItem title = it.next();
             if("comment".equals(title.getKey())) {
-                commentIndex.m = index;
+                commentIndex.element = index;
             }
             index++;
         }
 
         setOnCellBindListener((x,textViews,imageViews) -> {
                 AlertStatusItem item = getItem(x);
-                ImageView commentIcon = imageViews.get(commentIndex.m);
-                TextView textView = textViews.get(commentIndex.m);
+                ImageView commentIcon = imageViews.get(commentIndex.element);
+                TextView textView = textViews.get(commentIndex.element);
 
                 // Both branches set the same icon; only rows whose status is not "red" get the
                 // tint.
@@ -77,7 +77,7 @@ public final class ReportTableAdapter extends ReportTableAdapterUtil<AlertStatus
                         clickListener.onCommentSelected(item);
                     }
                 });
-                return v_2.a;
+                return Unit.INSTANCE;
         });
     }
 }

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import table.ReportTableAdapter;
 
-import tabledata.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.SMSEmailDetailModel;
 

@@ -6,7 +6,7 @@ import app.filter.BaseBindingAdapter;
 
 import app.ui.binding.SystemLogErrorListBinding;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.SystemLogReportItem;
 
@@ -25,7 +25,7 @@ public final class SystemLogErrorAdapter extends BaseBindingAdapter<SystemLogRep
         String errorMsg = item.getErrorMsg();
         // Visibility is set in both branches because bound views can be reused for another item.
         // Otherwise a hidden message could stay hidden for a row that has one.
-        if (h_2.o(errorMsg, "", true)) {
+        if (StringsKt.equals(errorMsg, "", true)) {
             binding.tvErrorMsg.setVisibility(View.GONE);
         } else {
             binding.tvErrorMsg.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import kotlin.jvm.functions.Function3;
 
-import columns.TitleItem;
+import table.TitleItem;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
-import reports.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Eco-driving summary table. The rating column is drawn as stars, and the violations column is

@@ -11,8 +11,8 @@ import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
-import app.tableadapter.ReportTableAdapter;
-import app.tableitem.TitleItem;
+import table.ReportTableAdapter;
+import table.TitleItem;
 import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 import tableadapter.BaseTableAdapter;
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.AlertTypeBean;
 import welratec.trakzee.models.Header;

@@ -18,7 +18,7 @@ import adapters.summary.IgnitionSummaryAdapter;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import app.title.TitleItem;
+import table.TitleItem;
 
 import rc.m_2;
 
@@ -29,7 +29,7 @@ import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IgnitionSummaryItem;
 import welratec.trakzee.reports.ignition.IgnitionDetailActivity;
 
-import app.table.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Ignition summary report. It requests data for the chosen vehicles and date range, fills both the

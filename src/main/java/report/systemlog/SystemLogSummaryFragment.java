@@ -33,9 +33,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import tableadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.SystemLogReportItem;

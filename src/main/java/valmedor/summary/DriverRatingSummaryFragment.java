@@ -6,7 +6,7 @@ import welratec.trakzee.network.ApiResponse;
 
 import adapters.summary.ValmeDorSummaryAdapter;
 
-import cells.TitleItem;
+import table.TitleItem;
 
 import com.welratec.report.overview.FixTableLayout;
 import com.rmadeindia.rvms.bike.R;

@@ -10,9 +10,9 @@ import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
 import app.map.AppUtils;
 import app.map2.ViewResult;
-import app.reportitem.TitleItem;
+import table.TitleItem;
 import app.reports.BaseReportFragment;
-import app.reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 

@@ -20,7 +20,7 @@ import adapters.summary.InactiveSummaryAdapter;
 
 import kotlin.Pair;
 
-import report.TitleItem;
+import table.TitleItem;
 
 import table.ReportTableAdapter;
 

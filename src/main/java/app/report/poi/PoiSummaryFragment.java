@@ -25,13 +25,13 @@ import rc.v_2;
 
 import app.reports.BaseReportFragment;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.map2.ViewResult;
 
 import adapters.summary.PoiSummaryAdapter;
 
-import tablecells.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.POISummaryItem;

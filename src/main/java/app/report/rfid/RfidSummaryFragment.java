@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import table.TitleItem;
 
-import welratec.trakzee.general.adapter.tables.ReportTableAdapter;
+import table.ReportTableAdapter;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.RFIDDataItem;
 

@@ -2,7 +2,7 @@ package app.report.smsemail;
 
 import android.content.Intent;
 
-import adapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import adapters.summary.SmsEmailSummaryAdapter;
 

@@ -27,11 +27,11 @@ import app.ui.base.FilterDialog;
 
 import app.reports.BaseReportFragment;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.util.ErrorHandlingKt;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 /**
  * Report screen for the stoppage summary. Filtering works through onSelected, the same way as the

@@ -18,9 +18,9 @@ import com.welratec.report.overview.FixTableLayout;
 
 import adapters.summary.TollDistanceAdapter;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import java.util.ArrayList;
 import java.util.List;

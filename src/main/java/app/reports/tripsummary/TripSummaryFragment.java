@@ -9,8 +9,8 @@ import app.filter3.VehicleFilterDialog;
 import app.map.AppUtils;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
-import app.table.ReportTableAdapter;
-import app.tableitem.TitleItem;
+import table.ReportTableAdapter;
+import table.TitleItem;
 import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 

@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.TitleItem;
+import table.TitleItem;
 
-import report.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.ADASDetailModel;
 

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import model.TitleItem;
+import table.TitleItem;
 
-import report.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.AdasDmsObjectDetailItem;
 

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 import app.map.MarkerIconHelper;
-import cd.r_2;
+import kotlin.jvm.functions.Function4;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 import kotlin.jvm.internal.Intrinsics;
-import model.TitleItem;
-import rc.v_2;
-import sc.n_2;
+import table.TitleItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import welratec.trakzee.models.IgnitionDetailItem;
 
 import java.util.ArrayList;
@@ -44,36 +44,36 @@ public final class IgnitionDetailTable extends ReportTableAdapter<IgnitionDetail
 
         this.context = fixTableLayout.getContext();
 
-        dd.q_2 indexPath = new dd.q_2();
+        kotlin.jvm.internal.Ref.IntRef indexPath = new kotlin.jvm.internal.Ref.IntRef();
 
         // Find the column that holds the path button
         int i = 0;
-        // There is no break, so the last "show_path" column wins. If no title matches, indexPath.m
+        // There is no break, so the last "show_path" column wins. If no title matches, indexPath.element
         // keeps its initial value.
         for (Object item : titles) {
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
-            if (index < 0) n_2.o();
+            if (index < 0) CollectionsKt.throwIndexOverflow();
             if (Intrinsics.areEqual(((TitleItem) item).getKey(), "show_path")) {
-                indexPath.m = i - 1;
+                indexPath.element = i - 1;
             }
         }
 
-        setRowBinder(new cd.q_2() {
+        setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object h(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 bindRow(((Number) obj).intValue(),
                         (ArrayList<TextView>) obj2,
                         (ArrayList<ImageView>) obj3);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
                 final IgnitionDetailItem item = IgnitionDetailTable.this.getItem(position);
 
-                final ImageView ivPath = imageViews.get(indexPath.m);
-                final TextView tvPath = textViews.get(indexPath.m);
+                final ImageView ivPath = imageViews.get(indexPath.element);
+                final TextView tvPath = textViews.get(indexPath.element);
 
                 // Rows whose isShowPath() is false get "--" text instead of the icon and keep
                 // their current icon size.
@@ -98,15 +98,15 @@ public final class IgnitionDetailTable extends ReportTableAdapter<IgnitionDetail
             }
         });
         // The icon resource comes from the "ignition" port type and the row's getStatus() value.
-        setCellBinder( new r_2() {
+        setCellBinder( new Function4() {
             // Unpacks the untyped arguments and binds the status cell
             @Override
-            public Object k(Object obj, Object obj2, Object obj3, Object obj4) {
+            public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 bindStatus(((Number) obj).intValue(),
                         (TextView) obj2,
                         (ImageView) obj3,
                         (View) obj4);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             // i2 is the row position used to look up the item.

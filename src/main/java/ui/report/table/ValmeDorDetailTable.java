@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import adapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import model.TitleItem;
-import rc.v_2;
-import sc.n_2;
+import table.TitleItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import welratec.trakzee.models.ValmeDorDetailItem;
 
 import java.util.ArrayList;
@@ -39,37 +39,37 @@ public final class ValmeDorDetailTable extends ReportTableAdapter<ValmeDorDetail
 
         this.context = fixTableLayout.getContext();
 
-        dd.q_2 indexMap = new dd.q_2();
+        kotlin.jvm.internal.Ref.IntRef indexMap = new kotlin.jvm.internal.Ref.IntRef();
 
         // Find the column that holds the map button
         int i = 0;
         // There is no break, so the last column titled "show_map" wins. If no title matches,
-        // indexMap.m keeps its initial value.
+        // indexMap.element keeps its initial value.
         for (Object item : titles) {
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
-            if (index < 0) n_2.o();
+            if (index < 0) CollectionsKt.throwIndexOverflow();
             if (Intrinsics.areEqual(((TitleItem) item).getKey(), "show_map")) {
-                indexMap.m = i - 1;
+                indexMap.element = i - 1;
             }
         }
 
-        setRowBinder(new cd.q_2() {
+        setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object h(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 bindRow(((Number) obj).intValue(),
                         (ArrayList<TextView>) obj2,
                         (ArrayList<ImageView>) obj3);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
                 final ValmeDorDetailItem.ValmeDorDetail item = ValmeDorDetailTable.this.getItem(position);
 
-                ImageView viewMap = imageViews.get(indexMap.m);
+                ImageView viewMap = imageViews.get(indexMap.element);
                 ImageView imageViewMap = viewMap;
-                TextView textViewMap = textViews.get(indexMap.m);
+                TextView textViewMap = textViews.get(indexMap.element);
                 TextView textViewMap2 = textViewMap;
                 showIcon(R.drawable.ic_pin, imageViewMap, textViewMap2);
 

@@ -15,11 +15,11 @@ import java.util.List;
 
 import app.reports.BaseReportDetailActivity;
 
-import reportitem.ReportItem;
+import report.ReportItem;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tableitem.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.ADASDetailModel;
 import welratec.trakzee.models.ADASSummaryModel;

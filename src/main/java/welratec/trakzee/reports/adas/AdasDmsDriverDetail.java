@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.reports.BaseReportDetailActivity;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tableitem.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.main.livecamera.VideoPlayerActivity;
 import welratec.trakzee.models.AdasDmsObjectDetailItem;

@@ -16,7 +16,7 @@ import app.reports.BaseReportDetailActivity;
 
 import app.util.ErrorHandlingKt;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -37,7 +37,7 @@ import welratec.trakzee.models.AdasDmsObjectDetailItem;
 import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 import welratec.trakzee.models.Header;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Detail report for one vehicle's ADAS/DMS object events. The same rows appear both as a table and

@@ -17,12 +17,12 @@ import com.welratec.report.overview.FixTableLayout;
 
 import adapters.summary.DormeRaAdapter2;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import tableadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.DormeRaDetailModel;
 import welratec.trakzee.models.DormeRaSummaryModel;

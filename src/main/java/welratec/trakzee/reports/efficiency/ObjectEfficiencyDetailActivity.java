@@ -12,7 +12,7 @@ import app.util.ErrorHandlingKt;
 
 import adapters.summary.ObjectEfficiencyDetailAdapter;
 
-import tableitem.TitleItem;
+import table.TitleItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import app.util.UtilsKt;
 
 import adapters.summary.GeofenceDetailAdapter;
 
-import tableitem.TitleItem;
+import table.TitleItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import kotlin.Pair;
 
 import app.reports.BaseReportDetailActivity;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.map2.ViewResult;
 
@@ -23,7 +23,7 @@ import adapters.summary.IgnitionDetailAdapter;
 
 import ui.report.table.IgnitionDetailTable;
 
-import titles.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IgnitionDetailItem;

@@ -15,13 +15,13 @@ import kotlin.Pair;
 
 import app.reports.BaseReportDetailActivity;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.map2.ViewResult;
 
 import adapters.summary.InactiveDetailAdapter;
 
-import titles.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.InactiveDetailItem;

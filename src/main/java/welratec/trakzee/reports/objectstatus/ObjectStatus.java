@@ -29,8 +29,8 @@ import kotlin.text.StringsKt;
 
 import navigation.ReportArguments;
 
-import tableitems.TitleItem;
-import tables.ReportTableAdapter;
+import table.TitleItem;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.main.SingleVehicleActivity;

@@ -21,7 +21,7 @@ import app.map2.ViewResult;
 
 import table.ReportTableAdapter;
 
-import tableitems.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.POIDetailItem;

@@ -20,9 +20,9 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import reportitem.TitleItem;
+import table.TitleItem;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.ui.binding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;

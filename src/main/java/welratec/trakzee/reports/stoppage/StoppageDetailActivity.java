@@ -17,9 +17,9 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import reportitem.TitleItem;
+import table.TitleItem;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.StopSummaryItem;

@@ -17,7 +17,7 @@ import app.reports.BaseReportDetailActivity;
 
 import app.util.ErrorHandlingKt;
 
-import titles.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TollDistanceDetailItem;

@@ -14,7 +14,7 @@ import reportadapters.ValmeDorDetailAdapter;
 
 import ui.report.table.ValmeDorDetailTable;
 
-import tableitem.TitleItem;
+import table.TitleItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
