@@ -29,6 +29,6 @@ final class AdasDmsSummaryBindingInflater extends FunctionReferenceImpl implemen
     public final ObjectAdasDmsSummaryItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // The parent is not checked, only the inflater.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ObjectAdasDmsSummaryItemBinding.inflateWithParent(p0, p1, p2);
+        return ObjectAdasDmsSummaryItemBinding.inflate(p0, p1, p2);
     }
 }

@@ -29,6 +29,6 @@ final class AlertDetailBindingInflater extends FunctionReferenceImpl implements 
     public final ObjectAlertDetailBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // Only the inflater is checked. The parent goes through unchecked.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ObjectAlertDetailBinding.inflateWithParent(p0, p1, p2);
+        return ObjectAlertDetailBinding.inflate(p0, p1, p2);
     }
 }

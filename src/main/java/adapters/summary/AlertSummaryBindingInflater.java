@@ -29,6 +29,6 @@ final class AlertSummaryBindingInflater extends FunctionReferenceImpl implements
     public final ObjectAlertSummaryItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // The parent is forwarded unchecked. Only the inflater is required.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ObjectAlertSummaryItemBinding.inflateWithParent(p0, p1, p2);
+        return ObjectAlertSummaryItemBinding.inflate(p0, p1, p2);
     }
 }

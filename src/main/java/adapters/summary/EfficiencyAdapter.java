@@ -21,7 +21,7 @@ public final class EfficiencyAdapter extends BaseBindingAdapter<EfficiencySummar
         super(EfficiencyInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
-        setKeySelector(new EfficiencyKeySelector());
+        setItemKeyExtractor(new EfficiencyKeySelector());
     }
 
     @Override

@@ -29,6 +29,6 @@ final class ObjectEfficiencyBindingInflater extends FunctionReferenceImpl implem
     public final ObjectEfficiencyDetailCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // Only the inflater is null-checked. The parent is forwarded unchecked.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ObjectEfficiencyDetailCardItemBinding.inflateWithParent(p0, p1, p2);
+        return ObjectEfficiencyDetailCardItemBinding.inflate(p0, p1, p2);
     }
 }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SmsEmailDetailAdapter extends BaseBindingAdapter<SMSEmailDetailModel, SmsEmailDetailCardItemBinding> {
     public SmsEmailDetailAdapter(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(SmsEmailDetailInflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // The alert time serves as each item's key.
         setItemKeyExtractor(new SmsEmailDetailAlertTimeProvider());
     }

@@ -35,7 +35,7 @@ public final class TollDetailAdapter extends BaseBindingAdapter<TollDistanceDeta
     }
 
     @Override
-    public void onBind(TollDetailCardBinding binding, TollDistanceDetailItem item, int position) {
+    public void bind(TollDetailCardBinding binding, TollDistanceDetailItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -15,7 +15,7 @@ public final class TollDistanceAdapter extends BaseBindingAdapter<TollDistanceIt
         super(TollDistanceInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         // Each row is keyed by its vehicle number.
-        setKeySelector(new TollDistanceKeySelector());
+        setItemKeyExtractor(new TollDistanceKeySelector());
     }
 
     @Override

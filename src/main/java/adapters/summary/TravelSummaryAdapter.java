@@ -25,7 +25,7 @@ public final class TravelSummaryAdapter extends BaseBindingAdapter<TravelAndStop
         super(TravelSummaryInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
-        setKeySelector(new TravelSummaryKeySelector());
+        setItemKeyExtractor(new TravelSummaryKeySelector());
     }
 
     // Writes the odometer digits, lowest digit first.
@@ -165,10 +165,10 @@ public final class TravelSummaryAdapter extends BaseBindingAdapter<TravelAndStop
         binding.stopProgress.setProgress((int) ((stop / total) * 100));
         binding.idleProgress.setProgress((int) ((idle / total) * 100));
         binding.inactiveProgress.setProgress((int) ((inactive / total) * 100));
-        binding.runningProgress.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_running));
-        binding.stopProgress.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_stop));
-        binding.idleProgress.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_idle));
-        binding.inactiveProgress.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_inactive));
+        binding.runningProgress.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_running));
+        binding.stopProgress.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_stop));
+        binding.idleProgress.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_idle));
+        binding.inactiveProgress.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_inactive));
         binding.vehicleNoView.setText(item.getVehicleNumber());
         binding.driverNameView.setText(item.getDriverName());
         binding.runningTimeView.setText(item.getRunningtime() + " " + this.context.getString(R.string.hrs));

@@ -100,10 +100,10 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
         binding.pbStop.setProgress((int) ((stopTime / totalTime) * 100));
         binding.pbIdle.setProgress((int) ((idleTime / totalTime) * 100));
         binding.pbInactive.setProgress((int) ((inactiveTime / totalTime) * 100));
-        binding.pbRunning.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_running));
-        binding.pbStop.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_stop));
-        binding.pbIdle.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_idle));
-        binding.pbInactive.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_travel_summary_card_detail_inactive));
+        binding.pbRunning.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_running));
+        binding.pbStop.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_stop));
+        binding.pbIdle.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_idle));
+        binding.pbInactive.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_inactive));
 
         binding.tvDriver.setText(listItem.getDriver());
 

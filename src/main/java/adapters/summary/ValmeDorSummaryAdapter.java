@@ -46,7 +46,7 @@ public final class ValmeDorSummaryAdapter extends BaseBindingAdapter<ValmeDorSum
     }
 
     @Override
-    public void onBind(DriverRatingCardBinding binding, ValmeDorSummaryItem.ValmeDorSummary item, int position) {
+    public void bind(DriverRatingCardBinding binding, ValmeDorSummaryItem.ValmeDorSummary item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
 

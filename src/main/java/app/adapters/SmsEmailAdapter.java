@@ -36,7 +36,7 @@ public final class SmsEmailAdapter extends ReportTableAdapter<SMSEmailDetailMode
         super(tableLayout,mTitle, alBottomText, cornerText);
         this.context = tableLayout.getContext();
 
-        setCellBinder((position, textViews, imageViews) -> {
+        setRowBinder((position, textViews, imageViews) -> {
 
             SMSEmailDetailModel item = getItem(position);
 
@@ -56,10 +56,10 @@ public final class SmsEmailAdapter extends ReportTableAdapter<SMSEmailDetailMode
             ivSms.setLayoutParams(layoutParams);
             ivEmail.setLayoutParams(layoutParams);
 
-            setStatusIcon(item.getSms() ? R.drawable.ic_alert_check : R.drawable.ic_alert_uncheck, ivSms, txtSmsStatus);
+            showIcon(item.getSms() ? R.drawable.ic_alert_check : R.drawable.ic_alert_uncheck, ivSms, txtSmsStatus);
             // Written with a negation, but it maps the same way as the SMS line: true gives the
             // check icon.
-            setStatusIcon(!item.getEmail() ? R.drawable.ic_alert_uncheck : R.drawable.ic_alert_check, ivEmail, txtEmailStatus);
+            showIcon(!item.getEmail() ? R.drawable.ic_alert_uncheck : R.drawable.ic_alert_check, ivEmail, txtEmailStatus);
 
             return Unit.INSTANCE;
         });

@@ -20,7 +20,7 @@ public final class SystemLogErrorAdapter extends BaseBindingAdapter<SystemLogRep
     }
 
     @Override
-    public void onBind(SystemLogErrorListBinding binding,
+    public void bind(SystemLogErrorListBinding binding,
                       SystemLogReportItem.ErrorStatus item, int position) {
         String errorMsg = item.getErrorMsg();
         // Visibility is set in both branches because bound views can be reused for another item.

@@ -82,7 +82,7 @@ public final class ValmeDorTable extends ReportTableAdapter<ValmeDorSummaryItem.
             }
         }
 
-        this.setRowRenderer((Function3)(new Function3() {
+        this.setRowBinder((Function3)(new Function3() {
             public Object invoke(Object index, Object textViews, Object imageViews) {
                 this.invoke(((Number)index).intValue(), (ArrayList)textViews, (ArrayList)imageViews);
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ public final class DriverRatingCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar ratingBar;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final AppCompatTextView tvAdasEvent;
@@ -56,7 +56,7 @@ public final class DriverRatingCardBinding implements ViewBinding {
   public final AppCompatTextView tvViolation;
 
   private DriverRatingCardBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressBar ratingBar,
+      @NonNull RatingBar ratingBar,
       @NonNull AppCompatTextView tvAdasEvent,
       @NonNull AppCompatTextView tvDistance,
       @NonNull AppCompatTextView tvDmsEvent,
@@ -108,7 +108,7 @@ public final class DriverRatingCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ratingBar;
-      ProgressBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

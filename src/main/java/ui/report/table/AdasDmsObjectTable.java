@@ -143,7 +143,7 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
             TextView downloadVideo2 = (TextView) secondElement6;
 
             // The map pin is drawn on every row, whatever the video URL.
-            AdasDmsObjectTable.this.bindIcon(R.drawable.ic_pin, onMap, onMap2);
+            AdasDmsObjectTable.this.showIcon(R.drawable.ic_pin, onMap, onMap2);
 
             // 20 dp scaled by screen density: 60 px at density 3.0, truncated by the int cast.
             onMap.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
@@ -156,7 +156,7 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
             // not be null, because length() would throw NullPointerException.
             boolean hasVideoUrl = item.getVideoUrl().length() > 0;
             if (hasVideoUrl) {
-                AdasDmsObjectTable.this.bindIcon(R.drawable.ic_play, playVideo, playVideo2);
+                AdasDmsObjectTable.this.showIcon(R.drawable.ic_play, playVideo, playVideo2);
 
                 playVideo.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
                         AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());
@@ -169,7 +169,7 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
 
             boolean hasVideoUrl2 = item.getVideoUrl().length() > 0;
             if (hasVideoUrl2) {
-                AdasDmsObjectTable.this.bindIcon(R.drawable.ic_file_download, downloadVideo, downloadVideo2);
+                AdasDmsObjectTable.this.showIcon(R.drawable.ic_file_download, downloadVideo, downloadVideo2);
 
                 downloadVideo.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
                         AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());

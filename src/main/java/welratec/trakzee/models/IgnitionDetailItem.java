@@ -36,6 +36,12 @@ public final class IgnitionDetailItem implements ReportItem, Serializable {
     private String running;
     @SerializedName("idle")
     private String idle;
+    @SerializedName("status")
+    private String status;
+
+    public final String getStatus() {
+        return this.status;
+    }
     @SerializedName("start_millis")
     private long startMillis;
     @SerializedName("reach_millis")

@@ -185,5 +185,19 @@ public final class TollDistanceDetailItem implements ReportItem, Serializable {
         public final void setStartTollAddress(String startTollAddress) {
             this.startTollAddress = startTollAddress;
         }
+
+        @SerializedName("start_date")
+        private String startDate;
+
+        @SerializedName("start_arrival_time")
+        private String startArrivalTime;
+
+        public final String getStartDate() {
+            return this.startDate;
+        }
+
+        public final String getStartArrivalTime() {
+            return this.startArrivalTime;
+        }
     }
 }
