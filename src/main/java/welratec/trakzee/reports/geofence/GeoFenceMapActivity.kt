@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
 import app.map2.BaseMapActivity
-import base.ResultState
+import app.map2.ViewResult
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ActivityGeofenceMapBinding
@@ -66,10 +66,10 @@ class GeoFenceMapActivity : BaseMapActivity<ActivityGeofenceMapBinding>(Activity
         hideProgressDialog()
     }
 
-    private fun handleReportState(result: ResultState<*>) {
+    private fun handleReportState(result: ViewResult<*>) {
         hideLoading()
         when (result) {
-            is ResultState.Success<*> -> {
+            is ViewResult.Success<*> -> {
                 // The panel is filled only after a successful load, never on failure.
                 populateDetailViews()
                 val detailItem = result.data as GeofenceMapDetailItem
@@ -133,7 +133,7 @@ class GeoFenceMapActivity : BaseMapActivity<ActivityGeofenceMapBinding>(Activity
                 }
             }
 
-            is ResultState.Failure -> showError2(result, this)
+            is ViewResult.Failure -> showError2(result, this)
             else -> {}
         }
     }

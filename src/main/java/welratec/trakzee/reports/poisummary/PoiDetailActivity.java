@@ -152,12 +152,12 @@ public final class PoiDetailActivity extends BaseReportDetailActivity<POIDetailI
 
     @Override
     public String getReportId() {
-        return "2316";
+        return "0";
     }
 
     @Override
     public String getReportCode() {
-        return "0";
+        return "2316";
     }
 
     @Override
