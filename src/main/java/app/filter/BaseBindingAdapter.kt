@@ -32,6 +32,14 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
 
     override fun onBindViewHolder(holder: BaseViewHolder<VB>, position: Int) {
         bind(holder.binding, items[position], position)
+        onItemClick?.let { click -> holder.binding.root.setOnClickListener { click(position, items[position]) } }
+    }
+
+    private var onItemClick: ((Int, T) -> Unit)? = null
+
+    /** A tap on a row gives its position and item. */
+    open fun setOnItemClick(listener: @JvmSuppressWildcards ((Int, T) -> Unit)?) {
+        onItemClick = listener
     }
 
     override fun getItemCount(): Int = items.size

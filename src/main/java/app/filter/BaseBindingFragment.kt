@@ -254,7 +254,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         NetworkUtil.showNoInternetDialog(requireActivity())
     }
 
-    fun logFeatureEvent(featureName: String, featureValue: String) {
+    fun trackFeature(featureName: String, featureValue: String) {
         AnalyticsTracker.logEvent(requireActivity(), featureName, featureValue)
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.filter4.IdFilterAdapter;
-import app.map.AppUtils;
+import app.map.KeyboardHelper;
 import app.map.NetworkUtil;
 import app.ui.base.FilterDialog;
 import app.ui.binding.VehicleFilterBinding;
@@ -122,14 +122,11 @@ public final class VehicleFilterDialog
         String objectIds = getGroupFilter().getSelectedText();
         String branchIds = getDeviceFilter().getSelectedIds();
         if ("".equals(companyIds)) {
-            AppUtils.KeyboardHelper.showToast(getContext(),
-                    getContext().getString(R.string.please_select_company));
+            showToast(getContext().getString(R.string.please_select_company));
         } else if ("".equals(branchIds)) {
-            AppUtils.KeyboardHelper.showToast(getContext(),
-                    getContext().getString(R.string.please_select_branch));
+            showToast(getContext().getString(R.string.please_select_branch));
         } else if (binding.radioObject.getVisibility() == View.VISIBLE && "".equals(objectIds)) {
-            AppUtils.KeyboardHelper.showToast(getContext(),
-                    getContext().getString(R.string.please_select_vehicle));
+            showToast(getContext().getString(R.string.please_select_vehicle));
         } else {
             if (maxSelection > 0) {
                 if (getGroupFilter().getSelectedCount() > maxSelection) {
@@ -161,7 +158,7 @@ public final class VehicleFilterDialog
             setTypeIds(branchIds);
             setDeviceIds(objectIds);
             listener.onSelected(companyIds, branchIds, objectIds);
-            AppUtils.KeyboardHelper.hideKeyboard(getContext(),
+            KeyboardHelper.hideKeyboard(getContext(),
                     binding.searchView);
             if (isShowing()) {
                 dismiss();
@@ -179,8 +176,8 @@ public final class VehicleFilterDialog
      * last Apply.
      */
     private void resetSelection() {
-        getViewModel().setEnabled(isPendingLoad() && !AppUtils.KeyboardHelper.isKeyboardShown());
-        AppUtils.KeyboardHelper.hideKeyboard(getContext(),
+        getViewModel().setEnabled(isPendingLoad());
+        KeyboardHelper.hideKeyboard(getContext(),
                 binding.searchView);
         setDriverIds(getVehicleIds());
         setDeviceIds(getStatusIds());
@@ -204,7 +201,7 @@ public final class VehicleFilterDialog
         super.dismiss();
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.KeyboardHelper.hideKeyboard(getContext(),
+        KeyboardHelper.hideKeyboard(getContext(),
                 binding.searchView);
     }
 
@@ -262,17 +259,17 @@ public final class VehicleFilterDialog
     public void onCheckedChanged(@NonNull RadioGroup radioGroup, int checkedId) {
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
         binding.progressContainer.progressBar.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
-            getVehicleFilter().resetFilter();
+            getVehicleFilter().clearFilter();
             binding.recyclerView.setAdapter(getVehicleFilter());
             if (getVehicleFilter().getSelectedCount()== 1) {
                 binding.recyclerView.scrollToPosition(getVehicleFilter().getFirstSelectedIndex());
             }
         }
         else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
-            getDeviceFilter().resetFilter();
+            getDeviceFilter().clearFilter();
             binding.recyclerView.setAdapter(getDeviceFilter());
         }
         else {
@@ -302,7 +299,7 @@ public final class VehicleFilterDialog
         @Override
         public boolean onQueryTextSubmit(String query) {
             // Submit only hides the keyboard; filtering already happened as the text changed.
-            AppUtils.KeyboardHelper.hideKeyboard(getHostActivity(), binding.searchView);
+            KeyboardHelper.hideKeyboard(getHostActivity(), binding.searchView);
             return true;
         }
     }

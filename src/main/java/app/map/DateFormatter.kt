@@ -1,5 +1,8 @@
 package app.map
 
+import android.content.Context
+import app.models.DateRangeItem
+import com.rmadeindia.rvms.bike.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -68,4 +71,31 @@ object DateFormatter {
         }
         return arrayListOf(from, to)
     }
+
+    /** Rows of the date filter: position, label, range key (getCalendarRange); 0 is the custom range. */
+    private fun rangeItems(context: Context, vararg indexes: Int): ArrayList<DateRangeItem> {
+        val all = listOf(
+            DateRangeItem(0, context.getString(R.string.custom), "custom"),
+            DateRangeItem(1, context.getString(R.string.today), "today"),
+            DateRangeItem(2, context.getString(R.string.yestrd), "yesterday"),
+            DateRangeItem(3, context.getString(R.string.this_week_sun_today), "thisWeekSunToday"),
+            DateRangeItem(4, context.getString(R.string.last_week_mon_sunday), "lastWeekMonSun"),
+            DateRangeItem(5, context.getString(R.string.this_month), "thisMonth"),
+            DateRangeItem(6, context.getString(R.string.last_month), "lastMonth"),
+            DateRangeItem(7, context.getString(R.string.last_7_days), "lastSevenDays"),
+        )
+        return ArrayList(all.filter { indexes.isEmpty() || it.index in indexes })
+    }
+
+    @JvmStatic fun getDefaultRange(context: Context) = rangeItems(context)
+    @JvmStatic fun getTireChartRange(context: Context) = rangeItems(context)
+    @JvmStatic fun getScheduleRange(context: Context) = rangeItems(context)
+    @JvmStatic fun getPlaybackRange(context: Context) = rangeItems(context, 0, 1, 2)
+    @JvmStatic fun getDashboardRange(context: Context, indexes: ArrayList<Int>) = rangeItems(context, *indexes.toIntArray())
+
+    @JvmStatic fun getDateRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getWeeklyRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getMonthlyRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getQuarterlyRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getYearlyRange(key: String) = getCalendarRange(key)
 }

@@ -18,7 +18,7 @@ import app.filter.BaseBindingFragment
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import app.map.DateFormatter
-import app.map.AppUtils.KeyboardHelper
+import app.map.KeyboardHelper
 import app.map2.ViewResult
 import app.model.FilterItem
 import report.ReportItem

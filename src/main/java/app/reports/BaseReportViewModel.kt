@@ -3,7 +3,6 @@ package app.reports
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y
 import app.map.DateFormatter
 import app.map2.ApiViewModel
 import com.google.gson.Gson
@@ -296,23 +295,23 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Both ends of the range use the same second-precision pattern, so any
                 // milliseconds in calFrom and calTo are dropped. For example, 10:15:30.750 is sent
                 // as 10:15:30.
-                val fromDateTime = DateFormatter.formatDate(calFrom.timeInMillis, "yyyy-MM-dd HH:mm:ss")
-                val toDateTime = DateFormatter.formatDate(calTo.timeInMillis, "yyyy-MM-dd HH:mm:ss")
-                val sessionKey = preferences.getSessionKey()
-                // The parameter names differ from the API's: driverIds goes out as driverId,
-                // rating as filterType, and action as expType.
+                val fromDateTime = DateFormatter.format(calFrom, "yyyy-MM-dd HH:mm:ss")
+                val toDateTime = DateFormatter.format(calTo, "yyyy-MM-dd HH:mm:ss")
+                // The parameter names differ from the API's: brandId goes out as branchId,
+                // rating as vehicleModelId (the "rating" field).
                 val response = apiService.getValmeDorSummary(
                     userId = userId, companyId = companyId,
-                    brandId = brandId, driverId = driverIds,
-                    filterType = rating, fromDateTime = fromDateTime,
-                    toDateTime = toDateTime, expType = action,
-                    sessionKey = sessionKey
+                    branchId = brandId, driverId = driverIds,
+                    vehicleModelId = rating, fromDateTime = fromDateTime,
+                    toDateTime = toDateTime, action = action,
+                    subAction = preferences.subAction, screenId = "2811",
+                    screenType = "Overview", entityId = 0
                 )
                 if (response.isSuccess) {
                     // The !! throws if a successful response has no data. The catch below turns
                     // that into a Failure, so a success without data reaches observers the same
                     // way as a server error.
-                    valmeDorSummary.setValue(ViewResult.Success(response.data!!.ecoSummary))
+                    valmeDorSummary.setValue(ViewResult.Success(response.data!!.valmeDorSummary))
                 } else
                     valmeDorSummary.setValue(ViewResult.Failure(IllegalStateException(response.message)))
             } catch (e: Exception) {
@@ -387,7 +386,10 @@ open class BaseReportViewModel : ApiViewModel() {
                     vehicleItem,
                     category,
                     action,
-                    preferences.subAction
+                    "2316",
+                    "Detail",
+                    preferences.subAction,
+                    0
                 ).toViewResult()
             } catch (e: Exception) {
                 ViewResult.Failure(e)
@@ -427,7 +429,10 @@ open class BaseReportViewModel : ApiViewModel() {
                     category,
                     poiType,
                     action,
-                    preferences.subAction
+                    preferences.subAction,
+                    "2316",
+                    "Overview",
+                    0
                 ).toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -487,7 +492,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 val subAction = preferences.getSubAction()
                 // A null vehicleFilter is passed through as null. fetchExpenseSummary sends an
                 // empty string instead.
-                val response = apiService.getRfidDataReport(userId, fromDate, toDate, vehicleFilter, action, subAction)
+                val response = apiService.getRfidDataReport(userId, fromDate, toDate, vehicleFilter, action, subAction, "1785", "Overview", 0)
                 // postValue works from any thread. If several values are posted before the main
                 // thread runs, observers see only the last one.
                 liveData.postValue(response.toViewResult())
@@ -730,7 +735,10 @@ open class BaseReportViewModel : ApiViewModel() {
                     branchId,
                     sBelroTec,
                     action,
-                    preferences.sessionKey
+                    preferences.subAction,
+                    "2205",
+                    "Overview",
+                    0
                 ).toViewResult()
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -783,8 +791,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 val result = apiService.getReminderReport(params)
                 // A successful response with null data is still reported as a Failure, carrying
                 // the server's message, so observers never receive a Success holding null.
-                if (result.success && result.data != null) {
-                    target.value = ViewResult.Success(result.data)
+                if (result.isSuccess && result.data != null) {
+                    target.value = ViewResult.Success(result.data!!)
                 } else {
                     target.value =
                         ViewResult.Failure(IllegalStateException(result.message))
@@ -819,7 +827,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     "from_date" to DateFormatter.formatDate(java.util.Date(calFrom.timeInMillis), "dd-MM-yyyy HH:mm:ss"),
                     "to_date" to DateFormatter.formatDate(java.util.Date(calTo.timeInMillis), "dd-MM-yyyy HH:mm:ss")
                 )
-                target.value = apiService.getFuelConsumptionSummary(params).toViewResult()
+                target.value = apiService.getTrakzeeFuelConsumption(params).toViewResult()
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -840,12 +848,13 @@ open class BaseReportViewModel : ApiViewModel() {
                 // User and company come from preferences here, while the fuel consumption summary
                 // takes the company as an argument.
                 val call = apiService.getSmsEmailDetailReport(
-                    userId = preferences.userId,
-                    reportType = reportType,
+                    user_id = preferences.userId,
+                    imeiNo = reportType,
                     fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     action = action,
-                    companyId = preferences.companyId
+                    subAction = preferences.subAction,
+                    ScreenId = "1245", ScreenType = "Detail", EntityId = 0
                 )
                 target.value = call.toViewResult()
             } catch (e: Exception) {
@@ -882,12 +891,12 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 val target = smsEmailSummary
                 val call = apiService.getSmsMailSummaryReport(
-                    userId = preferences.userId,
+                    user_id = preferences.userId,
                     fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                    reportType = type,
+                    vehicleId = type,
                     action = action,
-                    companyId = preferences.companyId
+                    subAction = preferences.subAction
                 )
                 target.value = call.toViewResult()
             } catch (e: Exception) {
@@ -980,16 +989,13 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 val result = getAcMisusedSummary()
-                // Dates use DateFormatter.DeviceTimeFormat.value rather than a fixed pattern, so
-                // the sent format follows that setting. Fixed-pattern loaders in this class always
-                // send "dd-MM-yyyy HH:mm:ss".
-                val response = MobileServiceApi.getAcMisusedSummary(
-                    apiService,
+                val response = apiService.getAcMisusedSummaryReport(
                     preferences.getUserId(),
+                    DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     vehicleId,
-                    DateFormatter.formatDate(calFrom.time, DateFormatter.DeviceTimeFormat.value),
-                    DateFormatter.formatDate(calTo.time, DateFormatter.DeviceTimeFormat.value),
-                    action
+                    action,
+                    preferences.subAction
                 )
                 result.value = response.toViewResult()
             } catch (e: Exception) {
@@ -1015,13 +1021,8 @@ open class BaseReportViewModel : ApiViewModel() {
         viewModelScope.launch {
             try {
                 val result = getVelraTroSummary()
-                val response = MobileServiceApi.getVelraTroSummary(
-                    apiService,
-                    preferences.getUserId(),
-                    DateFormatter.formatDate(calFrom.time, DateFormatter.DeviceTimeFormat.value),
-                    DateFormatter.formatDate(calTo.time, DateFormatter.DeviceTimeFormat.value),
-                    action
-                )
+                // The server method takes no dates: the range is not sent.
+                val response = apiService.getVelraTroSummary(null, null, 0, action, preferences.subAction)
                 result.value = response.toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1173,7 +1174,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     vehicleId,
                     action,
-                    preferences.getSpeedUnit()
+                    preferences.getSubAction()
                 )
                 result.value = response.toViewResult()
             } catch (e: Exception) {
@@ -1191,7 +1192,7 @@ open class BaseReportViewModel : ApiViewModel() {
                 // Both bounds use the same pattern: day first, then month, then a 24-hour clock
                 // with seconds. Afternoon times therefore stay distinct from morning ones, and the
                 // range keeps the exact second of calFrom and calTo.
-                stopSummary.setValue(apiService.fetchStopSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSessionToken()).toViewResult())
+                stopSummary.setValue(apiService.fetchStopSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSubAction()).toViewResult())
             } catch (e: Exception) {
                 // Any exception from the request or from toViewResult lands here, so observers get
                 // an Error result rather than the exception escaping the coroutine.
@@ -1202,12 +1203,12 @@ open class BaseReportViewModel : ApiViewModel() {
     }
 
     /**
-     * sMode is sent after the session token, unlike the other parameters.
+     * sMode is sent after the sub-action, unlike the other parameters.
      */
     fun getFuelTripSummary(calFrom: Calendar, calTo: Calendar, mode: String?, action: String, sMode: String) {
         viewModelScope.launch {
             try {
-                fuelTripSummary.setValue(apiService.getFuelTripSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSessionToken(), sMode).toViewResult())
+                fuelTripSummary.setValue(apiService.getFuelTripSummary(preferences.getUserId(), DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), mode, action, preferences.getSubAction(), sMode).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
                 fuelTripSummary.setValue(ViewResult.Failure(e))
@@ -1224,7 +1225,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getSystemLogReportData(mode: String?, action: String) {
         viewModelScope.launch {
             try {
-                systemLogReport.setValue(apiService.getSystemLogSummaryData(preferences.getUserId(), mode, action, preferences.getSessionToken()).toViewResult())
+                systemLogReport.setValue(apiService.getSystemLogSummaryData(preferences.getUserId(), mode, action, preferences.getSubAction(), "1288", "Overview", 0).toViewResult())
             } catch (e: Exception) {
                 e.printStackTrace()
                 systemLogReport.setValue(ViewResult.Failure(e))
@@ -1237,7 +1238,7 @@ open class BaseReportViewModel : ApiViewModel() {
             try {
                 // The type and subtype ids come before the two dates in this call, so keep that
                 // order when editing the argument list.
-                geofenceDetail.setValue(apiService.getGeofenceDetailSummary(preferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), action, preferences.getSessionToken()).toViewResult())
+                geofenceDetail.setValue(apiService.getGeofenceDetailSummary(preferences.getUserId(), typeId, subTypeId, DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"), DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"), action, "2318", "Detail", preferences.getSubAction(), 0).toViewResult())
             } catch (e: Exception) {
                 // The failure is published but never printed, unlike the stoppage and fuel trip
                 // reports.
@@ -1328,7 +1329,7 @@ open class BaseReportViewModel : ApiViewModel() {
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         vehicleIds,
                         action,
-                        preferences.subAction
+                        preferences.subAction, "2317", "Overview", 0
                     ).toViewResult()
                 )
             } catch (e: Exception) {
@@ -1509,7 +1510,7 @@ open class BaseReportViewModel : ApiViewModel() {
                             vehicleId,
                             DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                             DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                            action
+                            action, "1428", "Detail", preferences.getSubAction(), 0
                         ).toViewResult()
                     )
                 } catch (exception: Exception) {
@@ -1561,12 +1562,13 @@ open class BaseReportViewModel : ApiViewModel() {
                     // from preferences here, not from a caller argument as in the toll summary.
                     postValue(
                         apiService.getIgnitionDigitalPortSummaryReport(
-                            userId = preferences.getUserId(),
-                            fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
-                            toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                            vehicleIds = vehicleIds,
+                            user_id = preferences.getUserId(),
+                            from_date = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                            to_date = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
+                            vehicle_id = vehicleIds ?: "",
                             action = action,
-                            companyId = preferences.getCompanyId()
+                            subAction = preferences.getSubAction(), basedOn = 0,
+                            screenId = "1427", overview = "Overview", objectId = 0
                         ).toViewResult()
                     )
                 } catch (exception: Exception) {
@@ -1592,7 +1594,7 @@ open class BaseReportViewModel : ApiViewModel() {
                             vehicleId = vehicleId,
                             fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                             toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                            action = action
+                            action = action, ScreenId = "1229", ScreenType = "Detail", SubAction = preferences.getSubAction(), EntityId = 0
                         ).toViewResult()
                     )
                 } catch (exception: Exception) {
@@ -1623,7 +1625,8 @@ open class BaseReportViewModel : ApiViewModel() {
                             fromDate = DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                             toDate = DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                             action = action,
-                            companyId = preferences.getCompanyId()
+                            screenId = "1327", screenType = "Detail",
+                            subAction = preferences.getSubAction(), entityId = 0
                         ).toViewResult()
                     )
                 } catch (exception: Exception) {
@@ -1675,7 +1678,7 @@ open class BaseReportViewModel : ApiViewModel() {
                         preferences.getUserId(),
                         DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                        sVehicleIds,
+                        sVehicleIds ?: "",
                         action,
                         preferences.appLanguage
                     ).toViewResult()
@@ -1746,7 +1749,7 @@ open class BaseReportViewModel : ApiViewModel() {
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         sVehicleIds,
                         action,
-                        preferences.appLanguage
+                        preferences.appLanguage, "1374", "Overview", 0
                     ).toViewResult()
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -2002,7 +2005,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     vehicleId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                    action).toViewResult()
+                    action, "1430", "Detail", preferences.getSubAction(), 0).toViewResult()
             } catch (e: Exception) {
                 // The trace goes to the log, and the Failure below still reaches observers, so the
                 // screen is notified as well.
@@ -2087,17 +2090,13 @@ open class BaseReportViewModel : ApiViewModel() {
 
     fun getStopSummaryList() = this.stopSummary
 
-    fun setDmsLoading(dmsLoading: Boolean) {
-        this.dmsLoading = dmsLoading
-    }
-
     fun getAdasDetailData(pId: String, action: String) {
         viewModelScope.launch {
             try {
                 val result = apiService.fetchAdasEventDetail(
                     pId,
                     action,
-                    preferences.getReportParam()
+                    "2833"
                 )
                 // A success flag alone is not enough. A success reply with no data is still posted
                 // as a Failure that carries the server message.
@@ -2125,10 +2124,6 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAlertDetailCards() = alertDetailCard
 
     fun getSystemLogReports() = systemLogReport
-
-    fun setAdasLoading(adasLoading: Boolean) {
-        this.adasLoading = adasLoading
-    }
 
     fun getAdasDmsDriverDetailsSummary(
         calFrom: Calendar,
@@ -2304,7 +2299,7 @@ open class BaseReportViewModel : ApiViewModel() {
                         DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                         DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                         eventType, vehicleId, true, action,
-                        preferences.getTimeZone()
+                        preferences.getTimeZone(), "2327", "Detail", 0
                     ).toViewResult()
                 )
             } catch (e: Exception) {
@@ -2396,7 +2391,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
                     sensorNo,
-                    action
+                    action, "1398", "Detail", preferences.subAction, 0
                 )
                 // Network and parsing errors never reach the caller. They arrive as
                 // ViewResult.Failure on the same LiveData the success would use.
@@ -2417,9 +2412,9 @@ open class BaseReportViewModel : ApiViewModel() {
                     preferences.userId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                    category,
+                    category ?: "",
                     action,
-                    preferences.timeZone
+                    preferences.subAction, "1397", "Overview", 0
                 )
                 analogDataSummaries.value = apiResponse.toViewResult()
             } catch (e: Exception) {
@@ -2588,7 +2583,7 @@ open class BaseReportViewModel : ApiViewModel() {
                     preferences.userId,
                     DateFormatter.formatDate(calFrom.time, "dd-MM-yyyy HH:mm:ss"),
                     DateFormatter.formatDate(calTo.time, "dd-MM-yyyy HH:mm:ss"),
-                    filter,
+                    filter ?: "",
                     action,
                     preferences.appLanguage
                 )
@@ -2611,7 +2606,7 @@ open class BaseReportViewModel : ApiViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = apiService.getValmeDorDetail(pId, action, preferences.appLanguage)
+                val response = apiService.getValmeDorDetail(pId, action, preferences.subAction, "2812", "Detail", 0)
                 // Success is posted only when the server reports success and data is present. A
                 // success flag with a null body counts as a failure carrying the server message.
                 val item: ValmeDorDetailItem? = response.data

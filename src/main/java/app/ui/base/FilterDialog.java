@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.extra.VTSApplication;
@@ -85,8 +86,8 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
     }
 
     public FilterDialog(FragmentActivity mContext, boolean filterEnabled, int filterType) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(mContext, R.style.FullScreenDialogFilter);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.hostActivity = mContext;
         this.filterEnabled = filterEnabled;
         this.filterType = filterType;
@@ -107,7 +108,7 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
         this.pendingLoad = true;
         // The dialog does not cancel itself; onBackPressed dismisses it explicitly.
         setCancelable(false);
-        this.vehicleFilter.setCheckChangeListener(this);
+        this.vehicleFilter.setChangeListener(this);
         this.deviceFilter.setChildCheckListener(this);
         this.vehicleFilter.setItemKeyExtractor(new FilterDialogLabelA());
         this.groupFilter.setItemKeyExtractor(new FilterDialogLabelB());
@@ -219,11 +220,11 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
             if (items != null) {
                 // Ids are compared by their decimal string form, so matching depends on the exact
                 // text in the selection.
-                List<String> vehicleIds = ld.h_2.m0(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                List<String> vehicleIds = StringsKt.split(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0);
                 ArrayList lVehicles = new ArrayList();
                 for (Object item : items) {
                     FilterItem filterItem = (FilterItem) item;
-                    if (vehicleIds.contains(String.valueOf(filterItem.getRootId()))) {
+                    if (vehicleIds.contains(String.valueOf(filterItem.getCompanyId()))) {
                         lVehicles.add(item);
                     }
                 }
@@ -235,14 +236,14 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
                 }
                 // With typeIds at "0" every item is checked; otherwise only items whose id is
                 // listed in typeIds.
-                if (ld.h_2.o(getTypeIds(), "0", true)) {
+                if (StringsKt.equals(getTypeIds(), "0", true)) {
                     ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         ((FilterItem) item).setChecked(true);
                         results.add(Unit.INSTANCE);
                     }
                 } else {
-                    List<String> typeIds = ld.h_2.m0(getTypeIds(), new String[]{","}, false, 0, 6, null);
+                    List<String> typeIds = StringsKt.split(getTypeIds(), new String[]{","}, false, 0);
                     ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         FilterItem filterItem = (FilterItem) item;
@@ -262,8 +263,8 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
             ArrayList items = (ArrayList) VTSApplication.Companion.getInstance().getFilterData().get(this.filterType);
             if (items != null) {
                 // An item is kept when its branch id is among the selected device ids.
-                List<String> deviceIds = ld.h_2.m0(getDeviceFilter().getSelectedIdString(), new String[]{","}, false, 0, 6, null);
-                List<String> vehicleIds = ld.h_2.m0(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                List<String> deviceIds = StringsKt.split(getDeviceFilter().getSelectedIdString(), new String[]{","}, false, 0);
+                List<String> vehicleIds = StringsKt.split(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0);
                 ArrayList lVehicles = new ArrayList();
                 for (Object item : items) {
                     FilterItem filterItem = (FilterItem) item;
@@ -280,7 +281,7 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
                     lVehicles = new ArrayList();
                     for (Object item : items) {
                         FilterItem filterItem = (FilterItem) item;
-                        if (vehicleIds.contains(String.valueOf(filterItem.getRootId()))) {
+                        if (vehicleIds.contains(String.valueOf(filterItem.getCompanyId()))) {
                             lVehicles.add(item);
                         }
                     }
@@ -296,10 +297,10 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
                         if (prefs.getTalmeRioMap().containsKey(filterItem.getId())) {
                             Object expiry = prefs.getTalmeRioMap().get(filterItem.getId());
                             Intrinsics.checkNotNull(expiry);
-                            if (((TalmeRioItem) expiry).isExpired()) {
+                            if (((TalmeRioItem) expiry).isVehicleSuspended()) {
                                 Object expiryItem = prefs.getTalmeRioMap().get(filterItem.getId());
                                 Intrinsics.checkNotNull(expiryItem);
-                                if (((TalmeRioItem) expiryItem).getRemainingDays() == 0) {
+                                if (((TalmeRioItem) expiryItem).getExpiryStatus() == 0) {
                                     // Removing through the iterator avoids a
                                     // ConcurrentModificationException during the loop.
                                     iterator.remove();
@@ -310,14 +311,14 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
                 }
                 // deviceIds sets the checked state of the group and status items, separately from
                 // the device adapter's own selection.
-                if (ld.h_2.o(getDeviceIds(), "0", true)) {
+                if (StringsKt.equals(getDeviceIds(), "0", true)) {
                     ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         ((FilterItem) item).setChecked(true);
                         results.add(Unit.INSTANCE);
                     }
                 } else {
-                    List<String> checkedIds = ld.h_2.m0(getDeviceIds(), new String[]{","}, false, 0, 6, null);
+                    List<String> checkedIds = StringsKt.split(getDeviceIds(), new String[]{","}, false, 0);
                     ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         FilterItem filterItem = (FilterItem) item;
@@ -340,8 +341,8 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
         } else {
             ArrayList items = (ArrayList) VTSApplication.Companion.getInstance().getFilterData().get(3);
             if (items != null) {
-                List<String> deviceIds = ld.h_2.m0(getDeviceFilter().getSelectedIdString(), new String[]{","}, false, 0, 6, null);
-                List<String> vehicleIds = ld.h_2.m0(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                List<String> deviceIds = StringsKt.split(getDeviceFilter().getSelectedIdString(), new String[]{","}, false, 0);
+                List<String> vehicleIds = StringsKt.split(getVehicleFilter().getSelectedIds(), new String[]{","}, false, 0);
                 ArrayList lVehicles = new ArrayList();
                 for (Object item : items) {
                     FilterItem filterItem = (FilterItem) item;
@@ -355,7 +356,7 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
                     lVehicles = new ArrayList();
                     for (Object item : items) {
                         FilterItem filterItem = (FilterItem) item;
-                        if (vehicleIds.contains(String.valueOf(filterItem.getRootId()))) {
+                        if (vehicleIds.contains(String.valueOf(filterItem.getCompanyId()))) {
                             lVehicles.add(item);
                         }
                     }
@@ -370,24 +371,24 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
                         if (prefs.getTalmeRioMap().containsKey(filterItem.getId())) {
                             Object expiry = prefs.getTalmeRioMap().get(filterItem.getId());
                             Intrinsics.checkNotNull(expiry);
-                            if (((TalmeRioItem) expiry).isExpired()) {
+                            if (((TalmeRioItem) expiry).isVehicleSuspended()) {
                                 Object expiryItem = prefs.getTalmeRioMap().get(filterItem.getId());
                                 Intrinsics.checkNotNull(expiryItem);
-                                if (((TalmeRioItem) expiryItem).getRemainingDays() == 0) {
+                                if (((TalmeRioItem) expiryItem).getExpiryStatus() == 0) {
                                     iterator.remove();
                                 }
                             }
                         }
                     }
                 }
-                if (ld.h_2.o(getDeviceIds(), "0", true)) {
+                if (StringsKt.equals(getDeviceIds(), "0", true)) {
                     ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         ((FilterItem) item).setChecked(true);
                         results.add(Unit.INSTANCE);
                     }
                 } else {
-                    List<String> checkedIds = ld.h_2.m0(getDeviceIds(), new String[]{","}, false, 0, 6, null);
+                    List<String> checkedIds = StringsKt.split(getDeviceIds(), new String[]{","}, false, 0);
                     ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehicles, 10));
                     for (Object item : lVehicles) {
                         FilterItem filterItem = (FilterItem) item;
@@ -504,13 +505,13 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
     public void onCheckChanged(boolean checked) {
         // driverIds mirrors the last vehicle selection. When the selection changes, typeIds and
         // deviceIds return to "0" because their old ids may no longer exist downstream.
-        if (!ld.h_2.o(this.driverIds, this.vehicleFilter.getSelectedIds(), true)) {
+        if (!StringsKt.equals(this.driverIds, this.vehicleFilter.getSelectedIds(), true)) {
             this.typeIds = "0";
             this.deviceIds = "0";
             this.driverIds = this.vehicleFilter.getSelectedIds();
         }
         // Cleared because the status list is rebuilt from the new selection.
-        this.statusFilter.clearSelection();
+        this.statusFilter.clear();
         // true also rebuilds the device list, whose contents depend on the vehicle selection.
         applyFilters(true);
     }
@@ -519,11 +520,11 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
     public void onChildCheckChanged(boolean checked) {
         // typeIds mirrors the device selection; when it changes, only deviceIds is reset, since
         // vehicle-level state is unaffected.
-        if (!ld.h_2.o(this.typeIds, this.deviceFilter.getSelectedIdString(), true)) {
+        if (!StringsKt.equals(this.typeIds, this.deviceFilter.getSelectedIdString(), true)) {
             this.deviceIds = "0";
             this.typeIds = this.deviceFilter.getSelectedIdString();
         }
-        this.statusFilter.clearSelection();
+        this.statusFilter.clear();
         // Mask 1 makes refreshDevices false, so the device list the user just changed is not
         // rebuilt.
         applyFilters$default(this, false, 1, null);
@@ -552,21 +553,21 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
      * reset and no callback fires.
      */
     public final void reload() {
-        this.vehicleFilter.reset();
-        this.deviceFilter.reset();
-        this.groupFilter.reset();
-        this.statusFilter.reset();
+        this.vehicleFilter.clearFilter();
+        this.deviceFilter.clearFilter();
+        this.groupFilter.clearFilter();
+        this.statusFilter.clear();
         ArrayList items = (ArrayList) VTSApplication.Companion.getInstance().getFilterData().get(1);
         if (items != null) {
             ArrayList lVehiclesTemp = new ArrayList(items);
-            if (ld.h_2.o(getDriverIds(), "0", true)) {
+            if (StringsKt.equals(getDriverIds(), "0", true)) {
                 ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehiclesTemp, 10));
                 for (Object item : lVehiclesTemp) {
                     ((FilterItem) item).setChecked(true);
                     results.add(Unit.INSTANCE);
                 }
             } else {
-                List<String> checkedIds = ld.h_2.m0(getDriverIds(), new String[]{","}, false, 0, 6, null);
+                List<String> checkedIds = StringsKt.split(getDriverIds(), new String[]{","}, false, 0);
                 ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(lVehiclesTemp, 10));
                 for (Object item : lVehiclesTemp) {
                     FilterItem filterItem = (FilterItem) item;

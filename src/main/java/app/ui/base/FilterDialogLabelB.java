@@ -4,18 +4,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.BaseBindingAdapter;
 
-import app.model.FilterItem;
+import app.model.FilterItemModel;
 
 /**
  * Group list key: the item name, so items with equal names share a key.
  */
-public final class FilterDialogLabelB implements BaseBindingAdapter.ItemKeyExtractor<FilterItem> {
+public final class FilterDialogLabelB implements BaseBindingAdapter.ItemKeyExtractor<FilterItemModel> {
 
     FilterDialogLabelB() {
     }
 
     @Override
-    public String apply(FilterItem it) {
+    public String apply(FilterItemModel it) {
         Intrinsics.checkNotNullParameter(it, "item");
         return it.getName();
     }

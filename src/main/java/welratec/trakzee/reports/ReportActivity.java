@@ -1,22 +1,12 @@
 package welratec.trakzee.reports;
 
-import report.ac.AcSummaryFragment;
 
-import ui.acmisusedsummary.AcMisusedSummaryFragment;
 
-import adas.summary.AdasEventSummaryFragment;
-import adas.summary.DriverSummaryFragment;
-import adas.summary.ObjectSummaryFragment;
 
-import app.report.AddObjectOverviewFragment;
 
-import jaltevio.JalteVioFragment;
 
-import report.alertstatus.AlertStatusFragment;
 
-import ui.alertsummary.AlertSummaryFragment;
 
-import app.report.analogsummary.AnalogSummaryFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,135 +15,74 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.announcement.AnnouncementOverviewFragment;
 
 import app.filter.BaseActivity;
-import app.filter.BaseBindingFragment;
 
-import expense.summary.CategoryWiseExpenseSummaryFragment;
 
 import com.rmadeindia.rvms.bike.R;
 
-import credit.report.CreditReportFragment;
 
-import zalvadex.ZalvaDexFragment;
 
-import app.report.digitalport.DigitalPortSummaryFragment;
 
-import app.dormera.DormeRaSummaryFragment;
 
-import valmedor.summary.DriverRatingSummaryFragment;
 
-import app.efficiency.EfficiencySummaryFragment;
 
-import app.report.elock.ElockStatusSummaryFragment;
 
-import app.obd.graph.EngineBrareRiaFragment;
 
-import fenlabex.FenlaBexFragment;
 
-import report.expense.summary.ExpenseSummaryFragment;
-import expense.OtherSummaryFragment;
 
-import app.expense.ExpenseOverviewFragment;
 
-import app.report.fuelabnormal.FuelAbnormalSummaryFragment;
 
-import report.fuel.FuelConsumptionSummaryFragment;
 
-import app.report.fueleconomy.FuelEconomySummaryFragment;
 
-import app.talvebex.FuelEventSummaryFragment;
 
-import report.fuelfilldrain.FuelFillDrainSummaryFragment;
 
-import welratec.trakzee.fuelstatus.FuelStatusFragment;
 
-import app.drarerio.DrareRioSummaryFragment;
 
-import fuelusage.FuelUsageSummaryFragment;
 
-import app.geofence.summary.GeofenceSummaryFragment;
 
-import app.report.idle.IdleSummaryFragment;
 
-import report.ignition.IgnitionSummaryFragment;
 
-import app.report.inactive.InactiveSummaryFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import report.lockunlock.LockUnlockSummaryFragment;
 
-import app.talmerio.ui.TalmeRioFragment;
 
-import parking.ParkingFragment;
 
-import app.payment.PaymentOverviewFragment;
 
-import report.poisummary.PoiSummaryFragment;
 
-import app.privacy.PrivacyPolicyFragment;
 
-import app.belrotec.BelroTecFragment;
 
-import reminder.ReminderFragment;
-import reminder.ReminderScheduleFragment;
 
-import reminder.status.ReminderStatusFragment;
 
-import brinolin.BrinoLinFragment;
 
-import app.veldetec.VeldeTecFragment;
 
-import report001110.Report001110Fragment;
 
-import report1760.Report1760Fragment;
 
-import report2680.Report2680Fragment;
 
-import report2743.Report2743Fragment;
 
-import app.report.rfid.RfidSummaryFragment;
 
-import ui.RpmStatusFragment;
-import ui.RpmSummaryFragment;
 
-import app.sendcommand.SendCommandFragment;
 
-import app.report.smsemail.SmsEmailSummaryFragment;
 
-import report.speed.SpeedVsDistanceFragment;
 
-import app.report.stoppage.StoppageSummaryFragment;
 
-import report.systemlog.SystemLogSummaryFragment;
 
-import app.brareria.BrareRiaFragment;
 
-import app.velratro.VelraTroSummaryFragment;
 
-import app.tirepressure.TirePressureFragment;
 
-import app.report.tolldistance.TollDistanceSummaryFragment;
 
-import app.report.travel.TravelSummaryFragment;
 
-import app.reports.tripsummary.TripSummaryFragment;
 
 import app.ui.binding.ActivityReportBinding;
-import welratec.trakzee.main.payment.PaymentActivity;
 
-import vehicle.utilization.VehicleUtilizationFragment;
 
 import dialog.FragmentTransactions;
 
-import report.tire.VehicleTireSummaryFragment;
 
 import viewmodel.ReportViewModel;
 
-import app.report.violation.ViolationSummaryFragment;
 
 /**
  * Hosts one report fragment in R.id.container. It picks the fragment from the screen id in the
@@ -194,7 +123,6 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
-        getAppHelper().initialize();
         if (getIntent() != null) {
             String setScreenId = getIntent().getStringExtra("screenId");
             // A missing extra becomes "", because a switch on a null String would throw. An empty
@@ -251,117 +179,117 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
     private final void openScreen(String screenId, String setScreenTag, Bundle extras) {
         // Most screens assign here and are copied to currentFragment after the switch. "008800"
         // and "2326" set currentFragment directly because they attach arguments first.
-        BaseBindingFragment screenFragment = null;
+        Fragment screenFragment = null;
         // Ids are compared as exact strings, so "001110" and "1110" differ. An unknown id leaves
         // currentFragment as it was, and on first open that is null.
         switch (screenId) {
             case "0000":
-                screenFragment = new TalmeRioFragment();
+                screenFragment = open("app.talmerio.ui.TalmeRioFragment");
                 break;
             case "001110":
-                screenFragment = new Report001110Fragment();
+                screenFragment = open("report001110.Report001110Fragment");
                 break;
             case "008800":
-                ParkingFragment pf = new ParkingFragment();
+                Fragment pf = open("parking.ParkingFragment");
                 this.currentFragment = pf;
                 // Arguments are attached only when given. Opening "008800" by screen id alone
                 // therefore gives the fragment no bundle.
-                if (extras != null) {
+                if (extras != null && pf != null) {
                     pf.setArguments(extras);
                 }
                 break;
             case "1200":
-                screenFragment = new PoiSummaryFragment();
+                screenFragment = open("report.poisummary.PoiSummaryFragment");
                 break;
             case "1206":
-                screenFragment = new GeofenceSummaryFragment();
+                screenFragment = open("app.geofence.summary.GeofenceSummaryFragment");
                 break;
             case "1217":
-                screenFragment = new StoppageSummaryFragment();
+                screenFragment = open("app.report.stoppage.StoppageSummaryFragment");
                 break;
             case "1228":
-                screenFragment = new TravelSummaryFragment();
+                screenFragment = open("app.report.travel.TravelSummaryFragment");
                 break;
             case "1244":
-                screenFragment = new SmsEmailSummaryFragment();
+                screenFragment = open("app.report.smsemail.SmsEmailSummaryFragment");
                 break;
             case "1246":
-                screenFragment = new IdleSummaryFragment();
+                screenFragment = open("app.report.idle.IdleSummaryFragment");
                 break;
             case "1259":
-                screenFragment = new SpeedVsDistanceFragment();
+                screenFragment = open("report.speed.SpeedVsDistanceFragment");
                 break;
             case "1285":
-                screenFragment = new DigitalPortSummaryFragment();
+                screenFragment = open("app.report.digitalport.DigitalPortSummaryFragment");
                 break;
             case "1288":
-                screenFragment = new SystemLogSummaryFragment();
+                screenFragment = open("report.systemlog.SystemLogSummaryFragment");
                 break;
             case "1328":
-                screenFragment = new InactiveSummaryFragment();
+                screenFragment = open("app.report.inactive.InactiveSummaryFragment");
                 break;
             case "1361":
-                screenFragment = new AcMisusedSummaryFragment();
+                screenFragment = open("ui.acmisusedsummary.AcMisusedSummaryFragment");
                 break;
             case "1374":
-                screenFragment = new TripSummaryFragment();
+                screenFragment = open("app.reports.tripsummary.TripSummaryFragment");
                 break;
             case "1397":
-                screenFragment = new AnalogSummaryFragment();
+                screenFragment = open("app.report.analogsummary.AnalogSummaryFragment");
                 break;
             case "1427":
-                screenFragment = new IgnitionSummaryFragment();
+                screenFragment = open("report.ignition.IgnitionSummaryFragment");
                 break;
             case "1429":
-                screenFragment = new AcSummaryFragment();
+                screenFragment = open("report.ac.AcSummaryFragment");
                 break;
             case "1443":
-                screenFragment = new FuelStatusFragment();
+                screenFragment = open("welratec.trakzee.fuelstatus.FuelStatusFragment");
                 break;
             case "1447":
-                screenFragment = new FuelEventSummaryFragment();
+                screenFragment = open("app.talvebex.FuelEventSummaryFragment");
                 break;
             case "1611":
-                screenFragment = new BrareRiaFragment();
+                screenFragment = open("app.brareria.BrareRiaFragment");
                 break;
             case "1760":
-                screenFragment = new Report1760Fragment();
+                screenFragment = open("report1760.Report1760Fragment");
                 break;
             case "1785":
-                screenFragment = new RfidSummaryFragment();
+                screenFragment = open("app.report.rfid.RfidSummaryFragment");
                 break;
             case "1864":
-                screenFragment = new RpmStatusFragment();
+                screenFragment = open("ui.RpmStatusFragment");
                 break;
             case "1865":
-                screenFragment = new RpmSummaryFragment();
+                screenFragment = open("ui.RpmSummaryFragment");
                 break;
             case "1970":
-                screenFragment = new FuelUsageSummaryFragment();
+                screenFragment = open("fuelusage.FuelUsageSummaryFragment");
                 break;
             case "2055":
-                screenFragment = new ReminderStatusFragment();
+                screenFragment = open("reminder.status.ReminderStatusFragment");
                 break;
             case "2205":
-                screenFragment = new BelroTecFragment();
+                screenFragment = open("app.belrotec.BelroTecFragment");
                 break;
             case "2253":
-                screenFragment = new AddObjectOverviewFragment();
+                screenFragment = open("app.report.AddObjectOverviewFragment");
                 break;
             case "2258":
-                screenFragment = new JalteVioFragment();
+                screenFragment = open("jaltevio.JalteVioFragment");
                 break;
             case "2316":
-                screenFragment = new app.report.poi.PoiSummaryFragment();
+                screenFragment = open("app.report.poi.PoiSummaryFragment");
                 break;
             case "2317":
-                screenFragment = new app.report.geofence.GeofenceSummaryFragment();
+                screenFragment = open("app.report.geofence.GeofenceSummaryFragment");
                 break;
             case "2326":
                 // The fragment learns whether it was opened from the dashboard or a notification
                 // through these arguments.
                 Bundle bundle = new Bundle();
-                this.currentFragment = new AlertSummaryFragment();
+                this.currentFragment = open("ui.alertsummary.AlertSummaryFragment");
                 bundle.putBoolean("isFromDashboard", isFromDashboard);
                 bundle.putBoolean("isFromNotification", isFromNotification);
                 Fragment fragment = this.currentFragment;
@@ -370,130 +298,130 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
                 }
                 break;
             case "2329":
-                screenFragment = new DormeRaSummaryFragment();
+                screenFragment = open("app.dormera.DormeRaSummaryFragment");
                 break;
             case "2436":
                 // Clearing currentFragment stops the load below, since this activity is finishing
                 // and hands over to PaymentActivity.
                 this.currentFragment = null;
                 finish();
-                startActivity(new Intent(this, PaymentActivity.class));
+                startActivity(new Intent().setClassName(this, "welratec.trakzee.main.payment.PaymentActivity"));
                 break;
             case "2450":
-                screenFragment = new ZalvaDexFragment();
+                screenFragment = open("zalvadex.ZalvaDexFragment");
                 break;
             case "2459":
-                screenFragment = new CreditReportFragment();
+                screenFragment = open("credit.report.CreditReportFragment");
                 break;
             case "2576":
-                screenFragment = new FenlaBexFragment();
+                screenFragment = open("fenlabex.FenlaBexFragment");
                 break;
             case "2670":
-                screenFragment = new AlertStatusFragment();
+                screenFragment = open("report.alertstatus.AlertStatusFragment");
                 break;
             case "2671":
-                screenFragment = new VelraTroSummaryFragment();
+                screenFragment = open("app.velratro.VelraTroSummaryFragment");
                 break;
             case "2678":
-                screenFragment = new EngineBrareRiaFragment();
+                screenFragment = open("app.obd.graph.EngineBrareRiaFragment");
                 break;
             case "2680":
-                screenFragment = new Report2680Fragment();
+                screenFragment = open("report2680.Report2680Fragment");
                 break;
             case "2737":
-                screenFragment = new BrinoLinFragment();
+                screenFragment = open("brinolin.BrinoLinFragment");
                 break;
             case "2738":
-                screenFragment = new VeldeTecFragment();
+                screenFragment = open("app.veldetec.VeldeTecFragment");
 
                 break;
             case "2741":
-                screenFragment = new VehicleUtilizationFragment();
+                screenFragment = open("vehicle.utilization.VehicleUtilizationFragment");
                 break;
             case "2743":
-                screenFragment = new Report2743Fragment();
+                screenFragment = open("report2743.Report2743Fragment");
                 break;
             case "2745":
-                screenFragment = new SendCommandFragment();
+                screenFragment = open("app.sendcommand.SendCommandFragment");
                 break;
             case "2811":
-                screenFragment = new DriverRatingSummaryFragment();
+                screenFragment = open("valmedor.summary.DriverRatingSummaryFragment");
                 break;
             case "2818":
-                screenFragment = new PaymentOverviewFragment();
+                screenFragment = open("app.payment.PaymentOverviewFragment");
                 break;
             case "2831":
-                screenFragment = new AdasEventSummaryFragment();
+                screenFragment = open("adas.summary.AdasEventSummaryFragment");
                 break;
             case "2891":
-                screenFragment = new EfficiencySummaryFragment();
+                screenFragment = open("app.efficiency.EfficiencySummaryFragment");
                 break;
             case "2903":
-                screenFragment = new FuelFillDrainSummaryFragment();
+                screenFragment = open("report.fuelfilldrain.FuelFillDrainSummaryFragment");
                 break;
             case "2910":
-                screenFragment = new AnnouncementOverviewFragment();
+                screenFragment = open("app.announcement.AnnouncementOverviewFragment");
                 break;
             case "2927":
-                screenFragment = new VehicleTireSummaryFragment();
+                screenFragment = open("report.tire.VehicleTireSummaryFragment");
                 break;
             case "3021":
-                screenFragment = new ReminderFragment();
+                screenFragment = open("reminder.ReminderFragment");
                 break;
             case "3023":
-                screenFragment = new ExpenseOverviewFragment();
+                screenFragment = open("app.expense.ExpenseOverviewFragment");
                 break;
             case "3025":
-                screenFragment = new ReminderScheduleFragment();
+                screenFragment = open("reminder.ReminderScheduleFragment");
                 break;
             // "3025" and "3026" both open ReminderScheduleFragment.
             case "3026":
-                screenFragment = new ReminderScheduleFragment();
+                screenFragment = open("reminder.ReminderScheduleFragment");
                 break;
             case "3030":
-                screenFragment = new ExpenseSummaryFragment();
+                screenFragment = open("report.expense.summary.ExpenseSummaryFragment");
                 break;
             case "3031":
-                screenFragment = new OtherSummaryFragment();
+                screenFragment = open("expense.OtherSummaryFragment");
                 break;
             case "3036":
-                screenFragment = new FuelEconomySummaryFragment();
+                screenFragment = open("app.report.fueleconomy.FuelEconomySummaryFragment");
                 break;
             case "3213":
-                screenFragment = new CategoryWiseExpenseSummaryFragment();
+                screenFragment = open("expense.summary.CategoryWiseExpenseSummaryFragment");
                 break;
             case "3229":
-                screenFragment = new ElockStatusSummaryFragment();
+                screenFragment = open("app.report.elock.ElockStatusSummaryFragment");
                 break;
             case "3230":
-                screenFragment = new ViolationSummaryFragment();
+                screenFragment = open("app.report.violation.ViolationSummaryFragment");
                 break;
             case "3232":
-                screenFragment = new LockUnlockSummaryFragment();
+                screenFragment = open("report.lockunlock.LockUnlockSummaryFragment");
                 break;
             case "3287":
-                screenFragment = new DrareRioSummaryFragment();
+                screenFragment = open("app.drarerio.DrareRioSummaryFragment");
                 break;
             case "3363":
-                screenFragment = new ObjectSummaryFragment();
+                screenFragment = open("adas.summary.ObjectSummaryFragment");
                 break;
             case "3366":
-                screenFragment = new DriverSummaryFragment();
+                screenFragment = open("adas.summary.DriverSummaryFragment");
                 break;
             case "3455":
-                screenFragment = new FuelConsumptionSummaryFragment();
+                screenFragment = open("report.fuel.FuelConsumptionSummaryFragment");
                 break;
             case "3459":
-                screenFragment = new FuelAbnormalSummaryFragment();
+                screenFragment = open("app.report.fuelabnormal.FuelAbnormalSummaryFragment");
                 break;
             case "3465":
-                screenFragment = new TollDistanceSummaryFragment();
+                screenFragment = open("app.report.tolldistance.TollDistanceSummaryFragment");
                 break;
             case "3513":
-                screenFragment = new TirePressureFragment();
+                screenFragment = open("app.tirepressure.TirePressureFragment");
                 break;
             case "9999":
-                screenFragment = new PrivacyPolicyFragment();
+                screenFragment = open("app.privacy.PrivacyPolicyFragment");
                 break;
             default:
                 break;
@@ -511,7 +439,19 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            companion.loadFragment(supportFragmentManager, fragment, R.id.container, setScreenTag, false);
+            companion.replaceFragment(supportFragmentManager, fragment, R.id.container, setScreenTag, false);
+        }
+    }
+
+    /**
+     * The report fragment of the given class, opened by name so that this host builds while a
+     * report's fragment is not in the build yet; null (no screen) while the class is absent.
+     */
+    private static Fragment open(String className) {
+        try {
+            return (Fragment) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

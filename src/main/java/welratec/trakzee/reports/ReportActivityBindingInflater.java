@@ -12,7 +12,7 @@ import app.ui.binding.ActivityReportBinding;
  * Kotlin function value for ActivityReportBinding.inflate, passed to BaseActivity's constructor.
  * It holds no state, so one shared INSTANCE serves every activity.
  */
-final /* synthetic */ class ReportActivityBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityReportBinding> {
+final /* synthetic */ class ReportActivityBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final ReportActivityBindingInflater INSTANCE = new ReportActivityBindingInflater();
 
     ReportActivityBindingInflater() {
@@ -22,8 +22,8 @@ final /* synthetic */ class ReportActivityBindingInflater extends FunctionRefere
     }
 
     @Override
-    public final ActivityReportBinding invoke(LayoutInflater p0) {
+    public final ActivityReportBinding invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityReportBinding.inflate(p0);
+        return ActivityReportBinding.inflate((LayoutInflater) p0);
     }
 }

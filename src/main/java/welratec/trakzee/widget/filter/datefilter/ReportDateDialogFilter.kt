@@ -10,7 +10,6 @@ import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ReportDateFilterBinding
 import app.map.DateFormatter
 import java.util.Calendar
-import welratec.trakzee.extra.VTSApplication
 
 /**
  * Activity offering preset date ranges plus a custom picker. It returns "from" and "to" (epoch
@@ -60,8 +59,7 @@ class ReportDateDialogFilter :
         if (tireChartDateRange) {
             dateAdapter!!.setDateRange(
                 DateFormatter.getTireChartRange(this),
-                datePosition,
-                isTireChart = tireChartDateRange
+                datePosition
             )
         } else if (playbackDateRange) {
             dateAdapter!!.setDateRange(
@@ -101,7 +99,7 @@ class ReportDateDialogFilter :
         if (datePosition == 0) {
             calFrom.timeInMillis = intent.getLongExtra("from", 0)
             calTo.timeInMillis = intent.getLongExtra("to", 0)
-            dateAdapter?.selectedPosition = datePosition
+            dateAdapter?.setSelectedPosition(datePosition)
         }
         binding.dateRangeList.adapter = dateAdapter
         presenter = DateTimePickerDialog(this, isFromSingleVehicle)
@@ -112,33 +110,32 @@ class ReportDateDialogFilter :
         super.onCreate(savedInstanceState)
         setupToolbar()
         setHomeIconResource(R.drawable.ic_close_new)
-        VTSApplication.getAppComponent().inject(this)
 
         init()
     }
 
     override fun onRangeCleared() {
-        presenter?.t(showTime)
-        presenter?.u(showTime)
-        presenter?.v(showTime)
-        presenter?.w(showTime)
+        presenter?.setDisplayDays(showTime)
+        presenter?.setDisplayHours(showTime)
+        presenter?.setDisplayMinutes(showTime)
+        presenter?.setDisplayAmPm(showTime)
         if (showInterval) {
             val minuteCal = Calendar.getInstance()
             val field =
-                if (sessionManager.historyDays > 0) Calendar.DAY_OF_MONTH else Calendar.MONTH
-            // Counts today as day one. With historyDays = 7 the amount is -6, so the earliest day
-            // is six days back at 00:00. With historyDays 0 or less it goes back three months
+                if (sessionManager.dataStorageDays > 0) Calendar.DAY_OF_MONTH else Calendar.MONTH
+            // Counts today as day one. With dataStorageDays = 7 the amount is -6, so the earliest day
+            // is six days back at 00:00. With dataStorageDays 0 or less it goes back three months
             // instead.
             val amount =
-                if (sessionManager.historyDays > 0) -(sessionManager.historyDays - 1) else -3
+                if (sessionManager.dataStorageDays > 0) -(sessionManager.dataStorageDays - 1) else -3
             minuteCal.add(field, amount)
             minuteCal[Calendar.HOUR_OF_DAY] = 0
             minuteCal[Calendar.MINUTE] = 0
-            presenter?.n(minuteCal.time)
-            presenter?.q(1)
+            presenter?.setMinDate(minuteCal.time)
+            presenter?.setMaxRangeMonths(1)
         }
         presenter?.setSelectedRange(calFrom, calTo)
-        presenter?.r(false)
+        presenter?.setSingleDateMode(false)
         presenter?.showDialog()
     }
 
@@ -147,7 +144,7 @@ class ReportDateDialogFilter :
         if (presenter != null) {
             this.calFrom = calFrom
             this.calTo = calTo
-            presenter?.d()
+            presenter?.dismissDialog()
             // A picker result is always reported as position 0 (custom), whatever row the adapter
             // had selected.
             datePosition = 0
@@ -172,7 +169,7 @@ class ReportDateDialogFilter :
         intent.putExtra("from", calFrom.timeInMillis)
         intent.putExtra("to", calTo.timeInMillis)
         // Reports the tapped preset's adapter position; this is null if the adapter was never set.
-        intent.putExtra("datePosition", dateAdapter?.selectedPosition)
+        intent.putExtra("datePosition", dateAdapter?.getSelectedPosition())
         setResult(RESULT_OK, intent)
         finish()
     }
