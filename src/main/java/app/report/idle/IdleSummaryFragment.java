@@ -30,7 +30,6 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IdleSummaryItem;
-import welratec.trakzee.reports.idle.IdleDetail;
 
 /**
  * Idle summary report. The base report fragment drives loading and display, and this class
@@ -126,7 +125,6 @@ public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryIte
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            fragment.getSessionManager().saveReportValue("");
             ReportTableAdapter<IdleSummaryItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 // The same result list feeds both the table and the card adapter.
@@ -140,7 +138,7 @@ public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryIte
             ViewResult.Failure failure = (ViewResult.Failure) result;
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            ErrorHandlingKt.showError(failure, requireActivity);
+            ErrorHandlingKt.showError2(failure, requireActivity);
         }
     }
 
@@ -166,8 +164,7 @@ public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryIte
      */
     @Override
     public void onItemClick(IdleSummaryItem data) {
-        startActivity(new Intent(getActivity(), IdleDetail.class).putExtra("idleSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        getSessionManager().saveReportValue("");
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.idle.IdleDetail").putExtra("idleSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
     }
 
     @Override
