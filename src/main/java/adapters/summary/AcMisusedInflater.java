@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.LayAcMisusedSummaryCardItemBinding;
-import cd.q_2;
-import dd.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the AC misuse card, shared through INSTANCE by AcMisusedSummaryAdapter.
  */
-final class AcMisusedInflater extends k_2 implements q_2 {
+final class AcMisusedInflater extends FunctionReferenceImpl implements Function3 {
     public static final AcMisusedInflater INSTANCE = new AcMisusedInflater();
 
     AcMisusedInflater() {
@@ -23,7 +23,7 @@ final class AcMisusedInflater extends k_2 implements q_2 {
      * NullPointerException when unboxed.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

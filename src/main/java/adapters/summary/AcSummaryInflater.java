@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.AcSummaryCardBinding;
-import cd.q_2;
-import dd.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the AC summary card, shared through INSTANCE by AcSummaryAdapter.
  */
-final class AcSummaryInflater extends k_2 implements q_2 {
+final class AcSummaryInflater extends FunctionReferenceImpl implements Function3 {
     public static final AcSummaryInflater INSTANCE = new AcSummaryInflater();
 
     AcSummaryInflater() {
@@ -23,7 +23,7 @@ final class AcSummaryInflater extends k_2 implements q_2 {
      * NullPointerException on unboxing.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

@@ -21,8 +21,8 @@ public final class AnalogDataDetailAdapter extends BaseBindingAdapter<AnalogData
     private final Context context;
 
     public AnalogDataDetailAdapter(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(AnalogDataDetailInflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         // The analog port number serves as each item's key.
         setItemKeyExtractor(new AnalogDataDetailPortProvider());
@@ -43,7 +43,7 @@ public final class AnalogDataDetailAdapter extends BaseBindingAdapter<AnalogData
         binding.tvIgnition.setText(item.getIgn());
         // Only an ignition value matching "on" here gets the on icon and the start color. All
         // other values get the plain icon and the stoppage color.
-        if (ld.h_2.o(item.getIgn(), "on", true)) {
+        if (kotlin.text.StringsKt.equals(item.getIgn(), "on", true)) {
 
             binding.tvIgnition.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_analog_report_ignition_on, 0, 0, 0);
 

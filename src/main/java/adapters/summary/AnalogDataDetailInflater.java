@@ -8,7 +8,7 @@ import app.ui.binding.LayAnalogDataDetailCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's three-argument inflate method
-final class AnalogDataDetailInflater extends dd.k_2 implements cd.q_2 {
+final class AnalogDataDetailInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     /**
      * One shared instance is handed to every adapter constructor.
      */
@@ -22,7 +22,7 @@ final class AnalogDataDetailInflater extends dd.k_2 implements cd.q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The arguments arrive untyped. The third must be a Boolean and is unboxed, so a null
         // there throws.
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);

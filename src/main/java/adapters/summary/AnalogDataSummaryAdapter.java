@@ -24,8 +24,8 @@ public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDat
     private final Context context;
 
     public AnalogDataSummaryAdapter(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(AnalogDataSummaryInflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setItemKeyExtractor(new AnalogDataSummaryVehicleProvider());
     }
@@ -53,16 +53,16 @@ public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDat
         // Only the image codes 3, 5, 10 and 107 set an icon. Any other code leaves whatever image
         // the view already holds.
         switch (item.getImage()) {
-            case 3:
+            case "3":
                 binding.ivIcon.setImageResource(R.drawable.ic_analog_fuel);
                 break;
-            case 5:
+            case "5":
                 binding.ivIcon.setImageResource(R.drawable.ic_analog_temperature);
                 break;
-            case 10:
+            case "10":
                 binding.ivIcon.setImageResource(R.drawable.ic_digital_report_ignition);
                 break;
-            case 107:
+            case "107":
                 binding.ivIcon.setImageResource(R.drawable.ic_analog_rpm);
                 break;
         }

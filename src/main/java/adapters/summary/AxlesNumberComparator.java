@@ -1,6 +1,6 @@
 package adapters.summary;
 
-import app.text.CollatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import welratec.trakzee.models.VehicleTireAllocationTireSummaryModel;
 public final class AxlesNumberComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return CollatorUtils.compareValues(((VehicleTireAllocationTireSummaryModel.AllocatedWheels) t).getAxlesNumber(), ((VehicleTireAllocationTireSummaryModel.AllocatedWheels) t2).getAxlesNumber());
+        return ComparisonsKt.compareValues(((VehicleTireAllocationTireSummaryModel.AllocatedWheels) t).getAxlesNumber(), ((VehicleTireAllocationTireSummaryModel.AllocatedWheels) t2).getAxlesNumber());
     }
 }

@@ -37,35 +37,35 @@ public final class DigitalPortDetailAdapter extends BaseBindingAdapter<DigitalPo
     public void bind(DigitalPortDetailCardItemBinding binding, DigitalPortDetailItem.Events item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
-        binding.startTimeText.setText(item.getOnTime());
+        binding.tvStartTime.setText(item.getOnTime());
         // Duration, a space, then the hours string. For example, "1.5" shows as "1.5 " followed by
         // R.string.hrs.
-        binding.durationText.setText(item.getDuration()+ " "+ this.context.getString(R.string.hrs));
-        binding.startLocationText.setText(item.getOnLocation());
-        binding.endTimeText.setText(item.getOffTime());
-        binding.endLocationText.setText(item.getOffLocation());
-        binding.inactiveValueText.setText(item.getInactiveTime()+ " "+this.context.getString(R.string.hrs));
-        binding.driverNameText.setText(item.getDriver());
+        binding.tvDuration.setText(item.getDuration()+ " "+ this.context.getString(R.string.hrs));
+        binding.tvStartLocation.setText(item.getOnLocation());
+        binding.tvEndTime.setText(item.getOffTime());
+        binding.tvEndLocation.setText(item.getOffLocation());
+        binding.tvInactiveValue.setText(item.getInactiveTime()+ " "+this.context.getString(R.string.hrs));
+        binding.tvDriverName.setText(item.getDriver());
         // An empty on-time marks an "Off" entry
         if(Intrinsics.areEqual(item.getOnTime(),"")){
             binding.endLocationGroup.setVisibility(View.GONE);
-            binding.startLocationIcon.setImageResource(R.drawable.ic_trip_report_end);
-            binding.portText.setTextColor(ContextCompat.getColor(this.context, R.color.report_stoppage_count));
-            binding.portText.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.bg_stopagge_title_report));
-            binding.startLocationText.setText(item.getOnLocation());
-            binding.startTimeText.setText(item.getOnTime());
-            binding.durationText.setText(item.getDuration()+" "+this.context.getString(R.string.hrs));
-            binding.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.report_stoppage_count));
-            binding.portText.setText("Off");
+            binding.ivStartLocation.setImageResource(R.drawable.ic_trip_report_end);
+            binding.tvPort.setTextColor(ContextCompat.getColor(this.context, R.color.report_stoppage_count));
+            binding.tvPort.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.bg_stopagge_title_report));
+            binding.tvStartLocation.setText(item.getOnLocation());
+            binding.tvStartTime.setText(item.getOnTime());
+            binding.tvDuration.setText(item.getDuration()+" "+this.context.getString(R.string.hrs));
+            binding.tvDuration.setTextColor(ContextCompat.getColor(this.context, R.color.report_stoppage_count));
+            binding.tvPort.setText("Off");
         }else
         {
             // The "On" case must make the end-location group visible again, because a reused row
             // may have hidden it.
             binding.endLocationGroup.setVisibility(View.VISIBLE);
-            binding.portText.setTextColor(ContextCompat.getColor(this.context, R.color.report_start_text_color));
-            binding.portText.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.bg_travel_start_time_report));
-            binding.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.report_start_text_color));
-            binding.portText.setText("On");
+            binding.tvPort.setTextColor(ContextCompat.getColor(this.context, R.color.report_start_text_color));
+            binding.tvPort.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.bg_travel_start_time_report));
+            binding.tvDuration.setTextColor(ContextCompat.getColor(this.context, R.color.report_start_text_color));
+            binding.tvPort.setText("On");
         }
     }
 }

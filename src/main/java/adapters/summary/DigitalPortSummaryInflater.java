@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import app.ui.binding.DigitalPortSummaryCardItemBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's static inflate method
-final class DigitalPortSummaryInflater extends k_2 implements q_2 {
+final class DigitalPortSummaryInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance. It keeps no state, so all summary adapters can use it together.
      */
@@ -26,7 +26,7 @@ final class DigitalPortSummaryInflater extends k_2 implements q_2 {
      * cast or unboxed.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
     }
 

@@ -11,8 +11,8 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
-import app.collections.ArrayUtils;
-import app.convert.NumericBridge;
+import kotlin.collections.ArraysKt;
+import kotlin.math.MathKt;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.ExpenseSummaryCardItemBinding;
 import app.util.UtilsKt;
@@ -71,8 +71,8 @@ public final class ExpenseChartAdapter extends BaseBindingAdapter<ExpenseSummary
         binding.pieChart.setTransparentCircleColor(ContextCompat.getColor(context, R.color.colorTheme));
         binding.pieChart.setTransparentCircleAlpha(255);
         // First centre line is the currency symbol and the total as converted by
-        // NumericBridge.doubleToInt.
-        String centerRight = UtilsKt.getCurrencySymbol(item.getCurrencyUnit()) + " " + NumericBridge.doubleToInt(item.getTotalExpense());
+        // roundToInt.
+        String centerRight = UtilsKt.getCurrencySymbol(item.getCurrencyUnit()) + " " + MathKt.roundToInt(item.getTotalExpense());
         String sec = centerRight + "\n"+context.getString(R.string.total);
         // Spans split at centerRight.length(). The amount line is bold in report_text_color. The
         // rest, the newline and the total label, is in report_icon_color.
@@ -100,7 +100,7 @@ public final class ExpenseChartAdapter extends BaseBindingAdapter<ExpenseSummary
         PieData data = new PieData(dataSet);
         // Colors follow entry order: the first array color goes to avoidable, the second to
         // unavoidable.
-        dataSet.setColors(ArrayUtils.toList(context.getResources().getIntArray(R.array.expenseColorArray)));
+        dataSet.setColors(ArraysKt.toList(context.getResources().getIntArray(R.array.expenseColorArray)));
         dataSet.setValueTextColor(ContextCompat.getColor(context, R.color.black));
         dataSet.setHighlightEnabled(true);
         dataSet.setValueLinePart1Length(.45f);

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.ExpenseItemBinding;
-import cd.q_2;
-import dd.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless inflater for the expense row, shared through INSTANCE by ExpenseCostAdapter.
  */
-final class ExpenseInflater extends k_2 implements q_2 {
+final class ExpenseInflater extends FunctionReferenceImpl implements Function3 {
     public static final ExpenseInflater INSTANCE = new ExpenseInflater();
 
     ExpenseInflater() {
@@ -23,7 +23,7 @@ final class ExpenseInflater extends k_2 implements q_2 {
      * unboxing.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

@@ -29,6 +29,6 @@ final class FuelAbnormalDetailsBindingInflater extends FunctionReferenceImpl imp
     public final FuelAbnormalDetailsCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // Only the inflater must be non-null. The parent is forwarded unchecked.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelAbnormalDetailsCardItemBinding.inflateWithParent(p0, p1, p2);
+        return FuelAbnormalDetailsCardItemBinding.inflate(p0, p1, p2);
     }
 }

@@ -29,6 +29,6 @@ final class FuelAbnormalSummaryBindingInflater extends FunctionReferenceImpl imp
     public final FuelAbnormalSummaryCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // The parent is not checked here, only the inflater.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelAbnormalSummaryCardItemBinding.inflateWithParent(p0, p1, p2);
+        return FuelAbnormalSummaryCardItemBinding.inflate(p0, p1, p2);
     }
 }

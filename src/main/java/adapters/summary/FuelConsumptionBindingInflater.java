@@ -29,6 +29,6 @@ final class FuelConsumptionBindingInflater extends FunctionReferenceImpl impleme
     public final FuelConsumptionCardBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // Only the inflater is checked. The parent goes through unchecked.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelConsumptionCardBinding.inflateWithParent(p0, p1, p2);
+        return FuelConsumptionCardBinding.inflate(p0, p1, p2);
     }
 }

@@ -7,11 +7,11 @@ import app.ui.binding.LayFuelEconomyDetailCardItemBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Reference to the binding's static inflate, handed to the base adapter
-final class FuelEconomyDetailInflater extends FunctionReference implements Function3 {
+final class FuelEconomyDetailInflater extends FunctionReferenceImpl implements Function3 {
     public static final FuelEconomyDetailInflater INSTANCE = new FuelEconomyDetailInflater();
 
     FuelEconomyDetailInflater() {

@@ -7,11 +7,11 @@ import app.ui.binding.LayFuelEconomySummaryCardItemBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Reference to the binding's static inflate, handed to the base adapter
-final class FuelEconomySummaryInflater extends FunctionReference implements Function3 {
+final class FuelEconomySummaryInflater extends FunctionReferenceImpl implements Function3 {
     public static final FuelEconomySummaryInflater INSTANCE = new FuelEconomySummaryInflater();
 
     FuelEconomySummaryInflater() {

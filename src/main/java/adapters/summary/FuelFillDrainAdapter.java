@@ -33,8 +33,8 @@ public final class FuelFillDrainAdapter extends BaseBindingAdapter<FuelFillDrain
     private final Context context;
 
     public FuelFillDrainAdapter(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(FuelFillDrainInflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 

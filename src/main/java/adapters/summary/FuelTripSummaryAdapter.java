@@ -12,7 +12,7 @@ import com.rmadeindia.rvms.bike.R;
 
 import java.util.List;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
 import ui.report.table.FuelTripSummaryTable;
 
@@ -32,8 +32,8 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
     private final FuelTripSummaryTable.Callback listener;
 
     public FuelTripSummaryAdapter(Context mContext, FuelTripSummaryTable.Callback listener) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(FuelTripSummaryInflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.listener = listener;
         setItemKeyExtractor(new FuelTripSummaryVehicleProvider());
@@ -54,7 +54,7 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
         try {
             // A value without ":" gives one part, so reading the second part throws and the catch
             // returns 0. "02:30" gives two parts, so 150 is added twice and 300 is returned.
-            List parts = h_2.m0(duration, new String[]{":"}, false, 0, 6, null);
+            List parts = StringsKt.split(duration, new String[]{":"}, false, 0);
             for (Object part : parts) {
                 totalMinutes += Float.parseFloat((String) parts.get(0)) * 60 + Float.parseFloat((String) parts.get(1));
             }
@@ -75,12 +75,12 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
         // Each bar is its share of the total in percent, truncated: running 90, stop 20 and idle
         // 10 minutes give 75, 16 and 8. When all three are 0, each ratio is NaN and the int cast
         // yields 0.
-        binding.progressRunning.setProgress((int) ((running / total) * 100));
-        binding.progressStop.setProgress((int) ((stop / total) * 100));
-        binding.progressIdle.setProgress((int) ((idle / total) * 100));
-        binding.progressRunning.setProgressDrawable(ContextCompat.getDrawable(getAdapterContext(), R.drawable.progress_travel_summary_card_detail_running));
-        binding.progressStop.setProgressDrawable(ContextCompat.getDrawable(getAdapterContext(), R.drawable.progress_travel_summary_card_detail_stop));
-        binding.progressIdle.setProgressDrawable(ContextCompat.getDrawable(getAdapterContext(), R.drawable.progress_travel_summary_card_detail_idle));
+        binding.progressbarRunning.setProgress((int) ((running / total) * 100));
+        binding.progressbarStop.setProgress((int) ((stop / total) * 100));
+        binding.progressbarIdle.setProgress((int) ((idle / total) * 100));
+        binding.progressbarRunning.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_running));
+        binding.progressbarStop.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_stop));
+        binding.progressbarIdle.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_travel_summary_card_detail_idle));
         // Durations show the raw source text, not the parsed minutes, followed by the localized
         // hours label.
         binding.tvRunningDuration.setText(item.getRunning()+" " + context.getString(R.string.hrs));

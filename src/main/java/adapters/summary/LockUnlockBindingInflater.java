@@ -31,6 +31,6 @@ final class LockUnlockBindingInflater extends FunctionReferenceImpl implements F
     public final LockUnlockSummaryCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // Only the inflater is null-checked. The parent is passed on unchecked.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return LockUnlockSummaryCardItemBinding.inflateWithParent(p0, p1, p2);
+        return LockUnlockSummaryCardItemBinding.inflate(p0, p1, p2);
     }
 }

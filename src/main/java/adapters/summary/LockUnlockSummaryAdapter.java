@@ -27,8 +27,8 @@ public final class LockUnlockSummaryAdapter extends BaseBindingAdapter<LockUnloc
         binding.vehicle.setText(item.getVehicle());
         // Shows the count, a space, then the localized label. A lock count of 3 shows "3 "
         // followed by the locked string.
-        binding.lock.setText(item.getLock() + " " + getContext().getString(R.string.locked));
-        binding.unlock.setText(item.getUnlock() + " " + getContext().getString(R.string.un_locked));
+        binding.lock.setText(item.getLock() + " " + binding.getRoot().getContext().getString(R.string.locked));
+        binding.unlock.setText(item.getUnlock() + " " + binding.getRoot().getContext().getString(R.string.un_locked));
         binding.lockDuration.setText(item.getLockDuration() + " hrs");
         binding.unlockDuration.setText(item.getUnlockDuration() + " hrs");
     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.TireAllocationPanelBinding;
 import app.ui.binding.TireAllocationSummaryCardItemBinding;
@@ -123,14 +123,14 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
     private final void showAttachedTier(AppCompatImageView iv) {
         AppCompatImageView appCompatImageView = iv;
         appCompatImageView.setVisibility(0);
-        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_tier_attach));
+        appCompatImageView.setImageDrawable(ContextCompat.getDrawable(iv.getContext(), R.drawable.ic_tier_attach));
     }
 
     /**
      * Changes only the image, never visibility.
      */
     private final void showDetachedTier(AppCompatImageView iv) {
-        iv.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_tier_not_attach));
+        iv.setImageDrawable(ContextCompat.getDrawable(iv.getContext(), R.drawable.ic_tier_not_attach));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
         List<VehicleTireAllocationTireSummaryModel.AllocatedWheels> allocatedWheels = item.getAllocatedWheels();
         // Which panel an axle gets depends on its axle number below, not on its list position.
         if (allocatedWheels.size() > 1) {
-            CollectionUtils.sortWith(allocatedWheels, new AxlesNumberComparator());
+            CollectionsKt.sortWith(allocatedWheels, new AxlesNumberComparator());
         }
         RelativeLayout root = binding.panelNoData.getRoot();
         // The no-data panel shows only when the list is empty.

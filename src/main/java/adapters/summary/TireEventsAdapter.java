@@ -3,7 +3,7 @@ package adapters.summary;
 import android.content.Context;
 
 import app.filter.BaseBindingAdapter;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.binding.TierAllocationDetailCardItemBinding;
 
 import com.rmadeindia.rvms.bike.R;
@@ -22,9 +22,9 @@ public final class TireEventsAdapter extends BaseBindingAdapter<TireEventsModel,
 
     @Override
     public void bindItem(TierAllocationDetailCardItemBinding binding, TireEventsModel item, int pos) {
-        String string = getContext().getString(R.string.axel);
+        String string = binding.getRoot().getContext().getString(R.string.axel);
         // Reads axle then position, e.g. axle 2, position 3 gives "<axel> 2 - <tier> 3".
-        binding.axelAndTierPosition.setText(string + " " + item.getAxleNumber() + " - " +getContext().getString(R.string.tier) +
+        binding.axelAndTierPosition.setText(string + " " + item.getAxleNumber() + " - " +binding.getRoot().getContext().getString(R.string.tier) +
                 " " + item.getTirePosition());
         // String.valueOf keeps the number from being read as a resource id by setText(int).
         binding.events.setText(String.valueOf(item.getTotalVelraTro()));
@@ -33,6 +33,6 @@ public final class TireEventsAdapter extends BaseBindingAdapter<TireEventsModel,
         binding.tireConditionValue.setText(item.getTireCondition());
         binding.tireMileageValue.setText(String.valueOf(item.getMileage()));
         // Blank descriptions show "--".
-        binding.tireDescriptionValue.setText( StringUtils.isBlank(item.getDescription()) ? "--" : item.getDescription());
+        binding.tireDescriptionValue.setText( StringsKt.isBlank(item.getDescription()) ? "--" : item.getDescription());
     }
 }

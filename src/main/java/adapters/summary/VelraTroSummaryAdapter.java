@@ -7,9 +7,9 @@ import app.ui.binding.VelraTroSummaryCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.VelraTroSummaryItem;
 
@@ -26,7 +26,7 @@ public final class VelraTroSummaryAdapter extends BaseBindingAdapter<VelraTroSum
         // left as it was, and the other fields still bind.
         try {
             // Keep only the date part before the first space
-            String lastEventDate = n_2.F(h_2.m0(item.getLastEventDate(), new String[]{" "}, false, 2, 2, null));
+            String lastEventDate = CollectionsKt.firstOrNull(StringsKt.split(item.getLastEventDate(), new String[]{" "}, false, 2));
             if (lastEventDate == null) {
                 lastEventDate = "";
             }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import app.ui.binding.VelraTroSummaryCardBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's static inflate method
-final class VelraTroSummaryInflater extends k_2 implements q_2 {
+final class VelraTroSummaryInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance. It keeps no state, so every tire summary adapter can pass it.
      */
@@ -26,7 +26,7 @@ final class VelraTroSummaryInflater extends k_2 implements q_2 {
      * unboxing.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
     }
 

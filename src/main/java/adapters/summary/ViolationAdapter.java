@@ -25,7 +25,7 @@ public final class ViolationAdapter extends BaseBindingAdapter<ValmeDorSummaryIt
         super(ViolationInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
-        setKeySelector(new ViolationKeySelector());
+        setItemKeyExtractor(new ViolationKeySelector());
     }
 
     @Override

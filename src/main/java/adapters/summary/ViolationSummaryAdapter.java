@@ -25,14 +25,14 @@ public final class ViolationSummaryAdapter extends BaseBindingAdapter<ViolationS
     public void bind(ViolationSummaryCardItemBinding binding, ViolationSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
-        binding.unauthorizedPassword.setText(item.getVehicleName());
+        binding.vehicleName.setText(item.getVehicleName());
 
         // Each value is set exactly as the getter returns it, with no unit or label appended.
         binding.steelPipCutValue.setText(item.getTamper());
         binding.tamperValue.setText(item.getUnlockAttempts());
-        binding.steelPipCut.setText(item.getSteelPipeCut());
+        binding.unlockAttemptsValue.setText(item.getSteelPipeCut());
         binding.openBackCapValue.setText(item.getOpenBackCapAttempts());
         binding.unauthorizedPasswordValue.setText(item.getWrongPassword());
-        binding.tamper.setText(item.getUnauthorizedPassword());
+        binding.wrongPasswordValue.setText(item.getUnauthorizedPassword());
     }
 }

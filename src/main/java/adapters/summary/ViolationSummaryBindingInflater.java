@@ -29,6 +29,6 @@ final class ViolationSummaryBindingInflater extends FunctionReferenceImpl implem
     public final ViolationSummaryCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         // Only the inflater is checked. The parent may pass through as given.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ViolationSummaryCardItemBinding.inflateWithParent(p0, p1, p2);
+        return ViolationSummaryCardItemBinding.inflate(p0, p1, p2);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import table.ReportTableAdapter;
 
-import title.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.MasterTemperatureDetailSummaryItem;
 
@@ -29,7 +29,7 @@ public final class BrareRiaTable extends ReportTableAdapter<MasterTemperatureDet
     private final MarkerIconHelper helper;
 
     // Sets the AC and ignition status icons of a row.
-    final class StatusIconUpdater extends Lambda implements Function3<Integer, ArrayList<TextView>, ArrayList<ImageView>, Unit> {
+    final class StatusIconUpdater extends Lambda<Unit> implements Function3<Integer, ArrayList<TextView>, ArrayList<ImageView>, Unit> {
         StatusIconUpdater() {
             super(3);
         }
@@ -61,9 +61,9 @@ public final class BrareRiaTable extends ReportTableAdapter<MasterTemperatureDet
             BrareRiaTable brareRiaTable = BrareRiaTable.this;
             // The icon is chosen from the port key ("ac" or "ignition") together with the item's
             // status. Both cells are set on every call.
-            brareRiaTable.setStatusIcon(brareRiaTable.helper.getPortIconRes("ac", item.getAcStatus()), imageViewAcStatus, textViewAcStatus);
+            brareRiaTable.showIcon(brareRiaTable.helper.getPortIconRes("ac", item.getAcStatus()), imageViewAcStatus, textViewAcStatus);
             BrareRiaTable brareRiaTable2 = BrareRiaTable.this;
-            brareRiaTable2.setStatusIcon(brareRiaTable2.helper.getPortIconRes("ignition", item.getIgnitionStatus()), imageViewIgnitionStatus, textViewIgnitionStatus);
+            brareRiaTable2.showIcon(brareRiaTable2.helper.getPortIconRes("ignition", item.getIgnitionStatus()), imageViewIgnitionStatus, textViewIgnitionStatus);
 
         }
     }
@@ -79,7 +79,7 @@ public final class BrareRiaTable extends ReportTableAdapter<MasterTemperatureDet
         // The helper must be assigned before the renderer is registered, because the renderer
         // reads it.
         this.helper = new MarkerIconHelper(context);
-        setCellRenderer(new StatusIconUpdater());
+        setRowBinder(new StatusIconUpdater());
 
     }
 }

@@ -5,20 +5,20 @@ import android.widget.TextView;
 
 import com.rmadeindia.rvms.bike.R;
 
-import dd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import dd.q_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
 /**
  * Picks the icon for the lock status column of one row.
  */
-final class ElockStatusCellBinder extends m_2 implements cd.q_2 {
-    final q_2 indexHolder;
+final class ElockStatusCellBinder extends Lambda implements kotlin.jvm.functions.Function3 {
+    final Ref.IntRef indexHolder;
     final ElockStatusTable table;
 
-    ElockStatusCellBinder(q_2 indexHolder, ElockStatusTable table) {
+    ElockStatusCellBinder(Ref.IntRef indexHolder, ElockStatusTable table) {
         super(3);
         this.indexHolder = indexHolder;
         this.table = table;
@@ -29,19 +29,19 @@ final class ElockStatusCellBinder extends m_2 implements cd.q_2 {
                                ArrayList<ImageView> imageViews) {
         // The views are fetched before the status is checked. An out-of-range index therefore
         // throws even for statuses that show nothing.
-        ImageView icon = imageViews.get(indexHolder.m);
+        ImageView icon = imageViews.get(indexHolder.element);
 
-        TextView text = textViews.get(indexHolder.m);
+        TextView text = textViews.get(indexHolder.element);
 
         int iconRes;
 
         switch (table.getItem(position).getLockStatus()) {
 
-            case 0:
+            case "0":
                 iconRes = R.drawable.ic_elock_detail_lock;
                 break;
 
-            case 1:
+            case "1":
                 iconRes = R.drawable.ic_unlock_status;
                 break;
 
@@ -50,11 +50,11 @@ final class ElockStatusCellBinder extends m_2 implements cd.q_2 {
                 return;
         }
 
-        table.setStatusIcon(iconRes, icon, text);
+        table.showIcon(iconRes, icon, text);
     }
 
     @Override
-    public Object h(Object p1,
+    public Object invoke(Object p1,
                     Object p2,
                     Object p3) {
         // p1 must be a Number, and p2 and p3 must be lists of TextView and ImageView.
@@ -62,6 +62,6 @@ final class ElockStatusCellBinder extends m_2 implements cd.q_2 {
         ArrayList listOfTextView = (ArrayList) p2;
         ArrayList listOfImageView = (ArrayList) p3;
         bindCell(p1int, listOfTextView, listOfImageView);
-        return rc.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.q_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
 import welratec.trakzee.models.ElockStatusItem;
 
-import app.report.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import app.table.TitleItem;
+import table.TitleItem;
 
 /**
  * Report table that shows a lock or unlock icon in the "lock_status" column.
@@ -28,19 +28,19 @@ public final class ElockStatusTable
     ) {
         super(tableLayout, mTitle, alBottomText, cornerText);
 
-        final q_2 indexBattery = new q_2();
+        final Ref.IntRef indexBattery = new Ref.IntRef();
 
         // Records the position of the "lock_status" title. If more than one title matches, the
         // last one wins. If none match, the holder keeps its initial value.
         int index = 0;
         for (TitleItem item : mTitle) {
-            if (dd.l_2.b(item.getKey(), "lock_status"))
-                indexBattery.m = index;
+            if (kotlin.jvm.internal.Intrinsics.areEqual(item.getKey(), "lock_status"))
+                indexBattery.element = index;
             index++;
         }
 
         // The binder reads this index for every cell, so the index must be set before the binder
         // is attached.
-        setCellBinder(new ElockStatusCellBinder(indexBattery, this));
+        setRowBinder(new ElockStatusCellBinder(indexBattery, this));
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import reportmodel.TitleItem;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 public final class ExpenseSubTypeSummaryTable extends ReportTableAdapter<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem> {
     public interface ExpenseItemClickListener {
@@ -37,7 +37,7 @@ public final class ExpenseSubTypeSummaryTable extends ReportTableAdapter<Expense
         super(fixTableLayout, titles, bottomText, cornerText);
         this.listener = listener;
         Context context = fixTableLayout.getContext();
-        setOnRowBind((position, textViews, imageViews) -> {
+        setRowBinder((position, textViews, imageViews) -> {
             ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem item = getItem(position);
 
             // The attachment is always the last column, so its views are found from the list sizes
@@ -46,12 +46,12 @@ public final class ExpenseSubTypeSummaryTable extends ReportTableAdapter<Expense
             ImageView ivAttachment = imageViews.get(imageViews.size() - 1);
             // With no attachment, show "--" and hide the icon. Both views are set because rows may
             // be rebound.
-            if (h_2.o(item.getBillAttachement(), "", true)) {
+            if (StringsKt.equals(item.getBillAttachement(), "", true)) {
                 tvAttachment.setText("--");
                 tvAttachment.setVisibility(View.VISIBLE);
                 ivAttachment.setVisibility(View.GONE);
             } else {
-                showCellImage(R.drawable.ic_file_download, ivAttachment, tvAttachment);
+                showIcon(R.drawable.ic_file_download, ivAttachment, tvAttachment);
             }
             // The handler is attached in both cases, but a view set to GONE receives no taps. A
             // null listener means taps do nothing.
@@ -60,7 +60,7 @@ public final class ExpenseSubTypeSummaryTable extends ReportTableAdapter<Expense
                     listener.onItemClick(item);
                 }
             });
-            return v_2.a;
+            return Unit.INSTANCE;
         });
     }
 }

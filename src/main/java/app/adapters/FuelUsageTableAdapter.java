@@ -5,21 +5,21 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
-import app.report.ReportTableAdapter;
-import app.report.model.TitleItem;
+import table.ReportTableAdapter;
+import table.TitleItem;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dd.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.FuelUsageDetailItem;
 
@@ -35,9 +35,9 @@ public final class FuelUsageTableAdapter extends ReportTableAdapter<FuelUsageDet
         this.onDetailClickListener = onDetailClickListener;
         // SessionPrefs is initialised from the table's context. bindCells runs last, so the
         // listener and context fields are already set when it runs.
-        SessionPrefs.Companion.init(fixTableLayout.getContext());
+        MapSettings.factory.from(fixTableLayout.getContext());
         pxContext = fixTableLayout.getContext();
-        bindCells(new CellBinder());
+        setRowBinder(new CellBinder());
     }
 
     private void onPathClick(FuelUsageDetailItem item) {
@@ -46,7 +46,7 @@ public final class FuelUsageTableAdapter extends ReportTableAdapter<FuelUsageDet
         }
     }
 
-    private final class CellBinder extends m_2 implements q_2 {
+    private final class CellBinder extends Lambda implements Function3 {
         CellBinder() {
             super(3);
         }
@@ -60,7 +60,7 @@ public final class FuelUsageTableAdapter extends ReportTableAdapter<FuelUsageDet
             TextView txtPath = cols.get(11);
 
             if (item.isShowPath()) {
-                setCellImage(R.drawable.ic_draw_path, imgPath, txtPath);
+                showIcon(R.drawable.ic_draw_path, imgPath, txtPath);
                 // Converts 20dp to pixels for the current density and truncates to int. At density
                 // 2.0 this gives 40px.
                 imgPath.getLayoutParams().height = (int) TypedValue.applyDimension(
@@ -86,9 +86,9 @@ public final class FuelUsageTableAdapter extends ReportTableAdapter<FuelUsageDet
 
         @Override
         @SuppressWarnings("unchecked")
-        public Object h(Object position, Object cols, Object big) {
+        public Object invoke(Object position, Object cols, Object big) {
             bind(((Number) position).intValue(), (ArrayList) cols, (ArrayList) big);
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import report.TitleItem;
+import table.TitleItem;
 
 import table.ReportTableAdapter;
 
@@ -59,7 +59,7 @@ public final class SummaryTableAdapter extends ReportTableAdapter<ExpenseSummary
             private static final void onClick(SummaryTableAdapter this$0, int rowIndex, ArrayList<TextView> arrayList, ExpenseSummaryItem data, View view) {
                 int type = this$0.resolveColumnType(rowIndex);
                 // The id is stored even when no listener is set. Unknown keys store 0.
-                ApplicationPrefs.INSTANCE.setExpenseTypeId(type);
+                ApplicationPrefs.setExpenseTypeId(type);
                 Function2<String, ExpenseSummaryItem, Unit> listener = this$0.getOnItemClick();
                 if (listener != null) {
                     TextView obj = arrayList.get(rowIndex);
@@ -110,7 +110,7 @@ public final class SummaryTableAdapter extends ReportTableAdapter<ExpenseSummary
         return (Function2<String, ExpenseSummaryItem, Unit>) onItemClick;
     }
 
-    public final void setOnItemClick(Function2<? super String, ? super ExpenseSummaryItem, Unit> function2) {
+    public final void setOnCellClick(Function2<? super String, ? super ExpenseSummaryItem, Unit> function2) {
         onItemClick = function2;
     }
 }

@@ -23,6 +23,6 @@ public final class VehicleInfoAdapter extends BaseBindingAdapter<VehicleInfoItem
 
         // INVISIBLE keeps the last row's divider space so every row has the same height. It is set
         // on every bind because views are recycled.
-        binding.bottomDivider.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
+        binding.viewBottomDivider.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
     }
 }

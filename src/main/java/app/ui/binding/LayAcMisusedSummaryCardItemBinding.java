@@ -44,6 +44,12 @@ public final class LayAcMisusedSummaryCardItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvVehicleNumber;
 
+  @NonNull
+  public final AppCompatTextView tvAvgLabel;
+
+  @NonNull
+  public final AppCompatTextView tvMaxLabel;
+
   private LayAcMisusedSummaryCardItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cvAcCard, @NonNull AppCompatImageView ivArrow,
       @NonNull ConstraintLayout layVehicleName, @NonNull AppCompatTextView tvAvgLabel,
@@ -59,6 +65,8 @@ public final class LayAcMisusedSummaryCardItemBinding implements ViewBinding {
     this.tvMaxValue = tvMaxValue;
     this.tvTotal = tvTotal;
     this.tvVehicleNumber = tvVehicleNumber;
+    this.tvAvgLabel = tvAvgLabel;
+    this.tvMaxLabel = tvMaxLabel;
   }
 
   @Override

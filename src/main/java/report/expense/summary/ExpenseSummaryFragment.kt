@@ -99,7 +99,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
     }
 
     private fun setupRowClick() {
-        (tableAdapter as SummaryTableAdapter).setOnItemClick { value, item ->
+        (tableAdapter as SummaryTableAdapter).setOnCellClick { value, item ->
             if (value.toDouble() > 0) {
                 val intent = Intent(requireActivity(), ExpenseDetailSummaryActivity::class.java)
                 intent.putExtra("expenseSummaryData", item)

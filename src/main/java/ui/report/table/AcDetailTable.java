@@ -10,7 +10,7 @@ import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import app.map.MarkerIconHelper;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.TitleItem;
+import table.TitleItem;
 
-import report.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.AcDetailItem;
 
@@ -50,11 +50,11 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
         // status into an icon resource.
         this.helper = new MarkerIconHelper(context);
 
-        SessionPrefs.Factory factory = SessionPrefs.factory;
+        MapSettings.Factory factory = MapSettings.factory;
         Context context2 = fixTableLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "fixTableLayout.context");
         // SessionPrefs is initialised with the table's context before any row is bound.
-        factory.init(context2);
+        factory.from(context2);
 
         Context context3 = fixTableLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "fixTableLayout.context");
@@ -62,7 +62,7 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
 
         setRowBinder(new AcDetailRowBinder());
         // Rows and status cells use separate binders. Both fetch the item by the same row index.
-        setStatusBinder(new AcStatusBinder());
+        setCellBinder(new AcStatusBinder());
     }
 
     /**
@@ -106,7 +106,7 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
 
             // When isShowPath is false, the cell shows "--" instead of the icon.
             if (item.isShowPath()) {
-                AcDetailTable.this.bindIcon(R.drawable.ic_draw_path, drawPath, drawPath2);
+                AcDetailTable.this.showIcon(R.drawable.ic_draw_path, drawPath, drawPath2);
 
                 // 20 dp scaled by screen density: 30 px at density 1.5, truncated by the int cast.
                 drawPath.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
@@ -148,7 +148,7 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
             // The helper picks the icon for port type "ac" and this row's status. The icon and the
             // text are then bound into the status cell.
             int port = acDetailTable.helper.getPortIconRes("ac", acDetailTable.getItem(any).getStatus());
-            acDetailTable.bindIcon(port, imageView, textView);
+            acDetailTable.showIcon(port, imageView, textView);
         }
     }
 

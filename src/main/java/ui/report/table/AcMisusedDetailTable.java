@@ -8,12 +8,13 @@ import android.widget.TextView;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import adapter.ReportTableAdapter;
-import app.map.SessionPrefs;
+import table.ReportTableAdapter;
+import app.map.MapSettings;
 import kotlin.jvm.internal.Intrinsics;
-import model.TitleItem;
-import rc.v_2;
-import sc.n_2;
+import kotlin.jvm.internal.Ref;
+import table.TitleItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import welratec.trakzee.models.AcMisusedDetailItem;
 
 import java.util.ArrayList;
@@ -37,40 +38,40 @@ public final class AcMisusedDetailTable extends ReportTableAdapter<AcMisusedDeta
         super(fixTableLayout, titles, bottomText, cornerText);
         this.listener = listener;
 
-        dd.q_2 indexPlay = new dd.q_2();
+        Ref.IntRef indexPlay = new Ref.IntRef();
 
         // Find the column that holds the preview button
         int i = 0;
         // There is no break, so if several titles share the key the last matching column wins. If
-        // none matches, indexPlay.m keeps its initial value.
+        // none matches, indexPlay.element keeps its initial value.
         for (Object item : titles) {
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
-            if (index < 0) n_2.o();
+            if (index < 0) CollectionsKt.throwIndexOverflow();
             if (Intrinsics.areEqual(((TitleItem) item).getKey(), "preview")) {
-                indexPlay.m = i - 1;
+                indexPlay.element = i - 1;
             }
         }
 
-        SessionPrefs.Factory.init(fixTableLayout.getContext());
+        MapSettings.factory.from(fixTableLayout.getContext());
 
         this.context = fixTableLayout.getContext();
 
-        setRowBinder(new cd.q_2() {
+        setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object h(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 bindRow(((Number) obj).intValue(),
                         (ArrayList<TextView>) obj2,
                         (ArrayList<ImageView>) obj3);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
                 final AcMisusedDetailItem item = AcMisusedDetailTable.this.getItem(position);
 
-                final ImageView ivPlay = imageViews.get(indexPlay.m);
-                final TextView tvPlay = textViews.get(indexPlay.m);
+                final ImageView ivPlay = imageViews.get(indexPlay.element);
+                final TextView tvPlay = textViews.get(indexPlay.element);
                 showIcon(R.drawable.ic_pin, ivPlay, tvPlay);
 
                 // The 20 dp size becomes pixels at the screen density, and the cast truncates. At

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import adapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import model.TitleItem;
-import rc.v_2;
-import sc.n_2;
+import kotlin.jvm.internal.Ref;
+import table.TitleItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import welratec.trakzee.models.FuelAbnormalDetailsItem;
 
 import java.util.ArrayList;
@@ -39,19 +40,19 @@ public final class FuelAbnormalDetailTable extends ReportTableAdapter<FuelAbnorm
 
         this.context = fixTableLayout.getContext();
 
-        dd.q_2 indexPlay = new dd.q_2();
-        dd.q_2 indexChart = new dd.q_2();
+        Ref.IntRef indexPlay = new Ref.IntRef();
+        Ref.IntRef indexChart = new Ref.IntRef();
 
         // Find the column that holds the play button
         int i = 0;
         // There is no break, so the last column with the key wins. A missing key leaves
-        // indexPlay.m at its initial value.
+        // indexPlay.element at its initial value.
         for (Object item : titles) {
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
-            if (index < 0) n_2.o();
+            if (index < 0) CollectionsKt.throwIndexOverflow();
             if (Intrinsics.areEqual(((TitleItem) item).getKey(), "preview")) {
-                indexPlay.m = i - 1;
+                indexPlay.element = i - 1;
             }
         }
 
@@ -60,28 +61,28 @@ public final class FuelAbnormalDetailTable extends ReportTableAdapter<FuelAbnorm
         // This is a separate pass with the same rule: the last "fuel_chart_button" column wins.
         for (Object item2 : titles) {
             int index2 = i2++;
-            if (index2 < 0) n_2.o();
+            if (index2 < 0) CollectionsKt.throwIndexOverflow();
             if (Intrinsics.areEqual(((TitleItem) item2).getKey(), "fuel_chart_button")) {
-                indexChart.m = i2 - 1;
+                indexChart.element = i2 - 1;
             }
         }
 
-        setRowBinder(new cd.q_2() {
+        setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object h(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 bindRow(((Number) obj).intValue(),
                         (ArrayList<TextView>) obj2,
                         (ArrayList<ImageView>) obj3);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
                 final FuelAbnormalDetailsItem item = FuelAbnormalDetailTable.this.getItem(position);
 
-                final ImageView imageViewPlay = imageViews.get(indexPlay.m);
+                final ImageView imageViewPlay = imageViews.get(indexPlay.element);
                 ImageView imageViewPlay2 = imageViewPlay;
-                TextView textViewPlay = textViews.get(indexPlay.m);
+                TextView textViewPlay = textViews.get(indexPlay.element);
                 TextView textViewPlay2 = textViewPlay;
                 showIcon(R.drawable.ic_play, imageViewPlay2, textViewPlay2);
 
@@ -101,9 +102,9 @@ public final class FuelAbnormalDetailTable extends ReportTableAdapter<FuelAbnorm
                     if (callback != null) callback.onButtonClick(item, false);
                 });
 
-                final ImageView imageViewChart = imageViews.get(indexChart.m);
+                final ImageView imageViewChart = imageViews.get(indexChart.element);
                 ImageView imageViewChart2 = imageViewChart;
-                TextView textViewChart = textViews.get(indexChart.m);
+                TextView textViewChart = textViews.get(indexChart.element);
                 TextView textViewChart2 = textViewChart;
                 showIcon(R.drawable.ic_chart_menu, imageViewChart2, textViewChart2);
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import adapter.ReportTableAdapter;
-import model.TitleItem;
-import rc.v_2;
+import table.ReportTableAdapter;
+import table.TitleItem;
+import kotlin.Unit;
 import welratec.trakzee.models.FuelEventDetailItem;
 
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public final class FuelEventDetailTable extends ReportTableAdapter<FuelEventDeta
 
         this.context = fixTableLayout.getContext();
 
-        setRowBinder(new cd.q_2() {
+        setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object h(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 bindRow(((Number) obj).intValue(),
                         (ArrayList<TextView>) obj2,
                         (ArrayList<ImageView>) obj3);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {

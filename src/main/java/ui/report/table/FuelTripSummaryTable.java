@@ -8,11 +8,12 @@ import android.widget.TextView;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import adapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import model.TitleItem;
-import rc.v_2;
-import sc.n_2;
+import kotlin.jvm.internal.Ref;
+import table.TitleItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import welratec.trakzee.models.FuelTripSummaryItem;
 
 import java.util.ArrayList;
@@ -37,38 +38,38 @@ public final class FuelTripSummaryTable extends ReportTableAdapter<FuelTripSumma
 
         this.context = fixTableLayout.getContext();
 
-        dd.q_2 indexPlayback = new dd.q_2();
+        Ref.IntRef indexPlayback = new Ref.IntRef();
 
         // Find the column that holds the playback button
         int i = 0;
         // There is no break, so the last "preview" column wins. A missing key leaves
-        // indexPlayback.m at its initial value.
+        // indexPlayback.element at its initial value.
         for (Object titleItem : titles) {
             int index = i++;
             // The counter goes negative only after wrapping past Integer.MAX_VALUE.
-            if (index < 0) n_2.o();
+            if (index < 0) CollectionsKt.throwIndexOverflow();
             if (Intrinsics.areEqual(((TitleItem) titleItem).getKey(), "preview")) {
-                indexPlayback.m = i - 1;
+                indexPlayback.element = i - 1;
             }
         }
 
-        setRowBinder(new cd.q_2() {
+        setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object h(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 bindRow(((Number) obj).intValue(),
                         (ArrayList<TextView>) obj2,
                         (ArrayList<ImageView>) obj3);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
                 final FuelTripSummaryItem item = FuelTripSummaryTable.this.getItem(position);
 
-                ImageView viewPlayback = imageViews.get(indexPlayback.m);
+                ImageView viewPlayback = imageViews.get(indexPlayback.element);
 
                 ImageView imageViewPlayback = viewPlayback;
-                TextView textViewPlayback = textViews.get(indexPlayback.m);
+                TextView textViewPlayback = textViews.get(indexPlayback.element);
                 TextView textViewPlayback2 = textViewPlayback;
                 showIcon(R.drawable.ic_playback_map, imageViewPlayback, textViewPlayback2);
                 // 20 dp is converted at the screen density and truncated. At density 1.5 it

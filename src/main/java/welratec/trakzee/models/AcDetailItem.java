@@ -42,6 +42,8 @@ public final class AcDetailItem implements ReportItem, Serializable {
     private long reachMillis;
     @SerializedName("is_show_path")
     private boolean isShowPath;
+    @SerializedName("status")
+    private String status;
     private boolean isExpand;
     @SerializedName("start_lat")
     private double startLat;
@@ -244,5 +246,9 @@ public final class AcDetailItem implements ReportItem, Serializable {
             }
             return alTitleItem;
         }
+    }
+
+    public final String getStatus() {
+        return status;
     }
 }
