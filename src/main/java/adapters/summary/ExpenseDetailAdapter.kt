@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.filter.BaseBindingAdapter
 import app.map.AppUtils
 import app.ui.binding.LayExpenseCardDetailsItemBinding
-import app.util.getCurrencySymbol
+import app.util.UtilsKt.getCurrencySymbol
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.models.ExpenseDetail
@@ -69,7 +69,7 @@ class ExpenseDetailAdapter(private val context: AppCompatActivity) :
             // time.
             binding.billAttachmentButton.tag = item.billAttachment
             binding.billAttachmentButton.setOnClickListener { view ->
-                AppUtils.openUrl(context, view.tag as String)
+                context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(view.tag as String)))
             }
         }
     }
