@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.filter.BaseBindingAdapter
 import constraint.ConstraintBuilder
 import app.ui.binding.AcDetailCardBinding
-import util.dpToPx
+import app.util.UtilsKt.dpToPx
 import com.rmadeindia.rvms.bike.R
 import map.card.CardMapFragment
 import welratec.trakzee.extra.ConstraintSide

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.rmadeindia.rvms.bike.R
 import app.filter.BaseBindingAdapter
 import map.ConstraintSetBuilder
-import util.dpToPx
+import app.util.UtilsKt.dpToPx
 import map.card.CardMapFragment
 import app.ui.binding.LayElockStatusCardItemBinding
 import welratec.trakzee.extra.ConstraintSide

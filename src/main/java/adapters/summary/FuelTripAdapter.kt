@@ -13,7 +13,7 @@ import map.card.CardMapFragment
 import app.ui.binding.LayFuelTripSummaryCardDetailsItemBinding
 import welratec.trakzee.extra.ConstraintSide
 import welratec.trakzee.models.FuelTripListItem
-import util.dpToPx
+import app.util.UtilsKt.dpToPx
 
 /**
  * Binds fuel trip cards. At most one card is expanded with a map at a time, tracked by isExpand on

@@ -16,7 +16,7 @@ import app.ui.binding.ViolationDetailCardBinding
 import map.card.CardMapFragment
 import welratec.trakzee.extra.ConstraintSide
 import welratec.trakzee.models.ViolationDetailItem
-import util.dpToPx
+import app.util.UtilsKt.dpToPx
 
 /**
  * Expandable card list in which at most one card is expanded at a time; the expanded card shows a
