@@ -68,7 +68,6 @@ import welratec.trakzee.models.TollTaxWidgetBean;
 import welratec.trakzee.models.WidgetArrangementItem;
 import welratec.trakzee.models.WidgetBean;
 import welratec.trakzee.models.WidgetRightsItem;
-import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 
 /**
  * Dashboard screen that lays out user-configurable widgets from a saved arrangement and feeds each
@@ -1608,7 +1607,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         // Kept in a field because the dialog's result comes back later through the launcher
         // callback, not from this method.
         this.selectedDateFilterIndex = i;
-        Intent intent = new Intent(getContext(), ReportDateDialogFilter.class);
+        // By class name: the date filter screen belongs to the report framework part.
+        Intent intent = new Intent().setClassName(requireContext(), "welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter");
         // Both bounds go out as long millisecond values, and the dialog is expected to read them
         // back under the same "from" and "to" keys.
         intent.putExtra("from", getFromDate().getTime().getTime());
