@@ -272,7 +272,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         searchItem?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem) =
                 run {
-                    trackFeature("live_tracking", "live_tracking_search")
+                    logFeatureEvent("live_tracking", "live_tracking_search")
                     setMenuItemsVisible(menu, searchItem, true)
                     true
                 }
@@ -374,7 +374,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter -> {
-                trackFeature("live_tracking", "live_tracking_filter")
+                logFeatureEvent("live_tracking", "live_tracking_filter")
                 trackingAdapter?.show()
             }
 
@@ -593,7 +593,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             "running" -> "live_tracking_running_vehicle"
             else -> return
         }
-        trackFeature("live_tracking_vehicle_status", featureName)
+        logFeatureEvent("live_tracking_vehicle_status", featureName)
     }
 
     /**
@@ -764,7 +764,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
         locateRequested = false
         binding.btnCurrentLocation.setOnClickListener {
-            trackFeature("live_tracking", "live_tracking_current_location")
+            logFeatureEvent("live_tracking", "live_tracking_current_location")
             locateRequested = true
             checkLocationPermission()
         }
@@ -773,7 +773,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
         binding.btnAreaMeasurement.setOnClickListener {
             ApplicationPrefs.areaPoints.clear()
-            trackFeature("live_tracking", "live_tracking_area_measurement")
+            logFeatureEvent("live_tracking", "live_tracking_area_measurement")
             requireActivity().startActivity(Intent().setClassName(requireActivity(), AREA_MEASUREMENT_ACTIVITY))
         }
 
@@ -860,7 +860,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
      * current showTodayPath setting.
      */
     override fun onTodayPathToggled(checked: Boolean) {
-        if (checked) trackFeature("live_tracking", "live_tracking_show_today_path")
+        if (checked) logFeatureEvent("live_tracking", "live_tracking_show_today_path")
         if (isInternetAvailable()) {
             reloadScreen()
             // save today path on server
@@ -885,7 +885,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
     @SuppressLint("CheckResult")
     override fun onGeofenceSelected(checkId: String) {
-        trackFeature("live_tracking", "live_tracking_geofence")
+        logFeatureEvent("live_tracking", "live_tracking_geofence")
 
         // The database is written on the io thread and geofences are reloaded on the main thread
         // afterwards. Errors are ignored.
@@ -917,7 +917,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
     override fun onShowLabelToggled(checked: Boolean) {
         if (checked) {
-            trackFeature("live_tracking", "live_tracking_show_label")
+            logFeatureEvent("live_tracking", "live_tracking_show_label")
         }
         // The zoom is saved before refreshing, so when hasShownResult is true the refresh restores
         // this view instead of reframing.
@@ -926,7 +926,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     }
     override fun onShowClusterToggled(checked: Boolean) {
         if (checked) {
-            trackFeature("live_tracking", "live_tracking_show_cluster")
+            logFeatureEvent("live_tracking", "live_tracking_show_cluster")
         }
         storeZoomLevel()
         setOverlayVisible(checked)
@@ -973,7 +973,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             else -> return
         }
         // Map types outside 1 to 4 record no event.
-        trackFeature("live_tracking_map_type", trackFeature)
+        logFeatureEvent("live_tracking_map_type", trackFeature)
     }
 
     // Haversine distance in metres
