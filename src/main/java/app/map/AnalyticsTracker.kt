@@ -22,7 +22,7 @@ object AnalyticsTracker {
             bundle.putString("feature_name", featureName)
             bundle.putString("feature_value", featureValue)
             FirebaseAnalytics.getInstance(context).logEvent("feature_used", bundle)
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
