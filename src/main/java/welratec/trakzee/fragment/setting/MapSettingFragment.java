@@ -47,7 +47,7 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
      * Both the store and the factory come from requireActivity(), so this view model is scoped to
      * the host activity and shared with other fragments there.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactorySupplier(this));
     private int selectedMapCode;
 
     public MapSettingFragment() {

@@ -131,7 +131,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
             ((AlertBinding) getBinding()).customSoundSwitch.setChecked(false);
             ((AlertBinding) getBinding()).customSoundGroup.setVisibility(View.GONE);
         }
-        boolean currentValue1 = getSessionManager().isSound();
+        boolean currentValue1 = getSessionManager().getSound();
         ((AlertBinding) getBinding()).soundSwitch.setChecked(currentValue1);
         boolean currentValue2 = getSessionManager().getVibrate();
         ((AlertBinding) getBinding()).vibrateSwitch.setChecked(currentValue2);
@@ -165,7 +165,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
             onSoundRowClick(this, view);
             return;
         });
-        ((AlertBinding) getBinding()).soundValue.setOnClickListener((view) -> {
+        ((AlertBinding) getBinding()).vibrateRow.setOnClickListener((view) -> {
             onVibrateRowClick(this, view);
             return;
         });
