@@ -12,7 +12,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import kotlin.jvm.functions.Function3;
 
-import columns.TitleItem;
+import table.TitleItem;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
-import reports.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Eco-driving summary table. The rating column is drawn as stars, and the violations column is
@@ -82,7 +82,7 @@ public final class ValmeDorTable extends ReportTableAdapter<ValmeDorSummaryItem.
             }
         }
 
-        this.setRowRenderer((Function3)(new Function3() {
+        this.setRowBinder((Function3)(new Function3() {
             public Object invoke(Object index, Object textViews, Object imageViews) {
                 this.invoke(((Number)index).intValue(), (ArrayList)textViews, (ArrayList)imageViews);
                 return Unit.INSTANCE;

@@ -9,6 +9,8 @@ import app.entity.GeofencePointDao
 import app.viewmode.ReportHeaderDao
 import app.screenlabel.ScreenLabelDao
 import app.talmerio.data.TalmeRioDao
+import app.language.UserLanguageDao
+import app.attachment.AttachmentDao
 import app.viewmode.ReportViewModeDao
 
 /**
@@ -34,6 +36,10 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun apiLogDao(): ApiLogDao
 
     abstract fun getTalmeRioDao(): TalmeRioDao
+
+    abstract fun languageDao(): UserLanguageDao
+
+    abstract fun attachmentDao(): AttachmentDao
 
     companion object {
         private const val DATABASE_NAME = "trakzee_db"
