@@ -272,7 +272,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         searchItem?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem) =
                 run {
-                    logFeatureEvent("live_tracking", "live_tracking_search")
+                    trackFeature("live_tracking", "live_tracking_search")
                     setMenuItemsVisible(menu, searchItem, true)
                     true
                 }
@@ -374,7 +374,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter -> {
-                logFeatureEvent("live_tracking", "live_tracking_filter")
+                trackFeature("live_tracking", "live_tracking_filter")
                 trackingAdapter?.show()
             }
 
@@ -593,7 +593,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             "running" -> "live_tracking_running_vehicle"
             else -> return
         }
-        logFeatureEvent("live_tracking_vehicle_status", featureName)
+        trackFeature("live_tracking_vehicle_status", featureName)
     }
 
     /**
@@ -764,7 +764,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
         locateRequested = false
         binding.btnCurrentLocation.setOnClickListener {
-            logFeatureEvent("live_tracking", "live_tracking_current_location")
+            trackFeature("live_tracking", "live_tracking_current_location")
             locateRequested = true
             checkLocationPermission()
         }
@@ -773,7 +773,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
         binding.btnAreaMeasurement.setOnClickListener {
             ApplicationPrefs.areaPoints.clear()
-            logFeatureEvent("live_tracking", "live_tracking_area_measurement")
+            trackFeature("live_tracking", "live_tracking_area_measurement")
             requireActivity().startActivity(Intent().setClassName(requireActivity(), AREA_MEASUREMENT_ACTIVITY))
         }
 
@@ -860,7 +860,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
      * current showTodayPath setting.
      */
     override fun onTodayPathToggled(checked: Boolean) {
-        if (checked) logFeatureEvent("live_tracking", "live_tracking_show_today_path")
+        if (checked) trackFeature("live_tracking", "live_tracking_show_today_path")
         if (isInternetAvailable()) {
             reloadScreen()
             // save today path on server
@@ -885,7 +885,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
     @SuppressLint("CheckResult")
     override fun onGeofenceSelected(checkId: String) {
-        logFeatureEvent("live_tracking", "live_tracking_geofence")
+        trackFeature("live_tracking", "live_tracking_geofence")
 
         // The database is written on the io thread and geofences are reloaded on the main thread
         // afterwards. Errors are ignored.
@@ -917,7 +917,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
     override fun onShowLabelToggled(checked: Boolean) {
         if (checked) {
-            logFeatureEvent("live_tracking", "live_tracking_show_label")
+            trackFeature("live_tracking", "live_tracking_show_label")
         }
         // The zoom is saved before refreshing, so when hasShownResult is true the refresh restores
         // this view instead of reframing.
@@ -926,7 +926,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     }
     override fun onShowClusterToggled(checked: Boolean) {
         if (checked) {
-            logFeatureEvent("live_tracking", "live_tracking_show_cluster")
+            trackFeature("live_tracking", "live_tracking_show_cluster")
         }
         storeZoomLevel()
         setOverlayVisible(checked)
@@ -973,7 +973,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             else -> return
         }
         // Map types outside 1 to 4 record no event.
-        logFeatureEvent("live_tracking_map_type", trackFeature)
+        trackFeature("live_tracking_map_type", trackFeature)
     }
 
     // Haversine distance in metres

@@ -861,7 +861,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
 
                     // The event name is fixed per widget. The second argument is the label for the
                     // position the picker returned.
-                    this$0.logFeatureEvent("dashboard_fleet_usage", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_fleet_usage", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 3:
                     DashboardViewModel dashboardViewModel3 = this$0.dashboardViewModel;
@@ -882,7 +882,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         idleWidgetView2 = null;
                     }
                     idleWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_fleet_idle", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_fleet_idle", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 4:
                     DashboardViewModel dashboardViewModel4 = this$0.dashboardViewModel;
@@ -903,7 +903,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         progressWidgetView2 = null;
                     }
                     progressWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_job_information", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_job_information", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 13:
                     DashboardViewModel dashboardViewModel5 = this$0.dashboardViewModel;
@@ -924,7 +924,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         filterWidgetView2 = null;
                     }
                     filterWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_fleet_fuel", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_fleet_fuel", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 15:
                     DashboardViewModel dashboardViewModel6 = this$0.dashboardViewModel;
@@ -945,7 +945,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         workLoadWidget2 = null;
                     }
                     workLoadWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_fleet_workload", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_fleet_workload", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 16:
                     DashboardViewModel dashboardViewModel7 = this$0.dashboardViewModel;
@@ -967,7 +967,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     }
                     distanceWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
-                    this$0.logFeatureEvent("dashboard_distance_classification", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_distance_classification", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 17:
                     DashboardViewModel dashboardViewModel8 = this$0.dashboardViewModel;
@@ -989,7 +989,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     }
                     tableWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
-                    this$0.logFeatureEvent("dashboard_driver_with_more_alerts", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_driver_with_more_alerts", this$0.getDateRangeLabel(intExtra));
 
                     break;
                 case 18:
@@ -1012,7 +1012,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     }
                     tableWidget4.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
-                    this$0.logFeatureEvent("dashboard_object_with_more_alerts", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_object_with_more_alerts", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 28:
                     DashboardViewModel dashboardViewModel10 = this$0.dashboardViewModel;
@@ -1033,7 +1033,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         chartWidgetView2 = null;
                     }
                     chartWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_driving_behavior", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_driving_behavior", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 32:
                     DashboardViewModel dashboardViewModel11 = this$0.dashboardViewModel;
@@ -1055,7 +1055,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     }
                     dashboardBarChartWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
-                    this$0.logFeatureEvent("dashboard_sms_log", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_sms_log", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 33:
                     DashboardViewModel dashboardViewModel12 = this$0.dashboardViewModel;
@@ -1077,7 +1077,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     }
                     dashboardBarChartWidget4.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
-                    this$0.logFeatureEvent("dashboard_email_log", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_email_log", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 34:
                     DashboardViewModel dashboardViewModel13 = this$0.dashboardViewModel;
@@ -1099,7 +1099,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     }
                     dashboardBarChartWidget6.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
-                    this$0.logFeatureEvent("dashboard_violation_log", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_violation_log", this$0.getDateRangeLabel(intExtra));
 
                     break;
                 case 36:
@@ -1121,7 +1121,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         dashboardBarChartWidget8 = null;
                     }
                     dashboardBarChartWidget8.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_data_frequency", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_data_frequency", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 40:
                     DashboardViewModel dashboardViewModel15 = this$0.dashboardViewModel;
@@ -1145,7 +1145,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         splitBarWidgetView2 = null;
                     }
                     splitBarWidgetView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_variable_expense", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_variable_expense", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 41:
                     DashboardViewModel dashboardViewModel16 = this$0.dashboardViewModel;
@@ -1166,7 +1166,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         splitBarWidgetView4 = null;
                     }
                     splitBarWidgetView4.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_fixed_expense", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_fixed_expense", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 42:
                     DashboardViewModel dashboardViewModel17 = this$0.dashboardViewModel;
@@ -1188,7 +1188,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                     }
                     costDistributionWidget2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
 
-                    this$0.logFeatureEvent("dashboard_cost_distribution", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_cost_distribution", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 89:
                     DashboardViewModel dashboardViewModel18 = this$0.dashboardViewModel;
@@ -1209,7 +1209,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
                         fuelVsDistanceChartView2 = null;
                     }
                     fuelVsDistanceChartView2.setFilterValue(this$0.selectedDateFilterIndex, this$0.getDateRangeLabel(widgetDateFilter2.getDefaultDateFilter()), !widgetDateFilter2.getDateFilter().isEmpty());
-                    this$0.logFeatureEvent("dashboard_fuel_vs_distance", this$0.getDateRangeLabel(intExtra));
+                    this$0.trackFeature("dashboard_fuel_vs_distance", this$0.getDateRangeLabel(intExtra));
                     break;
                 case 102:
                     DashboardViewModel dashboardViewModel19 = this$0.dashboardViewModel;
@@ -1426,7 +1426,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
             filterDialog.show();
         }
         // The feature event is recorded on every click, even when no dialog was shown.
-        this$0.logFeatureEvent("dashboard", "dashboard_filter");
+        this$0.trackFeature("dashboard", "dashboard_filter");
     }
 
     /**
