@@ -34,6 +34,9 @@ public final class ActivityKycverificationBinding implements ViewBinding {
   public final AppCompatImageView ivCloseFullscreen;
 
   @NonNull
+  public final AppCompatImageView ivFullscreen;
+
+  @NonNull
   public final AppCompatImageView ivIdentityProof;
 
   @NonNull
@@ -88,6 +91,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
       @NonNull AppCompatButton btnSubmit,
       @NonNull AppCompatImageView ivAddressProof,
       @NonNull AppCompatImageView ivCloseFullscreen,
+      @NonNull AppCompatImageView ivFullscreen,
       @NonNull AppCompatImageView ivIdentityProof,
       @NonNull AppCompatImageView ivVehicleProof,
       @NonNull LinearLayout layoutFullscreen,
@@ -109,6 +113,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
     this.btnSubmit = btnSubmit;
     this.ivAddressProof = ivAddressProof;
     this.ivCloseFullscreen = ivCloseFullscreen;
+    this.ivFullscreen = ivFullscreen;
     this.ivIdentityProof = ivIdentityProof;
     this.ivVehicleProof = ivVehicleProof;
     this.layoutFullscreen = layoutFullscreen;
@@ -169,6 +174,12 @@ public final class ActivityKycverificationBinding implements ViewBinding {
       id = R.id.ivCloseFullscreen;
       AppCompatImageView ivCloseFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFullscreen == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFullscreen;
+      AppCompatImageView ivFullscreen = ViewBindings.findChildViewById(rootView, id);
+      if (ivFullscreen == null) {
         break missingId;
       }
 
@@ -278,6 +289,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
           btnSubmit,
           ivAddressProof,
           ivCloseFullscreen,
+          ivFullscreen,
           ivIdentityProof,
           ivVehicleProof,
           layoutFullscreen,

@@ -161,15 +161,15 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
     }
 
     private void loadKycDetail() {
-        if (isNetworkAvailable()) {
-            showProgress();
-            apiService().getKycDetail(userId, Integer.parseInt("37"), vehicleId)
+        if (isLocationEnabled()) {
+            showLoading();
+            getApiService().getVehicleKycData(userId, Integer.parseInt("37"), vehicleId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse<KYCDetailItem>>(this) {
                         @Override
                         public void handleSuccess(@NonNull ApiResponse<KYCDetailItem> response) {
-                            hideProgress();
+                            hideLoading();
 
                             KYCDetailItem item = response.getData();
                             kycData = item == null ? null : item.getKycData();
@@ -232,15 +232,15 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
      * network it only shows a message, and the lists stay empty.
      */
     private void loadProofCategories() {
-        if (isNetworkAvailable()) {
-            showProgress();
-            apiService().getKycProofCategories(userId)
+        if (isLocationEnabled()) {
+            showLoading();
+            getApiService().getProofCategoryDropdownData(userId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse<KYCProofCategoryItem>>(this) {
                         @Override
                         public void handleSuccess(@NonNull ApiResponse<KYCProofCategoryItem> response) {
-                            hideProgress();
+                            hideLoading();
 
                             KYCProofCategoryItem categoryItem = response.getData();
                             if (categoryItem != null) {
@@ -274,7 +274,7 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
                     });
 
         } else {
-            showNoInternetMessage();
+            showNoInternetDialog();
         }
     }
 
@@ -340,12 +340,12 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
         MultipartBody.Part identityProofBody = identityProofFile == null ? null : MultipartBody.Part.Companion.createFormData("identity_proof_attachment", identityProofFile.getName(), RequestBody.Companion.create(identityProofFile, MediaType.Companion.parse("image/*")));
         MultipartBody.Part vehicleProofBody = vehicleProofFile == null ? null : MultipartBody.Part.Companion.createFormData("vehicle_proof_attachment", vehicleProofFile.getName(), RequestBody.Companion.create(vehicleProofFile, MediaType.Companion.parse("image/*")));
 
-        if (isNetworkAvailable()) {
-            showProgress();
+        if (isLocationEnabled()) {
+            showLoading();
             // Type ids are safe to parse here because validateAndSubmit has already checked them.
             // An attachment is sent only when a file was picked and its flag was set by
             // showAttachmentImage.
-            apiService().submitKycDetail(userId, Integer.parseInt("37"), vehicleId, Integer.parseInt(addressProofTypeId),
+            getApiService().updateVehicleKycData(userId, Integer.parseInt("37"), vehicleId, Integer.parseInt(addressProofTypeId),
                     addressProofName, Integer.parseInt(identityProofTypeId), identityProofName, Integer.parseInt(vehicleProofTypeId),
                     vehicleProofName, hasAddressProofImage ? addressProofBody : null, hasIdentityProofImage ? identityProofBody : null,
                     hasVehicleProofImage ? vehicleProofBody : null)
@@ -354,7 +354,7 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
                     .subscribe(new BaseObserver<ApiResponse<Object>>(this) {
                         @Override
                         public void handleSuccess(@NonNull ApiResponse<Object> response) {
-                            hideProgress();
+                            hideLoading();
                             int messageText;
                             if (response.isSuccess()) {
                                 // finish() only schedules the close, so the message below is still
@@ -366,11 +366,11 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
                             } else {
                                 messageText = R.string.oops_something_wrong_server;
                             }
-                            showMessage(getString(messageText));
+                            showToast(getString(messageText));
                         }
                     });
         } else {
-            showNoInternetMessage();
+            showNoInternetDialog();
         }
     }
 
@@ -427,7 +427,7 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
             submitKycData();
             return;
         }
-        showMessage(getString(messageText));
+        showToast(getString(messageText));
     }
 
     @Override
@@ -435,7 +435,7 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
         super.onCreate(savedInstanceState);
 
         setupToolbar();
-        setToolbarTitle(getString(R.string.kyc_attachment));
+        setActionBarTitle(getString(R.string.kyc_attachment));
 
         //Get intent data
         if (getIntent() != null) {

@@ -11,7 +11,7 @@ import app.ui.binding.ActivityKycverificationBinding;
  * Function reference to ActivityKycverificationBinding.inflate, passed to the base class so that
  * it can create this screen's view binding from a LayoutInflater.
  */
-final class KYCVerificationBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityKycverificationBinding> {
+final class KYCVerificationBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final KYCVerificationBindingInflater INSTANCE = new KYCVerificationBindingInflater();
 
     KYCVerificationBindingInflater() {
@@ -19,7 +19,7 @@ final class KYCVerificationBindingInflater extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final ActivityKycverificationBinding invoke(LayoutInflater inflater) {
-        return ActivityKycverificationBinding.inflate(inflater);
+    public final Object invoke(Object inflater) {
+        return ActivityKycverificationBinding.inflate((LayoutInflater) inflater);
     }
 }
