@@ -97,7 +97,7 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
         ((MapTypeBinding) getBinding()).trafficLayerSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             getSessionManager().setTrafficLayer(isChecked);
             if (isChecked) {
-                logFeatureEvent("settings_map", "settings_traffic_layer_on");
+                trackFeature("settings_map", "settings_traffic_layer_on");
             }
         });
     }
@@ -147,7 +147,7 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
                 }
                 mapType = iterator.next();
             } while (!mapType.isDefaultMap());
-            logFeatureEvent("settings_map", mapType.getMapName());
+            trackFeature("settings_map", mapType.getMapName());
 
             // Names are matched case-sensitively. Any other name gives -1, and then nothing is
             // saved or reloaded, although the session was already updated above.

@@ -224,7 +224,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
                         ((AlertBinding) getBinding()).customSoundSwitch.setEnabled(true);
                         ((AlertBinding) getBinding()).soundSwitch.setChecked(true);
                         ((AlertBinding) getBinding()).vibrateSwitch.setChecked(true);
-                        logFeatureEvent("settings_notification", "settings_notification_on");
+                        trackFeature("settings_notification", "settings_notification_on");
                     } else {
                         compoundButton2.setEnabled(false);
                         ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
@@ -268,7 +268,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
                             uri = new URI("");
                         }
                         getSessionManager().setCustomSound(uri.toString());
-                        logFeatureEvent("settings_notification", "settings_notification_custom_ringtone");
+                        trackFeature("settings_notification", "settings_notification_custom_ringtone");
                     }
                     getSessionManager().setCustomSoundEnabled(z);
                     return;
@@ -277,7 +277,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
             }
             // Reached only from the sound and vibrate cases, which are the only ones that set
             // feature.
-            logFeatureEvent("settings_notification", feature);
+            trackFeature("settings_notification", feature);
         } catch (Throwable th) {
             // Same rethrow as in the picker callback, needed because of the checked exception from
             // new URI("").

@@ -120,16 +120,16 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
             this.checkedRadioId = checkedRadioId;
             if (checkedRadioId == R.id.rbDashboard) {
                 this.selectedScreenKey = "2323";
-                logFeatureEvent("setting_startup_screen", "setting_startup_screen_dashboard");
+                trackFeature("setting_startup_screen", "setting_startup_screen_dashboard");
             } else if (checkedRadioId == R.id.rbLiveTracking) {
                 this.selectedScreenKey = "2032";
-                logFeatureEvent("setting_startup_screen", "setting_startup_screen_live_tracking");
+                trackFeature("setting_startup_screen", "setting_startup_screen_live_tracking");
             } else if (checkedRadioId == R.id.rbObjectStatus) {
                 this.selectedScreenKey = "2347";
-                logFeatureEvent("setting_startup_screen", "setting_startup_screen_status_dashboard");
+                trackFeature("setting_startup_screen", "setting_startup_screen_status_dashboard");
             } else {
                 this.selectedScreenKey = "2323";
-                logFeatureEvent("setting_startup_screen", "setting_startup_screen_dashboard");
+                trackFeature("setting_startup_screen", "setting_startup_screen_dashboard");
             }
             // parseInt cannot throw here, because every branch above sets a numeric key.
             getViewModel().changeScreenProject(Integer.parseInt(this.selectedScreenKey), getSessionManager().getSelectedProjectId());

@@ -139,7 +139,7 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
                 label = "settings_support_whatsapp";
             }
             if (label != null) {
-                logFeatureEvent("settings_support", label);
+                trackFeature("settings_support", label);
             }
         }
     }
