@@ -11,7 +11,7 @@ import app.ui.binding.PlaceOrderBinding;
 /**
  * Shared function object handed to the base class to inflate this screen's view binding.
  */
-final class PlaceOrderInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, PlaceOrderBinding> {
+final class PlaceOrderInflater extends FunctionReferenceImpl implements Function1 {
     public static final PlaceOrderInflater INSTANCE = new PlaceOrderInflater();
 
     PlaceOrderInflater() {
@@ -20,7 +20,7 @@ final class PlaceOrderInflater extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public final PlaceOrderBinding invoke(LayoutInflater p1) {
-        return PlaceOrderBinding.inflate(p1);
+    public final Object invoke(Object p1) {
+        return PlaceOrderBinding.inflate((LayoutInflater) p1);
     }
 }
