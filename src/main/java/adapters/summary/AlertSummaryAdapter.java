@@ -41,7 +41,7 @@ public final class AlertSummaryAdapter extends BaseBindingAdapter<AlertSummaryCa
         Intrinsics.checkNotNullParameter(item, "item");
         String alertType = item.getAlertType();
         // The icon comes from the alert type string, the same value shown as text two lines below.
-        binding.alertIcon.setImageResource(MarkerIconHelper.companion.getInstance(getMContext()).getObjectAlertIconRes(alertType));
+        binding.alertIcon.setImageResource(new MarkerIconHelper(getMContext()).getObjectAlertIconRes(alertType));
         binding.vehicleNo.setText(item.getVehicleNo());
         binding.alertType.setText(item.getAlertType());
         // A total of 12 shows "12 " followed by the alerts label. The duration line gets the hrs

@@ -20,7 +20,7 @@ public final class DormeRaAdapter extends BaseBindingAdapter<DormeRaSummaryModel
         super(DormeRaInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
-        setKeySelector(new DormeRaKeySelector());
+        setItemKeyExtractor(new DormeRaKeySelector());
     }
 
     public final Context getMContext() {
@@ -34,7 +34,7 @@ public final class DormeRaAdapter extends BaseBindingAdapter<DormeRaSummaryModel
         // The image string only picks a bundled icon resource through the shared helper. No image
         // is loaded from it here.
         String driverImgUrl = item.getImage();
-        binding.driverImageView.setImageResource(MarkerIconHelper.companion.getInstance(getMContext()).getDriverReportIconRes(driverImgUrl));
+        binding.driverImageView.setImageResource(new MarkerIconHelper(getMContext()).getDriverReportIconRes(driverImgUrl));
         binding.driverView.setText(item.getDriver());
         binding.alertTypeView.setText(item.getAlertType());
         // Count and duration get a space and the localized unit: 4 alerts read "4 " followed by

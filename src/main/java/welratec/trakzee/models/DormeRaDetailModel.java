@@ -33,9 +33,9 @@ public final class DormeRaDetailModel implements ReportItem, Serializable {
     @SerializedName("location")
     private String location;
     @SerializedName("sms")
-    private String sms;
+    private boolean sms;
     @SerializedName("email")
-    private String email;
+    private boolean email;
 
     public final String getObjectNumber() {
         return this.objectNumber;
@@ -69,19 +69,19 @@ public final class DormeRaDetailModel implements ReportItem, Serializable {
         this.location = location;
     }
 
-    public final String getSms() {
+    public final boolean getSms() {
         return this.sms;
     }
 
-    public final void setSms(String sms) {
+    public final void setSms(boolean sms) {
         this.sms = sms;
     }
 
-    public final String getEmail() {
+    public final boolean getEmail() {
         return this.email;
     }
 
-    public final void setEmail(String email) {
+    public final void setEmail(boolean email) {
         this.email = email;
     }
 
@@ -91,8 +91,8 @@ public final class DormeRaDetailModel implements ReportItem, Serializable {
         data.add(new ReportRowValue(this.alertTime, null, ALERT_TIME, 2, null));
         data.add(new ReportRowValue(this.alertInfo, null, ALERT_INFO, 2, null));
         data.add(new ReportRowValue(this.location, null, LOCATION, 2, null));
-        data.add(new ReportRowValue(this.sms, null, SMS, 2, null));
-        data.add(new ReportRowValue(this.email, null, EMAIL, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.sms), null, SMS, 2, null));
+        data.add(new ReportRowValue(String.valueOf(this.email), null, EMAIL, 2, null));
         return data;
     }
 
