@@ -47,34 +47,34 @@ public final class AlertStatusAdapter extends BaseBindingAdapter<AlertStatusItem
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
 
-        binding.alertTypeText.setText(item.getAlertType());
-        binding.vehicleNoText.setText(item.getVehicleNo());
-        binding.durationText.setText(item.getDuration());
-        binding.locationText.setText(item.getLocation());
-        binding.dateTimeText.setText(item.getAlertTime());
-        binding.driverNameText.setText(item.getDriver());
-        binding.nameValueText.setText(item.getClosureBy());
-        binding.dateValueText.setText(item.getClosureTime());
+        binding.tvAlertType.setText(item.getAlertType());
+        binding.tvVehicleNo.setText(item.getVehicleNo());
+        binding.tvDuration.setText(item.getDuration());
+        binding.tvLocation.setText(item.getLocation());
+        binding.tvDateTime.setText(item.getAlertTime());
+        binding.tvDriverName.setText(item.getDriver());
+        binding.tvNameValue.setText(item.getClosureBy());
+        binding.tvDateValue.setText(item.getClosureTime());
 
         // Only the exact, case-sensitive value "red" gets the red styling. Every other value,
         // including "Red", gets the start colours.
         if (Intrinsics.areEqual(item.getStatus(), "red")) {
-            binding.commentText.setTextColor(ContextCompat.getColor(getContext(), R.color.report_stoppage_count));
+            binding.tvComment.setTextColor(ContextCompat.getColor(getContext(), R.color.report_stoppage_count));
             // Text colour, icon, icon tint and background tint are all set in both branches, so
             // nothing from a previous bind remains.
-            binding.commentText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_comment, 0, 0, 0);
-            binding.commentText.setSupportCompoundDrawablesTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_stoppage_count)));
-            binding.commentText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_stoppage_title_bg_color)));
+            binding.tvComment.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_comment, 0, 0, 0);
+            binding.tvComment.setSupportCompoundDrawablesTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_stoppage_count)));
+            binding.tvComment.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_stoppage_title_bg_color)));
         } else {
-            binding.commentText.setTextColor(ContextCompat.getColor(getContext(), R.color.report_start_text_color));
-            binding.commentText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_comment, 0, 0, 0);
-            binding.commentText.setSupportCompoundDrawablesTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_start_text_color)));
-            binding.commentText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_start_bg_color)));
+            binding.tvComment.setTextColor(ContextCompat.getColor(getContext(), R.color.report_start_text_color));
+            binding.tvComment.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_comment, 0, 0, 0);
+            binding.tvComment.setSupportCompoundDrawablesTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_start_text_color)));
+            binding.tvComment.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.report_start_bg_color)));
         }
 
         // A new listener is set on every bind, so a tap reports the item bound now rather than an
         // earlier one.
-        binding.commentText.setOnClickListener(v -> {
+        binding.tvComment.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(item);
             }
