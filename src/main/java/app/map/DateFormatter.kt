@@ -1,5 +1,8 @@
 package app.map
 
+import android.content.Context
+import app.models.DateRangeItem
+import com.rmadeindia.rvms.bike.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -33,4 +36,66 @@ object DateFormatter {
 
     @JvmStatic
     fun format(calendar: Calendar, pattern: String): String = formatDate(calendar.time, pattern)
+
+    /**
+     * [from, to] of a named range: today, yesterday, thisWeekSunToday, lastWeekMonSun, thisMonth,
+     * lastSevenDays, lastMonth (any other name). "to" is now for ranges that end today, else the
+     * last millisecond of the range.
+     */
+    @JvmStatic
+    fun getCalendarRange(rangeKey: String): ArrayList<Calendar> {
+        val from = getStartCalendar()
+        val to = getEndCalendar()
+        when (rangeKey) {
+            "today" -> {}
+            "yesterday" -> {
+                from.add(Calendar.DAY_OF_MONTH, -1)
+                to.timeInMillis = getStartCalendar().timeInMillis - 1
+            }
+            "thisWeekSunToday" -> from.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+            "lastWeekMonSun" -> {
+                // Monday to Sunday of the week before the current Monday-based week.
+                val daysSinceMonday = (from.get(Calendar.DAY_OF_WEEK) + 5) % 7
+                from.add(Calendar.DAY_OF_MONTH, -daysSinceMonday - 7)
+                to.timeInMillis = from.timeInMillis
+                to.add(Calendar.DAY_OF_MONTH, 7)
+                to.add(Calendar.MILLISECOND, -1)
+            }
+            "thisMonth" -> from.set(Calendar.DAY_OF_MONTH, 1)
+            "lastSevenDays" -> from.add(Calendar.DAY_OF_MONTH, -6)
+            else -> {
+                from.set(Calendar.DAY_OF_MONTH, 1)
+                from.add(Calendar.MONTH, -1)
+                to.timeInMillis = getStartCalendar().apply { set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis - 1
+            }
+        }
+        return arrayListOf(from, to)
+    }
+
+    /** Rows of the date filter: position, label, range key (getCalendarRange); 0 is the custom range. */
+    private fun rangeItems(context: Context, vararg indexes: Int): ArrayList<DateRangeItem> {
+        val all = listOf(
+            DateRangeItem(0, context.getString(R.string.custom), "custom"),
+            DateRangeItem(1, context.getString(R.string.today), "today"),
+            DateRangeItem(2, context.getString(R.string.yestrd), "yesterday"),
+            DateRangeItem(3, context.getString(R.string.this_week_sun_today), "thisWeekSunToday"),
+            DateRangeItem(4, context.getString(R.string.last_week_mon_sunday), "lastWeekMonSun"),
+            DateRangeItem(5, context.getString(R.string.this_month), "thisMonth"),
+            DateRangeItem(6, context.getString(R.string.last_month), "lastMonth"),
+            DateRangeItem(7, context.getString(R.string.last_7_days), "lastSevenDays"),
+        )
+        return ArrayList(all.filter { indexes.isEmpty() || it.index in indexes })
+    }
+
+    @JvmStatic fun getDefaultRange(context: Context) = rangeItems(context)
+    @JvmStatic fun getTireChartRange(context: Context) = rangeItems(context)
+    @JvmStatic fun getScheduleRange(context: Context) = rangeItems(context)
+    @JvmStatic fun getPlaybackRange(context: Context) = rangeItems(context, 0, 1, 2)
+    @JvmStatic fun getDashboardRange(context: Context, indexes: ArrayList<Int>) = rangeItems(context, *indexes.toIntArray())
+
+    @JvmStatic fun getDateRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getWeeklyRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getMonthlyRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getQuarterlyRange(key: String) = getCalendarRange(key)
+    @JvmStatic fun getYearlyRange(key: String) = getCalendarRange(key)
 }
