@@ -14,7 +14,7 @@ import app.ui.base.FilterDialog;
 
 import filter.FuelReportFilterDialog;
 
-import app.map.KeyboardHelper;
+import app.map.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import app.map2.ViewResult;
 
 import table.ReportTableAdapter;
 
-import title.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.FuelConsumptionItem;
 import welratec.trakzee.models.Header;
@@ -68,7 +68,7 @@ public final class FuelConsumptionSummaryFragment
     @Override
     public void reloadData() {
         super.reloadData();
-        this.getViewModel().loadFuelConsumptionSummary(
+        this.getViewModel().fetchFuelConsumptionSummary(
                 this.getFromDate(),
                 this.getToDate(),
                 this.companyFilter,
@@ -81,7 +81,7 @@ public final class FuelConsumptionSummaryFragment
         }
         BaseBindingAdapter bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
-            bindingAdapter.notifyDataChanged();
+            bindingAdapter.notifyDataSetChanged();
         }
     }
 
@@ -132,7 +132,7 @@ public final class FuelConsumptionSummaryFragment
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
 
-            fragment.getSessionManager().setToolbarSubtitle("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
 
             ReportTableAdapter<FuelConsumptionItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
@@ -147,7 +147,7 @@ public final class FuelConsumptionSummaryFragment
             }
         } else if (result instanceof ViewResult.Failure) {
 
-            ErrorHandlingKt.showError(
+            ErrorHandlingKt.showError2(
                     (ViewResult.Failure) result,
                     fragment.requireActivity()
             );
@@ -155,7 +155,7 @@ public final class FuelConsumptionSummaryFragment
     }
 
     public void observeData() {
-        this.getViewModel().getFuelConsumptionSummaryData().observe(
+        this.getViewModel().getFuelConsumption().observe(
                 this.getViewLifecycleOwner(),
                 result -> handleResult(this, result)
         );
@@ -193,7 +193,7 @@ public final class FuelConsumptionSummaryFragment
      */
     @Override
     public void checkAndLoad() {
-        if (KeyboardHelper.Companion.isOnline()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             this.reloadData();
         } else {
             FilterDialog dialog = this.getFilterDialog();
@@ -207,7 +207,7 @@ public final class FuelConsumptionSummaryFragment
         // it is created later, it gets no colorizer from here.
         if (adapter != null) {
             // Table cell text uses the theme font colour
-            adapter.setTextColorizer(
+            adapter.setCellBinder(
                     (fieldIndex, textView, child, row) -> {
                         textView.setTextColor(ContextCompat.getColor(
                                 requireActivity(),
