@@ -15,7 +15,7 @@ import app.ui.base.FilterDialog;
 
 import app.filter3.VehicleFilterDialog;
 
-import app.map.KeyboardHelper;
+import app.map.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,10 @@ import app.map2.ViewResult;
 
 import table.ReportTableAdapter;
 
-import title.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.AcSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.ac.AcDetailActivity;
 
 import app.util.ErrorHandlingKt;
 
@@ -54,7 +53,7 @@ public final class AcSummaryFragment
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
 
-            fragment.getSessionManager().setToolbarSubtitle("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
 
             ReportTableAdapter<AcSummaryItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
@@ -71,7 +70,7 @@ public final class AcSummaryFragment
             }
         } else if (result instanceof ViewResult.Failure) {
 
-            ErrorHandlingKt.showError(
+            ErrorHandlingKt.showError2(
                     (ViewResult.Failure) result,
                     fragment.requireActivity()
             );
@@ -104,7 +103,7 @@ public final class AcSummaryFragment
     @Override
     public void reloadData() {
         super.reloadData();
-        this.getViewModel().loadAcSummary(
+        this.getViewModel().getAcSummaryData(
                 this.getFromDate(),
                 this.getToDate(),
                 this.vehicleFilter,
@@ -116,7 +115,7 @@ public final class AcSummaryFragment
         }
         BaseBindingAdapter<AcSummaryItem, ?> bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
-            bindingAdapter.notifyDataChanged();
+            bindingAdapter.notifyDataSetChanged();
         }
     }
 
@@ -157,7 +156,7 @@ public final class AcSummaryFragment
     }
 
     public void observeData() {
-        this.getViewModel().getAcSummaryData().observe(
+        this.getViewModel().getAcSummaries().observe(
                 this.getViewLifecycleOwner(),
                 result -> handleResult(this, result)
         );
@@ -187,9 +186,9 @@ public final class AcSummaryFragment
         // The from/to extras are sent as longs from the inner getTime(), not as objects. The date
         // position is also sent, so the detail screen can work with the same range.
         startActivity(
-                new Intent(
-                        getActivity(),
-                        AcDetailActivity.class
+                new Intent().setClassName(
+                        requireActivity(),
+                        "welratec.trakzee.reports.ac.AcDetailActivity"
                 )
                         .putExtra("acSummaryData", item)
                         .putExtra("from", getFromDate().getTime().getTime())
@@ -198,7 +197,7 @@ public final class AcSummaryFragment
         );
         // Cleared after launching the detail screen, so the subtitle is empty when the user comes
         // back.
-        getSessionManager().setToolbarSubtitle("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
 
@@ -208,7 +207,7 @@ public final class AcSummaryFragment
      */
     @Override
     public void checkAndLoad() {
-        if (KeyboardHelper.Companion.isOnline()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             this.reloadData();
         } else {
             FilterDialog dialog = this.getFilterDialog();
