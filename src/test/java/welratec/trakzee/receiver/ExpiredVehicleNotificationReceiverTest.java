@@ -23,6 +23,7 @@ public class ExpiredVehicleNotificationReceiverTest {
     @Test
     public void whatsAppButtonOpensWhatsAppWithTheSessionsSupportNumber() {
         Application app = RuntimeEnvironment.getApplication();
+        dropSessionSingleton();
         app.getSharedPreferences("spTrack", Context.MODE_PRIVATE).edit()
                 .putString("supportWhatsAppNumber", "911234567890").commit();
 
@@ -49,5 +50,16 @@ public class ExpiredVehicleNotificationReceiverTest {
         assertNotNull(started);
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:5550100", started.getDataString());
+    }
+
+    /** The session singleton outlives an earlier test's Application under Robolectric: drop it. */
+    private static void dropSessionSingleton() {
+        try {
+            java.lang.reflect.Field f = app.map.MapSettings.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
