@@ -6,7 +6,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Reports which screens and features the user opens (Firebase Analytics event "feature_used").
- * A device without Firebase set up drops the event.
  */
 object AnalyticsTracker {
     @JvmStatic
@@ -17,13 +16,9 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun logEvent(context: Context, featureName: String, featureValue: String) {
-        try {
-            val bundle = Bundle()
-            bundle.putString("feature_name", featureName)
-            bundle.putString("feature_value", featureValue)
-            FirebaseAnalytics.getInstance(context).logEvent("feature_used", bundle)
-        } catch (e: Throwable) {
-            e.printStackTrace()
-        }
+        val bundle = Bundle()
+        bundle.putString("feature_name", featureName)
+        bundle.putString("feature_value", featureValue)
+        FirebaseAnalytics.getInstance(context).logEvent("feature_used", bundle)
     }
 }
