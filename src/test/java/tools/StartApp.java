@@ -329,7 +329,12 @@ public class StartApp {
             drawer.openDrawer(GravityCompat.START, false);
             settle(0);
         }
-        View entry = findByText(roots(), text);
+        View panel = drawer;
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            // the drawer's own panel (the child with a layout gravity), so that the screen behind it is not searched
+            if (((DrawerLayout.LayoutParams) drawer.getChildAt(i).getLayoutParams()).gravity != 0) panel = drawer.getChildAt(i);
+        }
+        View entry = findByText(List.of(panel), text);
         if (entry == null) {
             // NavigationView keeps its menu items in a list; a menu title works too
             for (View v : allViews(roots())) {
