@@ -11,13 +11,13 @@
 # Steps: type:VIEW_ID=text  click:VIEW_ID_OR_TEXT  menu:ITEM_ID_OR_TITLE  drawer:ENTRY_TEXT  back  wait:MILLIS
 # Before the steps, "--pref FILE:KEY=VALUE" (repeatable) writes a string into the app's SharedPreferences
 # before the launch (state that services outside this machine would give the app).
-# Environment: MVN_ARGS (extra Maven arguments, e.g. -o), STEP_TIMEOUT (ms a step may wait for the app, default 8000).
+# Environment: MVN_ARGS (extra Maven arguments, e.g. -o), SERVER_PORT (another port for the stand-in and the app), STEP_TIMEOUT (ms a step may wait for the app, default 8000).
 set -u
 cd "$(dirname "$0")"
 
 url=$(sed -n 's:.*<server.url>\(.*\)</server.url>.*:\1:p' pom.xml | head -1)
 port=$(printf '%s' "$url" | sed -n 's#^[a-z]*://[^:/]*:\([0-9]*\).*#\1#p')
-port=${port:-8089}
+port=${SERVER_PORT:-${port:-8089}}
 
 steps=""
 prefs=""
@@ -45,7 +45,7 @@ else
   done
 fi
 
-MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}" mvn -q ${MVN_ARGS:-} test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}" mvn -q ${MVN_ARGS:-} test "-Dserver.url=http://127.0.0.1:$port/" -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   "-Dsteps=$steps" "-Dprefs=$prefs" "-Dstep.timeout=${STEP_TIMEOUT:-8000}"
 rc=$?
 echo "start.sh: screens in target/screens/, server log in target/stand-in-server.log"
