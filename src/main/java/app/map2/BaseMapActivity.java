@@ -37,29 +37,29 @@ import java.util.Map;
 import org.osmdroid.views.CustomZoomButtonsController;
 import org.osmdroid.views.MapView;
 
-import collections.CollectionUtils;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.filter.BaseActivity;
-import common.MapFragment;
+import app.filter.MapFragment;
 import common.OsmInfoWindow;
 import app.filter.SpeedMarkerView;
 
-import contracts.IntentSenderContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.RetryCallback;
+import kotlin.jvm.functions.Function0;
 
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
 
-import googlemap.CameraFactory;
-import googlemap.GoogleMapWrapper;
-import googlemap.GoogleUiSettings;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -70,16 +70,15 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 
-import mapcallback.MapViewCallback;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Dot;
 import com.google.android.gms.maps.model.Gap;
-import mapmodel.GoogleCircle;
-import mapmodel.GoogleMarker;
-import mapmodel.GooglePolygon;
-import mapmodel.GooglePolyline;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolygonOptions;
@@ -87,41 +86,36 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import com.google.maps.android.collections.MarkerManager;
 
-import mylocation.LocationProvider;
-import mylocation.MyLocationOverlay;
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 import org.osmdroid.config.Configuration;
-import osmconfig.ConfigurationProvider;
+import org.osmdroid.config.IConfigurationProvider;
 
-import osmcontrol.MapController;
+import org.osmdroid.api.IMapController;
 
-import osmevents.MapEventsListener;
+import org.osmdroid.events.MapEventsReceiver;
 import org.osmdroid.events.MapListener;
 import org.osmdroid.events.ScrollEvent;
 import org.osmdroid.events.ZoomEvent;
 
-import osmmap.MapFragmentCallback;
-import osmmap.OsmMapFragment;
+import map.OnMapReadyCallback;
 
-import osmoverlay.OsmMarker;
-import osmoverlay.OsmOverlay;
-import osmoverlay.OsmPolygon;
-import osmoverlay.OsmPolyline;
+import org.osmdroid.views.overlay.PolyOverlayWithIW;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayManager;
-import osmoverlay.TouchOverlay;
+import org.osmdroid.views.overlay.MapEventsOverlay;
 
 import model.point.LabeledPoint;
 
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
-import storage.AppInfo;
+import org.osmdroid.tileprovider.util.StorageUtils;
 
 import com.google.android.gms.tasks.Task;
 
 import welratec.trakzee.extra.MapProvider;
 import welratec.trakzee.extra.VTSApplication;
-import welratec.trakzee.main.SingleVehicleActivity;
 import welratec.trakzee.models.PlayBackMarkerDetail;
 
 import app.map.AppUtils;
@@ -129,34 +123,34 @@ import app.map.AppUtils;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for map screens that run on either Google Maps or osmdroid. The provider is read from the
+ * Base for map screens that run on either Google MapsKt or osmdroid. The provider is read from the
  * application on each call, and every operation branches on it. Handles returned by the add and
  * draw methods are therefore typed Object and only mean something to the provider that created
  * them. Subclasses supply the container id and onMapReady, which runs once the provider's map is
  * set up.
  */
-public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivity<VB> implements MapOverlayController, MapFragmentCallback, MapViewCallback, GoogleMapWrapper.ReadyListener, MapEventsListener, MapListener,
+public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivity<VB> implements MapOverlayController, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, com.google.android.gms.maps.OnMapReadyCallback, MapEventsReceiver, MapListener,
         GoogleApiClient.ConnectionCallbacks {
     /**
      * Google paths use this constant. The OSM paths in centerMapOn, moveCamera and
      * animateToCoordinates pass the literal 15.6 instead, so a change here must be repeated there.
      */
     private static final float DEFAULT_ZOOM = 15.6F;
-    public MarkerManager.MarkerCollection markerCollection;
+    public MarkerManager.Collection markerCollection;
     public MarkerManager markerManager;
     private Fragment mapFragment = null;
     public Object mapProviderView;
     private MapView osmMapView;
-    private GoogleMapWrapper googleMap;
+    private GoogleMap googleMap;
     private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
-    private MyLocationOverlay locationOverlay;
+    private MyLocationNewOverlay locationOverlay;
     private FusedLocationProviderClient fusedLocationClient;
     private LocationCallback locationCallback;
     private Function1<? super LatLng, Unit> onMapClick;
     private Function1<? super LatLng, Unit> onLongClick;
     private Function1<? super Double, Unit> onZoomChanged;
-    private RetryCallback<Unit> onIdle;
+    private Function0<Unit> onIdle;
     /**
      * Zoom level captured by saveZoomLevel; it is 0.0 until then.
      */
@@ -165,7 +159,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     private OsmInfoWindow osmInfoWindow;
     private boolean showInfoWindow;
     private SpeedMarkerView googleInfoWindow;
-    private RetryCallback<Unit> onVehicleClick;
+    private Function0<Unit> onVehicleClick;
     private boolean animating;
     private Function1<? super LatLng, Unit> onLocationListener;
     /**
@@ -176,24 +170,22 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * True by default. Camera animations clear it while they run.
      */
     private boolean autoFollow = true;
-    private ArrayList<GooglePolygon> polygonsGoogle;
-    private ArrayList<GooglePolygon> squaresGoogle;
-    private ArrayList<GoogleCircle> circlesGoogle;
+    private ArrayList<Polygon> polygonsGoogle;
+    private ArrayList<Polygon> squaresGoogle;
+    private ArrayList<Circle> circlesGoogle;
     private Function2<Object, ? super PlayBackMarkerDetail<?>, Unit> playbackCallback;
-    private ArrayList<OsmPolygon> polygonsOsm, squaresOsm, circlesOsm;
+    private ArrayList<org.osmdroid.views.overlay.Polygon> polygonsOsm, squaresOsm, circlesOsm;
     /**
      * Registered as a field initializer, which runs during construction. AndroidX only accepts
      * registerForActivityResult before the activity reaches STARTED, so moving this into a later
      * callback would throw.
      */
-    private final ActivityResultLauncher<IntentSenderRequest> settingsLauncher = registerForActivityResult(new IntentSenderContract(), result -> {
-        if (result.c() == RESULT_OK) {
+    private final ActivityResultLauncher<IntentSenderRequest> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK) {
             // Once the settings dialog comes back with RESULT_OK, a SingleVehicleActivity resumes
             // following its vehicle. After that, the location source for the current provider is
             // switched back on.
-            if (this instanceof SingleVehicleActivity) {
-                ((SingleVehicleActivity) this).setFollowVehicle(true);
-            }
+            setFollowVehicle(true);
             if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
                 // Passes the stored centerOnLocation back in, so the earlier choice to center on
                 // the user survives the settings round trip.
@@ -254,12 +246,12 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      */
     private void connectGoogleApi() {
         googleApiClient = new GoogleApiClient.Builder(this)
-                .a(LocationServices.c)
-                .b(this)
-                .c();
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .build();
 
         if (googleApiClient != null) {
-            googleApiClient.d();
+            googleApiClient.connect();
         }
     }
 
@@ -268,16 +260,16 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         // Both the request and the callback must be assigned before startLocationUpdates runs,
         // because it hands these two fields to the fused client.
         locationRequest = new LocationRequest();
-        locationRequest.z(1000L);
-        locationRequest.x(1000L);
-        locationRequest.M(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         locationCallback = new LocationCallback() {
 
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                LatLng latLng = new LatLng(locationResult.e().getLatitude(), locationResult.e().getLongitude());
+                LatLng latLng = new LatLng(locationResult.getLastLocation().getLatitude(), locationResult.getLastLocation().getLongitude());
                 switch (VTSApplication.Companion.getInstance().getMapProvider()) {
                     case MAP_PROVIDER_GOOGLE:
                         // Under Google the map follows the user only when centerOnLocation is set,
@@ -302,7 +294,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         };
         startLocationUpdates();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.c(true);
+        builder.setAlwaysShow(true);
 
         Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(BaseMapActivity.this)
                 .checkLocationSettings(builder.build());
@@ -310,17 +302,17 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         // Only a resolvable settings failure (code 6) leads anywhere. It launches the system
         // dialog through settingsLauncher, whose result callback turns location back on. Success,
         // other codes and a failed launch are all ignored.
-        result.c(task -> {
+        result.addOnCompleteListener(task -> {
             try {
                 LocationSettingsResponse response = task.getResult(ApiException.class);
             } catch (ApiException exception) {
-                switch (exception.b()) {
+                switch (exception.getStatusCode()) {
                     case 6: // resolution required
                         try {
                             ResolvableApiException resolvable = (ResolvableApiException) exception;
-                            IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(resolvable.c()).a();
-                            settingsLauncher.a(intentSenderRequest);
-                        } catch (IntentSender.SendIntentException ignored) {
+                            IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(resolvable.getResolution()).build();
+                            settingsLauncher.launch(intentSenderRequest);
+                        } catch (android.content.ActivityNotFoundException ignored) {
                         }
                         break;
                 }
@@ -333,16 +325,16 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     @Override
-    public boolean onMapSingleTap(GeoPoint geoPoint) {
+    public boolean singleTapConfirmedHelper(GeoPoint geoPoint) {
         Function1<? super LatLng, Unit> listener = onMapClick;
         if (listener != null) {
-            listener.invoke(new LatLng(geoPoint.d(), geoPoint.a()));
+            listener.invoke(new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()));
         }
         return true;
     }
 
     @Override
-    public boolean onMapLongPress(GeoPoint geoPoint) {
+    public boolean longPressHelper(GeoPoint geoPoint) {
         return false;
     }
 
@@ -350,7 +342,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     public boolean onZoom(ZoomEvent zoomEvent) {
         // Null events are skipped but still reported as handled.
         if (zoomEvent != null) {
-            double zoomLevel = zoomEvent.b();
+            double zoomLevel = zoomEvent.getZoomLevel();
             Function1<Double, Unit> onZoomListener = getOnZoomListener();
             if (onZoomListener != null) {
                 onZoomListener.invoke(zoomLevel);
@@ -371,17 +363,17 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker = getMarkerCollection().addMarker(new MarkerOptions()
-                        .b0(latLng)
-                        .r(true)
-                        .c0(angle)
-                        .W(BitmapDescriptorFactory.c(bitmap))
-                        .e(anchorU, anchorV));
+                Marker googleMarker = getMarkerCollection().addMarker(new MarkerOptions()
+                        .position(latLng)
+                        .flat(true)
+                        .rotation(angle)
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .anchor(anchorU, anchorV));
                 marker = googleMarker != null ? googleMarker : new Object();
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = new OsmMarker(osmMapView);
-                osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                org.osmdroid.views.overlay.Marker osmMarker = new org.osmdroid.views.overlay.Marker(osmMapView);
+                osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
                 osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
                 osmMarker.setFlat(true);
                 // The angle is mirrored for OSM: 90 becomes 270 and 0 becomes 360. updateMarker,
@@ -393,28 +385,28 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 osmMarker.setAnchor(anchorU, anchorV);
                 // Drags on OSM are reported through the long-click listener at every stage,
                 // matching the Google drag listener in onGoogleMapReady.
-                osmMarker.setOnMarkerDragListener(new OsmMarker.MarkerDragListener() {
+                osmMarker.setOnMarkerDragListener(new org.osmdroid.views.overlay.Marker.OnMarkerDragListener() {
                     @Override
-                    public void onMarkerDrag(OsmMarker marker) {
+                    public void onMarkerDrag(org.osmdroid.views.overlay.Marker marker) {
                         Function1<LatLng, Unit> onLongClickListener = getOnLongClickListener();
                         if (onLongClickListener != null) {
-                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().d() : null, marker.getPosition().a()));
+                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().getLatitude() : null, marker.getPosition().getLongitude()));
                         }
                     }
 
                     @Override
-                    public void onMarkerDragEnd(OsmMarker marker) {
+                    public void onMarkerDragEnd(org.osmdroid.views.overlay.Marker marker) {
                         Function1<LatLng, Unit> onLongClickListener = getOnLongClickListener();
                         if (onLongClickListener != null) {
-                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().d() : null, marker.getPosition().a()));
+                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().getLatitude() : null, marker.getPosition().getLongitude()));
                         }
                     }
 
                     @Override
-                    public void onMarkerDragStart(OsmMarker marker) {
+                    public void onMarkerDragStart(org.osmdroid.views.overlay.Marker marker) {
                         Function1<LatLng, Unit> onLongClickListener = getOnLongClickListener();
                         if (onLongClickListener != null) {
-                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().d() : null, marker.getPosition().a()));
+                            onLongClickListener.invoke(new LatLng(marker != null ? marker.getPosition().getLatitude() : null, marker.getPosition().getLongitude()));
                         }
                     }
                 });
@@ -440,17 +432,17 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Object polyline = null;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
-                        .e(prevLatLag, nextLatLag)
-                        .Y(width).r(color)) : null;
+                Polyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .add(prevLatLag, nextLatLag)
+                        .width(width).color(color)) : null;
                 polyline = googlePolyline != null ? googlePolyline : new Object();
                 break;
             case MAP_PROVIDER_OSM:
-                OsmOverlay osmPolyLine = new OsmPolyline();
+                PolyOverlayWithIW osmPolyLine = new org.osmdroid.views.overlay.Polyline();
                 osmPolyLine.getOutlinePaint().setColor(color);
                 osmPolyLine.getOutlinePaint().setStrokeWidth(width);
-                osmPolyLine.addPoint(new GeoPoint(prevLatLag.m, prevLatLag.n));
-                osmPolyLine.addPoint(new GeoPoint(nextLatLag.m, nextLatLag.n));
+                osmPolyLine.addPoint(new GeoPoint(prevLatLag.latitude, prevLatLag.longitude));
+                osmPolyLine.addPoint(new GeoPoint(nextLatLag.latitude, nextLatLag.longitude));
                 polyline = osmPolyLine;
                 if (osmMapView != null) {
                     OverlayManager overlays = osmMapView.getOverlayManager();
@@ -469,29 +461,28 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         return polyline;
     }
 
-    @Override
     public Object drawPolylineWithColor(int color, int width, ArrayList<LatLng> arrayList) {
         Object polyline = null;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
-                        .f(arrayList)
-                        .Y(width)
-                        .r(color)) : null;
+                Polyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .addAll(arrayList)
+                        .width(width)
+                        .color(color)) : null;
                 polyline = googlePolyline != null ? googlePolyline : new Object();
                 break;
             case MAP_PROVIDER_OSM:
-                // OsmPolyline
+                // org.osmdroid.views.overlay.Polyline
                 ArrayList<GeoPoint> geoPoints = new ArrayList<>();
-                int capacity = Ranges.coerceAtLeast(Maps.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10)), 16);
+                int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10)), 16);
                 Map<Boolean, LatLng> added = new LinkedHashMap<>(capacity);
                 // geoPoints keeps the input order. An empty list gives an OSM polyline with no
                 // points.
                 for (LatLng point : arrayList) {
-                    added.put(geoPoints.add(new GeoPoint(point.m, point.n)), point);
+                    added.put(geoPoints.add(new GeoPoint(point.latitude, point.longitude)), point);
                 }
 
-                OsmOverlay osmPolyLine = new OsmPolyline();
+                PolyOverlayWithIW osmPolyLine = new org.osmdroid.views.overlay.Polyline();
                 osmPolyLine.getOutlinePaint().setColor(color);
                 osmPolyLine.getOutlinePaint().setStrokeWidth(width);
                 osmPolyLine.setPoints(geoPoints);
@@ -516,28 +507,28 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Object polyline = null;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
-                        .f(arrayList)
-                        .Y(width)
-                        .r(ContextCompat.d(this, R.color.colorPrivateMode))) : null;
+                Polyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .addAll(arrayList)
+                        .width(width)
+                        .color(ContextCompat.getColor(this, R.color.colorPrivateMode))) : null;
                 if (googlePolyline != null) {
                     // The Google pattern is a dot followed by a 10 px gap, repeated along the
                     // line.
-                    googlePolyline.setPattern(CollectionUtils.listOf(new PatternItem[]{new Dot(), new Gap(10f)}));
+                    googlePolyline.setPattern(CollectionsKt.listOf(new PatternItem[]{new Dot(), new Gap(10f)}));
                 }
                 polyline = googlePolyline != null ? googlePolyline : new Object();
                 break;
             case MAP_PROVIDER_OSM:
-                // OsmPolyline
+                // org.osmdroid.views.overlay.Polyline
                 ArrayList<GeoPoint> geoPoints = new ArrayList<>();
-                int capacity = Ranges.coerceAtLeast(Maps.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10)), 16);
+                int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10)), 16);
                 Map<Boolean, LatLng> added = new LinkedHashMap<>(capacity);
                 for (LatLng point : arrayList) {
-                    added.put(geoPoints.add(new GeoPoint(point.m, point.n)), point);
+                    added.put(geoPoints.add(new GeoPoint(point.latitude, point.longitude)), point);
                 }
 
-                OsmOverlay osmPolyLine = new OsmPolyline();
-                osmPolyLine.getOutlinePaint().setColor(ContextCompat.d(this, colorRes));
+                PolyOverlayWithIW osmPolyLine = new org.osmdroid.views.overlay.Polyline();
+                osmPolyLine.getOutlinePaint().setColor(ContextCompat.getColor(this, colorRes));
                 osmPolyLine.getOutlinePaint().setStrokeWidth(width);
                 osmPolyLine.getOutlinePaint().setStrokeJoin(Paint.Join.ROUND); // Rounded edges for joins
                 osmPolyLine.getOutlinePaint().setStrokeCap(Paint.Cap.ROUND);  // Rounded edges for caps
@@ -564,14 +555,14 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Object polylineSegment = null;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GooglePolyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
-                        .e(prevLatLag, nextLatLag)
-                        .Y(width)
-                        .r(ContextCompat.d(this, R.color.colorPrivateMode))) : null;
+                Polyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
+                        .add(prevLatLag, nextLatLag)
+                        .width(width)
+                        .color(ContextCompat.getColor(this, R.color.colorPrivateMode))) : null;
 
                 // The pattern repeats gap, dot, gap, so consecutive dots are separated by 60 px of
                 // gap (30 + 30).
-                List<PatternItem> PATTERN_POLYLINE_DOTTED = CollectionUtils.listOf(
+                List<PatternItem> PATTERN_POLYLINE_DOTTED = CollectionsKt.listOf(
                         new PatternItem[]{new Gap(30), new Dot(), new Gap(30)}
                 );
                 if (googlePolyline != null) {
@@ -580,13 +571,13 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 polylineSegment = googlePolyline != null ? googlePolyline : new Object();
                 break;
             case MAP_PROVIDER_OSM:
-                // OsmPolyline
+                // org.osmdroid.views.overlay.Polyline
                 ArrayList<GeoPoint> geoPoints = new ArrayList<>();
-                geoPoints.add(new GeoPoint(prevLatLag.m, prevLatLag.n));
-                geoPoints.add(new GeoPoint(nextLatLag.m, nextLatLag.n));
+                geoPoints.add(new GeoPoint(prevLatLag.latitude, prevLatLag.longitude));
+                geoPoints.add(new GeoPoint(nextLatLag.latitude, nextLatLag.longitude));
 
-                OsmOverlay osmPolyLine = new OsmPolyline();
-                osmPolyLine.getOutlinePaint().setColor(ContextCompat.d(this, idleColorRes));
+                PolyOverlayWithIW osmPolyLine = new org.osmdroid.views.overlay.Polyline();
+                osmPolyLine.getOutlinePaint().setColor(ContextCompat.getColor(this, idleColorRes));
                 osmPolyLine.getOutlinePaint().setStrokeWidth(width);
                 osmPolyLine.getOutlinePaint().setStrokeJoin(Paint.Join.ROUND); // Rounded edges for joins
                 osmPolyLine.getOutlinePaint().setStrokeCap(Paint.Cap.ROUND);  // Rounded edges for caps
@@ -627,17 +618,17 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 polygonsOsm = new ArrayList<>();
                 // osmdroid configuration is applied before the fragment is created, so the map
                 // view it builds sees the user agent and the cache paths.
-                ConfigurationProvider config = Configuration.a();
+                IConfigurationProvider config = Configuration.getInstance();
                 config.setUserAgentValue("com.example.tracker");
-                config.setBasePath(AppInfo.getOsmDirectory());
-                config.setTileCache(AppInfo.getOsmDirectory());
-                mapFragment = new OsmMapFragment();
-                ((OsmMapFragment) mapFragment).setOnMapReadyCallback(this);
+                config.setOsmdroidBasePath(StorageUtils.getStorage());
+                config.setOsmdroidTileCache(StorageUtils.getStorage());
+                mapFragment = new map.MapFragment();
+                ((map.MapFragment) mapFragment).setOnMapReadyCallback(this);
                 break;
         }
-        getSupportFragmentManager().l()
-                .s(getLayoutId(), mapFragment)
-                .k();
+        getSupportFragmentManager().beginTransaction()
+                .replace(getLayoutId(), mapFragment)
+                .commit();
     }
 
     public final void setFragmentPadding(int top, int paddingTop, int left, int paddingLeft) {
@@ -648,15 +639,15 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 // expects.
                 MapFragment mapFragment1 = (fragment instanceof MapFragment) ? (MapFragment) fragment : null;
                 if (mapFragment1 != null) {
-                    mapFragment1.setMapPadding(top, paddingTop, left, paddingLeft);
+                    mapFragment1.setMapMargins(top, paddingTop, left, paddingLeft);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
                 Fragment fragment1 = mapFragment;
-                OsmMapFragment mapFragment2 = (fragment1 instanceof OsmMapFragment) ? (OsmMapFragment) fragment1 : null;
+                map.MapFragment mapFragment2 = (fragment1 instanceof map.MapFragment) ? (map.MapFragment) fragment1 : null;
                 if (mapFragment2 != null) {
-                    mapFragment2.setMapPadding(top, paddingTop, left, paddingLeft);
+                    mapFragment2.setMapMargins(top, paddingTop, left, paddingLeft);
                     break;
                 }
         }
@@ -678,8 +669,8 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         this.markerManager = markerManager;
     }
 
-    public final MarkerManager.MarkerCollection getMarkerCollection() {
-        MarkerManager.MarkerCollection markerCollection2 = markerCollection;
+    public final MarkerManager.Collection getMarkerCollection() {
+        MarkerManager.Collection markerCollection2 = markerCollection;
         if (markerCollection2 != null) {
             return markerCollection2;
         }
@@ -687,13 +678,13 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         return null;
     }
 
-    public final void setMarkerCollection(MarkerManager.MarkerCollection markerCollection) {
+    public final void setMarkerCollection(MarkerManager.Collection markerCollection) {
         Intrinsics.checkNotNullParameter(markerCollection, "<set-?>");
         this.markerCollection = markerCollection;
     }
 
     /**
-     * Holds the GoogleMapWrapper or the osmdroid MapView, set in the matching ready callback.
+     * Holds the GoogleMap or the osmdroid MapView, set in the matching ready callback.
      */
     public final Object getMapProviderView() {
         Object obj = this.mapProviderView;
@@ -716,8 +707,8 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         ArrayList<LabeledPoint> points = new ArrayList<>();
         for (LatLng latLng : arrayList) {
-            builder.b(latLng);
-            points.add(new LabeledPoint(latLng.m, latLng.n));
+            builder.include(latLng);
+            points.add(new LabeledPoint(latLng.latitude, latLng.longitude));
         }
         if (points.size() > 0) {
 
@@ -727,19 +718,19 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 switch (VTSApplication.Companion.getInstance().getMapProvider()) {
                     case MAP_PROVIDER_GOOGLE:
                         if (z) {
-                            GoogleMapWrapper googleMapWrapper = googleMap;
+                            GoogleMap googleMapWrapper = googleMap;
                             if (googleMapWrapper != null) {
-                                googleMapWrapper.animateCamera(CameraFactory.newLatLngBounds(builder.a(), i));
+                                googleMapWrapper.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), i));
                             }
                         } else {
-                            GoogleMapWrapper googleMapWrapper2 = googleMap;
+                            GoogleMap googleMapWrapper2 = googleMap;
                             if (googleMapWrapper2 != null) {
-                                googleMapWrapper2.moveCamera(CameraFactory.newLatLngBounds(builder.a(), i));
+                                googleMapWrapper2.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), i));
                             }
                         }
                         break;
                     case MAP_PROVIDER_OSM:
-                        BoundingBox boundingBox = BoundingBox.d(points);
+                        BoundingBox boundingBox = BoundingBox.fromGeoPoints(points);
                         int padding = i;
                         boolean animate = z;
                         try {
@@ -756,7 +747,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                                 public void onGlobalLayout() {
                                     MapView mapView = osmMapView;
                                     if (mapView != null) {
-                                        mapView.V(boundingBox, animate, padding);
+                                        mapView.zoomToBoundingBox(boundingBox, animate, padding);
                                     }
                                     ViewTreeObserver observer = osmMapView == null ? null : osmMapView.getViewTreeObserver();
                                     if (observer != null) {
@@ -786,19 +777,19 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(latLng, "position");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
                 if (googleMarker != null) {
-                    googleMarker.setIcon(BitmapDescriptorFactory.d(i));
+                    googleMarker.setIcon(BitmapDescriptorFactory.fromResource(i));
                     googleMarker.setPosition(latLng);
                     googleMarker.setRotation(f);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
                 if (osmMarker != null) {
                     osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), i)));
-                    osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                    osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
                     osmMarker.setRotation(360 - f);
                     if (osmMapView != null) {
                         osmMapView.invalidate();
@@ -817,19 +808,19 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
                 if (googleMarker != null) {
-                    googleMarker.setIcon(BitmapDescriptorFactory.c(bitmap));
+                    googleMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                     googleMarker.setPosition(latLng);
                     googleMarker.setRotation(f);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
                 if (osmMarker != null) {
                     osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
-                    osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                    osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
                     osmMarker.setRotation(360 - f);
                     break;
                 }
@@ -879,14 +870,14 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     public void setPolylineVisible(Object obj, boolean z) {
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GooglePolyline googlePolyline = (obj instanceof GooglePolyline) ? (GooglePolyline) obj : null;
+                Polyline googlePolyline = (obj instanceof Polyline) ? (Polyline) obj : null;
                 if (googlePolyline != null) {
                     googlePolyline.setVisible(z);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                OsmPolyline osmPolyline = (obj instanceof OsmPolyline) ? (OsmPolyline) obj : null;
+                org.osmdroid.views.overlay.Polyline osmPolyline = (obj instanceof org.osmdroid.views.overlay.Polyline) ? (org.osmdroid.views.overlay.Polyline) obj : null;
                 if (osmPolyline != null) {
                     osmPolyline.setVisible(z);
                     break;
@@ -904,10 +895,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(latLng, "latLng");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
                     CameraPosition position = googleMapWrapper.getCameraPosition();
-                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(latLng, position != null ? position.n : 0.0f));
+                    googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, position != null ? position.zoom : 0.0f));
                     return;
                 }
                 return;
@@ -915,13 +906,13 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 if (osmMapView == null) {
                     return;
                 }
-                MapController controller = osmMapView.getController();
+                IMapController controller = osmMapView.getController();
                 if (controller == null) {
                     return;
                 }
-                GeoPoint geoPoint = new GeoPoint(latLng.m, latLng.n);
+                GeoPoint geoPoint = new GeoPoint(latLng.latitude, latLng.longitude);
                 MapView mapView = osmMapView;
-                controller.b(geoPoint, mapView != null ? Double.valueOf(mapView.getZoomLevelDouble()) : null, 0L);
+                controller.animateTo(geoPoint, mapView != null ? Double.valueOf(mapView.getZoomLevelDouble()) : null, 0L);
                 return;
             default:
                 return;
@@ -938,9 +929,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
-                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
+                    googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
                     return;
                 }
                 return;
@@ -948,11 +939,11 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 if (osmMapView == null) {
                     return;
                 }
-                MapController controller = osmMapView.getController();
+                IMapController controller = osmMapView.getController();
                 if (controller == null) {
                     return;
                 }
-                controller.b(new GeoPoint(latLng.m, latLng.n), 15.6, 5L);
+                controller.animateTo(new GeoPoint(latLng.latitude, latLng.longitude), 15.6, 5L);
                 return;
             default:
                 return;
@@ -970,10 +961,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         autoFollow = false;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
                     CameraPosition position = googleMapWrapper.getCameraPosition();
-                    googleMapWrapper.animateCameraWithCallback(CameraFactory.newLatLngZoom(latLng, position != null ? position.n : 0.0f), new GoogleMapWrapper.AnimationCallback() {
+                    googleMapWrapper.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, position != null ? position.zoom : 0.0f), new GoogleMap.CancelableCallback() {
                         @Override
                         public void onFinish() {
                             setAutoFollow(true);
@@ -989,9 +980,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 return;
             case MAP_PROVIDER_OSM:
                 if (osmMapView != null) {
-                    MapController controller = osmMapView.getController();
+                    IMapController controller = osmMapView.getController();
                     if (controller != null) {
-                        controller.b(new GeoPoint(latLng.m, latLng.n), osmMapView != null ? Double.valueOf(osmMapView.getZoomLevelDouble()) : null, 1000L);
+                        controller.animateTo(new GeoPoint(latLng.latitude, latLng.longitude), osmMapView != null ? Double.valueOf(osmMapView.getZoomLevelDouble()) : null, 1000L);
                     }
                 }
                 autoFollow = true;
@@ -1008,9 +999,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(latLng, "latLng");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
-                    googleMapWrapper.animateCamera(CameraFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
+                    googleMapWrapper.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
                     return;
                 }
                 return;
@@ -1018,11 +1009,11 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 if (osmMapView == null) {
                     return;
                 }
-                MapController controller = osmMapView.getController();
+                IMapController controller = osmMapView.getController();
                 if (controller == null) {
                     return;
                 }
-                controller.b(new GeoPoint(latLng.m, latLng.n), 15.6, 5L);
+                controller.animateTo(new GeoPoint(latLng.latitude, latLng.longitude), 15.6, 5L);
                 return;
             default:
                 break;
@@ -1032,9 +1023,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     public void animateToCoordinates(double latitude, double longitude) {
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
-                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(new LatLng(latitude, longitude), DEFAULT_ZOOM));
+                    googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), DEFAULT_ZOOM));
                     return;
                 }
                 return;
@@ -1042,11 +1033,11 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 if (osmMapView == null) {
                     return;
                 }
-                MapController controller = osmMapView.getController();
+                IMapController controller = osmMapView.getController();
                 if (controller == null) {
                     return;
                 }
-                controller.b(new GeoPoint(latitude, longitude), 15.6, 5L);
+                controller.animateTo(new GeoPoint(latitude, longitude), 15.6, 5L);
                 return;
             default:
                 break;
@@ -1062,7 +1053,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker = (overlay instanceof GoogleMarker) ? (GoogleMarker) overlay : null;
+                Marker googleMarker = (overlay instanceof Marker) ? (Marker) overlay : null;
                 if (googleMarker != null) {
                     googleMarker.remove();
                     break;
@@ -1090,7 +1081,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     public void removeOverlay(Object overlay) {
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GooglePolyline googlePolyline = (overlay instanceof GooglePolyline) ? (GooglePolyline) overlay : null;
+                Polyline googlePolyline = (overlay instanceof Polyline) ? (Polyline) overlay : null;
                 if (googlePolyline != null) {
                     googlePolyline.remove();
                     break;
@@ -1102,7 +1093,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 }
                 List overlayManager = osmMapView.getOverlayManager();
                 if (overlayManager != null) {
-                    overlayManager.remove((overlay instanceof OsmPolyline) ? overlay : null);
+                    overlayManager.remove((overlay instanceof org.osmdroid.views.overlay.Polyline) ? overlay : null);
                     break;
                 }
                 break;
@@ -1141,9 +1132,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             this.savedZoomLevel = this.osmMapView == null ? 0.0 : this.osmMapView.getZoomLevelDouble();
             MapView mapView = this.osmMapView;
             if (mapView != null) {
-                MapController controller = mapView.getController();
+                IMapController controller = mapView.getController();
                 if (controller != null) {
-                    controller.h(this.osmMapView != null ? this.osmMapView.getMaxZoomLevel() : 0.0d);
+                    controller.setZoom(this.osmMapView != null ? this.osmMapView.getMaxZoomLevel() : 0.0d);
                 }
             }
         }
@@ -1159,9 +1150,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             double d = this.osmMapView == null ? 0.0d : this.osmMapView.getZoomLevelDouble();
             double d2 = this.savedZoomLevel;
             if (d > d2) {
-                MapController controller = this.osmMapView != null ? this.osmMapView.getController() : null;
+                IMapController controller = this.osmMapView != null ? this.osmMapView.getController() : null;
                 if (controller != null) {
-                    controller.h(this.savedZoomLevel);
+                    controller.setZoom(this.savedZoomLevel);
                 }
             }
         }
@@ -1173,9 +1164,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * for permission.
      */
     private void startLocationUpdates() {
-        fusedLocationClient = LocationServices.a(this);
-        if (ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (fusedLocationClient != null) {
@@ -1200,9 +1191,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
-                    googleMapWrapper.moveCamera(CameraFactory.zoomTo(googleMapWrapper == null ? 0.0f : googleMapWrapper.getMinZoomLevel()));
+                    googleMapWrapper.moveCamera(CameraUpdateFactory.zoomTo(googleMapWrapper == null ? 0.0f : googleMapWrapper.getMinZoomLevel()));
 
                     return;
                 }
@@ -1211,12 +1202,12 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 if (osmMapView == null) {
                     return;
                 }
-                MapController controller = osmMapView.getController();
+                IMapController controller = osmMapView.getController();
                 if (controller == null) {
                     return;
                 }
                 MapView mapView = osmMapView;
-                controller.h(mapView == null ? 0.0d : mapView.getMinZoomLevel());
+                controller.setZoom(mapView == null ? 0.0d : mapView.getMinZoomLevel());
                 return;
             default:
                 return;
@@ -1245,14 +1236,14 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 overlayManager2.add(locationOverlay);
             }
         }
-        MyLocationOverlay myLocationOverlay = locationOverlay;
+        MyLocationNewOverlay myLocationOverlay = locationOverlay;
         if (myLocationOverlay != null) {
-            myLocationOverlay.I(() -> {
+            myLocationOverlay.runOnFirstFix(() -> {
                 runOnUiThread(() -> {
-                    Double latitude = locationOverlay == null ? null : locationOverlay.F().d();
+                    Double latitude = locationOverlay == null ? null : locationOverlay.getMyLocation().getLatitude();
                     Intrinsics.checkNotNull(latitude);
                     double d = latitude;
-                    Double longitude = locationOverlay == null ? null : locationOverlay.F().a();
+                    Double longitude = locationOverlay == null ? null : locationOverlay.getMyLocation().getLongitude();
                     Intrinsics.checkNotNull(longitude);
                     LatLng latLng = new LatLng(d, longitude);
                     if (getCenterOnLocation()) {
@@ -1278,13 +1269,13 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker = (getpoly instanceof GoogleMarker) ? (GoogleMarker) getpoly : null;
+                Marker googleMarker = (getpoly instanceof Marker) ? (Marker) getpoly : null;
                 if (googleMarker != null) {
                     googleMarker.setDraggable(z);
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = (getpoly instanceof OsmMarker) ? (OsmMarker) getpoly : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (getpoly instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) getpoly : null;
                 if (osmMarker != null) {
                     osmMarker.setDraggable(z);
                 }
@@ -1334,17 +1325,17 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * wired.
      */
     @Override
-    public void onGoogleMapReady(final GoogleMapWrapper googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         Intrinsics.checkNotNullParameter(googleMap, "googleMap");
         this.googleMap = googleMap;
         setMapProviderView(googleMap);
-        GoogleMapWrapper googleMapWrapper = this.googleMap;
+        GoogleMap googleMapWrapper = this.googleMap;
         if (googleMapWrapper != null) {
-            googleMapWrapper.setMapType(getSessionManager().getMapType());
+            googleMapWrapper.setMapType(getSessionManager().getMapTypePosition());
         }
         setMarkerManager(new MarkerManager(googleMap));
         MarkerManager markerManager2 = getMarkerManager();
-        MarkerManager.MarkerCollection collection = markerManager2.newCollection();
+        MarkerManager.Collection collection = markerManager2.newCollection();
         Intrinsics.checkNotNullExpressionValue(collection, "markerManager.newCollection()");
         setMarkerCollection(collection);
         this.googleInfoWindow = new SpeedMarkerView(this);
@@ -1358,9 +1349,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 onMapClickListener.invoke(lng);
             }
         });
-        getMarkerCollection().setOnMarkerDragListener(new GoogleMapWrapper.MarkerListener() {
+        getMarkerCollection().setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
             @Override
-            public void onMarkerDragStart(GoogleMarker marker) {
+            public void onMarkerDragStart(Marker marker) {
                 Intrinsics.checkNotNullParameter(marker, "marker");
 
                 Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
@@ -1372,7 +1363,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             }
 
             @Override
-            public void onMarkerDrag(GoogleMarker marker) {
+            public void onMarkerDrag(Marker marker) {
                 Intrinsics.checkNotNullParameter(marker, "marker");
                 Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
                 if (onLongClickListener != null) {
@@ -1383,7 +1374,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             }
 
             @Override
-            public void onMarkerDragEnd(GoogleMarker marker) {
+            public void onMarkerDragEnd(Marker marker) {
                 Intrinsics.checkNotNullParameter(marker, "marker");
                 Function1<? super LatLng, Unit> onLongClickListener = getOnLongClickListener();
                 if (onLongClickListener != null) {
@@ -1399,7 +1390,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             fragment = null;
         }
         // Runs the idle listener and reports the current zoom level
-        final class IdleAction extends Lambda implements RetryCallback {
+        final class IdleAction extends Lambda implements Function0 {
             IdleAction() {
                 super(0);
             }
@@ -1411,15 +1402,15 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             }
 
             public final void run() {
-                RetryCallback<Unit> onIdleListener = getOnIdleListener();
+                Function0<Unit> onIdleListener = getOnIdleListener();
                 if (onIdleListener != null) {
                     onIdleListener.invoke();
                 }
-                GoogleMapWrapper map = BaseMapActivity.this.googleMap;
+                GoogleMap map = BaseMapActivity.this.googleMap;
                 if (map != null) {
                     Function1<Double, Unit> onZoomListener = getOnZoomListener();
                     if (onZoomListener != null) {
-                        onZoomListener.invoke((double) map.getCameraPosition().n);
+                        onZoomListener.invoke((double) map.getCameraPosition().zoom);
                     }
                 }
             }
@@ -1427,12 +1418,12 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         ((MapFragment) fragment).setOnReadyAction(new IdleAction());
         googleMap.setOnCameraIdleListener(() -> {
             // the move listener is only created here, it is not registered
-            GoogleMapWrapper.CameraMoveListener moveListener = () -> {
-                GoogleMapWrapper googleMapWrapper1 = this.googleMap;
+            GoogleMap.OnCameraMoveListener moveListener = () -> {
+                GoogleMap googleMapWrapper1 = this.googleMap;
                 if (googleMapWrapper1 != null) {
                     Function1<? super Double, Unit> onZoomListener = getOnZoomListener();
                     if (onZoomListener != null) {
-                        onZoomListener.invoke((double) googleMapWrapper1.getCameraPosition().n);
+                        onZoomListener.invoke((double) googleMapWrapper1.getCameraPosition().zoom);
                     }
                 }
             };
@@ -1445,7 +1436,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * onMapReady runs last, after all of this.
      */
     @Override
-    public void onMapViewCreated(MapView view) {
+    public void onMapReady(MapView view) {
         Intrinsics.checkNotNullParameter(view, "mapView");
         this.osmMapView = view;
         setMapProviderView(view);
@@ -1466,37 +1457,55 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         }
         MapView mapView4 = this.osmMapView;
         if (!(mapView4 == null || mapView4.getZoomController() == null)) {
-            mapView4.getZoomController().q(CustomZoomButtonsController.Visibility.NEVER);
+            mapView4.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         }
 
         if (osmMapView != null) {
             List overlayManager = osmMapView.getOverlayManager();
             if (overlayManager != null) {
-                overlayManager.add(new TouchOverlay(this));
+                overlayManager.add(new MapEventsOverlay(this));
             }
         }
         if (osmMapView != null) {
-            osmMapView.m(this);
+            osmMapView.addMapListener(this);
         }
 
 
         // The location overlay is created here but not added to the overlay list.
         // updateLocationOverlay adds it.
-        locationOverlay = new MyLocationOverlay(new LocationProvider(this), osmMapView);
+        locationOverlay = new MyLocationNewOverlay(new GpsMyLocationProvider(this), osmMapView);
         if (locationOverlay != null) {
-            locationOverlay.D();
+            locationOverlay.enableMyLocation();
         }
-        Bitmap bitmapDrawable = AppUtils.KeyboardHelper.getBitmap(this, R.drawable.ic_current_location);
+        Bitmap bitmapDrawable = AppUtils.Companion.getBitmapFromDrawable(this, R.drawable.ic_current_location);
         if (locationOverlay != null) {
-            locationOverlay.J(bitmapDrawable, bitmapDrawable);
+            locationOverlay.setDirectionArrow(bitmapDrawable, bitmapDrawable);
         }
         if (locationOverlay != null) {
-            locationOverlay.M(0.1f, 0.1f);
+            locationOverlay.setPersonAnchor(0.1f, 0.1f);
         }
         onMapReady();
     }
 
     public abstract void onMapReady();
+
+    /**
+     * Runs after showInfoWindowFor has shown a marker's window; screens that react to it override it.
+     */
+    public void onInfoWindowShown() {
+    }
+
+    /**
+     * Called with true when the location settings dialog comes back with RESULT_OK; the one-vehicle
+     * screen overrides it to follow its vehicle again.
+     */
+    public void setFollowVehicle(boolean follow) {
+    }
+
+    @Override
+    public Object addPolyline2(int color, int width, ArrayList<LatLng> latLngList) {
+        return drawPolylineWithColor(color, width, latLngList);
+    }
     @Override
     protected void onResume() {
         super.onResume();
@@ -1504,7 +1513,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         // connectGoogleApi exists and i() returns true. Before the first enableMyLocation there is
         // no client, and nothing restarts.
         if (googleApiClient != null) {
-            Boolean isConnected = googleApiClient == null ? null : googleApiClient.i();
+            Boolean isConnected = googleApiClient == null ? null : googleApiClient.isConnected();
             Intrinsics.checkNotNull(isConnected);
             if (isConnected) {
                 startLocationUpdates();
@@ -1522,7 +1531,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     protected void onStop() {
         super.onStop();
         if (googleApiClient != null) {
-            googleApiClient.e();
+            googleApiClient.disconnect();
         }
     }
 
@@ -1539,14 +1548,14 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     public final void enableMyLocation(boolean z) {
         this.centerOnLocation = z;
         if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-            if (ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             if (this.googleMap != null) {
                 this.googleMap.setMyLocationEnabled(true);
             }
-            GoogleUiSettings uiSettings = this.googleMap != null ? this.googleMap.getUiSettings() : null;
+            UiSettings uiSettings = this.googleMap != null ? this.googleMap.getUiSettings() : null;
             if (uiSettings != null) {
                 uiSettings.setMyLocationButtonEnabled(false);
             }
@@ -1556,13 +1565,13 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             if (googleApiClient == null) {
                 bool = null;
             } else {
-                bool = Boolean.valueOf(googleApiClient.i());
+                bool = Boolean.valueOf(googleApiClient.isConnected());
             }
             Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 GoogleApiClient googleApiClient2 = googleApiClient;
                 if (googleApiClient2 != null) {
-                    googleApiClient2.j();
+                    googleApiClient2.reconnect();
                     return;
                 }
                 return;
@@ -1584,34 +1593,34 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(latLng, "latLng");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
-                    googleMapWrapper.moveCamera(CameraFactory.newLatLngZoom(latLng, (float) d));
+                    googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) d));
                     return;
                 }
                 return;
             case MAP_PROVIDER_OSM:
                 if (d > 16.0d) {
                     MapView mapView = osmMapView;
-                    MapController controller = mapView != null ? mapView.getController() : null;
+                    IMapController controller = mapView != null ? mapView.getController() : null;
                     if (controller != null) {
-                        controller.h(d);
+                        controller.setZoom(d);
                     }
                 } else {
                     MapView mapView2 = osmMapView;
-                    MapController controller2 = mapView2 != null ? mapView2.getController() : null;
+                    IMapController controller2 = mapView2 != null ? mapView2.getController() : null;
                     if (controller2 != null) {
-                        controller2.h(16.0d);
+                        controller2.setZoom(16.0d);
                     }
                 }
                 if (osmMapView == null) {
                     return;
                 }
-                MapController controller3 = osmMapView.getController();
+                IMapController controller3 = osmMapView.getController();
                 if (controller3 == null) {
                     return;
                 }
-                controller3.b(new GeoPoint(latLng.m, latLng.n), Double.valueOf(d), 1000L);
+                controller3.animateTo(new GeoPoint(latLng.latitude, latLng.longitude), Double.valueOf(d), 1000L);
                 return;
             default:
                 return;
@@ -1637,7 +1646,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(str, "speedUnit");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMapWrapper googleMapWrapper = this.googleMap;
+                GoogleMap googleMapWrapper = this.googleMap;
                 if (googleMapWrapper != null) {
                     SpeedMarkerView infoWindow = googleInfoWindow;
                     if (infoWindow == null) {
@@ -1646,7 +1655,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                     }
                     googleMapWrapper.setInfoWindowAdapter(infoWindow);
                 }
-                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
                 if (googleMarker != null) {
                     googleMarker.hideInfoWindow();
                     if (googleMarker.isInfoWindowShown()) {
@@ -1668,7 +1677,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
                 if (osmMarker != null) {
                     if (osmMarker.isInfoWindowShown()) {
                         osmMarker.closeInfoWindow();
@@ -1692,12 +1701,12 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
 
     @Override
-    public boolean onMarkerClick(GoogleMarker googleMarker) {
+    public boolean onMarkerClick(Marker googleMarker) {
         Intrinsics.checkNotNullParameter(googleMarker, "marker");
         googleMarker.setZIndex(++this.clickCount);
 
         if (Intrinsics.areEqual(googleMarker.getTag(), "onVehicleClick")) {
-            RetryCallback<Unit> vehicleClick = this.onVehicleClick;
+            Function0<Unit> vehicleClick = this.onVehicleClick;
             if (vehicleClick != null) {
                 vehicleClick.invoke();
             }
@@ -1721,21 +1730,21 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker1 = getMarkerCollection().addMarker(new MarkerOptions()
-                        .b0(latLng)
-                        .r(true)
-                        .c0(f3)
-                        .g0(2.0f)
-                        .W(BitmapDescriptorFactory.d(i))
-                        .e(f, f2));
+                Marker googleMarker1 = getMarkerCollection().addMarker(new MarkerOptions()
+                        .position(latLng)
+                        .flat(true)
+                        .rotation(f3)
+                        .zIndex(2.0f)
+                        .icon(BitmapDescriptorFactory.fromResource(i))
+                        .anchor(f, f2));
                 if (googleMarker1 != null) {
                     googleMarker1.setTag("onVehicleClick");
                 }
                 googleMarker = googleMarker1 != null ? googleMarker1 : new Object();
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = new OsmMarker(osmMapView);
-                osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                org.osmdroid.views.overlay.Marker osmMarker = new org.osmdroid.views.overlay.Marker(osmMapView);
+                osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
                 osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), i)));
                 osmMarker.setFlat(true);
                 osmMarker.setRotation(360 - f3);
@@ -1796,11 +1805,11 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         return (Function1<Double, Unit>) this.onZoomChanged;
     }
 
-    public final RetryCallback<Unit> getOnIdleListener() {
+    public final Function0<Unit> getOnIdleListener() {
         return this.onIdle;
     }
 
-    public final void setOnVehicleClickListener(RetryCallback<Unit> callback) {
+    public final void setOnVehicleClickListener(Function0<Unit> callback) {
         this.onVehicleClick = callback;
     }
 
@@ -1820,13 +1829,13 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Object marker = null;
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker = getMarkerCollection().addMarker(new MarkerOptions()
-                        .b0(latLng)
-                        .r(true)
-                        .c0(f3)
-                        .g0(2.0f)
-                        .W(BitmapDescriptorFactory.c(bitmap))
-                        .e(f, f2));
+                Marker googleMarker = getMarkerCollection().addMarker(new MarkerOptions()
+                        .position(latLng)
+                        .flat(true)
+                        .rotation(f3)
+                        .zIndex(2.0f)
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .anchor(f, f2));
                 marker = googleMarker != null ? googleMarker : new Object();
                 if (googleMarker != null) {
                     googleMarker.setTag(playBackMarkerDetail);
@@ -1834,8 +1843,8 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = new OsmMarker(osmMapView);
-                osmMarker.setPosition(new GeoPoint(latLng.m, latLng.n));
+                org.osmdroid.views.overlay.Marker osmMarker = new org.osmdroid.views.overlay.Marker(osmMapView);
+                osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
                 osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
                 osmMarker.setFlat(true);
                 osmMarker.setRotation(360 - f3);
@@ -1868,14 +1877,14 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(obj, "marker");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                GoogleMarker googleMarker = (obj instanceof GoogleMarker) ? (GoogleMarker) obj : null;
+                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
                 if (googleMarker != null) {
                     googleMarker.setVisible(z);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                OsmMarker osmMarker = (obj instanceof OsmMarker) ? (OsmMarker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
                 if (osmMarker != null) {
                     osmMarker.setVisible(z);
                     break;
@@ -1893,7 +1902,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         if (obj != null) {
             switch (VTSApplication.Companion.getInstance().getMapProvider()) {
                 case MAP_PROVIDER_GOOGLE:
-                    GooglePolyline googlePolyline = (obj instanceof GooglePolyline) ? (GooglePolyline) obj : null;
+                    Polyline googlePolyline = (obj instanceof Polyline) ? (Polyline) obj : null;
                     if (googlePolyline != null) {
                         googlePolyline.setPoints(arrayList);
                         break;
@@ -1901,13 +1910,13 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                     break;
                 case MAP_PROVIDER_OSM:
                     ArrayList<GeoPoint> geoPoints = new ArrayList<>();
-                    int capacity = Ranges.coerceAtLeast(Maps.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10)), 16);
+                    int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10)), 16);
                     Map<Boolean, LatLng> added = new LinkedHashMap<>(capacity);
                     for (LatLng point : arrayList) {
-                        added.put(geoPoints.add(new GeoPoint(point.m, point.n)), point);
+                        added.put(geoPoints.add(new GeoPoint(point.latitude, point.longitude)), point);
                     }
 
-                    OsmPolyline osmPolyline = (obj instanceof OsmPolyline) ? (OsmPolyline) obj : null;
+                    org.osmdroid.views.overlay.Polyline osmPolyline = (obj instanceof org.osmdroid.views.overlay.Polyline) ? (org.osmdroid.views.overlay.Polyline) obj : null;
                     if (osmPolyline != null) {
                         osmPolyline.setPoints(geoPoints);
                         break;
@@ -1941,17 +1950,17 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             switch (VTSApplication.Companion.getInstance().getMapProvider()) {
                 case MAP_PROVIDER_GOOGLE:
                     if (i == 1) {
-                        CircleOptions circleOptions = new CircleOptions().e(arrayList.get(0))
-                                .V(d * 1000)
-                                .r(Color.parseColor(fillColor))
-                                .W(Color.parseColor(strokeColor))
-                                .Y(5f);
+                        CircleOptions circleOptions = new CircleOptions().center(arrayList.get(0))
+                                .radius(d * 1000)
+                                .fillColor(Color.parseColor(fillColor))
+                                .strokeColor(Color.parseColor(strokeColor))
+                                .strokeWidth(5f);
                         Intrinsics.checkNotNullExpressionValue(circleOptions, "CircleOptions()\n        \u2026         .strokeWidth(5f)");
-                        GoogleMapWrapper googleMapWrapper = googleMap;
+                        GoogleMap googleMapWrapper = googleMap;
                         if (googleMapWrapper != null) {
-                            GoogleCircle googleCircle = googleMapWrapper.addCircle(circleOptions);
+                            Circle googleCircle = googleMapWrapper.addCircle(circleOptions);
                             Intrinsics.checkNotNullExpressionValue(googleCircle, "it.addCircle(circleOptions)");
-                            ArrayList<GoogleCircle> arrayList2 = circlesGoogle;
+                            ArrayList<Circle> arrayList2 = circlesGoogle;
                             if (arrayList2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("alGeoCircle");
                                 arrayList2 = null;
@@ -1965,15 +1974,15 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         // and nothing is tracked.
                         if (arrayList.size() > 3) {
                             PolygonOptions polygonOptions = new PolygonOptions();
-                            polygonOptions.f(Color.parseColor(fillColor))
-                                    .V(Color.parseColor(strokeColor))
-                                    .Y(5f);
-                            polygonOptions.e(arrayList);
-                            GoogleMapWrapper googleMapWrapper2 = googleMap;
+                            polygonOptions.fillColor(Color.parseColor(fillColor))
+                                    .strokeColor(Color.parseColor(strokeColor))
+                                    .strokeWidth(5f);
+                            polygonOptions.addAll(arrayList);
+                            GoogleMap googleMapWrapper2 = googleMap;
                             if (googleMapWrapper2 != null) {
-                                GooglePolygon googlePolygon = googleMapWrapper2.addPolygon(polygonOptions);
+                                Polygon googlePolygon = googleMapWrapper2.addPolygon(polygonOptions);
                                 Intrinsics.checkNotNullExpressionValue(googlePolygon, "it.addPolygon(polygonOptions)");
-                                ArrayList<GooglePolygon> arrayList3 = squaresGoogle;
+                                ArrayList<Polygon> arrayList3 = squaresGoogle;
                                 if (arrayList3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("alGeoSquare");
                                     arrayList3 = null;
@@ -1989,15 +1998,15 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         return; // invalid shape
                     } else {
                         PolygonOptions polygonOptions2 = new PolygonOptions();
-                        polygonOptions2.f(Color.parseColor(fillColor))
-                                .V(Color.parseColor(strokeColor))
-                                .Y(5f);
-                        polygonOptions2.e(arrayList);
-                        GoogleMapWrapper googleMapWrapper3 = googleMap;
+                        polygonOptions2.fillColor(Color.parseColor(fillColor))
+                                .strokeColor(Color.parseColor(strokeColor))
+                                .strokeWidth(5f);
+                        polygonOptions2.addAll(arrayList);
+                        GoogleMap googleMapWrapper3 = googleMap;
                         if (googleMapWrapper3 != null) {
-                            GooglePolygon googlePolygon2 = googleMapWrapper3.addPolygon(polygonOptions2);
+                            Polygon googlePolygon2 = googleMapWrapper3.addPolygon(polygonOptions2);
                             Intrinsics.checkNotNullExpressionValue(googlePolygon2, "it.addPolygon(polygonOptions)");
-                            ArrayList<GooglePolygon> arrayList4 = polygonsGoogle;
+                            ArrayList<Polygon> arrayList4 = polygonsGoogle;
                             if (arrayList4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("alGeoPolyGon");
                                 arrayList4 = null;
@@ -2010,8 +2019,8 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                     return;
                 case MAP_PROVIDER_OSM:
                     if (i == 1) {
-                        OsmPolygon osmPolygon = new OsmPolygon();
-                        osmPolygon.setPoints(OsmPolygon.pointsAsCircle(new GeoPoint(arrayList.get(0).m, arrayList.get(0).n), (double) (d * 1000)));
+                        org.osmdroid.views.overlay.Polygon osmPolygon = new org.osmdroid.views.overlay.Polygon();
+                        osmPolygon.setPoints(org.osmdroid.views.overlay.Polygon.pointsAsCircle(new GeoPoint(arrayList.get(0).latitude, arrayList.get(0).longitude), (double) (d * 1000)));
                         // Circles use stroke width 5 on both providers. OSM squares and polygons
                         // use 3, while the Google ones use 5.
                         osmPolygon.getOutlinePaint().setStrokeWidth(5.0f);
@@ -2028,7 +2037,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         }
                         // Each OSM shape is recorded in its list so that removeGeoShapes can take
                         // it off the map again.
-                        ArrayList<OsmPolygon> osmPolygons = circlesOsm;
+                        ArrayList<org.osmdroid.views.overlay.Polygon> osmPolygons = circlesOsm;
                         if (osmPolygons == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("alGeoCircleOsm");
                         }
@@ -2037,10 +2046,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         if (arrayList.size() > 3) {
                             ArrayList<GeoPoint> geoPoints = new ArrayList<>();
                             for (LatLng point : arrayList) {
-                                geoPoints.add(new GeoPoint(point.m, point.n));
+                                geoPoints.add(new GeoPoint(point.latitude, point.longitude));
                             }
 
-                            OsmPolygon osmPolygon2 = new OsmPolygon();
+                            org.osmdroid.views.overlay.Polygon osmPolygon2 = new org.osmdroid.views.overlay.Polygon();
                             osmPolygon2.setPoints(geoPoints);
                             osmPolygon2.getOutlinePaint().setColor(Color.parseColor(strokeColor));
                             osmPolygon2.getOutlinePaint().setStrokeWidth(3.0f);
@@ -2051,7 +2060,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                                     overlayManager2.add(2, osmPolygon2);
                                 }
                             }
-                            ArrayList<OsmPolygon> osmSquares = squaresOsm;
+                            ArrayList<org.osmdroid.views.overlay.Polygon> osmSquares = squaresOsm;
                             if (osmSquares == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("alGeoSquareOsm");
                             }
@@ -2062,9 +2071,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                     } else if (i == 3) {
                         ArrayList<GeoPoint> geoPoints2 = new ArrayList<>();
                         for (LatLng point : arrayList) {
-                            geoPoints2.add(new GeoPoint(point.m, point.n));
+                            geoPoints2.add(new GeoPoint(point.latitude, point.longitude));
                         }
-                        OsmPolygon osmPolygon3 = new OsmPolygon();
+                        org.osmdroid.views.overlay.Polygon osmPolygon3 = new org.osmdroid.views.overlay.Polygon();
                         osmPolygon3.setPoints(geoPoints2);
                         osmPolygon3.getOutlinePaint().setColor(Color.parseColor(strokeColor));
                         osmPolygon3.getOutlinePaint().setStrokeWidth(3.0f);
@@ -2075,7 +2084,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                                 overlayManager3.add(2, osmPolygon3);
                             }
                         }
-                        ArrayList<OsmPolygon> osmPolygons2 = polygonsOsm;
+                        ArrayList<org.osmdroid.views.overlay.Polygon> osmPolygons2 = polygonsOsm;
                         if (osmPolygons2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("alGeoPolyGonOsm");
                         }
@@ -2104,17 +2113,17 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         Intrinsics.checkNotNullParameter(latLng, "position");
         this.autoFollow = false;
 
-        switch (getSessionManager().getMapProvider()) {
+        switch (getSessionManager().getSelectedMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 CameraPosition cameraPosition = new CameraPosition.Builder()
-                        .c(latLng)
-                        .e(zoom)
-                        .a(0.0f)
-                        .b();
+                        .target(latLng)
+                        .zoom(zoom)
+                        .bearing(0.0f)
+                        .build();
 
-                GoogleMapWrapper googleMapWrapper = googleMap;
+                GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
-                    googleMapWrapper.animateCameraWithCallback(CameraFactory.newCameraPosition(cameraPosition), new GoogleMapWrapper.AnimationCallback() {
+                    googleMapWrapper.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), new GoogleMap.CancelableCallback() {
                         @Override
                         public void onFinish() {
                             setAutoFollow(true);
@@ -2130,9 +2139,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             case MAP_PROVIDER_OSM:
                 MapView mapView = osmMapView;
                 if (mapView != null) {
-                    MapController controller = mapView.getController();
+                    IMapController controller = mapView.getController();
                     if (controller != null) {
-                        controller.d(new GeoPoint(latLng.m, latLng.n), (double) zoom, 0L, 0.0f, Boolean.FALSE);
+                        controller.animateTo(new GeoPoint(latLng.latitude, latLng.longitude), (double) zoom, 0L, 0.0f, Boolean.FALSE);
                     }
                 }
                 autoFollow = false;
@@ -2148,9 +2157,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 CameraPosition position = null;
-                GoogleMapWrapper googleMapWrapper = this.googleMap;
+                GoogleMap googleMapWrapper = this.googleMap;
                 if (googleMapWrapper != null && (position = googleMapWrapper.getCameraPosition()) != null) {
-                    return position.n;
+                    return position.zoom;
                 }
 
                 return f;
