@@ -34,6 +34,13 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
 
+    /** The instant in millis written with the pattern. */
+    fun formatMillis(pattern: String, millis: Long): String = formatDate(Date(millis), pattern)
+
+    /** The user's time pattern: 24-hour when the server's time format says so, else 12-hour. */
+    fun getTimeFormat(settings: MapSettings): String =
+        if (settings.serverTimeFormat == "24 hour") "HH:mm" else "hh:mm a"
+
     @JvmStatic
     fun format(calendar: Calendar, pattern: String): String = formatDate(calendar.time, pattern)
 

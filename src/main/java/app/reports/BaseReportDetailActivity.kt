@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import table.ReportTableAdapter
 import app.chart.format.IntegerAxisFormatter
-import app.contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.filter.BaseActivity
 import app.filter.BaseBindingAdapter
 import app.filter.ChartMarkerView
@@ -26,7 +26,7 @@ import app.filter.MixedChartRenderer
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import app.map.DateFormatter
-import app.map.SessionPrefs
+import app.map.MapSettings
 import app.map2.ViewResult
 import report.ReportItem
 import app.ui.binding.ActivityBaseReportDetailBinding
@@ -64,7 +64,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
      * the Activity Result API requires. Results go to onFilterResult.
      */
     private val resultLauncher =
-        registerForActivityResult(StartActivityForResultContract(), ::onFilterResult)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onFilterResult)
 
     var selectedIndex       = 0
     var lastAction         = "Open"
@@ -284,7 +284,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
     fun drawTravelChart(alChartLabel: ArrayList<String>, alChartData: ArrayList<Float>) {
         try {
             binding.tripChart.legend.isWordWrapEnabled = true
-            binding.tripChart.setFormatterArray(alChartLabel.toTypedArray())
+            binding.tripChart.formatterArray = alChartLabel.toTypedArray()
             binding.tripChart.setChartData(alChartData, ContextCompat.getColor(this, R.color.report_count_color), null, true, true)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -296,9 +296,9 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
 
             // Checkbox states are restored before the listeners are attached below, so restoring
             // them does not fire onCheckedChanged.
-            binding.tireChart.chkPressure.isChecked = reportViewModel.isInitialized
-            binding.tireChart.chkTemperature.isChecked = reportViewModel.isReportLoaded
-            binding.tireChart.chkSpeed.isChecked = reportViewModel.isReportEmpty
+            binding.tireChart.chkPressure.isChecked = reportViewModel.isInitialized()
+            binding.tireChart.chkTemperature.isChecked = reportViewModel.adasLoading
+            binding.tireChart.chkSpeed.isChecked = reportViewModel.dmsLoading
 
             binding.tireChart.chkPressure.setOnCheckedChangeListener(this)
             binding.tireChart.chkTemperature.setOnCheckedChangeListener(this)
@@ -310,7 +310,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
             binding.tireChart.labelSpeed.text = getString(R.string.speed) + " (${speedUnit})"
             binding.tireChart.labelTime.text = getString(R.string.time)
             // Stores the maximum speed rounded to the nearest whole number, e.g. 79.6 becomes 80.
-            reportViewModel.selectedIndex = maxSpeed.roundToInt()
+            selectedIndex = maxSpeed.roundToInt()
 
             drawTireChart(alChartData)
 
@@ -456,7 +456,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when(buttonView?.id) {
             R.id.chkPressure -> {
-                reportViewModel.refreshPending = isChecked
+                reportViewModel.initialized = isChecked
             }
             R.id.chkTemperature -> {
                 reportViewModel.adasLoading = isChecked
@@ -470,9 +470,9 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
     }
 
     private fun updateChartToggles() {
-        algorithmDataSet?.setVisible(reportViewModel.isInitialized)
-        rawDataSet?.setVisible(reportViewModel.isReportLoaded)
-        speedDataSet?.setVisible(reportViewModel.isReportEmpty)
+        algorithmDataSet?.setVisible(reportViewModel.isInitialized())
+        rawDataSet?.setVisible(reportViewModel.adasLoading)
+        speedDataSet?.setVisible(reportViewModel.dmsLoading)
 
         binding.tireChart.lineChartTire.axisRight.isEnabled = binding.tireChart.chkSpeed.isChecked
         // The left axis serves both pressure and temperature, so it stays enabled while either is
@@ -484,7 +484,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
 
         // Touch, pinch zoom and double-tap zoom are enabled only while at least one series flag is
         // on.
-        val isForcefullyLocked = reportViewModel.isReportLoaded || reportViewModel.isInitialized || reportViewModel.isReportEmpty
+        val isForcefullyLocked = reportViewModel.adasLoading || reportViewModel.isInitialized() || reportViewModel.dmsLoading
 
         binding.tireChart.lineChartTire.isDoubleTapToZoomEnabled = isForcefullyLocked
         binding.tireChart.lineChartTire.setPinchZoom(isForcefullyLocked)
@@ -501,7 +501,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
 
     class AxisDateFormatter(
         private val labels: ArrayList<String>,
-        private val helper: SessionPrefs
+        private val helper: MapSettings
     ) : IndexAxisValueFormatter() {
 
         /**
@@ -567,9 +567,9 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
                 val tvSpeed = findViewById<AppCompatTextView>(R.id.tvSpeed)
 
 
-                panelPressure.visibility = if (reportViewModel.isInitialized) View.VISIBLE else View.GONE
-                panelTemperature.visibility = if (reportViewModel.isReportLoaded) View.VISIBLE else View.GONE
-                panelSpeed.visibility = if (reportViewModel.isReportEmpty) View.VISIBLE else View.GONE
+                panelPressure.visibility = if (reportViewModel.isInitialized()) View.VISIBLE else View.GONE
+                panelTemperature.visibility = if (reportViewModel.adasLoading) View.VISIBLE else View.GONE
+                panelSpeed.visibility = if (reportViewModel.dmsLoading) View.VISIBLE else View.GONE
 
                 // Entries use the sample index as x, so this indexes the tooltip lists built
                 // alongside them.
@@ -596,21 +596,21 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
         val from    = getString(R.string.from)
         val to      = getString(R.string.to)
         // Exports always use dd-MM-yyyy, whatever the user's date format.
-        val fromStr = DateFormatter.formatDate("dd-MM-yyyy", calendarFrom.time)
-        val toStr   = DateFormatter.formatDate("dd-MM-yyyy", calendarTo.time)
+        val fromStr = DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy")
+        val toStr   = DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy")
 
         val subtitle = "${getReportTitle()} $from $fromStr $to $toStr"
 
         when (item.itemId) {
 
             R.id.menu_pdf -> {
-                val pdfExporter = PdfReportExporter(this)
+                val pdfExporter = PdfReportExporter<T>(this)
                 // A null tableAdapter passes null items to the exporter.
                 pdfExporter.exportReport(titleText, subtitle, reportKey, buildTitleItems(headers), tableAdapter?.items)
             }
 
             R.id.menu_excel -> {
-                val excelExporter = ExcelExporter(this)
+                val excelExporter = ExcelExporter<T>(this)
                 excelExporter.exportReport(titleText, subtitle, reportKey, buildTitleItems(headers), tableAdapter?.items)
             }
 

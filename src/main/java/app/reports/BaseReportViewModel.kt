@@ -265,7 +265,7 @@ open class BaseReportViewModel : ApiViewModel() {
      * These flags start as true, false and false. They are private, so only this class can change
      * them.
      */
-    private var initialized = true
+    var initialized = true
 
     private var isLoaded = false
 

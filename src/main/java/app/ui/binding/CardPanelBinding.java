@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -18,8 +20,12 @@ public final class CardPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private CardPanelBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private CardPanelBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -48,6 +54,10 @@ public final class CardPanelBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new CardPanelBinding((LinearLayout) rootView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+    if (recyclerView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recyclerView)));
+    }
+    return new CardPanelBinding((LinearLayout) rootView, recyclerView);
   }
 }
