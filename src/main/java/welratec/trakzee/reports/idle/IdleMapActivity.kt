@@ -40,14 +40,14 @@ class IdleMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(ActivityStop
             val customMarker = markerIconHelper.createIdleIcon(idleDetailItem.idleNo)
 
             animateToCoordinates(
-                lat = idleDetailItem.lat,
-                lng = idleDetailItem.lon
+                idleDetailItem.lat,
+                idleDetailItem.lon
             )
 
             // Anchors and rotation keep their default values
-            addMarker(
-                position = LatLng(idleDetailItem.lat, idleDetailItem.lon),
-                iconBitmap = customMarker
+            addMarkerWithIcon(
+                LatLng(idleDetailItem.lat, idleDetailItem.lon),
+                customMarker, 0f, 0f, 0f
             )
 
             getBinding().detailPanel.tvLocation.text = idleDetailItem.location
