@@ -82,7 +82,7 @@ public class ReportTableAdapterTest {
         ShadowLooper.idleMainLooper();
 
         LinearLayout titleStrip = (LinearLayout) ((ObservableScrollView) table.findViewById(R.id.titleView)).getChildAt(0);
-        assertEquals(Arrays.asList(activity.getString(R.string.col_total_no_of_idle), activity.getString(R.string.col_total_idle_time)), texts(titleStrip));
+        assertEquals(Arrays.asList(activity.getString(R.string.total_no_of_idle), activity.getString(R.string.total_idle_time)), texts(titleStrip));
         RecyclerView left = table.findViewById(R.id.leftViews);
         RecyclerView body = table.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("MH12AB1234", "MH12CD5678", "MH14EF9012"), texts(left));

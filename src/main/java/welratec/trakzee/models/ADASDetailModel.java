@@ -172,9 +172,9 @@ public final class ADASDetailModel implements Serializable {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
                 titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER_NAME, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.adas_event), 0, false, 0, ADAS_EVENT, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_event_start_time), 0, false, 0, EVENT_START_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_event_end_time), 0, false, 0, EVENT_END_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_event_duration), 0, false, 0, EVENT_DURATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.event_start_time), 0, false, 0, EVENT_START_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.event_end_time), 0, false, 0, EVENT_END_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.event_duration), 0, false, 0, EVENT_DURATION, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
                 return titleItems;
             }

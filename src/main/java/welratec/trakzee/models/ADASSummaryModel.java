@@ -173,9 +173,9 @@ public final class ADASSummaryModel implements Serializable {
                 titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.company), 0, false, 0, COMPANY, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.branch), 0, false, 0, BRANCH, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_event_duration), 0, false, 0, EVENT_DURATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_adas_event_1), 0, false, 0, ADAS_EVENT, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_total_count), 0, false, 0, TOTAL_COUNT, ColumnType.DOUBLE, false, 78, null));
+                titleItems.add(new TitleItem(context.getString(R.string.event_duration), 0, false, 0, EVENT_DURATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.adas_event_1), 0, false, 0, ADAS_EVENT, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.total_count), 0, false, 0, TOTAL_COUNT, ColumnType.DOUBLE, false, 78, null));
                 return titleItems;
             }
 

@@ -218,12 +218,12 @@ public final class AcDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_time), 0, false, 0, END_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_on_duration), 0, false, 0, ON_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_off_duration), 0, false, 0, OFF_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_time), 0, false, 0, END_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.on_duration), 0, false, 0, ON_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.off_duration), 0, false, 0, OFF_DURATION, null, false, 110, null));
             return titleItems;
         }
 

@@ -160,8 +160,8 @@ public final class AcMisusedDetailItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.no), 0, false, 0, NO, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_from_time), 0, false, 0, FROM_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_to_time), 0, false, 0, TO_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.from_time), 0, false, 0, FROM_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.to_time), 0, false, 0, TO_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;

@@ -162,10 +162,10 @@ public final class AcMisusedSummaryItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.imei_no), 0, false, 0, IMEI_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_of_times), 0, false, 0, NO_OF_TIMES, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_duration), 0, false, 0, TOTAL_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_avg_duration), 0, false, 0, AVG_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_lng_duration), 0, false, 0, LNG_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_of_times), 0, false, 0, NO_OF_TIMES, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_duration), 0, false, 0, TOTAL_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.avg_duration), 0, false, 0, AVG_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.lng_duration), 0, false, 0, LNG_DURATION, null, false, 110, null));
             return titleItems;
         }
 

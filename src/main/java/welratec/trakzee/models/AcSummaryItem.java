@@ -207,12 +207,12 @@ public final class AcSummaryItem implements ReportItem, Serializable {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_on_times), 0, false, 0, ON_TIMES, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_on_duration), 0, false, 0, ON_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_on_distance), 0, false, 0, ON_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_off_times), 0, false, 0, OFF_TIMES, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_off_duration), 0, false, 0, OFF_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_off_distance), 0, false, 0, OFF_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.on_times), 0, false, 0, ON_TIMES, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.on_duration), 0, false, 0, ON_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.on_distance), 0, false, 0, ON_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.off_times), 0, false, 0, OFF_TIMES, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.off_duration), 0, false, 0, OFF_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.off_distance), 0, false, 0, OFF_DISTANCE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.running), 0, false, 0, RUNNING, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));
             return titleItems;

@@ -165,9 +165,9 @@ public final class AdasDmsObjectDetailItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_event_name), 0, false, 0, EVENT_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_name), 0, false, 0, EVENT_NAME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.event_type), 0, false, 0, EVENT_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_event_time), 0, false, 0, EVENT_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_time), 0, false, 0, EVENT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;
         }

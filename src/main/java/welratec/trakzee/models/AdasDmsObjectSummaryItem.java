@@ -132,8 +132,8 @@ public final class AdasDmsObjectSummaryItem implements ReportItem, Serializable 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_adas_event_count), 0, false, 0, ADAS_EVENT_COUNT, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_dms_event_count), 0, false, 0, DMS_EVENT_COUNT, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.adas_event_count), 0, false, 0, ADAS_EVENT_COUNT, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.dms_event_count), 0, false, 0, DMS_EVENT_COUNT, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

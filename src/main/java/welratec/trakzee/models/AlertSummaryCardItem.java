@@ -135,7 +135,7 @@ public final class AlertSummaryCardItem implements ReportItem, Serializable {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert_type), 0, false, 0, ALERT_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_alert), 0, false, 0, TOTAL_ALERT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_alert), 0, false, 0, TOTAL_ALERT, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert_duration), 0, false, 0, ALERT_DURATION, null, false, 110, null));
             return titleItems;
         }

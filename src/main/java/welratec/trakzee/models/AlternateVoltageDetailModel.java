@@ -145,7 +145,7 @@ public final class AlternateVoltageDetailModel implements Serializable {
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
                 titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_battery_voltage), 0, false, 0, VOLTAGE, ColumnType.DOUBLE, false, 78, null));
+                titleItems.add(new TitleItem(context.getString(R.string.battery_voltage), 0, false, 0, VOLTAGE, ColumnType.DOUBLE, false, 78, null));
                 titleItems.add(new TitleItem(context.getString(R.string.rpm), 0, false, 0, RPM, ColumnType.DOUBLE, false, 78, null));
                 return titleItems;
             }

@@ -156,10 +156,10 @@ public final class AnalogDataDetailItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATA_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_current_val), 0, false, 0, CURRENT_VAL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.current_val), 0, false, 0, CURRENT_VAL, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.speed), 0, false, 0, SPEED, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_ign), 0, false, 0, IGN, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ign), 0, false, 0, IGN, null, false, 110, null));
             return titleItems;
         }
 

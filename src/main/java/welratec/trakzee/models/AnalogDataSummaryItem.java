@@ -182,10 +182,10 @@ public final class AnalogDataSummaryItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.imei_no), 0, false, 0, IMEI_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.ai_port_no), 0, false, 0, AI_PORT_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_current_val), 0, false, 0, CURRENT_VAL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_min_val), 0, false, 0, MIN_VAL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_val), 0, false, 0, MAX_VAL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_last_data_time), 0, false, 0, LAST_DATA_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.current_val), 0, false, 0, CURRENT_VAL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.min_val), 0, false, 0, MIN_VAL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_val), 0, false, 0, MAX_VAL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_data_time), 0, false, 0, LAST_DATA_TIME, null, false, 110, null));
             return titleItems;
         }
 

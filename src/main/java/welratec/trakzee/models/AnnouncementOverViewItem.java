@@ -140,7 +140,7 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.subject), 0, false, 0, SUBJECT, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.message), 0, false, 0, MESSAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_priority), 0, false, 0, PRIORITY, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.priority), 0, false, 0, PRIORITY, null, false, 110, null));
             return titleItems;
         }
 

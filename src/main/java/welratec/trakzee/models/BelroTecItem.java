@@ -242,8 +242,8 @@ public final class BelroTecItem implements ReportItem, Serializable {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER_NAME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_driving_time), 0, false, 0, DRIVING_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_score), 0, false, 0, TOTAL_SCORE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driving_time), 0, false, 0, DRIVING_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_score), 0, false, 0, TOTAL_SCORE, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

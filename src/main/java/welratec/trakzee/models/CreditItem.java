@@ -193,15 +193,15 @@ public final class CreditItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_credit_date), 0, false, 0, CREDIT_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_credited_amount), 0, false, 0, CREDITED_AMOUNT, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_wallet_amount), 0, false, 0, WALLET_AMOUNT, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_tax_deducted), 0, false, 0, TAX_DEDUCTED, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.credited_amount), 0, false, 0, CREDITED_AMOUNT, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.wallet_amount), 0, false, 0, WALLET_AMOUNT, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tax_deducted), 0, false, 0, TAX_DEDUCTED, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.name), 0, false, 0, NAME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.email), 0, false, 0, EMAIL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_phone_number), 0, false, 0, PHONE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_payment_mode), 0, false, 0, PAYMENT_MODE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_payment_type), 0, false, 0, PAYMENT_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_extended_date), 0, false, 0, EXTENDED_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.phone_number), 0, false, 0, PHONE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.payment_mode), 0, false, 0, PAYMENT_MODE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.payment_type), 0, false, 0, PAYMENT_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.extended_date), 0, false, 0, EXTENDED_DATE, null, false, 110, null));
             return titleItems;
         }
 

@@ -133,10 +133,10 @@ public final class DebitSummaryItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_date), 0, false, 0, DEBIT_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_opening_balance), 0, false, 0, OPENING_BALANCE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_debit_amount), 0, false, 0, DEBIT_AMOUNT, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_closing_balance), 0, false, 0, CLOSING_BALANCE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_applications_name), 0, false, 0, APPLICATIONS_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.opening_balance), 0, false, 0, OPENING_BALANCE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.debit_amount), 0, false, 0, DEBIT_AMOUNT, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.closing_balance), 0, false, 0, CLOSING_BALANCE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.applications_name), 0, false, 0, APPLICATIONS_NAME, null, false, 110, null));
             return titleItems;
         }
 

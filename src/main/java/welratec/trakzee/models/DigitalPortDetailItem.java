@@ -162,12 +162,12 @@ public final class DigitalPortDetailItem implements Serializable {
 
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
-                titleItems.add(new TitleItem(context.getString(R.string.col_on_time), 0, false, 0, ON_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_on_location), 0, false, 0, ON_LOCATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_off_time), 0, false, 0, OFF_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_off_location), 0, false, 0, OFF_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.on_time), 0, false, 0, ON_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.on_location), 0, false, 0, ON_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.off_time), 0, false, 0, OFF_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.off_location), 0, false, 0, OFF_LOCATION, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_inactive_time), 0, false, 0, INACTIVE_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.inactive_time), 0, false, 0, INACTIVE_TIME, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
                 return titleItems;
             }
@@ -179,7 +179,7 @@ public final class DigitalPortDetailItem implements Serializable {
                 for (Header header : headers) {
                     names.add(header.getName());
                 }
-                alTitleItem.add(new TitleItem(context.getString(R.string.col_on_time), 0, false, 0, ON_TIME, null, true, 46, null));
+                alTitleItem.add(new TitleItem(context.getString(R.string.on_time), 0, false, 0, ON_TIME, null, true, 46, null));
                 names.remove(ON_TIME);
                 ArrayList<TitleItem> catalogue = createTitleItem(context);
                 ArrayList<String> keys = new ArrayList<>();

@@ -213,12 +213,12 @@ public final class DigitalPortSummaryItem implements Serializable {
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
                 titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.port), 0, false, 0, PORT, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_no_of_open), 0, false, 0, NO_OF_OPEN, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_open_duration), 0, false, 0, OPEN_DURATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_no_of_close), 0, false, 0, NO_OF_CLOSE, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_close_duration), 0, false, 0, CLOSE_DURATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.no_of_open), 0, false, 0, NO_OF_OPEN, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.open_duration), 0, false, 0, OPEN_DURATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.no_of_close), 0, false, 0, NO_OF_CLOSE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.close_duration), 0, false, 0, CLOSE_DURATION, null, false, 110, null));
                 return titleItems;
             }
 

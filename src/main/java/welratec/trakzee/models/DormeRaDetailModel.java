@@ -138,7 +138,7 @@ public final class DormeRaDetailModel implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, OBJECT_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_alert_time), 0, false, 0, ALERT_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.alert_time), 0, false, 0, ALERT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert_info), 0, false, 0, ALERT_INFO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.sms), 0, false, 0, SMS, null, false, 110, null));

@@ -155,7 +155,7 @@ public final class DormeRaSummaryModel implements ReportItem, Serializable {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert_type), 0, false, 0, ALERT_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_of_alerts), 0, false, 0, NO_OF_ALERTS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_of_alerts), 0, false, 0, NO_OF_ALERTS, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert_duration), 0, false, 0, ALERT_DURATION, null, false, 110, null));
             return titleItems;
         }

@@ -186,12 +186,12 @@ public final class EfficiencySummaryItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.vehicle_category), 0, false, 0, VEHICLE_CATEGORY, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.efficiency), 0, false, 0, EFFICIENCY, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_working_time), 0, false, 0, WORKING_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_avg_working_time), 0, false, 0, AVG_WORKING_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mim_working_hrs), 0, false, 0, MIM_WORKING_HRS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_running_duration), 0, false, 0, RUNNING_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_stop_duration), 0, false, 0, STOP_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.working_time), 0, false, 0, WORKING_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.avg_working_time), 0, false, 0, AVG_WORKING_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mim_working_hrs), 0, false, 0, MIM_WORKING_HRS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.running_duration), 0, false, 0, RUNNING_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.stop_duration), 0, false, 0, STOP_DURATION, null, false, 110, null));
             return titleItems;
         }
 

@@ -179,7 +179,7 @@ public final class ElockStatusItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NAME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_lock_status), 0, false, 0, LOCK_STATUS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.lock_status), 0, false, 0, LOCK_STATUS, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.battery_status), 0, false, 0, BATTERY_STATUS, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;

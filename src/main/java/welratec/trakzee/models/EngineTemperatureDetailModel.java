@@ -145,8 +145,8 @@ public final class EngineTemperatureDetailModel implements Serializable {
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
                 titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_engine_temperature), 0, false, 0, TEMPERATURE, ColumnType.DOUBLE, false, 78, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_engine_load), 0, false, 0, LOAD, ColumnType.DOUBLE, false, 78, null));
+                titleItems.add(new TitleItem(context.getString(R.string.engine_temperature), 0, false, 0, TEMPERATURE, ColumnType.DOUBLE, false, 78, null));
+                titleItems.add(new TitleItem(context.getString(R.string.engine_load), 0, false, 0, LOAD, ColumnType.DOUBLE, false, 78, null));
                 return titleItems;
             }
 

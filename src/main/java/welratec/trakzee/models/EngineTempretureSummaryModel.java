@@ -185,10 +185,10 @@ public final class EngineTempretureSummaryModel implements ReportItem, Serializa
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.running), 0, false, 0, RUNNING, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_min_temperature), 0, false, 0, MIN_TEMPERATURE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_temperature), 0, false, 0, MAX_TEMPERATURE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_of_times_below_ideal), 0, false, 0, NO_BELOW_IDEAL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_of_times_above_ideal), 0, false, 0, NO_ABOVE_IDEAL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.min_temperature), 0, false, 0, MIN_TEMPERATURE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_temperature), 0, false, 0, MAX_TEMPERATURE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_of_times_below_ideal), 0, false, 0, NO_BELOW_IDEAL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_of_times_above_ideal), 0, false, 0, NO_ABOVE_IDEAL, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

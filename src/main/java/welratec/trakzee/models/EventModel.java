@@ -121,8 +121,8 @@ public final class EventModel implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.event), 0, false, 0, EVENT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_event_date), 0, false, 0, EVENT_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_event_by), 0, false, 0, EVENT_BY, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_date), 0, false, 0, EVENT_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_by), 0, false, 0, EVENT_BY, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.description), 0, false, 0, DESCRIPTION, null, false, 110, null));
             return titleItems;
         }

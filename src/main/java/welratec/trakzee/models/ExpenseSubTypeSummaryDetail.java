@@ -197,11 +197,11 @@ public final class ExpenseSubTypeSummaryDetail implements Serializable {
                 titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.expense_date), 0, false, 0, EXPENSE_DATE, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.expense_from), 0, false, 0, EXPENSE_FROM, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_to_date), 0, false, 0, EXPENSE_TO, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.to_date), 0, false, 0, EXPENSE_TO, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.reference_number), 0, false, 0, REFERENCE_NUMBER, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_expense_by), 0, false, 0, EXPENSE_BY, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.expense_by), 0, false, 0, EXPENSE_BY, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.amount), 0, false, 0, AMOUNT, ColumnType.DOUBLE, false, 78, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_bill_attachement), 0, false, 0, BILL_ATTACHEMENT, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.bill_attachement), 0, false, 0, BILL_ATTACHEMENT, null, false, 110, null));
                 return titleItems;
             }
 

@@ -199,10 +199,10 @@ public final class ExpenseSubtypeSummaryItem implements ReportItem, Serializable
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.company), 0, false, 0, COMPANY, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.branch), 0, false, 0, BRANCH, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_expense_category), 0, false, 0, EXPENSE_CATEGORY, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.expense_category), 0, false, 0, EXPENSE_CATEGORY, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.expense_type), 0, false, 0, EXPENSE_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_sub_type), 0, false, 0, SUB_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_expense), 0, false, 0, TOTAL_EXPENSE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.sub_type), 0, false, 0, SUB_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_expense), 0, false, 0, TOTAL_EXPENSE, null, false, 110, null));
             return titleItems;
         }
 

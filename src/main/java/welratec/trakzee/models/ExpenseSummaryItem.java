@@ -144,9 +144,9 @@ public final class ExpenseSummaryItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_INFO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_expense), 0, false, 0, TOTAL_EXPENSE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_avoidable_cost), 0, false, 0, AVOIDABLE_COST, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_unavoidable_cost), 0, false, 0, UNAVOIDABLE_COST, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_expense), 0, false, 0, TOTAL_EXPENSE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.avoidable_cost), 0, false, 0, AVOIDABLE_COST, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.unavoidable_cost), 0, false, 0, UNAVOIDABLE_COST, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

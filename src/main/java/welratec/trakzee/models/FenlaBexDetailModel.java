@@ -181,14 +181,14 @@ public final class FenlaBexDetailModel implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.event), 0, false, 0, EVENT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_event_time), 0, false, 0, EVENT_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_time), 0, false, 0, EVENT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_fuel), 0, false, 0, START_FUEL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_refill_volume), 0, false, 0, REFILL_VOLUME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_pilfrage_volume), 0, false, 0, PILFRAGE_VOLUME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_ending_fuel), 0, false, 0, ENDING_FUEL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_usage), 0, false, 0, FUEL_USAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_distance_covered), 0, false, 0, DISTANCE_COVERED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_fuel), 0, false, 0, START_FUEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.refill_volume), 0, false, 0, REFILL_VOLUME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.pilfrage_volume), 0, false, 0, PILFRAGE_VOLUME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ending_fuel), 0, false, 0, ENDING_FUEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_usage), 0, false, 0, FUEL_USAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance_covered), 0, false, 0, DISTANCE_COVERED, null, false, 110, null));
             return titleItems;
         }
 

@@ -295,20 +295,20 @@ public final class FuelAbnormalDetailsItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_time), 0, false, 0, END_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_time), 0, false, 0, END_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.running), 0, false, 0, RUNNING, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.stop), 0, false, 0, STOP, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_distance), 0, false, 0, MILEAGE_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_distance_variation), 0, false, 0, MILEAGE_DISTANCE_VARIATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_duration), 0, false, 0, MILEAGE_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_duration_variation), 0, false, 0, MILEAGE_DURATION_VARIATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_distance), 0, false, 0, MILEAGE_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_distance_variation), 0, false, 0, MILEAGE_DISTANCE_VARIATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_duration), 0, false, 0, MILEAGE_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_duration_variation), 0, false, 0, MILEAGE_DURATION_VARIATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
             return titleItems;
         }
@@ -320,7 +320,7 @@ public final class FuelAbnormalDetailsItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, true, 46, null));
             names.remove(START_TIME);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -249,15 +249,15 @@ public final class FuelAbnormalSummaryItem implements ReportItem, Serializable {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_predefine_mileage_distance), 0, false, 0, PREDEFINE_MILEAGE_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_actual_distance_mileage), 0, false, 0, ACTUAL_DISTANCE_MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_distance_variation_percentage), 0, false, 0, DISTANCE_VARIATION_PERCENTAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_predefine_mileage_duration), 0, false, 0, PREDEFINE_MILEAGE_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_actual_duration_mileage), 0, false, 0, ACTUAL_DURATION_MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_duration_variation_percentage), 0, false, 0, DURATION_VARIATION_PERCENTAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_variation), 0, false, 0, NO_VARIATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.predefine_mileage_distance), 0, false, 0, PREDEFINE_MILEAGE_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.actual_distance_mileage), 0, false, 0, ACTUAL_DISTANCE_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance_variation_percentage), 0, false, 0, DISTANCE_VARIATION_PERCENTAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.predefine_mileage_duration), 0, false, 0, PREDEFINE_MILEAGE_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.actual_duration_mileage), 0, false, 0, ACTUAL_DURATION_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.duration_variation_percentage), 0, false, 0, DURATION_VARIATION_PERCENTAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_variation), 0, false, 0, NO_VARIATION, null, false, 110, null));
             return titleItems;
         }
 

@@ -151,11 +151,11 @@ public final class FuelConsumptionItem implements ReportItem, Serializable {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_working_duration), 0, false, 0, WORKING_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_distance_based_mileage), 0, false, 0, DISTANCE_BASED_MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_hour_based_mileage), 0, false, 0, HOUR_BASED_MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_consumption_based_on_distance_mileage), 0, false, 0, CONSUMPTION_BASED_ON_DISTANCE_MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_consumption_based_on_duration_mileage), 0, false, 0, CONSUMPTION_BASED_ON_DURATION_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.working_duration), 0, false, 0, WORKING_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance_based_mileage), 0, false, 0, DISTANCE_BASED_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.hour_based_mileage), 0, false, 0, HOUR_BASED_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.consumption_based_on_distance_mileage), 0, false, 0, CONSUMPTION_BASED_ON_DISTANCE_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.consumption_based_on_duration_mileage), 0, false, 0, CONSUMPTION_BASED_ON_DURATION_MILEAGE, null, false, 110, null));
             return titleItems;
         }
 

@@ -226,15 +226,15 @@ public final class FuelEconomyDetailsItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_date), 0, false, 0, DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_level), 0, false, 0, START_LEVEL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_level), 0, false, 0, END_LEVEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_level), 0, false, 0, START_LEVEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_level), 0, false, 0, END_LEVEL, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_distance), 0, false, 0, MILEAGE_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_duration), 0, false, 0, MILEAGE_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_distance), 0, false, 0, MILEAGE_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_duration), 0, false, 0, MILEAGE_DURATION, null, false, 110, null));
             return titleItems;
         }
 

@@ -260,17 +260,17 @@ public final class FuelEconomySummaryItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_level), 0, false, 0, START_LEVEL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_level), 0, false, 0, END_LEVEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_level), 0, false, 0, START_LEVEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_level), 0, false, 0, END_LEVEL, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.fill), 0, false, 0, FILL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_fill), 0, false, 0, NO_FILL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_fill), 0, false, 0, NO_FILL, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.drain), 0, false, 0, DRAIN, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_drain), 0, false, 0, NO_DRAIN, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_drain), 0, false, 0, NO_DRAIN, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_distance), 0, false, 0, MILEAGE_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_mileage_duration), 0, false, 0, MILEAGE_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.work_hours), 0, false, 0, WORK_HOURS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.consumption), 0, false, 0, CONSUMPTION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_distance), 0, false, 0, MILEAGE_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage_duration), 0, false, 0, MILEAGE_DURATION, null, false, 110, null));
             return titleItems;
         }
 

@@ -201,14 +201,14 @@ public final class FuelEventDetailItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.action), 0, false, 0, ACTION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_date_time), 0, false, 0, DATE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.date_time), 0, false, 0, DATE_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_percentage), 0, false, 0, START_PERCENTAGE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_percentage), 0, false, 0, END_PERCENTAGE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_diff_percentage), 0, false, 0, DIFF_PERCENTAGE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_val), 0, false, 0, START_VAL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_val), 0, false, 0, END_VAL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_difference), 0, false, 0, DIFFERENCE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_percentage), 0, false, 0, START_PERCENTAGE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_percentage), 0, false, 0, END_PERCENTAGE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.diff_percentage), 0, false, 0, DIFF_PERCENTAGE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_val), 0, false, 0, START_VAL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_val), 0, false, 0, END_VAL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.difference), 0, false, 0, DIFFERENCE, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

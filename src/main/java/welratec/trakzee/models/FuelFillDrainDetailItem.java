@@ -113,9 +113,9 @@ public final class FuelFillDrainDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_date_time), 0, false, 0, DATE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.date_time), 0, false, 0, DATE_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.event_type), 0, false, 0, EVENT_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_diff), 0, false, 0, DIFF, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.diff), 0, false, 0, DIFF, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;
         }
@@ -127,7 +127,7 @@ public final class FuelFillDrainDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.col_date_time), 0, false, 0, DATE_TIME, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.date_time), 0, false, 0, DATE_TIME, null, true, 46, null));
             names.remove(DATE_TIME);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -172,10 +172,10 @@ public final class FuelFillDrainSummaryItem implements ReportItem, Serializable 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_last_fuel_level), 0, false, 0, LAST_FUEL_LEVEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_fuel_level), 0, false, 0, LAST_FUEL_LEVEL, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.fill), 0, false, 0, FILL, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.drain), 0, false, 0, DRAIN, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_consumed), 0, false, 0, FUEL_CONSUMED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_consumed), 0, false, 0, FUEL_CONSUMED, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.running), 0, false, 0, RUNNING, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));

@@ -200,15 +200,15 @@ public final class FuelStatusItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.status), 0, false, 0, STATUS, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.port), 0, false, 0, PORT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_tank_number), 0, false, 0, TANK_NUMBER, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_tank_capacity), 0, false, 0, TANK_CAPACITY, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_last_data_time), 0, false, 0, LAST_DATA_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_level), 0, false, 0, FUEL_LEVEL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_approx_fuel), 0, false, 0, APPROX_FUEL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tank_number), 0, false, 0, TANK_NUMBER, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tank_capacity), 0, false, 0, TANK_CAPACITY, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_data_time), 0, false, 0, LAST_DATA_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_level), 0, false, 0, FUEL_LEVEL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.approx_fuel), 0, false, 0, APPROX_FUEL, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

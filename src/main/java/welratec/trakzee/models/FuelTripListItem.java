@@ -388,21 +388,21 @@ public final class FuelTripListItem implements Serializable {
 
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
-                titleItems.add(new TitleItem(context.getString(R.string.col_trip_no), 0, false, 0, TRIP_NO, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.trip_no), 0, false, 0, TRIP_NO, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.start_odometer), 0, false, 0, START_ODOMETER, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_end_time), 0, false, 0, END_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.end_time), 0, false, 0, END_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.end_odometer), 0, false, 0, END_ODOMETER, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_travel_distance), 0, false, 0, TRAVEL_DISTANCE, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_travel_duration), 0, false, 0, TRAVEL_DURATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_fuel_usage), 0, false, 0, FUEL_USAGE, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_fuel_cost), 0, false, 0, FUEL_COST, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.travel_distance), 0, false, 0, TRAVEL_DISTANCE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.travel_duration), 0, false, 0, TRAVEL_DURATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.fuel_usage), 0, false, 0, FUEL_USAGE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.fuel_cost), 0, false, 0, FUEL_COST, null, false, 110, null));
                 titleItems.add(new TitleItem(context.getString(R.string.alerts), 0, false, 0, ALERTS, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
                 return titleItems;
             }
 
@@ -413,7 +413,7 @@ public final class FuelTripListItem implements Serializable {
                 for (Header header : headers) {
                     names.add(header.getName());
                 }
-                alTitleItem.add(new TitleItem(context.getString(R.string.col_trip_no), 0, false, 0, TRIP_NO, null, true, 46, null));
+                alTitleItem.add(new TitleItem(context.getString(R.string.trip_no), 0, false, 0, TRIP_NO, null, true, 46, null));
                 names.remove(TRIP_NO);
                 ArrayList<TitleItem> catalogue = createTitleItem(context);
                 ArrayList<String> keys = new ArrayList<>();

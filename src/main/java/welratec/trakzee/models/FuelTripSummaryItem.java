@@ -302,18 +302,18 @@ public final class FuelTripSummaryItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_no_trip), 0, false, 0, NO_TRIP, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_first_ignition), 0, false, 0, FIRST_IGNITION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_last_ignition), 0, false, 0, LAST_IGNITION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.no_trip), 0, false, 0, NO_TRIP, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.first_ignition), 0, false, 0, FIRST_IGNITION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_ignition), 0, false, 0, LAST_IGNITION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.running), 0, false, 0, RUNNING, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.stop), 0, false, 0, STOP, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_avg_speed), 0, false, 0, AVG_SPEED, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.avg_speed), 0, false, 0, AVG_SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert), 0, false, 0, ALERT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_usage), 0, false, 0, FUEL_USAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_cost), 0, false, 0, FUEL_COST, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_usage), 0, false, 0, FUEL_USAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_cost), 0, false, 0, FUEL_COST, null, false, 110, null));
             return titleItems;
         }
 

@@ -234,17 +234,17 @@ public final class FuelUsageDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_fuel), 0, false, 0, START_FUEL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_reach_time), 0, false, 0, REACH_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_reach_location), 0, false, 0, REACH_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_ending_fuel), 0, false, 0, ENDING_FUEL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_fuel), 0, false, 0, START_FUEL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reach_time), 0, false, 0, REACH_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reach_location), 0, false, 0, REACH_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ending_fuel), 0, false, 0, ENDING_FUEL, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_used), 0, false, 0, FUEL_USED, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_mileage), 0, false, 0, FUEL_MILEAGE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_hour), 0, false, 0, FUEL_HOUR, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_used), 0, false, 0, FUEL_USED, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_mileage), 0, false, 0, FUEL_MILEAGE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_hour), 0, false, 0, FUEL_HOUR, null, false, 110, null));
             return titleItems;
         }
 

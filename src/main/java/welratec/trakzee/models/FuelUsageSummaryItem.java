@@ -178,14 +178,14 @@ public final class FuelUsageSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_fuel), 0, false, 0, START_FUEL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_ending_fuel), 0, false, 0, ENDING_FUEL, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_used), 0, false, 0, FUEL_USED, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_fuel), 0, false, 0, START_FUEL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ending_fuel), 0, false, 0, ENDING_FUEL, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_used), 0, false, 0, FUEL_USED, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_mileage), 0, false, 0, FUEL_MILEAGE, ColumnType.DOUBLE, false, 78, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_fuel_hour), 0, false, 0, FUEL_HOUR, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_mileage), 0, false, 0, FUEL_MILEAGE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.fuel_hour), 0, false, 0, FUEL_HOUR, ColumnType.DOUBLE, false, 78, null));
             return titleItems;
         }
 

@@ -192,13 +192,13 @@ public final class GeofenceReportDetailItem implements ReportItem, Serializable 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_visit), 0, false, 0, GEOFENCE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_arrival_time), 0, false, 0, ARRIVAL_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_arrival_location), 0, false, 0, ARRIVAL_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_departure_time), 0, false, 0, DEPARTURE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_depart_location), 0, false, 0, DEPART_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.arrival_time), 0, false, 0, ARRIVAL_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.arrival_location), 0, false, 0, ARRIVAL_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.departure_time), 0, false, 0, DEPARTURE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.depart_location), 0, false, 0, DEPART_LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_travel_distance), 0, false, 0, TRAVEL_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.travel_distance), 0, false, 0, TRAVEL_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
             return titleItems;
         }
 

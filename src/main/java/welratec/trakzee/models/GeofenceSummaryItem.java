@@ -142,7 +142,7 @@ public final class GeofenceSummaryItem implements ReportItem, Serializable {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.name), 0, false, 0, NAME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.geofence_category), 0, false, 0, GEOFENCE_CATEGORY, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_geofence_type), 0, false, 0, GEOFENCE_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.geofence_type), 0, false, 0, GEOFENCE_TYPE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.description), 0, false, 0, DESCRIPTION, null, false, 110, null));
             return titleItems;
         }

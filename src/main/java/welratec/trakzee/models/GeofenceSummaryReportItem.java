@@ -146,10 +146,10 @@ public final class GeofenceSummaryReportItem implements ReportItem, Serializable
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_geofence_name), 0, false, 0, GEOFENCE_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_geofence_type), 0, false, 0, GEOFENCE_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_visit), 0, false, 0, TOTAL_VISIT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.geofence_name), 0, false, 0, GEOFENCE_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.geofence_type), 0, false, 0, GEOFENCE_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_visit), 0, false, 0, TOTAL_VISIT, null, false, 110, null));
             return titleItems;
         }
 

@@ -150,9 +150,9 @@ public final class IdleDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_idle_no), 0, false, 0, IDLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_date), 0, false, 0, START_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.idle_no), 0, false, 0, IDLE_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_date), 0, false, 0, START_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;
@@ -165,7 +165,7 @@ public final class IdleDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.col_idle_no), 0, false, 0, IDLE_NO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.idle_no), 0, false, 0, IDLE_NO, null, true, 46, null));
             names.remove(IDLE_NO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

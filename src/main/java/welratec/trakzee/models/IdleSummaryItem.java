@@ -160,12 +160,12 @@ public final class IdleSummaryItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_no_of_idle), 0, false, 0, TOTAL_NO_OF_IDLE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_idle_time), 0, false, 0, TOTAL_IDLE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_idle_time), 0, false, 0, MAX_IDLE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_idle_start_time), 0, false, 0, MAX_IDLE_START_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_idle_end_time), 0, false, 0, MAX_IDLE_END_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_idle_address), 0, false, 0, MAX_IDLE_ADDRESS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_no_of_idle), 0, false, 0, TOTAL_NO_OF_IDLE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_idle_time), 0, false, 0, TOTAL_IDLE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_idle_time), 0, false, 0, MAX_IDLE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_idle_start_time), 0, false, 0, MAX_IDLE_START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_idle_end_time), 0, false, 0, MAX_IDLE_END_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_idle_address), 0, false, 0, MAX_IDLE_ADDRESS, null, false, 110, null));
             return titleItems;
         }
 

@@ -222,10 +222,10 @@ public final class IgnitionDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_time), 0, false, 0, END_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_time), 0, false, 0, END_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.running), 0, false, 0, RUNNING, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.idle), 0, false, 0, IDLE, null, false, 110, null));
             return titleItems;
@@ -238,7 +238,7 @@ public final class IgnitionDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, true, 46, null));
             names.remove(START_TIME);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -242,14 +242,14 @@ public final class InactiveDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.col_inactive_no), 0, false, 0, INACTIVE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_date), 0, false, 0, START_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_date), 0, false, 0, END_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_end_time), 0, false, 0, END_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_incative_duration), 0, false, 0, INCATIVE_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.inactive_no), 0, false, 0, INACTIVE_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_date), 0, false, 0, START_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_date), 0, false, 0, END_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_time), 0, false, 0, END_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.incative_duration), 0, false, 0, INCATIVE_DURATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_active_location), 0, false, 0, ACTIVE_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.active_location), 0, false, 0, ACTIVE_LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
             return titleItems;
         }
@@ -261,7 +261,7 @@ public final class InactiveDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.col_inactive_no), 0, false, 0, INACTIVE_NO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.inactive_no), 0, false, 0, INACTIVE_NO, null, true, 46, null));
             names.remove(INACTIVE_NO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -124,9 +124,9 @@ public final class InactiveSummaryItem implements ReportItem, Serializable {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_no_of_inactive), 0, false, 0, TOTAL_NO_OF_INACTIVE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_total_inactive_time), 0, false, 0, TOTAL_INACTIVE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.col_max_inactive_time), 0, false, 0, MAX_INACTIVE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_no_of_inactive), 0, false, 0, TOTAL_NO_OF_INACTIVE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_inactive_time), 0, false, 0, TOTAL_INACTIVE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_inactive_time), 0, false, 0, MAX_INACTIVE_TIME, null, false, 110, null));
             return titleItems;
         }
 

@@ -136,9 +136,9 @@ public final class LockUnlockDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_date_time), 0, false, 0, DATE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_duration), 0, false, 0, DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.date_time), 0, false, 0, DATE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
             return titleItems;
         }
 
@@ -150,7 +150,7 @@ public final class LockUnlockDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_date_time), 0, false, 0, DATE_TIME, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.date_time), 0, false, 0, DATE_TIME, null, true, 46, null));
             names.remove(DATE_TIME);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -141,11 +141,11 @@ public final class LockUnlockSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle), 0, false, 0, VEHICLE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_lock), 0, false, 0, LOCK, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_unlock), 0, false, 0, UNLOCK, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_lock_duration), 0, false, 0, LOCK_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_unlock_duration), 0, false, 0, UNLOCK_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle), 0, false, 0, VEHICLE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.lock), 0, false, 0, LOCK, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.unlock), 0, false, 0, UNLOCK, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.lock_duration), 0, false, 0, LOCK_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.unlock_duration), 0, false, 0, UNLOCK_DURATION, null, false, 110, null));
             return titleItems;
         }
 
@@ -157,7 +157,7 @@ public final class LockUnlockSummaryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle), 0, false, 0, VEHICLE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle), 0, false, 0, VEHICLE, null, true, 46, null));
             names.remove(VEHICLE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -210,13 +210,13 @@ public final class MasterBrareRiaItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_info), 0, false, 0, VEHICLE_INFO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_min_temprature), 0, false, 0, MIN_TEMPRATURE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_temprature), 0, false, 0, MAX_TEMPRATURE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_average_temperature), 0, false, 0, AVERAGE_TEMPERATURE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance), 0, false, 0, DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_info), 0, false, 0, VEHICLE_INFO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.min_temprature), 0, false, 0, MIN_TEMPRATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_temprature), 0, false, 0, MAX_TEMPRATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.average_temperature), 0, false, 0, AVERAGE_TEMPERATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
             return titleItems;
         }
 
@@ -228,7 +228,7 @@ public final class MasterBrareRiaItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_info), 0, false, 0, VEHICLE_INFO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_info), 0, false, 0, VEHICLE_INFO, null, true, 46, null));
             names.remove(VEHICLE_INFO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

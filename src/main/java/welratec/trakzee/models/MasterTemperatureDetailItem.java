@@ -167,13 +167,13 @@ public final class MasterTemperatureDetailItem implements ReportItem, Serializab
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_min_temperature), 0, false, 0, MIN_TEMPERATURE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_temperature), 0, false, 0, MAX_TEMPERATURE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_average_temperature), 0, false, 0, AVERAGE_TEMPERATURE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.min_temperature), 0, false, 0, MIN_TEMPERATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_temperature), 0, false, 0, MAX_TEMPERATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.average_temperature), 0, false, 0, AVERAGE_TEMPERATURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
             return titleItems;
         }
 
@@ -185,7 +185,7 @@ public final class MasterTemperatureDetailItem implements ReportItem, Serializab
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATE, null, true, 46, null));
             names.remove(DATE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -143,12 +143,12 @@ public final class MasterTemperatureDetailSummaryItem implements ReportItem, Ser
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_time), 0, false, 0, TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_temperature_value), 0, false, 0, TEMPERATURE_VALUE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ac_status), 0, false, 0, AC_STATUS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ignition_status), 0, false, 0, IGNITION_STATUS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_speed), 0, false, 0, SPEED, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.temperature_value), 0, false, 0, TEMPERATURE_VALUE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ac_status), 0, false, 0, AC_STATUS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ignition_status), 0, false, 0, IGNITION_STATUS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.speed), 0, false, 0, SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;
         }
 

@@ -143,12 +143,12 @@ public final class ObjectEfficiencyDetailItem implements ReportItem, Serializabl
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_working_time), 0, false, 0, WORKING_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_efficiency), 0, false, 0, EFFICIENCY, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_travel_time), 0, false, 0, TRAVEL_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.working_time), 0, false, 0, WORKING_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.efficiency), 0, false, 0, EFFICIENCY, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.travel_time), 0, false, 0, TRAVEL_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
             return titleItems;
         }
 
@@ -160,7 +160,7 @@ public final class ObjectEfficiencyDetailItem implements ReportItem, Serializabl
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATE, null, true, 46, null));
             names.remove(DATE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -171,12 +171,12 @@ public final class POIDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_poi_no), 0, false, 0, POI_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver), 0, false, 0, DRIVER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_date), 0, false, 0, START_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_date), 0, false, 0, END_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_duration), 0, false, 0, DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.poi_no), 0, false, 0, POI_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_date), 0, false, 0, START_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_date), 0, false, 0, END_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;
         }
 

@@ -91,8 +91,8 @@ public final class POIItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_place_name), 0, false, 0, PLACE_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_poi_type), 0, false, 0, POI_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.place_name), 0, false, 0, PLACE_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.poi_type), 0, false, 0, POI_TYPE, null, false, 110, null));
             return titleItems;
         }
 

@@ -152,11 +152,11 @@ public final class POISummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_poi_name), 0, false, 0, POI_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_poi_type), 0, false, 0, POI_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_visited), 0, false, 0, VISITED, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.poi_name), 0, false, 0, POI_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.poi_type), 0, false, 0, POI_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.visited), 0, false, 0, VISITED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
             return titleItems;
         }
 
@@ -168,7 +168,7 @@ public final class POISummaryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
             names.remove(VEHICLE_NUMBER);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -167,13 +167,13 @@ public final class PaymentHistoryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_recharge_date), 0, false, 0, RECHARGE_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_customer_name), 0, false, 0, CUSTOMER_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_customer_email), 0, false, 0, CUSTOMER_EMAIL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_customer_phone), 0, false, 0, CUSTOMER_PHONE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_objects), 0, false, 0, TOTAL_OBJECTS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_billing_amount), 0, false, 0, BILLING_AMOUNT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_currency_unit), 0, false, 0, CURRENCY_UNIT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.recharge_date), 0, false, 0, RECHARGE_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.customer_name), 0, false, 0, CUSTOMER_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.customer_email), 0, false, 0, CUSTOMER_EMAIL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.customer_phone), 0, false, 0, CUSTOMER_PHONE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_objects), 0, false, 0, TOTAL_OBJECTS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.billing_amount), 0, false, 0, BILLING_AMOUNT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.currency_unit), 0, false, 0, CURRENCY_UNIT, null, false, 110, null));
             return titleItems;
         }
 
@@ -185,7 +185,7 @@ public final class PaymentHistoryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_recharge_date), 0, false, 0, RECHARGE_DATE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.recharge_date), 0, false, 0, RECHARGE_DATE, null, true, 46, null));
             names.remove(RECHARGE_DATE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -143,12 +143,12 @@ public final class RFIDDataItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_rfid_tag), 0, false, 0, RFID_TAG, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_step_in_out), 0, false, 0, STEP_IN_OUT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_time), 0, false, 0, TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_allocated_to), 0, false, 0, ALLOCATED_TO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.rfid_tag), 0, false, 0, RFID_TAG, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.step_in_out), 0, false, 0, STEP_IN_OUT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.allocated_to), 0, false, 0, ALLOCATED_TO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;
         }
 
@@ -160,7 +160,7 @@ public final class RFIDDataItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
             names.remove(VEHICLE_NUMBER);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -89,7 +89,7 @@ public final class RPMSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle), 0, false, 0, VEHICLE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle), 0, false, 0, VEHICLE, null, false, 110, null));
             return titleItems;
         }
 
@@ -101,7 +101,7 @@ public final class RPMSummaryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle), 0, false, 0, VEHICLE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle), 0, false, 0, VEHICLE, null, true, 46, null));
             names.remove(VEHICLE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -350,10 +350,10 @@ public final class ReminderOverviewItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_reminder_type), 0, false, 0, REMINDER_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_vehicle), 0, false, 0, TOTAL_VEHICLE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_repeat_every_month), 0, false, 0, REPEAT_EVERY_MONTH, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_repeat_every_distance), 0, false, 0, REPEAT_EVERY_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reminder_type), 0, false, 0, REMINDER_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_vehicle), 0, false, 0, TOTAL_VEHICLE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.repeat_every_month), 0, false, 0, REPEAT_EVERY_MONTH, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.repeat_every_distance), 0, false, 0, REPEAT_EVERY_DISTANCE, null, false, 110, null));
             return titleItems;
         }
 

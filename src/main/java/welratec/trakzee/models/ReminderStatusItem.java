@@ -254,17 +254,17 @@ public final class ReminderStatusItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_maintenance_type), 0, false, 0, MAINTENANCE_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_status_name), 0, false, 0, STATUS_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_description), 0, false, 0, DESCRIPTION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_last_maintenance_date), 0, false, 0, LAST_MAINTENANCE_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_last_maintenance_mileage), 0, false, 0, LAST_MAINTENANCE_MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_last_maintenance_work_hour), 0, false, 0, LAST_MAINTENANCE_WORK_HOUR, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_remaining_mileage), 0, false, 0, REMAINING_MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_remaining_days), 0, false, 0, REMAINING_DAYS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_remaining_work_hour), 0, false, 0, REMAINING_WORK_HOUR, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_notification), 0, false, 0, NOTIFICATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.maintenance_type), 0, false, 0, MAINTENANCE_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.status_name), 0, false, 0, STATUS_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.description), 0, false, 0, DESCRIPTION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_maintenance_date), 0, false, 0, LAST_MAINTENANCE_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_maintenance_mileage), 0, false, 0, LAST_MAINTENANCE_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_maintenance_work_hour), 0, false, 0, LAST_MAINTENANCE_WORK_HOUR, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.remaining_mileage), 0, false, 0, REMAINING_MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.remaining_days), 0, false, 0, REMAINING_DAYS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.remaining_work_hour), 0, false, 0, REMAINING_WORK_HOUR, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.notification), 0, false, 0, NOTIFICATION, null, false, 110, null));
             return titleItems;
         }
 

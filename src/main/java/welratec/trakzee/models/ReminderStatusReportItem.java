@@ -179,10 +179,10 @@ public final class ReminderStatusReportItem implements ReportItem, Serializable 
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_object_name), 0, false, 0, OBJECT_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_last_ack_date), 0, false, 0, LAST_ACK_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_work_hour), 0, false, 0, WORK_HOUR, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_ack_date), 0, false, 0, LAST_ACK_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.work_hour), 0, false, 0, WORK_HOUR, null, false, 110, null));
             return titleItems;
         }
 
@@ -194,7 +194,7 @@ public final class ReminderStatusReportItem implements ReportItem, Serializable 
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_object_name), 0, false, 0, OBJECT_NAME, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, null, true, 46, null));
             names.remove(OBJECT_NAME);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -126,9 +126,9 @@ public final class SMSEmailDetailModel implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_alert_type), 0, false, 0, ALERT_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_alert_time), 0, false, 0, ALERT_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_sms_send), 0, false, 0, SMS_SEND, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.alert_type), 0, false, 0, ALERT_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.alert_time), 0, false, 0, ALERT_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.sms_send), 0, false, 0, SMS_SEND, null, false, 110, null));
             return titleItems;
         }
 
@@ -140,7 +140,7 @@ public final class SMSEmailDetailModel implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_alert_type), 0, false, 0, ALERT_TYPE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.alert_type), 0, false, 0, ALERT_TYPE, null, true, 46, null));
             names.remove(ALERT_TYPE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -128,10 +128,10 @@ public final class SMSEmailSummayModel implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_object_number), 0, false, 0, OBJECT_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_object_model), 0, false, 0, OBJECT_MODEL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_sent_sms), 0, false, 0, SENT_SMS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_sent_email), 0, false, 0, SENT_EMAIL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.object_number), 0, false, 0, OBJECT_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.object_model), 0, false, 0, OBJECT_MODEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.sent_sms), 0, false, 0, SENT_SMS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.sent_email), 0, false, 0, SENT_EMAIL, null, false, 110, null));
             return titleItems;
         }
 
@@ -143,7 +143,7 @@ public final class SMSEmailSummayModel implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_object_number), 0, false, 0, OBJECT_NUMBER, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.object_number), 0, false, 0, OBJECT_NUMBER, null, true, 46, null));
             names.remove(OBJECT_NUMBER);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

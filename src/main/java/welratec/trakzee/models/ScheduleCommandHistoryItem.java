@@ -115,9 +115,9 @@ public final class ScheduleCommandHistoryItem implements ReportItem, Serializabl
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_object_name), 0, false, 0, OBJECT_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_sent_time), 0, false, 0, SENT_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_reason), 0, false, 0, REASON, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.sent_time), 0, false, 0, SENT_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reason), 0, false, 0, REASON, null, false, 110, null));
             return titleItems;
         }
 

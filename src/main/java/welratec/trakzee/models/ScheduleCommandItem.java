@@ -141,11 +141,11 @@ public final class ScheduleCommandItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_company), 0, false, 0, COMPANY, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_type), 0, false, 0, TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_device_type), 0, false, 0, DEVICE_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_command), 0, false, 0, COMMAND, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_schedule_for), 0, false, 0, SCHEDULE_FOR, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.company), 0, false, 0, COMPANY, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.type), 0, false, 0, TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.device_type), 0, false, 0, DEVICE_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.command), 0, false, 0, COMMAND, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.schedule_for), 0, false, 0, SCHEDULE_FOR, null, false, 110, null));
             return titleItems;
         }
 

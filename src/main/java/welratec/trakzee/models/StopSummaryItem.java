@@ -180,14 +180,14 @@ public final class StopSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_stop), 0, false, 0, TOTAL_STOP, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_stop), 0, false, 0, MAX_STOP, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_stoppage_address), 0, false, 0, MAX_STOPPAGE_ADDRESS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_stoppage_start_time), 0, false, 0, MAX_STOPPAGE_START_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_stoppage_end_time), 0, false, 0, MAX_STOPPAGE_END_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_alert), 0, false, 0, ALERT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_stop), 0, false, 0, TOTAL_STOP, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_stop), 0, false, 0, MAX_STOP, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_stoppage_address), 0, false, 0, MAX_STOPPAGE_ADDRESS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_stoppage_start_time), 0, false, 0, MAX_STOPPAGE_START_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_stoppage_end_time), 0, false, 0, MAX_STOPPAGE_END_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.alert), 0, false, 0, ALERT, null, false, 110, null));
             return titleItems;
         }
 
@@ -199,7 +199,7 @@ public final class StopSummaryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
             names.remove(VEHICLE_NUMBER);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

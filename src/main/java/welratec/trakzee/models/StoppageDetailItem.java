@@ -184,11 +184,11 @@ public final class StoppageDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_stop_no), 0, false, 0, STOP_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_arrival), 0, false, 0, ARRIVAL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_departure), 0, false, 0, DEPARTURE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_parking), 0, false, 0, PARKING, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.stop_no), 0, false, 0, STOP_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.arrival), 0, false, 0, ARRIVAL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.departure), 0, false, 0, DEPARTURE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.parking), 0, false, 0, PARKING, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
             return titleItems;
         }
 
@@ -200,7 +200,7 @@ public final class StoppageDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_stop_no), 0, false, 0, STOP_NO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.stop_no), 0, false, 0, STOP_NO, null, true, 46, null));
             names.remove(STOP_NO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -89,7 +89,7 @@ public final class SystemLogReportItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_data_string), 0, false, 0, DATA_STRING, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.data_string), 0, false, 0, DATA_STRING, null, false, 110, null));
             return titleItems;
         }
 
@@ -101,7 +101,7 @@ public final class SystemLogReportItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_data_string), 0, false, 0, DATA_STRING, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.data_string), 0, false, 0, DATA_STRING, null, true, 46, null));
             names.remove(DATA_STRING);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

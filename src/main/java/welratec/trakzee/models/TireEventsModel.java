@@ -180,14 +180,14 @@ public final class TireEventsModel implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_tire_brand), 0, false, 0, TIRE_BRAND, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_tire_serial_no), 0, false, 0, TIRE_SERIAL_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_axle_number), 0, false, 0, AXLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_tire_position), 0, false, 0, TIRE_POSITION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_velratro), 0, false, 0, TOTAL_VELRATRO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_tire_condition), 0, false, 0, TIRE_CONDITION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_mileage), 0, false, 0, MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_description), 0, false, 0, DESCRIPTION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tire_brand), 0, false, 0, TIRE_BRAND, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tire_serial_no), 0, false, 0, TIRE_SERIAL_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.axle_number), 0, false, 0, AXLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tire_position), 0, false, 0, TIRE_POSITION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_velratro), 0, false, 0, TOTAL_VELRATRO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tire_condition), 0, false, 0, TIRE_CONDITION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage), 0, false, 0, MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.description), 0, false, 0, DESCRIPTION, null, false, 110, null));
             return titleItems;
         }
 
@@ -199,7 +199,7 @@ public final class TireEventsModel implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_tire_brand), 0, false, 0, TIRE_BRAND, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.tire_brand), 0, false, 0, TIRE_BRAND, null, true, 46, null));
             names.remove(TIRE_BRAND);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -141,11 +141,11 @@ public final class TollDistanceDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_travelled_distance), 0, false, 0, TRAVELLED_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance_unit), 0, false, 0, DISTANCE_UNIT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_travel_time), 0, false, 0, TRAVEL_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_toll_cost), 0, false, 0, TOLL_COST, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_cost_unit), 0, false, 0, COST_UNIT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.travelled_distance), 0, false, 0, TRAVELLED_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance_unit), 0, false, 0, DISTANCE_UNIT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.travel_time), 0, false, 0, TRAVEL_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.toll_cost), 0, false, 0, TOLL_COST, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.cost_unit), 0, false, 0, COST_UNIT, null, false, 110, null));
             return titleItems;
         }
 
@@ -157,7 +157,7 @@ public final class TollDistanceDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_travelled_distance), 0, false, 0, TRAVELLED_DISTANCE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.travelled_distance), 0, false, 0, TRAVELLED_DISTANCE, null, true, 46, null));
             names.remove(TRAVELLED_DISTANCE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

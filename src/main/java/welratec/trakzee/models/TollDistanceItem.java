@@ -167,13 +167,13 @@ public final class TollDistanceItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_no), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_toll_station_visited), 0, false, 0, TOLL_STATION_VISITED, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_toll_total_distance), 0, false, 0, TOLL_TOTAL_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance_unit), 0, false, 0, DISTANCE_UNIT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_toll_total_cost), 0, false, 0, TOLL_TOTAL_COST, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_cost_unit), 0, false, 0, COST_UNIT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver), 0, false, 0, DRIVER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_no), 0, false, 0, VEHICLE_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.toll_station_visited), 0, false, 0, TOLL_STATION_VISITED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.toll_total_distance), 0, false, 0, TOLL_TOTAL_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance_unit), 0, false, 0, DISTANCE_UNIT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.toll_total_cost), 0, false, 0, TOLL_TOTAL_COST, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.cost_unit), 0, false, 0, COST_UNIT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
             return titleItems;
         }
 
@@ -185,7 +185,7 @@ public final class TollDistanceItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_no), 0, false, 0, VEHICLE_NO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_no), 0, false, 0, VEHICLE_NO, null, true, 46, null));
             names.remove(VEHICLE_NO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -304,21 +304,21 @@ public final class TravelDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver), 0, false, 0, DRIVER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ignition_on), 0, false, 0, IGNITION_ON, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_ignition_off), 0, false, 0, IGNITION_OFF, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_running_time), 0, false, 0, RUNNING_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_inactive_time), 0, false, 0, INACTIVE_TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_running_distance), 0, false, 0, RUNNING_DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_avg_speed), 0, false, 0, AVG_SPEED, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_odometer), 0, false, 0, START_ODOMETER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_odometer), 0, false, 0, END_ODOMETER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driver), 0, false, 0, DRIVER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ignition_on), 0, false, 0, IGNITION_ON, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.ignition_off), 0, false, 0, IGNITION_OFF, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.running_time), 0, false, 0, RUNNING_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.stop_time), 0, false, 0, STOP_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.inactive_time), 0, false, 0, INACTIVE_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.running_distance), 0, false, 0, RUNNING_DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.avg_speed), 0, false, 0, AVG_SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.start_odometer), 0, false, 0, START_ODOMETER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.end_odometer), 0, false, 0, END_ODOMETER, null, false, 110, null));
             return titleItems;
         }
 
@@ -330,7 +330,7 @@ public final class TravelDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_number), 0, false, 0, VEHICLE_NUMBER, null, true, 46, null));
             names.remove(VEHICLE_NUMBER);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -389,20 +389,20 @@ public final class TripListItem implements Serializable {
 
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_date), 0, false, 0, START_DATE, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_time), 0, false, 0, START_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_date), 0, false, 0, END_DATE, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_time), 0, false, 0, END_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_travel_distance), 0, false, 0, TRAVEL_DISTANCE, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_travel_duration), 0, false, 0, TRAVEL_DURATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_running_time), 0, false, 0, RUNNING_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_avrage_speed), 0, false, 0, AVRAGE_SPEED, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_alerts), 0, false, 0, ALERTS, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.start_date), 0, false, 0, START_DATE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.start_location), 0, false, 0, START_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.end_date), 0, false, 0, END_DATE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.end_time), 0, false, 0, END_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.travel_distance), 0, false, 0, TRAVEL_DISTANCE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.travel_duration), 0, false, 0, TRAVEL_DURATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.running_time), 0, false, 0, RUNNING_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.idle_time), 0, false, 0, IDLE_TIME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.avrage_speed), 0, false, 0, AVRAGE_SPEED, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.max_speed), 0, false, 0, MAX_SPEED, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.alerts), 0, false, 0, ALERTS, null, false, 110, null));
                 return titleItems;
             }
 
@@ -414,7 +414,7 @@ public final class TripListItem implements Serializable {
                 for (Header header : headers) {
                     names.add(header.getName());
                 }
-                alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, true, 46, null));
+                alTitleItem.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, true, 46, null));
                 names.remove(DRIVER_NAME);
                 ArrayList<TitleItem> catalogue = createTitleItem(context);
                 ArrayList<String> keys = new ArrayList<>();

@@ -191,14 +191,14 @@ public final class TripSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_no), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_trips), 0, false, 0, TOTAL_TRIPS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance), 0, false, 0, DISTANCE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_duration), 0, false, 0, DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_alerts), 0, false, 0, ALERTS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_avg), 0, false, 0, AVG, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_max), 0, false, 0, MAX, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_no), 0, false, 0, VEHICLE_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_trips), 0, false, 0, TOTAL_TRIPS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.alerts), 0, false, 0, ALERTS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.avg), 0, false, 0, AVG, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.max), 0, false, 0, MAX, null, false, 110, null));
             return titleItems;
         }
 
@@ -210,7 +210,7 @@ public final class TripSummaryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_no), 0, false, 0, VEHICLE_NO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_no), 0, false, 0, VEHICLE_NO, null, true, 46, null));
             names.remove(VEHICLE_NO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

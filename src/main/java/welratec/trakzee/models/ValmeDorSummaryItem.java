@@ -285,16 +285,16 @@ public final class ValmeDorSummaryItem implements Serializable {
 
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_distance), 0, false, 0, DISTANCE, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_running), 0, false, 0, RUNNING, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_violation), 0, false, 0, TOTAL_VIOLATION, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_no_of_speeding), 0, false, 0, NO_OF_SPEEDING, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_no_of_harsh_driving), 0, false, 0, NO_OF_HARSH_DRIVING, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_adas_event), 0, false, 0, ADAS_EVENT, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_dms_event), 0, false, 0, DMS_EVENT, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_no_of_idling), 0, false, 0, NO_OF_IDLING, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_rating), 0, false, 0, RATING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.distance), 0, false, 0, DISTANCE, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.running), 0, false, 0, RUNNING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.total_violation), 0, false, 0, TOTAL_VIOLATION, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.no_of_speeding), 0, false, 0, NO_OF_SPEEDING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.no_of_harsh_driving), 0, false, 0, NO_OF_HARSH_DRIVING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.adas_event), 0, false, 0, ADAS_EVENT, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.dms_event), 0, false, 0, DMS_EVENT, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.no_of_idling), 0, false, 0, NO_OF_IDLING, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.rating), 0, false, 0, RATING, null, false, 110, null));
                 return titleItems;
             }
 
@@ -306,7 +306,7 @@ public final class ValmeDorSummaryItem implements Serializable {
                 for (Header header : headers) {
                     names.add(header.getName());
                 }
-                alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_driver_name), 0, false, 0, DRIVER_NAME, null, true, 46, null));
+                alTitleItem.add(new TitleItem(context.getString(R.string.driver_name), 0, false, 0, DRIVER_NAME, null, true, 46, null));
                 names.remove(DRIVER_NAME);
                 ArrayList<TitleItem> catalogue = createTitleItem(context);
                 ArrayList<String> keys = new ArrayList<>();

@@ -126,9 +126,9 @@ public final class VehicleTireAllocationTireSummaryModel implements ReportItem, 
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle), 0, false, 0, VEHICLE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_axles), 0, false, 0, TOTAL_AXLES, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_tires), 0, false, 0, TOTAL_TIRES, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle), 0, false, 0, VEHICLE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_axles), 0, false, 0, TOTAL_AXLES, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_tires), 0, false, 0, TOTAL_TIRES, null, false, 110, null));
             return titleItems;
         }
 
@@ -140,7 +140,7 @@ public final class VehicleTireAllocationTireSummaryModel implements ReportItem, 
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle), 0, false, 0, VEHICLE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle), 0, false, 0, VEHICLE, null, true, 46, null));
             names.remove(VEHICLE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

@@ -154,12 +154,12 @@ public final class VelraTroDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_no), 0, false, 0, VEHICLE_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_event), 0, false, 0, EVENT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_event_date), 0, false, 0, EVENT_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_event_by), 0, false, 0, EVENT_BY, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_mileage), 0, false, 0, MILEAGE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_description), 0, false, 0, DESCRIPTION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_no), 0, false, 0, VEHICLE_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event), 0, false, 0, EVENT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_date), 0, false, 0, EVENT_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_by), 0, false, 0, EVENT_BY, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.mileage), 0, false, 0, MILEAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.description), 0, false, 0, DESCRIPTION, null, false, 110, null));
             return titleItems;
         }
 
@@ -171,7 +171,7 @@ public final class VelraTroDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_no), 0, false, 0, VEHICLE_NO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_no), 0, false, 0, VEHICLE_NO, null, true, 46, null));
             names.remove(VEHICLE_NO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

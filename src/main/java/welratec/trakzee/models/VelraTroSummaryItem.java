@@ -128,10 +128,10 @@ public final class VelraTroSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_serial_no), 0, false, 0, SERIAL_NO, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_tire_brand), 0, false, 0, TIRE_BRAND, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_last_event_date), 0, false, 0, LAST_EVENT_DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_total_events), 0, false, 0, TOTAL_EVENTS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.serial_no), 0, false, 0, SERIAL_NO, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tire_brand), 0, false, 0, TIRE_BRAND, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.last_event_date), 0, false, 0, LAST_EVENT_DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.total_events), 0, false, 0, TOTAL_EVENTS, null, false, 110, null));
             return titleItems;
         }
 
@@ -143,7 +143,7 @@ public final class VelraTroSummaryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_serial_no), 0, false, 0, SERIAL_NO, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.serial_no), 0, false, 0, SERIAL_NO, null, true, 46, null));
             names.remove(SERIAL_NO);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

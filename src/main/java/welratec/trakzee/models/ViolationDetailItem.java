@@ -186,12 +186,12 @@ public final class ViolationDetailItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_time), 0, false, 0, TIME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_event_type), 0, false, 0, EVENT_TYPE, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_duration), 0, false, 0, DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_location), 0, false, 0, LOCATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_object_status), 0, false, 0, OBJECT_STATUS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.event_type), 0, false, 0, EVENT_TYPE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.duration), 0, false, 0, DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.object_status), 0, false, 0, OBJECT_STATUS, null, false, 110, null));
             return titleItems;
         }
 
@@ -203,7 +203,7 @@ public final class ViolationDetailItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_date), 0, false, 0, DATE, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.date), 0, false, 0, DATE, null, true, 46, null));
             names.remove(DATE);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

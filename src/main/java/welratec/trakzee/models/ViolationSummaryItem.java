@@ -167,13 +167,13 @@ public final class ViolationSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicle_name), 0, false, 0, VEHICLE_NAME, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_tamper), 0, false, 0, TAMPER, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_unlock_attempts), 0, false, 0, UNLOCK_ATTEMPTS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_steel_pipe_cut), 0, false, 0, STEEL_PIPE_CUT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_open_back_cap_attempts), 0, false, 0, OPEN_BACK_CAP_ATTEMPTS, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_wrong_password), 0, false, 0, WRONG_PASSWORD, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.mb_col_unauthorized_password), 0, false, 0, UNAUTHORIZED_PASSWORD, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.vehicle_name), 0, false, 0, VEHICLE_NAME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.tamper), 0, false, 0, TAMPER, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.unlock_attempts), 0, false, 0, UNLOCK_ATTEMPTS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.steel_pipe_cut), 0, false, 0, STEEL_PIPE_CUT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.open_back_cap_attempts), 0, false, 0, OPEN_BACK_CAP_ATTEMPTS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.wrong_password), 0, false, 0, WRONG_PASSWORD, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.unauthorized_password), 0, false, 0, UNAUTHORIZED_PASSWORD, null, false, 110, null));
             return titleItems;
         }
 
@@ -185,7 +185,7 @@ public final class ViolationSummaryItem implements ReportItem, Serializable {
             for (Header header : headers) {
                 names.add(header.getName());
             }
-            alTitleItem.add(new TitleItem(context.getString(R.string.mb_col_vehicle_name), 0, false, 0, VEHICLE_NAME, null, true, 46, null));
+            alTitleItem.add(new TitleItem(context.getString(R.string.vehicle_name), 0, false, 0, VEHICLE_NAME, null, true, 46, null));
             names.remove(VEHICLE_NAME);
             ArrayList<TitleItem> catalogue = createTitleItem(context);
             ArrayList<String> keys = new ArrayList<>();

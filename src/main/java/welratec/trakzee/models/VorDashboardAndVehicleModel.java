@@ -124,7 +124,7 @@ public final class VorDashboardAndVehicleModel implements Serializable {
 
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicleno), 0, false, 0, VEHICLENO, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.vehicleno), 0, false, 0, VEHICLENO, null, false, 110, null));
                 return titleItems;
             }
 
@@ -236,8 +236,8 @@ public final class VorDashboardAndVehicleModel implements Serializable {
 
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_vehicleno), 0, false, 0, VEHICLENO, null, false, 110, null));
-                titleItems.add(new TitleItem(context.getString(R.string.mb_col_invoice_no), 0, false, 0, INVOICE_NO, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.vehicleno), 0, false, 0, VEHICLENO, null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.invoice_no), 0, false, 0, INVOICE_NO, null, false, 110, null));
                 return titleItems;
             }
 
