@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import welratec.trakzee.models.SpinnerItem;
 
-import views.ViewUtils;
+import app.extensions.ClickExtensionsKt;
 
 import kotlin.Unit;
 
@@ -170,9 +170,9 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<SpinnerItem
             binding.playPauseButton.setVisibility(View.INVISIBLE);
         }
 
-        RelativeLayout root = binding.getRoot();
+        LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ViewUtils.setOnClickListener((View)root, (Function1)(new Function1() {
+        ClickExtensionsKt.onClick((View)root, (Function1)(new Function1() {
             public Object invoke(Object view) {
                 this.invoke((View)view);
                 return Unit.INSTANCE;
