@@ -24,8 +24,9 @@ public final class SmsEmailSummaryAdapter extends BaseBindingAdapter<SMSEmailSum
     private final Context context;
 
     public SmsEmailSummaryAdapter(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(SmsEmailSummaryInflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+
         this.context = mContext;
         setItemKeyExtractor(new SmsEmailSummaryNumberProvider());
     }

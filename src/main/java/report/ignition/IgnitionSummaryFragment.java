@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
-import app.map.KeyboardHelper;
+import app.map.NetworkUtil;
 import app.filter3.VehicleFilterDialog;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
@@ -20,14 +20,13 @@ import com.welratec.report.overview.FixTableLayout;
 
 import table.TitleItem;
 
-import rc.m_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IgnitionSummaryItem;
-import welratec.trakzee.reports.ignition.IgnitionDetailActivity;
 
 import table.ReportTableAdapter;
 
@@ -67,8 +66,8 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
     private String vehicleIds;
 
     @Override
-    public m_2<Integer, Integer> getShimmerConfig() {
-        return new m_2<>(R.layout.lay_ignition_summary_card_shimmer_item, 4);
+    public Pair<Integer, Integer> getShimmerConfig() {
+        return new Pair<>(R.layout.lay_ignition_summary_card_shimmer_item, 4);
     }
 
     @Override
@@ -121,7 +120,7 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
 
         // The request goes out before the adapters are emptied. Rows arrive later through
         // observeReport.
-        getViewModel().loadIgnitionSummary(
+        getViewModel().getIgnitionSummaryData(
                 getFromDate(),
                 getToDate(),
                 vehicleIds,
@@ -134,7 +133,7 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
                 getTableAdapter();
 
         if (adapter != null) {
-            adapter.clearOldData();
+            adapter.clearData();
         }
 
         BaseBindingAdapter<IgnitionSummaryItem, ?> cardAdapter =
@@ -163,7 +162,7 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
             // A successful load clears the session's stored report data.
-            fragment.getSessionManager().setReportData("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<IgnitionSummaryItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 // Raw cast: the success payload is assumed to be a list of IgnitionSummaryItem.
@@ -177,7 +176,7 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
         } else if (result instanceof ViewResult.Failure) {
             ViewResult it = result;
             FragmentActivity activity = fragment.requireActivity();
-            ErrorHandlingKt.showError((ViewResult.Failure)it, activity);
+            ErrorHandlingKt.showError2((ViewResult.Failure)it, activity);
         }
     }
 
@@ -191,7 +190,7 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
     public void checkAndLoad() {
         // With a default selection the report loads at once. Otherwise the dialog is shown and
         // loading waits for onSelected.
-        if (KeyboardHelper.Companion.hasDefaultSelection()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -207,12 +206,13 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
     public void observeReport() {
         IgnitionSummaryFragment fragment = this;
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        getViewModel().getIgnitionSummaryResult().observe(this.getViewLifecycleOwner(), result -> handleReportState(fragment, result));
+        getViewModel().getIgnitionSummary().observe(this.getViewLifecycleOwner(), result -> handleReportState(fragment, result));
     }
 
     @Override
     public void onItemClick(@NonNull IgnitionSummaryItem dataItem) {
-        Intent intent = new Intent(this.getActivity(), IgnitionDetailActivity.class);
+        Intent intent = new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.ignition.IgnitionDetailActivity");
+
         intent.putExtra("ignitionSummaryData", dataItem);
         // Dates go to the detail screen as millisecond values alongside the selected date
         // position.
@@ -221,6 +221,6 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
         intent.putExtra("datePosition", this.getDatePosition());
         startActivity(intent);
         // Report data is cleared once the detail screen has been started.
-        this.getSessionManager().setReportData("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 }

@@ -59,7 +59,7 @@ public final class SpeedVsDistanceFragment extends BaseReportFragment<SpeedVsDis
 
         BaseBindingAdapter<SpeedVsDistanceItem, ?> bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
-            bindingAdapter.notifyDataChanged();
+            bindingAdapter.notifyDataSetChanged();
         }
     }
 
@@ -99,7 +99,7 @@ public final class SpeedVsDistanceFragment extends BaseReportFragment<SpeedVsDis
     private static final void handleResult(SpeedVsDistanceFragment fragment, ViewResult result) {
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            fragment.getSessionManager().setToolbarSubtitle("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
 
             ReportTableAdapter<SpeedVsDistanceItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
@@ -113,12 +113,13 @@ public final class SpeedVsDistanceFragment extends BaseReportFragment<SpeedVsDis
                 cardAdapter.setData((ArrayList) ((ViewResult.Success) result).getData());
             }
         } else if (result instanceof ViewResult.Failure) {
-            ErrorHandlingKt.showError((ViewResult.Failure) result, fragment.requireActivity());
+            ErrorHandlingKt.showError2((ViewResult.Failure) result, fragment.requireActivity());
         }
     }
 
     public void observeData() {
-        this.getViewModel().getSpeedVsDistanceData().observe(this.getViewLifecycleOwner(), result -> handleResult(this, result));
+        this.getViewModel().getSpeedVsDistanceList()
+.observe(this.getViewLifecycleOwner(), result -> handleResult(this, result));
     }
 
     /**
@@ -143,10 +144,10 @@ public final class SpeedVsDistanceFragment extends BaseReportFragment<SpeedVsDis
         ReportTableAdapter<SpeedVsDistanceItem> adapter = this.getTableAdapter();
         if (adapter != null) {
             // Table cell text uses the theme font colour
-            adapter.setTextColorizer((fieldIndex, textView, child, row) -> {
+            adapter.setCellBinder((fieldIndex, textView, child, row) -> {
                 textView.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.colorThemeFont));
                 // Must return Unit.INSTANCE to satisfy the Kotlin function type expected by
-                // setTextColorizer.
+                // setCellBinder.
                 return Unit.INSTANCE;
             });
         }

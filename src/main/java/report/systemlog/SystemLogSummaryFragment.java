@@ -11,7 +11,7 @@ import app.adapters.SystemLogErrorAdapter;
 
 import app.filter3.VehicleFilterDialog3;
 
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 
 import app.map2.ViewResult;
 
@@ -26,7 +26,6 @@ import app.util.ErrorHandlingKt;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dialogs.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +80,7 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
         this.alSort = new ArrayList<>();
         // Built once here and reused by showErrorDetail for every row.
         createDialog();
-        if (AppUtils.KeyboardHelper.isConnected()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -97,7 +96,7 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
         super.reloadData();
         // Only errors with status "Open" are requested. Until a filter is applied, the vehicle id
         // filter is null.
-        getViewModel().fetchErrors(this.vehicleIdsFilter, "Open");
+        getViewModel().getSystemLogReportData(this.vehicleIdsFilter, "Open");
         ReportTableAdapter<SystemLogReportItem> fixTableAdapter = getTableAdapter();
         if (fixTableAdapter != null) {
             fixTableAdapter.clear();
@@ -228,14 +227,14 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
 
     public void observeData() {
         SystemLogSummaryFragment systemLogSummaryFragment = this;
-        getViewModel().getLogResult().observe(getViewLifecycleOwner(),
+        getViewModel().getSystemLogReports().observe(getViewLifecycleOwner(),
                 viewResult -> handleLogResult(systemLogSummaryFragment, viewResult));
     }
 
     private static void handleLogResult(SystemLogSummaryFragment fragment, ViewResult viewResult) {
         fragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            fragment.getSessionManager().setSearchText("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             // A fresh list per result, filtered with the current status index, so the chosen
             // status survives a reload.
             fragment.alSort = new ArrayList<>();
@@ -245,13 +244,13 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
         } else if (viewResult instanceof ViewResult.Failure) {
             ViewResult.Failure failure = (ViewResult.Failure) viewResult;
             FragmentActivity activity = fragment.requireActivity();
-            ErrorHandlingKt.showError(failure, activity);
+            ErrorHandlingKt.showError2(failure, activity);
         }
     }
 
     private final void createDialog() {
         try {
-            AlertDialogBuilder alertDialog = new AlertDialogBuilder(requireActivity());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireActivity());
             SystemLogDialogBinding binding = SystemLogDialogBinding.inflate(getLayoutInflater());
             this.bindingDialog = binding;
             alertDialog.setView(binding.getRoot());
@@ -270,7 +269,8 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
     }
 
     @Override
-    public void openDetail(SystemLogReportItem item) {
+    public void onItemClick(SystemLogReportItem item)
+ {
         if (item != null) {
             showErrorDetail(item);
         }

@@ -8,7 +8,7 @@ import adapters.summary.GeofenceSummaryAdapter;
 
 import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import table.TitleItem;
 import app.reports.BaseReportFragment;
@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.GeofenceSummaryReportItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.geofence.GeofenceReportDetailActivity;
 
 /**
  * vehicleIds stays null until the filter dialog reports a selection.
@@ -37,11 +36,11 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
     private String vehicleIds;
 
     @Override
-    public void openReportDetail(GeofenceSummaryReportItem reportItem) {
+    public void onItemClick(GeofenceSummaryReportItem reportItem) {
         // Passes the report item, both dates as long values from getTime().getTime(), and the date
         // position. The saved session value is cleared only after the start request.
-        startActivity(new Intent(requireActivity(), GeofenceReportDetailActivity.class).putExtra("geofenceReportData", reportItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        getSessionManager().setSavedValue("");
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.geofence.GeofenceReportDetailActivity").putExtra("geofenceReportData", reportItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
     public void observeViewModel() {
         GeofenceSummaryFragment fragment = this;
         // Bound to the view lifecycle owner, so results arrive only while the view exists.
-        getViewModel().getGeofenceSummaryResult().observe(getViewLifecycleOwner(), state -> handleReportState(fragment, state));
+        getViewModel().getGeofenceSummaries().observe(getViewLifecycleOwner(), state -> handleReportState(fragment, state));
     }
 
     /**
@@ -71,12 +70,12 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (state instanceof ViewResult.Success) {
-            this$0.getSessionManager().setSavedValue("");
+            if (this$0.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) this$0.requireActivity()).setToolbarSubtitle("");
             // The same result list feeds both the table and the card adapter. Either may be null,
             // and a missing one is skipped.
             ReportTableAdapter<GeofenceSummaryReportItem> tableAdapter = this$0.getTableAdapter();
             if (tableAdapter != null) {
-                tableAdapter.setRows((ArrayList) ((ViewResult.Success) state).getData());
+                tableAdapter.setData((ArrayList) ((ViewResult.Success) state).getData());
             }
             BaseBindingAdapter cardAdapter = this$0.getCardAdapter();
             if (cardAdapter != null) {
@@ -159,7 +158,7 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
     public void checkAndLoad() {
         // Without a selection, the filter dialog is shown instead. Its onSelected callback then
         // triggers the load.
-        if (AppUtils.Companion.hasSelection()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -175,16 +174,16 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
     public void reloadData() {
         super.reloadData();
         // vehicleIds may still be null here if no filter selection was made.
-        getViewModel().fetchGeofenceSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
+        getViewModel().loadGeofenceSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
         Unit unit = Unit.INSTANCE;
         // Existing rows are cleared after the request so stale data is not shown while loading.
         ReportTableAdapter<GeofenceSummaryReportItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.resetRows();
+            tableAdapter.clearData();
         }
         BaseBindingAdapter<GeofenceSummaryReportItem, ?> cardAdapter = getCardAdapter();
         if (cardAdapter != null) {
-            cardAdapter.resetItems();
+            cardAdapter.clearItems();
         }
     }
 

@@ -26,7 +26,6 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.InactiveSummaryItem;
-import welratec.trakzee.reports.inactive.InactiveDetail;
 
 /**
  * Inactive summary report. Each load uses the date range, the selected vehicles and the status
@@ -80,7 +79,7 @@ public final class InactiveSummaryFragment
     // Shimmer item layout and the number of placeholder items
     @NonNull
     @Override
-    public Pair<Integer, Integer> getShimmerLayoutAndCount() {
+    public Pair<Integer, Integer> getShimmerConfig() {
         return new Pair<>(R.layout.lay_inactive_summary_card_shimmer_item, 4);
     }
 
@@ -140,7 +139,7 @@ public final class InactiveSummaryFragment
 
         // The fetch runs after the base reload. Its rows come back later through observeViewState,
         // not from this call.
-        getViewModel().fetchInactiveSummary(
+        getViewModel().loadInactiveSummary(
                 getFromDate(),
                 getToDate(),
                 vehicleIds,
@@ -150,7 +149,7 @@ public final class InactiveSummaryFragment
         ReportTableAdapter<InactiveSummaryItem> tableAdapter = getTableAdapter();
         // Either adapter may be null if its view is not built yet; a null adapter is skipped.
         if (tableAdapter != null) {
-            tableAdapter.refresh();
+            tableAdapter.clearData();
         }
 
         if (getCardAdapter() != null) {
@@ -159,7 +158,7 @@ public final class InactiveSummaryFragment
     }
 
     public void observeViewState() {
-        getViewModel().getInactiveSummaryState().observe(
+        getViewModel().getInactiveSummaryLiveData().observe(
                 getViewLifecycleOwner(),
                 viewResult -> {
 
@@ -185,7 +184,7 @@ public final class InactiveSummaryFragment
                         }
 
                     } else if (viewResult instanceof ViewResult.Failure) {
-                        ErrorHandlingKt.showError(
+                        ErrorHandlingKt.showError2(
                                 (ViewResult.Failure) viewResult,
                                 requireActivity()
                         );
@@ -219,7 +218,8 @@ public final class InactiveSummaryFragment
     public void onItemClick(InactiveSummaryItem item) {
 
         startActivity(
-                new Intent(getActivity(), InactiveDetail.class)
+                new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.inactive.InactiveDetail")
+
                         .putExtra("inactiveSummaryData", item)
                         .putExtra("from", getFromDate().getTime().getTime())
                         .putExtra("to", getToDate().getTime().getTime())

@@ -15,13 +15,13 @@ import app.util.ErrorHandlingKt;
 
 import app.ui.base.FilterDialog;
 
-import app.map.KeyboardHelper;
+import app.map.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.m_2;
-import rc.v_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.reports.BaseReportFragment;
 
@@ -35,7 +35,6 @@ import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.POISummaryItem;
-import welratec.trakzee.reports.poisummary.PoiDetailActivity;
 
 import app.filter3.VehicleFilterDialog;
 
@@ -51,16 +50,16 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
         Intrinsics.checkNotNullParameter(poiSummaryFragment, "this$0");
         poiSummaryFragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            poiSummaryFragment.getSessionManager().setSearchQuery("");
+            if (poiSummaryFragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) poiSummaryFragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<POISummaryItem> tableAdapter = poiSummaryFragment.getTableAdapter();
             if (tableAdapter != null) tableAdapter.setItems(((ViewResult.Success<? extends ArrayList<POISummaryItem>>) result).getData());
             
             BaseBindingAdapter<POISummaryItem, ?> cardAdapter = poiSummaryFragment.getCardAdapter();
-            if (cardAdapter != null) cardAdapter.updateItems(((ViewResult.Success<? extends ArrayList<POISummaryItem>>) result).getData());
+            if (cardAdapter != null) cardAdapter.setItems(((ViewResult.Success<? extends ArrayList<POISummaryItem>>) result).getData());
 
         } else if (result instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(result, "it");
-            ErrorHandlingKt.showError((ViewResult.Failure) result, poiSummaryFragment.requireActivity());
+            ErrorHandlingKt.showError2((ViewResult.Failure) result, poiSummaryFragment.requireActivity());
         }
     }
 
@@ -82,15 +81,15 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     public void reloadData() {
         super.reloadData();
         // poiType is passed alongside the vehicle selection and the status filter.
-        getViewModel().fetchPoiReport(getFromDate(), getToDate(), vehicleIds, poiType, getStatusFilter());
-        v_2 unit = v_2.a;
+        getViewModel().getPOISummary(getFromDate(), getToDate(), vehicleIds, poiType, getStatusFilter());
+        Unit unit = Unit.INSTANCE;
         ReportTableAdapter<POISummaryItem> tableAdapter = getTableAdapter();
         // The adapters are cleared after the fetch starts. Rows come back only through the poi
         // state observer.
         if (tableAdapter != null) tableAdapter.clearItems();
         
         BaseBindingAdapter<POISummaryItem, ?> cardAdapter = getCardAdapter();
-        if (cardAdapter != null) cardAdapter.refresh();
+        if (cardAdapter != null) cardAdapter.clearItems();
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     public void observeState() {
         // This observes the poi state, not the general report state, so it must match the
         // fetchPoiReport call in reloadData.
-        getViewModel().getPoiState().observe(getViewLifecycleOwner(), (result) -> {
+        getViewModel().getPoiSummaries().observe(getViewLifecycleOwner(), (result) -> {
             onReportState(this, result);
         });
     }
@@ -149,17 +148,17 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     public void onItemClick(POISummaryItem item) {
         // The dates travel as epoch milliseconds. The item is passed exactly as the adapters
         // received it.
-        startActivity(new Intent(getActivity(), PoiDetailActivity.class)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.poisummary.PoiDetailActivity")
                 .putExtra("poiSummaryData", item).putExtra("to", getToDate().getTimeInMillis())
                 .putExtra("from", getFromDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()));
-        getSessionManager().setSearchQuery("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
     public void checkAndLoad() {
         // With no network the filter dialog opens instead of a fetch. The observer is attached in
         // both cases.
-        if (KeyboardHelper.Companion.isNetworkAvailable()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -186,8 +185,8 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     }
 
     @Override
-    public m_2<Integer, Integer> getShimmerConfig() {
-        return new m_2<>(R.layout.lay_address_summary_card_shimmer_item, 6);
+    public Pair<Integer, Integer> getShimmerConfig() {
+        return new Pair<>(R.layout.lay_address_summary_card_shimmer_item, 6);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import adapters.summary.RfidSummaryAdapter;
 import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -123,7 +123,7 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
 
     @Override
     public void checkAndLoad() {
-        if (AppUtils.KeyboardHelper.isConnected()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = this.getFilterDialog();
@@ -165,21 +165,22 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (result instanceof ViewResult.Success) {
-            this$0.getBaseActivity().setToolbarSubtitle("");
+            if (this$0.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) this$0.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<RFIDDataItem> tableAdapter = this$0.getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
-            BaseBindingAdapter bindingAdapter = this$0.getBindingAdapter();
+            BaseBindingAdapter bindingAdapter = this$0.getCardAdapter();
             if (bindingAdapter != null) {
-                bindingAdapter.updateItems((ArrayList) ((ViewResult.Success) result).getData());
+                bindingAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
         } else if (result instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(result, "it");
             ViewResult.Failure failure = (ViewResult.Failure) result;
             FragmentActivity requireActivity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            ErrorHandlingKt.showError(failure, requireActivity);
+            ErrorHandlingKt.showError2(failure, requireActivity);
+
         }
     }
 
@@ -189,21 +190,21 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
         // setStatusFilter.
         super.reloadData();
         RfidSummaryFragment vm = this;
-        vm.getViewModel().loadRfidSummary(vm.getFromDateString(), vm.getToDateString(), vm.vehicleIds, vm.getStatusFilter());
+        vm.getViewModel().fetchRfidData(vm.getFromDate(), vm.getToDate(), vm.vehicleIds, vm.getStatusFilter());
         // Clears old rows on each reload so a previous selection is not shown while loading.
         ReportTableAdapter<RFIDDataItem> tableAdapter = this.getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.clear();
         }
-        BaseBindingAdapter<RFIDDataItem, ?> bindingAdapter = this.getBindingAdapter();
+        BaseBindingAdapter<RFIDDataItem, ?> bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
-            bindingAdapter.notifyChanged();
+            bindingAdapter.notifyDataSetChanged();
         }
     }
 
     public void observeResults() {
         RfidSummaryFragment vm = this;
         // Bound to the view lifecycle; each call adds another observer.
-        vm.getViewModel().getRfidSummaryResult().observe(vm.getViewLifecycleOwner(), result -> handleResult(vm, result));
+        vm.getViewModel().getRfidData().observe(vm.getViewLifecycleOwner(), result -> handleResult(vm, result));
     }
 }

@@ -7,7 +7,7 @@ import table.ReportTableAdapter;
 import adapters.summary.SmsEmailSummaryAdapter;
 
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -25,7 +25,6 @@ import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.SMSEmailSummayModel;
-import welratec.trakzee.reports.smsemail.SMSEmailDetailActivity;
 
 public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSummayModel> implements VehicleFilterDialog.SelectionListener {
 
@@ -63,10 +62,10 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
     @Override
     public void reloadData() {
         super.reloadData();
-        getViewModel().loadSmsEmailSummary(getFromDate(), getToDate(), selectedVehicleIds, getStatusFilter());
+        getViewModel().fetchSmsEmailSummary(getFromDate(), getToDate(), selectedVehicleIds, getStatusFilter());
         // Adapters may not exist yet, so each refresh is skipped while its adapter is null.
-        if (getTableAdapter() != null) getTableAdapter().refresh();
-        if (getCardAdapter() != null) getCardAdapter().refreshData();
+        if (getTableAdapter() != null) getTableAdapter().clearData();
+        if (getCardAdapter() != null) getCardAdapter().clearItems();
     }
 
     @Override
@@ -97,7 +96,7 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
 
     @Override
     public void checkAndLoad() {
-        if (AppUtils.Companion.isReady()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             // When not ready, nothing loads until the user picks vehicles in the filter dialog.
             reloadData();
         } else {
@@ -114,13 +113,13 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
 
     public void observeSummaryState() {
         // Observe summary state
-        getViewModel().getSmsEmailSummaryState().observe(getViewLifecycleOwner(), result -> {
+        getViewModel().getSmsEmailSummary().observe(getViewLifecycleOwner(), result -> {
             // Loading is hidden for every result, including results that are neither success nor
             // failure.
             hideLoading();
 
             if (result instanceof ViewResult.Success) {
-                getSessionManager().setSearchQuery("");
+                if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
                 if (getTableAdapter() != null) {
                     // The cast assumes the view model posts an ArrayList of this model type; any
                     // other list class throws ClassCastException. Both adapters receive the same
@@ -128,7 +127,7 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
                     getTableAdapter().setData((ArrayList<SMSEmailSummayModel>) ((ViewResult.Success) result).getData());
                 }
                 if (getCardAdapter() != null) {
-                    getCardAdapter().submitList((ArrayList<SMSEmailSummayModel>) ((ViewResult.Success) result).getData());
+                    getCardAdapter().setItems((ArrayList<SMSEmailSummayModel>) ((ViewResult.Success) result).getData());
                 }
             } else if (result instanceof ViewResult.Failure) {
                 ViewResult.Failure failure = (ViewResult.Failure) result;
@@ -157,12 +156,13 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
     public void onItemClick(SMSEmailSummayModel item) {
         // The detail screen must read the item under this exact key. The date range and date
         // position travel with it as extras.
-        startActivity(new Intent(getActivity(), SMSEmailDetailActivity.class).putExtra("travelSummaryData", item)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.smsemail.SMSEmailDetailActivity")
+.putExtra("travelSummaryData", item)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to",getToDate().getTime().getTime())
                 .putExtra("datePosition",getDatePosition())
         );
-        getSessionManager().setSearchQuery("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override

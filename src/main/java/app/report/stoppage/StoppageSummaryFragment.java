@@ -2,7 +2,7 @@ package app.report.stoppage;
 
 import android.content.Intent;
 
-import app.map.ReportConfig;
+import app.map.NetworkUtil;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -21,7 +21,6 @@ import app.map2.ViewResult;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.StopSummaryItem;
-import welratec.trakzee.reports.stoppage.StoppageDetailActivity;
 
 import app.ui.base.FilterDialog;
 
@@ -85,20 +84,20 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
         requireActivity().invalidateOptionsMenu();
         setStatusFilter("Filter");
         reloadData();
-        logEvent("report_filter", getReportKey());
+        trackFeature("report_filter", getReportKey());
     }
 
     @Override
-    public void openDetail(StopSummaryItem data) {
+    public void onItemClick(StopSummaryItem data) {
         // The from and to bounds go as epoch milliseconds, together with the date position, so the
         // detail screen keeps the same range.
-        startActivity(new Intent(getActivity(), StoppageDetailActivity.class)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.stoppage.StoppageDetailActivity")
                 .putExtra("stoppageSummaryData", data)
-                .putExtra("from", getFromCalendar().getTime().getTime())
-                .putExtra("to", getToCalendar().getTime().getTime())
+                .putExtra("from", getFromDate().getTime().getTime())
+                .putExtra("to", getToDate().getTime().getTime())
                 .putExtra("datePosition", getDatePosition())
         );
-        getReportHost().setSearchText("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
@@ -131,7 +130,7 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
      */
     @Override
     public void checkAndLoad() {
-        if (ReportConfig.Companion.canLoadWithoutFilter()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             if (getFilterDialog() != null) {
@@ -147,10 +146,10 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
      * hide loading.
      */
     public void observeReport() {
-        getViewModel().getStoppageSummaryData().observe(getViewLifecycleOwner(), it -> {
+        getViewModel().getStopSummaryList().observe(getViewLifecycleOwner(), it -> {
             hideLoading();
             if (it instanceof ViewResult.Success) {
-                getReportHost().setSearchText("");
+                if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
                 if (getTableAdapter() != null) {
                     Objects.requireNonNull(getTableAdapter()).setData(((ViewResult.Success<? extends ArrayList<StopSummaryItem>>) it).getData());
                 }
@@ -180,12 +179,12 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
     @Override
     public void reloadData() {
         super.reloadData();
-        getViewModel().fetchStoppageSummary(getFromCalendar(), getToCalendar(), vehicleIds, getStatusFilter());
+        getViewModel().getStoppageSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
         if (getTableAdapter() != null) {
-            Objects.requireNonNull(getTableAdapter()).resetData();
+            Objects.requireNonNull(getTableAdapter()).clearData();
         }
         if (getCardAdapter() != null) {
-            Objects.requireNonNull(getCardAdapter()).resetData();
+            Objects.requireNonNull(getCardAdapter()).clearItems();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 import app.filter3.VehicleFilterDialog;
@@ -111,9 +111,9 @@ public final class TollDistanceSummaryFragment
     public void reloadData() {
         // The request starts before the old rows are cleared. Its result comes back through the
         // observer from observeViewModel, which hides the loading state.
-        getViewModel().fetchTollDistanceSummary(companyIds, vehicleIds, getFromDate(), getToDate());
+        getViewModel().getTollDistanceSummary(companyIds, vehicleIds, getFromDate(), getToDate());
 
-        showLoading();
+        setLoading(true);
         ReportTableAdapter<TollDistanceItem> tableAdapter = getTableAdapter();
 
         if (tableAdapter != null) tableAdapter.clearItems();
@@ -139,7 +139,7 @@ public final class TollDistanceSummaryFragment
     @Override
     public void checkAndLoad() {
         // Load right away when no filter choice is needed, otherwise ask for one first.
-        if (AppUtils.KeyboardHelper.hasDefaultFilter()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -154,7 +154,7 @@ public final class TollDistanceSummaryFragment
     }
 
     @Override
-    public void openDetail(TollDistanceItem item) {
+    public void onItemClick(TollDistanceItem item) {
         // The dates go as long values, together with the date position, so the detail screen opens
         // on the same range.
         startActivity(
@@ -178,7 +178,8 @@ public final class TollDistanceSummaryFragment
     }
 
     public void observeViewModel() {
-        getViewModel().getTollDistanceResult().observe(getViewLifecycleOwner(), result -> handleResult(this, result));
+        getViewModel().getTollDistances()
+.observe(getViewLifecycleOwner(), result -> handleResult(this, result));
     }
 
     private static final void handleResult(TollDistanceSummaryFragment fragment, ViewResult result) {
@@ -201,7 +202,7 @@ public final class TollDistanceSummaryFragment
         } else if (result instanceof ViewResult.Failure) {
             FragmentActivity fragmentActivity = fragment.requireActivity();
 
-            ErrorHandlingKt.showError(((ViewResult.Failure) result), fragmentActivity);
+            ErrorHandlingKt.showError2(((ViewResult.Failure) result), fragmentActivity);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -105,7 +105,7 @@ public final class TravelSummaryFragment extends BaseReportFragment<TravelAndSto
      */
     public void observeReportState() {
         TravelSummaryFragment fragment = this;
-        getViewModel().getTravelSummaryResult().observe(getViewLifecycleOwner(), result -> handleReportState(fragment, result));
+        getViewModel().getTravelAndStopSummary().observe(getViewLifecycleOwner(), result -> handleReportState(fragment, result));
     }
 
     /**
@@ -116,7 +116,7 @@ public final class TravelSummaryFragment extends BaseReportFragment<TravelAndSto
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            fragment.getSessionManager().saveReportValue("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<TravelAndStopSummaryItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 // The same result list feeds both the table and the card adapter.
@@ -130,7 +130,7 @@ public final class TravelSummaryFragment extends BaseReportFragment<TravelAndSto
             ViewResult.Failure failure = (ViewResult.Failure) result;
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            ErrorHandlingKt.showError(failure, requireActivity);
+            ErrorHandlingKt.showError2(failure, requireActivity);
         }
     }
 
@@ -155,16 +155,16 @@ public final class TravelSummaryFragment extends BaseReportFragment<TravelAndSto
      * which can only read them under these same keys.
      */
     @Override
-    public void openDetail(TravelAndStopSummaryItem data) {
+    public void onItemClick(TravelAndStopSummaryItem data) {
         startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.travelsummary.TravelDetailActivity").putExtra("travelSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        getSessionManager().saveReportValue("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
     public void checkAndLoad() {
         // Without a default filter nothing loads here. Loading waits for the dialog's selection to
         // reach onSelected, which reloads.
-        if (AppUtils.companion.isDefaultFilterSet()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();

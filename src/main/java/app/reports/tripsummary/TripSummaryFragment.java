@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import table.ReportTableAdapter;
@@ -19,14 +19,14 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.m_2;
-import rc.v_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.summary.TripSummaryAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TripSummaryItem;
-import welratec.trakzee.reports.tripsummary.TripDetailActivity;
 
 /**
  * Trip summary report: loads trips for the selected vehicles and dates, shows them as table rows
@@ -41,10 +41,10 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
 
    // Fills the table and card adapters on success, shows the error on failure.
    private static final void handleResult(TripSummaryFragment fragment, ViewResult result) {
-      dd.l_2.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.hideLoading();
       if (result instanceof ViewResult.Success) {
-         fragment.getSessionManager().setLastReportKey("");
+         if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
          ReportTableAdapter<TripSummaryItem> tableAdapter = fragment.getTableAdapter();
          if (tableAdapter != null) {
             // Both adapters receive the same list instance, cast to a raw ArrayList.
@@ -53,13 +53,13 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
 
          BaseBindingAdapter cardAdapter = fragment.getCardAdapter();
          if (cardAdapter != null) {
-            cardAdapter.updateItems((ArrayList)((ViewResult.Success)result).getData());
+            cardAdapter.setItems((ArrayList)((ViewResult.Success)result).getData());
          }
       } else if (result instanceof ViewResult.Failure) {
-         dd.l_2.e(result, "it");
+         Intrinsics.checkNotNullExpressionValue(result, "it");
          ViewResult.Failure failure = (ViewResult.Failure)result;
          FragmentActivity activity = fragment.requireActivity();
-         dd.l_2.e(activity, "requireActivity()");
+         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
          ErrorHandlingKt.showError2(failure, activity);
       }
 
@@ -72,10 +72,10 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
 
    @Override
    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-      dd.l_2.f(headers, "headers");
+      Intrinsics.checkNotNullParameter(headers, "headers");
       TripSummaryItem.Companion companion = TripSummaryItem.Companion;
       FragmentActivity activity = this.requireActivity();
-      dd.l_2.e(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       return companion.getTitleItems(activity, headers);
    }
 
@@ -84,8 +84,8 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
       super.reloadData();
       // The load is requested first and the adapters are cleared afterwards, so both show no rows
       // until handleResult fills them.
-      this.getViewModel().loadData(this.getFromDate(), this.getToDate(), this.vehicleIds, this.getStatusFilter());
-      v_2 unit = v_2.a;
+      this.getViewModel().loadTripSummary(this.getFromDate(), this.getToDate(), this.vehicleIds, this.getStatusFilter());
+      Unit unit = Unit.INSTANCE;
       ReportTableAdapter<TripSummaryItem> tableAdapter = this.getTableAdapter();
       if (tableAdapter != null) {
          tableAdapter.clearItems();
@@ -101,16 +101,16 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
    @Override
    public String getMasterObjectName() {
       String name = this.requireActivity().getString(com.rmadeindia.rvms.bike.R.string.master_object);
-      dd.l_2.e(name, "requireActivity().getStr\u2026g(R.string.master_object)");
+      Intrinsics.checkNotNullExpressionValue(name, "requireActivity().getStr\u2026g(R.string.master_object)");
       return name;
    }
 
    @Override
    public ReportTableAdapter<TripSummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-      dd.l_2.f(fixTableLayout, "fixTableLayout");
-      dd.l_2.f(titleItems, "titleItems");
-      dd.l_2.f(bottomTextItems, "bottomTextItems");
-      dd.l_2.f(cornerText, "cornerText");
+      Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+      Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+      Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+      Intrinsics.checkNotNullParameter(cornerText, "cornerText");
       return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
    }
 
@@ -122,22 +122,22 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
    @Override
    public TripSummaryAdapter createTableAdapter() {
       FragmentActivity activity = this.requireActivity();
-      dd.l_2.e(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       return new TripSummaryAdapter(activity);
    }
 
    @Override
    public VehicleFilterDialog createFilterDialog() {
       FragmentActivity activity = this.requireActivity();
-      dd.l_2.e(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       return new VehicleFilterDialog(activity, this, 0, false, 0, 28, null);
    }
 
    @Override
    public void onSelected(String companyIds, String branchIds, String vehicleIds) {
-      dd.l_2.f(companyIds, "companyIds");
-      dd.l_2.f(branchIds, "branchIds");
-      dd.l_2.f(vehicleIds, "vehicleIds");
+      Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+      Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+      Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
       // The company and branch ids are only null-checked. Only the vehicle ids reach the load.
       this.vehicleIds = vehicleIds;
       this.requireActivity().invalidateOptionsMenu();
@@ -153,20 +153,21 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
     */
    public void observeResults() {
       final TripSummaryFragment fragment = this;
-      this.getViewModel().getResults().g(this.getViewLifecycleOwner(), result -> handleResult(fragment, result));
+      this.getViewModel().getTripSummary().observe(this.getViewLifecycleOwner(), result -> handleResult(fragment, result));
    }
 
    @Override
-   public void openTripDetail(TripSummaryItem item) {
+   public void onItemClick(TripSummaryItem item) {
       // The dates are sent as long values so the detail screen can rebuild the same range.
-      this.startActivity((new Intent(this.getActivity(), TripDetailActivity.class)).putExtra("tripSummaryData", item).putExtra("from", this.getFromDate().getTime().getTime()).putExtra("to", this.getToDate().getTime().getTime()).putExtra("datePosition", this.getDatePosition()));
-      this.getSessionManager().setLastReportKey("");
+      this.startActivity((new Intent().setClassName(this.requireActivity(), "welratec.trakzee.reports.tripsummary.TripDetailActivity")).putExtra("tripSummaryData", item).putExtra("from", this.getFromDate().getTime().getTime()).putExtra("to", this.getToDate().getTime().getTime()).putExtra("datePosition", this.getDatePosition()));
+      if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
    }
 
    @Override
    public void checkAndLoad() {
       // Offline, nothing is loaded. The filter dialog is shown instead if one has been created.
-      if (AppUtils.KeyboardHelper.isConnected()) {
+      if (NetworkUtil.instance.isNetworkAvailable(this.requireActivity())
+) {
          this.reloadData();
       } else {
          FilterDialog filterDialog = this.getFilterDialog();
@@ -193,19 +194,19 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
    @Override
    public String getTitleText() {
       String title = this.requireActivity().getString(com.rmadeindia.rvms.bike.R.string.trip_summary);
-      dd.l_2.e(title, "requireActivity().getString(R.string.trip_summary)");
+      Intrinsics.checkNotNullExpressionValue(title, "requireActivity().getString(R.string.trip_summary)");
       return title;
    }
 
    @Override
-   public m_2<Integer, Integer> getShimmerConfig() {
-      return new m_2<>(com.rmadeindia.rvms.bike.R.layout.lay_trip_summary_card_shimmer_item, 6);
+   public Pair<Integer, Integer> getShimmerConfig() {
+      return new Pair<>(com.rmadeindia.rvms.bike.R.layout.lay_trip_summary_card_shimmer_item, 6);
    }
 
    @Override
    public String getToolbarTitle() {
       String title = this.requireActivity().getString(com.rmadeindia.rvms.bike.R.string.TRIP_SUMMARY);
-      dd.l_2.e(title, "requireActivity().getString(R.string.TRIP_SUMMARY)");
+      Intrinsics.checkNotNullExpressionValue(title, "requireActivity().getString(R.string.TRIP_SUMMARY)");
       return title;
    }
 }
