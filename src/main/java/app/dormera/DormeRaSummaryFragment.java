@@ -31,7 +31,6 @@ import org.jetbrains.annotations.Nullable;
 
 import welratec.trakzee.models.DormeRaSummaryModel;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.dormera.DormeRaDetailActivity;
 
 /**
  * Driver alert summary report. Vehicle selection from the filter dialog drives each load, and
@@ -189,7 +188,7 @@ public final class DormeRaSummaryFragment extends BaseReportFragment<DormeRaSumm
       hideLoading();
       if (result instanceof ViewResult.Success) {
         // The report parameter is cleared only on success, so after a failure it stays set.
-        getSessionManager().setReportParam("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
         ReportTableAdapter<DormeRaSummaryModel> adapter = getTableAdapter();
         if (adapter != null) {
           // The same list goes to the table and the card adapter, so both views show identical
@@ -201,18 +200,18 @@ public final class DormeRaSummaryFragment extends BaseReportFragment<DormeRaSumm
           bindingAdapter.setItems(((ViewResult.Success<ArrayList<DormeRaSummaryModel>>) result).getData());
         }
       } else if (result instanceof ViewResult.Failure) {
-        ViewResult.Failure<ArrayList<DormeRaSummaryModel>> failure = (ViewResult.Failure<ArrayList<DormeRaSummaryModel>>) result;
+        ViewResult.Failure failure = (ViewResult.Failure) result;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ErrorHandlingKt.showFailure(failure, requireActivity);
+        ErrorHandlingKt.showError2(failure, requireActivity);
       }
     });
   }
 
   @Override
-  public void onRowSelected(@Nullable DormeRaSummaryModel data) {
-    startActivity(new Intent(getActivity(), DormeRaDetailActivity.class).putExtra("DormeRaSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+  public void onItemClick(@Nullable DormeRaSummaryModel data) {
+    startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.dormera.DormeRaDetailActivity").putExtra("DormeRaSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
     // Cleared after the detail screen is started.
-    getSessionManager().setReportParam("");
+    if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
   }
 }

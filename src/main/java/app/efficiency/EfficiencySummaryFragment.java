@@ -4,44 +4,45 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.BaseCardAdapter;
+import adapters.summary.EfficiencyAdapter;
+
+import app.filter.BaseBindingAdapter;
+
+import app.filter3.VehicleFilterDialog;
+
+import app.map.NetworkUtil;
+
+import app.map2.ViewResult;
 
 import app.reports.BaseReportFragment;
 
-import cell.CellItem;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import dialog.BaseFilterDialog;
+import app.ui.base.FilterDialog;
 
-import error.ErrorHandler;
-
-import filter.ObjectFilterDialog;
-
-import helper.ReportHelper;
+import app.util.ErrorHandlingKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
 
-import result.Result;
-
-import session.SessionManager;
 
 import table.ReportTableAdapter;
 
 import welratec.trakzee.models.EfficiencySummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity;
+
 
 /**
  * Efficiency summary report shown both as a table and as cards. The chosen filter arrives through
  * onFilterApplied.
  */
 public final class EfficiencySummaryFragment extends BaseReportFragment<EfficiencySummaryItem>
-        implements ObjectFilterDialog.FilterListener {
+        implements VehicleFilterDialog.SelectionListener {
     /**
      * Vehicle ids from the last applied filter. The field stays empty until a filter is applied
      * and is passed unchanged to the load call.
@@ -52,61 +53,61 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
      * On success both adapters get the same list, and the stored report filter is cleared. On
      * error the handler gets the activity. Any other result only hides the progress indicator.
      */
-    private void handleSummaryResult(Result result) {
-        hideProgress();
-        if (result instanceof Result.Success) {
-            getPreferenceHelper().setReportFilter("");
+    private void handleSummaryResult(ViewResult result) {
+        hideLoading();
+        if (result instanceof ViewResult.Success) {
+            if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<EfficiencySummaryItem> tableAdapter = getTableAdapter();
             if (tableAdapter != null) {
-                tableAdapter.setData((ArrayList) ((Result.Success) result).getData());
+                tableAdapter.setData((ArrayList) ((ViewResult.Success) result).getData());
             }
-            BaseCardAdapter<EfficiencySummaryItem, ?> cardAdapter = getCardAdapter();
+            BaseBindingAdapter<EfficiencySummaryItem, ?> cardAdapter = getCardAdapter();
             if (cardAdapter != null) {
-                cardAdapter.setItems((ArrayList) ((Result.Success) result).getData());
+                cardAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
-        } else if (result instanceof Result.Error) {
-            Result.Error error = (Result.Error) result;
+        } else if (result instanceof ViewResult.Failure) {
+            ViewResult.Failure error = (ViewResult.Failure) result;
             FragmentActivity activity = requireActivity();
-            ErrorHandler.handle(error, activity);
+            ErrorHandlingKt.showError2(error, activity);
         }
     }
 
     @Override
-    public String getScreenName() {
+    public String getReportKey() {
         return "Efficiency_summary";
     }
 
     @Override
-    public ArrayList<CellItem> getTitleItems(List<Header> headers) {
+    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
         EfficiencySummaryItem.Companion companion = EfficiencySummaryItem.Companion;
         FragmentActivity activity = requireActivity();
         return companion.getTitleItems(activity, headers);
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void reloadData() {
+        super.reloadData();
         // Both adapters are emptied once the request is made, so only the new result shows when it
         // arrives.
-        getReportViewModel().loadEfficiencySummary(getFromCalendar(), getToCalendar(), vehicleIds);
+        getViewModel().getEfficiencySummary(getFromDate(), getToDate(), vehicleIds);
         ReportTableAdapter<EfficiencySummaryItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.clearData();
         }
-        BaseCardAdapter<EfficiencySummaryItem, ?> cardAdapter = getCardAdapter();
+        BaseBindingAdapter<EfficiencySummaryItem, ?> cardAdapter = getCardAdapter();
         if (cardAdapter != null) {
             cardAdapter.clearItems();
         }
     }
 
     @Override
-    public String getCornerText() {
+    public String getMasterObjectName() {
         return requireActivity().getString(R.string.master_object);
     }
 
     @Override
-    public ReportTableAdapter<EfficiencySummaryItem> createTableAdapter(FixTableLayout fixTableLayout,
-            ArrayList<CellItem> titleItems, ArrayList<CellItem> bottomTextItems, String cornerText) {
+    public ReportTableAdapter<EfficiencySummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout,
+            ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -116,9 +117,9 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     }
 
     @Override
-    public ReportHelper createReportHelper() {
+    public EfficiencyAdapter createTableAdapter() {
         FragmentActivity activity = requireActivity();
-        return new ReportHelper(activity);
+        return new EfficiencyAdapter(activity);
     }
 
     /**
@@ -126,7 +127,7 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
      * call, as initData does.
      */
     public void observeData() {
-        getReportViewModel().getEfficiencySummaryData()
+        getViewModel().getEfficiencySummary()
                 .observe(getViewLifecycleOwner(), result -> handleSummaryResult(result));
     }
 
@@ -134,20 +135,20 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     public void onItemClick(EfficiencySummaryItem item) {
         // The date range is passed as epoch milliseconds of both calendars, together with the date
         // position, so the detail screen gets the same period.
-        startActivity(new Intent(getActivity(), ObjectEfficiencyDetailActivity.class)
-                .putExtra("objectEfficiencySummaryData", item).putExtra("from", getFromCalendar().getTime().getTime())
-                .putExtra("to", getToCalendar().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        getPreferenceHelper().setReportFilter("");
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity")
+                .putExtra("objectEfficiencySummaryData", item).putExtra("from", getFromDate().getTime().getTime())
+                .putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
-    public void initData() {
+    public void checkAndLoad() {
         observeData();
         // Load directly when a filter is already chosen, otherwise ask for one first
-        if (SessionManager.Companion.isFilterSelected()) {
-            loadData();
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
+            reloadData();
         } else {
-            BaseFilterDialog filterDialog = getFilterDialog();
+            FilterDialog filterDialog = getFilterDialog();
             if (filterDialog != null) {
                 filterDialog.show();
             }
@@ -155,45 +156,46 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     }
 
     @Override
-    public void onFilterApplied(String companyIds, String branchIds, String vehicleIds, int index) {
+    public void onSelected(String companyIds, String branchIds, String vehicleIds) {
         // This must be stored before loadData, which reads the field.
         this.vehicleIds = vehicleIds;
         // This makes the options menu rebuild after the filter changes.
         requireActivity().invalidateOptionsMenu();
-        setReportSource("Filter");
-        loadData();
-        logEvent("report_filter", getScreenName());
+        setStatusFilter("Filter");
+        reloadData();
+        trackFeature("report_filter", getReportKey());
     }
 
     @Override
-    public String getScreenId() {
+    public String getReportCode() {
         return "2891";
     }
 
     @Override
-    public String getReportCategory() {
+    public String getCategoryName() {
         return "Overview";
     }
 
     @Override
-    public String getReportTitle() {
+    public String getTitleText() {
         return requireActivity().getString(R.string.efficiency_summary);
     }
 
     @Override
-    public Pair<Integer, Integer> getShimmerLayout() {
+    public Pair<Integer, Integer> getShimmerConfig() {
         // The shimmer placeholder card layout, paired with a count of 4.
         return new Pair<>(R.layout.lay_object_efficiency_summary_card_shimmer_item, 4);
     }
 
     @Override
-    public BaseFilterDialog createFilterDialog() {
+    public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
-        return new ObjectFilterDialog(activity, this);
+        return new VehicleFilterDialog(activity, this);
     }
 
     @Override
-    public String getModuleName() {
+    public String getToolbarTitle() {
+
         return requireActivity().getString(R.string.efficiency);
     }
 }

@@ -2627,4 +2627,17 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getExpenseSummary() = expenseSummary
 
     fun getViolationSummary() = violationSummary
+
+    fun getDormeRaSummary() = dormeRaSummary
+
+    fun getDormeRaDetail() = dormeRaDetail
+
+    fun getValmeDorSummaryData() = valmeDorSummary
+
+    fun getValmeDorDetail() = valmeDorDetail
+
+    fun getAlertSummaryResult() = alertSummaryCard
+
+    fun getDriverSummaryData() = adasDmsDriverSummaries
 }
+
