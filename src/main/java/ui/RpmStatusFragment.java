@@ -7,7 +7,7 @@ import app.util.ErrorHandlingKt;
 
 import report.ReportItem;
 
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -75,7 +75,8 @@ public final class RpmStatusFragment extends BaseReportFragment implements Vehic
     }
 
     @Override
-    public Void createTableAdapter() {
+    public app.filter.BaseBindingAdapter createTableAdapter() {
+
         return null;
     }
 
@@ -114,7 +115,7 @@ public final class RpmStatusFragment extends BaseReportFragment implements Vehic
         }
         viewModel =
                 new ViewModelProvider(requireActivity()).get(RpmStatusViewModel.class);
-        if (AppUtils.KeyboardHelper.shouldLoadDirectly()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();

@@ -12,18 +12,18 @@ class RpmStatusViewModel : ApiViewModel() {
 
     fun fetchRpmStatus(vehicleIDs: String) {
         viewModelScope.launch {
-            apiService.getRpmStatusReport(buildParams( "vehicle_id" to vehicleIDs )).apply {
-                if (isSuccess()) {
+            apiService.getRPMStatusReport(buildParams( "vehicle_id" to vehicleIDs )).apply {
+                if (isSuccess) {
                     // A successful response with null data posts nothing, so observers keep their
                     // last value.
-                    val data = getData() as ArrayList<RPMStatusItem>?
+                    val data = data as ArrayList<RPMStatusItem>?
                     data?.let {
                         rpmStatus.postValue(ViewResult.Success(it))
                     }
                 } else {
                     // Failures carry the server message inside an IllegalStateException for
                     // observers.
-                    rpmStatus.postValue(ViewResult.Failure(IllegalStateException(getMessage())))
+                    rpmStatus.postValue(ViewResult.Failure(IllegalStateException(message)))
                 }
             }
         }

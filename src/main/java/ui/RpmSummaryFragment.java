@@ -6,7 +6,7 @@ import app.util.ErrorHandlingKt;
 
 import report.ReportItem;
 
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -23,7 +23,6 @@ import app.ui.base.FilterDialog;
 import app.map2.ViewResult;
 
 import welratec.trakzee.models.RPMSummaryItem;
-import welratec.trakzee.reports.rpm.RPMSummaryDetailActivity;
 
 import app.reports.BaseReportFragment;
 
@@ -74,7 +73,7 @@ public final class RpmSummaryFragment extends BaseReportFragment implements Vehi
     }
 
     @Override
-    public Void createTableAdapter() {
+    public BaseBindingAdapter createTableAdapter() {
         return null;
     }
 
@@ -85,7 +84,7 @@ public final class RpmSummaryFragment extends BaseReportFragment implements Vehi
 
     @Override
     public void checkAndLoad() {
-        if (AppUtils.KeyboardHelper.shouldLoadDirectly()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -99,7 +98,7 @@ public final class RpmSummaryFragment extends BaseReportFragment implements Vehi
     @Override
     public void reloadData() {
         super.reloadData();
-        getViewModel().fetchSummary(getFromDate(), getToDate(), vehicleFilter);
+        getViewModel().fetchRpmSummary(getFromDate(), getToDate(), vehicleFilter);
         ReportTableAdapter<RPMSummaryItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.notifyDataSetChanged();
@@ -111,7 +110,8 @@ public final class RpmSummaryFragment extends BaseReportFragment implements Vehi
     }
 
     public void observeViewModel() {
-        getViewModel().getResult().observe(getViewLifecycleOwner(), result ->
+        getViewModel().getRpmSummaries()
+.observe(getViewLifecycleOwner(), result ->
                 handleResult(
                         result
                 )
@@ -154,9 +154,7 @@ public final class RpmSummaryFragment extends BaseReportFragment implements Vehi
 
     public void onItemClick(RPMSummaryItem item) {
         startActivity(
-                new Intent(
-                        getActivity(), RPMSummaryDetailActivity.class
-                ).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime())
+                new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.rpm.RPMSummaryDetailActivity").putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime())
                         .putExtra("vehicle_number", item == null ? null : item.getVehicle())
                         .putExtra("vehicle_id", item != null ? Integer.valueOf(item.getVehicleId()) : null)
         );

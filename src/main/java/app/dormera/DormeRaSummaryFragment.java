@@ -188,7 +188,7 @@ public final class DormeRaSummaryFragment extends BaseReportFragment<DormeRaSumm
       hideLoading();
       if (result instanceof ViewResult.Success) {
         // The report parameter is cleared only on success, so after a failure it stays set.
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
         ReportTableAdapter<DormeRaSummaryModel> adapter = getTableAdapter();
         if (adapter != null) {
           // The same list goes to the table and the card adapter, so both views show identical
@@ -212,6 +212,6 @@ public final class DormeRaSummaryFragment extends BaseReportFragment<DormeRaSumm
   public void onItemClick(@Nullable DormeRaSummaryModel data) {
     startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.dormera.DormeRaDetailActivity").putExtra("DormeRaSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
     // Cleared after the detail screen is started.
-    if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+    getSessionManager().setSubAction("");
   }
 }

@@ -56,7 +56,7 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     private void handleSummaryResult(ViewResult result) {
         hideLoading();
         if (result instanceof ViewResult.Success) {
-            if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+            getSessionManager().setSubAction("");
             ReportTableAdapter<EfficiencySummaryItem> tableAdapter = getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setData((ArrayList) ((ViewResult.Success) result).getData());
@@ -138,7 +138,7 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
         startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity")
                 .putExtra("objectEfficiencySummaryData", item).putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
     }
 
     @Override

@@ -162,7 +162,7 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
             // A successful load clears the session's stored report data.
-            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
+            fragment.getSessionManager().setSubAction("");
             ReportTableAdapter<IgnitionSummaryItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 // Raw cast: the success payload is assumed to be a list of IgnitionSummaryItem.
@@ -221,6 +221,6 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
         intent.putExtra("datePosition", this.getDatePosition());
         startActivity(intent);
         // Report data is cleared once the detail screen has been started.
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
     }
 }

@@ -99,7 +99,7 @@ public final class SpeedVsDistanceFragment extends BaseReportFragment<SpeedVsDis
     private static final void handleResult(SpeedVsDistanceFragment fragment, ViewResult result) {
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
+            fragment.getSessionManager().setSubAction("");
 
             ReportTableAdapter<SpeedVsDistanceItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {

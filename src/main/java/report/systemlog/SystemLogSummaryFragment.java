@@ -234,7 +234,7 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
     private static void handleLogResult(SystemLogSummaryFragment fragment, ViewResult viewResult) {
         fragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
+            fragment.getSessionManager().setSubAction("");
             // A fresh list per result, filtered with the current status index, so the chosen
             // status survives a reload.
             fragment.alSort = new ArrayList<>();

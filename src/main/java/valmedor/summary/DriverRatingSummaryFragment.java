@@ -11,19 +11,20 @@ import table.TitleItem;
 import com.welratec.report.overview.FixTableLayout;
 import com.rmadeindia.rvms.bike.R;
 
-import dialog.FilterDialog;
+import app.ui.base.FilterDialog;
 
-import filters.DriverFilterDialog;
+import app.map.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import monitor.NetworkMonitor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.map2.BaseObserver;
 import app.map2.ViewResult;
 
-import rc.m_2;
+import kotlin.Pair;
 
 import app.reports.BaseReportFragment;
 
@@ -32,8 +33,6 @@ import app.adapters.ValmeDorTable;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.ValmeDorSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.valmedor.ValmeDorDetailActivity;
-import welratec.trakzee.reports.valmedor.ValmeDorViolationActivityNew;
 
 import app.util.ErrorHandlingKt;
 
@@ -42,9 +41,9 @@ import app.util.ErrorHandlingKt;
  * detail or violation screen for a tapped driver.
  */
 public final class DriverRatingSummaryFragment extends
-        BaseReportFragment<ValmeDorSummaryItem.ValmeDorSummary> implements ValmeDorSummaryListener, DriverFilterDialog.FilterApplyListener {
+        BaseReportFragment<ValmeDorSummaryItem.ValmeDorSummary> implements ValmeDorSummaryListener, app.filter3.FilterDialog.FilterApplyListener {
 
-    private DriverFilterDialog driverFilterDialog;
+    private app.filter3.FilterDialog driverFilterDialog;
 
 
     /**
@@ -54,12 +53,12 @@ public final class DriverRatingSummaryFragment extends
     private String companyIds = "", branchIds = "", driverIds = "", rating = "";
 
     @Override
-    public void onFilterButtonClick() {
+    public void checkAndLoad() {
         // Runs before the connectivity check. The drivers only reach the dialog if it already
         // exists when the response arrives; otherwise they are dropped.
         loadDriver();
         // When offline, the filter dialog is shown instead of starting a load.
-        if (NetworkMonitor.Companion.isConnected())
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity()))
             reloadData();
         else {
             if (getFilterDialog() != null)
@@ -70,7 +69,7 @@ public final class DriverRatingSummaryFragment extends
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return requireActivity().getString(R.string.eco_driving);
     }
 
@@ -80,7 +79,7 @@ public final class DriverRatingSummaryFragment extends
     }
 
     @Override
-    public String getReportType() {
+    public String getReportKey() {
         return "driver_rating_summary";
     }
 
@@ -96,7 +95,7 @@ public final class DriverRatingSummaryFragment extends
 
 
     @Override
-    public ValmeDorSummaryAdapter createAdapter() {
+    public ValmeDorSummaryAdapter createTableAdapter() {
         return new ValmeDorSummaryAdapter(requireActivity(), this);
     }
 
@@ -105,25 +104,25 @@ public final class DriverRatingSummaryFragment extends
         // A single dialog is kept so that drivers added by loadDriver stay on the same instance
         // that is shown.
         if (driverFilterDialog == null) {
-            driverFilterDialog = new DriverFilterDialog(requireActivity(), this);
+            driverFilterDialog = new app.filter3.FilterDialog(requireActivity(), this);
         }
         return driverFilterDialog;
     }
 
     @Override
-    public String getTabName() {
+    public String getCategoryName() {
         return "Overview";
     }
 
     @Override
-    public String getMasterObjectTitle() {
+    public String getMasterObjectName() {
         return requireActivity().getString(R.string.driver);
     }
 
     private void loadDriver() {
         // The request is skipped while the fragment is not attached.
-        if (isAttached()) {
-            getApiService().fetchDrivers(getPreferences().getUserId(), null, null).H(bc.a_2.b()).y(lb.a_2.a()).c(new BaseObserver<ApiResponse<DriverItem>>(this) {
+        if (isAdded()) {
+            getRemote().getDriverData(getSessionManager().getUserId(), null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<DriverItem>>(this) {
                 @Override
                 public void handleSuccess(ApiResponse<DriverItem> response) {
                     // If the response, its data or the dialog is null, the result is ignored
@@ -142,44 +141,44 @@ public final class DriverRatingSummaryFragment extends
     }
 
     @Override
-    public m_2<Integer, Integer> getShimmerConfig() {
-        return new m_2<>(R.layout.lay_driver_rating_summary_card_shimmer_item, 5);
+    public Pair<Integer, Integer> getShimmerConfig() {
+        return new Pair<>(R.layout.lay_driver_rating_summary_card_shimmer_item, 5);
     }
 
     public void observeResults() {
-        getViewModel().getResultLiveData().g(getViewLifecycleOwner(), result -> {
+        getViewModel().getValmeDorSummaryData().observe(getViewLifecycleOwner(), result -> {
             hideLoading();
             if (result instanceof ViewResult.Success) {
                 // The search query is cleared only on success, so a failed load keeps it.
-                getPreferences().setSearchQuery("");
+                getSessionManager().setSubAction("");
                 if (getTableAdapter() != null)
                     getTableAdapter().setItems((ArrayList<ValmeDorSummaryItem.ValmeDorSummary>) ((ViewResult.Success<?>) result).getData());
                 if (getCardAdapter() != null)
                     getCardAdapter().setItems((ArrayList<ValmeDorSummaryItem.ValmeDorSummary>) ((ViewResult.Success<?>) result).getData());
             } else if (result instanceof ViewResult.Failure) {
-                ErrorHandlingKt.showError2((ViewResult.Failure<?>) result, requireActivity());
+                ErrorHandlingKt.showError2((ViewResult.Failure) result, requireActivity());
             }
         });
     }
     @Override
     public void onItemClick(ValmeDorSummaryItem.ValmeDorSummary item) {
         // The detail screen gets the same period as epoch millis, plus the date position.
-        startActivity(new Intent(getActivity(), ValmeDorDetailActivity.class).putExtra("from", getStartDate().getTimeInMillis()).putExtra("to", getEndDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()).putExtra("valmeDorSummary", item));
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.valmedor.ValmeDorDetailActivity").putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()).putExtra("valmeDorSummary", item));
     }
 
     @Override
     public void onViolationClick(ValmeDorSummaryItem.ValmeDorSummary item) {
         // Uses the same extra keys as the detail screen.
-        startActivity(new Intent(getActivity(), ValmeDorViolationActivityNew.class).putExtra("valmeDorSummary", item).putExtra("datePosition", getDatePosition()).putExtra("from", getStartDate().getTimeInMillis()).putExtra("to", getEndDate().getTimeInMillis()));
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.valmedor.ValmeDorViolationActivityNew").putExtra("valmeDorSummary", item).putExtra("datePosition", getDatePosition()).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis()));
     }
 
     @Override
-    public ArrayList<TitleItem> createTitleItems(List<Header> headers) {
+    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
         return ValmeDorSummaryItem.ValmeDorSummary.Companion.getTitleItems(requireActivity(), headers);
     }
 
     @Override
-    public ValmeDorTable createFixTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public ValmeDorTable createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         return new ValmeDorTable(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
 
@@ -191,7 +190,7 @@ public final class DriverRatingSummaryFragment extends
         requireActivity().invalidateOptionsMenu();
         setStatusFilter("Filter");
         reloadData();
-        sendAnalytics("report_filter", getReportType());
+        trackFeature("report_filter", getReportKey());
     }
 
     @Override
@@ -199,7 +198,8 @@ public final class DriverRatingSummaryFragment extends
         super.reloadData();
         // The old rows are cleared after the request is issued, so they vanish until the observer
         // delivers new items.
-        getViewModel().loadSummary(this.companyIds, this.branchIds, this.driverIds, this.rating, getStartDate(), getEndDate(), getStatusFilter());
+        getViewModel().getValmeDorSummary(this.companyIds, this.branchIds, this.driverIds, this.rating, getFromDate(), getToDate(), getStatusFilter());
+
         if (getTableAdapter() != null) getTableAdapter().clear();
         if (getCardAdapter() != null) getCardAdapter().clear();
     }

@@ -40,7 +40,7 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
         // Passes the report item, both dates as long values from getTime().getTime(), and the date
         // position. The saved session value is cleared only after the start request.
         startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.geofence.GeofenceReportDetailActivity").putExtra("geofenceReportData", reportItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (state instanceof ViewResult.Success) {
-            if (this$0.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) this$0.requireActivity()).setToolbarSubtitle("");
+            this$0.getSessionManager().setSubAction("");
             // The same result list feeds both the table and the card adapter. Either may be null,
             // and a missing one is skipped.
             ReportTableAdapter<GeofenceSummaryReportItem> tableAdapter = this$0.getTableAdapter();

@@ -50,7 +50,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
         Intrinsics.checkNotNullParameter(poiSummaryFragment, "this$0");
         poiSummaryFragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            if (poiSummaryFragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) poiSummaryFragment.requireActivity()).setToolbarSubtitle("");
+            poiSummaryFragment.getSessionManager().setSubAction("");
             ReportTableAdapter<POISummaryItem> tableAdapter = poiSummaryFragment.getTableAdapter();
             if (tableAdapter != null) tableAdapter.setItems(((ViewResult.Success<? extends ArrayList<POISummaryItem>>) result).getData());
             
@@ -151,7 +151,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
         startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.poisummary.PoiDetailActivity")
                 .putExtra("poiSummaryData", item).putExtra("to", getToDate().getTimeInMillis())
                 .putExtra("from", getFromDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()));
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
     }
 
     @Override

@@ -165,7 +165,7 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (result instanceof ViewResult.Success) {
-            if (this$0.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) this$0.requireActivity()).setToolbarSubtitle("");
+            this$0.getSessionManager().setSubAction("");
             ReportTableAdapter<RFIDDataItem> tableAdapter = this$0.getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());

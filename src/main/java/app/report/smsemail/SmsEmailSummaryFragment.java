@@ -119,7 +119,7 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
             hideLoading();
 
             if (result instanceof ViewResult.Success) {
-                if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+                getSessionManager().setSubAction("");
                 if (getTableAdapter() != null) {
                     // The cast assumes the view model posts an ArrayList of this model type; any
                     // other list class throws ClassCastException. Both adapters receive the same
@@ -162,7 +162,7 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
                 .putExtra("to",getToDate().getTime().getTime())
                 .putExtra("datePosition",getDatePosition())
         );
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
                 .putExtra("to", getToDate().getTime().getTime())
                 .putExtra("datePosition", getDatePosition())
         );
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
         getViewModel().getStopSummaryList().observe(getViewLifecycleOwner(), it -> {
             hideLoading();
             if (it instanceof ViewResult.Success) {
-                if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+                getSessionManager().setSubAction("");
                 if (getTableAdapter() != null) {
                     Objects.requireNonNull(getTableAdapter()).setData(((ViewResult.Success<? extends ArrayList<StopSummaryItem>>) it).getData());
                 }

@@ -116,7 +116,7 @@ public final class TravelSummaryFragment extends BaseReportFragment<TravelAndSto
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
+            fragment.getSessionManager().setSubAction("");
             ReportTableAdapter<TravelAndStopSummaryItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 // The same result list feeds both the table and the card adapter.
@@ -157,7 +157,7 @@ public final class TravelSummaryFragment extends BaseReportFragment<TravelAndSto
     @Override
     public void onItemClick(TravelAndStopSummaryItem data) {
         startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.travelsummary.TravelDetailActivity").putExtra("travelSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+        getSessionManager().setSubAction("");
     }
 
     @Override

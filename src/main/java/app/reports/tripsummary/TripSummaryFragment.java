@@ -44,7 +44,7 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.hideLoading();
       if (result instanceof ViewResult.Success) {
-         if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
+         fragment.getSessionManager().setSubAction("");
          ReportTableAdapter<TripSummaryItem> tableAdapter = fragment.getTableAdapter();
          if (tableAdapter != null) {
             // Both adapters receive the same list instance, cast to a raw ArrayList.
@@ -160,7 +160,7 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
    public void onItemClick(TripSummaryItem item) {
       // The dates are sent as long values so the detail screen can rebuild the same range.
       this.startActivity((new Intent().setClassName(this.requireActivity(), "welratec.trakzee.reports.tripsummary.TripDetailActivity")).putExtra("tripSummaryData", item).putExtra("from", this.getFromDate().getTime().getTime()).putExtra("to", this.getToDate().getTime().getTime()).putExtra("datePosition", this.getDatePosition()));
-      if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
+      getSessionManager().setSubAction("");
    }
 
    @Override
