@@ -775,6 +775,8 @@ open class BaseReportViewModel : ApiViewModel() {
         return fuelTripSummary
     }
 
+    fun getFuelAbnormalSummaries(): MutableLiveData<ViewResult<ArrayList<FuelAbnormalSummaryItem>>> = fuelAbnormalSummary
+
     fun fetchReminderStateReport(vehicleId: String, maintenanceId: String, statusId: String) {
         // viewModelScope runs on the main dispatcher, which is why these coroutines can assign
         // LiveData.value directly instead of calling postValue.

@@ -13,15 +13,14 @@ import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 
 import kotlin.Pair;
-import reportmodel.TitleItem;
-import reporttable.ReportTableAdapter;
+import table.TitleItem;
+import table.ReportTableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.LockUnlockSummaryItem;
-import welratec.trakzee.reports.lockunlock.LockUnlockDetailActivity;
 
 /**
  * Lock/unlock summary report. Nothing is fetched until the vehicle filter dialog reports a
@@ -81,20 +80,20 @@ public final class LockUnlockSummaryFragment extends BaseReportFragment<LockUnlo
     }
 
     public void observeData() {
-        getViewModel().getLockUnlockSummaryResult().observe(getViewLifecycleOwner(), result -> {
+        getViewModel().getLockUnlockSummary().observe(getViewLifecycleOwner(), result -> {
             hideLoading();
             if (result instanceof ViewResult.Success) {
-                getBinding().setErrorMessage("");
+                if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
                 if (getTableAdapter() != null) {
                     // The success payload must be an ArrayList of LockUnlockSummaryItem. Any other
                     // list type fails this cast with a ClassCastException.
-                    getTableAdapter().setRows((ArrayList<LockUnlockSummaryItem>) ((ViewResult.Success<?>) result).getData());
+                    getTableAdapter().setItems((ArrayList<LockUnlockSummaryItem>) ((ViewResult.Success<?>) result).getData());
                 }
                 if (getCardAdapter() != null) {
                     getCardAdapter().setItems((ArrayList<LockUnlockSummaryItem>) ((ViewResult.Success<?>) result).getData());
                 }
-            } else if (result instanceof ViewResult.Failure<?>) {
-                ErrorHandlingKt.showError((ViewResult.Failure<?>) result, requireActivity());
+            } else if (result instanceof ViewResult.Failure) {
+                ErrorHandlingKt.showError2((ViewResult.Failure) result, requireActivity());
             }
         });
     }
@@ -104,8 +103,8 @@ public final class LockUnlockSummaryFragment extends BaseReportFragment<LockUnlo
         super.reloadData();
         // The request goes out first. The old rows are then cleared, so stale results are not
         // shown while loading.
-        getViewModel().loadLockUnlockSummary(getFromDate(), getToDate(), vehicleIds);
-        if (getTableAdapter() != null) getTableAdapter().clearRows();
+        getViewModel().loadLockUnlock(getFromDate(), getToDate(), vehicleIds);
+        if (getTableAdapter() != null) getTableAdapter().clear();
         if (getCardAdapter() != null) getCardAdapter().clearItems();
     }
 
@@ -146,9 +145,9 @@ public final class LockUnlockSummaryFragment extends BaseReportFragment<LockUnlo
     }
 
     @Override
-    public void openDetail(LockUnlockSummaryItem data) {
+    public void onItemClick(LockUnlockSummaryItem data) {
         // The dates travel as epoch milliseconds. vehicleId is null when no item is given.
-        startActivity(new Intent(requireActivity(), LockUnlockDetailActivity.class)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.lockunlock.LockUnlockDetailActivity")
                 .putExtra("lockUnlockData", data)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime())

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
-import app.map.KeyboardHelper;
+import app.map.NetworkUtil;
 import app.filter3.VehicleFilterDialog;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
@@ -18,18 +18,17 @@ import adapters.summary.TireAllocationAdapter;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import app.title.TitleItem;
+import table.TitleItem;
 
-import rc.m_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.VehicleTireAllocationTireSummaryModel;
-import welratec.trakzee.reports.vehicletireallocation.TireEvents;
 
-import app.table.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Tire allocation summary. It filters by company, branch and vehicle with no date range, and opens
@@ -69,8 +68,8 @@ public final class VehicleTireSummaryFragment extends BaseReportFragment<Vehicle
     private String vehicleIds = "0";
 
     @Override
-    public m_2<Integer, Integer> getShimmerConfig() {
-        return new m_2<>(R.layout.lay_vehicle_tire_summary_card_shimmer_item, 5);
+    public Pair<Integer, Integer> getShimmerConfig() {
+        return new Pair<>(R.layout.lay_vehicle_tire_summary_card_shimmer_item, 5);
     }
 
     @Override
@@ -119,13 +118,13 @@ public final class VehicleTireSummaryFragment extends BaseReportFragment<Vehicle
 
         // Request first, then clear. handleReportState only appends, so without clearing, rows
         // from earlier loads would remain. Null adapters are skipped.
-        getViewModel().loadVehicleTireSummary(companyIds, branchIds, vehicleIds);
+        getViewModel().loadVehicleTierSummary(companyIds, branchIds, vehicleIds);
 
         ReportTableAdapter<VehicleTireAllocationTireSummaryModel> adapter =
                 getTableAdapter();
 
         if (adapter != null) {
-            adapter.clearOldData();
+            adapter.clear();
         }
 
         BaseBindingAdapter<VehicleTireAllocationTireSummaryModel, ?> cardAdapter =
@@ -155,7 +154,7 @@ public final class VehicleTireSummaryFragment extends BaseReportFragment<Vehicle
         if (result instanceof ViewResult.Success) {
             // A success clears the stored report data, then the same list fills both the table and
             // the cards.
-            fragment.getSessionManager().setReportData("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<VehicleTireAllocationTireSummaryModel> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 // Raw cast: the payload is assumed to be a list of
@@ -170,7 +169,7 @@ public final class VehicleTireSummaryFragment extends BaseReportFragment<Vehicle
         } else if (result instanceof ViewResult.Failure) {
             ViewResult it = result;
             FragmentActivity activity = fragment.requireActivity();
-            ErrorHandlingKt.showError((ViewResult.Failure)it, activity);
+            ErrorHandlingKt.showError2((ViewResult.Failure)it, activity);
         }
     }
 
@@ -186,7 +185,7 @@ public final class VehicleTireSummaryFragment extends BaseReportFragment<Vehicle
         setScheduled(true);
         // Loads now if a default selection exists; otherwise the dialog's onSelected starts the
         // load.
-        if (KeyboardHelper.Companion.hasDefaultSelection()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -201,12 +200,12 @@ public final class VehicleTireSummaryFragment extends BaseReportFragment<Vehicle
 
     public void observeReport() {
         VehicleTireSummaryFragment fragment = this;
-        getViewModel().getVehicleTireSummaryResult().observe(this.getViewLifecycleOwner(), result -> handleReportState(fragment, result));
+        getViewModel().getVehicleTireAllocation().observe(this.getViewLifecycleOwner(), result -> handleReportState(fragment, result));
     }
 
     @Override
     public void onItemClick(@NonNull VehicleTireAllocationTireSummaryModel dataItem) {
         // Only the tapped item is passed; unlike the ignition report, no dates are sent.
-        startActivity(new Intent(requireActivity(), TireEvents.class).putExtra("dataItem", dataItem));
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.vehicletireallocation.TireEvents").putExtra("dataItem", dataItem));
     }
 }

@@ -22,18 +22,17 @@ import app.util.ErrorHandlingKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.m_2;
-import rc.v_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import reporttable.TitleItem;
+import table.TitleItem;
 
-import tableview.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.AcMisusedSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.acmisused.AcMisusedDetailActivity;
 
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 
 import app.filter3.VehicleFilterDialog;
 
@@ -57,10 +56,10 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
 
     @Override
     public void onItemClick(AcMisusedSummaryItem item) {
-        startActivity(new Intent(getActivity(), AcMisusedDetailActivity.class).putExtra("AcMisusedSummaryData", item).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.acmisused.AcMisusedDetailActivity").putExtra("AcMisusedSummaryData", item).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         // The session filter value is cleared here after opening the detail screen. It is also
         // cleared on every successful load.
-        getSessionManager().setFilterValue("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     public void checkAndLoad() {
         // With auto-load off, the user must choose a filter first. The observer is still
         // registered in both cases, so a later reload is delivered.
-        if (AppUtils.Companion.isAutoLoadEnabled()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -162,8 +161,8 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     }
 
     @Override
-    public m_2<Integer, Integer> getShimmerConfig() {
-        return new m_2<>(R.layout.lay_acmisuse_summary_card_shimmer_item, 6);
+    public Pair<Integer, Integer> getShimmerConfig() {
+        return new Pair<>(R.layout.lay_acmisuse_summary_card_shimmer_item, 6);
     }
 
     @Override
@@ -174,7 +173,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
     }
 
     public void observeSummaryData() {
-        getViewModel().getSummaryResult().g(getViewLifecycleOwner(), result -> onSummaryResult(this, result));
+        getViewModel().getAcMisusedSummaries().observe(getViewLifecycleOwner(), result -> onSummaryResult(this, result));
     }
 
     private static final void onSummaryResult(AcMisusedSummaryFragment fragment, ViewResult it) {
@@ -183,7 +182,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
         // failure.
         fragment.hideLoading();
         if (it instanceof ViewResult.Success) {
-            fragment.getSessionManager().setFilterValue("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             // The same list goes to both the table adapter and the card adapter, so they always
             // show the same rows.
             ReportTableAdapter<AcMisusedSummaryItem> tableAdapter = fragment.getTableAdapter();
@@ -200,7 +199,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
             Intrinsics.checkNotNullExpressionValue(it, "it");
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            ErrorHandlingKt.showError((ViewResult.Failure) it, requireActivity);
+            ErrorHandlingKt.showError2((ViewResult.Failure) it, requireActivity);
         }
     }
 
@@ -209,15 +208,15 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
         super.reloadData();
         // The request starts first, and then both adapters are emptied. Old rows are not shown
         // while the result travels back through the observer.
-        getViewModel().loadSummary(getFromDate(), getToDate(), this.vehicleIds, this.filterLabel);
-        v_2 unit = v_2.a;
+        getViewModel().getAcMisusedSummaryData(getFromDate(), getToDate(), this.vehicleIds, this.filterLabel);
+        Unit unit = Unit.INSTANCE;
         ReportTableAdapter<AcMisusedSummaryItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.resetItems();
+            tableAdapter.clear();
         }
         BaseBindingAdapter<AcMisusedSummaryItem, ?> cardAdapter = getCardAdapter();
         if (cardAdapter != null) {
-            cardAdapter.resetItems();
+            cardAdapter.clear();
         }
     }
 }

@@ -16,7 +16,7 @@ import app.util.ErrorHandlingKt;
 
 import adapters.summary.AnalogDataSummaryAdapter;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +28,8 @@ import kotlin.Unit;
 
 import welratec.trakzee.models.AnalogDataSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.analogdata.AnalogDataDetailActivity;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Analog summary report. One result list feeds both a table adapter and a card adapter, and each
@@ -133,7 +132,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
         final AnalogSummaryFragment fragment = this;
         // The observer is bound to the view lifecycle and stops receiving results once the view is
         // destroyed.
-        getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), result -> handleResult(fragment, result));
+        getViewModel().getAnalogDataSummaries().observe(getViewLifecycleOwner(), result -> handleResult(fragment, result));
     }
 
     @Override
@@ -146,17 +145,17 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
 
     // MARK: - Actions
     @Override
-    public void openDetail(AnalogDataSummaryItem item) {
+    public void onItemClick(AnalogDataSummaryItem item) {
         // Carries the item with the current range and date position. The range values come from
         // getTime(), and the extra keys are plain strings that any reader must match exactly.
-        startActivity(new Intent(getActivity(), AnalogDataDetailActivity.class)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.analogdata.AnalogDataDetailActivity")
                 .putExtra("AnalogDataSummaryData", item)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime())
                 .putExtra("datePosition", getDatePosition()));
         // Clears the stored filter text once the detail screen is launched, as a successful load
         // also does.
-        getSessionManager().setFilterText("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
@@ -180,7 +179,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
         // Base reload runs first, then the fetch, then both adapters are emptied, so earlier rows
         // are not shown while the new result is pending.
         super.reloadData();
-        getViewModel().fetchData(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
+        getViewModel().loadAnalogSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
         Unit unit = Unit.INSTANCE;
         ReportTableAdapter<AnalogDataSummaryItem> adapter = getTableAdapter();
         // Either adapter may not exist yet; a missing one is skipped.
@@ -200,7 +199,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
         // change nothing else.
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            fragment.getSessionManager().setFilterText("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<AnalogDataSummaryItem> adapter = fragment.getTableAdapter();
             if (adapter != null) {
                 // The data is cast to ArrayList without a check; any other list type throws

@@ -15,27 +15,26 @@ import app.util.ErrorHandlingKt;
 
 import app.ui.base.FilterDialog;
 
-import app.map.KeyboardHelper;
+import app.map.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.m_2;
-import rc.v_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.reports.BaseReportFragment;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.map2.ViewResult;
 
 import adapters.summary.DigitalPortSummaryAdapter;
 
-import tablecells.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.DigitalPortSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.digitalport.DigitalPortDetailActivity;
 
 import app.filter3.VehicleFilterDialog;
 
@@ -50,7 +49,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
         Intrinsics.checkNotNullParameter(digitalPortSummaryFragment, "this$0");
         digitalPortSummaryFragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            digitalPortSummaryFragment.getSessionManager().setSearchQuery("");
+            if (digitalPortSummaryFragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) digitalPortSummaryFragment.requireActivity()).setToolbarSubtitle("");
 
             // Flatten every vehicle's ports into one list, tagging each port with its vehicle and driver
             ArrayList<DigitalPortSummaryItem.Ports> ports = new ArrayList();
@@ -73,11 +72,11 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
             
             BaseBindingAdapter<DigitalPortSummaryItem.Ports, ?> cardAdapter = digitalPortSummaryFragment.getCardAdapter();
             // The same list instance goes to both the table adapter and the card adapter.
-            if (cardAdapter != null) cardAdapter.updateItems(ports);
+            if (cardAdapter != null) cardAdapter.setItems(ports);
 
         } else if (result instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(result, "it");
-            ErrorHandlingKt.showError((ViewResult.Failure) result, digitalPortSummaryFragment.requireActivity());
+            ErrorHandlingKt.showError2((ViewResult.Failure) result, digitalPortSummaryFragment.requireActivity());
         }
     }
 
@@ -99,16 +98,16 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     public void reloadData() {
         super.reloadData();
         // vehicleIds stays null until onSelected has stored a selection.
-        getViewModel().fetchReport(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
+        getViewModel().loadDigitalPortSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
        
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         ReportTableAdapter<DigitalPortSummaryItem.Ports> tableAdapter = getTableAdapter();
         // The adapters are cleared after the fetch starts. New rows appear only when observeState
         // passes a state to onReportState.
         if (tableAdapter != null) tableAdapter.clearItems();
         
         BaseBindingAdapter<DigitalPortSummaryItem.Ports, ?> cardAdapter = getCardAdapter();
-        if (cardAdapter != null) cardAdapter.refresh();
+        if (cardAdapter != null) cardAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -143,7 +142,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     public void observeState() {
         // The observer is tied to the view lifecycle, so it stops receiving states once the view
         // is destroyed.
-        getViewModel().getReportState().observe(getViewLifecycleOwner(), (result) -> {
+        getViewModel().getDigitalPortSummaries().observe(getViewLifecycleOwner(), (result) -> {
             onReportState(this, result);
         });
     }
@@ -165,19 +164,19 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     public void onItemClick(DigitalPortSummaryItem.Ports port) {
         // The dates travel as epoch milliseconds. The port passed here already carries the vehicle
         // and driver fields set in onReportState.
-        startActivity(new Intent(getActivity(), DigitalPortDetailActivity.class)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.digitalport.DigitalPortDetailActivity")
                 .putExtra("from", getFromDate().getTimeInMillis())
                 .putExtra("to", getToDate().getTimeInMillis())
                 .putExtra("digitalPortSummaryData", port)
                 .putExtra("datePosition", getDatePosition()));
-        getSessionManager().setSearchQuery("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
     public void checkAndLoad() {
         // With no network the filter dialog opens instead of a fetch. The observer is attached in
         // both cases.
-        if (KeyboardHelper.Companion.isNetworkAvailable()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -204,8 +203,8 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     }
 
     @Override
-    public m_2<Integer, Integer> getShimmerConfig() {
-        return new m_2<>(R.layout.lay_digital_port_summary_card_shimmer_item, 5);
+    public Pair<Integer, Integer> getShimmerConfig() {
+        return new Pair<>(R.layout.lay_digital_port_summary_card_shimmer_item, 5);
     }
 
     @Override

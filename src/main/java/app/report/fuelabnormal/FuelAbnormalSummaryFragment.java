@@ -2,12 +2,12 @@ package app.report.fuelabnormal;
 
 import android.content.Intent;
 
-import adapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import adapters.summary.FuelAbnormalSummaryAdapter;
 
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.util.ErrorHandlingKt;
@@ -24,7 +24,6 @@ import table.TitleItem;
 
 import welratec.trakzee.models.FuelAbnormalSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity;
 
 public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAbnormalSummaryItem> implements VehicleFilterDialog.SelectionListener {
 
@@ -62,10 +61,10 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
     @Override
     public void reloadData() {
         super.reloadData();
-        getViewModel().loadFuelAbnormalSummary(getFromDate(), getToDate(),selectedVehicleIds, getStatusFilter());
+        getViewModel().getFuelAbnormalSummary(getFromDate(), getToDate(),selectedVehicleIds, getStatusFilter());
         // Adapters may not exist yet, so each refresh is skipped while its adapter is null.
-        if (getTableAdapter() != null) getTableAdapter().refresh();
-        if (getCardAdapter() != null) getCardAdapter().refreshData();
+        if (getTableAdapter() != null) getTableAdapter().clear();
+        if (getCardAdapter() != null) getCardAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -119,19 +118,19 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
     public void onItemClick(FuelAbnormalSummaryItem item) {
         // The detail screen must read the item under this exact key. The date range and date
         // position travel with it as extras.
-        startActivity(new Intent(getActivity(), FuelAbnormalDetailActivity.class).putExtra("fuelTripSummaryData", item)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity").putExtra("fuelTripSummaryData", item)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to",getToDate().getTime().getTime())
                 .putExtra("datePosition",getDatePosition())
         );
         // Cleared only after the detail screen has been started.
-        getSessionManager().setSearchQuery("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
     public void checkAndLoad() {
         // When not ready, nothing loads until the user picks vehicles in the filter dialog.
-        if (AppUtils.Companion.isReady()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             // Show filter dialog
@@ -147,13 +146,13 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
 
     public void observeSummaryState() {
         // Observe summary state
-        getViewModel().getFuelAbnormalSummaryState().observe(getViewLifecycleOwner(), result -> {
+        getViewModel().getFuelAbnormalSummaries().observe(getViewLifecycleOwner(), result -> {
             // Loading is hidden for every result, including results that are neither success nor
             // failure.
             hideLoading();
 
             if (result instanceof ViewResult.Success) {
-                getSessionManager().setSearchQuery("");
+                if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
                 if (getTableAdapter() != null) {
                     // The cast assumes the view model posts an ArrayList of this item type; any
                     // other list class throws ClassCastException. Both adapters receive the same
@@ -161,7 +160,7 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
                     getTableAdapter().setData((ArrayList<FuelAbnormalSummaryItem>) ((ViewResult.Success) result).getData());
                 }
                 if (getCardAdapter() != null) {
-                    getCardAdapter().submitList((ArrayList<FuelAbnormalSummaryItem>) ((ViewResult.Success) result).getData());
+                    getCardAdapter().setItems((ArrayList<FuelAbnormalSummaryItem>) ((ViewResult.Success) result).getData());
                 }
             } else if (result instanceof ViewResult.Failure) {
                 ViewResult.Failure failure = (ViewResult.Failure) result;

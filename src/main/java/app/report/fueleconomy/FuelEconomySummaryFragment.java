@@ -2,7 +2,7 @@ package app.report.fueleconomy;
 
 import android.content.Intent;
 
-import app.map.ReportConfig;
+import app.map.NetworkUtil;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -21,15 +21,14 @@ import app.map2.ViewResult;
 
 import welratec.trakzee.models.FuelEconomySummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity;
 
 import app.reports.BaseReportFragment;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import app.util.ErrorHandlingKt;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 /**
  * Report screen for the fuel economy summary. The vehicle filter dialog reports back through
@@ -83,18 +82,18 @@ public final class FuelEconomySummaryFragment extends BaseReportFragment<FuelEco
         requireActivity().invalidateOptionsMenu();
         setStatusFilter("Filter");
         reloadData();
-        logEvent("report_filter", getReportKey());
+        trackFeature("report_filter", getReportKey());
     }
 
     @Override
-    public void openDetail(FuelEconomySummaryItem data) {
+    public void onItemClick(FuelEconomySummaryItem data) {
         // The range goes as epoch milliseconds, so the detail screen covers the same window.
-        startActivity(new Intent(getActivity(), FuelEconomyDetailActivity.class)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity")
                 .putExtra("fuelTripSummaryData", data)
-                .putExtra("from", getFromCalendar().getTime().getTime())
-                .putExtra("to", getToCalendar().getTime().getTime())
+                .putExtra("from", getFromDate().getTime().getTime())
+                .putExtra("to", getToDate().getTime().getTime())
                 .putExtra("datePosition", getDatePosition()));
-        getReportHost().setSearchText("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
@@ -126,7 +125,7 @@ public final class FuelEconomySummaryFragment extends BaseReportFragment<FuelEco
      */
     @Override
     public void checkAndLoad() {
-        if (ReportConfig.Companion.canLoadWithoutFilter()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             if (getFilterDialog() != null) {
@@ -139,10 +138,10 @@ public final class FuelEconomySummaryFragment extends BaseReportFragment<FuelEco
     public void observeReport() {
         // The observer is tied to the view lifecycle, so it stops with the view. Every result
         // hides the loading state. Only Success and Failure do more than that.
-        getViewModel().getFuelEconomySummaryData().observe(getViewLifecycleOwner(), it -> {
+        getViewModel().getFuelEconomySummary().observe(getViewLifecycleOwner(), it -> {
             hideLoading();
             if (it instanceof ViewResult.Success) {
-                getReportHost().setSearchText("");
+                if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
                 if (getTableAdapter() != null) {
                     // The table and card adapters get the same list. Either one may be null and is
                     // then skipped.
@@ -174,12 +173,12 @@ public final class FuelEconomySummaryFragment extends BaseReportFragment<FuelEco
     @Override
     public void reloadData() {
         super.reloadData();
-        getViewModel().fetchFuelEconomySummary(getFromCalendar(), getToCalendar(), vehicleIds, getStatusFilter());
+        getViewModel().loadFuelEconomySummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter());
         if (getTableAdapter() != null) {
-            Objects.requireNonNull(getTableAdapter()).resetData();
+            Objects.requireNonNull(getTableAdapter()).clear();
         }
         if (getCardAdapter() != null) {
-            Objects.requireNonNull(getCardAdapter()).resetData();
+            Objects.requireNonNull(getCardAdapter()).clear();
         }
     }
 }

@@ -10,7 +10,7 @@ import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
 import app.util.ErrorHandlingKt;
 
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -22,13 +22,12 @@ import adapters.summary.ViolationSummaryAdapter;
 
 import kotlin.Pair;
 
-import report.TitleItem;
+import table.TitleItem;
 
 import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ViolationSummaryItem;
-import welratec.trakzee.reports.violation.ViolationDetailActivity;
 
 /**
  * Violation summary report. The first load waits for a filter selection, and results fill both the
@@ -86,7 +85,7 @@ public final class ViolationSummaryFragment
     // Shimmer item layout and the number of placeholder items
     @NonNull
     @Override
-    public Pair<Integer, Integer> getShimmerLayoutAndCount() {
+    public Pair<Integer, Integer> getShimmerConfig() {
         return new Pair<>(R.layout.lay_violation_summary_card_shimmer_item, 3);
     }
 
@@ -145,7 +144,7 @@ public final class ViolationSummaryFragment
 
         super.reloadData();
         // Unlike the inactive report, this fetch takes no status filter.
-        getViewModel().fetchViolationSummary(
+        getViewModel().loadViolationSummary(
                 getFromDate(),
                 getToDate(),
                 vehicleIds
@@ -153,7 +152,7 @@ public final class ViolationSummaryFragment
 
         ReportTableAdapter<ViolationSummaryItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.refresh();
+            tableAdapter.clear();
         }
 
         if (getCardAdapter() != null) {
@@ -162,7 +161,7 @@ public final class ViolationSummaryFragment
     }
 
     public void observeViewState() {
-        getViewModel().getViolationSummaryState().observe(
+        getViewModel().getViolationSummary().observe(
                 getViewLifecycleOwner(),
                 viewResult -> {
 
@@ -188,8 +187,7 @@ public final class ViolationSummaryFragment
                         }
 
                     } else if (viewResult instanceof ViewResult.Failure) {
-                        ErrorHandlingKt.showError(
-                                (ViewResult.Failure) viewResult,
+                        ErrorHandlingKt.showError2((ViewResult.Failure) viewResult,
                                 requireActivity()
                         );
                     }
@@ -221,7 +219,7 @@ public final class ViolationSummaryFragment
     public void onItemClick(ViolationSummaryItem item) {
 
         startActivity(
-                new Intent(getActivity(), ViolationDetailActivity.class)
+                new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.violation.ViolationDetailActivity")
                         .putExtra("violationSummaryData", item)
                         .putExtra("from", getFromDate().getTime().getTime())
                         .putExtra("to", getToDate().getTime().getTime())
@@ -236,7 +234,7 @@ public final class ViolationSummaryFragment
     public void checkAndLoad() {
         // With no filter selection, the dialog opens instead of loading, and its onSelected
         // callback triggers the first reload.
-        if (AppUtils.Companion.hasFilterSelection()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
 
             reloadData();
 
