@@ -1,5 +1,11 @@
 package brinolin
 
+import app.filter.BaseActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -22,7 +28,7 @@ import app.rent.adapter.ReportTableAdapter
 import app.rent.model.RentInvoiceItem
 import app.table.BaseTableAdapter
 import com.rmadeindia.rvms.bike.R
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Calendar
 import java.util.Comparator
 import app.ui.binding.MasterReportMainBinding
@@ -55,7 +61,7 @@ class BrinoLinFragment :
      * Registered as a property initializer, so the launcher exists before the fragment is created,
      * as registerForActivityResult requires.
      */
-    private val dateFilterLauncher = registerForActivityResult(g_2()) { result ->
+    private val dateFilterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onDateFilterResult(result)
     }
 
@@ -66,7 +72,7 @@ class BrinoLinFragment :
     }
 
     private fun setupViews() {
-        binding.tvDateFilterTitle.text = formatDateRange(datePosition, fromDate, toDate)
+        binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
         filterDialog = VehicleFilterDialog(requireActivity(), this).apply { hideObjectFilter() }
 
         adapter = ReportTableAdapter(
@@ -77,7 +83,7 @@ class BrinoLinFragment :
             this@BrinoLinFragment
         ).apply {
             setAdapterListener(TableCallback())
-            setColumnClickListener { col, _, _ -> adapter?.sortByColumn(col, ColumnComparator(col)) }
+            setColumnClickListener { col, _, _ -> adapter?.sortColumn(col, ColumnComparator(col)) }
         }
 
         binding.btnDateFilter.setOnClickListener { openDateFilter(it) }
@@ -99,20 +105,20 @@ class BrinoLinFragment :
             reloadScreen()
             // Clears the table before the request, so the old rows are gone even if the call
             // fails.
-            adapter?.reset()
+            adapter?.clear()
 
-            remote.getBrinoLinData(
-                companyId = sessionManager.companyId,
-                fromDate = DateFormatter.format("yyyy-MM-dd HH:mm:ss", fromDate.time),
-                toDate = DateFormatter.format("yyyy-MM-dd HH:mm:ss", toDate.time),
-                organizationIds = companyIds,
-                searchType = filterType
+            remote.getVehicleOnBrinoLinReport(
+                userId = sessionManager.userId,
+                fromDate = DateFormatter.formatDate(fromDate.time, "yyyy-MM-dd HH:mm:ss"),
+                toDate = DateFormatter.formatDate(toDate.time, "yyyy-MM-dd HH:mm:ss"),
+                companyId = companyIds ?: "",
+                action = filterType, screenId = "2737", screenType = "Overview", subAction = sessionManager.subAction, entityId = 0
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<RentInvoiceItem>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<RentInvoiceItem>>(this) {
                     override fun handleSuccess(t: ApiResponse<RentInvoiceItem>) {
-                        sessionManager.setSearchText("")
+                        (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                         // The rows are replaced only when the response carries data; otherwise the
                         // table stays as reset.
                         t.data?.let { adapter?.setItems(it.brinoLinSummary) }
@@ -143,7 +149,7 @@ class BrinoLinFragment :
         datePosition = result.data!!.getIntExtra("datePosition", 1)
 
         requireActivity().invalidateOptionsMenu()
-        binding.tvDateFilterTitle.text = formatDateRange(datePosition, fromDate, toDate)
+        binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
 
         // Once a date range is picked, every later request is sent as "Filter"; nothing in this
         // fragment sets it back to "Open".
@@ -216,14 +222,14 @@ class BrinoLinFragment :
         // The header uses day-first dates, while the request uses "yyyy-MM-dd HH:mm:ss". For
         // example, 5 March 2024 appears here as "05-03-2024".
         val periodText =
-            "${requireActivity().getString(R.string.duration)}: ${requireActivity().getString(R.string.from)} ${DateFormatter.format("dd-MM-yyyy", fromDate.time)} ${requireActivity().getString(R.string.to)} ${DateFormatter.format("dd-MM-yyyy", toDate.time)}"
+            "${requireActivity().getString(R.string.duration)}: ${requireActivity().getString(R.string.from)} ${DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy")} ${requireActivity().getString(R.string.to)} ${DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")}"
 
         when (item.itemId) {
             R.id.menu_excel -> ExcelExporter<RentInvoiceItem>(requireActivity()).apply {
                 exportReport(
                     reportTitle = requireActivity().getString(R.string.rent_overview),
                     duration = periodText,
-                    fileName = getReportKey(),
+                    getReportKey(),
                     headers = RentInvoiceItem.createColumnHeaders(requireActivity()),
                     rows = adapter?.getSelectedItems()
                 )
@@ -232,14 +238,14 @@ class BrinoLinFragment :
                 exportReport(
                     reportTitle = requireActivity().getString(R.string.rent_overview),
                     duration = periodText,
-                    fileName = getReportKey(),
+                    getReportKey(),
                     headers = RentInvoiceItem.createColumnHeaders(requireActivity()),
                     rows = adapter?.getSelectedItems()
                 )
             }
 
             R.id.menu_filter -> {
-                AppUtils.KeyboardHelper.hideKeyboard(requireActivity(), binding.root)
+                AppUtils.hideKeyboard(requireActivity(), binding.root)
                 filterDialog?.show()
             }
 

@@ -1,5 +1,13 @@
 package fenlabex
 
+import app.map.NetworkUtil
+
+import app.filter.BaseActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,14 +22,13 @@ import app.invoice.PdfReportExporter
 import app.map.AppUtils
 import app.map.DateFormatter
 import app.map2.BaseObserver
-import app.report.ReportTableAdapter
+import table.ReportTableAdapter
 import com.rmadeindia.rvms.bike.R
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Calendar
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.FenlaBexSummaryModel
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.reports.fenlabex.FenlaBexDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
@@ -47,9 +54,9 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
     var filterDialog: VehicleFilterDialog? = null
 
     private fun initViews() = binding.run {
-        tvDateFilterTitle.text = formatDateRange(datePosition, getFromDate(), getToDate())
+        tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
         filterDialog = VehicleFilterDialog(requireActivity(), this@FenlaBexFragment)
-        adapter = ReportTableAdapter(
+        adapter = ReportTableAdapter<FenlaBexSummaryModel>(
             panelTableView.fixTableLayout,
             FenlaBexSummaryModel.getTitleItems(requireActivity()),
             arrayListOf(),
@@ -64,23 +71,23 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
             // The detail screen gets the same range and datePosition, so it covers the period
             // shown here.
             setItemClickListener { position, item ->
-                startActivity(Intent(activity, FenlaBexDetailActivity::class.java)
+                startActivity(Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fenlabex.FenlaBexDetailActivity")
                     .putExtra("FenlaBex", item)
-                    .putExtra("from", getFromDate().timeInMillis)
-                    .putExtra("to", getToDate().timeInMillis)
+                    .putExtra("from", fromDate.timeInMillis)
+                    .putExtra("to", toDate.timeInMillis)
                     .putExtra("datePosition", datePosition))
                 // The shared vehicle selection is reset here and after each successful load.
-                sessionManager.selectedVehicles = ""
-                AppUtils.hideKeyboard(activity, binding.root)
+                (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
+                AppUtils.hideKeyboard(requireActivity(), binding.root)
                 searchView.clearFocus()
             }
         }
 
         btnDateFilter.setOnClickListener { openDateFilter(it) }
 
-        // The first load runs only when AppUtils.hasLocationPermission() is true; otherwise the
+        // The first load runs only when NetworkUtil.isNetworkAvailable(requireActivity()) is true; otherwise the
         // vehicle filter opens, and choosing vehicles triggers the load through onSelected.
-        if (AppUtils.hasLocationPermission()) {
+        if (NetworkUtil.isNetworkAvailable(requireActivity())) {
             loadReport(vehicleIds)
         }else{
             filterDialog?.show()
@@ -93,14 +100,14 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
     private var filterMode = "Open"
 
     private val dateFilterLauncher =
-        registerForActivityResult(g_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let {
                     // A missing extra falls back to the current time, so a result without dates
                     // collapses the range to now.
-                    getFromDate().timeInMillis =
+                    fromDate.timeInMillis =
                         it.getLongExtra("from", Calendar.getInstance().timeInMillis)
-                    getToDate().timeInMillis =
+                    toDate.timeInMillis =
                         it.getLongExtra("to", Calendar.getInstance().timeInMillis)
                     // Defaults to 1, the same value datePosition starts with.
                     datePosition = it.getIntExtra("datePosition", 1)
@@ -108,7 +115,7 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
                     // re-bound to the adapter.
                     requireActivity().invalidateOptionsMenu()
                     binding.tvDateFilterTitle.text =
-                        formatDateRange(datePosition, getFromDate(), getToDate())
+                        getHeaderText(datePosition, fromDate, toDate)
                     filterMode = "Filter"
                     loadReport(vehicleIds)
                 }
@@ -118,8 +125,8 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
     private fun openDateFilter(view: View) {
         dateFilterLauncher.launch(
             Intent(requireActivity(), ReportDateDialogFilter::class.java)
-                .putExtra("from", getFromDate().timeInMillis)
-                .putExtra("to", getToDate().timeInMillis)
+                .putExtra("from", fromDate.timeInMillis)
+                .putExtra("to", toDate.timeInMillis)
                 .putExtra("datePosition", datePosition)
         )
     }
@@ -137,25 +144,25 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
 
     private fun loadReport(vehicleIds: String?) {
         if (isInternetAvailable()) {
-            showLoading()
+            (requireActivity() as BaseActivity<*>).showLoading()
             // Rows are cleared before the request, so a failed or empty response leaves the table
             // empty rather than showing the previous range.
             adapter?.clearData()
-            getRemote()
-                .getFenlaBexSummary(
-                    sessionManager.companyId,
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", getFromDate().time),
-                    DateFormatter.format("dd-MM-yyyy HH:mm:ss", getToDate().time),
+            remote
+                .getFenlaBexSummaryReport(
+                    sessionManager.userId,
+                    DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(toDate.time, "dd-MM-yyyy HH:mm:ss"),
                      vehicleIds,
                     filterMode,
-                    sessionManager.groupIds
+                    sessionManager.subAction, "2576", "Overview", 0
                 )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object :
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<FenlaBexSummaryModel>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<FenlaBexSummaryModel>>) {
-                        sessionManager.selectedVehicles = ""
+                        (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                         // A null data field leaves the table as cleared above.
                         response.data?.let { adapter?.setData(it) }
                     }
@@ -184,9 +191,9 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
         // Export header, with dates at day precision, though the request sends them to the second.
         val str = requireActivity().getString(R.string.duration) + ": " +
                 requireActivity().getString(R.string.from) + " " +
-                DateFormatter.format("dd-MM-yyyy", getFromDate().time) + " " +
+                DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy") + " " +
                 requireActivity().getString(R.string.to) + " " +
-                DateFormatter.format("dd-MM-yyyy", getToDate().time)
+                DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")
         when (item.itemId) {
             R.id.menu_excel ->
                 ExcelExporter<FenlaBexSummaryModel>(requireActivity()).exportReport(
@@ -211,7 +218,7 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
             )
 
             R.id.menu_schedule -> {
-                checkPermission("2576", "2580")
+                openScheduleReport("2576", "2580")
                 trackFeature("report_schedule", getReportKey())
             }
         }

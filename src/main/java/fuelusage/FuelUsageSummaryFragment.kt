@@ -1,5 +1,13 @@
 package fuelusage
 
+import app.map.NetworkUtil
+
+import app.filter.BaseActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +27,6 @@ import welratec.trakzee.network.ApiResponse
 import app.map2.BaseObserver
 import table.ReportTableAdapter
 import welratec.trakzee.models.FuelUsageSummaryItem
-import welratec.trakzee.reports.fuelusage.FuelUsageDetail
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import app.map.AppUtils
@@ -32,7 +39,7 @@ import app.map.DateFormatter
 class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
     VehicleFilterDialog.SelectionListener {
 
-    override val reportKey = "fuel_usage_summary"
+    override fun getReportKey() = "fuel_usage_summary"
 
     private var vehicleIds: String? = null
     private var adapter: ReportTableAdapter<FuelUsageSummaryItem>? = null
@@ -55,7 +62,7 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
                 datePosition = data.getIntExtra("datePosition", 1)
                 // Redraws the menu so it reflects the new filter state.
                 requireActivity().invalidateOptionsMenu()
-                binding.tvDateFilterTitle.text = getDateRangeTitle(datePosition, fromDate, toDate)
+                binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
                 filterType = "Filter"
                 loadReport(vehicleIds)
             }
@@ -68,51 +75,51 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
     }
 
     private fun initViews() {
-        binding.tvDateFilterTitle.text = getDateRangeTitle(datePosition, fromDate, toDate)
+        binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
         filterDialog = VehicleFilterDialog(requireActivity(), this)
         val tableView = binding.panelTableView.fixTableLayout
         val titleList = FuelUsageSummaryItem.getTitleItems(requireActivity())
         val items = ArrayList<FuelUsageSummaryItem>()
-        adapter = ReportTableAdapter(
-            panelTableView = tableView,
-            columnTitles = titleList,
-            dataList = items,
-            totalTitle = requireActivity().getString(R.string.master_object)
+        adapter = ReportTableAdapter<FuelUsageSummaryItem>(
+            tableView,
+            titleList,
+            arrayListOf(),
+            requireActivity().getString(R.string.master_object)
         )
         adapter?.let { adapter ->
             adapter.setAdapterListener(SummaryItemListener())
-            adapter.setOnHeaderClickListener { column, _, _ ->
+            adapter.setColumnSortListener { column, _, _ ->
                 // Sorts the rows by the tapped column
-                this.adapter?.sortItems(column) { o1, o2 ->
+                this.adapter?.sortColumn(column) { o1, o2 ->
                     when (column) {
                         // Vehicle number and idle compare as text, ignoring case; the other
                         // columns use their own natural order.
-                        0 -> return@sortItems o1.vehicleNumber.compareTo(o2.vehicleNumber, true)
-                        1 -> return@sortItems o1.startFuel.compareTo(o2.startFuel)
-                        2 -> return@sortItems o1.endingFuel.compareTo(o2.endingFuel)
-                        3 -> return@sortItems o1.fuelUsed.compareTo(o2.fuelUsed)
-                        4 -> return@sortItems o1.distance.compareTo(o2.distance)
-                        5 -> return@sortItems o1.idle.compareTo(o2.idle, true)
-                        6 -> return@sortItems o1.fuelMileage.compareTo(o2.fuelMileage)
-                        7 -> return@sortItems o1.fuelHour.compareTo(o2.fuelHour)
+                        0 -> return@sortColumn o1.vehicleNumber.compareTo(o2.vehicleNumber, true)
+                        1 -> return@sortColumn o1.startFuel.compareTo(o2.startFuel)
+                        2 -> return@sortColumn o1.endingFuel.compareTo(o2.endingFuel)
+                        3 -> return@sortColumn o1.fuelUsed.compareTo(o2.fuelUsed)
+                        4 -> return@sortColumn o1.distance.compareTo(o2.distance)
+                        5 -> return@sortColumn o1.idle.compareTo(o2.idle, true)
+                        6 -> return@sortColumn o1.fuelMileage.compareTo(o2.fuelMileage)
+                        7 -> return@sortColumn o1.fuelHour.compareTo(o2.fuelHour)
                     }
-                    return@sortItems -1
+                    return@sortColumn -1
                 }
             }
-            adapter.setOnItemClickListener { position, _ ->
-                if (isInternetAvailable) {
+            adapter.setOnItemClick { position, _ ->
+                if (isInternetAvailable()) {
                     try {
                         val item = this.adapter!!.getItem(position)
                         // Passes the same range and preset so the detail screen covers the period
                         // shown here.
-                        val intent = Intent(activity, FuelUsageDetail::class.java)
+                        val intent = Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelusage.FuelUsageDetail")
                             .putExtra("FuelUsageSummaryData", item)
                             .putExtra("from", fromDate.timeInMillis)
                             .putExtra("to", toDate.timeInMillis)
                             .putExtra("datePosition", datePosition)
                         startActivity(intent)
-                        sessionManager.updateFilterText("")
-                        AppUtils.hideKeyboard(activity, binding.root)
+                        (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
+                        AppUtils.hideKeyboard(requireActivity(), binding.root)
                         searchView?.clearFocus()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -133,7 +140,7 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
         }
         // When the dialog is skipped the first load runs with null vehicle ids; otherwise nothing
         // loads until onSelected supplies them.
-        if (AppUtils.shouldSkipFilterDialog()) {
+        if (NetworkUtil.isNetworkAvailable(requireActivity())) {
             loadReport(vehicleIds)
         } else {
             filterDialog?.show()
@@ -142,25 +149,25 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
 
 
     private fun loadReport(vehicleIds: String?) {
-        if (isInternetAvailable) {
+        if (isInternetAvailable()) {
             // Runs before the request, so the screen is reset even if the request later fails.
             reloadScreen()
-            mService.getFuelUsageSummary(
-                companyId = sessionManager.companyId,
-                from = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", fromDate.time),
-                to = DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", toDate.time),
-                vehicleIds = vehicleIds,
-                type = filterType,
-                timezone = sessionManager.timeZone
-            ).H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object :
+            remote.getFuelUsageSummaryReport(
+                userId = sessionManager.userId,
+                fromDate = DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy HH:mm:ss"),
+                toDate = DateFormatter.formatDate(toDate.time, "dd-MM-yyyy HH:mm:ss"),
+                vehicleId = vehicleIds,
+                action = filterType,
+                subAction = sessionManager.subAction, screenId = "1970", screenType = "Overview", entityId = 0
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<FuelUsageSummaryItem>>>(this@FuelUsageSummaryFragment) {
                     override fun handleSuccess(t: ApiResponse<ArrayList<FuelUsageSummaryItem>>) {
                         // Old rows are cleared first; when data is null the table stays empty.
                         adapter!!.clearItems()
-                        sessionManager.updateFilterText("")
-                        t.data?.let { adapter?.addItems(it) }
+                        (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
+                        t.data?.let { adapter?.setItems(it) }
                     }
                 })
         } else {
@@ -180,7 +187,7 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
         requireActivity().invalidateOptionsMenu()
         filterType = "Filter"
         loadReport(this.vehicleIds)
-        trackFeature("report_filter", reportKey)
+        trackFeature("report_filter", getReportKey())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -207,20 +214,20 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
         // Shared heading for both exports, using the range currently shown.
         val toolbarTitle = requireActivity().getString(R.string.duration) + ": " +
                 requireActivity().getString(R.string.from) + " " +
-                DateFormatter.formatDate("dd-MM-yyyy", fromDate.time) + " " +
+                DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy") + " " +
                 requireActivity().getString(R.string.to) + " " +
-                DateFormatter.formatDate("dd-MM-yyyy", toDate.time)
+                DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")
 
         when (item.itemId) {
             R.id.menu_excel -> {
                 val exporter = ExcelExporter<FuelUsageSummaryItem>(requireActivity())
                 val fileName = "fuel_usage_summary"
                 exporter.exportReport(
-                    excelSheetTitle = requireActivity().getString(R.string.fuel_usage_summary),
-                    toolbarTitle = toolbarTitle,
-                    fileName = fileName,
-                    titleList = FuelUsageSummaryItem.getTitleItems(requireActivity()),
-                    keyTitleValueList = this@FuelUsageSummaryFragment.adapter?.getAllItems()
+                    requireActivity().getString(R.string.fuel_usage_summary),
+                    toolbarTitle,
+                    fileName,
+                    FuelUsageSummaryItem.getTitleItems(requireActivity()),
+                    this@FuelUsageSummaryFragment.adapter?.getAllItems()
                 )
             }
 
@@ -232,11 +239,11 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
             R.id.menu_pdf -> {
                 val pdfExporter = PdfReportExporter<FuelUsageSummaryItem>(requireActivity())
                 pdfExporter.exportReport(
-                    excelSheetTitle = requireActivity().getString(R.string.fuel_usage_summary),
-                    toolbarTitle = toolbarTitle,
-                    fileName = "fuel_usage_summary",
-                    titleList = FuelUsageSummaryItem.getTitleItems(requireActivity()),
-                    keyTitleValueList = this@FuelUsageSummaryFragment.adapter?.getAllItems()
+                    requireActivity().getString(R.string.fuel_usage_summary),
+                    toolbarTitle,
+                    "fuel_usage_summary",
+                    FuelUsageSummaryItem.getTitleItems(requireActivity()),
+                    this@FuelUsageSummaryFragment.adapter?.getAllItems()
                 )
             }
 
@@ -244,7 +251,7 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
                 val reportName = "1970"
                 val query = "1971"
                 openScheduleReport(reportName, query)
-                trackFeature("report_schedule", reportKey)
+                trackFeature("report_schedule", getReportKey())
             }
         }
 

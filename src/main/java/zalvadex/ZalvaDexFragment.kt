@@ -1,5 +1,9 @@
 package zalvadex
 
+import app.map.NetworkUtil
+
+import app.filter.BaseActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,10 +24,9 @@ import java.util.Calendar
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.DebitSummaryItem
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.reports.debit.DebitDetail
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import za.ReportTableAdapter
+import table.ReportTableAdapter
 
 class ZalvaDexFragment :
     BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
@@ -80,33 +83,33 @@ class ZalvaDexFragment :
 
         filterDialog = VehicleFilterDialog(requireActivity(), this)
 
-        adapter = ReportTableAdapter(
-            fixTableLayout = binding.panelTableView.fixTableLayout,
-            titleItems = DebitSummaryItem.getTitleItems(requireActivity()),
-            bottomTextItems = arrayListOf(),
-            cornerText = requireActivity().getString(R.string.master_date),
+        adapter = ReportTableAdapter<DebitSummaryItem>(
+            binding.panelTableView.fixTableLayout,
+            DebitSummaryItem.getTitleItems(requireActivity()),
+            arrayListOf(),
+            requireActivity().getString(R.string.master_date),
         )
         // Tapping a header sorts rows by that column through compareItems.
-        adapter?.headerClickListener = { position, _, _ ->
-            adapter?.sort(position) { o1, o2 ->
+        adapter?.setColumnSortListener { position, _, _ ->
+            adapter?.sortColumn(position) { o1, o2 ->
                 compareItems(position, o1, o2)
             }
         }
-        adapter?.onItemClick = { position, _ ->
-            if (isInternetAvailable) {
+        adapter?.setOnItemClick { position, _ ->
+            if (isInternetAvailable()) {
                 try {
                     // The range and datePosition are forwarded so the detail screen opens on the
                     // same period. Any failure while reading the item or starting the activity is
                     // only logged.
                     val debtorSumItem = adapter!!.getItem(position)
                     startActivity(
-                        Intent(activity, DebitDetail::class.java)
+                        Intent().setClassName(requireActivity(), "welratec.trakzee.reports.debit.DebitDetail")
                             .putExtra("DebitSummaryData", (debtorSumItem as DebitSummaryItem))
                             .putExtra("from", fromDate.time.time)
                             .putExtra("to", toDate.time.time)
                             .putExtra("datePosition", datePosition)
                     )
-                    sessionManager.searchQuery = ""
+                    (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -125,7 +128,7 @@ class ZalvaDexFragment :
         }
 
         // When offline at start, the vehicle filter dialog opens instead of a load.
-        if (AppUtils.isOnline()) {
+        if (NetworkUtil.isNetworkAvailable(requireActivity())) {
             loadDebitSummary(vehicleIds)
 
         } else {
@@ -150,7 +153,7 @@ class ZalvaDexFragment :
     }
 
     private fun loadDebitSummary(vehicleIds: String?) {
-        if (isInternetAvailable) {
+        if (isInternetAvailable()) {
             reloadScreen()
             // Needs setupViews to have created the adapter first. Old rows are cleared before the
             // request, so a failed request or null data leaves an empty table rather than stale
@@ -159,17 +162,17 @@ class ZalvaDexFragment :
                 adapter?.clear()
             }
             // Both dates are sent as day-first text with seconds, in the device's local time.
-            remote.getDebitSummary(
+            remote.getZalvaDex(
                 sessionManager.userId,
-                DateFormatter.format("dd-MM-yyyy HH:mm:ss", fromDate.time),
-                DateFormatter.format("dd-MM-yyyy HH:mm:ss", toDate.time),
+                DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy HH:mm:ss"),
+                DateFormatter.formatDate(toDate.time, "dd-MM-yyyy HH:mm:ss"),
                 filterStatus,
-                sessionManager.companyId
+                sessionManager.subAction, "2450", "Overview", 0
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<DebitSummaryItem>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<DebitSummaryItem>>) {
-                        sessionManager.searchQuery = ""
+                        (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                         response.data?.let {
                             adapter?.setItems(it)
                         }
@@ -219,7 +222,7 @@ class ZalvaDexFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_filter) {
-            AppUtils.hideKeyboard(requireActivity(), searchView)
+            AppUtils.hideKeyboard(requireActivity(), searchView!!)
             // filterDialog is assigned in setupViews.
             filterDialog!!.show()
         }

@@ -335,6 +335,17 @@ public class StartApp {
             if (((DrawerLayout.LayoutParams) drawer.getChildAt(i).getLayoutParams()).gravity != 0) panel = drawer.getChildAt(i);
         }
         View entry = findByText(List.of(panel), text);
+        for (View v : allViews(List.of(panel))) {
+            // a list lays out only the rows on screen: scroll it row by row until the entry shows
+            if (entry != null || !(v instanceof androidx.recyclerview.widget.RecyclerView)) continue;
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count && entry == null; i++) {
+                list.scrollToPosition(i);
+                settle(0);
+                entry = findByText(List.of(panel), text);
+            }
+        }
         if (entry == null) {
             // NavigationView keeps its menu items in a list; a menu title works too
             for (View v : allViews(roots())) {

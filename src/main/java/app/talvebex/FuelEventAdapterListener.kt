@@ -1,7 +1,7 @@
 package app.talvebex
 
 import welratec.trakzee.models.FuelEventSummaryItem
-import reporttable.ReportTableAdapter
+import table.ReportTableAdapter
 
 /**
  * Overrides nothing, so every AdapterListener callback keeps its interface default.

@@ -1,5 +1,13 @@
 package app.talvebex
 
+import app.map.NetworkUtil
+
+import app.filter.BaseActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,10 +27,9 @@ import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import app.ui.binding.MasterReportMainBinding
 import com.rmadeindia.rvms.bike.R
-import reporttable.ReportTableAdapter
+import table.ReportTableAdapter
 import welratec.trakzee.models.FuelEventSummaryItem
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.reports.fuelevent.FuelEventDetail
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.ArrayList
@@ -60,18 +67,18 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
         if (isInternetAvailable()) {
             reloadScreen()
             adapter.clearItems()
-            remote.getFuelEventSummaryData(
-                sessionManager.companyId,
-                DateFormatter.format("dd-MM-yyyy HH:mm:ss", fromDate.time),
-                DateFormatter.format("dd-MM-yyyy HH:mm:ss", toDate.time),
+            remote.getFuelEventSummaryReport(
+                sessionManager.userId,
+                DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy HH:mm:ss"),
+                DateFormatter.formatDate(toDate.time, "dd-MM-yyyy HH:mm:ss"),
                 vehicleIds, reportMode
-                , selectedVehicleIds = sessionManager.getSelectedVehicleIds()
+                , sessionManager.subAction, "1447", "Overview", 0
             )
-                .subscribeOn(bc.a_2.b())
-                .observeOn(lb.a_2.a())
-                .subscribeWith(object : BaseObserver<ApiResponse<ArrayList<FuelEventSummaryItem>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<FuelEventSummaryItem>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<FuelEventSummaryItem>>) {
-                        sessionManager.setSearchText("")
+                        (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                         // When data is null the table stays empty from the earlier clear.
                         response.data?.let {
                             adapter.setItems(it)
@@ -89,7 +96,7 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
     }
 
     private fun setupTable() = binding.run {
-        tvDateFilterTitle.text = getDateRangeText(datePosition, fromDate, toDate)
+        tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
 
         filterDialog = VehicleFilterDialog(
             requireActivity(),
@@ -105,8 +112,8 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
         // Column indices must follow the order of FuelEventSummaryItem.getTitleItems; text columns
         // compare ignoring case, columns 1, 4 and 5 use their own natural order, and unknown
         // columns compare equal.
-        adapter.setHeaderClickListener { column, _, _ ->
-            adapter.sortByColumn(column) { item1, item2 ->
+        adapter.setColumnSortListener { column, _, _ ->
+            adapter.sortColumn(column) { item1, item2 ->
                 when (column) {
                     0 -> item1.vehicleNo.compareTo(item2.vehicleNo, ignoreCase = true)
                     1 -> item1.endingFuel.compareTo(item2.endingFuel)
@@ -122,17 +129,17 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
         }
         // Passes the current range and position so the detail screen opens on the same period;
         // then clears search text, hides the keyboard and drops search focus.
-        adapter.setRowClickListener { _, item ->
+        adapter.setOnItemClick { _, item ->
             if (isInternetAvailable()) {
                 startActivity(
-                    Intent(activity, FuelEventDetail::class.java)
+                    Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelevent.FuelEventDetail")
                         .putExtra("fuelEventSummaryData", item)
                         .putExtra("from", fromDate.timeInMillis)
                         .putExtra("to", toDate.timeInMillis)
                         .putExtra("datePosition", datePosition)
                 )
-                sessionManager.setSearchText("")
-                AppUtils.hide(activity, binding.root)
+                (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
+                AppUtils.hideKeyboard(requireActivity(), binding.root)
                 searchView.clearFocus()
             } else {
                 showLocationDialog()
@@ -148,9 +155,9 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
                 )
         }
 
-        // If AppUtils.isLoaded() is false, the vehicle filter is shown first and the first load
+        // If NetworkUtil.isNetworkAvailable(requireActivity()) is false, the vehicle filter is shown first and the first load
         // waits for onSelected.
-        if (AppUtils.isLoaded()) {
+        if (NetworkUtil.isNetworkAvailable(requireActivity())) {
             loadData(vehicleIds)
         } else {
             filterDialog?.show()
@@ -197,17 +204,17 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
             }: ${
                 requireActivity().getString(R.string.from)
             } ${
-                DateFormatter.format("dd-MM-yyyy", fromDate.time)
+                DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy")
             } ${
                 requireActivity().getString(R.string.to)
             } ${
-                DateFormatter.format("dd-MM-yyyy", toDate.time)
+                DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")
             }"
         when (item.itemId) {
             R.id.menu_excel -> {
                 // Exports the rows the adapter holds now, so a filter or sort shown on screen
                 // carries over.
-                ExcelExporter(requireActivity()).export(
+                ExcelExporter<FuelEventSummaryItem>(requireActivity()).exportReport(
                     requireActivity().getString(R.string.fuel_event_summary),
                     text,
                     "fuel_event_summary",
@@ -217,7 +224,7 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
             }
 
             R.id.menu_pdf -> {
-                val pdfReportExporter = PdfReportExporter(requireActivity())
+                val pdfReportExporter = PdfReportExporter<FuelEventSummaryItem>(requireActivity())
                 pdfReportExporter.exportReport(
                     requireActivity().getString(R.string.fuel_event_summary),
                     text,
@@ -228,12 +235,12 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
             }
 
             R.id.menu_filter -> {
-                AppUtils.hide(requireActivity(), binding.root)
+                AppUtils.hideKeyboard(requireActivity(), binding.root)
                 filterDialog?.show()
             }
 
             R.id.menu_schedule -> {
-                openSchedule("1447", "1448")
+                openScheduleReport("1447", "1448")
                 trackFeature("report_schedule", getReportKey())
             }
 
@@ -251,7 +258,7 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
                 datePosition = data.getIntExtra("datePosition", 1)
                 requireActivity().invalidateOptionsMenu()
                 binding.tvDateFilterTitle.text =
-                    getDateRangeText(
+                    getHeaderText(
                         datePosition,
                         fromDate,
                         toDate

@@ -1,5 +1,7 @@
 package app.veldetec
 
+import app.filter.BaseActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,13 +18,12 @@ import app.map.AppUtils
 import app.map.DateFormatter
 import app.rent.model.VeldeTecItem2
 import app.map2.BaseObserver
-import app.report.ReportTableAdapter
+import table.ReportTableAdapter
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.vor.reports.veldetec.RentDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
@@ -78,7 +79,7 @@ class VeldeTecFragment :
         filterDialog = FilterDialog(requireActivity(), R.style.FullScreenDialogFilter)
         filterDialog!!.setIntegration(this)
 
-        tableAdapter = ReportTableAdapter(
+        tableAdapter = ReportTableAdapter<VeldeTecItem2>(
             binding.panelTableView.fixTableLayout,
             VeldeTecItem2.getColumnArray(requireActivity()),
             arrayListOf(), requireActivity().getString(R.string.company)
@@ -86,18 +87,18 @@ class VeldeTecFragment :
         tableAdapter?.setAdapterListener(RowClickListener())
 
         // Header click sorts the table by the clicked column
-        tableAdapter?.setOnHeaderClickListener { column, _, _ ->
-            tableAdapter?.sortByColumn(column, ColumnComparator(column))
+        tableAdapter?.setColumnSortListener { column, _, _ ->
+            tableAdapter?.sortColumn(column, ColumnComparator(column))
         }
         // The detail screen gets the row plus the current range and preset, so it can show the
         // same period.
         tableAdapter?.setOnRowClickListener { _, item ->
-            startActivity(Intent(activity, RentDetailActivity::class.java).putExtra("veldeTecData", item)
+            startActivity(Intent().setClassName(requireActivity(), "welratec.trakzee.vor.reports.veldetec.RentDetailActivity").putExtra("veldeTecData", item)
                 .putExtra("from", fromDate.timeInMillis)
                 .putExtra("to", toDate.timeInMillis)
                 .putExtra("datePosition", datePosition))
             // Clears the stored search text before opening the detail screen.
-            sessionManager.setSearchText("")
+            (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
         }
 
         binding.btnDateFilter.setOnClickListener { view ->
@@ -141,16 +142,16 @@ class VeldeTecFragment :
         // table keeps its previous rows.
         tableAdapter?.clearData()
         // Both bounds are sent as "yyyy-MM-dd HH:mm:ss" strings. vehicleFilter may be null.
-        getRemote().getVeldeTec(
-            sessionManager.userId, DateFormatter.formatDate("yyyy-MM-dd HH:mm:ss", fromDate.time),
-            DateFormatter.formatDate("yyyy-MM-dd HH:mm:ss", toDate.time), vehicleFilter, branchIds, vehicleModelIds,
-            reportState
+        remote.getVehicleOnVeldeTecReport(
+            sessionManager.userId, DateFormatter.formatDate(fromDate.time, "yyyy-MM-dd HH:mm:ss"),
+            DateFormatter.formatDate(toDate.time, "yyyy-MM-dd HH:mm:ss"), vehicleFilter, branchIds, vehicleModelIds,
+            reportState, "2738", "Overview", sessionManager.subAction, 0
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<VeldeTecItem2>>(this) {
                 override fun handleSuccess(response: ApiResponse<VeldeTecItem2>) {
                     // The stored search text is cleared on every successful load, even when the
                     // response has no data.
-                    sessionManager.setSearchText("")
+                    (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                     response.data?.let { result ->
                         tableAdapter?.addData(result.items)
                     }
@@ -194,9 +195,9 @@ class VeldeTecFragment :
         // Builds the header line for Excel and PDF exports from the same range the report was
         // loaded with, formatted as dd-MM-yyyy.
         val dateRangeTitle =
-            "${requireActivity().getString(R.string.duration)}: ${requireActivity().getString(R.string.from)} ${DateFormatter.formatDate("dd-MM-yyyy", fromDate.time)} ${
+            "${requireActivity().getString(R.string.duration)}: ${requireActivity().getString(R.string.from)} ${DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy")} ${
                 requireActivity().getString(R.string.to)
-            } ${DateFormatter.formatDate("dd-MM-yyyy", toDate.time)}"
+            } ${DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")}"
         when (item.itemId) {
             R.id.menu_excel -> {
                 ExcelExporter(requireActivity()).exportReport(

@@ -1,5 +1,13 @@
 package credit.report
 
+import app.filter.BaseActivity
+
+import app.map.NetworkUtil
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,9 +20,9 @@ import app.filter3.VehicleFilterDialog
 import app.map.AppUtils
 import app.map.DateFormatter
 import app.map2.BaseObserver
-import app.table.ReportTableAdapter
+import table.ReportTableAdapter
 import com.rmadeindia.rvms.bike.R
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.CreditItem
 import welratec.trakzee.network.ApiResponse
@@ -64,13 +72,13 @@ class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
     }
 
     override fun onDestroy() {
-        dateFilterLauncher.c()
+        dateFilterLauncher.unregister()
         super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_filter) {
-            AppUtils.KeyboardHelper.hideKeyboard(requireActivity(), searchView)
+            AppUtils.hideKeyboard(requireActivity(), searchView!!)
             // filterDialog is created in setupViews, so this relies on setupView having run before
             // the menu is used.
             filterDialog!!.show()
@@ -85,10 +93,10 @@ class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
     private var filterLabel = "Open";
 
     private val dateFilterLauncher = registerForActivityResult(
-        g_2()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.c() == Activity.RESULT_OK) {
-            val intent = result.a()
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intent = result.data
             if (intent != null) {
                 // Missing extras fall back to the current time rather than keeping the old range.
                 fromDate.timeInMillis =
@@ -104,7 +112,7 @@ class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
                 requireActivity().invalidateOptionsMenu()
 
                 binding.tvDateFilterTitle.text =
-                    getDateFilterTitle(datePosition, fromDate, toDate)
+                    getHeaderText(datePosition, fromDate, toDate)
                 filterLabel = "Filter"
 
                 loadReport(vehicleIds)
@@ -114,7 +122,7 @@ class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
 
     private fun setupViews() {
         binding.tvDateFilterTitle.text =
-            getDateFilterTitle(datePosition, fromDate, toDate)
+            getHeaderText(datePosition, fromDate, toDate)
 
         filterDialog = VehicleFilterDialog(requireActivity(), this)
         creditItems =
@@ -125,8 +133,8 @@ class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
                 requireActivity().getString(R.string.master_credit_date)
             )
         // Tapping a column header sorts the rows with compareByColumn for that column.
-        creditItems?.setOnColumnClickListener { columnIndex, _, _ ->
-            creditItems?.sortByColumn(columnIndex, Comparator { o1, o2 ->
+        creditItems?.setColumnSortListener { columnIndex, _, _ ->
+            creditItems?.sortColumn(columnIndex, Comparator { o1, o2 ->
                 compareByColumn(columnIndex, o1, o2)
             })
         }
@@ -144,7 +152,7 @@ class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
             )
         }
         // Either load right away or ask for a selection first
-        if (AppUtils.KeyboardHelper.canLoadReportDirectly()) {
+        if (NetworkUtil.isNetworkAvailable(requireActivity())) {
             loadReport(vehicleIds)
         } else {
             filterDialog?.show()
@@ -160,22 +168,22 @@ class CreditReportFragment : BaseBindingFragment<MasterReportMainBinding>(
                 creditItems?.clearItems()
             }
             // Both ends of the range are sent day-first with a 24-hour time, down to the second.
-            remote.getCredit(
+            remote.getCreditReport(
                 sessionManager.getUserId(),
-                DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", fromDate.time),
-                DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", toDate.time),
+                DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy HH:mm:ss"),
+                DateFormatter.formatDate(toDate.time, "dd-MM-yyyy HH:mm:ss"),
                 filterLabel,
-                sessionManager.getProjectId()
+                sessionManager.subAction, "2459", "Overview", 0
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<CreditItem>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<CreditItem>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<CreditItem>>) {
                         // A successful response clears any stored error message.
-                        sessionManager.setErrorMessage("")
+                        (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                         // A null data field leaves the table empty, because it was cleared before
                         // the request.
-                        response.data?.let { creditItems?.addItems(it) }
+                        response.data?.let { creditItems?.setItems(it) }
 
                     }
                 })

@@ -20,10 +20,9 @@ import app.rent.model.VehicleUtilizationItem
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import report.ReportTableAdapter
+import table.ReportTableAdapter
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.vor.reports.vehicleutilization.VehicleUtilizationDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
@@ -57,26 +56,26 @@ class VehicleUtilizationFragment :
     }
 
     private fun setupViews() = with(binding) {
-        tvDateFilterTitle.text = this@VehicleUtilizationFragment.formatDateRange(datePosition, fromDate, toDate)
+        tvDateFilterTitle.text = this@VehicleUtilizationFragment.getHeaderText(datePosition, fromDate, toDate)
 
         filterDialog = FilterDialog(requireActivity(), R.style.FullScreenDialogFilter).apply {
             setIntegration(this@VehicleUtilizationFragment)
         }
 
-        adapter = ReportTableAdapter(
+        adapter = ReportTableAdapter<VehicleUtilizationItem>(
             panelTableView.fixTableLayout,
             VehicleUtilizationItem.getColumns(requireActivity()),
             arrayListOf<VehicleUtilizationItem>(),
             requireActivity().getString(R.string.company)
         ).apply {
             setAdapterListener(ColumnClickListener())
-            setOnHeaderClickListener { column, _, _ ->
-                adapter?.sortBy(column, ColumnComparator(column))
+            setColumnSortListener { column, _, _ ->
+                adapter?.sortColumn(column, ColumnComparator(column))
             }
             // The detail screen gets the same date range and preset position that the list used.
-            setOnItemClickListener { _, item ->
+            setOnItemClick { _, item ->
                 startActivity(
-                    Intent(activity, VehicleUtilizationDetailActivity::class.java)
+                    Intent().setClassName(requireActivity(), "welratec.trakzee.vor.reports.vehicleutilization.VehicleUtilizationDetailActivity")
                         .putExtra("vehicleUtilizationData", item)
                         .putExtra("from", fromDate.timeInMillis)
                         .putExtra("to", toDate.timeInMillis)
@@ -111,7 +110,7 @@ class VehicleUtilizationFragment :
 
             // Rebuilds the options menu, so onCreateOptionsMenu runs again with the new state.
             requireActivity().invalidateOptionsMenu()
-            binding.tvDateFilterTitle.text = formatDateRange(datePosition, fromDate, toDate)
+            binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
 
             filterStatus = "Filter"
             loadData()
@@ -134,14 +133,14 @@ class VehicleUtilizationFragment :
             // or export.
             reloadScreen()
             adapter?.clearItems()
-            remote.getVehicleUtilizationSummary(
+            remote.getVehicleOnRentVehicleUtilizationSummaryReport(
                 sessionManager.userId,
-                DateFormatter.formatDate("yyyy-MM-dd HH:mm:ss", fromDate.time),
-                DateFormatter.formatDate("yyyy-MM-dd HH:mm:ss", toDate.time),
+                DateFormatter.formatDate(fromDate.time, "yyyy-MM-dd HH:mm:ss"),
+                DateFormatter.formatDate(toDate.time, "yyyy-MM-dd HH:mm:ss"),
                 groupIds,
                 branchIds,
                 vehicleModelIds,
-                filterStatus
+                filterStatus, "2741", "Overview", sessionManager.subAction, 0
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<VehicleUtilizationItem>>(this) {
@@ -149,7 +148,7 @@ class VehicleUtilizationFragment :
                         sessionManager.saveReportState("")
                         // If the response has no data, the table stays empty after the clear
                         // above.
-                        response.data?.let { adapter?.addItems(it.itemList) }
+                        response.data?.let { adapter?.setItems(it.itemList) }
                     }
                 })
         } else {
@@ -171,9 +170,9 @@ class VehicleUtilizationFragment :
         // date-only format, while requests send full timestamps.
         val duration = "${requireActivity().getString(R.string.duration)}: ${
             requireActivity().getString(R.string.from)
-        } ${DateFormatter.formatDate("dd-MM-yyyy", fromDate.time)} ${
+        } ${DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy")} ${
             requireActivity().getString(R.string.to)
-        } ${DateFormatter.formatDate("dd-MM-yyyy", toDate.time)}"
+        } ${DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")}"
 
         when (item.itemId) {
             R.id.menu_filter -> {
