@@ -16,8 +16,8 @@ import adapters.VehicleFilterAdapter;
 import com.rmadeindia.rvms.bike.R;
 import app.ui.binding.SystemLogFilterBinding;
 import app.ui.base.FilterDialog;
-import text.MessageFormatter;
-import app.map.AppUtils;
+import app.format.MessageFormatter;
+import app.map.KeyboardHelper;
 import app.map.NetworkUtil;
 
 import java.util.Hashtable;
@@ -65,11 +65,11 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         setContentView(viewBinding.getRoot());
         Intrinsics.checkNotNullExpressionValue(viewBinding.searchView, "binding.searchView");
         padSearchText(viewBinding.searchView);
-        viewBinding.radioGroup.setOnCheckedChangeListener(this);
+        viewBinding.filterGroup.setOnCheckedChangeListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
         viewBinding.filterList.setLayoutManager(linearLayoutManager);
         viewBinding.toolbar.toolbar.setTitle(getHostActivity().getString(R.string.filter));
-        viewBinding.toolbar.toolbar.x(R.menu.menu_filter_apply);
+        viewBinding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         viewBinding.toolbar.toolbar.setOnMenuItemClickListener(menuItem -> FilterDialog2.onToolbarMenuItemClick(this, menuItem));
         viewBinding.toolbar.toolbar.setNavigationOnClickListener(view -> FilterDialog2.onNavigationClick(this, view));
         viewBinding.searchView.setOnQueryTextListener(new SearchQueryListener());
@@ -143,7 +143,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         setDeviceIds(getStatusIds());
         setTypeIds(getGroupIds());
         reload();
-        AppUtils.INSTANCE.hideKeyboard(getContext(), this.binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), this.binding.searchView);
         // dismiss() is skipped when the dialog is no longer showing.
         if (isShowing()) {
             dismiss();
@@ -155,8 +155,8 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
     private static final void scrollToSelectedCompany(FilterDialog2 this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.getVehicleFilter().getSelectedCount() == 1) {
-            int position = this$0.getVehicleFilter().getSelectedPosition();
-            this$0.binding.filterList.t1(position);
+            int position = this$0.getVehicleFilter().getFirstSelectedIndex();
+            this$0.binding.filterList.smoothScrollToPosition(position);
         }
     }
 
@@ -179,7 +179,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         // with an unfiltered list.
         this.binding.searchView.setQuery("", false);
         this.binding.searchView.clearFocus();
-        AppUtils.INSTANCE.hideKeyboard(getContext(), this.binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), this.binding.searchView);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             setDeviceIds(selectedIds);
             Set<Integer> setKeys = this.checkedItems.keySet();
             Intrinsics.checkNotNullExpressionValue(setKeys, "htSaveData.keys");
-            List idList = StringsKt.split$default(selectedIds, new String[]{","}, false, 0, 6, null);
+            List idList = StringsKt.split(selectedIds, new String[]{","}, false, 0);
             // A key is checked only when its decimal string is in idList, so selected ids "12,15"
             // check keys 12 and 15 and uncheck key 7. An empty selection leaves every key
             // unchecked.
@@ -220,10 +220,9 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             // clears it, so it can appear once per status change.
             if (Intrinsics.areEqual(selectedIds, "") && this.toast == null) {
                 FragmentActivity hostActivity = getHostActivity();
-                MessageFormatter messageFormatter = MessageFormatter.INSTANCE;
                 String message = getContext().getString(R.string.no_vehicle_found);
                 Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.no_vehicle_found)");
-                Toast toastMakeText = Toast.makeText(hostActivity, messageFormatter.format(message), 1);
+                Toast toastMakeText = Toast.makeText(hostActivity, MessageFormatter.format(message), 1);
                 this.toast = toastMakeText;
                 if (toastMakeText != null) {
                     toastMakeText.show();
@@ -233,7 +232,6 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             }
             return;
         }
-        AppUtils.Companion companion = AppUtils.INSTANCE;
         // Checks run in the order company, branch, object, then network; the first failure shows
         // its message and returns with nothing committed and the dialog still open.
         if (Intrinsics.areEqual(companyIds, "")) {
@@ -241,7 +239,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
-            companion.showToast(context, string);
+            showToast(string);
             return;
         }
         if (Intrinsics.areEqual(branchIds, "")) {
@@ -249,7 +247,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
-            companion.showToast(context2, string2);
+            showToast(string2);
             return;
         }
         if (Intrinsics.areEqual(vehicleIds, "")) {
@@ -257,7 +255,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_vehicle);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
-            companion.showToast(context3, string3);
+            showToast(string3);
             return;
         }
         NetworkUtil networkUtil = NetworkUtil.instance;
@@ -283,14 +281,14 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             setDeviceIds(vehicleIds);
             Set<Integer> setKeys2 = this.checkedItems.keySet();
             Intrinsics.checkNotNullExpressionValue(setKeys2, "htSaveData.keys");
-            List vehicleIdList = StringsKt.split$default(vehicleIds, new String[]{","}, false, 0, 6, null);
+            List vehicleIdList = StringsKt.split(vehicleIds, new String[]{","}, false, 0);
             for (Integer num2 : setKeys2) {
                 FilterLiveTrackingCheck check2 = this.checkedItems.get(num2);
                 Intrinsics.checkNotNull(check2);
                 check2.setChecked(vehicleIdList.contains(String.valueOf(num2)));
             }
             this.listener.onFilterApplied(this.checkedItems, true);
-            AppUtils.INSTANCE.hideKeyboard(getContext(), this.binding.searchView);
+            KeyboardHelper.hideKeyboard(getContext(), this.binding.searchView);
             if (isShowing()) {
                 dismiss();
             }
@@ -322,23 +320,23 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         // searchQuery and the new list's filter.
         this.binding.searchView.setQuery("", false);
         this.binding.searchView.clearFocus();
-        AppUtils.INSTANCE.hideKeyboard(getContext(), this.binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), this.binding.searchView);
         // Hidden but still taking space until a search on the new list reports its count.
-        this.binding.emptyState.emptyView.setVisibility(4);
+        this.binding.emptyState.container.setVisibility(4);
         this.binding.searchView.setVisibility(0);
         this.binding.searchViewContainer.setVisibility(0);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == R.id.rbBranch) {
-            getDeviceFilter().resetList();
+            getDeviceFilter().clearFilter();
             this.binding.filterList.setAdapter(getDeviceFilter());
         } else {
             // Any checked id other than branch or company, including none, shows the object list.
             if (checkedRadioButtonId != R.id.rbCompany) {
-                getStatusFilter().resetList();
+                getStatusFilter().clearFilter();
                 this.binding.filterList.setAdapter(getStatusFilter());
                 applyFilter(this.checkedItems, this.trackingItems);
             } else {
-                getVehicleFilter().resetList();
+                getVehicleFilter().clearFilter();
                 this.binding.filterList.setAdapter(getVehicleFilter());
                 // Posted so the scroll runs after the new adapter is laid out; it only scrolls
                 // when exactly one company is selected.
@@ -358,7 +356,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
             Intrinsics.checkNotNullParameter(newText, "newText");
             // Stored so applyFilter can reapply the same text when item data changes.
             FilterDialog2.this.searchQuery = newText;
-            int checkedRadioButtonId = FilterDialog2.this.binding.radioGroup.getCheckedRadioButtonId();
+            int checkedRadioButtonId = FilterDialog2.this.binding.filterGroup.getCheckedRadioButtonId();
             if (checkedRadioButtonId != R.id.rbBranch) {
                 if (checkedRadioButtonId != R.id.rbCompany) {
                     FilterDialog2.this.getStatusFilter().getFilter().filter(newText, new FilterCompleteListener());
@@ -374,10 +372,9 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            AppUtils.Companion companion = AppUtils.INSTANCE;
-            FragmentActivity hostActivity = FilterDialog2.this.getHostActivity();
+                FragmentActivity hostActivity = FilterDialog2.this.getHostActivity();
             SearchView searchView = FilterDialog2.this.binding.searchView;
-            companion.hideKeyboard(hostActivity, searchView);
+            KeyboardHelper.hideKeyboard(hostActivity, searchView);
             return true;
         }
 
@@ -389,7 +386,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
 
             @Override
             public void onFilterComplete(int count) {
-                FilterDialog2.this.binding.emptyState.emptyView.setVisibility(count == 0 ? 0 : 8);
+                FilterDialog2.this.binding.emptyState.container.setVisibility(count == 0 ? 0 : 8);
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.adapters.StatusFilterAdapter;
+import adapters.VehicleFilterAdapter;
 import app.dashboard2.FixTableAdapter;
 import app.filter4.CheckFilterAdapter;
 import app.filter4.FilterCheckAdapter;
@@ -61,7 +61,7 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
     private final FragmentActivity hostActivity;
     private KProgressHUD progressHud;
     private boolean pendingLoad;
-    private StatusFilterAdapter statusFilter;
+    private VehicleFilterAdapter statusFilter;
     private FixTableAdapter viewModel;
     private CheckFilterAdapter vehicleFilter;
     private String vehicleIds;
@@ -97,7 +97,7 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
         this.vehicleFilter = new CheckFilterAdapter(mContext);
         this.groupFilter = new IdFilterAdapter(mContext);
         this.deviceFilter = new FilterCheckAdapter(mContext);
-        this.statusFilter = new StatusFilterAdapter(mContext);
+        this.statusFilter = new VehicleFilterAdapter(mContext);
         // "0" is the select-all value for every id string below.
         this.groupIds = "0";
         this.vehicleIds = "0";
@@ -145,7 +145,7 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
         return this.groupFilter;
     }
 
-    public final StatusFilterAdapter getStatusFilter() {
+    public final VehicleFilterAdapter getStatusFilter() {
         return this.statusFilter;
     }
 
