@@ -8,7 +8,9 @@ import com.rmadeindia.rvms.bike.R;
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.HistoryBinding;
 
-import ld.h_2;
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.HistoryBean;
 
@@ -31,27 +33,27 @@ public final class HistoryAdapter extends BaseBindingAdapter<HistoryBean, Histor
         // The result falls back to the "send" text when neither the SUCCESS nor the FAIL check
         // passes.
         String status = mContext.getResources().getString(R.string.send);
-        if (h_2.o(item.getStatus(), "SUCCESS", true))
+        if (StringsKt.equals(item.getStatus(), "SUCCESS", true))
             status = mContext.getResources().getString(R.string.success);
-        else if (h_2.o(item.getStatus(), "FAIL", true))
+        else if (StringsKt.equals(item.getStatus(), "FAIL", true))
             status = mContext.getResources().getString(R.string.fail);
 
         binding.tvResult.setText(mContext.getResources().getString(R.string.result) + " : " + status);
         // Command "on" shows the lock icon; any other command shows the unlock icon.
-        if (h_2.o(item.getCommand(), "on", true)) {
-            binding.ivCommand.setImageDrawable(y.h_2.f(mContext.getResources(), R.drawable.ic_lock, null));
+        if (StringsKt.equals(item.getCommand(), "on", true)) {
+            binding.ivCommand.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_lock, null));
         } else {
-            binding.ivCommand.setImageDrawable(y.h_2.f(mContext.getResources(), R.drawable.ic_unlock, null));
+            binding.ivCommand.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_unlock, null));
         }
 
         // Visibility is reset first because a recycled row may have been set INVISIBLE. INVISIBLE
         // rather than GONE keeps the icon's space, so the row layout does not shift.
         binding.ivSource.setVisibility(View.VISIBLE);
         // "M" and "From Mobile App" both mean the mobile source.
-        if (h_2.o(item.getRemark(), "M", true) || h_2.o(item.getRemark(), "From Mobile App", true)) {
-            binding.ivSource.setImageDrawable(y.h_2.f(mContext.getResources(), R.drawable.mobile_phone, null));
-        } else if (h_2.o(item.getRemark(), "W", true)) {
-            binding.ivSource.setImageDrawable(y.h_2.f(mContext.getResources(), R.drawable.web, null));
+        if (StringsKt.equals(item.getRemark(), "M", true) || StringsKt.equals(item.getRemark(), "From Mobile App", true)) {
+            binding.ivSource.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.mobile_phone, null));
+        } else if (StringsKt.equals(item.getRemark(), "W", true)) {
+            binding.ivSource.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.web, null));
         } else {
             binding.ivSource.setVisibility(View.INVISIBLE);
         }

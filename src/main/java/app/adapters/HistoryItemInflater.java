@@ -3,9 +3,9 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.HistoryBinding;
 
@@ -13,7 +13,7 @@ import app.ui.binding.HistoryBinding;
  * Single shared function object that BaseBindingAdapter calls to create HistoryBinding rows from
  * an inflater, a parent and an attach flag.
  */
-final class HistoryItemInflater extends k_2 implements q_2<LayoutInflater, ViewGroup, Boolean, HistoryBinding> {
+final class HistoryItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final HistoryItemInflater INSTANCE = new HistoryItemInflater();
 
     HistoryItemInflater() {
@@ -21,9 +21,9 @@ final class HistoryItemInflater extends k_2 implements q_2<LayoutInflater, ViewG
     }
 
     @Override
-    public HistoryBinding h(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // The Boolean is unboxed, so a null flag would throw.
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final HistoryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {

@@ -87,6 +87,16 @@ class AppUtils(private val context: Context) {
                 DateFormatter.format(to, DateFormatter.DISPLAY_FORMAT)
         }
 
+        // --- vehicle commands (immobilize, security, boot, door) ---
+
+        /** A command status from the server ("on", "off") in the app's language; other values as they are. */
+        @JvmStatic
+        fun getStatusText(context: Context, status: String?): String = when {
+            status.equals("on", true) -> context.getString(R.string.on)
+            status.equals("off", true) -> context.getString(R.string.off)
+            else -> status ?: "--"
+        }
+
         // --- live map ---
 
         @JvmStatic

@@ -23,7 +23,7 @@ import app.apilog.TimerViewModel;
 
 import app.map2.ParkingRequestFactory;
 
-import binding.ActivityBootBinding;
+import app.ui.binding.ActivityBootBinding;
 
 import dialog.DialogHelper;
 
@@ -125,12 +125,12 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
         }
 
         // Setup bottom sheet
-        bottomSheetBehavior = BottomSheetBehavior.from(getBinding().panelBottomSheet.panelHistory);
+        bottomSheetBehavior = BottomSheetBehavior.from(getBinding().panelBottomSheet.content);
 
         // Setup history adapter
         historyAdapter = new HistoryAdapter(this);
-        getBinding().panelBottomSheet.rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().panelBottomSheet.rvHistory.setAdapter(historyAdapter);
+        getBinding().panelBottomSheet.history.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().panelBottomSheet.history.setAdapter(historyAdapter);
 
         // Setup pull to refresh
         getBinding().swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -144,19 +144,19 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
         });
 
         // Setup auto-refresh timer (every 10 seconds)
-        timerViewModel.getTimerLiveData().observe(this, aLong -> {
+        timerViewModel.getTimer().observe(this, aLong -> {
             if (aLong != null) {
                 // Timer ticks are acted on only while location is enabled; otherwise the tick is
                 // skipped.
                 if (isLocationEnabled()) {
-                    ApiLogUtility.Companion.logApiCall("getCommandStatus");
+                    ApiLogUtility.Companion.addLogData("getCommandStatus");
                     fetchCommandStatus();
-                    timerViewModel.getTimerLiveData().m(null);
+                    timerViewModel.getTimer().setValue(null);
                 }
 
             }
         });
-        timerViewModel.startTimer(0L, 10*1000L); // Refresh every 10 seconds
+        timerViewModel.start(0L, 10*1000L); // Refresh every 10 seconds
 
         // Setup bottom sheet callback
         bottomSheetBehavior.addBottomSheetCallback(new BootSheetCallback());
@@ -181,7 +181,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                             getSessionManager().getUserId(),
                             vehicleId
                     )
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                         @Override
@@ -281,13 +281,13 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                                     .toFormBody(
                                             new Pair<>("user_id", getSessionManager().getUserId()),
                                             new Pair<>("vehicle_id", vehicleId),
-                                            new Pair<>("project_id", getSessionManager().getProjectId()),
+                                            new Pair<>("project_id", getSessionManager().getSelectedProjectId()),
                                             new Pair<>("imei_no", imeiNo),
                                             new Pair<>("type", "B"),
                                             new Pair<>("status", newStatus)
                                     )
                     )
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ApiResponse<JsonObject>>() {
                         @Override
@@ -335,12 +335,12 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
         if (isLocationEnabled()) {
             toggleProgress(true);
             getApiService()
-                    .getImmobilizeAndSecurityHistory2(
+                    .getImmobilizeAndSecurityHistory(
                             getSessionManager().getUserId(),
                             vehicleId,
                             "B"
                     )
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                         @Override
@@ -356,15 +356,15 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
                                     historyAdapter.setItems(response.getData());
 
                                     if (historyAdapter.getItemCount() == 0) {
-                                        getBinding().panelBottomSheet.noDataView.setVisibility(View.VISIBLE);
+                                        getBinding().panelBottomSheet.noData.setVisibility(View.VISIBLE);
                                     } else {
                                         // INVISIBLE rather than GONE keeps the no-data view's
                                         // space in the layout.
-                                        getBinding().panelBottomSheet.noDataView.setVisibility(View.INVISIBLE);
+                                        getBinding().panelBottomSheet.noData.setVisibility(View.INVISIBLE);
                                     }
 
                                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                                    getBinding().panelBottomSheet.rvHistory.t1(0);
+                                    getBinding().panelBottomSheet.history.scrollToPosition(0);
                                 }
                             } else {
                                 showDefaultError();

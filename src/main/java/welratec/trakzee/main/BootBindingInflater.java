@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import binding.ActivityBootBinding;
+import app.ui.binding.ActivityBootBinding;
 
 /**
  * Handed to BaseActivity to inflate the boot screen binding. The single INSTANCE is shared by all
  * BootActivity instances.
  */
-final  class BootBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityBootBinding> {
+final  class BootBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BootBindingInflater INSTANCE = new BootBindingInflater();
 
     BootBindingInflater() {
@@ -20,7 +20,7 @@ final  class BootBindingInflater extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public final ActivityBootBinding invoke(LayoutInflater p0) {
-        return ActivityBootBinding.inflate(p0);
+    public final Object invoke(Object p0) {
+        return ActivityBootBinding.inflate((LayoutInflater) p0);
     }
 }

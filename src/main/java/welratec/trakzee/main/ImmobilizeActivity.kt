@@ -15,16 +15,15 @@ import app.apilog.ApiLogUtility
 import app.apilog.TimerViewModel
 import app.filter.BaseActivity
 import app.map.AppUtils
-import app.map.getBooleanByKey
 import app.map2.ParkingRequestFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rmadeindia.rvms.bike.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import model.RequestParams
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import com.google.gson.JsonObject as RequestParams
 import app.ui.binding.ActivityImmobilizeSecurityBinding
 import app.ui.binding.DialogSecurityPinBinding
 import welratec.trakzee.models.HistoryBean
@@ -114,22 +113,22 @@ class ImmobilizeActivity :
                 immobilizeTypes = it as ArrayList<ImmobilizeType>
             }
             // Each section stays hidden unless its flag is passed as true.
-            binding.layoutImmobilize.visibility = if (intent.getBooleanExtra("isImmobilize", false)) View.VISIBLE else View.GONE
-            binding.layoutSecurity.visibility =
+            binding.panelImmobilize.visibility = if (intent.getBooleanExtra("isImmobilize", false)) View.VISIBLE else View.GONE
+            binding.panelSecurity.visibility =
                 if (intent.getBooleanExtra("isSecurity", false)) View.VISIBLE else View.GONE
             setActionBarTitle(vehicleNumber)
         }
-        historySheet = BottomSheetBehavior.from(binding.panelBottomSheet.panelHistory)
+        historySheet = BottomSheetBehavior.from(binding.panelBottomSheet.content)
         adHistory = HistoryAdapter(this)
-        binding.panelBottomSheet.rvHistory.layoutManager = LinearLayoutManager(this)
-        binding.panelBottomSheet.rvHistory.adapter = adHistory
+        binding.panelBottomSheet.history.layoutManager = LinearLayoutManager(this)
+        binding.panelBottomSheet.history.adapter = adHistory
         binding.swipeRefresh.setOnRefreshListener { onSwipeRefresh() }
-        timerViewModel.tick.observe(this) { onTimerTick(it) }
-        timerViewModel.startTimer(
-            delayInMillis = 0,
-            periodInMillis = 10000L
+        timerViewModel.timer.observe(this) { onTimerTick(it) }
+        timerViewModel.start(
+            initialDelay = 0,
+            period = 10000L
         )
-        historySheet.S(HistorySheetCallback())
+        historySheet.addBottomSheetCallback(HistorySheetCallback())
         binding.viewImmobilizeButton.setOnClickListener(this)
         binding.viewSecurityButton.setOnClickListener(this)
         binding.viewImmobilizeHistory.setOnClickListener(this)
@@ -187,7 +186,7 @@ class ImmobilizeActivity :
     private fun sendCommand(type: String, immobilizeType: String) {
         // With the PIN setting on, sending waits for the PIN dialog. Otherwise 0 is sent as the
         // PIN. The same setting is sent as is_security_pin_enable.
-        if (sessionManager.getBooleanByKey("enableSecurityPin")) showSecurityPinDialog(
+        if (sessionManager.getBoolean("enableSecurityPin", false)) showSecurityPinDialog(
             type,
             immobilizeType
         )
@@ -213,7 +212,7 @@ class ImmobilizeActivity :
                     "imei_no" to imeiNo,
                     "type" to type,
                     "status" to status,
-                    "is_security_pin_enable" to sessionManager.getBooleanByKey("enableSecurityPin"),
+                    "is_security_pin_enable" to sessionManager.getBoolean("enableSecurityPin", false),
                     "security_pin" to securityPin,
                     "immobilize_type" to immobilizeType
                 )
@@ -256,11 +255,11 @@ class ImmobilizeActivity :
     private fun updateStatusUi(type: String) {
         if (type == "I") {
             immobilizeStatus?.let { status ->
-                binding.tvImmobilizeStatus.text = "${getString(R.string.status)} - ${status.message}"
-                binding.tvImmobilizeCurrentStatus.text = AppUtils.getLocalizedText(this, status.currentStatus)
-                binding.tvImmobilizeLastAction.text = AppUtils.getLocalizedText(this, status.lastAction)
+                binding.tvImmobilizeAcknowledgement.text = "${getString(R.string.status)} - ${status.message}"
+                binding.tvImmobilizeOnOff.text = AppUtils.getStatusText(this, status.currentStatus)
+                binding.tvCommandImmobilizeOnOff.text = AppUtils.getStatusText(this, status.lastAction)
                 binding.tvImmobilizeButton.text = "${getString(R.string.immobilize)} ${
-                    AppUtils.getLocalizedText(
+                    AppUtils.getStatusText(
                         this,
                         status.sendNewCommandStatus()
                     )
@@ -279,33 +278,33 @@ class ImmobilizeActivity :
                 if (status.status.equals("inactive", true)) {
                     binding.tvImmobilizeInactive.visibility = View.VISIBLE
                     binding.tvImmobilizeInactive.text = status.message
-                    binding.layoutImmobilizeDetail.visibility = View.GONE
+                    binding.panelImmobilizeButton.visibility = View.GONE
                 } else {
-                    binding.tvImmobilizeStatus.visibility = View.VISIBLE
+                    binding.tvImmobilizeAcknowledgement.visibility = View.VISIBLE
                     binding.tvImmobilizeInactive.visibility = View.GONE
                 }
                 if (status.status.equals("ok", true)) {
-                    binding.layoutImmobilizeDetail.visibility = View.VISIBLE
-                    binding.groupImmobilizeAction.visibility = View.GONE
+                    binding.panelImmobilizeButton.visibility = View.VISIBLE
+                    binding.panelImmobilizeLastActivity.visibility = View.GONE
                 } else if (status.status.equals("success", true) || status.status.equals(
                         "fail",
                         true
                     ) || status.status.equals("send", true)
                 ) {
-                    binding.layoutImmobilizeDetail.visibility = View.VISIBLE
-                    binding.groupImmobilizeAction.visibility = View.VISIBLE
+                    binding.panelImmobilizeButton.visibility = View.VISIBLE
+                    binding.panelImmobilizeLastActivity.visibility = View.VISIBLE
                 } else if (status.status.equals("--", true)) {
-                    binding.layoutImmobilizeDetail.visibility = View.GONE
-                    binding.groupImmobilizeAction.visibility = View.VISIBLE
+                    binding.panelImmobilizeButton.visibility = View.GONE
+                    binding.panelImmobilizeLastActivity.visibility = View.VISIBLE
                 }
             }
         } else {
             securityStatus?.let { status ->
-                binding.tvSecurityStatus.text = "${getString(R.string.status)} - ${status.message}"
-                binding.tvSecurityCurrentStatus.text = AppUtils.getLocalizedText(this, status.currentStatus)
-                binding.tvSecurityLastAction.text = AppUtils.getLocalizedText(this, status.lastAction)
+                binding.tvSecurityAcknowledgement.text = "${getString(R.string.status)} - ${status.message}"
+                binding.tvSecurityOnOff.text = AppUtils.getStatusText(this, status.currentStatus)
+                binding.tvCommandSecurityOnOff.text = AppUtils.getStatusText(this, status.lastAction)
                 binding.tvSecurityButton.text = "${getString(R.string.security)} ${
-                    AppUtils.getLocalizedText(
+                    AppUtils.getStatusText(
                         this,
                         status.sendNewCommandStatus()
                     )
@@ -321,26 +320,26 @@ class ImmobilizeActivity :
                 if (status.status.equals("inactive", true)) {
                     binding.tvSecurityInactive.visibility = View.VISIBLE
                     binding.tvSecurityInactive.text = status.message
-                    binding.layoutSecurityDetail.visibility = View.GONE
+                    binding.panelSecurityButton.visibility = View.GONE
                 } else {
-                    binding.tvSecurityStatus.visibility = View.VISIBLE
+                    binding.tvSecurityAcknowledgement.visibility = View.VISIBLE
                     binding.tvSecurityInactive.visibility = View.GONE
                 }
                 if (status.status.equals("ok", true)) {
-                    binding.layoutSecurityDetail.visibility = View.VISIBLE
+                    binding.panelSecurityButton.visibility = View.VISIBLE
                     // INVISIBLE keeps the action group's space in the layout, where the immobilize
                     // block uses GONE.
-                    binding.groupSecurityAction.visibility = View.INVISIBLE
+                    binding.panelSecurityLastActivity.visibility = View.INVISIBLE
                 } else if (status.status.equals("success", true) || status.status.equals(
                         "fail",
                         true
                     ) || status.status.equals("send", true)
                 ) {
-                    binding.layoutSecurityDetail.visibility = View.VISIBLE
-                    binding.groupSecurityAction.visibility = View.VISIBLE
+                    binding.panelSecurityButton.visibility = View.VISIBLE
+                    binding.panelSecurityLastActivity.visibility = View.VISIBLE
                 } else if (status.status.equals("--", true)) {
-                    binding.layoutSecurityDetail.visibility = View.GONE
-                    binding.groupSecurityAction.visibility = View.VISIBLE
+                    binding.panelSecurityButton.visibility = View.GONE
+                    binding.panelSecurityLastActivity.visibility = View.VISIBLE
                 }
             }
         }
@@ -359,14 +358,14 @@ class ImmobilizeActivity :
                         if (apiResponse.isSuccess) {
                             // With null data the list and sheet are left as they were.
                             apiResponse.data?.let {
-                                adHistory.updateList(it)
+                                adHistory.setData(it)
                                 // An empty list still expands the sheet, showing the no-data text
                                 // instead of rows.
-                                if (adHistory.itemCount == 0) binding.panelBottomSheet.tvNoData.visibility =
+                                if (adHistory.itemCount == 0) binding.panelBottomSheet.noData.visibility =
                                     View.VISIBLE
-                                else binding.panelBottomSheet.tvNoData.visibility = View.INVISIBLE
+                                else binding.panelBottomSheet.noData.visibility = View.INVISIBLE
                                 historySheet.state = BottomSheetBehavior.STATE_EXPANDED
-                                binding.panelBottomSheet.rvHistory.t1(0)
+                                binding.panelBottomSheet.history.scrollToPosition(0)
                             }
                         } else showDefaultError()
                     }
@@ -440,9 +439,9 @@ class ImmobilizeActivity :
     private fun onTimerTick(tick: Long?) {
         tick?.let {
             if (isLocationEnabled) {
-                ApiLogUtility.getRuntimeSeconds("getCommandStatus")
+                ApiLogUtility.addLogData("getCommandStatus")
                 fetchCommandStatus()
-                timerViewModel.tick.m(null)
+                timerViewModel.timer.value = null
             }
         }
     }

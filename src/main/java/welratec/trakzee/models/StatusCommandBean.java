@@ -15,6 +15,10 @@ public final class StatusCommandBean implements Serializable {
     @SerializedName("status_immobilize")
     private Status statusImmobilize;
 
+    /** The door lock's status (getDoorCommandStatus, DoorActivity). */
+    @SerializedName("status_door")
+    private Status statusDoor;
+
     public final Status getStatusBoot() {
         return this.statusBoot;
     }
@@ -37,6 +41,10 @@ public final class StatusCommandBean implements Serializable {
 
     public final void setStatusImmobilize(Status statusImmobilize) {
         this.statusImmobilize = statusImmobilize;
+    }
+
+    public final Status getStatusDoor() {
+        return this.statusDoor;
     }
 
     public static final class Status implements Serializable {
