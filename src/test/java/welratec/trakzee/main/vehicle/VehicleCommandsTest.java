@@ -1,0 +1,106 @@
+package welratec.trakzee.main.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.rmadeindia.rvms.bike.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.binding.ActivityDoorBinding;
+import app.ui.binding.ActivityImmobilizeSecurityBinding;
+import welratec.trakzee.main.DoorActivity;
+import welratec.trakzee.main.ImmobilizeActivity;
+
+/**
+ * Job 4: the immobilize/security and door screens as SingleVehicleActivity opens them (options 6
+ * and 7): they poll the command status, send a command (with the security PIN where that setting
+ * is on) and show the history the stand-in serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleCommandsTest extends VehicleStandIn {
+
+    private static final String STATUS = "{\"message\":\"Delivered\",\"current_status\":\"off\",\"last_action\":\"off\","
+            + "\"new_command_status\":\"on\",\"is_switch_enable\":true,\"status\":\"success\"}";
+
+    private ImmobilizeActivity openImmobilize() throws Exception {
+        answers.put("getCommandStatus", success("{\"status_immobilize\":" + STATUS + ",\"status_security\":" + STATUS + "}"));
+        Intent intent = new Intent(context(), ImmobilizeActivity.class)
+                .putExtra("vehicleId", 101).putExtra("imeiNo", "860000000000101")
+                .putExtra("vehicleNumber", "MH12AB1234")
+                .putExtra("isImmobilize", true).putExtra("isSecurity", true);
+        ImmobilizeActivity activity = Robolectric.buildActivity(ImmobilizeActivity.class, intent).setup().get();
+        waitFor("getCommandStatus");
+        return activity;
+    }
+
+    @Test
+    public void immobilizeSendsTheCommandWithThePinAndShowsHistory() throws Exception {
+        context().getSharedPreferences("spTrack", 0).edit().putBoolean("enableSecurityPin", true).commit();
+        answers.put("sendCommand", success("{}"));
+        answers.put("getImmobilizeAndSecurityHistory", success("[{\"command\":\"on\",\"remark\":\"M\",\"status\":\"SUCCESS\","
+                + "\"time\":\"2026-12-17 10:00\",\"user_name\":\"demo\"}]"));
+        ImmobilizeActivity activity = openImmobilize();
+        ActivityImmobilizeSecurityBinding binding = activity.getBinding();
+        assertEquals("OFF", binding.tvImmobilizeOnOff.getText().toString());
+        assertEquals("Immobilize ON", binding.tvImmobilizeButton.getText().toString());
+
+        binding.viewImmobilizeButton.performClick();
+        AlertDialog pin = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) pin.findViewById(R.id.etSecurityPin)).setText("4321");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("sendCommand");
+        String sent = bodies.get("sendCommand");
+        assertTrue(sent, sent.contains("\"type\":\"I\"") && sent.contains("\"status\":\"on\"")
+                && sent.contains("\"security_pin\":4321") && sent.contains("\"imei_no\":\"860000000000101\""));
+
+        binding.viewImmobilizeHistory.performClick();
+        waitFor("getImmobilizeAndSecurityHistory");
+        assertTrue(bodies.get("getImmobilizeAndSecurityHistory").contains("For=I"));
+        assertEquals(1, binding.panelBottomSheet.history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptySecurityPinSendsNothing() throws Exception {
+        context().getSharedPreferences("spTrack", 0).edit().putBoolean("enableSecurityPin", true).commit();
+        ImmobilizeActivity activity = openImmobilize();
+        activity.getBinding().viewSecurityButton.performClick();
+        AlertDialog pin = ShadowAlertDialog.getLatestAlertDialog();
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Please enter the security PIN", ShadowToast.getTextOfLatestToast());
+        assertTrue(pin.isShowing());
+        assertFalse(calls.contains("sendCommand"));
+    }
+
+    @Test
+    public void doorShowsItsStatusAndSendsTheDoorCommand() throws Exception {
+        answers.put("getDoorCommandStatus", success("{\"status_door\":" + STATUS + "}"));
+        answers.put("sendCommand", success("{}"));
+        Intent intent = new Intent(context(), DoorActivity.class)
+                .putExtra("vehicleId", 101).putExtra("imeiNo", 860000000000101L).putExtra("vehicleNumber", "MH12AB1234");
+        DoorActivity activity = Robolectric.buildActivity(DoorActivity.class, intent).setup().get();
+        waitFor("getDoorCommandStatus");
+        ActivityDoorBinding binding = activity.getBinding();
+        assertEquals("Door ON", binding.tvDoor.getText().toString());
+
+        binding.viewDoorButton.performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("sendCommand");
+        String sent = bodies.get("sendCommand");
+        assertTrue(sent, sent.contains("\"type\":\"D\"") && sent.contains("\"imei_no\":\"860000000000101\""));
+    }
+}
