@@ -25,7 +25,7 @@ public final class DtcDescriptionAdapter extends BaseBindingAdapter<DtcDescripti
      * Replaces all items and redraws every row.
      */
     public final void setItems(@NonNull ArrayList<DtcDescription> arrayList) {
-        replaceItems(arrayList);
+        setData(arrayList);
         notifyDataSetChanged();
     }
 

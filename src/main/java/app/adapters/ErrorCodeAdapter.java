@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.filter.BaseBindingAdapter;
 
-import dd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ErrorCodeAdapter extends BaseBindingAdapter<welratec.trakzee.
     }
 
     // Default-argument constructor: bit 0 of the mask means "selectable" was omitted
-    public ErrorCodeAdapter(boolean selectable, int mask, g_2 marker) {
+    public ErrorCodeAdapter(boolean selectable, int mask, DefaultConstructorMarker marker) {
         // For example, mask 1 gives false whatever selectable is, and mask 0 keeps it. marker is
         // ignored.
         this((mask & 1) != 0 ? false : selectable);
@@ -33,7 +33,7 @@ public final class ErrorCodeAdapter extends BaseBindingAdapter<welratec.trakzee.
      * Replaces all items and redraws every row.
      */
     public final void setItems(@NonNull ArrayList<welratec.trakzee.models.Error> arrayList) {
-        replaceItems(arrayList);
+        setData(arrayList);
         notifyDataSetChanged();
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to TpmsWheelBinding::inflate used by the base adapter.
-final class WheelInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, TpmsWheelBinding> {
+final class WheelInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Holds no state, so one shared instance is handed to every adapter.
      */
@@ -24,8 +24,8 @@ final class WheelInflater extends FunctionReferenceImpl implements Function3<Lay
      * Unboxes the flag, so a null Boolean throws NullPointerException.
      */
     @Override
-    public TpmsWheelBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final TpmsWheelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

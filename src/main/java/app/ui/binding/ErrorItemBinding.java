@@ -29,12 +29,21 @@ public final class ErrorItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvError;
 
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final AppCompatTextView subtitle;
+
   private ErrorItemBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView icon,
-      @NonNull AppCompatTextView tvError) {
+      @NonNull AppCompatTextView tvError, @NonNull AppCompatTextView title,
+      @NonNull AppCompatTextView subtitle) {
     this.rootView = rootView;
     this.icon = icon;
     this.tvError = tvError;
+    this.title = title;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -75,9 +84,21 @@ public final class ErrorItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
       return new ErrorItemBinding((LinearLayout) rootView,
           icon,
-          tvError);
+          tvError, title, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

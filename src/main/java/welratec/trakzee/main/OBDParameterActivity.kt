@@ -10,7 +10,7 @@ import welratec.trakzee.network.ApiResponse
 import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
 import app.map2.BaseObserver
-import network.RequestFactory
+import app.map2.ParkingRequestFactory
 import app.ui.binding.ObdParameterActivity
 import welratec.trakzee.main.healthissue.ErrorCodeListActivity
 import welratec.trakzee.models.HealthIssueItem
@@ -28,11 +28,11 @@ class OBDParameterActivity : BaseActivity<ObdParameterActivity>(ObdParameterBind
     private fun loadHealthIssues() {
         // Without location enabled, no request is made and enableLocation is called instead.
         if (isLocationEnabled()) {
-            hideProgressDialog()
+            hideLoading()
             val parameters = arrayOf(
                 Pair("vehicle_id", tooltipBean.vehicleInfo?.vehicleId!!),
             )
-            apiService.getEngineParameter(RequestFactory.create(parameters))
+            apiService.getEngineParameter(ParkingRequestFactory.toFormBody(*parameters))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<HealthIssueItem>>(this) {
@@ -45,7 +45,7 @@ class OBDParameterActivity : BaseActivity<ObdParameterActivity>(ObdParameterBind
 
                     override fun handleSuccess(response: ApiResponse<HealthIssueItem>) {
                         binding.layHealthIssue.visibility = View.VISIBLE
-                        val item = response.get()
+                        val item = response.data
                         // The issue count and the click-through appear only when errors is
                         // non-null; otherwise the section is hidden.
                         item?.healthIssue?.also { obdHealth ->

@@ -61,7 +61,7 @@ public final class TPMSActivity extends BaseActivity<TpmsActivity> implements Tp
         // Defaults to 0 when the extra is missing.
         int vehicleId = getIntent().getIntExtra("vehicleId", 0);
         tpmsViewModel.getTpmsTabData(vehicleId);
-        hideProgressDialog();
+        hideLoading();
         tpmsViewModel.getTpmsData().observe(TPMSActivity.this, it -> {
             hideLoading();
             if (it instanceof ViewResult.Success) {

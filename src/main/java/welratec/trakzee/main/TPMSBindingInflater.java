@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function object handed to BaseActivity that inflates the tyre pressure binding. It keeps no
  * state, so one instance is shared.
  */
-final class TPMSBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, TpmsActivity> {
+final class TPMSBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final TPMSBindingInflater INSTANCE = new TPMSBindingInflater();
 
     TPMSBindingInflater() {
@@ -20,7 +20,7 @@ final class TPMSBindingInflater extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public final TpmsActivity invoke(LayoutInflater p1) {
-        return TpmsActivity.inflate(p1);
+    public final Object invoke(Object p1) {
+        return TpmsActivity.inflate((LayoutInflater) p1);
     }
 }

@@ -9,6 +9,13 @@ public final class HealthIssueItem implements Serializable {
     private HealthIssue healthIssue;
     @SerializedName("obd_data")
     private ArrayList<ObdData> obdData;
+    /** The icon grid of OBDParameterActivity. */
+    @SerializedName("obd_parameters_icon")
+    private ArrayList<ObdParametersIcon> obdParametersIcon;
+
+    public final ArrayList<ObdParametersIcon> getObdParametersIcon() {
+        return this.obdParametersIcon;
+    }
 
     public final HealthIssue getHealthIssue() {
         return this.healthIssue;

@@ -45,6 +45,14 @@ public final class TPMSItem implements Serializable {
         @SerializedName("wheels")
         private ArrayList<Wheels> wheels;
 
+        /** The spare-wheel row: listed only in the bottom sheet cards (TPMSActivity). */
+        @SerializedName("is_spare_wheel")
+        private boolean isSpareWheel;
+
+        public final boolean isSpareWheel() {
+            return this.isSpareWheel;
+        }
+
         public final ArrayList<Wheels> getWheels() {
             return this.wheels;
         }

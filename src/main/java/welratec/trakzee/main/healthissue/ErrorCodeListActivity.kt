@@ -26,7 +26,7 @@ class ErrorCodeListActivity :
         enableHomeAsUp()
         val title = getString(R.string.error_code)
         setActionBarTitle(title)
-        val adapter = ErrorCodeAdapter()
+        val adapter = ErrorCodeAdapter(false)
         binding.errorsRecyclerView.layoutManager =
             LinearLayoutManager(this)
         binding.errorsRecyclerView.adapter = adapter
@@ -36,7 +36,7 @@ class ErrorCodeListActivity :
             errors = healthIssueItem?.healthIssue?.errors!!
         }
         adapter.setItems(errors)
-        adapter.setClickListener { _, data ->
+        adapter.setOnItemClick { _, data ->
             startActivity(
                 Intent(this, ErrorCodeDetailActivity::class.java)
                     .putExtra("errorDetail", data)
