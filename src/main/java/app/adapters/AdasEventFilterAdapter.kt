@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.content.Context
-import app.extensions.onDebouncedClick
+import app.extensions.onClick
 import app.filter.BaseBindingAdapter
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.AdasEventFilterModel
@@ -100,7 +100,7 @@ class AdasEventFilterAdapter(private val context: Context) :
             }
             changeListener?.onChildChecked()
         }
-        binding.root.onDebouncedClick {
+        binding.root.onClick {
             if (singleSelectMode) {
                 selectedId = item.adasEventId
                 notifyDataSetChanged()

@@ -6,7 +6,7 @@ import app.filter.BaseBindingAdapter
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.AlertTypeBean
-import utils.clickWithDebounce
+import app.extensions.onClick
 
 class AlertFilterAdapter(private val mContext: Context) : BaseBindingAdapter<AlertTypeBean, LayFilterBinding>(LayFilterBinding::inflate){
     private var changeListener: AlertChangeListener? = null
@@ -34,7 +34,7 @@ class AlertFilterAdapter(private val mContext: Context) : BaseBindingAdapter<Ale
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemChecked(item, buttonView, isChecked)
         }
-        binding.root.clickWithDebounce {
+        binding.root.onClick {
             // Toggling the checkbox fires its listener, which writes item.isCheck.
             binding.checkBox.isChecked = !item.isCheck
         }
@@ -61,7 +61,7 @@ class AlertFilterAdapter(private val mContext: Context) : BaseBindingAdapter<Ale
         item.isCheck = isChecked
         // The change is applied to both lists the base adapter returns, so each carries the same
         // check state.
-        applyCheckToAlerts(isChecked, item, getListWithoutAll())
+        applyCheckToAlerts(isChecked, item, getFilteredList())
         notifyDataSetChanged()
         applyCheckToAlerts(isChecked, item, getListWithAll())
         changeListener?.onChanged()

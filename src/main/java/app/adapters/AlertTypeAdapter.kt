@@ -5,7 +5,7 @@ import app.ui.binding.LayFilterBinding
 import com.rmadeindia.rvms.bike.R
 import app.filter.BaseBindingAdapter
 import welratec.trakzee.models.AlertTypeBean
-import utils.ViewUtils
+import app.extensions.onClick
 
 class AlertTypeAdapter(private val mContext: Context) :
     BaseBindingAdapter<AlertTypeBean, LayFilterBinding>(LayFilterBinding::inflate) {
@@ -18,7 +18,7 @@ class AlertTypeAdapter(private val mContext: Context) :
         filterItems: ArrayList<AlertTypeBean>
     ) {
         if (item.alertId != 0) {
-            val isChecked = selectedCount == allItems().size - 1
+            val isChecked = selectedCount == getAllItems().size - 1
             for (i in filterItems) {
                 if (i.alertId == 0) {
                     i.isCheck = isChecked
@@ -38,12 +38,12 @@ class AlertTypeAdapter(private val mContext: Context) :
         binding.checkBox.isChecked = item.isCheck
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             item.isCheck = isChecked
-            updateChecked(isChecked, item, filteredItems())
+            updateChecked(isChecked, item, getFilteredItems())
             notifyDataSetChanged()
-            updateChecked(isChecked, item, allItems())
+            updateChecked(isChecked, item, getAllItems())
             childCheckListener?.onSelectionChanged()
         }
-        ViewUtils.setOnSafeClickListener(binding.root) {
+        binding.root.onClick {
             binding.checkBox.isChecked = !item.isCheck
         }
     }
@@ -64,7 +64,7 @@ class AlertTypeAdapter(private val mContext: Context) :
     val selectedIds: String
         get() {
             val builder = StringBuilder()
-            for (i in allItems()) {
+            for (i in getAllItems()) {
                 if (i.alertId != 0 && i.isCheck) {
                     if (builder.isNotEmpty()) builder.append(",")
                     builder.append(i.alertId)

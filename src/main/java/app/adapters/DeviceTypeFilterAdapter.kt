@@ -2,7 +2,7 @@ package app.adapters
 
 import android.content.Context
 import app.filter.BaseBindingAdapter
-import app.utils.onClick
+import app.extensions.onClick
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.DeviceTypeItem

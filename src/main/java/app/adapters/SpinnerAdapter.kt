@@ -4,7 +4,7 @@ import android.content.Context
 import app.filter.BaseBindingAdapter
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.SpinnerItem
-import utils.onClick
+import app.extensions.onClick
 
 class SpinnerAdapter(mContext: Context) : BaseBindingAdapter<SpinnerItem, LayFilterBinding>(LayFilterBinding::inflate) {
     private var singleSelection = false
@@ -80,7 +80,7 @@ class SpinnerAdapter(mContext: Context) : BaseBindingAdapter<SpinnerItem, LayFil
         return 0
     }
 
-    override fun bindViewHolder(holder: LayFilterBinding, item: SpinnerItem, position: Int) {
+    override fun bind(holder: LayFilterBinding, item: SpinnerItem, position: Int) {
         // The listener is detached first so restoring isChecked on a reused row does not trigger a
         // selection change.
         holder.checkBox.setOnCheckedChangeListener(null)

@@ -2,7 +2,7 @@ package app.adapters
 
 import android.content.Context
 import android.util.Log
-import app.extensions.onDebouncedClick
+import app.extensions.onClick
 import app.filter.BaseBindingAdapter
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.SpinnerItem
@@ -135,7 +135,7 @@ class SpinnerCheckboxAdapter(private val context: Context) :
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemCheckedChanged(item, isChecked, position)
         }
-        binding.root.onDebouncedClick {
+        binding.root.onClick {
             if (singleSelectMode) {
                 // setSelectedId does not refresh, so the notify is explicit. The rebind happens
                 // later, so the listener gets the checkbox state from before the click.

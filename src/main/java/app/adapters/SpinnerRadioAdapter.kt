@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.content.Context
-import app.extensions.onDebouncedClick
+import app.extensions.onClick
 import app.filter.BaseBindingAdapter
 import app.ui.binding.FilterRadioBinding
 import welratec.trakzee.models.SpinnerItem
@@ -55,7 +55,7 @@ class SpinnerRadioAdapter(private val context: Context) :
         binding.mainRadioButton.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemCheckedChanged(item)
         }
-        binding.root.onDebouncedClick {
+        binding.root.onClick {
             binding.mainRadioButton.isChecked = !binding.mainRadioButton.isChecked
         }
 

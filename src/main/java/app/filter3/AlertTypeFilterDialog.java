@@ -1,5 +1,6 @@
 package app.filter3;
 
+import app.map.KeyboardHelper;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
       this.setContentView(this.binding.getRoot());
       this.padSearchText(this.binding.searchView);
       this.binding.toolbarPanel.toolbar.setTitle(this.getHostActivity().getString(R.string.filter));
-      this.binding.toolbarPanel.toolbar.x(R.menu.menu_filter_apply);
+      this.binding.toolbarPanel.toolbar.inflateMenu(R.menu.menu_filter_apply);
       this.binding.toolbarPanel.toolbar.setOnMenuItemClickListener((it) -> {
          return onMenuItemSelected(this, it);
       });
@@ -67,7 +68,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
       this.binding.filterRecycler.setLayoutManager(manager);
       this.binding.searchView.setOnQueryTextListener(new SearchQueryListener());
       this.typeAdapter = new AlertFilterAdapter(this.getHostActivity());
-      this.typeAdapter.setNameMapper(new AlertTypeNameMapper());
+      this.typeAdapter.setItemKeyExtractor(new AlertTypeNameMapper());
       this.getGroupFilter().setChangeListener(this);
       this.typeAdapter.setChangeListener(this);
       // Checking the company button binds the company list through onCheckedChanged.
@@ -102,18 +103,18 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
     * string means nothing is selected.
     */
    private final void applyFilters() {
-      String companyIds = this.getVehicleFilter().getSelectedText();
+      String companyIds = this.getVehicleFilter().getSelectedIds();
       String objectIds = this.getGroupFilter().getSelectedText();
-      String branchIds = this.getDeviceFilter().getSelectedText();
+      String branchIds = this.getDeviceFilter().getSelectedIds();
       String alertTypes = this.typeAdapter.getSelectedIds();
       if (Objects.equals(alertTypes, "")) {
-         AppUtils.Companion.showToast(this.getContext(), this.getContext().getString(R.string.please_select_alert_type));
+         this.showToast(this.getContext().getString(R.string.please_select_alert_type));
       } else if (Objects.equals(companyIds, "")) {
-         AppUtils.Companion.showToast(this.getContext(), this.getContext().getString(R.string.please_select_company));
+         this.showToast(this.getContext().getString(R.string.please_select_company));
       } else if (Objects.equals(branchIds, "")) {
-         AppUtils.Companion.showToast(this.getContext(), this.getContext().getString(R.string.please_select_branch));
+         this.showToast(this.getContext().getString(R.string.please_select_branch));
       } else if (this.binding.objectRadioButton.getVisibility() == 0 && Objects.equals(objectIds, "")) {
-         AppUtils.Companion.showToast(this.getContext(), this.getContext().getString(R.string.please_select_vehicle));
+         this.showToast(this.getContext().getString(R.string.please_select_vehicle));
       } else {
          // Without a network the dialog stays open and nothing is stored or reported.
          if (NetworkUtil.instance.isNetworkAvailable(this.getContext())) {
@@ -133,7 +134,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
                this.listener.onFilterSelected(companyIds, branchIds, objectIds, alertTypes);
             }
 
-            AppUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
+            KeyboardHelper.hideKeyboard(this.getContext(), this.binding.searchView);
             if (this.isShowing()) {
                this.dismiss();
             }
@@ -155,7 +156,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
     * Runs on back and on toolbar navigation, and discards unapplied changes.
     */
    private final void confirmSelection() {
-      this.getViewModel().setLoading(this.isPendingLoad() && !AppUtils.Companion.isLoading());
+      this.getViewModel().setEnabled(this.isPendingLoad());
       this.setDriverIds(this.getVehicleIds());
       this.setDeviceIds(this.getStatusIds());
       this.setTypeIds(this.getGroupIds());
@@ -168,7 +169,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
       }
 
       this.setAlertTypes(newList);
-      AppUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
+      KeyboardHelper.hideKeyboard(this.getContext(), this.binding.searchView);
       if (this.isShowing()) {
          this.dismiss();
       }
@@ -180,14 +181,14 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
     */
    private static final void scrollToSelectedCompany(AlertTypeFilterDialog dialog) {
       if (dialog.getVehicleFilter().getSelectedCount() == 1) {
-         dialog.binding.filterRecycler.t1(dialog.getVehicleFilter().getFirstSelectedIndex());
+         dialog.binding.filterRecycler.scrollToPosition(dialog.getVehicleFilter().getFirstSelectedIndex());
       }
 
    }
 
    private static final void scrollToSelectedType(AlertTypeFilterDialog dialog) {
       if (dialog.typeAdapter.getSelectedCount() == 1) {
-         dialog.binding.filterRecycler.t1(dialog.typeAdapter.getFirstCheckedIndex());
+         dialog.binding.filterRecycler.scrollToPosition(dialog.typeAdapter.getFirstCheckedIndex());
       }
 
    }
@@ -220,7 +221,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
       super.dismiss();
       this.binding.searchView.setQuery("", false);
       this.binding.searchView.clearFocus();
-      AppUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
+      KeyboardHelper.hideKeyboard(this.getContext(), this.binding.searchView);
    }
 
    /**
@@ -252,7 +253,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
       this.binding.searchView.setQuery("", false);
       this.binding.searchView.clearFocus();
-      AppUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
+      KeyboardHelper.hideKeyboard(this.getContext(), this.binding.searchView);
       // 4 is View.INVISIBLE.
       this.binding.emptyState.emptyText.setVisibility(4);
       if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
@@ -276,7 +277,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
          this.getGroupFilter().clearFilter();
          this.binding.filterRecycler.setAdapter(this.getGroupFilter());
          if (this.getGroupFilter().getSelectedCount() == 1) {
-            this.binding.filterRecycler.t1(this.getGroupFilter().getFirstSelectedIndex());
+            this.binding.filterRecycler.scrollToPosition(this.getGroupFilter().getFirstSelectedIndex());
          }
       }
 
@@ -286,7 +287,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
    private final class SearchQueryListener implements SearchView.OnQueryTextListener {
       @Override
       public boolean onQueryTextSubmit(String query) {
-         AppUtils.Companion.hideKeyboard(AlertTypeFilterDialog.this.getHostActivity(), AlertTypeFilterDialog.this.binding.searchView);
+         KeyboardHelper.hideKeyboard(AlertTypeFilterDialog.this.getContext(), AlertTypeFilterDialog.this.binding.searchView);
          return true;
       }
 
