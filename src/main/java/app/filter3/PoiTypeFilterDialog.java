@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.PoiFilterAdapter;
 import app.filter.BaseBindingAdapter;
+import app.map.KeyboardHelper;
 import app.map.AppUtils;
 import app.map.NetworkUtil;
 import app.ui.base.FilterDialog;
@@ -82,15 +83,15 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
 
         binding.searchView.setOnQueryTextListener(new PoiSearchListener());
 
-        binding.toolbarPanel.toolbar.setTitle(getHostActivity().getString(R.string.filter));
+        binding.panelToolbar.toolbar.setTitle(getHostActivity().getString(R.string.filter));
 
-        binding.toolbarPanel.toolbar.x(R.menu.menu_filter_apply);
+        binding.panelToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         PoiTypeFilterDialog dialog = this;
-        binding.toolbarPanel.toolbar.setOnMenuItemClickListener((MenuItem item) -> {
+        binding.panelToolbar.toolbar.setOnMenuItemClickListener((MenuItem item) -> {
             onMenuItemSelected(dialog, item);
             return false;
         });
-        binding.toolbarPanel.toolbar.setNavigationOnClickListener((View v) -> {
+        binding.panelToolbar.toolbar.setNavigationOnClickListener((View v) -> {
             onNavigationClicked(dialog, v);
         });
         poiTypeAdapter.setKeyExtractor(new BaseBindingAdapter.ItemKeyExtractor<POITypeBean>() {
@@ -100,7 +101,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
                 return item.getPoiType();
             }
         });
-        poiTypeAdapter.setChildCheckListener(this);
+        poiTypeAdapter.setOnChildCheckChangeListener(this);
         reload();
         // The radio group listener is already set, so this check attaches the company adapter as
         // the opening tab.
@@ -131,7 +132,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         // poiTypes is cleared before the argument is read, so passing poiTypes itself would leave
         // the baseline empty.
         poiTypes.clear();
-        poiTypeAdapter.resetFilter();
+        poiTypeAdapter.clearFilter();
         poiTypeAdapter.setItems(alAlertType);
         for (POITypeBean poiTypeBean : alAlertType) {
             poiTypes.add(new POITypeBean(poiTypeBean.getPoiTypeId(), poiTypeBean.getPoiType(), poiTypeBean.isCheck()));
@@ -151,7 +152,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_poi_type);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_poi_type)");
-            companion.showMessage(context, string);
+            showToast(string);
             return;
         }
         if (Intrinsics.areEqual(vehicleIds, "")) {
@@ -160,7 +161,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_company)");
-            companion2.showMessage(context2, string2);
+            showToast(string2);
             return;
         }
         if (Intrinsics.areEqual(groupIds, "")) {
@@ -170,7 +171,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_branch)");
-            companion3.showMessage(context3, string3);
+            showToast(string3);
             return;
         }
         NetworkUtil instance = NetworkUtil.instance;
@@ -183,11 +184,11 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
 
                 setVehicleIds(vehicleIds);
                 setGroupIds(groupIds);
-                setSelectedVehicleIds(vehicleIds);
+                setDriverIds(vehicleIds);
                 setTypeIds(groupIds);
                 listener.onSelectionConfirmed(vehicleIds, groupIds, poiTypeIds);
             }
-            AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+            KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
             if (isShowing()) dismiss();
             reload();
 
@@ -205,7 +206,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
     }
 
     private final void cancelSelection() {
-        setSelectedVehicleIds(getVehicleIds());
+        setDriverIds(getVehicleIds());
         setTypeIds(getGroupIds());
         reload();
 
@@ -216,7 +217,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         }
         setPoiTypes(poiTypes2);
 
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
         if (isShowing()) dismiss();
     }
 
@@ -228,7 +229,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
 
         if (dialog.getVehicleFilter().getSelectedCount() == 1) {
 
-            dialog.binding.recyclerFilter.t1(dialog.getVehicleFilter().getSelectedPosition());
+            dialog.binding.recyclerFilter.scrollToPosition(dialog.getVehicleFilter().getFirstSelectedIndex());
 
         }
     }
@@ -239,22 +240,22 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
     private static final void scrollToPoiType(PoiTypeFilterDialog dialog) {
          Intrinsics.checkNotNullParameter(dialog, "dialog");
 
-        if (dialog.poiTypeAdapter.getCheckedCount() == 1) {
+        if (dialog.poiTypeAdapter.countSelected() == 1) {
 
-            dialog.binding.recyclerFilter.t1(dialog.poiTypeAdapter.getFirstCheckedPosition());
+            dialog.binding.recyclerFilter.scrollToPosition(dialog.poiTypeAdapter.indexOfFirstChecked());
 
         }
     }
 
     private final void updateLabels() {
-        binding.rbPoiType.setText(getContext().getString(R.string.poi_type) + " ( " + poiTypeAdapter.getCheckedCount() + " )");
+        binding.rbPoiType.setText(getContext().getString(R.string.poi_type) + " ( " + poiTypeAdapter.countSelected() + " )");
         binding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getVehicleFilter().getSelectedCount() + " )");
         binding.rbBranch.setText(getContext().getString(R.string.branch) + " ( " + getDeviceFilter().getSelectedCount() + " )");
     }
 
     @Override
     public void onChildCheckChanged() {
-        binding.rbPoiType.setText(getContext().getString(R.string.poi_type) + " ( " + poiTypeAdapter.getCheckedCount() + " )");
+        binding.rbPoiType.setText(getContext().getString(R.string.poi_type) + " ( " + poiTypeAdapter.countSelected() + " )");
     }
 
     @Override
@@ -262,7 +263,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         super.dismiss();
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
     }
 
     @Override
@@ -278,30 +279,30 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
 
         // The empty panel is hidden on every tab switch until the next filter result sets it
         // again.
-        binding.noDataPanel.noDataView.setVisibility(View.INVISIBLE);
+        binding.panelNoData.container.setVisibility(View.INVISIBLE);
 
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
 
         if (checkedRadioButtonId == R.id.rbCompany) {
-            getVehicleFilter().resetFilter();
+            getVehicleFilter().clearFilter();
             binding.recyclerFilter.setAdapter(getVehicleFilter());
             PoiTypeFilterDialog dialog = this;
             binding.recyclerFilter.post(() -> scrollToCompany(dialog));
             return;
         }
         if (checkedRadioButtonId == R.id.rbBranch) {
-            getDeviceFilter().resetFilter();
+            getDeviceFilter().clearFilter();
             binding.recyclerFilter.setAdapter(getDeviceFilter());
             return;
         }
 
         if (checkedRadioButtonId == R.id.rbPoiType) {
 
-            poiTypeAdapter.resetFilter();
+            poiTypeAdapter.clearFilter();
 
             binding.recyclerFilter.setAdapter(poiTypeAdapter);
 
@@ -315,7 +316,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
     private final class PoiFilterResultListener implements Filter.FilterListener {
         @Override
         public void onFilterComplete(int count) {
-            binding.noDataPanel.noDataView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+            binding.panelNoData.container.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
