@@ -15,7 +15,8 @@ import app.adapters.DeviceTypeFilterAdapter;
 import app.filter.BaseBindingAdapter;
 import app.map.AppUtils;
 import app.map.NetworkUtil;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
+import app.map.KeyboardHelper;
 import app.ui.base.FilterDialog;
 import app.ui.binding.DeviceTypeFilterBinding;
 
@@ -51,7 +52,7 @@ public final class DeviceTypeFilterDialog extends FilterDialog
 
     private final DeviceTypeFilterBinding binding;
 
-    private SessionPrefs prefs;
+    private MapSettings prefs;
     private String selectedCompanyId;
     private String selectedDeviceTypeId;
     private Function2<? super String, ? super String, Unit> selectionCallback;
@@ -67,7 +68,7 @@ public final class DeviceTypeFilterDialog extends FilterDialog
     public DeviceTypeFilterDialog(
             @NonNull FragmentActivity hostActivity) {
         super(hostActivity, false, 0);
-        this.prefs = new SessionPrefs(hostActivity);
+        this.prefs = MapSettings.factory.from(hostActivity);
         this.deviceTypes = new ArrayList<>();
         // Both ids must stay single integer strings, because resetSelection and loadDeviceTypes
         // pass them to Integer.parseInt.
@@ -131,10 +132,10 @@ public final class DeviceTypeFilterDialog extends FilterDialog
         String companyIds = getVehicleFilter().getSelectedIds();
         String modelIds = deviceTypeAdapter.getSelectedIds();
         if ("".equals(companyIds)) {
-            AppUtils.KeyboardHelper.showToast(getContext(),
+            showToast(
                     getContext().getString(R.string.please_select_company));
         } else if ("".equals(modelIds)) {
-            AppUtils.KeyboardHelper.showToast(getContext(),
+            showToast(
                     getContext().getString(R.string.please_select_device_type));
         } else {
             boolean internetAvailable = NetworkUtil.instance.isNetworkAvailable(getContext());
@@ -144,7 +145,7 @@ public final class DeviceTypeFilterDialog extends FilterDialog
                 if(selectionCallback!=null) {
                     selectionCallback.invoke(selectedCompanyId, selectedDeviceTypeId);
                 }
-                AppUtils.KeyboardHelper.hideKeyboard(getContext(),
+                KeyboardHelper.hideKeyboard(getContext(),
                         binding.searchView);
                 if (isShowing()) {
                     dismiss();
@@ -162,9 +163,9 @@ public final class DeviceTypeFilterDialog extends FilterDialog
      * "0" and "-1".
      */
     private void resetSelection() {
-        getVehicleFilter().setSelectedIdAndRefresh(Integer.parseInt(selectedCompanyId));
-        deviceTypeAdapter.setSelectedIdAndRefresh(Integer.parseInt(selectedDeviceTypeId));
-        AppUtils.KeyboardHelper.hideKeyboard(getContext(),
+        getVehicleFilter().selectId(Integer.parseInt(selectedCompanyId));
+        deviceTypeAdapter.setSelectedDeviceModelIdAndRefresh(Integer.parseInt(selectedDeviceTypeId));
+        KeyboardHelper.hideKeyboard(getContext(),
                 binding.searchView);
         if (isShowing()) {
             dismiss();
@@ -205,7 +206,7 @@ public final class DeviceTypeFilterDialog extends FilterDialog
                                     DeviceTypeFilterDialog.this.deviceTypes.clear();
                                     DeviceTypeFilterDialog.this.deviceTypes.addAll(deviceTypes);
                                     deviceTypeAdapter.setFilterItems(DeviceTypeFilterDialog.this.deviceTypes);
-                                    deviceTypeAdapter.setSelectedIdAndRefresh(Integer.parseInt(selectedDeviceTypeId));
+                                    deviceTypeAdapter.setSelectedDeviceModelIdAndRefresh(Integer.parseInt(selectedDeviceTypeId));
                                 }
                             }
                         }
@@ -229,7 +230,7 @@ public final class DeviceTypeFilterDialog extends FilterDialog
         super.dismiss();
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.KeyboardHelper.hideKeyboard(getContext(),
+        KeyboardHelper.hideKeyboard(getContext(),
                 binding.searchView);
     }
     public void setSelectionCallback(Function2<? super String, ? super String, Unit> selectionCallback) {
@@ -249,11 +250,11 @@ public final class DeviceTypeFilterDialog extends FilterDialog
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
         binding.searchView.setVisibility(View.VISIBLE);
         binding.progressContainer.progressBar.setVisibility(View.INVISIBLE);
-        if (group != null && group.getCheckedRadioButtonId() == R.id.rbCompany) {
-            getVehicleFilter().resetFilter();
+        if (group != null && group.getCheckedRadioButtonId() == R.id.radioCompany) {
+            getVehicleFilter().clearFilter();
             binding.recyclerView.setAdapter(getVehicleFilter());
             // Scrolls only when exactly one item is selected; with several there is no single
             // position to show.
@@ -277,7 +278,7 @@ public final class DeviceTypeFilterDialog extends FilterDialog
         @Override
         public boolean onQueryTextChange(String query) {
             int checkedId = getBinding().radioGroup.getCheckedRadioButtonId();
-            if (checkedId == R.id.rbCompany) {
+            if (checkedId == R.id.radioCompany) {
                 getVehicleFilter().getFilter().filter(query, new FilterCountListener());
             } else if (checkedId == R.id.rbDeviceType) {
                 deviceTypeAdapter.getFilter().filter(query, new FilterCountListener());
