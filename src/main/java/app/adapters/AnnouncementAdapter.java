@@ -36,10 +36,10 @@ public final class AnnouncementAdapter extends BaseBindingAdapter<AnnouncementIt
         Intrinsics.checkNotNullParameter(item, "item");
         TextView dateText = binding.date;
         DateFormatter dateFormatter = DateFormatter.INSTANCE;
-        AppUtils.Companion appUtils = AppUtils.companion;
+        AppUtils.Companion appUtils = AppUtils.Companion;
         // The pattern is "dd-MM-yyyy " followed by the app's time pattern for the current time,
         // applied to the item's millis.
-        dateText.setText((CharSequence)dateFormatter.format(Intrinsics.stringPlus("dd-MM-yyyy ", appUtils.getTimePattern(appUtils.getCurrentTime())), (Object)item.getMillis()));
+        dateText.setText((CharSequence)dateFormatter.format(Intrinsics.stringPlus("dd-MM-yyyy ", appUtils.getTimePattern(appUtils.getTimeFormat())), (Object)item.getMillis()));
         TextView messageText = binding.message;
         String message;
         // From API 24, 63 is Html.FROM_HTML_MODE_COMPACT. Older versions only have the

@@ -26,7 +26,7 @@ public final class ObdParameterAdapter extends BaseBindingAdapter<ObdParameterDa
      */
     public final void setItems(ArrayList<ObdParameterData> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "arrayList");
-        updateItems(arrayList);
+        setData(arrayList);
         notifyDataSetChanged();
     }
 

@@ -33,7 +33,7 @@ class AnnouncementViewModel : ApiViewModel() {
     /**
      * This counter is 1-based and is changed only by fetchAnnouncementData.
      */
-    private var page = 1
+    var page = 1
 
     /**
      * receiver_data gets one entry per receiverData element, in order. An empty list still sends

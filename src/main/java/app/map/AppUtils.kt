@@ -44,6 +44,9 @@ class AppUtils(private val context: Context) {
 
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtil.isNetworkAvailable(context)
 
+    /** A tablet: the smallest screen width is at least 600 dp. */
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
     /** A user who reached the server through an activation key may connect to another one. */
     fun isServerChangeAllowed(context: Context): Boolean = MapSettings.factory.from(context).hasActivationKey()
 
@@ -163,6 +166,22 @@ class AppUtils(private val context: Context) {
         }
 
         // --- dashboard: labels, widget colours and the table dialog ---
+
+        /** An e-mail address in the usual form (name@host.domain). */
+        @JvmStatic
+        fun isValidEmail(email: CharSequence): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+        /** The user's time format from the login ("12 hour" or "24 hour"). */
+        @JvmStatic
+        fun getTimeFormat(): String = MapSettings.factory.from(VTSApplication.getInstance()).serverTimeFormat
+
+        /** The time pattern of a time format: "hh:mm:ss a" for a 12-hour format, else "HH:mm:ss". */
+        @JvmStatic
+        fun getTimePattern(timeFormat: String?): String =
+            if (timeFormat?.startsWith("12") != false) "hh:mm:ss a" else "HH:mm:ss"
+
+        @JvmStatic
+        fun is24HourFormat(): Boolean = getTimeFormat().startsWith("24")
 
         /** The user's label for a text on the screen coded screenCode; the text itself without one. */
         @JvmStatic

@@ -37,6 +37,10 @@ object DateFormatter {
     @JvmStatic
     fun format(calendar: Calendar, pattern: String): String = formatDate(calendar.time, pattern)
 
+    /** A Date or epoch milliseconds in the given pattern. */
+    @JvmStatic
+    fun format(pattern: String, value: Any): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(value)
+
     /**
      * [from, to] of a named range: today, yesterday, thisWeekSunToday, lastWeekMonSun, thisMonth,
      * lastSevenDays, lastMonth (any other name). "to" is now for ranges that end today, else the

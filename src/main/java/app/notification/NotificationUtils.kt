@@ -17,13 +17,12 @@ import android.os.Build
 import android.webkit.URLUtil
 import androidx.core.app.NotificationCompat
 import com.rmadeindia.rvms.bike.R
-import app.map.SessionPrefs
+import app.map.MapSettings
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import welratec.trakzee.main.BottomNavigationActivity
-import welratec.trakzee.main.parkingmode.ParkingViolationActivity
 import welratec.trakzee.service.NotificationTextToSpeechService
 
 /**
@@ -35,7 +34,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
     private var largeIcon: Bitmap? = null
 
     private fun createParkingIntent(vehicleId: Int, vehicleNumber: String): PendingIntent {
-        val intent = Intent(this, ParkingViolationActivity::class.java).apply {
+        val intent = Intent().setClassName(this, PARKING_VIOLATION_ACTIVITY).apply {
             putExtra("parking_vehicle_id", vehicleId)
             putExtra("parking_vehicle_number", vehicleNumber)
         }
@@ -104,8 +103,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             notificationManager.notify(System.currentTimeMillis().toInt(), notification)
         } else {
             startActivity(
-                Intent(
-                    this, ParkingViolationActivity::class.java
+                Intent().setClassName(
+                    this, PARKING_VIOLATION_ACTIVITY
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("parking_vehicle_id", vehicleId)
                     .putExtra("parking_vehicle_number", vehicleNumber)
@@ -121,7 +120,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
     fun createChannel(
         sound: String,
         voiceMessage: String,
-        helper: SessionPrefs,
+        helper: MapSettings,
     ) {
         // Both channel id and name are the sound string, so each sound gets its own channel. This
         // matters because a channel's sound cannot be changed once the channel exists.
@@ -149,7 +148,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
             // Sound applies only when isSound is on and either sound is not "no sound" or a custom
             // sound is set. "no sound" with a custom sound still plays the custom one.
-            if (helper.isSound && (!sound.equals(
+            if (helper.sound && (!sound.equals(
                     "no sound",
                     ignoreCase = true
                 ) || helper.isCustomSound)
@@ -174,7 +173,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
     }
 
     fun buildNotification(
-        helper: SessionPrefs,
+        helper: MapSettings,
         title: String,
         body: String,
         sound: String,
@@ -296,7 +295,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                 mIntent.putExtra("voiceSoundData", voiceMessage)
                 startService(mIntent)
             } else {
-                if (helper.isSound && (!sound.equals(
+                if (helper.sound && (!sound.equals(
                         "no sound",
                         ignoreCase = true
                     ) || helper.isCustomSound)
@@ -329,6 +328,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
     }
 
     companion object {
+        // The vehicle part's screen, named by class so this part does not wait on it.
+        private const val PARKING_VIOLATION_ACTIVITY = "welratec.trakzee.main.parkingmode.ParkingViolationActivity"
         private const val CHANNEL_ID_PARKING_NOTIFICATION =
             "com.rmadeindia.rvms.bike_parking_notification_id"
         private const val CHANNEL_NAME_PARKING_NOTIFICATION =

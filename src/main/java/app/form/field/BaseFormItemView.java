@@ -57,6 +57,10 @@ public abstract class BaseFormItemView extends LinearLayout {
     @NotNull
     public abstract String getValueText();
 
+    public void setDisable(boolean disable) {
+        setEnabled(!disable);
+    }
+
     public BaseFormItemView(Context context) {
         super(context);
     }

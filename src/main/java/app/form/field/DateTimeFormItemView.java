@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.map.DateFormatter;
 import app.map.AppUtils;
-import app.map.SessionPrefs;
+import app.map.KeyboardHelper;
+import app.map.MapSettings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomTextView;
@@ -44,7 +45,7 @@ public final class DateTimeFormItemView extends BaseFormItemView implements View
         mContext = context;
         calendar = Calendar.getInstance();
         pickerBuilder = new DatePicker.Builder(context);
-        serverTextHelper = new SessionPrefs(context);
+        serverTextHelper = new MapSettings(context);
         dateMode = 7;
         initView(context);
     }
@@ -57,7 +58,7 @@ public final class DateTimeFormItemView extends BaseFormItemView implements View
 
     private Calendar calendar;
     private DatePicker.Builder pickerBuilder;
-    private SessionPrefs serverTextHelper;
+    private MapSettings serverTextHelper;
     private int dateMode;
 
     private TableFormItem tableFormItem;
@@ -134,20 +135,20 @@ public final class DateTimeFormItemView extends BaseFormItemView implements View
 
             case 6:
                 return DateFormatter.INSTANCE
-                        .format(AppUtils.Companion.getTimeFormat(), calendar.getTimeInMillis());
+                        .format(AppUtils.Companion.getTimePattern(AppUtils.Companion.getTimeFormat()), calendar.getTimeInMillis());
 
             case 7:
             // Unknown modes fall back to date and time, matching formatDateTime.
             default:
                 return DateFormatter.INSTANCE
-                        .format("yyyy-MM-dd " + AppUtils.Companion.getTimeFormat(), calendar.getTimeInMillis());
+                        .format("yyyy-MM-dd " + AppUtils.Companion.getTimePattern(AppUtils.Companion.getTimeFormat()), calendar.getTimeInMillis());
         }
     }
 
     @Override
     public void onClick(@Nullable View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        AppUtils.Companion.hideKeyboard2(mContext, this.labelTextView);
+        KeyboardHelper.INSTANCE.hideKeyboard(mContext, this.labelTextView);
         String title = mContext.getString(R.string.select_date);
         Intrinsics.checkNotNullExpressionValue(title, "mContext.getString(R.string.select_date)");
         // A stored min of 0 means no lower bound is applied. Any other value is read as epoch
@@ -243,11 +244,11 @@ public final class DateTimeFormItemView extends BaseFormItemView implements View
         }
         // This only ever sets the required flag, so calling setFormData again never makes a
         // required field optional.
-        setValidation(tableFormItem.getValidation());
+        setValidation(TextFormItemView.parseValidation(tableFormItem.getValidation()));
         TextView labelView = this.labelTextView;
         if (labelView != null) {
             labelView.setText(
-                    AppUtils.Companion.getLocalizedLabel("3015", tableFormItem.getLabel())
+                    AppUtils.Companion.translate("3015", tableFormItem.getLabel())
             );
         }
     }
@@ -281,9 +282,9 @@ public final class DateTimeFormItemView extends BaseFormItemView implements View
         if (i == 5) {
             format = this.serverTextHelper.getUserDateFormat();
         } else if (i == 6) {
-            format = AppUtils.Companion.getTimeFormat();
+            format = AppUtils.Companion.getTimePattern(AppUtils.Companion.getTimeFormat());
         } else {
-            format = this.serverTextHelper.getUserDateFormat() + " " + AppUtils.Companion.getTimeFormat();
+            format = this.serverTextHelper.getUserDateFormat() + " " + AppUtils.Companion.getTimePattern(AppUtils.Companion.getTimeFormat());
         }
         return dateFormatter.format(format, calendar.getTimeInMillis());
     }

@@ -23,7 +23,7 @@ class TextFormItemView(context: Context) : BaseFormItemView(context) {
         addView(valueView)
     }
 
-    fun setDisable(disable: Boolean) {
+    override fun setDisable(disable: Boolean) {
         valueView.isEnabled = !disable
     }
 

@@ -45,7 +45,15 @@ public final class FragmentProfileBinding implements ViewBinding {
     public final ConstraintLayout layAppSelection;
 
     @NonNull
+    public final View line1;
+    @NonNull
     public final View line10;
+    @NonNull
+    public final CustomTextView tvAboutUs;
+    @NonNull
+    public final View viewFaq;
+    @NonNull
+    public final View viewPort;
 
     @NonNull
     public final ConstraintLayout panelDisconnect;
@@ -137,7 +145,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         this.groupSupport = groupSupport;
         this.ivAppSelection = ivAppSelection;
         this.layAppSelection = layAppSelection;
+        this.line1 = line1;
         this.line10 = line10;
+        this.tvAboutUs = tvAboutUs;
+        this.viewFaq = viewFaq;
+        this.viewPort = viewPort;
         this.panelDisconnect = panelDisconnect;
         this.swDarkMode = swDarkMode;
         this.tvSelectedApp = tvSelectedApp;

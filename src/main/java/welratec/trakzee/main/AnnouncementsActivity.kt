@@ -39,7 +39,7 @@ class AnnouncementsActivity :
         binding.rvAnnouncements.layoutManager = LinearLayoutManager(this)
         binding.rvAnnouncements.adapter = adapter
         layoutManager = binding.rvAnnouncements.layoutManager as LinearLayoutManager
-        viewModel.announcementItems.g(this) {
+        viewModel.announcementItems.observe(this) {
             handleResult(it)
         }
         fetchAnnouncements()
@@ -71,7 +71,7 @@ class AnnouncementsActivity :
                     binding.layNoData.noDataPanel.visibility = View.GONE
                     // Items are appended, so each page adds to the ones already shown.
                     for (item in result.data)
-                        adapter.addItem(item)
+                        adapter.addItem(adapter.itemCount, item)
                 } else {
                     binding.layNoData.noDataMessage.visibility = View.VISIBLE
                 }
@@ -84,7 +84,7 @@ class AnnouncementsActivity :
         if (isLocationEnabled()) {
             // The first page uses the blocking dialog. Later pages show only the small progress
             // bar under the list.
-            if (viewModel.page == 1) showProgressDialog() else binding.progressLoadMore.visibility = View.VISIBLE
+            if (viewModel.page == 1) showLoading() else binding.progressLoadMore.visibility = View.VISIBLE
             viewModel.fetchAnnouncementData()
         } else {
             // No request is sent here, so the flag is cleared now. Otherwise paging would stay
@@ -95,12 +95,12 @@ class AnnouncementsActivity :
     }
 
     override fun onItemRead(position: Int, item: AnnouncementItem) {
-        apiService.markAnnouncementRead(
-            ParkingRequestFactory.createTripMap(
+        apiService.updateReadStatusOfAnnouncement(
+            ParkingRequestFactory.toFormBody(
                 "announcement_id" to item.announcementId,
                 "user_id" to sessionManager.getUserId(),
-                "user_structure_level" to sessionManager.getUserStructureLevel(),
-                "project_id" to sessionManager.getProjectId()
+                "user_structure_level" to sessionManager.getUserLevel(),
+                "project_id" to sessionManager.getSelectedProjectId()
             )
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -56,7 +56,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
      * and handles the response to navigate to the appropriate screen.
      */
     private fun submitSignUp() {
-        hideProgressDialog()
+        hideLoading()
         try {
             // The checked button's tag is used as an index into projects, in the same order given
             // to addRadioButtons. Any failure here, such as no checked button, a tag that is not
@@ -83,7 +83,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
                     binding.email.valueText!!,
                     binding.password.valueText!!,
                     binding.phoneno.valueText!!,
-                    item.country, item.state, item.zoneName, item.simCard, item.gpsDeviceModelId
+                    item.country.toInt(), item.state.toInt(), item.zoneName, item.simCard.toLong(), item.gpsDeviceModelId
                 )
                 withContext(Dispatchers.Main) {
                     hideLoading()
@@ -144,8 +144,8 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
      * Fills the projects radio group with the available project names and checks the first one.
      */
     private fun populateProjects() {
-        binding.rdRbProjects.addRadioButtons(projects.map { it.name })
-        binding.rdRbProjects.setChecked(0, true)
+        binding.rdRbProjects.setItemList(projects.map { it.name })
+        binding.rdRbProjects.setCheckedAt(0, true)
     }
 
     /**

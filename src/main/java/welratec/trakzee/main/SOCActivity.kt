@@ -42,7 +42,7 @@ class SOCActivity : BaseActivity<SocBinding>(SocBinding::inflate) {
         if (tooltipBean.socData != null) {
             adapter.setItems(tooltipBean.socData!!)
         } else {
-            binding.noDataPanel.noDataView.visibility = View.VISIBLE
+            binding.noDataPanel.container.visibility = View.VISIBLE
         }
     }
 

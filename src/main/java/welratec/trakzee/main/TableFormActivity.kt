@@ -13,6 +13,7 @@ import app.form.field.BaseFormItemView
 import app.form.field.DateTimeFormItemView
 import app.form.field.DropdownFormItemView
 import app.form.field.TextFormItemView
+import app.map.AppUtils
 import app.map.KeyboardHelper
 import app.map2.ViewResult
 import app.ui.binding.TableFormBinding
@@ -77,11 +78,11 @@ class TableFormActivity : BaseActivity<TableFormBinding>(TableFormBinding::infla
         }
     }
 
-    private fun onViewModelResult(result: ViewResult) {
+    private fun onViewModelResult(result: ViewResult<String>) {
         // Loading is hidden for both success and failure.
         hideLoading()
         if (result is ViewResult.Success<*>) {
-            val message = KeyboardHelper.translate("3015", result.data as String)
+            val message = AppUtils.translate("3015", result.data as String)
             showErrorToast(message)
             val intent = Intent(this, BottomNavigationActivity::class.java)
             // If BottomNavigationActivity is already in the task, the activities above it are
@@ -125,7 +126,7 @@ class TableFormActivity : BaseActivity<TableFormBinding>(TableFormBinding::infla
         viewModel = ViewModelProvider(this).get(TableFormViewModel::class.java)
         // A missing extra makes this non-null cast throw.
         formData = intent.getSerializableExtra("tableFormData") as FormData
-        setActionBarTitleText(KeyboardHelper.translate("3015", formData?.mainHeader ?: ""))
+        setActionBarTitleText(AppUtils.translate("3015", formData?.mainHeader ?: ""))
         formData?.let { data ->
             data.tableFormItems?.let { items ->
                 for (item in items) {
@@ -138,7 +139,7 @@ class TableFormActivity : BaseActivity<TableFormBinding>(TableFormBinding::infla
                 }
             }
         }
-        viewModel.getTableFormResult().observe(this, ::onViewModelResult)
+        viewModel.tableFormResult.observe(this, ::onViewModelResult)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -174,7 +175,7 @@ class TableFormActivity : BaseActivity<TableFormBinding>(TableFormBinding::infla
                         viewModel.saveTableFormData(data.methodName, this.formParams)
                         // The progress is shown after the request starts and is hidden in
                         // onViewModelResult.
-                        showProgressDialog()
+                        showLoading()
                     }
                 }
             }

@@ -9,6 +9,12 @@ public final class FormData implements Serializable {
     private String mainHeader;
     @SerializedName("table_form_items")
     private ArrayList<TableFormItem> tableFormItems;
+    @SerializedName("method_name")
+    private String methodName;
+
+    public final String getMethodName() {
+        return this.methodName;
+    }
 
     public final String getMainHeader() {
         return this.mainHeader;

@@ -1,7 +1,7 @@
 package welratec.trakzee.notification
 
 import android.util.Log
-import app.map.SessionPrefs
+import app.map.MapSettings
 import app.notification.NotificationUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -19,11 +19,11 @@ import welratec.trakzee.roomdatabase.AppDatabase
 class FireBaseMessagingReceiver : FirebaseMessagingService() {
 
     private var notificationBuilder: NotificationUtils? = null
-    private lateinit var helper : SessionPrefs
+    private lateinit var helper : MapSettings
 
     override fun onCreate() {
         super.onCreate()
-        helper = SessionPrefs(this)
+        helper = MapSettings(this)
         notificationBuilder = NotificationUtils(this)
     }
 
@@ -71,7 +71,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 // Otherwise the previous value is kept.
                 if (ip.isNotEmpty())
                 {
-                    helper.ip = ip
+                    helper.setIp(ip)
                 }
 
                 val serverName = data["server_name"] ?: ""
@@ -117,7 +117,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
             // Keeps the low 32 bits of the millisecond clock, so the id can be negative. Messages
             // in different milliseconds stack; two in the same millisecond replace each other.
             val notificationId = System.currentTimeMillis().toInt()
-            notificationBuilder?.notificationManager?.notify(notificationId, builder?.build())
+            notificationBuilder?.getNotificationManager()?.notify(notificationId, builder?.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -22,6 +22,11 @@ abstract class AppDatabase : RoomDatabase() {
     /** The live map's geofence filter. */
     val filterState: FilterStateDao by lazy { FilterStateDao(this) }
 
+    private val screens: ScreenDao by lazy { ScreenDao(this) }
+
+    /** The screens whose access a push changed. */
+    fun screenDao(): ScreenDao = screens
+
 
     abstract fun reportViewModeDao(): ReportViewModeDao
 

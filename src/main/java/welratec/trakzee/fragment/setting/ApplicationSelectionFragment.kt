@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import cache.AppCache
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.dashboard2.LoginViewModel
@@ -22,7 +21,7 @@ import app.ui.binding.LayAppSelectionBinding
 import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.ProjectsItem
-import util.showError
+import app.util.showError2
 import java.lang.reflect.Type
 
 class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>(LayAppSelectionBinding::inflate), ProjectListAdapter.ProjectSelectionListener {
@@ -31,12 +30,12 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
     private val loginViewModel : LoginViewModel by viewModels()
     private val settingViewModel : SettingViewModel by activityViewModels()
     private var projects: ArrayList<ProjectsItem> = arrayListOf()
+    private val helper get() = sessionManager
 
     /** App chosen by the user; stored in [helper] once the server accepted the change. */
-    private var selectedAppId = ApplicationPrefs.getAppId()
+    private var selectedAppId = ApplicationPrefs.appId
 
-    override val reportKey: String
-        get() = ApplicationSelectionFragment::class.java.name
+    override fun getReportKey(): String = ApplicationSelectionFragment::class.java.name
 
     override fun setupView(rootView: View, savedInstanceState: Bundle?) {
         projectSelectionAdapter = ProjectListAdapter(requireContext(), this)
@@ -65,7 +64,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
 
     override fun onProjectSelected(projectId: Int, appName: String) {
         // Tapping the project that is already active does nothing.
-        if (helper.projectId != projectId) {
+        if (helper.selectedProjectId != projectId) {
             if (isInternetAvailable()) {
                 setProgressVisible(true)
                 selectedAppId = projectId
@@ -100,18 +99,18 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
     private fun handleScreenProjectResult(result: ViewResult<Boolean>?) {
         when (result) {
             is ViewResult.Success -> {
-                hideProgress()
+                hideLoading()
                 // Clear the cache before logging in again so data cached for the previous app is
                 // not reused.
-                AppCache.clear()
+                VTSApplication.instance.cache.clear()
                 // The stored project changes only after the server accepted it; until then
                 // selectedAppId holds the pending choice.
-                helper.projectId = selectedAppId
+                helper.selectedProjectId = selectedAppId
                 loginViewModel.doLogin(
-                    username = helper.username,
+                    username = helper.userName,
                     password = helper.password,
-                    showLoader = false,
-                    utility = utility
+                    rememberMe = false,
+                    appUtility = utils
                 )
                 reloadScreen()
                 // Reset so the LiveData does not redeliver this Success to a later observer and
@@ -120,8 +119,8 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
             }
 
             is ViewResult.Failure -> {
-                hideProgress()
-                result.showError(requireActivity())
+                hideLoading()
+                showError2(result, requireActivity())
             }
 
             else -> Unit
@@ -132,21 +131,21 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
         // Runs off the main thread in its own scope, so it is not cancelled with the fragment and
         // is not waited for.
         CoroutineScope(Dispatchers.IO).launch {
-            appDatabase.parkingDao().deleteAll()
-            appDatabase.geofenceDao().deleteAll()
+            helper.setParkingObjectIds(ArrayList())
+            getDatabase().getGeofencePointDao().deleteAll()
         }
     }
 
     private fun observeLoginResults() {
         loginViewModel.loginResult.observe(this) { result ->
-            hideProgress()
+            hideLoading()
             when (result) {
                 is ViewResult.Success -> {
                     val (_, jsonString) = result.data
                     // Only a "SUCCESS" status resets the screen and reloads data; any other value
                     // keeps the current data.
                     if (jsonString == "SUCCESS") {
-                        VTSApplication.instance.currentScreen?.resetAll()
+                        VTSApplication.instance.getDataMap().clear()
                         clearParkingAndGeoFenceData()
                         mainViewModel.loadScreenLabelsFromDatabase()
                         mainViewModel.loadGeofences()
@@ -156,7 +155,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
                 }
 
                 is ViewResult.Failure -> {
-                    result.showError(requireActivity())
+                    showError2(result, requireActivity())
                 }
 
                 else -> {}
@@ -167,7 +166,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
         }
 
         loginViewModel.widgetRights.observe(this) {
-            hideProgress()
+            hideLoading()
             when (it) {
                 is ViewResult.Success -> {
                     WidgetRightsHelper.saveWidgetRights(requireContext(), it.data)

@@ -12,26 +12,26 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.network.LogoutResult
-import data.SessionManager
+import welratec.trakzee.network.SessionManager
 import dialog.DialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ItemSelectListener
+import app.callbacks.ItemSelectListener
 import app.notification.NotificationUtils
 import app.map2.ViewResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import storage.UserDatabase
+import database.UserDatabase
 import app.ui.binding.FragmentProfileBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.main.ServerConnectActivity
 import welratec.trakzee.models.ProjectsItem
 import welratec.trakzee.models.SpinnerItem
-import welratec.trakzee.roomdatabase.language.LanguageItem
-import util.showError
+import app.language.UserLanguage as LanguageItem
+import app.util.showError2
 import app.dashboard2.LoginViewModel
 import app.dashboard2.SettingViewModel
 
@@ -47,13 +47,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
 
     private val languageViewModel: SettingViewModel by activityViewModels()
     private val profileViewModel: LoginViewModel by activityViewModels()
+    private val helper get() = sessionManager
 
     override fun setupView(rootView: View, savedInstanceState: Bundle?) {
         setActionBarTitle(getString(R.string.profile))
         changeLanguageDialog = SelectionDialog(requireActivity(), R.style.FullScreenDialogFilter).apply {
             setTitle(getString(R.string.change_language))
         }
-        selectedLanguage = helper.getLanguage()
+        selectedLanguage = helper.getAppLanguage()
         // Project list is only read for flavors other than "vor"
         if ("trakzee" != "vor") {
             try {
@@ -81,7 +82,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
 
             tvUsername.text = helper.getUserName()
 
-            if (helper.isChangePasswordHidden()) {
+            if (!helper.isShowChangePassword()) {
                 groupChangePassword.visibility = View.GONE
             }
 
@@ -93,12 +94,12 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
             }
             // The disconnect option exists only on tablets. On phones viewDisconnect gets no
             // listener.
-            if (utility.isTablet(requireContext())) {
+            if (utils.isTablet(requireContext())) {
                 binding.panelDisconnect.visibility = View.VISIBLE
                 viewDisconnect.setOnClickListener { v -> onOptionClick(v) }
             }
             observeViewModels()
-            changeLanguageDialog.setOnItemSelectListener(object : ItemSelectListener {
+            changeLanguageDialog.setItemSelectListener(object : ItemSelectListener {
                 override fun onItemSelected(checkId: String, checkName: String) {
                     val lang = languages.firstOrNull { it.googleCode == checkId }
                     if (lang != null) {
@@ -144,15 +145,15 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
             // User type 2 always sees support. Types above 2 see it only when some support contact
             // exists, and lower types never see it. The view_support handler below uses the same
             // split.
-            helper.getUserType() == 2 -> View.VISIBLE
-            helper.getUserType() > 2 -> {
+            helper.getUserLevel() == 2 -> View.VISIBLE
+            helper.getUserLevel() > 2 -> {
                 // Compares the build's application id with the partner app id
                 if ("com.example.fleetapp" == "com.example.partnerapp") {
                     View.VISIBLE
                 } else {
                     // Each support field counts only when it is longer than one character. A
                     // single-character value is treated as absent.
-                    if (helper.getSupportPhone().length > 1 || helper.getSupportEmail().length > 1 || helper.getSupportUrl().length > 1) {
+                    if (helper.getSupportCall().length > 1 || helper.getSupportMail().length > 1 || helper.getSupportWhatsAppNumber().length > 1) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -167,14 +168,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
     private fun callLogout(isLogin: Boolean) {
         if (isInternetAvailable()) {
             setProgressVisible(true)
-            remote.logoutUser(
-                helper.getUserId(),
-                helper.getCompanyId(),
+            remote.logout(
+                helper.getDeviceId(),
+                helper.getFcmToken(),
                 "VTS",
                 "Logout",
                 "0",
                 "Overview",
-                helper.getUserKey(),
+                helper.getSubAction(),
                 0
             ).enqueue(object : Callback<LogoutResult> {
                 override fun onResponse(
@@ -200,18 +201,18 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
                                 // which also clears UserDatabase and the server and returns to
                                 // ServerConnectActivity.
                                 val call: Class<out Any> = if (isLogin) {
-                                    helper.clearUser()
+                                    helper.resetPreservingServer()
                                     LoginActivity::class.java
                                 } else {
                                     UserDatabase(requireContext()).clearDatabase()
-                                    helper.clearServer()
+                                    helper.clearSession()
                                     ServerConnectActivity::class.java
                                 }
                                 // The next activity is opened before the database is cleared and
                                 // this activity finishes. The clearAll coroutine is not awaited,
                                 // so the next screen may start while rows still exist.
                                 openActivity(call)
-                                CoroutineScope(Dispatchers.IO).launch { database.clearAll() }
+                                CoroutineScope(Dispatchers.IO).launch { getDatabase().clearAllTables() }
                                 requireActivity().finish()
                             } else {
                                 showMessage(getString(R.string.try_again))
@@ -240,8 +241,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
 
     private fun clearParkingAndGeoFenceData() {
         CoroutineScope(Dispatchers.IO).launch {
-            database.parkingDao().clearAll()
-            database.geoFenceDao().clearAll()
+            sessionManager.setParkingObjectIds(ArrayList())
+            getDatabase().getGeofencePointDao().deleteAll()
         }
     }
 
@@ -249,7 +250,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
         io.reactivex.Single.fromCallable { deleteFirebaseInstallation() }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .e()
+            .subscribe()
     }
 
     /**
@@ -284,7 +285,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
         return name
     }
 
-    private fun showConfirmDialog(title: String?, message: String?, isLogin: Boolean) {
+    private fun showConfirmDialog(title: String, message: String, isLogin: Boolean) {
         try {
             DialogHelper.showConfirmDialog(
                 requireContext(), title, message, getString(R.string.yes), getString(R.string.no),
@@ -303,7 +304,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
     }
 
     private fun observeViewModels() {
-        database.languageDao().getLanguages()
+        getDatabase().languageDao().observeLanguages()
             .observe(viewLifecycleOwner) { data ->
                 languages = data as ArrayList<LanguageItem>
             }
@@ -321,7 +322,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
                     showLanguageDialog()
                 }
 
-                is ViewResult.Failure -> showError(it, requireActivity())
+                is ViewResult.Failure -> showError2(it, requireActivity())
             }
         }
 
@@ -336,12 +337,12 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
                     // The language is saved only after the server accepts the change. A failure
                     // leaves the old stored language in place, even though selectedLanguage has
                     // already moved on.
-                    helper.setLanguage(selectedLanguage)
+                    helper.setAppLanguage(selectedLanguage)
                     profileViewModel.loadUserLabelAndDashboardLabelData()
                     reloadScreen()
                 }
 
-                is ViewResult.Failure -> showError(it, requireActivity())
+                is ViewResult.Failure -> showError2(it, requireActivity())
             }
         }
     }
@@ -409,10 +410,10 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
             R.id.view_support -> {
                 // Type 2 opens the ticket screen and types above 2 open the contact screen. Any
                 // other type does nothing.
-                if (helper.getUserType() == 2) {
+                if (helper.getUserLevel() == 2) {
                     NavHostFragment.findNavController(this)
                         .navigate(R.id.action_profileFragment_to_supportTicketFragment)
-                } else if (helper.getUserType() > 2) {
+                } else if (helper.getUserLevel() > 2) {
                     NavHostFragment.findNavController(this)
                         .navigate(R.id.action_profileFragment_to_supportFragment)
                 }

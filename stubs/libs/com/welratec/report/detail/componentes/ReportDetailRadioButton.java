@@ -67,6 +67,11 @@ public class ReportDetailRadioButton extends ReportDetailField {
         }
     }
 
+    /** The checked option (tagged with its index), or null when none is checked. */
+    public View getCheckedRadioButton() {
+        return radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+    }
+
     public void setOnValueCheckChangeListener(RadioGroup.OnCheckedChangeListener listener) {
         radioGroup.setOnCheckedChangeListener(listener);
     }
