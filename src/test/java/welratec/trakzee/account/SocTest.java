@@ -1,0 +1,47 @@
+package welratec.trakzee.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import welratec.trakzee.main.SOCActivity;
+import welratec.trakzee.models.ObdParameterData;
+import welratec.trakzee.models.TooltipBean;
+
+/** Job 3: the SOC screen lists the state-of-charge values the tooltip handed it, or its no-data panel. */
+@RunWith(RobolectricTestRunner.class)
+public class SocTest {
+
+    private SOCActivity open(TooltipBean bean) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SOCActivity.class)
+                .putExtra("SOCItem", bean).putExtra("SOCTitle", "Battery");
+        return Robolectric.buildActivity(SOCActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheSocValues() {
+        ObdParameterData charge = new ObdParameterData();
+        charge.setName("State of charge");
+        ArrayList<ObdParameterData> values = new ArrayList<>();
+        values.add(charge);
+        TooltipBean bean = new TooltipBean();
+        bean.setSocData(values);
+        SOCActivity activity = open(bean);
+        assertEquals(1, activity.getBinding().socList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void showsTheNoDataPanelWithoutValues() {
+        SOCActivity activity = open(new TooltipBean());
+        assertEquals(View.VISIBLE, activity.getBinding().noDataPanel.container.getVisibility());
+    }
+}

@@ -1,0 +1,121 @@
+package welratec.trakzee.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.rmadeindia.rvms.bike.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.form.field.TextFormItemView;
+import app.map.MapSettings;
+import welratec.trakzee.models.FormData;
+
+/**
+ * Dashboard job 7: a table cell's form opens TableFormActivity, which checks its required field,
+ * saves through the server method the form names, and returns to the main shell.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableFormTest {
+    private HttpServer server;
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    private static final String FORM = "{\"main_header\":\"Acknowledge\",\"method_name\":\"addAlertAcknowledgement\","
+            + "\"table_form_items\":[{\"element_type\":-1,\"request_key\":\"alert_id\",\"default_value\":\"55\"},"
+            + "{\"element_type\":0,\"label\":\"Remark\",\"request_key\":\"remark\",\"validation\":\"0\",\"default_value\":\"\"}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field f = MapSettings.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            calls.add(exchange.getRequestURI().getRawQuery() + " " + body);
+            byte[] bytes = "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"pop_up_msg\":\"Saved\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
+        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
+        session.setBaseUrl(baseUrl);
+        welratec.trakzee.network.SessionManager.reset();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private TableFormActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TableFormActivity.class)
+                .putExtra("tableFormData", new Gson().fromJson(FORM, FormData.class));
+        return Robolectric.buildActivity(TableFormActivity.class, intent).setup().get();
+    }
+
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 100 && calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void emptyRequiredFieldSendsNothing() throws Exception {
+        TableFormActivity activity = open();
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        settle();
+        assertTrue(calls.isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void filledFormSavesThroughItsMethodAndReturnsToTheShell() throws Exception {
+        TableFormActivity activity = open();
+        android.view.ViewGroup content = activity.getBinding().content;
+        TextFormItemView remark = (TextFormItemView) content.getChildAt(content.getChildCount() - 1);
+        ((EditText) remark.getChildAt(1)).setText("Driver informed");
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        settle();
+        assertEquals(1, calls.size());
+        assertTrue(calls.get(0).startsWith("method=addAlertAcknowledgement "));
+        assertTrue(calls.get(0).contains("\"alert_id\":\"55\""));
+        assertTrue(calls.get(0).contains("\"remark\":\"Driver informed\""));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BottomNavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isFromDashboardTableForm", false));
+    }
+}
