@@ -775,6 +775,8 @@ open class BaseReportViewModel : ApiViewModel() {
         return fuelTripSummary
     }
 
+    fun getFuelAbnormalSummaries(): MutableLiveData<ViewResult<ArrayList<FuelAbnormalSummaryItem>>> = fuelAbnormalSummary
+
     fun fetchReminderStateReport(vehicleId: String, maintenanceId: String, statusId: String) {
         // viewModelScope runs on the main dispatcher, which is why these coroutines can assign
         // LiveData.value directly instead of calling postValue.
@@ -2627,4 +2629,17 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getExpenseSummary() = expenseSummary
 
     fun getViolationSummary() = violationSummary
+
+    fun getDormeRaSummary() = dormeRaSummary
+
+    fun getDormeRaDetail() = dormeRaDetail
+
+    fun getValmeDorSummaryData() = valmeDorSummary
+
+    fun getValmeDorDetail() = valmeDorDetail
+
+    fun getAlertSummaryResult() = alertSummaryCard
+
+    fun getDriverSummaryData() = adasDmsDriverSummaries
 }
+
