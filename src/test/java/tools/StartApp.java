@@ -456,11 +456,20 @@ public class StartApp {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     print("   (finished " + c.get().getClass().getName() + ")");
+                    int resultCode = shadowOf(c.get()).getResultCode();
+                    Intent resultData = shadowOf(c.get()).getResultIntent();
+                    Intent request = c.get().getIntent();
                     close(c);
                     stack.remove(i);
                     changed = true;
                     if (i == stack.size() && i > 0) {
                         ActivityController<? extends Activity> uncovered = stack.get(i - 1);
+                        try {
+                            // the result goes back to the screen that started it for a result
+                            shadowOf(uncovered.get()).receiveResult(request, resultCode, resultData);
+                        } catch (RuntimeException notForResult) {
+                            // started without a result request
+                        }
                         try {
                             uncovered.restart().start().resume();
                         } catch (RuntimeException e) {
