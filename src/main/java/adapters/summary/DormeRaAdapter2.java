@@ -18,7 +18,7 @@ import welratec.trakzee.models.DormeRaDetailModel;
 public final class DormeRaAdapter2 extends BaseBindingAdapter<DormeRaDetailModel, DormeRaDetailCardBinding> {
 
     public DormeRaAdapter2(Context mContext) {
-        super(DormeRaInflater.INSTANCE);
+        super(DormeRaDetailInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.setItemKeyExtractor(new DormeRaTimeSelector());
     }

@@ -60,7 +60,7 @@ public final class DormeRaDetailActivity extends BaseReportDetailActivity<DormeR
     }
 
     @Override
-    public void onRowSelected(DormeRaDetailModel data) {
+    public void onItemClick(DormeRaDetailModel data) {
 
     }
 
@@ -122,7 +122,7 @@ public final class DormeRaDetailActivity extends BaseReportDetailActivity<DormeR
             tableAdapter.clearData();
         }
         if (getDetailAdapter() != null) {
-            getDetailAdapter().clearData();
+            getDetailAdapter().clearItems();
         }
     }
 
@@ -137,7 +137,7 @@ public final class DormeRaDetailActivity extends BaseReportDetailActivity<DormeR
     }
 
     public void observeData() {
-        getReportViewModel().getAlertLiveData().observe(this, it -> {
+        getReportViewModel().getDormeRaDetail().observe(this, it -> {
             hideLoading(); // Always hide loading first
 
             // Success data replaces the rows in whichever adapters exist. Failures are passed to
@@ -151,7 +151,7 @@ public final class DormeRaDetailActivity extends BaseReportDetailActivity<DormeR
                     getDetailAdapter().setData(((ViewResult.Success<ArrayList<DormeRaDetailModel>>) it).getData());
                 }
             } else if (it instanceof ViewResult.Failure) {
-                ErrorHandlingKt.showError((ViewResult.Failure<?>) it, this);
+                ErrorHandlingKt.showError2((ViewResult.Failure) it, this);
             }
         });
     }
@@ -179,7 +179,8 @@ public final class DormeRaDetailActivity extends BaseReportDetailActivity<DormeR
         // runs.
         ReportTableAdapter<DormeRaDetailModel> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.setCellColorizer(new Function4<Integer, TextView, ImageView, View, Unit>() {
+            tableAdapter.setCellBinder(
+new Function4<Integer, TextView, ImageView, View, Unit>() {
                 @Override
                 public Unit invoke(Integer integer, TextView textView, ImageView imageView, View view) {
                     // Every cell gets the theme font colour, whatever its column index, image or

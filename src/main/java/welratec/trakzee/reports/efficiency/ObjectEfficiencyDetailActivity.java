@@ -118,7 +118,7 @@ public final class ObjectEfficiencyDetailActivity extends BaseReportDetailActivi
     public void reloadData() {
         // Arguments go in the order from, vehicle id, to, and no last action is passed, unlike the
         // other detail screens.
-        getReportViewModel().fetchEfficiencyDetail(getCalendarFrom(), vehicleId, getCalendarTo());
+        getReportViewModel().getEfficiencyDetailReport(getCalendarFrom(), vehicleId, getCalendarTo());
         Unit unit = Unit.INSTANCE;
         ReportTableAdapter<ObjectEfficiencyDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null)

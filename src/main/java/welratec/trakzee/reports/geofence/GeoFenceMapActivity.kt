@@ -14,7 +14,7 @@ import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ActivityGeofenceMapBinding
 import welratec.trakzee.models.GeofenceMapDetailItem
 import welratec.trakzee.models.GeofenceReportDetailItem
-import util.showError2
+import app.util.ErrorHandlingKt
 import app.reports.BaseReportViewModel
 
 /**
@@ -49,7 +49,7 @@ class GeoFenceMapActivity : BaseMapActivity<ActivityGeofenceMapBinding>(Activity
 
         setActionBarTitleText(geoFenceName)
 
-        mBaseReportViewModel.geofenceMapDetail.observe(this) { handleReportState(it) }
+        mBaseReportViewModel.getGeofenceMapDetail().observe(this) { handleReportState(it) }
     }
 
     /**
@@ -57,13 +57,13 @@ class GeoFenceMapActivity : BaseMapActivity<ActivityGeofenceMapBinding>(Activity
      * draw on.
      */
     override fun onMapReady() {
-        mBaseReportViewModel.requestGeofenceMapDetails(
+        mBaseReportViewModel.getGeofenceMapDetails(
             vehicleId,
             geofenceId,
             geoFenceItem.arrivalTimeMillies,
             geoFenceItem.departureTimeMillies
         )
-        hideProgressDialog()
+        hideLoading()
     }
 
     private fun handleReportState(result: ViewResult<*>) {
@@ -133,7 +133,8 @@ class GeoFenceMapActivity : BaseMapActivity<ActivityGeofenceMapBinding>(Activity
                 }
             }
 
-            is ViewResult.Failure -> showError2(result, this)
+            is ViewResult.Failure -> ErrorHandlingKt.showError2(result, this)
+
             else -> {}
         }
     }

@@ -126,11 +126,11 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
     public void reloadData() {
         // The selected index set from the summary's vehicle id is passed as the vehicle for this
         // request.
-        getReportViewModel().requestGeofenceDetail(getCalendarFrom(), getCalendarTo(), getSelectedIndex(), geofenceId, getLastAction());
+        getReportViewModel().getGeofenceDetail(getCalendarFrom(), getCalendarTo(), getSelectedIndex(), geofenceId, getLastAction());
         Unit unit = Unit.INSTANCE;
         // The progress dialog is dismissed right after the request is made. The loading shown by
         // the observer is hidden separately.
-        hideProgressDialog();
+        hideLoading();
         ReportTableAdapter<GeofenceReportDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null)
             tableAdapter.clear();
@@ -143,8 +143,9 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
     public void checkAndLoad() {
         // The geofence header card is shown only when the filter id is 1. This runs before the
         // extras are read, so it applies even without summary data.
-        ConstraintLayout root = ((ActivityBaseReportDetailBinding) getBinding()).geofence.getRoot();
-        UtilsKt.setVisible(root, getState().getFilterId() == 1);
+        android.view.View root = ((ActivityBaseReportDetailBinding) getBinding()).geofence.getRoot();
+        UtilsKt.setVisible(root, getTableState().getReportMode() == 1);
+
         Serializable ser = getIntent().getSerializableExtra("geofenceReportData");
         if (ser != null) {
             GeofenceSummaryReportItem item = (GeofenceSummaryReportItem) ser;

@@ -28,7 +28,7 @@ import app.util.ErrorHandlingKt;
 public final class RPMSummaryDetailActivity extends BaseReportDetailActivity<RPMDetailSummaryItem> {
 
     @Override
-    public void initViews() {
+    public void checkAndLoad() {
         // A missing "vehicle_id" extra selects 0.
         setSelectedIndex(getIntent().getIntExtra("vehicle_id", 0));
         // A null "vehicle_number" becomes "", so the title methods never return null from here.
@@ -41,14 +41,14 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity<RPM
 
     // This report has no detail list adapter
     @Override
-    public BaseBindingAdapter<RPMDetailSummaryItem, ?> createDetailAdapter() {
+    public BaseBindingAdapter<RPMDetailSummaryItem, ?> createTableAdapter() {
         return null;
     }
 
     public void observeData() {
         // Every result hides the loading indicator, including types other than Success and
         // Failure.
-        getReportViewModel().getRpmDetailResult().observe(this, response -> {
+        getReportViewModel().getRpmDetailSummaries().observe(this, response -> {
             hideLoading();
             if (response instanceof ViewResult.Success) {
                 ReportTableAdapter<RPMDetailSummaryItem> tableAdapter = getTableAdapter();
@@ -67,24 +67,24 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity<RPM
     }
 
     @Override
-    public ArrayList<TitleItem> createTitleItems(List<Header> headers) {
+    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
         return RPMDetailSummaryItem.Companion.getTitleItems(this, headers);
     }
 
     @Override
-    public String getScreenName() {
+    public String getReportKey() {
         return "rpm_detail_summary";
     }
 
     @Override
-    public ReportTableAdapter<RPMDetailSummaryItem> createTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public ReportTableAdapter<RPMDetailSummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
     @Override
-    public void loadData() {
+    public void reloadData() {
         // The vehicle id is sent as its decimal string, for example 42 becomes "42".
-        getReportViewModel().loadRpmDetails(
+        getReportViewModel().getRPMSummaryDetail(
                 getCalendarFrom(),
                 getCalendarTo(),
                 String.valueOf(getSelectedIndex())
@@ -125,22 +125,23 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity<RPM
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCategoryName() {
         return "Detail";
     }
 
     @Override
-    public String getDisplayTitle() {
+    public String getToolbarTitle() {
         return getVehicleNumber();
     }
 
     @Override
-    public String getNoLabel() {
+    public String getMasterObjectName() {
         return getString(R.string.from_working_date);
     }
 
     @Override
-    public String getReportName() {
+    public String getTitleText() {
+
         return getString(R.string.rpm_detail_summary);
     }
 }

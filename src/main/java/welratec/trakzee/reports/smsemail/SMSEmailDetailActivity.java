@@ -50,11 +50,11 @@ public final class SMSEmailDetailActivity extends BaseReportDetailActivity<SMSEm
         // Observation starts here, before any fetch result can be delivered to this screen.
         observeData();
         FixTableLayout reportHeaderTable = ((ActivityBaseReportDetailBinding) getBinding()).tablePanel.fixTableLayout;
-        reportHeaderTable.setVerticalHeaderTextColor(ContextCompat.d(this, R.color.colorThemeFont));
+        reportHeaderTable.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
     }
 
     public void observeData() {
-        getReportViewModel().getUiState().observe(this, it -> {
+        getReportViewModel().getSmsEmailDetail().observe(this, it -> {
             // The loading indicator is hidden for every state, success or failure.
             hideLoading();
             if (it instanceof ViewResult.Success) {
@@ -64,7 +64,7 @@ public final class SMSEmailDetailActivity extends BaseReportDetailActivity<SMSEm
                     getTableAdapter().setItems(((ViewResult.Success<ArrayList<SMSEmailDetailModel>>) it).getData());
                 }
                 if (getDetailAdapter() != null) {
-                    getDetailAdapter().submitList(((ViewResult.Success<ArrayList<SMSEmailDetailModel>>) it).getData());
+                    getDetailAdapter().setItems(((ViewResult.Success<ArrayList<SMSEmailDetailModel>>) it).getData());
                 }
             } else if (it instanceof ViewResult.Failure) {
                 ErrorHandlingKt.showError2((ViewResult.Failure) it, this);
@@ -76,7 +76,7 @@ public final class SMSEmailDetailActivity extends BaseReportDetailActivity<SMSEm
     public void reloadData() {
         // Argument order is vehicle, from, to, last action. This differs from fetchStoppageReport,
         // which takes the calendars first.
-        getReportViewModel().fetchSmsReport(
+        getReportViewModel().fetchSmsEmailDetail(
                 getSelectedIndex(),
                 getCalendarFrom(),
                 getCalendarTo(),
@@ -85,7 +85,7 @@ public final class SMSEmailDetailActivity extends BaseReportDetailActivity<SMSEm
         if (getTableAdapter() != null) {
             // Old rows are reset in both adapters. New data only appears when the observer
             // receives the next state.
-            getTableAdapter().refresh();
+            getTableAdapter().clearItems();
         }
         if (getDetailAdapter() != null) {
             getDetailAdapter().clearItems();

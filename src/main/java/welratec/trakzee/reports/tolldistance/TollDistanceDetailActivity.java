@@ -102,7 +102,7 @@ public final class TollDistanceDetailActivity extends BaseReportDetailActivity<T
 
     public void observeResults() {
         TollDistanceDetailActivity activity = this;
-        getReportViewModel().getTollDistanceDetailResult().g(this, result -> handleResult(activity, result));
+        getReportViewModel().getTollDistanceDetails().observe(this, result -> handleResult(activity, result));
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class TollDistanceDetailActivity extends BaseReportDetailActivity<T
     public void reloadData() {
         // The vehicle is sent as the decimal string of the selected index, together with both
         // calendar bounds.
-        getReportViewModel().fetchTollDistanceDetail(String.valueOf(getSelectedIndex()), getCalendarFrom(), getCalendarTo());
-        hideProgressDialog();
+        getReportViewModel().loadTollDistanceDetail(String.valueOf(getSelectedIndex()), getCalendarFrom(), getCalendarTo());
+        hideLoading();
         // Old rows are dropped on every reload, so the adapters hold only what handleResult
         // delivers for this request.
         ReportTableAdapter<TollDistanceDetailItem> tableAdapter = getTableAdapter();

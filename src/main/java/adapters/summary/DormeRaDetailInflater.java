@@ -5,19 +5,18 @@ import android.view.ViewGroup;
 
 import app.ui.binding.DormeRaDetailCardBinding;
 
-import cd.q_2;
-
-import dd.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's static inflate method
-final class DormeRaInflater extends k_2 implements q_2 {
+final class DormeRaDetailInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance. It keeps no state, so every alert adapter can pass it.
      */
-    public static final DormeRaInflater INSTANCE = new DormeRaInflater();
+    public static final DormeRaDetailInflater INSTANCE = new DormeRaDetailInflater();
 
-    DormeRaInflater() {
+    DormeRaDetailInflater() {
         super(3, DormeRaDetailCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayDormeRaDetailCardBinding;", 0);
     }
 
@@ -26,7 +25,8 @@ final class DormeRaInflater extends k_2 implements q_2 {
      * unboxing.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater,
+ Object parent, Object attachToParent) {
         return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
     }
 
