@@ -341,6 +341,7 @@ public class StartApp {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
             for (int i = 0; i < count && entry == null; i++) {
+                if (!drawer.isDrawerOpen(GravityCompat.START)) drawer.openDrawer(GravityCompat.START, false);
                 list.scrollToPosition(i);
                 settle(0);
                 entry = findByText(List.of(panel), text);

@@ -1,5 +1,13 @@
 package app.brareria
 
+import app.map.NetworkUtil
+
+import app.filter.BaseActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,22 +26,20 @@ import app.map.AppUtils
 import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.map2.ViewResult
-import app.report.ReportTableAdapter
+import table.ReportTableAdapter
 import app.ui.binding.MasterReportMainBinding
 import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.MasterBrareRiaItem
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.reports.temperature.TemperatureDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
 
 class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
         VehicleFilterDialog.SelectionListener {
-    override val reportKey: String
-        get() = "temperature_summary"
+    override fun getReportKey(): String = "temperature_summary"
 
     private var filterState: String = "Open"
     private var vehicleIds: String = ""
@@ -97,7 +103,7 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
         requireActivity().invalidateOptionsMenu()
         filterState = "Filter"
         loadReport(this.vehicleIds)
-        trackFeature("report_filter", reportKey)
+        trackFeature("report_filter", getReportKey())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -119,12 +125,12 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Exports label the period with day precision only (dd-MM-yyyy), while the request sends
         // full timestamps.
-        val duration = requireActivity().getString(R.string.duration) + ": " + requireActivity().getString(R.string.from) + " " + DateFormatter.formatDate("dd-MM-yyyy", fromDate.time) + " " + requireActivity().getString(R.string.to) + " " + DateFormatter.formatDate("dd-MM-yyyy", toDate.time)
+        val duration = requireActivity().getString(R.string.duration) + ": " + requireActivity().getString(R.string.from) + " " + DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy") + " " + requireActivity().getString(R.string.to) + " " + DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")
         when (item.itemId) {
             R.id.menu_excel -> {
                 val fileName = "temperature_summary"
                 ExcelExporter<MasterBrareRiaItem>(requireActivity())
-                        .export(requireActivity().getString(R.string.temperature_summary), duration, fileName, MasterBrareRiaItem.getAlTitleItem(), adapter.getItems())
+                        .exportReport(requireActivity().getString(R.string.temperature_summary), duration, fileName, MasterBrareRiaItem.getAlTitleItem(), adapter.getItems())
             }
             R.id.menu_pdf -> {
                 val fileName = "temperature_summary"
@@ -136,8 +142,8 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
                 filterDialog.show()
             }
             R.id.menu_schedule -> {
-                openSchedule("1611", "1612")
-                trackFeature("report_schedule", reportKey)
+                openScheduleReport("1611", "1612")
+                trackFeature("report_schedule", getReportKey())
             }
         }
         // Every handled item still falls through to the superclass, and its result is what gets
@@ -172,9 +178,9 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
     private class AdapterCallback : ReportTableAdapter.AdapterListener<MasterBrareRiaItem>
 
     private fun setupItemClick() {
-        adapter.setOnItemClickListener { position, _ ->
+        adapter.setOnItemClick { position, _ ->
             val item = adapter.getItem(position) as MasterBrareRiaItem
-            startActivity(Intent(activity, TemperatureDetailActivity::class.java)
+            startActivity(Intent().setClassName(requireActivity(), "welratec.trakzee.reports.temperature.TemperatureDetailActivity")
                     .putExtra("brareRiaData", item)
                     .putExtra("from", fromDate.time.time)
                     .putExtra("to", toDate.time.time)
@@ -182,8 +188,8 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
             )
             // Clears the stored search query and drops keyboard focus before the detail screen
             // opens.
-            sessionManager.setSearchQuery("")
-            AppUtils.hideKeyboard(activity, binding.root)
+            (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
+            AppUtils.hideKeyboard(requireActivity(), binding.root)
             searchView.clearFocus()
         }
     }
@@ -215,19 +221,19 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
     }
 
     private fun observeViewModel() {
-        mCustomizedReportViewModel.getHeaders().observe(viewLifecycleOwner) { result ->
+        mCustomizedReportViewModel.headers.observe(viewLifecycleOwner) { result ->
             hideLoading()
             if (result is ViewResult.Success<*>) {
                 // The adapter has to exist before loadReport runs, since loadReport reads
                 // adapter.itemCount and handleSuccess fills the adapter.
                 setupAdapter(result.data as ArrayList<Header>)
                 // Load right away when possible, otherwise ask for a vehicle selection first
-                if (AppUtils.canLoadWithoutFilter()) {
+                if (NetworkUtil.isNetworkAvailable(requireActivity())) {
                     loadReport(vehicleIds)
                 } else {
                     filterDialog.show()
                 }
-            } else if (result is ViewResult.Failure<*>) {
+            } else if (result is ViewResult.Failure) {
                 showError2(result, requireActivity())
             }
         }
@@ -240,16 +246,16 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
             // showing stale data if the call fails.
             if (adapter.itemCount > 0) adapter.clearItems()
             binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
-            remote.getBrareRia(sessionManager.userId(),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", fromDate.time),
-                    DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", toDate.time),
-                    query, filterState, sessionManager.companyId()
-            ).H(bc.a_2.b())
-                    .y(lb.a_2.a())
-                    .c(object : BaseObserver<ApiResponse<ArrayList<MasterBrareRiaItem>>>(this) {
+            remote.getMobileBrareRia(sessionManager.userId,
+                    DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy HH:mm:ss"),
+                    DateFormatter.formatDate(toDate.time, "dd-MM-yyyy HH:mm:ss"),
+                    query, filterState, sessionManager.subAction, "1611", "Overview", 0
+            ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<MasterBrareRiaItem>>>(this) {
                         override fun handleSuccess(apiData: ApiResponse<ArrayList<MasterBrareRiaItem>>) {
                             try {
-                                sessionManager.setSearchQuery("")
+                                (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                                 // A null data payload leaves the table empty. The stored search
                                 // query is reset on every success.
                                 apiData.data?.let { adapter.setItems(it) }

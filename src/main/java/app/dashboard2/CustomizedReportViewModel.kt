@@ -3,7 +3,6 @@ package app.dashboard2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.map2.ApiViewModel
-import app.map2.ParkingRequestFactory
 import app.map2.ViewResult
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -21,10 +20,10 @@ class CustomizedReportViewModel : ApiViewModel() {
             try {
                 // Lowercased with Locale.ENGLISH so the sent type does not change with the device
                 // locale, for example under Turkish dotted-I rules.
-                val data = ParkingRequestFactory.toFormBody(
+                val data = buildParams(
                     "user_id" to preferences.userId,
-                    "project_id" to preferences.projectId,
-                    "language_code" to preferences.languageCode,
+                    "project_id" to preferences.selectedProjectId,
+                    "language_code" to preferences.appLanguage,
                     "screen_id" to screenId,
                     "type" to screenType.lowercase(Locale.ENGLISH),
                 )
@@ -36,10 +35,10 @@ class CustomizedReportViewModel : ApiViewModel() {
                         return@launch
                     }
                 }
-                headers.value = ViewResult.Error(IllegalStateException(response.message))
+                headers.value = ViewResult.Failure(IllegalStateException(response.message))
             } catch (e: Exception) {
                 e.printStackTrace()
-                headers.value = ViewResult.Error(e)
+                headers.value = ViewResult.Failure(e)
             }
         }
     }

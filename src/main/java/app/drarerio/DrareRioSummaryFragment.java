@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import adapters.summary.FuelTripSummaryAdapter;
 import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog5;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -15,8 +15,8 @@ import app.util.ErrorHandlingKt;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 import kotlin.Pair;
-import reportcell.TitleItem;
-import reporttable.ReportTableAdapter;
+import table.TitleItem;
+import table.ReportTableAdapter;
 import ui.report.table.FuelTripSummaryTable;
 
 import java.util.ArrayList;
@@ -25,7 +25,6 @@ import java.util.List;
 import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.models.FuelTripSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity;
 
 /**
  * Fuel trip cost summary report. It reacts to the vehicle filter dialog and to row and preview
@@ -59,7 +58,7 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
         // Requests new data, then empties both adapters so old rows are not shown while the
         // request runs.
         super.reloadData();
-        getViewModel().loadDrareRioSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter(), filterValue);
+        getViewModel().getFuelTripSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter(), filterValue);
 
         ReportTableAdapter reportTableAdapter = getTableAdapter();
         if (reportTableAdapter != null) {
@@ -100,7 +99,7 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
     }
 
     public void observeData() {
-        getViewModel().getDrareRioSummaryData().observe(getViewLifecycleOwner(), result -> handleResult(this, result));
+        getViewModel().getFuelTripSummary().observe(getViewLifecycleOwner(), result -> handleResult(this, result));
 
     }
 
@@ -119,12 +118,12 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
     public void onItemClick(FuelTripSummaryItem data) {
         // Dates travel as epoch milliseconds. The search query is cleared once the detail screen
         // is started.
-        startActivity(new Intent(getActivity(), FuelTripDetailActivity.class)
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity")
                 .putExtra("fuelTripSummaryData", data)
                 .putExtra("from", getFromDate().getTimeInMillis())
                 .putExtra("to", getToDate().getTimeInMillis())
                 .putExtra("datePosition", getDatePosition()));
-        getSessionManager().setSearchQuery("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
     private static final void handleResult(DrareRioSummaryFragment drareRioSummaryFragment, ViewResult result) {
         drareRioSummaryFragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            drareRioSummaryFragment.getSessionManager().setSearchQuery("");
+            if (drareRioSummaryFragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) drareRioSummaryFragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter reportTableAdapter = drareRioSummaryFragment.getTableAdapter();
             if (reportTableAdapter != null) {
                 // Unchecked cast: the success payload is assumed to be a list of
@@ -211,7 +210,7 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
 
         if (result instanceof ViewResult.Failure) {
             FragmentActivity requireActivity = drareRioSummaryFragment.requireActivity();
-            ErrorHandlingKt.showError2((ViewResult.Failure<?>) result, requireActivity);
+            ErrorHandlingKt.showError2((ViewResult.Failure) result, requireActivity);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import adapters.summary.VelraTroSummaryAdapter;
 import app.filter.BaseBindingAdapter;
 import app.filter3.TireBrandFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -15,12 +15,12 @@ import app.util.ErrorHandlingKt;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 import kotlin.Pair;
-import reportcell.TitleItem;
+import table.TitleItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.VelraTroSummaryItem;
 import welratec.trakzee.reports.velratro.VelraTroDetail;
 import welratec.trakzee.widget.MySearchView;
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
 
     public void observeData()
     {
-        getViewModel().getVelraTroSummaryData().observe(getViewLifecycleOwner(), result -> {
+        getViewModel().getVelraTroSummary().observe(getViewLifecycleOwner(), result -> {
         handleResult(this,result);
         });
 
@@ -101,7 +101,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
         // After the detail screen opens, the search query is cleared, the keyboard is hidden and
         // the search view drops focus when present.
         startActivity(new Intent(getActivity(),VelraTroDetail.class).putExtra("velraTroData", data));
-        getSessionManager().setSearchQuery("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
         AppUtils.KeyboardHelper.hideKeyboard(requireActivity(),getBinding().getRoot());
         MySearchView mySearchView = searchView2;
         if(mySearchView != null)
@@ -171,7 +171,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
     private static final void handleResult(VelraTroSummaryFragment velraTroSummaryFragment, ViewResult viewResult) {
         velraTroSummaryFragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            velraTroSummaryFragment.getSessionManager().setSearchQuery("");
+            if (velraTroSummaryFragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) velraTroSummaryFragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<VelraTroSummaryItem> reportTableAdapter = velraTroSummaryFragment.getTableAdapter();
             if (reportTableAdapter != null) {
                 // Unchecked cast: the success payload is assumed to be a list of
@@ -187,7 +187,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
         }
         if (viewResult instanceof ViewResult.Failure) {
             FragmentActivity requireActivity = velraTroSummaryFragment.requireActivity();
-            ErrorHandlingKt.showError2((ViewResult.Failure<?>) viewResult, requireActivity);
+            ErrorHandlingKt.showError2((ViewResult.Failure) viewResult, requireActivity);
             return;
         }
 

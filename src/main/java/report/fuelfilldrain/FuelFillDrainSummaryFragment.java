@@ -10,7 +10,7 @@ import app.filter.BaseBindingAdapter;
 
 import app.filter3.VehicleFilterDialog6;
 
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 
 import app.map2.ViewResult;
 
@@ -30,14 +30,12 @@ import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import tableadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.FuelFillDrainSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity;
-import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity;
 
 /**
  * Fuel fill/drain summary report. The selected company, branch and vehicle ids are kept here and
@@ -86,7 +84,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
     public void reloadData() {
         super.reloadData();
         ((ReportBaseBinding) getBinding()).panelCardView.layoutNoData.tvNoData.setText("");
-        getViewModel().fetchReport(getFromDate(), getToDate(), this.companyIds, this.branchIds, this.vehicleIds);
+        getViewModel().loadFuelFillDrainSummary(getFromDate(), getToDate(), this.companyIds, this.branchIds, this.vehicleIds);
         ReportTableAdapter<FuelFillDrainSummaryItem> fixTableAdapter = getTableAdapter();
         if (fixTableAdapter != null) {
             fixTableAdapter.clear();
@@ -134,7 +132,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
         FuelFillDrainSummaryFragment fuelFillDrainSummaryFragment = this;
         // Bound to the view lifecycle, so results stop arriving once the fragment's view is
         // destroyed.
-        getViewModel().getSummaryResult().observe(getViewLifecycleOwner(),
+        getViewModel().getFuelFillDrainSummary().observe(getViewLifecycleOwner(),
                 viewResult -> handleSummaryResult(fuelFillDrainSummaryFragment, viewResult));
     }
 
@@ -142,7 +140,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
         fragment.hideLoading();
         ((ReportBaseBinding) fragment.getBinding()).panelCardView.layoutNoData.tvNoData.setText(fragment.getString(R.string.no_data_available));
         if (viewResult instanceof ViewResult.Success) {
-            fragment.getSessionManager().setSearchText("");
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<FuelFillDrainSummaryItem> fixTableAdapter = fragment.getTableAdapter();
             if (fixTableAdapter != null) {
                 // The same result list goes to both adapters, so table and card views always show
@@ -172,12 +170,12 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
     }
 
     @Override
-    public void openDetail(FuelFillDrainSummaryItem fuelFillDrainSummaryItem) {
+    public void onItemClick(FuelFillDrainSummaryItem fuelFillDrainSummaryItem) {
         // View mode 0 opens the table-style detail screen and any other mode opens the card
         // screen. The report range goes along as epoch milliseconds under "from" and "to".
-        Intent intent = (getViewModeState().getMode() == 0 ? new Intent(requireActivity(), FuelFillDrainDetailActivity.class) : new Intent(requireActivity(), FuelDetailCardActivity.class)).putExtra("FuelFillDrainSummaryData", fuelFillDrainSummaryItem).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis());
+        Intent intent = (getViewModeState().getMode() == 0 ? new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity") : new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity")).putExtra("FuelFillDrainSummaryData", fuelFillDrainSummaryItem).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis());
         startActivity(intent);
-        getSessionManager().setSearchText("");
+        if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }
 
     @Override

@@ -8,7 +8,7 @@ import adapters.summary.ElockStatusAdapter;
 import app.adapters.ElockStatusTable;
 import app.filter.BaseBindingAdapter;
 import app.filter3.CompanyBranchFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import table.TitleItem;
 
-import welratec.trakzee.general.adapter.tables.ReportTableAdapter;
+import table.ReportTableAdapter;
 import welratec.trakzee.models.ElockStatusItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.reports.elockstatus.ElockStatusMapActivity;
@@ -182,7 +182,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
             }
             BaseBindingAdapter adapter = this$0.getBindingAdapter();
             if (adapter != null) {
-                adapter.updateItems((ArrayList) ((ViewResult.Success) result).getData());
+                adapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
         } else if (result instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(result, "it");
@@ -199,14 +199,14 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
         // are not left on screen while the new request runs.
         super.reloadData();
         ElockStatusSummaryFragment vm = this;
-        vm.getViewModel().loadElockStatusSummary(vm.vehicleNo, vm.getFromDateString(), vm.getToDateString(), vm.reportMode);
+        vm.getViewModel().getElockStatusSummaryData(vm.vehicleNo, vm.getFromDate(), vm.getToDate(), vm.reportMode);
         ReportTableAdapter<ElockStatusItem> tableAdapter = this.getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.clear();
         }
-        BaseBindingAdapter<ElockStatusItem, ?> bindingAdapter = this.getBindingAdapter();
+        BaseBindingAdapter<ElockStatusItem, ?> bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
-            bindingAdapter.notifyChanged();
+            bindingAdapter.notifyDataSetChanged();
         }
     }
 
@@ -214,6 +214,6 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
         ElockStatusSummaryFragment vm = this;
         // Tied to the view lifecycle owner, so delivery stops when the view is destroyed. Each
         // call registers a further observer.
-        vm.getViewModel().getElockStatusSummaryResult().observe(vm.getViewLifecycleOwner(), result -> handleResult(vm, result));
+        vm.getViewModel().getElockStatus().observe(vm.getViewLifecycleOwner(), result -> handleResult(vm, result));
     }
 }

@@ -6,39 +6,38 @@ import adapters.summary.ExpenseChartAdapter
 import app.adapters.SummaryTableAdapter
 import app.filter3.VehicleFilterDialog
 import app.reports.BaseReportFragment
-import app.base.ResultState
-import app.table.TitleItem
-import app.map.KeyboardHelper
-import app.util.showError
+import app.map2.ViewResult
+import table.TitleItem
+import app.map.NetworkUtil
+import app.filter.BaseActivity
+import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.models.ExpenseSummaryItem
 import welratec.trakzee.models.Header
-import welratec.trakzee.reports.expense.ExpenseDetailSummaryActivity
-import welratec.trakzee.reports.expense.ExpenseWiseDetail
 
 class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), VehicleFilterDialog.SelectionListener {
 
     private var vehicleIds: String? = null
 
-    override fun observeViewModel() {
-        viewModel.results.observe(viewLifecycleOwner) { result ->
+    fun observeViewModel() {
+        viewModel.getExpenseSummary().observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
     }
 
-    private fun handleResult(result: ResultState<ArrayList<ExpenseSummaryItem>>) {
+    private fun handleResult(result: ViewResult<ArrayList<ExpenseSummaryItem>>) {
         hideLoading()
         when (result) {
-            is ResultState.Success -> {
+            is ViewResult.Success -> {
                 // The shared session filter is cleared only when a result succeeds. A failure
                 // leaves the stored filter unchanged.
-                sessionManager.selectedFilter = ""
+                (requireActivity() as? BaseActivity<*>)?.setToolbarSubtitle("")
                 tableAdapter?.setData(result.data)
                 cardAdapter?.setItems(result.data)
             }
-            is ResultState.Failure -> {
-                showError(result, requireActivity())
+            is ViewResult.Failure -> {
+                showError2(result, requireActivity())
             }
         }
     }
@@ -83,9 +82,9 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
 
     override fun reloadData() {
         super.reloadData()
-        viewModel.fetch(fromDate, toDate, vehicleIds, getStatusFilter())
-        tableAdapter?.refresh()
-        cardAdapter?.refresh()
+        viewModel.fetchExpenseSummary(fromDate, toDate, vehicleIds, statusFilter)
+        tableAdapter?.clear()
+        cardAdapter?.notifyDataSetChanged()
     }
 
     override fun onSelected(companyIds: String, branchIds: String, vehicleIds: String) {
@@ -93,7 +92,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
         // the first selection.
         this.vehicleIds = vehicleIds
         requireActivity().invalidateOptionsMenu()
-        setStatusFilter("Filter")
+        statusFilter = "Filter"
         reloadData()
         trackFeature("report_filter", getReportKey())
     }
@@ -101,7 +100,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
     private fun setupRowClick() {
         (tableAdapter as SummaryTableAdapter).setOnCellClick { value, item ->
             if (value.toDouble() > 0) {
-                val intent = Intent(requireActivity(), ExpenseDetailSummaryActivity::class.java)
+                val intent = Intent().setClassName(requireActivity(), "welratec.trakzee.reports.expense.ExpenseDetailSummaryActivity")
                 intent.putExtra("expenseSummaryData", item)
                 // The range is passed as epoch milliseconds, from the start and end calendars.
                 intent.putExtra("from", fromDate.time.time)
@@ -114,11 +113,11 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
         }
     }
 
-    override fun onItemClick(item: ExpenseSummaryItem?) {
+    override fun onItemClick(item: ExpenseSummaryItem) {
         // Taps on cards open the expense detail only in view mode 1. In any other mode they do
         // nothing.
-        if (viewMode.value == 1) {
-            val intent = Intent(requireActivity(), ExpenseWiseDetail::class.java)
+        if (viewMode.reportMode == 1) {
+            val intent = Intent().setClassName(requireActivity(), "welratec.trakzee.reports.expense.ExpenseWiseDetail")
             intent.putExtra("expenseSummaryData", item)
             intent.putExtra("from", fromDate.time.time)
             intent.putExtra("to", toDate.time.time)
@@ -128,7 +127,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
     }
 
     override fun checkAndLoad() {
-        if (KeyboardHelper.isNetworkAvailable()) {
+        if (NetworkUtil.isNetworkAvailable(requireActivity())) {
             reloadData()
         } else {
             // With no network the filter dialog opens instead of fetching. Picking vehicles there
@@ -139,7 +138,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
         // from the filter dialog still delivers its results here.
         observeViewModel()
         setupRowClick()
-        binding.panelTableView.tableLayout.setVerticalHeaderTextColor(
+        binding.panelTableView.fixTableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.colorThemeFont
@@ -161,8 +160,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
 
     override fun getReportCode(): String = "3030"
 
-    override val shimmerConfig: Pair<Int, Int>
-        get() = R.layout.lay_expense_summary_report_shimmer_item to 5
+    override fun getShimmerConfig(): Pair<Int, Int> = R.layout.lay_expense_summary_report_shimmer_item to 5
 
 
 

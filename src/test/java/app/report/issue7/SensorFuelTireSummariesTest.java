@@ -1,0 +1,88 @@
+package app.report.issue7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The summaries of issue 7 on the report framework (BaseReportFragment): each opens from its
+ * screenId, asks its server method and holds the rows served.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SensorFuelTireSummariesTest {
+
+    private ReportScreenRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new ReportScreenRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private void assertServed(String screenId, String method, String fragmentClass) throws Exception {
+        Fragment fragment = runner.open(screenId, method);
+        assertEquals(fragmentClass, fragment.getClass().getName());
+        assertTrue(method + " asked", runner.calls.contains(method));
+        List<?> rows = ReportScreenRunner.tableRows(fragment);
+        assertEquals(ReportScreenRunner.servedRows(method).size(), rows.size());
+    }
+
+    @Test
+    public void acMisused() throws Exception {
+        assertServed("1361", "getAcMisusedSummaryReport", "ui.acmisusedsummary.AcMisusedSummaryFragment");
+    }
+
+    @Test
+    public void analogData() throws Exception {
+        assertServed("1397", "getAnalogDataSummaryReport", "app.report.analogsummary.AnalogSummaryFragment");
+    }
+
+    @Test
+    public void elockViolation() throws Exception {
+        assertServed("3230", "getElockViolationSummary", "app.report.violation.ViolationSummaryFragment");
+    }
+
+    @Test
+    public void lockUnlock() throws Exception {
+        assertServed("3232", "getElockUnlockSummary", "report.lockunlock.LockUnlockSummaryFragment");
+    }
+
+    @Test
+    public void fuelAbnormal() throws Exception {
+        assertServed("3459", "getFuelAbnormalSummary", "app.report.fuelabnormal.FuelAbnormalSummaryFragment");
+    }
+
+    @Test
+    public void fuelEconomy() throws Exception {
+        assertServed("3036", "getFuelEconomySummary", "app.report.fueleconomy.FuelEconomySummaryFragment");
+    }
+
+    @Test
+    public void vehicleTireAllocation() throws Exception {
+        assertServed("2927", "getObjectTireReport", "report.tire.VehicleTireSummaryFragment");
+    }
+
+    /** The digital-port summary shows one row per port of the served vehicles. */
+    @Test
+    public void digitalPortRowsArePorts() throws Exception {
+        Fragment fragment = runner.open("1285", "getDigitalPortSummary");
+        int ports = 0;
+        for (com.google.gson.JsonElement v : ReportScreenRunner.servedRows("getDigitalPortSummary")) {
+            ports += v.getAsJsonObject().getAsJsonArray("ports").size();
+        }
+        assertEquals(ports, ReportScreenRunner.tableRows(fragment).size());
+    }
+}
