@@ -172,7 +172,7 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
     }
 
     private fun setupAdapterCallback() {
-        adapter.setListener(AdapterCallback())
+        adapter.setAdapterListener(AdapterCallback())
     }
 
     private class AdapterCallback : ReportTableAdapter.AdapterListener<MasterBrareRiaItem>
@@ -195,7 +195,8 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
     }
 
     private fun setupSorting() {
-        adapter.setOnSortListener { columnIndex, columnName, sortKey, _ ->
+        adapter.setColumnSortListener { columnIndex, columnName, _ ->
+            val sortKey = adapter.getTitles()[columnIndex].key
             adapter.sortColumn(columnIndex) { o1, o2 ->
                 sortData(sortKey, o1, o2)
             }
