@@ -69,6 +69,11 @@ final class ReportScreenRunner {
         String query = exchange.getRequestURI().getRawQuery();
         String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
         calls.add(method);
+        try {
+            Thread.sleep(300); // a network's delay: the screen draws its first frames (toolbar menu) before answers arrive
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Path file = DATA.resolve(method + ".json");
         byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
                 : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
@@ -96,16 +101,21 @@ final class ReportScreenRunner {
         Intent intent = new Intent(context(), ReportActivity.class)
                 .putExtra("screenId", screenId).putExtra("screenTag", screenId);
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        waitFor(method);
+        return activity.getSupportFragmentManager().findFragmentByTag(screenId);
+    }
+
+    /** Runs the main looper until the method was asked and its answer delivered. */
+    void waitFor(String method) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !calls.contains(method)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        return activity.getSupportFragmentManager().findFragmentByTag(screenId);
     }
 
     /** The rows held by the fragment's report table (the framework's or the screen's own field). */

@@ -1,6 +1,7 @@
 package app.report.issue7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -55,9 +56,16 @@ public class SensorFuelTireSummariesTest {
         assertServed("3230", "getElockViolationSummary", "app.report.violation.ViolationSummaryFragment");
     }
 
+    /** Lock/unlock loads nothing until vehicles are picked in its filter dialog. */
     @Test
-    public void lockUnlock() throws Exception {
-        assertServed("3232", "getElockUnlockSummary", "report.lockunlock.LockUnlockSummaryFragment");
+    public void lockUnlockLoadsAfterTheVehicleSelection() throws Exception {
+        Fragment fragment = runner.open("3232", "getReportVehicle");
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(runner.calls.contains("getElockUnlockSummary"));
+        ((app.filter3.VehicleFilterDialog.SelectionListener) fragment).onSelected("", "", "101");
+        runner.waitFor("getElockUnlockSummary");
+        assertEquals(ReportScreenRunner.servedRows("getElockUnlockSummary").size(),
+                ReportScreenRunner.tableRows(fragment).size());
     }
 
     @Test

@@ -1,0 +1,76 @@
+package app.report.issue7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The fixed-column summaries of issue 7 that call MobileServiceApi directly (RxJava): each opens
+ * from its screenId, asks its server method and its table holds the rows served.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyBSummariesTest {
+
+    private ReportScreenRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new ReportScreenRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private void assertServed(String screenId, String method, String fragmentClass) throws Exception {
+        Fragment fragment = runner.open(screenId, method);
+        assertEquals(fragmentClass, fragment.getClass().getName());
+        assertTrue(method + " asked", runner.calls.contains(method));
+        assertEquals(ReportScreenRunner.servedRows(method).size(), ReportScreenRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void eventWiseFuelUsage() throws Exception {
+        assertServed("2576", "getFenlaBexSummaryReport", "fenlabex.FenlaBexFragment");
+    }
+
+    @Test
+    public void fuelUsage() throws Exception {
+        assertServed("1970", "getFuelUsageSummaryReport", "fuelusage.FuelUsageSummaryFragment");
+    }
+
+    @Test
+    public void credit() throws Exception {
+        assertServed("2459", "getCreditReport", "credit.report.CreditReportFragment");
+    }
+
+    @Test
+    public void debit() throws Exception {
+        assertServed("2450", "getZalvaDex", "zalvadex.ZalvaDexFragment");
+    }
+
+    @Test
+    public void fuelEvent() throws Exception {
+        assertServed("1447", "getFuelEventSummaryReport", "app.talvebex.FuelEventSummaryFragment");
+    }
+
+    /** Temperature asks its columns (getReportCustomization) before its rows. */
+    @Test
+    public void temperature() throws Exception {
+        assertServed("1611", "getMobileBrareRia", "app.brareria.BrareRiaFragment");
+        assertTrue(runner.calls.indexOf("getReportCustomization") < runner.calls.indexOf("getMobileBrareRia"));
+    }
+
+    @Test
+    public void expenseSummary() throws Exception {
+        assertServed("3030", "expenseReport", "report.expense.summary.ExpenseSummaryFragment");
+    }
+}
