@@ -777,6 +777,8 @@ open class BaseReportViewModel : ApiViewModel() {
 
     fun getFuelAbnormalSummaries(): MutableLiveData<ViewResult<ArrayList<FuelAbnormalSummaryItem>>> = fuelAbnormalSummary
 
+    fun getLockUnlockDetails(): MutableLiveData<ViewResult<ArrayList<LockUnlockDetailItem>>> = lockUnlockDetail
+
     fun fetchReminderStateReport(vehicleId: String, maintenanceId: String, statusId: String) {
         // viewModelScope runs on the main dispatcher, which is why these coroutines can assign
         // LiveData.value directly instead of calling postValue.

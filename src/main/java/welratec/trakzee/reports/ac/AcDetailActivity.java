@@ -21,9 +21,9 @@ import kotlin.Pair;
 
 import app.reports.BaseReportDetailActivity;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tableitem.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.AcDetailItem;
 import welratec.trakzee.models.AcSummaryItem;
@@ -112,7 +112,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     }
 
     public void observeData() {
-        getReportViewModel().getAcDetailResult().observe(this, it -> {
+        getReportViewModel().getAcDetails().observe(this, it -> {
             // Cleared before branching, so neither a success nor a failure leaves the loader
             // showing.
             hideLoading();
@@ -138,13 +138,13 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     public void reloadData() {
         // Only starts the request. The rows arrive later through the observer set up in
         // observeData.
-        getReportViewModel().loadAcDetail(
+        getReportViewModel().getAcDetail(
                 getSelectedIndex(),
                 getCalendarFrom(),
                 getCalendarTo(),
                 getLastAction());
         ReportTableAdapter<AcDetailItem> tableAdapter = getTableAdapter();
-        if (tableAdapter != null) tableAdapter.refresh();
+        if (tableAdapter != null) tableAdapter.clear();
         BaseBindingAdapter<AcDetailItem, ?> da = getDetailAdapter();
         if (da != null) da.refresh();
     }
@@ -152,7 +152,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     @Override
     public void onPathClick(AcDetailItem item) {
         // The map range is the row's own start and reach times, not the report's date range.
-        startActivity(new Intent(this, AcDetailMapActivity.class)
+        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.ac.AcDetailMapActivity")
                 .putExtra("acDetailData",item)
                 .putExtra("vehicleId",vehicleId)
                 .putExtra("vehicleNo",vehicleNo)
@@ -164,7 +164,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     @Override
     public void onItemClick(AcDetailItem item) {
         // A null item sends null time extras instead of failing on the getters.
-        startActivity(new Intent(this, AcDetailMapActivity.class)
+        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.ac.AcDetailMapActivity")
                 .putExtra("acDetailData",item)
                 .putExtra("vehicleId",vehicleId)
                 .putExtra("vehicleNo",vehicleNo)

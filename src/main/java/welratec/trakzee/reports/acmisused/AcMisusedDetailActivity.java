@@ -21,9 +21,9 @@ import kotlin.Pair;
 
 import app.reports.BaseReportDetailActivity;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tableitem.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.AcMisusedDetailItem;
 import welratec.trakzee.models.AcMisusedSummaryItem;
@@ -107,7 +107,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
     }
 
     public void observeData() {
-        getReportViewModel().getAcMisusedDetailResult().observe(this, it -> {
+        getReportViewModel().getAcMisusedDetails().observe(this, it -> {
             // Cleared first so that both outcomes hide the loader.
             hideLoading();
             if (it instanceof ViewResult.Success) {
@@ -131,13 +131,13 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
     public void reloadData() {
         // Sends the selection and range held by the base class. Results come back through the
         // observer.
-        getReportViewModel().loadAcMisusedDetail(
+        getReportViewModel().getAcMisusedDetail(
                 getSelectedIndex(),
                 getCalendarFrom(),
                 getCalendarTo(),
                 getLastAction());
         ReportTableAdapter<AcMisusedDetailItem> tableAdapter = getTableAdapter();
-        if (tableAdapter != null) tableAdapter.refresh();
+        if (tableAdapter != null) tableAdapter.clear();
         BaseBindingAdapter<AcMisusedDetailItem, ?> da = getDetailAdapter();
         if (da != null) da.refresh();
     }
@@ -146,7 +146,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
     public void onPreviewClick(AcMisusedDetailItem item) {
 
         // Opens the map without the location check that onItemClick applies.
-        startActivity(new Intent(this,AcMisusedMapActivity.class)
+        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.acmisused.AcMisusedMapActivity")
                 .putExtra("AcMisusedDetailData",item)
                 .putExtra("vehicleId",getSelectedIndex())
                 .putExtra("vehicleNo",getVehicleNumber())
@@ -164,7 +164,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
         // If location is off, this tap only asks the user to enable it and the map is not opened.
         // The user has to tap again afterwards.
         if (isLocationEnabled()) {
-            startActivity(new Intent(this, AcMisusedMapActivity.class)
+            startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.acmisused.AcMisusedMapActivity")
                     .putExtra("AcMisusedDetailData",item)
                     .putExtra("vehicleId",getSelectedIndex())
                     .putExtra("vehicleNo",getVehicleNumber())

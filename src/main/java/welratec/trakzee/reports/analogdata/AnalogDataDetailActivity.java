@@ -12,11 +12,11 @@ import com.welratec.report.overview.FixTableLayout;
 
 import adapters.summary.AnalogDataDetailAdapter;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import kotlin.Pair;
 
-import tableadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.AnalogDataDetailItem;
 import welratec.trakzee.models.AnalogDataSummaryItem;
@@ -46,7 +46,7 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
     }
 
     @Override
-    public void onRowSelected(AnalogDataDetailItem data) {
+    public void onItemClick(AnalogDataDetailItem data) {
 
     }
 
@@ -95,7 +95,7 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
         // The request goes out before the adapters are cleared, so the old rows are removed while
         // the new range is loading. Either adapter may be null, depending on which view the base
         // activity has built.
-        getReportViewModel().loadAnalogDataDetail(
+        getReportViewModel().loadAnalogDetail(
                 getSelectedIndex(),
                 getCalendarFrom(),
                 getCalendarTo(),
@@ -122,7 +122,7 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
     }
 
     public void observeData() {
-        getReportViewModel().getResultLiveData().observe(this, result -> {
+        getReportViewModel().getAnalogDataDetails().observe(this, result -> {
             hideLoading(); // Always hide loading first
 
             // Results that are neither Success nor Failure only hide the loader and leave the
@@ -136,7 +136,7 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
                     getDetailAdapter().setData(((ViewResult.Success<ArrayList<AnalogDataDetailItem>>) result).getData());
                 }
             } else if (result instanceof ViewResult.Failure) {
-                ErrorHandlingKt.showError((ViewResult.Failure<?>) result, this);
+                ErrorHandlingKt.showError2((ViewResult.Failure) result, this);
             }
         });
     }

@@ -11,11 +11,11 @@ import com.welratec.report.overview.FixTableLayout;
 
 import adapters.summary.DigitalPortDetailAdapter;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import kotlin.Pair;
 
-import tableadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.DigitalPortDetailItem;
 import welratec.trakzee.models.DigitalPortSummaryItem;
@@ -44,7 +44,7 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
     }
 
     @Override
-    public void onRowSelected(DigitalPortDetailItem.Events data) {
+    public void onItemClick(DigitalPortDetailItem.Events data) {
 
     }
 
@@ -122,7 +122,7 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
     }
 
     public void observeEvents() {
-        getReportViewModel().getEventsLiveData().observe(this, result -> {
+        getReportViewModel().getDigitalPortDetails().observe(this, result -> {
             hideLoading(); // Always hide loading first
 
             if (result instanceof ViewResult.Success) {
@@ -142,7 +142,7 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
                     getDetailAdapter().setData(eventList);
                 }
             } else if (result instanceof ViewResult.Failure) {
-                ErrorHandlingKt.showError((ViewResult.Failure<?>) result, this);
+                ErrorHandlingKt.showError2((ViewResult.Failure) result, this);
             }
         });
     }

@@ -21,9 +21,9 @@ import welratec.trakzee.models.Header;
 import welratec.trakzee.models.LockUnlockDetailItem;
 import welratec.trakzee.models.LockUnlockSummaryItem;
 
-import tables.ReportTableAdapter;
+import table.ReportTableAdapter;
 
-import tableitems.TitleItem;
+import table.TitleItem;
 
 /**
  * Detail screen for one vehicle's lock/unlock records. It is opened with a LockUnlockSummaryItem
@@ -36,7 +36,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
     }
 
     public void observeLockUnlockData() {
-        getReportViewModel().getLockUnlockDetailData().observe(this, viewResult -> onLockUnlockDataResult(this, viewResult));
+        getReportViewModel().getLockUnlockDetails().observe(this, viewResult -> onLockUnlockDataResult(this, viewResult));
     }
 
     /**
@@ -65,7 +65,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
     public void onItemClick(LockUnlockDetailItem lockUnlockDetailItem) {
         // The "vehicleNo" extra carries getSelectedIndex(), the int parsed from the vehicle id in
         // loadInitialData, not the vehicle number text.
-        startActivity(new Intent(this, LockUnlockMapActivity.class).putExtra("vehicleNo", getSelectedIndex()).putExtra("lockUnlockDetailItem", lockUnlockDetailItem));
+        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.lockunlock.LockUnlockMapActivity").putExtra("vehicleNo", getSelectedIndex()).putExtra("lockUnlockDetailItem", lockUnlockDetailItem));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
     public void reloadData() {
         // Both adapters are emptied after the fetch starts, so rows from the previous range are
         // not left on screen while the new result is pending.
-        getReportViewModel().fetchLockUnlockDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo());
+        getReportViewModel().loadLockUnlockDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo());
         prepareLoading();
         ReportTableAdapter<LockUnlockDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {

@@ -21,7 +21,7 @@ import app.reports.BaseReportDetailActivity;
 
 import app.util.ErrorHandlingKt;
 
-import titles.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TireEventsModel;
@@ -100,7 +100,7 @@ public final class TireEvents extends BaseReportDetailActivity<TireEventsModel> 
 
     public void observeResults() {
         TireEvents events = this;
-        getReportViewModel().getTireEventsResult().g(this, result -> handleResult(events, result));
+        getReportViewModel().getTireEvents().observe(this, result -> handleResult(events, result));
     }
 
     @Override
@@ -111,13 +111,13 @@ public final class TireEvents extends BaseReportDetailActivity<TireEventsModel> 
             // the screen with a null extra.
             dataItem.setVehicleId(getSelectedIndex());
         }
-        startActivity(new Intent(this, VelraTro.class).putExtra("dataItem", dataItem));
+        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.vehicletireallocation.VelraTro").putExtra("dataItem", dataItem));
     }
 
     @Override
     public void reloadData() {
         // Only the vehicle is sent, because this report takes no date range.
-        getReportViewModel().fetchTireEvents(getSelectedIndex());
+        getReportViewModel().loadVehicleTierDetail(getSelectedIndex());
         // Rows are cleared on every reload, so events from an earlier load are not kept alongside
         // the new ones.
         ReportTableAdapter<TireEventsModel> tableAdapter = getTableAdapter();

@@ -21,7 +21,7 @@ import app.reports.BaseReportDetailActivity;
 
 import app.util.ErrorHandlingKt;
 
-import titles.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ViolationDetailItem;
@@ -110,21 +110,21 @@ public final class ViolationDetailActivity extends BaseReportDetailActivity<Viol
 
     public void observeResults() {
         ViolationDetailActivity activity = this;
-        getReportViewModel().getViolationDetailResult().g(this, result -> handleResult(activity, result));
+        getReportViewModel().getViolationDetail().observe(this, result -> handleResult(activity, result));
     }
 
     @Override
     public void onItemClick(ViolationDetailItem dataItem) {
         // The selected index travels under the key "vehicleNo" and the clicked row under
         // "violationDetailData". A null row is passed on as a null extra.
-        startActivity(new Intent(this, ViolationMapActivity.class).putExtra("vehicleNo", getSelectedIndex()).putExtra("violationDetailData", dataItem));
+        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.violation.ViolationMapActivity").putExtra("vehicleNo", getSelectedIndex()).putExtra("violationDetailData", dataItem));
     }
 
     @Override
     public void reloadData() {
         // Here the vehicle goes as an int, and getLastAction is forwarded along with the date
         // bounds.
-        getReportViewModel().fetchViolationDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo(), getLastAction());
+        getReportViewModel().loadViolationDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo(), getLastAction());
         hideProgressDialog();
         // Existing rows are cleared on each reload, so only the rows from the next handleResult
         // remain.
