@@ -34,8 +34,19 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
 
+    /** The instant in millis written with the pattern. */
+    fun formatMillis(pattern: String, millis: Long): String = formatDate(Date(millis), pattern)
+
+    /** The user's time pattern: 24-hour when the server's time format says so, else 12-hour. */
+    fun getTimeFormat(settings: MapSettings): String =
+        if (settings.serverTimeFormat == "24 hour") "HH:mm" else "hh:mm a"
+
     @JvmStatic
     fun format(calendar: Calendar, pattern: String): String = formatDate(calendar.time, pattern)
+
+    /** A Date or epoch milliseconds in the given pattern. */
+    @JvmStatic
+    fun format(pattern: String, value: Any): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(value)
 
     /**
      * [from, to] of a named range: today, yesterday, thisWeekSunToday, lastWeekMonSun, thisMonth,

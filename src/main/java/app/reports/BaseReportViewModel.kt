@@ -265,7 +265,7 @@ open class BaseReportViewModel : ApiViewModel() {
      * These flags start as true, false and false. They are private, so only this class can change
      * them.
      */
-    private var initialized = true
+    var initialized = true
 
     private var isLoaded = false
 
@@ -2631,4 +2631,17 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getExpenseSummary() = expenseSummary
 
     fun getViolationSummary() = violationSummary
+
+    fun getDormeRaSummary() = dormeRaSummary
+
+    fun getDormeRaDetail() = dormeRaDetail
+
+    fun getValmeDorSummaryData() = valmeDorSummary
+
+    fun getValmeDorDetail() = valmeDorDetail
+
+    fun getAlertSummaryResult() = alertSummaryCard
+
+    fun getDriverSummaryData() = adasDmsDriverSummaries
 }
+
