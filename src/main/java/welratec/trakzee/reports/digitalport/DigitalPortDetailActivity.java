@@ -101,13 +101,13 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
         );
         // This report also shows a progress dialog after sending the request. The observer calls
         // hideLoading on every result.
-        showProgressDialog();
+        showLoading();
         ReportTableAdapter<DigitalPortDetailItem.Events> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.clearData();
         }
         if (getDetailAdapter() != null) {
-            getDetailAdapter().clearData();
+            getDetailAdapter().clear();
         }
     }
 
@@ -166,6 +166,6 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
         observeEvents();
 
         // The header text colour is applied on every call, whether or not the extra was present.
-        getBinding().tablePanel.table.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
+        getBinding().tablePanel.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
     }
 }
