@@ -3,6 +3,7 @@ package app.dashboard2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.map2.ApiViewModel
+import app.map2.ParkingRequestFactory
 import app.map2.ViewResult
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ class CustomizedReportViewModel : ApiViewModel() {
             try {
                 // Lowercased with Locale.ENGLISH so the sent type does not change with the device
                 // locale, for example under Turkish dotted-I rules.
-                val data = buildParams(
+                val data = ParkingRequestFactory.toFormBody(
                     "user_id" to preferences.userId,
                     "project_id" to preferences.selectedProjectId,
                     "language_code" to preferences.appLanguage,

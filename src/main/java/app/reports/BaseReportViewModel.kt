@@ -779,6 +779,8 @@ open class BaseReportViewModel : ApiViewModel() {
 
     fun getLockUnlockDetails(): MutableLiveData<ViewResult<ArrayList<LockUnlockDetailItem>>> = lockUnlockDetail
 
+    fun getFuelAbnormalDetails(): MutableLiveData<ViewResult<ArrayList<FuelAbnormalDetailsItem>>> = fuelAbnormalDetails
+
     fun fetchReminderStateReport(vehicleId: String, maintenanceId: String, statusId: String) {
         // viewModelScope runs on the main dispatcher, which is why these coroutines can assign
         // LiveData.value directly instead of calling postValue.

@@ -27,6 +27,9 @@ public final class TireEventsModel implements ReportItem, Serializable {
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
+    @SerializedName("tire_id")
+    private int tireId;
+
     @SerializedName("vehicle_id")
     private int vehicleId;
 
@@ -53,6 +56,10 @@ public final class TireEventsModel implements ReportItem, Serializable {
 
     @SerializedName("description")
     private String description;
+
+    public final int getTireId() {
+        return this.tireId;
+    }
 
     public final int getVehicleId() {
         return this.vehicleId;

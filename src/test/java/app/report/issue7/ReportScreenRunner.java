@@ -118,17 +118,31 @@ final class ReportScreenRunner {
         }
     }
 
-    /** The rows held by the fragment's report table (the framework's or the screen's own field). */
-    static List<?> tableRows(Fragment fragment) throws IllegalAccessException {
-        for (Class<?> c = fragment.getClass(); c != null; c = c.getSuperclass()) {
+    /**
+     * Starts the screen the last click started (a detail opened by class name), waits until the
+     * method was asked and returns it.
+     */
+    android.app.Activity openStarted(String method) throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends android.app.Activity> screen =
+                Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class);
+        android.app.Activity activity = Robolectric.buildActivity(screen, started).setup().get();
+        waitFor(method);
+        return activity;
+    }
+
+    /** The rows held by a screen's report table (field of the table adapter type). */
+    static List<?> tableRows(Object screen) throws IllegalAccessException {
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (ReportTableAdapterUtil.class.isAssignableFrom(f.getType())) {
                     f.setAccessible(true);
-                    Object adapter = f.get(fragment);
+                    Object adapter = f.get(screen);
                     if (adapter != null) return ((ReportTableAdapterUtil<?>) adapter).getItems();
                 }
             }
         }
         return null;
     }
+
 }

@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.fenlabex
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -11,7 +15,7 @@ import app.ui.binding.ActivityMasterReportDetailBinding
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
 import app.map2.BaseObserver
-import reporttable.ReportTableAdapter
+import table.ReportTableAdapter
 import welratec.trakzee.models.FenlaBexDetailModel
 import welratec.trakzee.models.FenlaBexSummaryModel
 import app.map.DateFormatter
@@ -46,16 +50,16 @@ class FenlaBexDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(A
             calendarFrom.timeInMillis = intent.getLongExtra("from", 0L)
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
         }
-        binding.dateRangeText.text = formatDateRange(datePosition, calendarFrom, calendarTo)
+        binding.dateRangeText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
         setActionBarTitle(objectNumber)
-        tableAdapter = ReportTableAdapter(
+        tableAdapter = ReportTableAdapter<FenlaBexDetailModel>(
             binding.panelTableView.fixTableLayout, FenlaBexDetailModel.getTitleItems(this),
             ArrayList(), getString(R.string.event)
         )
         loadData()
 
-        tableAdapter?.setOnHeaderClickListener { columnIndex, _, _ ->
-            tableAdapter?.sortBy(columnIndex) { a, b ->
+        tableAdapter?.setColumnSortListener { columnIndex, _, _ ->
+            tableAdapter?.sortColumn(columnIndex) { a, b ->
                 when (columnIndex) {
                     0 -> a.event.compareTo(b.event, true)
                     1 -> a.eventTime.compareTo(b.eventTime, true)
@@ -82,16 +86,16 @@ class FenlaBexDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(A
             clearItems()
             tableAdapter?.clearItems()
             apiService.getFenlaBexDetail(
-                userId = sessionManager.getUserId(),
-                from = DateFormatter.format("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
-                to = DateFormatter.format("dd-MM-yyyy HH:mm:ss", calendarTo.time),
-                vehicleId = vehicleId.toString(),
-                status = status,
-                lang = sessionManager.getUserToken()
+                user_id = sessionManager.getUserId(),
+                from_date = DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy HH:mm:ss"),
+                to_date = DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy HH:mm:ss"),
+                vehicle_id = vehicleId.toString(),
+                action = status,
+                subAction = sessionManager.getSubAction()
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<FenlaBexDetailModel>>>(this@FenlaBexDetailActivity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<FenlaBexDetailModel>>>(this@FenlaBexDetailActivity) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<FenlaBexDetailModel>>) {
                         try {
                             // A null payload leaves the already cleared table empty. Exceptions
@@ -121,8 +125,8 @@ class FenlaBexDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(A
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The export name is the object number, the "from" label, the start day, the "to" label
         // and the end day. Both days use dd-MM-yyyy.
-        val reportName = "$objectNumber ${getString(R.string.from)} ${DateFormatter.format("dd-MM-yyyy", calendarFrom.time)} ${getString(R.string.to)} ${
-            DateFormatter.format("dd-MM-yyyy", calendarTo.time)
+        val reportName = "$objectNumber ${getString(R.string.from)} ${DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy")} ${getString(R.string.to)} ${
+            DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy")
         }"
 
         when (item.itemId) {

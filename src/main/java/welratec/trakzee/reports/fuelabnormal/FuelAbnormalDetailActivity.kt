@@ -4,11 +4,11 @@ import android.content.Intent
 import adapters.summary.FuelAbnormalDetailsAdapter
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
-import model.TitleItem
+import table.TitleItem
 import app.reports.BaseReportDetailActivity
 import app.map2.ViewResult
 import ui.report.table.FuelAbnormalDetailTable
-import util.showError2
+import app.util.showError2
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.FuelAbnormalDetailsItem
 import welratec.trakzee.models.FuelAbnormalSummaryItem
@@ -51,7 +51,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
      * set up in observeData.
      */
     override fun reloadData() {
-        reportViewModel.fetchFuelAbnormalDetailsItem(
+        reportViewModel.getFuelAbnormalDetail(
             selectedIndex, calendarFrom, calendarTo, lastAction
         )
         tableAdapter?.clearData()
@@ -80,7 +80,7 @@ class FuelAbnormalDetailActivity : BaseReportDetailActivity<FuelAbnormalDetailsI
     }
 
     fun observeData() {
-        reportViewModel.monthlyTalveBexList.observe(this) { result ->
+        reportViewModel.getFuelAbnormalDetails().observe(this) { result ->
             hideLoading()
             when (result) {
                 is ViewResult.Success -> {

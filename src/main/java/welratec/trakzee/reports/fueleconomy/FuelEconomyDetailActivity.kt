@@ -2,12 +2,12 @@ package welratec.trakzee.reports.fueleconomy
 
 import adapters.summary.FuelEconomyDetailAdapter
 import android.content.Intent
-import columns.TitleItem
+import table.TitleItem
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
 import app.map2.ViewResult
 import app.reports.BaseReportDetailActivity
-import tables.ReportTableAdapter
+import table.ReportTableAdapter
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.FuelEconomyDetailsItem
 import welratec.trakzee.models.FuelEconomySummaryItem
@@ -32,7 +32,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
     override val toolbarTitle: String get() = vehicleNumber
 
     fun observeResults() {
-        reportViewModel.fuelEconomyDetailList.observe(this) { result ->
+        reportViewModel.getFuelEconomyDetails().observe(this) { result ->
             hideLoading()
             when (result) {
                 is ViewResult.Success -> {
@@ -49,7 +49,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
     override fun reloadData() {
         // Both adapters are emptied when a reload starts, so rows from the previous range are not
         // shown beside the new result.
-        reportViewModel.loadFuelEconomyDetail(selectedIndex, calendarFrom, calendarTo, lastAction)
+        reportViewModel.fetchFuelEconomyDetail(selectedIndex, calendarFrom, calendarTo, lastAction)
         tableAdapter?.clearItems()
         detailAdapter?.clearData()
     }

@@ -1,11 +1,15 @@
 package welratec.trakzee.reports.fuelevent
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import columns.TitleItem
+import table.TitleItem
 import com.rmadeindia.rvms.bike.R
 import app.map2.BaseObserver
 import app.map.DateFormatter
@@ -62,8 +66,8 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
         )
         // Column indexes follow the order of getTitleItems. Columns 0–2 compare text ignoring
         // case, and 3–8 use the field's own compareTo. Any other index treats rows as equal.
-        tableAdapter?.setOnSortListener { column, _, header ->
-            tableAdapter?.sortItems(column) { source, destination ->
+        tableAdapter?.setColumnSortListener { column, _, header ->
+            tableAdapter?.sortColumn(column) { source, destination ->
                 when (column) {
                     0 -> source.action.compareTo(
                         destination.action,
@@ -105,17 +109,17 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
         // No request is sent while location is off; only the enable prompt is shown.
         if (isLocationEnabled()) {
             tableAdapter?.clearItems()
-            hideProgressDialog()
+            hideLoading()
             // Both ends of the range are sent as day-month-year with 24-hour time to the second.
-            apiService.getFuelEventDetailData(
+            apiService.getFuelEventDetailReport(
                 sessionManager.getUserId(), vehicleId,
-                DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.getTime()),
-                DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.getTime()),
-                status, sessionManager.getServerKey()
+                DateFormatter.formatDate(calendarFrom.getTime(), "dd-MM-yyyy HH:mm:ss"),
+                DateFormatter.formatDate(calendarTo.getTime(), "dd-MM-yyyy HH:mm:ss"),
+                status, "1448", "Detail", sessionManager.getSubAction(), 0
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object :
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<FuelEventDetailItem>>>(
                         this
                     ) {
@@ -147,7 +151,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
         // The whole item travels as "fuelEventDetailData"; the map screen reads its coordinates
         // and location from it.
         startActivity(
-            Intent(this, FuelEventMapActivity::class.java)
+            Intent().setClassName(this, "welratec.trakzee.reports.fuelevent.FuelEventMapActivity")
                 .putExtra("fuelEventDetailData", item)
                 .putExtra("vehicleId", itemSummary.vehicleId)
                 .putExtra("vehicleNo", itemSummary.vehicleNo)

@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.fuelusage
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -53,7 +57,7 @@ class FuelUsageDetail :
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.txtDateRange.text = formatDateRange(datePosition, calendarFrom, calendarTo)
+        binding.txtDateRange.text = getHeaderText(datePosition, calendarFrom, calendarTo)
 
         vehicleNumber = summaryItem!!.vehicleNumber
         this.setActionBarTitle(vehicleNumber)
@@ -67,8 +71,8 @@ class FuelUsageDetail :
         )
         // Sort positions 0 to 10 follow the column order. Text columns compare ignoring case and
         // numeric columns use natural order. An unknown position returns -1.
-        adapter?.setSortListener { position, _, _ ->
-            adapter?.sortItems(position, Comparator { obj1, obj2 ->
+        adapter?.setColumnSortListener { position, _, _ ->
+            adapter?.sortColumn(position, Comparator { obj1, obj2 ->
                 when (position) {
                     0 -> obj1.startTime.compareTo(obj2.startTime, true)
                     1 -> obj1.startLocation.compareTo(obj2.startLocation, true)
@@ -99,13 +103,7 @@ class FuelUsageDetail :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Gives "<vehicle> <from> dd-MM-yyyy <to> dd-MM-yyyy" as the header line for both exports.
         val reportInfo =
-            vehicleNumber + " " + getString(R.string.from) + " " + DateFormatter.formatDate(
-                "dd-MM-yyyy",
-                calendarFrom.time
-            ) + " " + getString(R.string.to) + " " + DateFormatter.formatDate(
-                "dd-MM-yyyy",
-                calendarTo.time
-            )
+            vehicleNumber + " " + getString(R.string.from) + " " + DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy") + " " + getString(R.string.to) + " " + DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy")
         when (item.itemId) {
             R.id.menu_excel -> {
                 ExcelExporter<FuelUsageDetailItem>(this).exportReport(
@@ -158,16 +156,16 @@ class FuelUsageDetail :
         if (adapter!!.itemCount > 0) {
             adapter!!.clearItems()
         }
-        hideProgressDialog()
-        apiService.getFuelUsageDetail(
+        hideLoading()
+        apiService.getFuelUsageDetailReport(
             sessionManager.getUserId(),
             vehicleId,
-            DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
-            DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", calendarTo.time),
+            DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy HH:mm:ss"),
+            DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy HH:mm:ss"),
             filterState,
-            sessionManager.getTimeZone()
-        ).H(bc.a_2.b())
-            .y(lb.a_2.a()).c(object :
+            "1971", "Detail", sessionManager.getSubAction(), 0
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<ApiResponse<ArrayList<FuelUsageDetailItem>>>(this) {
                 override fun handleSuccess(response: ApiResponse<ArrayList<FuelUsageDetailItem>>) {
                     try {
@@ -195,7 +193,7 @@ class FuelUsageDetail :
                     // Rebuilds the menu so updateMenuVisibility runs against the new range.
                     invalidateOptionsMenu()
 
-                    binding.txtDateRange.text = formatDateRange(datePosition, calendarFrom, calendarTo)
+                    binding.txtDateRange.text = getHeaderText(datePosition, calendarFrom, calendarTo)
 
                     // Requests after a user-picked date range are sent as filtered
                     filterState = "Filter"
@@ -207,7 +205,7 @@ class FuelUsageDetail :
 
     override fun onDetailClick(item: FuelUsageDetailItem) {
         startActivity(
-            Intent(this, FuelUsageDetailMapActivity::class.java)
+            Intent().setClassName(this, "welratec.trakzee.reports.fuelusage.FuelUsageDetailMapActivity")
                 .putExtra("tripDetailData", item)
                 .putExtra("vehicleId", summaryItem!!.vehicleId.toInt())
                 .putExtra("vehicleNo", summaryItem!!.vehicleNumber)

@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.temperature
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,13 +20,13 @@ import app.invoice.PdfReportExporter
 import app.map.DateFormatter
 import java.util.Calendar
 import welratec.trakzee.network.ApiResponse
-import tables.ReportTableAdapter
+import table.ReportTableAdapter
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.MasterTemperatureDetailItem
 import welratec.trakzee.models.MasterBrareRiaItem
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import util.showError2
+import app.util.showError2
 import app.dashboard2.CustomizedReportViewModel
 
 /**
@@ -65,7 +69,7 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
             calendarTo.timeInMillis = it.getLongExtra("to", 0)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.tvDateFilterTitle.text = formatDateRange(datePosition, calendarFrom, calendarTo)
+        binding.tvDateFilterTitle.text = getHeaderText(datePosition, calendarFrom, calendarTo)
         setActionBarTitle(objectName)
 
         mCustomizedReportViewModel = ViewModelProvider(this)[CustomizedReportViewModel::class.java]
@@ -88,11 +92,8 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
         // The export header shows only the day part of the range, for example "Truck A From
         // 01-03-2024 To 05-03-2024".
         val header = "$objectName ${getString(R.string.from)} ${
-            DateFormatter.format(
-                "dd-MM-yyyy",
-                calendarFrom.time
-            )
-        } ${getString(R.string.to)} ${DateFormatter.format("dd-MM-yyyy", calendarTo.time)}"
+            DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy")
+        } ${getString(R.string.to)} ${DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy")}"
         when (item.itemId) {
             R.id.menu_excel -> exportExcel(header)
             R.id.menu_pdf -> exportPdf(header)
@@ -154,16 +155,16 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
         adapter.clear()
         showLoading()
 
-        apiService.getTemperatureDetail(
-            languageId = sessionManager.getLanguageId(),
-            fromDate = DateFormatter.format("dd-MM-yyyy HH:mm:ss", calendarFrom.time),
-            toDate = DateFormatter.format("dd-MM-yyyy HH:mm:ss", calendarTo.time),
+        apiService.getMobileTemperatureDetail(
+            userId = sessionManager.getUserId(),
+            fromDate = DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy HH:mm:ss"),
+            toDate = DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy HH:mm:ss"),
             objectId = vehicleId,
             portId = portId,
-            status = status,
-            timeZoneOffset = sessionManager.getTimeZoneOffset(),
-        ).H(bc.a_2.c()).y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<ArrayList<MasterTemperatureDetailItem>>>(this) {
+            action = status,
+            subAction = sessionManager.getSubAction(), screenId = "1612", screenType = "Detail", entityId = 0,
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<ArrayList<MasterTemperatureDetailItem>>>(this) {
                 override fun handleSuccess(response: ApiResponse<ArrayList<MasterTemperatureDetailItem>>) {
                     // If the response has no data, the table stays empty because it was cleared
                     // before the request.
@@ -197,17 +198,17 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
                     .putExtra("temperatureDetailData", item)
                     .putExtra("vehicleId", vehicleId)
                     .putExtra("vehicleNo", objectName)
-                    .putExtra("from", DateFormatter.format("dd-MM-yyyy", calendarFrom.time))
-                    .putExtra("to", DateFormatter.format("dd-MM-yyyy", calendarTo.time))
+                    .putExtra("from", DateFormatter.formatDate(calendarFrom.time, "dd-MM-yyyy"))
+                    .putExtra("to", DateFormatter.formatDate(calendarTo.time, "dd-MM-yyyy"))
             )
-            sessionManager.setFilterData("")
+            setToolbarSubtitle("")
         }
     }
 
     private fun setupSorting() {
         // key1 is the clicked column's header key, matched against the keys in compareBy.
-        adapter.setOnHeaderKeyClick { columnIndex, _, key1: String, _ ->
-            adapter.sortByColumn(columnIndex) { o1, o2 -> compareBy(key1, o1, o2) }
+        adapter.setColumnSortListener { columnIndex, _, key1: String, _ ->
+            adapter.sortColumn(columnIndex) { o1, o2 -> compareBy(key1, o1, o2) }
         }
     }
 
@@ -242,7 +243,7 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
                     calendarTo.timeInMillis = data.getLongExtra("to", Calendar.getInstance().timeInMillis)
                     datePosition = data.getIntExtra("datePosition", 1)
                     invalidateOptionsMenu()
-                    binding.tvDateFilterTitle.text = formatDateRange(datePosition, calendarFrom, calendarTo)
+                    binding.tvDateFilterTitle.text = getHeaderText(datePosition, calendarFrom, calendarTo)
                     // Every later fetch, not just this one, is sent with status "Filter".
                     this.status = "Filter"
                     fetchDetails(vehicleId, portId)

@@ -1,5 +1,9 @@
 package welratec.trakzee.reports.vehicletireallocation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.schedulers.Schedulers
+
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -31,22 +35,22 @@ class VelraTro : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterR
         // Old rows are cleared before the request, so a response with null data leaves the table
         // empty.
         adapter.clear()
-        hideProgressDialog()
+        hideLoading()
 
         // With no dataItem, no request is made and the table stays empty.
         dataItem?.let { item ->
-            apiService.getTireEvents(
-                ParkingRequestFactory.createParams(
-                    "project_id" to sessionManager.projectId,
+            apiService.fetchVelraTroReport(
+                ParkingRequestFactory.toFormBody(
+                    "project_id" to sessionManager.selectedProjectId,
                     "user_id" to sessionManager.userId,
                     "tire_id" to item.tireId,
                     "vehicle_id" to item.vehicleId
                 )
             )
-                .subscribeOn(bc.a_2.b())
-                .observeOn(lb.a_2.a())
-                .subscribe(object : BaseObserver<ApiResponse<ArrayList<EventModel>?>>(this@VelraTro) {
-                    override fun onNext(t: ApiResponse<ArrayList<EventModel>?>) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<EventModel>>>(this@VelraTro) {
+                    override fun handleSuccess(t: ApiResponse<ArrayList<EventModel>>) {
                         t.data?.let { adapter.setItems(it) }
                     }
                 })
@@ -70,14 +74,14 @@ class VelraTro : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterR
         val tableLayout = binding.panelTableView.fixTableLayout
 
         adapter = ReportTableAdapter(
-            tableLayout = tableLayout,
-            titleItems = EventModel.getTitleItems(this),
-            itemList = ArrayList(),
-            caption = getString(R.string.event)
+            tableLayout,
+            EventModel.getTitleItems(this),
+            ArrayList(),
+            getString(R.string.event)
         )
 
         // Sorts the table by the tapped column header
-        adapter.setSortHeaderListener { column, _, _ -> adapter.sortBy(column, ColumnComparator(column)) }
+        adapter.setColumnSortListener { column, _, _ -> adapter.sortColumn(column, ColumnComparator(column)) }
 
         // This runs after the adapter is built, because loadEvents clears the adapter first.
         loadEvents()
@@ -102,7 +106,7 @@ class VelraTro : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterR
                 // Exports only the rows the adapter holds now, so it is empty before the response
                 // arrives.
                 val itemList = adapter.getItems()
-                ExcelExporter(this).exportReport(title, "", fileName, titleItems, itemList)
+                ExcelExporter<EventModel>(this).exportReport(title, "", fileName, titleItems, itemList)
             }
 
             R.id.menu_pdf -> {
@@ -110,7 +114,7 @@ class VelraTro : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterR
                 val fileName = "vehicle_tire_event_detail"
                 val titleItems = EventModel.getTitleItems(this)
                 val itemList = adapter.getItems()
-                PdfReportExporter(this).exportReport(title, "", fileName, titleItems, itemList)
+                PdfReportExporter<EventModel>(this).exportReport(title, "", fileName, titleItems, itemList)
             }
         }
         return super.onOptionsItemSelected(item)
