@@ -3,30 +3,30 @@ package app.filter4
 import android.content.Context
 import android.util.Log
 import app.filter.BaseBindingAdapter
-import app.model.FilterItemModel
+import app.model.FilterItem
 import app.ui.binding.LayFilterBinding
 import app.extensions.onClick
 import com.rmadeindia.rvms.bike.R
 
 /**
- * Checkbox list of FilterItemModel rows with an optional single-select mode. In multi-select mode,
+ * Checkbox list of FilterItem rows with an optional single-select mode. In multi-select mode,
  * a row with id 0 acts as "All".
  */
 class CheckFilterAdapter(private val mContext: Context) :
-    BaseBindingAdapter<FilterItemModel, LayFilterBinding>(LayFilterBinding::inflate) {
+    BaseBindingAdapter<FilterItem, LayFilterBinding>(LayFilterBinding::inflate) {
 
     private var changeListener: CheckChangeListener? = null
     private var singleSelect = false
     private var selectedId = 0
 
-    override fun bindItem(binding: LayFilterBinding, item: FilterItemModel, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItem, position: Int) {
         // Detach the old listener first, so setting isChecked on a recycled view does not fire the
         // previous row's callback.
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.nameText.text = item.name
         binding.checkBox.isChecked = when {
             singleSelect -> item.id == selectedId
-            else -> item.check
+            else -> item.isChecked
         }
         binding.checkBox.setOnCheckedChangeListener { button, check ->
             when {
@@ -37,7 +37,7 @@ class CheckFilterAdapter(private val mContext: Context) :
 
                 else -> {
                     Log.e("TAG", "populateItem: check all")
-                    item.check = check
+                    item.isChecked = check
                     // The display list and the full filter list are updated separately, so rows
                     // hidden by the filter keep the same state.
                     applyCheck(check, item, getFilteredItems())
@@ -60,7 +60,7 @@ class CheckFilterAdapter(private val mContext: Context) :
                 else -> {
                     // Flipping the box fires the checked-change listener above, which does the
                     // real state update.
-                    binding.checkBox.isChecked = !item.check
+                    binding.checkBox.isChecked = !item.isChecked
                 }
             }
 
@@ -80,7 +80,7 @@ class CheckFilterAdapter(private val mContext: Context) :
 
             else -> {
                 for (item in getAllItems()) {
-                    if (item.id != 0 && item.check) {
+                    if (item.id != 0 && item.isChecked) {
                         builder.append(if (builder.isNotEmpty()) "," + item.id else item.id.toString())
                     }
                 }
@@ -106,7 +106,7 @@ class CheckFilterAdapter(private val mContext: Context) :
     fun getFirstSelectedIndex(): Int {
         var index = 0
         for (i in 0 until getAllItems().count()) {
-            if (getAllItems()[i].id != 0 && getAllItems()[i].check) {
+            if (getAllItems()[i].id != 0 && getAllItems()[i].isChecked) {
                 index = i
                 break
             }
@@ -122,21 +122,21 @@ class CheckFilterAdapter(private val mContext: Context) :
 
     private fun applyCheck(
         check: Boolean,
-        checkedItem: FilterItemModel,
-        list: ArrayList<FilterItemModel>
+        checkedItem: FilterItem,
+        list: ArrayList<FilterItem>
     ) {
         // The entry with id 0 is the "All" entry
         if (checkedItem.id != 0) {
             // "All" counts as checked once every other row is selected. For example, 5 rows
             // including "All" with 4 selected gives true.
             val isAllCheck = getSelectedCount() == getAllItems().count().minus(1)
-            list.firstOrNull { it.id == 0 }?.check = isAllCheck
+            list.firstOrNull { it.id == 0 }?.isChecked = isAllCheck
         } else {
-            list.forEach { it.check = check }
+            list.forEach { it.isChecked = check }
         }
     }
 
-    fun submitFilterItems(filterItems: ArrayList<FilterItemModel>) {
+    fun submitFilterItems(filterItems: ArrayList<FilterItem>) {
         if (filterItems.size > 1) {
             // Sorting happens before "All" is inserted, so "All" stays at index 0.
             filterItems.sortWith(compareBy { it.name })
@@ -147,8 +147,8 @@ class CheckFilterAdapter(private val mContext: Context) :
         if (filterItems.size > 0 && filterItems[0].id != 0) {
             val name = mContext.getString(R.string.all)
             addItem(
-                0, FilterItemModel(
-                    name, id = 0, check = getSelectedCount() == getAllItems().count()
+                0, FilterItem(
+                    name, id = 0, isChecked = getSelectedCount() == getAllItems().count()
                 )
             )
         }

@@ -2,13 +2,13 @@ package app.filter4
 
 import android.content.Context
 import app.filter.BaseBindingAdapter
-import app.model.FilterItemModel
+import app.model.FilterItem
 import app.ui.binding.LayFilterBinding
 import app.extensions.onClick
 import com.rmadeindia.rvms.bike.R
 
 class IdFilterAdapter(private val mContext: Context) :
-    BaseBindingAdapter<FilterItemModel, LayFilterBinding>(LayFilterBinding::inflate) {
+    BaseBindingAdapter<FilterItem, LayFilterBinding>(LayFilterBinding::inflate) {
 
     private var changeListener: SelectionListener? = null
     private var singleSelect = false
@@ -17,7 +17,7 @@ class IdFilterAdapter(private val mContext: Context) :
      */
     private var selectedText = ""
 
-    override fun bindItem(binding: LayFilterBinding, item: FilterItemModel, position: Int) {
+    override fun bindItem(binding: LayFilterBinding, item: FilterItem, position: Int) {
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.nameText.text = item.name
         when {
@@ -29,7 +29,7 @@ class IdFilterAdapter(private val mContext: Context) :
                 }
             }
 
-            else -> binding.checkBox.isChecked = item.check
+            else -> binding.checkBox.isChecked = item.isChecked
         }
         binding.checkBox.setOnCheckedChangeListener { _, check ->
             when {
@@ -39,7 +39,7 @@ class IdFilterAdapter(private val mContext: Context) :
                 }
 
                 else -> {
-                    item.check = check
+                    item.isChecked = check
                     applyCheckAndNotify(check, item, getFilteredItems())
                     notifyDataSetChanged()
                     // This second pass, over the full list, also notifies the listener.
@@ -61,7 +61,7 @@ class IdFilterAdapter(private val mContext: Context) :
                 }
 
                 else -> {
-                    binding.checkBox.isChecked = !item.check
+                    binding.checkBox.isChecked = !item.isChecked
                 }
             }
 
@@ -81,7 +81,7 @@ class IdFilterAdapter(private val mContext: Context) :
 
             else -> {
                 for (item in getAllItems()) {
-                    if (item.id != 0 && item.check) {
+                    if (item.id != 0 && item.isChecked) {
                         builder.append(if (builder.isNotEmpty()) "," + item.id else item.id.toString())
                     }
                 }
@@ -104,7 +104,7 @@ class IdFilterAdapter(private val mContext: Context) :
     fun getFirstSelectedIndex(): Int {
         var index = 0
         for (i in 0 until getAllItems().count()) {
-            if (getAllItems()[i].id != 0 && getAllItems()[i].check) {
+            if (getAllItems()[i].id != 0 && getAllItems()[i].isChecked) {
                 index = i
                 break
             }
@@ -115,16 +115,16 @@ class IdFilterAdapter(private val mContext: Context) :
 
     private fun applyCheckAndNotify(
         check: Boolean,
-        checkedItem: FilterItemModel,
-        list: ArrayList<FilterItemModel>,
+        checkedItem: FilterItem,
+        list: ArrayList<FilterItem>,
         notify: Boolean = false
     ) {
         // The entry with id 0 is the "All" entry
         if (checkedItem.id != 0) {
             val isAllCheck = getSelectedCount() == getAllItems().count().minus(1)
-            list.firstOrNull { it.id == 0 }?.check = isAllCheck
+            list.firstOrNull { it.id == 0 }?.isChecked = isAllCheck
         } else {
-            list.forEach { it.check = check }
+            list.forEach { it.isChecked = check }
         }
         if (notify) {
             changeListener?.onSelectionChanged()
@@ -132,7 +132,7 @@ class IdFilterAdapter(private val mContext: Context) :
 
     }
 
-    fun submitFilterItems(TestModels: ArrayList<FilterItemModel>) {
+    fun submitFilterItems(TestModels: ArrayList<FilterItem>) {
         if (TestModels.size > 1) {
             // The caller's list is sorted in place.
             TestModels.sortWith(compareBy { it.name })
@@ -146,8 +146,8 @@ class IdFilterAdapter(private val mContext: Context) :
         if (!singleSelect && TestModels.size > 0 && TestModels[0].id != 0) {
             val name = mContext.getString(R.string.all)
             addItem(
-                0, FilterItemModel(
-                    name, id = 0, check = getSelectedCount() == getAllItems().count()
+                0, FilterItem(
+                    name, id = 0, isChecked = getSelectedCount() == getAllItems().count()
                 )
             )
         }
