@@ -523,7 +523,9 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                         // zoom once the map view has been laid out
                         osmMapView?.viewTreeObserver?.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
-                                osmMapView?.zoomToBoundingBox(boundingBox, animation,  mapSize)
+                                // the border may take at most a quarter of a side (a wider one leaves osmdroid no zoom to fit)
+                                val mv = osmMapView ?: return
+                                mv.zoomToBoundingBox(boundingBox, animation, minOf(mapSize, minOf(mv.width, mv.height) / 4))
                                 osmMapView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                             }
                         })
