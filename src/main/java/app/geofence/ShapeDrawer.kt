@@ -130,23 +130,23 @@ class ShapeDrawer {
             (mapView as? GoogleMap)?.addMarker(
                 MarkerOptions()
                     .position(latLng as LatLng)
-                    .f(false)
-                    .r(true)
-                    .e(0.5f, 0.5f)
+                    .flat(false)
+                    .draggable(true)
+                    .anchor(0.5f, 0.5f)
                     .icon(markerDrawable as BitmapDescriptor?)
             ) ?: Any()
         } else {
             val geoPoint = latLng as GeoPoint
             val edgeMarker = OsmMarker(mapView as MapView)
             edgeMarker.setPosition(geoPoint)
-            edgeMarker.S(true)
-            edgeMarker.R(true)
-            edgeMarker.U(null)
-            edgeMarker.P(0.5f, 0.5f)
-            edgeMarker.T(markerDrawable as Drawable?)
+            edgeMarker.setDraggable(true)
+            edgeMarker.setFlat(true)
+            edgeMarker.setInfoWindow(null)
+            edgeMarker.setAnchor(0.5f, 0.5f)
+            edgeMarker.setIcon(markerDrawable as Drawable?)
             (mapView as MapView).overlayManager.add(edgeMarker)
             // Re-apply the current zoom so the map refreshes
-            (mapView as MapView).controller.h((mapView as MapView).zoomLevelDouble)
+            (mapView as MapView).controller.setZoom((mapView as MapView).zoomLevelDouble)
             edgeMarker
         }
     }
@@ -158,20 +158,20 @@ class ShapeDrawer {
             // active.
             val latLngs = points as ArrayList<LatLng>
             val polygonOptions = PolygonOptions()
-                .f(Color.parseColor(fillColor))
-                .V(Color.parseColor(strokeColor))
+                .fillColor(Color.parseColor(fillColor))
+                .strokeColor(Color.parseColor(strokeColor))
 
-            polygonOptions.e(ArrayList(latLngs))
+            polygonOptions.addAll(ArrayList(latLngs))
             // Each draw adds a new Google polygon, which is why redraw removes the previous shape
             // first.
             shape = (mapView as GoogleMap).addPolygon(polygonOptions)
-            if (clickable) (shape as GooglePolygon).c(true)
+            if (clickable) (shape as GooglePolygon).isClickable = true
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             points.forEach {
                 (shape as OsmPolygon).addPoint(it as GeoPoint)
             }
-            (shape as OsmPolygon).Q().color = Color.parseColor(fillColor)
-            (shape as OsmPolygon).R().color = Color.parseColor(strokeColor)
+            (shape as OsmPolygon).fillPaint.color = Color.parseColor(fillColor)
+            (shape as OsmPolygon).outlinePaint.color = Color.parseColor(strokeColor)
             (mapView as MapView).overlayManager.add(shape as OsmPolygon)
         }
     }
@@ -230,7 +230,7 @@ class ShapeDrawer {
                 )
             ) {
                 if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                    (mapView as MapView).controller.h((mapView as MapView).zoomLevelDouble)
+                    (mapView as MapView).controller.setZoom((mapView as MapView).zoomLevelDouble)
                 }
                 return true
             }
@@ -284,18 +284,18 @@ class ShapeDrawer {
 
     private fun removeOverlay(overlay: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (overlay as GoogleMarker).g()
+            (overlay as GoogleMarker).remove()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             (mapView as MapView).overlayManager.remove(overlay as OsmMarker)
-            (mapView as MapView).controller.h((mapView as MapView).zoomLevelDouble)
+            (mapView as MapView).controller.setZoom((mapView as MapView).zoomLevelDouble)
         }
     }
 
     private fun removeShape(shape: Any) {
         when (mapProvider) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> (shape as GooglePolygon).b()
+            MapProvider.MAP_PROVIDER_GOOGLE -> (shape as GooglePolygon).remove()
             MapProvider.MAP_PROVIDER_OSM -> {
-                (shape as OsmPolygon).Y(ArrayList())
+                (shape as OsmPolygon).setPoints(ArrayList())
                 (mapView as MapView).overlayManager.remove(shape)
             }
             else -> {}
@@ -304,9 +304,9 @@ class ShapeDrawer {
 
     private fun setFillColor(shape: Any, color: String) {
         when (mapProvider) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> (shape as GooglePolygon).d(Color.parseColor(color))
+            MapProvider.MAP_PROVIDER_GOOGLE -> (shape as GooglePolygon).fillColor = Color.parseColor(color)
             MapProvider.MAP_PROVIDER_OSM -> {
-                (shape as OsmPolygon).Q().color = Color.parseColor(color)
+                (shape as OsmPolygon).fillPaint.color = Color.parseColor(color)
                 (mapView as MapView).invalidate()
             }
             else -> {}
@@ -315,9 +315,9 @@ class ShapeDrawer {
 
     private fun setStrokeColor(shape: Any, color: String) {
         when (mapProvider) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> (shape as GooglePolygon).f(Color.parseColor(color))
+            MapProvider.MAP_PROVIDER_GOOGLE -> (shape as GooglePolygon).strokeColor = Color.parseColor(color)
             MapProvider.MAP_PROVIDER_OSM -> {
-                (shape as OsmPolygon).R().color = Color.parseColor(color)
+                (shape as OsmPolygon).outlinePaint.color = Color.parseColor(color)
                 (mapView as MapView).invalidate()
             }
             else -> {}

@@ -1,5 +1,6 @@
 package welratec.trakzee.extra
 
+import welratec.trakzee.models.TripWisePlaybackItem
 import app.attachment.Attachment
 import app.talmerio.data.TalmeRioItem
 import com.google.android.gms.maps.model.LatLng
@@ -74,6 +75,20 @@ class ApplicationPrefs {
         /** The points of the area being measured (AreaMeasurementActivity). */
         @JvmStatic
         val areaPoints = ArrayList<LatLng>()
+
+        /** The last playback's path and its speed colouring, drawn under the area measurement. */
+        private val playbackTripPaths = ArrayList<TripWisePlaybackItem.Trip.Path>()
+        private var speedThreshold = 0
+        private var aboveSpeedThreshold = true
+
+        @JvmStatic
+        fun getPlaybackTripPaths(): ArrayList<TripWisePlaybackItem.Trip.Path> = playbackTripPaths
+
+        @JvmStatic
+        fun getSpeedThreshold(): Int = speedThreshold
+
+        @JvmStatic
+        fun isAboveSpeedThreshold(): Boolean = aboveSpeedThreshold
 
         @JvmStatic
         fun setShareLocationFlag(shared: Boolean) {

@@ -136,9 +136,9 @@ GoogleMap.OnMarkerDragListener,
                 if (pointCount < 10) {
                     polygonsByIndex.put(
                         pointCount,
-                        draggablePolygon!! to draggablePolygon!!.shape
+                        draggablePolygon!! to draggablePolygon!!.getShape()!!
                     )
-                    when (VTSApplication.getInstance().getMapProvider()) {
+                    when (VTSApplication.getInstance().mapProvider) {
                         MapProvider.MAP_PROVIDER_GOOGLE -> {
                             // This listener covers the whole map and is reassigned on every
                             // finish. It reacts only while canAddPoints is false, so taps during
@@ -175,7 +175,7 @@ GoogleMap.OnMarkerDragListener,
                                     // A transparent icon at the bounds centre, anchored
                                     // bottom-centre, exists only to carry the info window.
                                     infoMarker =
-                                        addMarkerWithIcon(bounds.center, iconGenerator.makeIcon(), 0.5f, 1.0f)
+                                        addMarkerWithIcon(bounds.center, iconGenerator.makeIcon(), 0.5f, 1.0f, 0f)
                                     showInfoWindow(
                                         infoMarker!!,
                                         perimeter = perimeter,
@@ -243,7 +243,7 @@ GoogleMap.OnMarkerDragListener,
                                     val iconGenerator = IconGenerator(this)
                                     iconGenerator.setBackground(ColorDrawable(Color.TRANSPARENT))
                                     infoMarker =
-                                        addMarkerWithIcon(bounds.center, iconGenerator.makeIcon(), 0.5f, 1.0f)
+                                        addMarkerWithIcon(bounds.center, iconGenerator.makeIcon(), 0.5f, 1.0f, 0f)
                                     showInfoWindow(
                                         infoMarker!!,
                                         perimeter = perimeter,
@@ -349,7 +349,7 @@ GoogleMap.OnMarkerDragListener,
         }
         // Taps add points only while a shape is being drawn and fewer than 10 shapes are finished.
         if (pointCount < 10 && canAddPoints) {
-            when (VTSApplication.getInstance().getMapProvider()) {
+            when (VTSApplication.getInstance().mapProvider) {
                 // Each provider's drawer takes its own point type: LatLng for Google, GeoPoint for
                 // osmdroid.
                 MapProvider.MAP_PROVIDER_GOOGLE -> draggablePolygon?.addPoint(
@@ -423,7 +423,7 @@ GoogleMap.OnMarkerDragListener,
 
     private fun deleteSelectedPolygon() {
         // Undo every point of the selected shape to remove it from the map
-        for (vertex in polygonsByIndex[selectedIndex]!!.first.getVertices()) {
+        for (vertex in ArrayList(polygonsByIndex[selectedIndex]!!.first.getPoints())) {
             polygonsByIndex[selectedIndex]!!.first.undoLastPoint()
         }
         // Removing a shape frees a slot below the cap of 10. At zero shapes, the screen returns
@@ -525,7 +525,7 @@ GoogleMap.OnMarkerDragListener,
     }
 
     private fun removeInfoMarker() {
-        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             // infoMarker must be non-null and of the active provider's Marker type, or these casts
             // throw.
             if ((infoMarker as Marker).isInfoWindowShown) {
@@ -539,7 +539,7 @@ GoogleMap.OnMarkerDragListener,
     }
     override fun onPointsChanged(points: List<Any>?) {
         // Update UI or state
-        if (points != null && VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+        if (points != null && VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             // Only the osmdroid provider updates hasOverlays from this callback.
             hasOverlays = if (points.isEmpty()) false else true
         }
@@ -556,7 +556,7 @@ GoogleMap.OnMarkerDragListener,
             0,
             0
         )
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMapController = getMapProviderView() as GoogleMap
                 googleInfoWindow2 = AreaMarkerView(this)
@@ -815,7 +815,7 @@ GoogleMap.OnMarkerDragListener,
         area: String,
         perimeter: String
     ) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // The adapter is set before showing so the window uses the new texts. An open
                 // window is hidden first so it redraws.
