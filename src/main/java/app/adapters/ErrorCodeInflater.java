@@ -25,7 +25,7 @@ final class ErrorCodeInflater extends FunctionReferenceImpl implements Function3
      */
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        return invoke((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+        return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
     public final ErrorItemBinding invoke(LayoutInflater p, ViewGroup p2, boolean z) {

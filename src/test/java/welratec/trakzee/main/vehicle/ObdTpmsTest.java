@@ -1,0 +1,67 @@
+package welratec.trakzee.main.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import welratec.trakzee.main.OBDParameterActivity;
+import welratec.trakzee.main.TPMSActivity;
+import welratec.trakzee.main.healthissue.ErrorCodeListActivity;
+import welratec.trakzee.models.HealthIssueItem;
+import welratec.trakzee.models.TooltipBean;
+
+/**
+ * Job 8: the OBD parameter screen (option 13, extra ObdParameterItem) lists the served parameters
+ * and its fault-code count opens the error list; the TPMS screen (option 14, extra vehicleId) lists
+ * the served axles, spares only in the bottom sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ObdTpmsTest extends VehicleStandIn {
+
+    @Test
+    public void obdParametersListTheServedDataAndOpenTheFaultCodes() throws Exception {
+        answers.put("getEngineParameter", success("{\"health_issue\":{\"total\":2,\"errors\":["
+                + "{\"title\":\"P0101\",\"subtitle\":\"Mass air flow\",\"symptoms\":[\"Stalling\"]},"
+                + "{\"title\":\"P0300\",\"subtitle\":\"Misfire\"}]},"
+                + "\"obd_data\":[{\"name\":\"Coolant\",\"value\":\"88 C\",\"percentage\":60.0},"
+                + "{\"name\":\"RPM\",\"value\":\"1800\",\"percentage\":30.0}]}"));
+        TooltipBean tooltip = new Gson().fromJson("{\"vehicle_info\":{\"vehicle_id\":101}}", TooltipBean.class);
+        Intent intent = new Intent(context(), OBDParameterActivity.class)
+                .putExtra("ObdParameterItem", tooltip).putExtra("ObdParameterTitle", "OBD");
+        OBDParameterActivity activity = Robolectric.buildActivity(OBDParameterActivity.class, intent).setup().get();
+        waitFor("getEngineParameter");
+        assertEquals("{\"vehicle_id\":101}", bodies.get("getEngineParameter"));
+        assertEquals("2", activity.getBinding().tvHealthIssue.getText().toString());
+        assertEquals(2, activity.getBinding().rvOBDList.getAdapter().getItemCount());
+
+        activity.getBinding().layHealthIssue.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ErrorCodeListActivity.class.getName(), next.getComponent().getClassName());
+        HealthIssueItem issue = (HealthIssueItem) next.getSerializableExtra("healthIssue");
+        assertEquals("P0300", issue.getHealthIssue().getErrors().get(1).getTitle());
+        ErrorCodeListActivity list = Robolectric.buildActivity(ErrorCodeListActivity.class, next).setup().get();
+        assertEquals(2, list.getBinding().errorsRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tpmsShowsTheServedAxlesAndSparesOnlyInTheSheet() throws Exception {
+        String wheel = "{\"wheel_position_name\":\"FL\",\"pressure\":\"32\",\"pressure_unit\":\"psi\",\"is_low_pressure\":true}";
+        answers.put("getTpmsTabData", success("{\"vid\":101,\"vehicle_number\":\"MH12AB1234\",\"tpms_wheels\":["
+                + "{\"wheels\":[" + wheel + "," + wheel + "]},{\"is_spare_wheel\":true,\"wheels\":[" + wheel + "]}]}"));
+        Intent intent = new Intent(context(), TPMSActivity.class).putExtra("vehicleId", 101);
+        TPMSActivity activity = Robolectric.buildActivity(TPMSActivity.class, intent).setup().get();
+        waitFor("getTpmsTabData");
+        assertNotNull(bodies.get("getTpmsTabData"));
+        assertEquals(1, activity.getBinding().rvTPMS.getAdapter().getItemCount());
+        assertEquals(2, activity.getBinding().panelTpmsBottomSheet.rvTpmsCards.getAdapter().getItemCount());
+    }
+}
