@@ -19,18 +19,11 @@ public final class ParkingDetailAdapter extends BaseBindingAdapter<ParkingDetail
         super(ParkingItemInflater.INSTANCE);
     }
 
-    /**
-     * Replaces all items with a copy of list, so later changes to the caller's list do not reach
-     * the adapter.
-     */
-    public final void setItems(List<ParkingDetailItem> list) {
-        clearItems();
-        addItems(new ArrayList<>(list));
-        notifyDataSetChanged();
-    }
+    // setItems is BaseBindingAdapter's: it replaces all items with a copy of the list, so later
+    // changes to the caller's list do not reach the adapter.
 
     @Override
-    public void onBind(LayParkingViolationObjectItemBinding parkingItemBinding, ParkingDetailItem obj, int position) {
+    public void bindItem(LayParkingViolationObjectItemBinding parkingItemBinding, ParkingDetailItem obj, int position) {
         TextView textView = parkingItemBinding.tvVehicleNo;
         textView.setText(obj.getVehicleNo());
     }

@@ -12,7 +12,7 @@ import app.ui.binding.LayParkingViolationObjectItemBinding;
  * Function object that inflates the parking row binding. BaseBindingAdapter receives it as its
  * inflater.
  */
-final /* synthetic */ class ParkingItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayParkingViolationObjectItemBinding> {
+final /* synthetic */ class ParkingItemInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final ParkingItemInflater INSTANCE = new ParkingItemInflater();
 
@@ -27,8 +27,8 @@ final /* synthetic */ class ParkingItemInflater extends FunctionReferenceImpl im
     }
 
     @Override
-    public LayParkingViolationObjectItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // The boxed Boolean is unboxed here, so it must not be null.
-        return inflate(layoutInflater, viewGroup, bool);
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Filterable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.map.MarkerIconHelper
-import app.map.SessionPrefs
+import app.map.MapSettings
 import app.ui.binding.ParkingItemBinding
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.ParkingObjectBean
@@ -26,7 +26,7 @@ class ParkingListAdapter(
     private var searchText: String? = null
     private val vehicleIconProvider = MarkerIconHelper(context)
     @Suppress("unused")
-    private val prefs = SessionPrefs(context)
+    private val prefs = MapSettings.factory.from(context)
 
     interface OnParkingActionListener {
         fun onParkingClick(position: Int, bean: ParkingObjectBean)

@@ -72,6 +72,28 @@ class AppUtils(private val context: Context) {
         }
     }
 
+    // --- parking-violation alarm (ParkingViolationActivity) ---
+
+    private var alert: android.media.Ringtone? = null
+
+    /** Loads the device's alarm sound (else its notification sound) for playAlert. */
+    fun prepareAlert() {
+        val uri = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_ALARM)
+            ?: android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)
+        alert = uri?.let { android.media.RingtoneManager.getRingtone(context, it) }
+    }
+
+    fun playAlert() {
+        if (alert == null) prepareAlert()
+        alert?.play()
+    }
+
+    fun stopAlert() {
+        alert?.stop()
+    }
+
+    fun isAlertPlaying(): Boolean = alert?.isPlaying == true
+
     companion object {
         /** The location text of a report cell; without one, its coordinates. */
         @JvmStatic

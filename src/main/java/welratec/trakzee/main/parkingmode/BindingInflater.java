@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ParkingViolationBinding;
 
 // Function reference to ParkingViolationBinding::inflate, handed to the base activity to inflate its layout.
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ParkingViolationBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * This is a single stateless instance, shared by every ParkingViolationActivity to inflate its
      * binding.
@@ -24,8 +24,8 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @Override
-    public final ParkingViolationBinding invoke(LayoutInflater layoutInflater) {
+    public final Object invoke(Object layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return ParkingViolationBinding.inflate(layoutInflater);
+        return ParkingViolationBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

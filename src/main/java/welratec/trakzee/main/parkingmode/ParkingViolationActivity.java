@@ -30,7 +30,7 @@ import app.map2.ParkingRequestFactory;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.models.ParkingDetailItem;
 import welratec.trakzee.network.ApiResponse;
-import welratec.trakzee.network.ApiService;
+import welratec.trakzee.network.MobileServiceApi;
 
 import kotlin.Pair;
 
@@ -90,7 +90,7 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
                     if (ParkingViolationActivity.getAdapter(ParkingViolationActivity.this) != null) {
                         BaseBindingAdapter detailAdapter = ParkingViolationActivity.getAdapter(ParkingViolationActivity.this);
                         if (detailAdapter != null) {
-                            detailAdapter.refreshItems();
+                            detailAdapter.notifyDataSetChanged();
                         }
                         ParkingViolationActivity.refreshParkingList(ParkingViolationActivity.this);
                     }
@@ -126,8 +126,8 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         // Every call restarts the alert from the beginning. It also re-enables and unchecks the
         // switch so the user can silence the alert again.
         if (hasViolations) {
-            ((ParkingViolationBinding) getBinding()).switchStopAlert.setEnabled(true);
-            ((ParkingViolationBinding) getBinding()).switchStopAlert.setChecked(false);
+            ((ParkingViolationBinding) getBinding()).chkSound.setEnabled(true);
+            ((ParkingViolationBinding) getBinding()).chkSound.setChecked(false);
             getAppHelper().stopAlert();
             getAppHelper().playAlert();
         }
@@ -135,12 +135,10 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
 
     private final void submitViolations() {
         if (isLocationEnabled()) {
-            ApiService apiService = getApiService();
-            ParkingRequestFactory.Companion requestFactory = ParkingRequestFactory.companion;
-            // "vehicle_data" is built from parkingList at call time. Mask 6 (bits 1 and 2) makes
-            // the second and third parameters use their defaults, so the 0 and null passed are
-            // ignored.
-            apiService.setParking(requestFactory.toFormBody(new Pair<>("fcm_key", getSessionManager().getFcmKey()), new Pair<>("project_id", "37"), new Pair<>("vehicle_data", ParkingRequestFactory.Companion.buildParkingRequests$default(requestFactory, parkingList, 0, null, 6, null)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<JsonObject>>(this) {
+            MobileServiceApi apiService = getApiService();
+            // "vehicle_data" is built from parkingList at call time: one request per vehicle (list
+            // mode 0, no filter).
+            apiService.setParking(ParkingRequestFactory.toFormBody(new Pair<>("fcm_key", getSessionManager().getFcmToken()), new Pair<>("project_id", "37"), new Pair<>("vehicle_data", ParkingRequestFactory.buildParkingRequests(parkingList, 0, null)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<JsonObject>>(this) {
                 @Override
                 public void handleSuccess(ApiResponse<JsonObject> apiResponse) {
                     Intrinsics.checkNotNullParameter(apiResponse, "response");
@@ -157,13 +155,13 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
                     }
 
                     // Keep only the stored vehicle ids that are not in the current list
-                    for (String vehicleId : ParkingViolationActivity.this.getSessionManager().getParkingVehicleIds()) {
+                    for (String vehicleId : ParkingViolationActivity.this.getSessionManager().getParkingObjectIds()) {
                         // A stored id that is not numeric throws NumberFormatException.
                         if (!vehicleIds.contains(Integer.parseInt(vehicleId))) {
                             list.add(vehicleId);
                         }
                     }
-                    ParkingViolationActivity.this.getSessionManager().setParkingVehicleIds(list);
+                    ParkingViolationActivity.this.getSessionManager().setParkingObjectIds(list);
                 }
             });
             return;
@@ -226,9 +224,9 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         getAppHelper().prepareAlert();
         parkingList = new ArrayList<ParkingDetailItem>();
         adapter = new ParkingDetailAdapter();
-        ((ParkingViolationBinding) getBinding()).rvParking.setLayoutManager(new LinearLayoutManager(this));
-        ((ParkingViolationBinding) getBinding()).rvParking.setAdapter(adapter);
-        ((ParkingViolationBinding) getBinding()).switchStopAlert.setOnCheckedChangeListener(this);
+        ((ParkingViolationBinding) getBinding()).rvViolationObject.setLayoutManager(new LinearLayoutManager(this));
+        ((ParkingViolationBinding) getBinding()).rvViolationObject.setAdapter(adapter);
+        ((ParkingViolationBinding) getBinding()).chkSound.setOnCheckedChangeListener(this);
         ((ParkingViolationBinding) getBinding()).btnExit.setOnClickListener(view -> onExitClick(ParkingViolationActivity.this, view));
         ((ParkingViolationBinding) getBinding()).btnViewOnMap.setOnClickListener(view -> onMapClick(ParkingViolationActivity.this, view));
         if (getIntent() != null) {
@@ -248,7 +246,7 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         BaseBindingAdapter detailAdapter = adapter;
         if (detailAdapter != null) {
             if (detailAdapter != null) {
-                detailAdapter.refreshItems();
+                detailAdapter.notifyDataSetChanged();
             }
             // With an empty list hasViolations stays false, so the alert is not started.
             updateView();
@@ -261,7 +259,7 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         // Checking the switch silences the alert and locks the switch. Only the next updateView
         // re-enables it. Unchecking does nothing.
         if (isChecked) {
-            ((ParkingViolationBinding) getBinding()).switchStopAlert.setEnabled(false);
+            ((ParkingViolationBinding) getBinding()).chkSound.setEnabled(false);
             getAppHelper().stopAlert();
         }
     }
