@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.map.AppUtils;
 import app.map.DateFormatter;
 import app.map.MarkerIconHelper;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 import kotlin.Unit;
 
 import welratec.trakzee.models.FuelStatusItem;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Fuel status report table. Column 1 holds the vehicle status icon and column 6 the last data
@@ -34,7 +34,7 @@ import za.ReportTableAdapter;
 public final class FuelStatusTableAdapter extends ReportTableAdapter<FuelStatusItem> {
     private final Context context;
     private final MarkerIconHelper iconProvider;
-    private final SessionPrefs statusFormatter;
+    private final MapSettings statusFormatter;
 
     public FuelStatusTableAdapter(
             FixTableLayout fixTableLayout,
@@ -45,10 +45,10 @@ public final class FuelStatusTableAdapter extends ReportTableAdapter<FuelStatusI
         super(fixTableLayout, titles, bottomText, cornerText);
         this.context = fixTableLayout.getContext();
         this.iconProvider = MarkerIconHelper.Companion.getInstance(this.context);
-        this.statusFormatter = SessionPrefs.Companion.getInstance(fixTableLayout.getContext());
+        this.statusFormatter = MapSettings.factory.from(fixTableLayout.getContext());
 
         // Every cell's text is set to the theme font colour.
-        setCellStyler((pos, textView, imageView, root) -> {
+        setCellBinder((pos, textView, imageView, root) -> {
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorThemeFont));
             return Unit.INSTANCE;
         });
@@ -64,11 +64,11 @@ public final class FuelStatusTableAdapter extends ReportTableAdapter<FuelStatusI
             // 24-hour time, chosen by whether the server time format is exactly "24 hour". Zero
             // falls back to the item's preformatted string.
             tvItemTime.setText(item.getLastDataTimeMilli() != 0
-                    ? DateFormatter.Companion.format(statusFormatter.getUserDateFormat() + " " + AppUtils.INSTANCE.getTimeFormat(Intrinsics.areEqual(statusFormatter.getServerTimeFormat(), "24 hour")), item.getLastDataTimeMilli())
+                    ? DateFormatter.format(statusFormatter.getUserDateFormat() + " " + DateFormatter.INSTANCE.getTimeFormat(statusFormatter), item.getLastDataTimeMilli())
                     : item.getLastDataTime());
 
             // The icon depends on both the vehicle type and its status.
-            setStatusIcon(iconProvider.getVehicleMapIconRes(item.getVehicleType(), item.getStatus()), imgStatus, tvStatus);
+            showIcon(iconProvider.getVehicleMapIconRes(item.getVehicleType(), item.getStatus()), imgStatus, tvStatus);
 
             // 20dp converted to pixels, e.g. 40 px at density 2.0. The cast truncates any
             // fraction.

@@ -20,12 +20,15 @@ import java.util.Comparator
 import welratec.trakzee.network.ApiResponse
 import app.map2.BaseObserver
 import table.ReportTableAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.FuelStatusItem
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import app.map.DateFormatter
 import app.map.KeyboardHelper
+import app.map.AppUtils
 import app.filter3.VehicleFilterDialog
 
 class FuelStatusFragment :
@@ -73,25 +76,28 @@ class FuelStatusFragment :
             return
         }
         reloadScreen()
-        remote.getFuelStatus(
-            companyId = sessionManager.getCompanyId(),
+        remote.getFuelStatusReport(
+            userId = sessionManager.userId,
             fromDate = DateFormatter.format("dd-MM-yyyy HH:mm:ss", fromDate.time),
             toDate = DateFormatter.format("dd-MM-yyyy HH:mm:ss", toDate.time),
             vehicleId = vehicleIds,
-            reportType = reportType,
-            userId = sessionManager.getUserId()
+            action = reportType,
+            subAction = sessionManager.subAction,
+            screenId = "1443",
+            screenType = "Overview",
+            entityId = 0
         )
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver<ApiResponse<ArrayList<FuelStatusItem>?>>(this) {
-                override fun handleSuccess(response: ApiResponse<ArrayList<FuelStatusItem>?>) {
+                BaseObserver<ApiResponse<ArrayList<FuelStatusItem>>>(this) {
+                override fun handleSuccess(response: ApiResponse<ArrayList<FuelStatusItem>>) {
                     // The table is cleared before the null check, so a response with no data
                     // leaves an empty table instead of the previous rows.
                     adapter?.clear()
-                    // After every successful load, the stored last vehicle filter is reset to an
+                    // After every successful load, the stored report sub-action is reset to an
                     // empty string.
-                    sessionManager.setLastVehicleFilter("")
+                    sessionManager.setSubAction("")
                     response.data?.let {
                         adapter?.setItems(it)
                     }
@@ -127,7 +133,7 @@ class FuelStatusFragment :
     }
 
     private fun setupViews() {
-        binding.tvDateFilterTitle.text = formatDateRange(datePosition, fromDate, toDate)
+        binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
         filterDialog = VehicleFilterDialog(requireActivity(), this)
         val fixTable = binding.panelTableView.fixTableLayout
         adapter = FuelStatusTableAdapter(
@@ -140,9 +146,9 @@ class FuelStatusFragment :
         }
         // Columns 4, 5, 7 and 8 use the fields' natural ordering. Any other column past 8 compares
         // every pair as equal.
-        adapter?.setHeaderClickListener { column, _, _ ->
+        adapter?.setColumnSortListener { column, _, _ ->
             // Sort by the tapped column; text columns compare ignoring case
-            adapter?.sort(column, Comparator<FuelStatusItem> { item, other ->
+            adapter?.sortColumn(column, Comparator<FuelStatusItem> { item, other ->
                 when (column) {
                     0 -> item.vehicleNumber.compareTo(other.vehicleNumber, ignoreCase = true)
                     1 -> item.status.compareTo(other.status, ignoreCase = true)
@@ -160,7 +166,7 @@ class FuelStatusFragment :
         binding.btnDateFilter.setOnClickListener { v -> openDateFilter(v) }
         // With no vehicle selected, nothing loads yet. The dialog's onSelected callback triggers
         // the first load.
-        if (KeyboardHelper.isVehicleSelected()) {
+        if (!vehicleIds.isNullOrEmpty()) {
             loadFuelStatus(vehicleIds)
         } else {
             filterDialog?.show()
@@ -192,7 +198,7 @@ class FuelStatusFragment :
                 datePosition = intent.getIntExtra("datePosition", 1)
                 requireActivity().invalidateOptionsMenu()
                 binding.tvDateFilterTitle.text =
-                    formatDateRange(datePosition, fromDate, toDate)
+                    getHeaderText(datePosition, fromDate, toDate)
                 reportType = "Filter"
                 loadFuelStatus(vehicleIds)
             }
@@ -219,17 +225,17 @@ class FuelStatusFragment :
             // This exports whatever rows the adapter holds right now, so it reflects the last load
             // and sort.
             R.id.menu_pdf -> {
-                PdfReportExporter(requireActivity()).exportReport(
-                    title = requireActivity().getString(R.string.FUEL_STATUS),
-                    userName = "",
-                    reportFileName = "fuel_status",
-                    titleItems = FuelStatusItem.getTitleItems(requireActivity()),
+                PdfReportExporter<FuelStatusItem>(requireActivity()).exportReport(
+                    requireActivity().getString(R.string.FUEL_STATUS),
+                    "",
+                    "fuel_status",
+                    FuelStatusItem.getTitleItems(requireActivity()),
                     adapter?.getItems()
                 )
             }
 
             R.id.menu_excel -> {
-                ExcelExporter(requireActivity()).export(
+                ExcelExporter<FuelStatusItem>(requireActivity()).export(
                     title = requireActivity().getString(R.string.FUEL_STATUS),
                     userName = "",
                     reportFileName = "fuel_status",
@@ -239,7 +245,7 @@ class FuelStatusFragment :
             }
 
             R.id.menu_schedule -> {
-                openSchedule("1443", showScheduleList = true)
+                openScheduleReport("1443")
                 trackFeature("report_schedule", getReportKey())
             }
         }
