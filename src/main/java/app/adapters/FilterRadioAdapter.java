@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.FilterRadioBinding;
-import app.view.ViewUtils;
+import app.extensions.ClickExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -18,7 +18,7 @@ public final class FilterRadioAdapter extends BaseBindingAdapter<String, FilterR
     private String selectedItem = "";
 
     public FilterRadioAdapter() {
-        super(FilterRadioInflater.instance);
+        super(FilterRadioInflater.INSTANCE);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class FilterRadioAdapter extends BaseBindingAdapter<String, FilterR
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Clicking anywhere on the row toggles the radio, which reaches onRadioChecked through the
         // listener set above.
-        ViewUtils.setOnClick(root, new RadioRowClickListener(binding));
+        ClickExtensionsKt.onClick(root, new RadioRowClickListener(binding));
     }
 
     public final void setSelectedItem(String sSelected) {

@@ -6,7 +6,7 @@ import app.filter.BaseBindingAdapter;
 
 import app.ui.binding.FilterRadioBinding;
 
-import app.util.ViewUtils;
+import app.extensions.ClickExtensionsKt;
 
 public final class FilterRadioAdapter2 extends BaseBindingAdapter<String, FilterRadioBinding> {
     public FilterRadioAdapter2() {
@@ -34,7 +34,7 @@ public final class FilterRadioAdapter2 extends BaseBindingAdapter<String, Filter
         });
 
         // tapping anywhere on the row toggles the radio button
-        ViewUtils.onClick(b.getRoot(), new RowClickListener(b));
+        ClickExtensionsKt.onClick(b.getRoot(), new RowClickListener(b));
     }
 
     public void setSelected(@NonNull String sSelected) {

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to FilterRadioBinding::inflate used by the base adapter.
-final class FilterRadioInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterRadioBinding> {
+final class FilterRadioInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance, holding nothing but the reference to FilterRadioBinding.inflate.
      */
-    public static final FilterRadioInflater instance = new FilterRadioInflater();
+    public static final FilterRadioInflater INSTANCE = new FilterRadioInflater();
 
     FilterRadioInflater() {
         super(3, FilterRadioBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioBinding;", 0);
@@ -25,8 +25,8 @@ final class FilterRadioInflater extends FunctionReferenceImpl implements Functio
      * NullPointerException.
      */
     @Override
-    public FilterRadioBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final FilterRadioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

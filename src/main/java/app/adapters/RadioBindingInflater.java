@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FilterRadioBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A stateless singleton shared by every ReminderStatusAdapter.
  */
-final class RadioBindingInflater extends k_2 implements q_2 {
+final class RadioBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final RadioBindingInflater INSTANCE = new RadioBindingInflater();
 
     RadioBindingInflater() {
@@ -26,7 +26,7 @@ final class RadioBindingInflater extends k_2 implements q_2 {
      * attachToParent fails when unboxed to boolean.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Toggles the row's radio button when the row itself is clicked.
-final class RadioRowClickListener extends Lambda implements Function1<View, Unit> {
+final class RadioRowClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final FilterRadioBinding binding;
 
     RadioRowClickListener(FilterRadioBinding filterRadioBinding) {

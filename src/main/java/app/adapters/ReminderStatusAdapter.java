@@ -4,7 +4,7 @@ import app.filter.BaseBindingAdapter;
 
 import app.ui.binding.FilterRadioBinding;
 
-import app.util.ViewUtils;
+import app.extensions.ClickExtensionsKt;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class ReminderStatusAdapter extends BaseBindingAdapter<ReminderStat
             selectedStatus = item.getStatusValue();
             notifyDataSetChanged();
         });
-        ViewUtils.onClick(binding.getRoot(), new RadioRowClickListener(binding));
+        ClickExtensionsKt.onClick(binding.getRoot(), new RadioRowClickListener(binding));
     }
 
     public final void clearFilter() {

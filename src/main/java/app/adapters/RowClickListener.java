@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-final class RowClickListener extends Lambda implements Function1<View, Unit> {
+final class RowClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     private final FilterRadioBinding binding;
 
     RowClickListener(FilterRadioBinding filterRadioBinding) {
@@ -33,6 +33,6 @@ final class RowClickListener extends Lambda implements Function1<View, Unit> {
     @Override
     public Unit invoke(View view) {
         toggle(view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
