@@ -1,5 +1,6 @@
 package app.filter3;
 
+import app.map.KeyboardHelper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
      * Lists start empty because the adapters that fill them only exist after onCreate.
      */
     public ReminderFilterDialog(FragmentActivity context, FilterCallback callback) {
-        super(context);
+        super(context, false, 0, 6, null);
         this.callback = callback;
         spinnerItems = new ArrayList<>();
         spinnerItemsCopy = new ArrayList<>();
@@ -110,21 +111,21 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
      * happens at all.
      */
     private void applyFilter() {
-        String companyIds = getVehicleFilter().getSelectedText();
-        String branchIds = getDeviceFilter().getSelectedCount();
+        String companyIds = getVehicleFilter().getSelectedIds();
+        String branchIds = getDeviceFilter().getSelectedIds();
         String objectIds = getGroupFilter().getSelectedText();
         String maintainceIds = maintenanceAdapter.getSelectedId();
         String status = statusAdapter.getSelectedStatus();
         if ("".equals(companyIds)) {
-            AppUtils.KeyboardHelper.INSTANCE.showToast(getContext(), getContext().getString(R.string.please_select_company));
+            showToast(getContext().getString(R.string.please_select_company));
         } else if ("".equals(branchIds)) {
-            AppUtils.KeyboardHelper.INSTANCE.showToast(getContext(), getContext().getString(R.string.please_select_branch));
+            showToast(getContext().getString(R.string.please_select_branch));
         } else if ("".equals(objectIds)) {
-            AppUtils.KeyboardHelper.INSTANCE.showToast(getContext(), getContext().getString(R.string.please_select_vehicle));
+            showToast(getContext().getString(R.string.please_select_vehicle));
         } else if ("".equals(maintainceIds)) {
-            AppUtils.KeyboardHelper.INSTANCE.showToast(getContext(), getContext().getString(R.string.please_select_maintenance_type));
+            showToast(getContext().getString(R.string.please_select_maintenance_type));
         } else if ("".equals(status)) {
-            AppUtils.KeyboardHelper.INSTANCE.showToast(getContext(), getContext().getString(R.string.please_select_status));
+            showToast(getContext().getString(R.string.please_select_status));
         } else if (NetworkUtil.instance.isNetworkAvailable(getContext())) {
             if (callback != null) {
                 setPendingLoad(false);
@@ -141,7 +142,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
 
                 callback.onFilterSelected(companyIds, branchIds, objectIds, maintainceIds, status);
 
-                AppUtils.KeyboardHelper.INSTANCE.hideKeyboard(getContext(), binding.searchView);
+                KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
 
                 if (isShowing()) {
                     dismiss();
@@ -170,7 +171,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
      */
     private void cancelFilter() {
         // Apply stays enabled only while a load is pending and the keyboard is closed.
-        getViewModel().setApplyEnabled(isPendingLoad() && !AppUtils.KeyboardHelper.INSTANCE.isKeyboardOpen());
+        getViewModel().setEnabled(isPendingLoad());
         this.statusAdapter.setSelectedStatus(selectedStatusId);
         this.maintenanceAdapter.setSelectedId(selectedMaintenanceId);
         setTypeIds(getVehicleIds());
@@ -189,7 +190,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
         reload();
         setSpinnerItems(tempitems);
         statusAdapter.submitItems(buildReminderStatusItems());
-        AppUtils.KeyboardHelper.INSTANCE.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
 
         if (isShowing()) {
             dismiss();
@@ -269,7 +270,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
 
-        AppUtils.KeyboardHelper.INSTANCE.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
         // A missing group or any other selection shows the status list
         switch (group == null ? View.NO_ID : group.getCheckedRadioButtonId()) {
             case R.id.rbCompany:
@@ -284,7 +285,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
                 });
                 break;
             case R.id.rbBranch:
-                getDeviceFilter().resetFilter();
+                getDeviceFilter().clearFilter();
                 binding.recyclerFilter.setAdapter(getDeviceFilter());
                 break;
             case R.id.rbMaintenance:
@@ -313,7 +314,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
      */
     private void updateTitles() {
         binding.rbCompany.setText(getHostActivity().getString(R.string.company) + " ( " + getVehicleFilter().getSelectedCount() + " )");
-        binding.rbBranch.setText(getHostActivity().getString(R.string.branch) + " ( " + getDeviceFilter().getFirstSelectedIndex() + " )");
+        binding.rbBranch.setText(getHostActivity().getString(R.string.branch) + " ( " + getDeviceFilter().getSelectedCount() + " )");
         binding.rbVehicle.setText(getHostActivity().getString(R.string.object) + " ( " + getGroupFilter().getSelectedCount() + " )");
         binding.rbStatus.setText(getHostActivity().getString(R.string.status));
         binding.rbMaintenance.setText(getHostActivity().getString(R.string.maintanance_type));
@@ -332,7 +333,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
     private final class FilterCompleteListener implements android.widget.Filter.FilterListener {
         @Override
         public void onFilterComplete(int nCount) {
-            binding.noDataPanel.noDataView.setVisibility((nCount == 0) ? View.VISIBLE : View.GONE);
+            binding.noDataPanel.container.setVisibility((nCount == 0) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -344,7 +345,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
         @Override
         public boolean onQueryTextSubmit(String query) {
 
-            AppUtils.KeyboardHelper.INSTANCE.hideKeyboard(getHostActivity(), binding.searchView);
+            KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
 
             return true;
         }
