@@ -1,0 +1,236 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.rmadeindia.rvms.bike.R;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.map.MapSettings;
+import welratec.trakzee.fragment.dashboard.DashboardFragment;
+import welratec.trakzee.main.BottomNavigationActivity;
+import welratec.trakzee.main.DashboardWidgetEditActivity;
+import welratec.trakzee.main.TooltipWidgetDetailActivity;
+import welratec.trakzee.models.WidgetArrangementItem;
+import welratec.trakzee.models.WidgetTooltipData;
+
+/**
+ * Dashboard jobs 3, 4, 5 and 8 against the stand-in data files (as DashboardTest): the vehicle
+ * filter rebuilds the widgets for the chosen vehicle, the edit screen saves the chosen widgets and
+ * asks the dashboard to reload, a drag reorders the saved arrangement, and the dashboard's
+ * announcement button and a tooltip widget's detail open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardEditAndFilterTest {
+    private HttpServer server;
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field instance = MapSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        MapSettings session = session();
+        session.saveServerConfig("demo", "stand-in", "127.0.0.1", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        session.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        welratec.trakzee.network.SessionManager.reset();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String method = query == null ? "" : query.replaceAll(".*method=([A-Za-z]+).*", "$1");
+        calls.add(method + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Path file = Paths.get("stubs/server/data", method + ".json");
+        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
+                : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static MapSettings session() {
+        return MapSettings.factory.from(context());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private String lastCall(String method) {
+        String found = null;
+        synchronized (calls) {
+            for (String call : calls) if (call.startsWith(method + " ")) found = call;
+        }
+        return found;
+    }
+
+    private static List<WidgetArrangementItem> arrangement(int count, int checked) {
+        List<WidgetArrangementItem> items = new ArrayList<>();
+        for (int id = 1; id <= count; id++) {
+            WidgetArrangementItem item = new WidgetArrangementItem();
+            item.setWidgetId(id);
+            item.setWidgetName("Widget " + id);
+            item.setIndex(id);
+            item.setRights(true);
+            item.setCheck(id <= checked);
+            items.add(item);
+        }
+        return items;
+    }
+
+    private static List<WidgetArrangementItem> saved() {
+        return new Gson().fromJson(session().getDashboardWidgetArrangementJson(),
+                new TypeToken<ArrayList<WidgetArrangementItem>>() {}.getType());
+    }
+
+    private DashboardWidgetEditActivity openEditScreen(List<WidgetArrangementItem> items) throws Exception {
+        session().setDashboardWidgetArrangementJson(new Gson().toJson(items));
+        DashboardWidgetEditActivity activity = Robolectric.buildActivity(DashboardWidgetEditActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void vehicleFilterRebuildsTheWidgetsForTheChosenVehicle() throws Exception {
+        session().saveLogin(5001, "demo", "demo123", "Asia/Kolkata", "24 hour", 3, false, "", "", "", "", 0, false);
+        session().setDashboardWidgetArrangementJson(new Gson().toJson(arrangement(1, 1)));
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        settle();
+        Fragment host = shell.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        DashboardFragment dashboard = (DashboardFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        calls.clear();
+        dashboard.onSelected("3", "7", "101");
+        settle();
+        String fleetStatus = lastCall("getFleetStatusWidgetData");
+        assertNotNull(calls.toString(), fleetStatus);
+        assertTrue(fleetStatus, fleetStatus.contains("\"vehicle_id\":\"101\"") && fleetStatus.contains("\"company_id\":\"3\""));
+    }
+
+    @Test
+    public void chosenWidgetsAreSavedAndTheDashboardIsAskedToReload() throws Exception {
+        DashboardWidgetEditActivity activity = openEditScreen(arrangement(3, 1));
+        DashboardWidgetEditFragment edit = (DashboardWidgetEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        edit.onItemChecked(findShown(activity, 3), new com.welratec.report.detail.widget.CustomCheckBox(activity), true);
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        settle();
+        String sent = lastCall("addModifiedUserDashboardConfig");
+        assertNotNull(calls.toString(), sent);
+        assertTrue(saved().get(2).isCheck());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isReloadWidget", false));
+    }
+
+    /** The edit screen's own row object for a widget id (the fragment edits the items it was given). */
+    private static WidgetArrangementItem findShown(DashboardWidgetEditActivity activity, int widgetId) {
+        app.dashboard2.DashboardWidgetEditViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity)
+                .get(app.dashboard2.DashboardWidgetEditViewModel.class);
+        for (WidgetArrangementItem item : viewModel.getWidgetArrangement().getValue()) {
+            if (item.getWidgetId() == widgetId) return item;
+        }
+        throw new AssertionError("widget " + widgetId + " not shown");
+    }
+
+    @Test
+    public void dragReordersTheSavedArrangement() throws Exception {
+        DashboardWidgetEditActivity activity = openEditScreen(arrangement(3, 3));
+        activity.findViewById(R.id.btnArrangeWidget).performClick();
+        settle();
+        Fragment arrange = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(arrange instanceof DashboardArrangementWidgetFragment);
+        RecyclerView list = arrange.requireView().findViewById(R.id.rvWidgets);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // What the touch helper does when the first row is dragged onto the third.
+        new touch.ItemTouchCallback((app.adapters.WidgetArrangementAdapter) list.getAdapter())
+                .onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        settle();
+        assertNotNull(calls.toString(), lastCall("addModifiedUserDashboardConfig"));
+        List<WidgetArrangementItem> saved = saved();
+        int indexOfFirst = 0, indexOfThird = 0;
+        for (WidgetArrangementItem item : saved) {
+            if (item.getWidgetId() == 1) indexOfFirst = item.getIndex();
+            if (item.getWidgetId() == 3) indexOfThird = item.getIndex();
+        }
+        assertEquals(3, indexOfFirst);
+        assertEquals(1, indexOfThird);
+    }
+
+    @Test
+    public void announcementButtonOpensTheAnnouncements() throws Exception {
+        session().saveLogin(5001, "demo", "demo123", "Asia/Kolkata", "24 hour", 3, false, "", "", "", "", 0, false);
+        session().setDashboardWidgetArrangementJson(new Gson().toJson(arrangement(1, 1)));
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        settle();
+        shell.findViewById(R.id.btnAnnouncement).performClick();
+        Intent next = shadowOf(shell).getNextStartedActivity();
+        assertEquals("welratec.trakzee.main.AnnouncementsActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tooltipWidgetDetailListsItsItems() {
+        WidgetTooltipData data = new Gson().fromJson("{\"category_id\":96,\"label\":\"ADAS\",\"widgets\":["
+                + "{\"label\":\"Forward collision\",\"value\":\"3\",\"is_clickable\":true},"
+                + "{\"label\":\"Lane departure\",\"value\":\"1\",\"is_clickable\":false}]}", WidgetTooltipData.class);
+        Intent intent = new Intent(context(), TooltipWidgetDetailActivity.class)
+                .putExtra("tooltipWidgetData", data).putExtra("vehicle_id", 101)
+                .putExtra("vehicle_number", "MH12AB1234").putExtra("imeiNo", 860000000000101L);
+        TooltipWidgetDetailActivity activity = Robolectric.buildActivity(TooltipWidgetDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.getBinding().subWidgetList;
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("ADAS", activity.getBinding().widgetName.getText().toString());
+    }
+}
