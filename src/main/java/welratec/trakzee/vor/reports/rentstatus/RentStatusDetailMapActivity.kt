@@ -26,7 +26,7 @@ class RentStatusDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBindin
         setupToolbar()
         enableHomeAsUp()
 
-        binding.b.d.isVisible = false
+        binding.layAlertInfo.root.isVisible = false
         // The cast throws if the "dataItem" extra is missing or is not a RentStatusItem, so the
         // caller must always supply it.
         item =
@@ -42,8 +42,8 @@ class RentStatusDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBindin
             val latLng = LatLng(item?.latitude!!, item?.longitude!!)
             centerMapOn(latLng)
             addMarkerWithIcon(
-                latLng = latLng,
-                bitmap = createMarkerBitmap(),
+                latLng,
+                createMarkerBitmap(), 0.5f, 0.5f, 0f
             )
         } catch (e: Exception) {
             e.printStackTrace()
