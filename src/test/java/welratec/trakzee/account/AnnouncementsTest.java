@@ -27,7 +27,8 @@ public class AnnouncementsTest {
     @Before
     public void setUp() throws Exception {
         server = new FleetStandIn();
-        server.answers.put("getAnnouncementData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":["
+        server.answers.put("getAnnouncementData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[]}");
+        server.answers.put("getAnnouncementData \"page\":1,", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":["
                 + "{\"announcement_id\":11,\"subject\":\"Service window\",\"message\":\"Servers restart at 02:00\","
                 + "\"message_url\":\"https://example.com/a/11\",\"millis\":1700000000000,\"is_read\":false}]}");
         server.answers.put("updateReadStatusOfAnnouncement", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":null}");

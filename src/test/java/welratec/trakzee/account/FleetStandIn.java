@@ -24,7 +24,7 @@ import app.map.MapSettings;
 
 /**
  * An in-process stand-in of the fleet server for the account tests (as in IdleReportTest): it
- * answers mobileservice?method=NAME with the JSON given for NAME, records each method and body,
+ * answers mobileservice?method=NAME with the JSON given for NAME (or for "NAME TEXT" when the body holds TEXT), records each method and body,
  * and points the session at itself.
  */
 final class FleetStandIn {
@@ -62,6 +62,12 @@ final class FleetStandIn {
         calls.add(method);
         String json = answers.getOrDefault(method,
                 "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}");
+        // An answer keyed "NAME TEXT" is given instead when the request body contains TEXT.
+        for (Map.Entry<String, String> keyed : answers.entrySet()) {
+            if (keyed.getKey().startsWith(method + " ") && body.contains(keyed.getKey().substring(method.length() + 1))) {
+                json = keyed.getValue();
+            }
+        }
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
