@@ -44,7 +44,7 @@ public class AnnouncementsTest {
         AnnouncementsActivity activity = Robolectric.buildActivity(AnnouncementsActivity.class).setup().get();
         server.waitFor("getAnnouncementData");
         RecyclerView list = activity.getBinding().rvAnnouncements;
-        assertTrue(list.getAdapter().getItemCount() >= 1);
+        assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
