@@ -30,7 +30,7 @@ class ShareLocationActivity : BaseActivity<ShareLocationBinding>(ShareLocationBi
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeAsUp()
-        binding.toolbar.title = getString(R.string.livemap2_share_location)
+        title = getString(R.string.livemap2_share_location)
         binding.toolbar.setNavigationOnClickListener { finish() }
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
