@@ -265,4 +265,32 @@ public class LiveTrackingTest {
         List<Marker> markers = vehicleMarkers(findView(activity.getWindow().getDecorView(), MapView.class));
         assertEquals(1, markers.size());
     }
+
+    @Test
+    public void uncheckingAVehicleInTheFilterDropsItsMarker() throws Exception {
+        Activity activity = openLiveTracking();
+        androidx.fragment.app.Fragment live = findFragment(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager());
+        java.lang.reflect.Field field = live.getClass().getDeclaredField("trackingAdapter");
+        field.setAccessible(true);
+        app.filter3.FilterDialog2 dialog = (app.filter3.FilterDialog2) field.get(live);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbVehicle)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.recyclerFilter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 360, list.getMeasuredHeight());
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().equals("MH14EF9012")) row = list.getChildAt(i);
+        }
+        assertNotNull(row);
+        row.performClick();
+        androidx.appcompat.widget.Toolbar toolbar = dialog.findViewById(R.id.panelToolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Marker> markers = vehicleMarkers(findView(activity.getWindow().getDecorView(), MapView.class));
+        assertEquals(2, markers.size());
+    }
 }
