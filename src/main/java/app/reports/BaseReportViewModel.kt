@@ -265,7 +265,7 @@ open class BaseReportViewModel : ApiViewModel() {
      * These flags start as true, false and false. They are private, so only this class can change
      * them.
      */
-    private var initialized = true
+    var initialized = true
 
     private var isLoaded = false
 
@@ -774,6 +774,8 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getFuelTripSummary(): MutableLiveData<ViewResult<ArrayList<FuelTripSummaryItem>>> {
         return fuelTripSummary
     }
+
+    fun getFuelAbnormalSummaries(): MutableLiveData<ViewResult<ArrayList<FuelAbnormalSummaryItem>>> = fuelAbnormalSummary
 
     fun fetchReminderStateReport(vehicleId: String, maintenanceId: String, statusId: String) {
         // viewModelScope runs on the main dispatcher, which is why these coroutines can assign
@@ -2627,4 +2629,17 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getExpenseSummary() = expenseSummary
 
     fun getViolationSummary() = violationSummary
+
+    fun getDormeRaSummary() = dormeRaSummary
+
+    fun getDormeRaDetail() = dormeRaDetail
+
+    fun getValmeDorSummaryData() = valmeDorSummary
+
+    fun getValmeDorDetail() = valmeDorDetail
+
+    fun getAlertSummaryResult() = alertSummaryCard
+
+    fun getDriverSummaryData() = adasDmsDriverSummaries
 }
+
