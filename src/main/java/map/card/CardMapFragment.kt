@@ -76,7 +76,7 @@ class CardMapFragment<T: Any> : BaseMapFragment<MapCardBinding>(
      * the access throws.
      */
     override fun onMapInitialized() {
-        applyMapType()
+        updateMapType()
         // Each branch draws one supported report type. Types not listed reach the else branch and
         // draw nothing.
         when(item){
@@ -102,7 +102,7 @@ class CardMapFragment<T: Any> : BaseMapFragment<MapCardBinding>(
             }
             is TripListItem.TripData ->{
                 val marker = item as TripListItem.TripData
-                val latLon = marker.path.map { data-> data.position }
+                val latLon = ArrayList(marker.path.map { data-> data.position })
                 // An empty path draws nothing. A one-point path puts the start and end markers on
                 // the same spot.
                 if(latLon.size > 0){
@@ -131,7 +131,7 @@ class CardMapFragment<T: Any> : BaseMapFragment<MapCardBinding>(
             }
             is InactiveDetailItem ->{
                 val marker = item as InactiveDetailItem
-                val latLon = mutableListOf<LatLng>()
+                val latLon = ArrayList<LatLng>()
                 latLon.add(LatLng(marker.fromLat!!.toDouble(), marker.fromLon!!.toDouble()))
                 latLon.add(LatLng(marker.toLat!!.toDouble(), marker.toLon!!.toDouble()))
                 // Two points were just added, so this check always passes here.
@@ -163,7 +163,7 @@ class CardMapFragment<T: Any> : BaseMapFragment<MapCardBinding>(
             }
             is IgnitionDetailItem ->{
                 val marker = item as IgnitionDetailItem
-                val latLon = mutableListOf<LatLng>()
+                val latLon = ArrayList<LatLng>()
                 // The start and end coordinates form a two-point line, and each end gets its own
                 // icon.
                 latLon.add(LatLng(marker.startLat, marker.startLng))
@@ -202,7 +202,7 @@ class CardMapFragment<T: Any> : BaseMapFragment<MapCardBinding>(
             }
             is AcDetailItem ->{
                 val marker = item as AcDetailItem
-                val latLon = mutableListOf<LatLng>()
+                val latLon = ArrayList<LatLng>()
                 // The start and end coordinates form a two-point line, and each end gets its own
                 // icon.
                 latLon.add(LatLng(marker.startLat, marker.startLng))
@@ -225,7 +225,7 @@ class CardMapFragment<T: Any> : BaseMapFragment<MapCardBinding>(
                 val marker = item as FuelTripListItem.TripData
                 // Handled the same way as the trip branch above: an empty path draws nothing, and
                 // the first and last points get the markers.
-                val latLon = marker.path.map { data-> data.position }
+                val latLon = ArrayList(marker.path.map { data-> data.position })
                 if(latLon.size > 0){
                     addMarkerWithIcon(latLon[0], createMarkerIcon(R.drawable.ic_report_running_map_icon),0.5f, 0.5f, 0f)
                     addPolyline2(ContextCompat.getColor(requireActivity(),R.color.report_path_color),5, latLon)
