@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import java.util.ArrayList;
 
@@ -40,12 +40,12 @@ public final class AdasDetailTable extends ReportTableAdapter<ADASDetailModel.Ad
         Intrinsics.checkNotNullParameter(bottomText, "bottomText");
         Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         this.listener = listener;
-        SessionPrefs.Factory factory = SessionPrefs.factory;
+        MapSettings.Factory factory = MapSettings.factory;
         Context context = fixTableLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "fixTableLayout.context");
         // SessionPrefs is initialised with the table's context in the constructor, before any row
         // is bound.
-        factory.init(context);
+        factory.from(context);
 
         Context context2 = fixTableLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "fixTableLayout.context");
@@ -97,7 +97,7 @@ public final class AdasDetailTable extends ReportTableAdapter<ADASDetailModel.Ad
             Intrinsics.checkNotNullExpressionValue(firstElement2, "textViews[4]");
             TextView onMap2 = (TextView) firstElement2;
 
-            AdasDetailTable.this.bindIcon(R.drawable.ic_pin, onMap, onMap2);
+            AdasDetailTable.this.showIcon(R.drawable.ic_pin, onMap, onMap2);
 
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 20 dp is scaled by screen density: 40 px
             // at density 2.0. The int cast drops fractions.
