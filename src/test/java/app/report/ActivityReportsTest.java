@@ -32,15 +32,37 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.Serializable;
+
 import app.map.MapSettings;
+import app.reports.BaseReportDetailActivity;
 import app.reports.BaseReportFragment;
+import welratec.trakzee.models.DormeRaSummaryModel;
+import welratec.trakzee.models.EfficiencySummaryItem;
+import welratec.trakzee.models.GeofenceSummaryReportItem;
+import welratec.trakzee.models.SMSEmailSummayModel;
+import welratec.trakzee.models.TollDistanceItem;
+import welratec.trakzee.reports.dormera.DormeRaDetailActivity;
+import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity;
+import welratec.trakzee.reports.geofence.GeofenceReportDetailActivity;
+import welratec.trakzee.reports.rpm.RPMSummaryDetailActivity;
+import welratec.trakzee.reports.smsemail.SMSEmailDetailActivity;
+import welratec.trakzee.reports.tolldistance.TollDistanceDetailActivity;
 import welratec.trakzee.reports.ReportActivity;
 
 /**
  * The activity and driving reports of issue 6 as the drawer opens them: ReportActivity gets the
  * report's screen id, its summary fragment loads the columns and then the rows from an in-process
  * stand-in of the fleet server (answering from stubs/server/data, like the start command's
- * server), and the report's table holds the rows served. One test a report.
+ * server, which answers a screen's columns from getReportCustomization.SCREEN.json), and the
+ * report's table holds the rows served. A row's detail screen, opened with the
+ * extras its summary sends (the first served summary row), shows the detail rows served. One test
+ * a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityReportsTest {
@@ -71,7 +93,14 @@ public class ActivityReportsTest {
         String query = exchange.getRequestURI().getRawQuery();
         String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
         calls.add(method);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        java.util.regex.Matcher screen = java.util.regex.Pattern
+                .compile("(?:screen_id\"?\\s*[:=]\\s*\"?|ScreenId=)(\\d+)").matcher(body);
         Path data = Paths.get("stubs/server/data", method + ".json");
+        if (screen.find() && Files.isRegularFile(Paths.get("stubs/server/data", method + "." + screen.group(1) + ".json"))) {
+            data = Paths.get("stubs/server/data", method + "." + screen.group(1) + ".json");
+        }
+
         String json = Files.isRegularFile(data)
                 ? new String(Files.readAllBytes(data), StandardCharsets.UTF_8)
                 : "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}";
@@ -100,15 +129,45 @@ public class ActivityReportsTest {
             Thread.sleep(20);
         }
         assertTrue(method + " requested; calls: " + calls, calls.contains(method));
-        for (int i = 0; i < 25; i++) {
+        BaseReportFragment<?> report = (BaseReportFragment<?>) fragment;
+        for (int i = 0; i < 250 && (report.getTableAdapter() == null || report.getTableAdapter().getItems().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return ((BaseReportFragment<?>) fragment).getTableAdapter().getItems();
+        return report.getTableAdapter().getItems();
     }
 
     private void assertRows(String screenId, String method) throws InterruptedException {
         assertFalse("rows of " + method, rowsOf(screenId, method).isEmpty());
+    }
+
+    /** The first row the stand-in serves for a summary method, as the summary's model. */
+    private static <T> T firstServed(String method, Class<T> type) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/data", method + ".json")), StandardCharsets.UTF_8);
+        JsonObject answer = new Gson().fromJson(text, JsonObject.class);
+        return new Gson().fromJson(answer.getAsJsonArray("data").get(0), type);
+    }
+
+    /** Starts a detail screen with its summary row extra and asserts it shows the rows its method serves. */
+    private void assertDetailRows(Class<? extends Activity> screen, Intent extras, String method) throws InterruptedException {
+        Intent intent = new Intent(context(), screen).putExtras(extras)
+                .putExtra("from", 1765929600000L).putExtra("to", 1766015999000L).putExtra("datePosition", 1);
+        BaseReportDetailActivity<?> activity = (BaseReportDetailActivity<?>) Robolectric.buildActivity(screen, intent).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !calls.contains(method)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(method + " requested; calls: " + calls, calls.contains(method));
+        for (int i = 0; i < 250 && (activity.getTableAdapter() == null || activity.getTableAdapter().getItems().isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse("detail rows of " + method, activity.getTableAdapter().getItems().isEmpty());
+    }
+
+    private static Intent summaryRow(String key, Serializable row) {
+        return new Intent().putExtra(key, row);
     }
 
     @Test
@@ -184,5 +243,41 @@ public class ActivityReportsTest {
     @Test
     public void rpmSummary1865() throws Exception {
         assertRows("1865", "getRPMSummaryReport");
+    }
+
+    @Test
+    public void smsEmailDetail1245() throws Exception {
+        assertDetailRows(SMSEmailDetailActivity.class, summaryRow("travelSummaryData",
+                firstServed("getSmsMailSummaryReport", SMSEmailSummayModel.class)), "getSmsEmailDetailReport");
+    }
+
+    @Test
+    public void tollDistanceDetail() throws Exception {
+        assertDetailRows(TollDistanceDetailActivity.class, summaryRow("tollSummaryData",
+                firstServed("getTollTravelDistanceSummary", TollDistanceItem.class)), "getTollTravelDistanceDetail");
+    }
+
+    @Test
+    public void geofenceVisitDetail2318() throws Exception {
+        assertDetailRows(GeofenceReportDetailActivity.class, summaryRow("geofenceReportData",
+                firstServed("getTrakzeeGeofenceSummaryData", GeofenceSummaryReportItem.class)), "getTrakzeeGeofenceDetailSummaryData");
+    }
+
+    @Test
+    public void driverAlertDetail() throws Exception {
+        assertDetailRows(DormeRaDetailActivity.class, summaryRow("DormeRaSummaryData",
+                firstServed("getDormeRaReport", DormeRaSummaryModel.class)), "getDormeRaDetailReport");
+    }
+
+    @Test
+    public void objectEfficiencyDetail() throws Exception {
+        assertDetailRows(ObjectEfficiencyDetailActivity.class, summaryRow("objectEfficiencySummaryData",
+                firstServed("getEfficiencySummary", EfficiencySummaryItem.class)), "getEfficiencyDetailReport");
+    }
+
+    @Test
+    public void rpmDetail1867() throws Exception {
+        assertDetailRows(RPMSummaryDetailActivity.class, new Intent().putExtra("vehicle_id", 101)
+                .putExtra("vehicle_number", "MH12AB1234"), "getRPMDetailSummaryReport");
     }
 }

@@ -19,6 +19,8 @@ public final class SMSEmailDetailModel implements ReportItem, Serializable {
     public static final String ALERT_TYPE = "alert_type";
     public static final String ALERT_TIME = "alert_time";
     public static final String SMS_SEND = "sms_send";
+    public static final String SMS = "sms";
+    public static final String EMAIL = "email";
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
@@ -82,6 +84,8 @@ public final class SMSEmailDetailModel implements ReportItem, Serializable {
         data.add(new ReportRowValue(this.alertType, null, ALERT_TYPE, 2, null));
         data.add(new ReportRowValue(this.alertTime, null, ALERT_TIME, 2, null));
         data.add(new ReportRowValue(this.smsSend, null, SMS_SEND, 2, null));
+        data.add(new ReportRowValue("", null, SMS, 2, null));
+        data.add(new ReportRowValue("", null, EMAIL, 2, null));
         return data;
     }
 
@@ -129,6 +133,9 @@ public final class SMSEmailDetailModel implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.alert_type), 0, false, 0, ALERT_TYPE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert_time), 0, false, 0, ALERT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.sms_send), 0, false, 0, SMS_SEND, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.sms), 0, false, 0, SMS, null, false, 60, null));
+            titleItems.add(new TitleItem(context.getString(R.string.email), 0, false, 0, EMAIL, null, false, 60, null));
+
             return titleItems;
         }
 

@@ -111,13 +111,14 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity<RPM
 
     @Override
     public String getReportId() {
-        return "1865";
+        return "1867";
     }
 
     @Override
     public String getReportCode() {
-        return "1867";
+        return "1865";
     }
+
 
     @Override
     public String getReportTitle() {
