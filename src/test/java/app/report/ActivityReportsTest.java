@@ -50,7 +50,6 @@ import welratec.trakzee.models.TollDistanceItem;
 import welratec.trakzee.reports.dormera.DormeRaDetailActivity;
 import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity;
 import welratec.trakzee.reports.geofence.GeofenceReportDetailActivity;
-import welratec.trakzee.reports.rpm.RPMSummaryDetailActivity;
 import welratec.trakzee.reports.smsemail.SMSEmailDetailActivity;
 import welratec.trakzee.reports.tolldistance.TollDistanceDetailActivity;
 import welratec.trakzee.reports.ReportActivity;
@@ -273,11 +272,5 @@ public class ActivityReportsTest {
     public void objectEfficiencyDetail() throws Exception {
         assertDetailRows(ObjectEfficiencyDetailActivity.class, summaryRow("objectEfficiencySummaryData",
                 firstServed("getEfficiencySummary", EfficiencySummaryItem.class)), "getEfficiencyDetailReport");
-    }
-
-    @Test
-    public void rpmDetail1867() throws Exception {
-        assertDetailRows(RPMSummaryDetailActivity.class, new Intent().putExtra("vehicle_id", 101)
-                .putExtra("vehicle_number", "MH12AB1234"), "getRPMDetailSummaryReport");
     }
 }

@@ -133,8 +133,8 @@ public final class SMSEmailDetailModel implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.alert_type), 0, false, 0, ALERT_TYPE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.alert_time), 0, false, 0, ALERT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.sms_send), 0, false, 0, SMS_SEND, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.sms), 0, false, 0, SMS, null, false, 60, null));
-            titleItems.add(new TitleItem(context.getString(R.string.email), 0, false, 0, EMAIL, null, false, 60, null));
+            titleItems.add(new TitleItem(context.getString(R.string.sms), 0, false, 0, SMS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.email), 0, false, 0, EMAIL, null, false, 110, null));
 
             return titleItems;
         }
