@@ -25,6 +25,7 @@ public final class FuelEventDetailItem implements ReportItem, Serializable {
     public static final String START_VAL = "start_val";
     public static final String END_VAL = "end_val";
     public static final String DIFFERENCE = "difference";
+    public static final String MAP = "map";
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
     @SerializedName("action")
@@ -149,6 +150,7 @@ public final class FuelEventDetailItem implements ReportItem, Serializable {
         data.add(new ReportRowValue(String.valueOf(this.startVal), null, START_VAL, 2, null));
         data.add(new ReportRowValue(String.valueOf(this.endVal), null, END_VAL, 2, null));
         data.add(new ReportRowValue(String.valueOf(this.difference), null, DIFFERENCE, 2, null));
+        data.add(new ReportRowValue("", null, MAP, 2, null));
         return data;
     }
 
@@ -209,6 +211,7 @@ public final class FuelEventDetailItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.start_val), 0, false, 0, START_VAL, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.end_val), 0, false, 0, END_VAL, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.difference), 0, false, 0, DIFFERENCE, ColumnType.DOUBLE, false, 78, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reports7_map), 0, false, 0, MAP, null, false, 60, null));
             return titleItems;
         }
 

@@ -183,6 +183,7 @@ public final class FuelUsageDetailItem implements ReportItem, Serializable {
         data.add(new ReportRowValue(String.valueOf(this.fuelUsed), null, FUEL_USED, 2, null));
         data.add(new ReportRowValue(String.valueOf(this.fuelMileage), null, FUEL_MILEAGE, 2, null));
         data.add(new ReportRowValue(this.fuelHour, null, FUEL_HOUR, 2, null));
+        data.add(new ReportRowValue("", null, "path", 2, null));
         return data;
     }
 
@@ -245,6 +246,7 @@ public final class FuelUsageDetailItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.fuel_used), 0, false, 0, FUEL_USED, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.fuel_mileage), 0, false, 0, FUEL_MILEAGE, ColumnType.DOUBLE, false, 78, null));
             titleItems.add(new TitleItem(context.getString(R.string.fuel_hour), 0, false, 0, FUEL_HOUR, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reports7_map), 0, false, 0, "path", null, false, 60, null));
             return titleItems;
         }
 

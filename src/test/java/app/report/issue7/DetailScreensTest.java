@@ -59,4 +59,46 @@ public class DetailScreensTest {
         assertEquals(ReportScreenRunner.servedRows("getObjectVelraTroSummaryReport").size(),
                 ReportScreenRunner.tableRows(detail).size());
     }
+
+    private Activity startDetail(String className, String extraKey, java.io.Serializable item, String method)
+            throws Exception {
+        android.content.Intent intent = new android.content.Intent().setClassName(ReportScreenRunner.context(), className)
+                .putExtra(extraKey, item).putExtra("from", 0L).putExtra("to", System.currentTimeMillis())
+                .putExtra("datePosition", 1);
+        Activity activity = org.robolectric.Robolectric.buildActivity(
+                Class.forName(className).asSubclass(Activity.class), intent).setup().get();
+        runner.waitFor(method);
+        return activity;
+    }
+
+    private static <T> T firstServed(String method, Class<T> model) throws Exception {
+        return new com.google.gson.Gson().fromJson(ReportScreenRunner.servedRows(method).get(0), model);
+    }
+
+    @Test
+    public void tireEventRowOpensItsEventList() throws Exception {
+        Activity list = startDetail("welratec.trakzee.reports.vehicletireallocation.VelraTro", "dataItem",
+                firstServed("getObjectVelraTroSummaryReport", welratec.trakzee.models.TireEventsModel.class),
+                "getObjectVelraTroReport");
+        assertEquals(ReportScreenRunner.servedRows("getObjectVelraTroReport").size(),
+                ReportScreenRunner.tableRows(list).size());
+    }
+
+    @Test
+    public void fuelEventRowOpensItsDetail() throws Exception {
+        Activity detail = startDetail("welratec.trakzee.reports.fuelevent.FuelEventDetail", "fuelEventSummaryData",
+                firstServed("getFuelEventSummaryReport", welratec.trakzee.models.FuelEventSummaryItem.class),
+                "getFuelEventDetailReport");
+        assertEquals(ReportScreenRunner.servedRows("getFuelEventDetailReport").size(),
+                ReportScreenRunner.tableRows(detail).size());
+    }
+
+    @Test
+    public void fuelUsageRowOpensItsDetail() throws Exception {
+        Activity detail = startDetail("welratec.trakzee.reports.fuelusage.FuelUsageDetail", "FuelUsageSummaryData",
+                firstServed("getFuelUsageSummaryReport", welratec.trakzee.models.FuelUsageSummaryItem.class),
+                "getFuelUsageDetailReport");
+        assertEquals(ReportScreenRunner.servedRows("getFuelUsageDetailReport").size(),
+                ReportScreenRunner.tableRows(detail).size());
+    }
 }

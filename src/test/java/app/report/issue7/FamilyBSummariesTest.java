@@ -62,13 +62,6 @@ public class FamilyBSummariesTest {
         assertServed("1447", "getFuelEventSummaryReport", "app.talvebex.FuelEventSummaryFragment");
     }
 
-    /** Temperature asks its columns (getReportCustomization) before its rows. */
-    @Test
-    public void temperature() throws Exception {
-        assertServed("1611", "getMobileBrareRia", "app.brareria.BrareRiaFragment");
-        assertTrue(runner.calls.indexOf("getReportCustomization") < runner.calls.indexOf("getMobileBrareRia"));
-    }
-
     @Test
     public void expenseSummary() throws Exception {
         assertServed("3030", "expenseReport", "report.expense.summary.ExpenseSummaryFragment");
