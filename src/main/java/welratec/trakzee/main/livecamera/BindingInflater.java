@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.VideoPlayerBinding;
 
 // Function reference to VideoPlayerBinding::inflate, handed to the base activity to inflate its layout.
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, VideoPlayerBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * This is a single shared instance. It is stateless, so every VideoPlayerActivity passes the
      * same reference to BaseActivity.
@@ -24,8 +24,8 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @Override
-    public final VideoPlayerBinding invoke(LayoutInflater layoutInflater) {
+    public final Object invoke(Object layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return VideoPlayerBinding.inflate(layoutInflater);
+        return VideoPlayerBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

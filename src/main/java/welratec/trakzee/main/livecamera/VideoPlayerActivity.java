@@ -40,26 +40,26 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
             // A missing "videoUrl" extra becomes an empty path rather than null.
             videoUrl = videoPathString == null ? "" : videoPathString;
             MediaController mediaController = new MediaController(this);
-            mediaController.setAnchorView(((VideoPlayerBinding) getBinding()).videoView);
-            ((VideoPlayerBinding) getBinding()).videoView.setMediaController(mediaController);
-            ((VideoPlayerBinding) getBinding()).videoView.setVideoPath(videoUrl);
-            ((VideoPlayerBinding) getBinding()).videoView.requestFocus();
-            ((VideoPlayerBinding) getBinding()).videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            mediaController.setAnchorView(((VideoPlayerBinding) getBinding()).videoPlayer);
+            ((VideoPlayerBinding) getBinding()).videoPlayer.setMediaController(mediaController);
+            ((VideoPlayerBinding) getBinding()).videoPlayer.setVideoPath(videoUrl);
+            ((VideoPlayerBinding) getBinding()).videoPlayer.requestFocus();
+            ((VideoPlayerBinding) getBinding()).videoPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
                     Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
                     // 3: rendering started, 701: buffering started, 702: buffering ended
                     switch (i) {
                         case 3:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(8);
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(8);
                             // Returning true marks the info event as handled. Any other code
                             // returns false and leaves the progress bar as it is.
                             return true;
                         case 701:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(0);
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(0);
                             return true;
                         case 702:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(8);
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(8);
                             return true;
                         default:
                             return false;
@@ -67,7 +67,7 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
                 }
 
             });
-            ((VideoPlayerBinding) getBinding()).videoView.start();
+            ((VideoPlayerBinding) getBinding()).videoPlayer.start();
         }
         ((VideoPlayerBinding) getBinding()).btnBack.setOnClickListener(view -> onBackClick(this, view));
     }
@@ -77,15 +77,15 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
         super.onPause();
         // The position must be read before pause() so that onResume can continue from the same
         // point.
-        savedPosition = ((VideoPlayerBinding) getBinding()).videoView.getCurrentPosition();
-        ((VideoPlayerBinding) getBinding()).videoView.pause();
+        savedPosition = ((VideoPlayerBinding) getBinding()).videoPlayer.getCurrentPosition();
+        ((VideoPlayerBinding) getBinding()).videoPlayer.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((VideoPlayerBinding) getBinding()).videoView.seekTo(savedPosition);
-        ((VideoPlayerBinding) getBinding()).videoView.start();
+        ((VideoPlayerBinding) getBinding()).videoPlayer.seekTo(savedPosition);
+        ((VideoPlayerBinding) getBinding()).videoPlayer.start();
     }
 
 }
