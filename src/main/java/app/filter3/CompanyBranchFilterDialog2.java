@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.FilterRadioAdapter2;
-import app.map.AppUtils;
+import app.map.KeyboardHelper;
 import app.map.NetworkUtil;
 import app.ui.base.FilterDialog;
 import app.ui.binding.GeofenceFilterBinding;
@@ -51,7 +51,7 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
     private String lastSelection = "";
 
     public CompanyBranchFilterDialog2(FragmentActivity dialogContext, FilterResultListener dialogListener) {
-        super(dialogContext);
+        super(dialogContext, false, 0, 6, null);
         listener = dialogListener;
         lastSelection = "";
         binding = GeofenceFilterBinding.inflate(LayoutInflater.from(dialogContext));
@@ -59,7 +59,7 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         padSearchText(binding.searchView);
         // The tab listener is attached before rbVehicle is checked at the end, so that initial
         // check already runs onCheckedChanged.
-        binding.rgGrpFilter.setOnCheckedChangeListener(this);
+        binding.filterGroup.setOnCheckedChangeListener(this);
         binding.toolbarPanel.toolbar.setTitle(getHostActivity().getString(R.string.filter));
         binding.toolbarPanel.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarPanel.toolbar.setOnMenuItemClickListener(item -> handleMenuItem(this, item));
@@ -69,14 +69,14 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         binding.filterRecycler.setLayoutManager(layoutManager);
         binding.filterRecycler.setAdapter(adapter);
         String[] items = getHostActivity().getResources().getStringArray(R.array.geofence_type);
-        adapter.setItems(new ArrayList<String>(CollectionsKt.i(items)));
+        adapter.setItems(new ArrayList<String>(java.util.Arrays.asList(items)));
         // The status adapter's current selection becomes the baseline that cancel restores until a
         // successful apply replaces it.
         lastSelection = adapter.findSelectedItem();
         adapter.setSelected(lastSelection);
         binding.searchView.setOnQueryTextListener(new FilterQueryListener());
         reload();
-        binding.rbVehicle.setChecked(true);
+        binding.companyRadio.setChecked(true);
         setApplyCallback(new RefreshCountsAction());
     }
 
@@ -111,9 +111,9 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         // An empty id string means nothing is selected. Company is checked before branch, so only
         // the first missing selection is reported.
         if (Intrinsics.areEqual(companyIds, "")) {
-            AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_company));
+            showToast(getContext().getString(R.string.please_select_company));
         } else if (Intrinsics.areEqual(branchIds, "")) {
-            AppUtils.Companion.showMessage(getContext(), getContext().getString(R.string.please_select_branch));
+            showToast(getContext().getString(R.string.please_select_branch));
         } else {
             // Without a network nothing is saved or selected, and the dialog stays open with the
             // user's choices.
@@ -126,15 +126,15 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
             if (listener != null) {
                 // Ids are saved and then selected before the listener runs, so the listener and
                 // the next reload see the applied state.
-                saveCompanyIds(companyIds);
-                saveBranchIds(branchIds);
-                selectCompanyIds(companyIds);
-                selectBranchIds(branchIds);
+                setVehicleIds(companyIds);
+                setGroupIds(branchIds);
+                setDriverIds(companyIds);
+                setTypeIds(branchIds);
                 lastSelection = itemVehicleGroupIds;
                 // Branches go to the listener as getSelectedKeys(), not the validated branchIds
                 // string. Status is passed as the adapter's selected index.
-                listener.onFilterApplied(adapter.findSelectedIndex(), companyIds, getDeviceFilter().getSelectedKeys());
-                AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+                listener.onFilterApplied(adapter.findSelectedIndex(), companyIds, getDeviceFilter().getSelectedIdString());
+                KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
                 // Skips dismiss when the dialog is already hidden.
                 if (isShowing()) {
                     dismiss();
@@ -148,9 +148,9 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
     private void cancelFilter() {
         // Reverts the status list to the last applied selection, discarding unapplied picks.
         adapter.setSelected(lastSelection);
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
-        selectCompanyIds(getVehicleIds());
-        selectBranchIds(getGroupIds());
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
+        setDriverIds(getVehicleIds());
+        setTypeIds(getGroupIds());
         reload();
         if (isShowing()) {
             dismiss();
@@ -161,15 +161,15 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         // Scrolls only when exactly one company is selected. With none or several there is no
         // single row to bring into view.
         if (dialog.getVehicleFilter().getSelectedCount() == 1) {
-            dialog.binding.filterRecycler.t1(dialog.getVehicleFilter().getSelectedPosition());
+            dialog.binding.filterRecycler.scrollToPosition(dialog.getVehicleFilter().getFirstSelectedIndex());
         }
     }
 
     // Update tab labels with active item counts.
     private void updateCountLabels() {
         // Labels read like "Company ( 3 )", using the current selected counts.
-        binding.rbCompany.setText(getHostActivity().getString( R.string.company ) + " ( " +getVehicleFilter().getSelectedCount() + " )");
-        binding.rbBranch.setText(getHostActivity().getString( R.string.branch ) + " ( " +getDeviceFilter().getSelectedCount() + " )");
+        binding.companyRadio.setText(getHostActivity().getString( R.string.company ) + " ( " +getVehicleFilter().getSelectedCount() + " )");
+        binding.branchRadio.setText(getHostActivity().getString( R.string.branch ) + " ( " +getDeviceFilter().getSelectedCount() + " )");
     }
 
     // Reset search UI and keyboard on dismiss.
@@ -179,7 +179,7 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         super.dismiss();
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
     }
 
     // Clear search on tab change and swap data adapters accordingly.
@@ -187,7 +187,7 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
         // INVISIBLE hides the no-data view but keeps its layout space.
         binding.noDataPanel.noDataView.setVisibility(View.INVISIBLE);
         binding.searchView.setVisibility(View.VISIBLE);
@@ -196,11 +196,11 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
             case R.id.rbBranch:
                 // Resetting the filter before attaching the adapter makes the tab show the full
                 // list, not the previous search result.
-                getDeviceFilter().resetFilter();
+                getDeviceFilter().clearFilter();
                 binding.filterRecycler.setAdapter(getDeviceFilter());
                 break;
             case R.id.rbCompany:
-                getVehicleFilter().resetFilter();
+                getVehicleFilter().clearFilter();
                 binding.filterRecycler.setAdapter(getVehicleFilter());
                 // Posted so the scroll runs after the newly attached adapter has been laid out.
                 binding.filterRecycler.post(() -> scrollToSelected(this));
@@ -243,7 +243,7 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         @Override
         public boolean onQueryTextChange(String newText) {
             Filter filter = null;
-            switch (binding.rgGrpFilter.getCheckedRadioButtonId()) {
+            switch (binding.filterGroup.getCheckedRadioButtonId()) {
                 case R.id.rbCompany:
                     filter = getVehicleFilter().getFilter();
                     break;
@@ -265,7 +265,7 @@ public final class CompanyBranchFilterDialog2 extends FilterDialog implements Ra
         public boolean onQueryTextSubmit(String query) {
             // Submitting only hides the keyboard, because filtering already ran on each text
             // change.
-            AppUtils.Companion.hideKeyboard(getHostActivity(), binding.searchView);
+            KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
             return true;
         }
     }
