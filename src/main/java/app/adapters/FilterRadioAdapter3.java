@@ -7,7 +7,7 @@ import app.filter.BaseBindingAdapter;
 
 import app.ui.binding.FilterRadioBinding;
 
-import extension.ViewUtils;
+import app.extensions.ClickExtensionsKt;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class FilterRadioAdapter3 extends BaseBindingAdapter<BelroTecItem, 
         });
 
         // user clicked on whole layout
-        ViewUtils.setOnClickListener(binding.getRoot(),  view -> {
+        ClickExtensionsKt.onClick(binding.getRoot(),  view -> {
             // A row tap toggles the radio, so it goes through the listener above rather than
             // setting the selection directly.
             binding.mainRadioButton.setChecked(!binding.mainRadioButton.isChecked());
@@ -100,7 +100,7 @@ public final class FilterRadioAdapter3 extends BaseBindingAdapter<BelroTecItem, 
      * Adapts the generated FilterRadioBinding.inflate to the Function3 form that
      * BaseBindingAdapter takes for creating rows.
      */
-    private static final class FilterRadioInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterRadioBinding> {
+    private static final class FilterRadioInflater extends FunctionReferenceImpl implements Function3 {
         public static final FilterRadioInflater INSTANCE = new FilterRadioInflater();
 
         FilterRadioInflater() {
@@ -116,9 +116,9 @@ public final class FilterRadioAdapter3 extends BaseBindingAdapter<BelroTecItem, 
         }
 
         @Override
-        public FilterRadioBinding invoke(LayoutInflater o, ViewGroup o1, Boolean o2) {
+        public Object invoke(Object o, Object o1, Object o2) {
             // Unboxing the attach-to-parent flag throws if it is null.
-            return inflateBinding(o, o1, o2.booleanValue());
+            return inflateBinding((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.map.AppUtils;
+import app.map.KeyboardHelper;
 
 import app.map.NetworkUtil;
 
@@ -125,9 +125,8 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         binding.searchView.setQuery((CharSequence) "", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion companion = AppUtils.companion;
-        Context context = getContext();
-        companion.hideKeyboard(context, binding.searchView);
+                Context context = getContext();
+        KeyboardHelper.hideKeyboard(context, binding.searchView);
 
         // A null group gives a null id, which shows the RAG list, like any id other than company
         // or branch.
@@ -180,27 +179,25 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
     }
 
     private final void applyFilter() {
-        String selectedVehicles = this.getVehicleFilter().getSelectedText();
-        String selectedBranches = this.getDeviceFilter().getSelectedText();
+        String selectedVehicles = this.getVehicleFilter().getSelectedIds();
+        String selectedBranches = this.getDeviceFilter().getSelectedIds();
         String selectdBelroTec = this.adBelroTec.getSelectedFilter();
 
 
         // Order is company, branch, RAG score. The RAG test is negated: a non-empty score takes
         // the apply path, and an empty one reaches the final else and its toast.
         if (Intrinsics.areEqual(selectedVehicles, "")) {
-            AppUtils.Companion companion = AppUtils.companion;
-            Context context = this.getContext();
+                        Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String message = this.getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_company)");
-            companion.showToast(context, message);
+            showToast(message);
         } else if (Intrinsics.areEqual(selectedBranches, "")) {
-            AppUtils.Companion companion = AppUtils.companion;
-            Context context = this.getContext();
+                        Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String message = this.getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.please_select_branch)");
-            companion.showToast(context, message);
+            showToast(message);
         } else if (!Intrinsics.areEqual(selectdBelroTec, "")) {
 
             // Offline, only a toast appears; the dialog stays open and no ids are stored.
@@ -216,9 +213,8 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
                     this.setDriverIds(selectedVehicles);
                     this.setTypeIds(selectedBranches);
                     this.listener.onFiltersApplied(selectedVehicles, selectedBranches, selectdBelroTec);
-                    AppUtils.Companion companion = AppUtils.companion;
-                    Context context = this.getContext();
-                    companion.hideKeyboard(context, this.binding.searchView);
+                                        Context context = this.getContext();
+                    KeyboardHelper.hideKeyboard(context, this.binding.searchView);
                     // The dialog is dismissed before reload() runs.
                     if (this.isShowing()) {
                         this.dismiss();
@@ -230,12 +226,11 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
                 Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         } else {
-            AppUtils.Companion cm = AppUtils.companion;
-            Context context = getContext();
+                        Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_rag_score);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….please_select_rag_score)");
-            cm.showToast(context, string);
+            showToast(string);
         }
 
     }
@@ -243,17 +238,16 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
     private final void commitSelection() {
         // Runs on every close without Apply: a reload is requested only when a load is pending and
         // the device is online.
-        this.getViewModel().setReloadRequired(this.isPendingLoad() && !AppUtils.companion.isOffline());
+        this.getViewModel().setEnabled(this.isPendingLoad());
         // Puts back the RAG id last applied, or the one read when the views were built.
         this.adBelroTec.setSelectedFilter(this.selectedBelroTecId);
-        this.setDriverIds(this.getTypeIdsSelection());
-        this.setTypeIds(this.getGroupSelection());
+        this.setDriverIds(this.getVehicleIds());
+        this.setTypeIds(this.getGroupIds());
         this.reload();
         // The RAG rows are rebuilt from resources after the restore.
         this.adBelroTec.updateItems(this.buildBelroTecItems());
-        AppUtils.Companion companion = AppUtils.companion;
-        Context context = this.getContext();
-        companion.hideKeyboard(context, this.binding.searchView);
+                Context context = this.getContext();
+        KeyboardHelper.hideKeyboard(context, this.binding.searchView);
         if (this.isShowing()) {
             this.dismiss();
         }
@@ -316,10 +310,9 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            AppUtils.Companion companion = AppUtils.companion;
-            FragmentActivity hostActivity = getHostActivity();
+                        FragmentActivity hostActivity = getHostActivity();
             SearchView searchView = binding.searchView;
-            companion.hideKeyboard(hostActivity, searchView);
+            KeyboardHelper.hideKeyboard(hostActivity, searchView);
             return true;
         }
     }
@@ -329,7 +322,7 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
         @Override
         public void onFilterComplete(int count) {
             FilterBelroTecBinding filterBelroTecBinding = binding;
-            View noDataView = filterBelroTecBinding.panelNoData.noDataView;
+            View noDataView = filterBelroTecBinding.panelNoData.container;
             // 0 is View.VISIBLE and 8 is View.GONE; the no-data view shows only for zero matches.
             int i = count == 0 ? 0 : 8;
             noDataView.setVisibility(i);
