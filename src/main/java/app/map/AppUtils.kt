@@ -44,6 +44,9 @@ class AppUtils(private val context: Context) {
 
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtil.isNetworkAvailable(context)
 
+    /** A tablet: the smallest screen width is at least 600 dp. */
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
     /** A user who reached the server through an activation key may connect to another one. */
     fun isServerChangeAllowed(context: Context): Boolean = MapSettings.factory.from(context).hasActivationKey()
 
@@ -85,6 +88,16 @@ class AppUtils(private val context: Context) {
             if (addNextDay) to.add(Calendar.DAY_OF_MONTH, 1)
             return DateFormatter.format(calFrom, DateFormatter.DISPLAY_FORMAT) + " - " +
                 DateFormatter.format(to, DateFormatter.DISPLAY_FORMAT)
+        }
+
+        // --- vehicle commands (immobilize, security, boot, door) ---
+
+        /** A command status from the server ("on", "off") in the app's language; other values as they are. */
+        @JvmStatic
+        fun getStatusText(context: Context, status: String?): String = when {
+            status.equals("on", true) -> context.getString(R.string.on)
+            status.equals("off", true) -> context.getString(R.string.off)
+            else -> status ?: "--"
         }
 
         // --- live map ---
@@ -163,6 +176,22 @@ class AppUtils(private val context: Context) {
         }
 
         // --- dashboard: labels, widget colours and the table dialog ---
+
+        /** An e-mail address in the usual form (name@host.domain). */
+        @JvmStatic
+        fun isValidEmail(email: CharSequence): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+        /** The user's time format from the login ("12 hour" or "24 hour"). */
+        @JvmStatic
+        fun getTimeFormat(): String = MapSettings.factory.from(VTSApplication.getInstance()).serverTimeFormat
+
+        /** The time pattern of a time format: "hh:mm:ss a" for a 12-hour format, else "HH:mm:ss". */
+        @JvmStatic
+        fun getTimePattern(timeFormat: String?): String =
+            if (timeFormat?.startsWith("12") != false) "hh:mm:ss a" else "HH:mm:ss"
+
+        @JvmStatic
+        fun is24HourFormat(): Boolean = getTimeFormat().startsWith("24")
 
         /** The user's label for a text on the screen coded screenCode; the text itself without one. */
         @JvmStatic
