@@ -1,5 +1,6 @@
 package app.filter3;
 
+import app.map.KeyboardHelper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -47,7 +48,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         @Override
         public void onFilterComplete(int count) {
             // The empty view is shown only when the current query matches nothing.
-            binding.noDataPanel.emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+            binding.panelNoData.container.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -61,7 +62,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
             DeviceFilterCompleteListener completeListener;
             // Any id other than rbCompany and rbPoiType, which means the Branch tab, falls through
             // to the device filter.
-            int checkedId = binding.filterGroup.getCheckedRadioButtonId();
+            int checkedId = binding.rgGrpFilter.getCheckedRadioButtonId();
             if (checkedId == R.id.rbCompany) {
                 filter = getVehicleFilter().getFilter();
                 completeListener = new DeviceFilterCompleteListener();
@@ -113,7 +114,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         binding.rbPoiType.setText(getHostActivity().getString(R.string.device_type));
         // The group listener must be registered before rbCompany is checked below, or the initial
         // check would attach no adapter.
-        binding.filterGroup.setOnCheckedChangeListener(this);
+        binding.rgGrpFilter.setOnCheckedChangeListener(this);
         LinearLayoutManager lm = new LinearLayoutManager(getHostActivity());
         binding.recyclerFilter.setLayoutManager(lm);
         deviceTypeAdapter = new DeviceTypeFilterAdapter(getHostActivity());
@@ -122,10 +123,10 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         binding.searchView.setOnQueryTextListener(new DeviceQueryListener());
         deviceTypeAdapter.setChildCheckListener(this);
         reload();
-        binding.toolbarPanel.toolbar.setTitle(getHostActivity().getString(R.string.filter));
-        binding.toolbarPanel.toolbar.inflateMenu(R.menu.menu_filter_apply);
-        binding.toolbarPanel.toolbar.setOnMenuItemClickListener(item -> handleMenuItem(this, item));
-        binding.toolbarPanel.toolbar.setNavigationOnClickListener(view -> handleNavigationClick(this, view));
+        binding.panelToolbar.toolbar.setTitle(getHostActivity().getString(R.string.filter));
+        binding.panelToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
+        binding.panelToolbar.toolbar.setOnMenuItemClickListener(item -> handleMenuItem(this, item));
+        binding.panelToolbar.toolbar.setNavigationOnClickListener(view -> handleNavigationClick(this, view));
         // When this changes the checked button, onCheckedChanged runs and attaches the company
         // adapter to the list.
         binding.rbCompany.setChecked(true);
@@ -170,9 +171,9 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         String msg;
         // Validation order is device type, then company, then branch. Only the first empty
         // selection is reported.
-        String sCompanyIds = getVehicleFilter().getSelectedText();
+        String sCompanyIds = getVehicleFilter().getSelectedIds();
         String sDeviceTypeIds = deviceTypeAdapter.getSelectedIds();
-        String sPoiCatIds = getDeviceFilter().getSelectedValue();
+        String sPoiCatIds = getDeviceFilter().getSelectedIds();
 
         // Validate selections with error messages
         if (Intrinsics.areEqual(sDeviceTypeIds, "")) {
@@ -197,7 +198,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
                 }
 
                 // Hide keyboard and dismiss dialog
-                AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+                KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
                 if (isShowing()) {
                     dismiss();
                 }
@@ -227,7 +228,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         }
 
         // Show validation error via toast
-        companion.showToast(getContext(), msg);
+        showToast(msg);
     }
 
     /**
@@ -251,7 +252,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
             tempList.add(newItem);
         }
         setDeviceTypes(tempList);
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
         // The guard skips a second dismiss when onBackPressed's super call has already closed the
         // dialog.
         if (isShowing()) {
@@ -262,13 +263,13 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
     private static final void scrollToCompanySelection(DeviceTypeFilterDialog2 this$0) {
         // Acts only when exactly one company is selected, using that item's index.
         if (this$0.getVehicleFilter().getSelectedCount() == 1) {
-            this$0.binding.recyclerFilter.t1(this$0.getVehicleFilter().getFirstSelectedIndex());
+            this$0.binding.recyclerFilter.scrollToPosition(this$0.getVehicleFilter().getFirstSelectedIndex());
         }
     }
 
     private static final void scrollToDeviceTypeSelection(DeviceTypeFilterDialog2 this$0) {
         if (this$0.deviceTypeAdapter.getSelectedCount() == 1) {
-            this$0.binding.recyclerFilter.t1(this$0.deviceTypeAdapter.getFirstSelectedIndex());
+            this$0.binding.recyclerFilter.scrollToPosition(this$0.deviceTypeAdapter.getFirstSelectedIndex());
         }
     }
 
@@ -291,7 +292,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         // "", so the next opening starts unfiltered.
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
     }
 
     /**
@@ -328,8 +329,8 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         // previous tab never filters the new adapter.
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
-        binding.noDataPanel.emptyView.setVisibility(View.INVISIBLE);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
+        binding.panelNoData.container.setVisibility(View.INVISIBLE);
         int checkedId2 = radioGroup.getCheckedRadioButtonId();
         if (checkedId2 == R.id.rbCompany) {
             getVehicleFilter().clearFilter();
@@ -341,7 +342,7 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
             binding.recyclerFilter.setAdapter(deviceTypeAdapter);
             binding.recyclerFilter.post(() -> scrollToDeviceTypeSelection(this));
         } else {
-            getDeviceFilter().reloadItems();
+            getDeviceFilter().clearFilter();
             binding.recyclerFilter.setAdapter(getDeviceFilter());
         }
     }
