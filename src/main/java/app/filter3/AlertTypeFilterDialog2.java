@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.AlertFilterAdapter;
-import app.map.AppUtils;
+import app.map.KeyboardHelper;
 import app.map.NetworkUtil;
 import app.ui.base.FilterDialog;
 import app.ui.binding.AlertFilterBinding;
@@ -40,7 +40,7 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
 
     public AlertTypeFilterDialog2(@NonNull FragmentActivity context,
                                           OnAlertFilterListener alertListener) {
-        super(context);
+        super(context, false, 0, 6, null);
         this.listener = alertListener;
         this.selectedAlertTypes = new ArrayList<>();
         this.alertTypes = new ArrayList<>();
@@ -72,7 +72,7 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
 
         alertTypeAdapter = new AlertFilterAdapter(getHostActivity());
         alertTypeAdapter.setKeyExtractor(new AlertTypeNameMapper());
-        alertTypeAdapter.setAlertChangeListener(this);
+        alertTypeAdapter.setChangeListener(this);
 
         binding.companyRadio.setChecked(true);
         setApplyCallback(() -> {
@@ -84,27 +84,27 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
 
     private void applyFilter() {
         String selectedCompany = getVehicleFilter().getSelectedIds();
-        String selectedBranch = getDeviceFilter().getCheckedIds();
-        String selectedAlertTypes = alertTypeAdapter.getSelectedTypeIds();
+        String selectedBranch = getDeviceFilter().getSelectedIds();
+        String selectedAlertTypes = alertTypeAdapter.getSelectedIds();
 
         if ("".equals(selectedAlertTypes)) {
-            AppUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_alert_type));
+            showToast(getContext().getString(R.string.please_select_alert_type));
         } else if ("".equals(selectedCompany)) {
-            AppUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_company));
+            showToast(getContext().getString(R.string.please_select_company));
         } else if ("".equals(selectedBranch)) {
-            AppUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_branch));
+            showToast(getContext().getString(R.string.please_select_branch));
         } else {
             if (NetworkUtil.instance.isNetworkAvailable(getContext()) == true) {
                 if (listener != null) {
                     setPendingLoad(false);
-                    setAppliedCompany(selectedCompany);
-                    setAppliedBranch(selectedBranch);
-                    selectCompany(selectedCompany);
-                    selectBranch(selectedBranch);
+                    setVehicleIds(selectedCompany);
+                    setGroupIds(selectedBranch);
+                    setDriverIds(selectedCompany);
+                    setTypeIds(selectedBranch);
                     listener.onAlertFilterSelected(selectedCompany, selectedBranch, selectedAlertTypes);
                 }
 
-                AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+                KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
                 if (isShowing()) {
                     dismiss();
                 }
@@ -124,9 +124,9 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
 
     // Restores the last applied selection and closes the dialog.
     private void commitSelection() {
-        getFilterCloseListener().onFilterClosed(isPendingLoad() && !AppUtils.Companion.isLoadDisabled());
-        selectCompany(getAppliedCompany());
-        selectBranch(getAppliedBranch());
+        getViewModel().setEnabled(isPendingLoad());
+        setDriverIds(getVehicleIds());
+        setTypeIds(getGroupIds());
         reload();
 
         ArrayList<AlertTypeBean> copy = new ArrayList<>();
@@ -135,7 +135,7 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
         }
         setAlertTypes(copy);
 
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
         if (isShowing()) {
             dismiss();
         }
@@ -143,25 +143,25 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
 
     private void scrollToFirstCompany() {
         if (getVehicleFilter().getSelectedCount() == 1) {
-            binding.filterList.t1(getVehicleFilter().getSelectedPosition());
+            binding.filterList.scrollToPosition(getVehicleFilter().getFirstSelectedIndex());
         }
     }
 
     private void scrollToFirstType() {
-        if (alertTypeAdapter.getSelectedTypeCount() == 1) {
-            binding.filterList.t1(alertTypeAdapter.getFirstSelectedPosition());
+        if (alertTypeAdapter.getSelectedCount() == 1) {
+            binding.filterList.scrollToPosition(alertTypeAdapter.getFirstCheckedIndex());
         }
     }
 
     private void updateCountLabels() {
-        binding.typeRadio.setText(getContext().getString(R.string.type) + " ( " + alertTypeAdapter.getSelectedTypeCount() + " )");
+        binding.typeRadio.setText(getContext().getString(R.string.type) + " ( " + alertTypeAdapter.getSelectedCount() + " )");
         binding.companyRadio.setText(getContext().getString(R.string.company) + " ( " + getVehicleFilter().getSelectedCount() + " )");
-        binding.branchRadio.setText(getContext().getString(R.string.branch) + " ( " + getDeviceFilter().getCheckedCount() + " )");
+        binding.branchRadio.setText(getContext().getString(R.string.branch) + " ( " + getDeviceFilter().getSelectedCount() + " )");
     }
 
     @Override
     public void onChanged() {
-        binding.typeRadio.setText(getContext().getString(R.string.type) + " ( " + alertTypeAdapter.getSelectedTypeCount() + " )");
+        binding.typeRadio.setText(getContext().getString(R.string.type) + " ( " + alertTypeAdapter.getSelectedCount() + " )");
     }
 
     @Override
@@ -169,13 +169,13 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
         super.dismiss();
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
     }
 
     public final void setAlertTypes(@NonNull ArrayList<AlertTypeBean> alAlertType) {
         this.alertTypes = alAlertType;
         this.selectedAlertTypes.clear();
-        this.alertTypeAdapter.resetItems();
+        this.alertTypeAdapter.clearFilter();
         this.alertTypeAdapter.setItems(alAlertType);
 
         for (AlertTypeBean obj : alAlertType) {
@@ -194,7 +194,7 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
     private final class AlertSearchListener implements SearchView.OnQueryTextListener {
         @Override
         public boolean onQueryTextSubmit(String query) {
-            AppUtils.Companion.hideKeyboard(getHostActivity(), binding.searchView);
+            KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
             return true;
         }
 
@@ -230,20 +230,20 @@ public final class AlertTypeFilterDialog2 extends FilterDialog
     public void onCheckedChanged(@NonNull RadioGroup radioGroup, int checkedId) {
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        AppUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
 
         binding.emptyState.emptyText.setVisibility(android.view.View.INVISIBLE);
 
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
-            getVehicleFilter().sortBySelection();
+            getVehicleFilter().clearFilter();
             binding.filterList.setAdapter(getVehicleFilter());
             binding.filterList.post(this::scrollToFirstCompany);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbType) {
-            alertTypeAdapter.resetItems();
+            alertTypeAdapter.clearFilter();
             binding.filterList.setAdapter(alertTypeAdapter);
             binding.filterList.post(this::scrollToFirstType);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
-            getDeviceFilter().refreshItems();
+            getDeviceFilter().clearFilter();
             binding.filterList.setAdapter(getDeviceFilter());
         }
 
