@@ -341,6 +341,7 @@ public class StartApp {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
             for (int i = 0; i < count && entry == null; i++) {
+                if (!drawer.isDrawerOpen(GravityCompat.START)) drawer.openDrawer(GravityCompat.START, false);
                 list.scrollToPosition(i);
                 settle(0);
                 entry = findByText(List.of(panel), text);
@@ -456,11 +457,20 @@ public class StartApp {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     print("   (finished " + c.get().getClass().getName() + ")");
+                    int resultCode = shadowOf(c.get()).getResultCode();
+                    Intent resultData = shadowOf(c.get()).getResultIntent();
+                    Intent request = c.get().getIntent();
                     close(c);
                     stack.remove(i);
                     changed = true;
                     if (i == stack.size() && i > 0) {
                         ActivityController<? extends Activity> uncovered = stack.get(i - 1);
+                        try {
+                            // the result goes back to the screen that started it for a result
+                            shadowOf(uncovered.get()).receiveResult(request, resultCode, resultData);
+                        } catch (RuntimeException notForResult) {
+                            // started without a result request
+                        }
                         try {
                             uncovered.restart().start().resume();
                         } catch (RuntimeException e) {
