@@ -189,6 +189,9 @@ public class IdleReportJobsTest {
         assertEquals(1, reopened.getViewMode().getReportMode());
         assertEquals(View.VISIBLE, reopened.getBinding().viewCardReportDataLayout.getRoot().getVisibility());
         assertFalse(reopened.getBinding().panelTableView.getRoot().isShown());
+        // back to the table: the saved mode outlives this test in the app's database
+        reopened.onOptionsItemSelected(new RoboMenuItem(R.id.menu_table));
+        waitFor("setReportViewSelection", 2);
     }
 
     private static Toolbar findToolbar(View v) {
