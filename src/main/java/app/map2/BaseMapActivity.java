@@ -747,7 +747,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                                 public void onGlobalLayout() {
                                     MapView mapView = osmMapView;
                                     if (mapView != null) {
-                                        mapView.zoomToBoundingBox(boundingBox, animate, padding);
+                                        // osmdroid loops when the border leaves no room for the box, so the border
+                                        // stays within a quarter of the map's shorter side.
+                                        mapView.zoomToBoundingBox(boundingBox, animate, Math.min(padding, Math.min(mapView.getWidth(), mapView.getHeight()) / 4));
                                     }
                                     ViewTreeObserver observer = osmMapView == null ? null : osmMapView.getViewTreeObserver();
                                     if (observer != null) {
