@@ -30,7 +30,7 @@ public final class ImageAdapter extends BaseBindingAdapter<Image, LayLive2g4gIma
         // The loading view goes along with the target ImageView, so the helper handles both while
         // the URL loads.
         MarkerIconHelper.Companion.loadImage(
-                getContext(),
+                binding.getRoot().getContext(),
                 binding.iv2g4gImage,
                 binding.loadingImage,
                 imageUrl

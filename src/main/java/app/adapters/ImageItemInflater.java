@@ -3,14 +3,14 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.LayLive2g4gImageItemBinding;
 
 // Function reference to LayLive2g4gImageItemBinding::inflate
-final class ImageItemInflater extends k_2 implements q_2 {
+final class ImageItemInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance; it keeps no state, so every adapter can reuse it.
      */
@@ -24,7 +24,7 @@ final class ImageItemInflater extends k_2 implements q_2 {
     }
 
     /**
-     * Typed entry point. h() unboxes its arguments and forwards them here.
+     * Typed entry point. invoke(Object...) unboxes its arguments and forwards them here.
      */
     public final LayLive2g4gImageItemBinding inflate(LayoutInflater inflater,
                                                      ViewGroup parent,
@@ -33,7 +33,7 @@ final class ImageItemInflater extends k_2 implements q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Throws ClassCastException if the arguments are not a LayoutInflater, a ViewGroup and a
         // Boolean. A null flag throws NullPointerException when it is unboxed.
         return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());

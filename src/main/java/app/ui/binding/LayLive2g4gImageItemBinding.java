@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class LayLive2g4gImageItemBinding implements ViewBinding {
   public final AppCompatImageView iv2g4gImage;
 
   @NonNull
-  public final AppCompatImageView loadingImage;
+  public final ProgressBar loadingImage;
 
   @NonNull
   public final AppCompatTextView tvChannelName;
@@ -36,7 +37,7 @@ public final class LayLive2g4gImageItemBinding implements ViewBinding {
 
   private LayLive2g4gImageItemBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView iv2g4gImage,
-      @NonNull AppCompatImageView loadingImage,
+      @NonNull ProgressBar loadingImage,
       @NonNull AppCompatTextView tvChannelName,
       @NonNull AppCompatTextView tvImageCaption) {
     this.rootView = rootView;
@@ -79,7 +80,7 @@ public final class LayLive2g4gImageItemBinding implements ViewBinding {
       }
 
       id = R.id.loadingImage;
-      AppCompatImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.Live2g4gImagesBinding;
 
 // Function reference to Live2g4gImagesBinding::inflate, handed to the base activity to inflate its layout.
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, Live2g4gImagesBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * This is a single stateless instance, shared by every Live2g4gImagesActivity as its layout
      * inflater.
@@ -24,8 +24,8 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @Override
-    public final Live2g4gImagesBinding invoke(LayoutInflater layoutInflater) {
+    public final Object invoke(Object layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return Live2g4gImagesBinding.inflate(layoutInflater);
+        return Live2g4gImagesBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

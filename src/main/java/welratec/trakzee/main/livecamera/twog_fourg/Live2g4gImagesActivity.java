@@ -25,7 +25,7 @@ import app.map2.ParkingRequestFactory;
 import welratec.trakzee.models.Image;
 import welratec.trakzee.models.Live2g4gImageItem;
 import welratec.trakzee.network.ApiResponse;
-import welratec.trakzee.network.ApiService;
+import welratec.trakzee.network.MobileServiceApi;
 
 import app.ui.binding.Live2g4gImagesBinding;
 
@@ -60,9 +60,8 @@ public final class Live2g4gImagesActivity extends BaseActivity<Live2g4gImagesBin
      */
     private final void fetchImages() {
         if (isLocationEnabled()) {
-            ApiService apiService = getApiService();
-            ParkingRequestFactory.Companion companion = ParkingRequestFactory.companion;
-            apiService.getLiveCameraImages(companion.toFormBody(new Pair<>("user_id", getSessionManager().getUserId()), new Pair<>("project_id", getSessionManager().getProjectId()), new Pair<>("vehicle_id", vehicleId), new Pair<>("imei_no", imeiNo))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<Live2g4gImageItem>>(this) {
+            MobileServiceApi apiService = getApiService();
+            apiService.fetchCameraImages(ParkingRequestFactory.toFormBody(new Pair<>("user_id", getSessionManager().getUserId()), new Pair<>("project_id", getSessionManager().getSelectedProjectId()), new Pair<>("vehicle_id", vehicleId), new Pair<>("imei_no", imeiNo))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<Live2g4gImageItem>>(this) {
                 @Override
                 public void handleSuccess(ApiResponse<Live2g4gImageItem> apiResponse) {
                     Intrinsics.checkNotNullParameter(apiResponse, "response");
@@ -126,10 +125,10 @@ public final class Live2g4gImagesActivity extends BaseActivity<Live2g4gImagesBin
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        clickAdapter.setOnItemClickListener(new Function2<Integer, Image, Object>() {
+        clickAdapter.setOnItemClick(new Function2<Integer, Image, Unit>() {
 
             @Override
-            public Object invoke(Integer num, Image viewModelImageItem) {
+            public Unit invoke(Integer num, Image viewModelImageItem) {
                 openFullScreen(num, viewModelImageItem);
                 return Unit.INSTANCE;
             }
