@@ -23,8 +23,8 @@ class CustomizedReportViewModel : ApiViewModel() {
                 // locale, for example under Turkish dotted-I rules.
                 val data = ParkingRequestFactory.toFormBody(
                     "user_id" to preferences.userId,
-                    "project_id" to preferences.projectId,
-                    "language_code" to preferences.languageCode,
+                    "project_id" to preferences.selectedProjectId,
+                    "language_code" to preferences.appLanguage,
                     "screen_id" to screenId,
                     "type" to screenType.lowercase(Locale.ENGLISH),
                 )
@@ -36,10 +36,10 @@ class CustomizedReportViewModel : ApiViewModel() {
                         return@launch
                     }
                 }
-                headers.value = ViewResult.Error(IllegalStateException(response.message))
+                headers.value = ViewResult.Failure(IllegalStateException(response.message))
             } catch (e: Exception) {
                 e.printStackTrace()
-                headers.value = ViewResult.Error(e)
+                headers.value = ViewResult.Failure(e)
             }
         }
     }

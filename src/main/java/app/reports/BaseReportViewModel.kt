@@ -777,6 +777,10 @@ open class BaseReportViewModel : ApiViewModel() {
 
     fun getFuelAbnormalSummaries(): MutableLiveData<ViewResult<ArrayList<FuelAbnormalSummaryItem>>> = fuelAbnormalSummary
 
+    fun getLockUnlockDetails(): MutableLiveData<ViewResult<ArrayList<LockUnlockDetailItem>>> = lockUnlockDetail
+
+    fun getFuelAbnormalDetails(): MutableLiveData<ViewResult<ArrayList<FuelAbnormalDetailsItem>>> = fuelAbnormalDetails
+
     fun fetchReminderStateReport(vehicleId: String, maintenanceId: String, statusId: String) {
         // viewModelScope runs on the main dispatcher, which is why these coroutines can assign
         // LiveData.value directly instead of calling postValue.

@@ -11,11 +11,11 @@ import com.welratec.report.overview.FixTableLayout;
 
 import adapters.summary.DigitalPortDetailAdapter;
 
-import tablemodel.TitleItem;
+import table.TitleItem;
 
 import kotlin.Pair;
 
-import tableadapter.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.DigitalPortDetailItem;
 import welratec.trakzee.models.DigitalPortSummaryItem;
@@ -44,7 +44,7 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
     }
 
     @Override
-    public void onRowSelected(DigitalPortDetailItem.Events data) {
+    public void onItemClick(DigitalPortDetailItem.Events data) {
 
     }
 
@@ -101,13 +101,13 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
         );
         // This report also shows a progress dialog after sending the request. The observer calls
         // hideLoading on every result.
-        showProgressDialog();
+        showLoading();
         ReportTableAdapter<DigitalPortDetailItem.Events> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.clearData();
         }
         if (getDetailAdapter() != null) {
-            getDetailAdapter().clearData();
+            getDetailAdapter().clear();
         }
     }
 
@@ -122,7 +122,7 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
     }
 
     public void observeEvents() {
-        getReportViewModel().getEventsLiveData().observe(this, result -> {
+        getReportViewModel().getDigitalPortDetails().observe(this, result -> {
             hideLoading(); // Always hide loading first
 
             if (result instanceof ViewResult.Success) {
@@ -142,7 +142,7 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
                     getDetailAdapter().setData(eventList);
                 }
             } else if (result instanceof ViewResult.Failure) {
-                ErrorHandlingKt.showError((ViewResult.Failure<?>) result, this);
+                ErrorHandlingKt.showError2((ViewResult.Failure) result, this);
             }
         });
     }
@@ -166,6 +166,6 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
         observeEvents();
 
         // The header text colour is applied on every call, whether or not the extra was present.
-        getBinding().tablePanel.table.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
+        getBinding().tablePanel.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
     }
 }
