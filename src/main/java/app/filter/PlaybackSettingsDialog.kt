@@ -96,7 +96,7 @@ class PlaybackSettingsDialog(
     // ----------------------------------------------------
     // Observe ViewModel state
     // ----------------------------------------------------
-    private fun handleLoadState(state: ViewResult<Any>) {
+    private fun handleLoadState(state: ViewResult<Any?>) {
         // The progress shown by onBackPressed is hidden for every state. Only Success closes the
         // dialog, so after a Failure it stays open with the edits kept.
         activity.hideProgressDialog()

@@ -12,14 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import com.rmadeindia.rvms.bike.R;
 
 /**
- * Bottom sheet included by the playback screen; no caller reaches into it yet.
+ * Bottom sheet included by the playback screen; PlaybackActivity's summary of the loaded route.
  */
 public final class PlaybackBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private PlaybackBottomSheetBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final android.widget.TextView tvPlaybackSummary;
+
+  private PlaybackBottomSheetBinding(@NonNull LinearLayout rootView,
+      @NonNull android.widget.TextView tvPlaybackSummary) {
     this.rootView = rootView;
+    this.tvPlaybackSummary = tvPlaybackSummary;
   }
 
   @Override
@@ -48,6 +53,7 @@ public final class PlaybackBottomSheetBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new PlaybackBottomSheetBinding((LinearLayout) rootView);
+    return new PlaybackBottomSheetBinding((LinearLayout) rootView,
+        (android.widget.TextView) rootView.findViewById(R.id.tvPlaybackSummary));
   }
 }

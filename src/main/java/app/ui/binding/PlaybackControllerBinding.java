@@ -12,14 +12,28 @@ import androidx.viewbinding.ViewBinding;
 import com.rmadeindia.rvms.bike.R;
 
 /**
- * Play controls included by the playback screen; no caller reaches into it yet.
+ * Play controls included by the playback screen; PlaybackActivity's play/pause, position and speed.
  */
 public final class PlaybackControllerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private PlaybackControllerBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final android.widget.ImageView ivPlayPause;
+
+  @NonNull
+  public final android.widget.SeekBar sbPlayback;
+
+  @NonNull
+  public final android.widget.TextView tvPlaybackSpeed;
+
+  private PlaybackControllerBinding(@NonNull LinearLayout rootView,
+      @NonNull android.widget.ImageView ivPlayPause, @NonNull android.widget.SeekBar sbPlayback,
+      @NonNull android.widget.TextView tvPlaybackSpeed) {
     this.rootView = rootView;
+    this.ivPlayPause = ivPlayPause;
+    this.sbPlayback = sbPlayback;
+    this.tvPlaybackSpeed = tvPlaybackSpeed;
   }
 
   @Override
@@ -48,6 +62,9 @@ public final class PlaybackControllerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new PlaybackControllerBinding((LinearLayout) rootView);
+    return new PlaybackControllerBinding((LinearLayout) rootView,
+        (android.widget.ImageView) rootView.findViewById(R.id.ivPlayPause),
+        (android.widget.SeekBar) rootView.findViewById(R.id.sbPlayback),
+        (android.widget.TextView) rootView.findViewById(R.id.tvPlaybackSpeed));
   }
 }
