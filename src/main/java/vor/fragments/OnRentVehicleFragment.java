@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import report.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.models.VorDashboardAndVehicleModel.VehicleDataEntityOnRent;
 import welratec.trakzee.vor.activity.InvoiceActivity;
