@@ -12,7 +12,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 import kotlin.text.StringsKt;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import welratec.trakzee.models.ScheduleCommandHistoryItem;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Schedule history table. Column 2 shows the mail status icon and column 3 the reason text.
@@ -37,7 +37,7 @@ public final class ScheduleHistoryTable extends ReportTableAdapter<ScheduleComma
         super(fixTableLayout, titles, bottomText, cornerText);
         this.context = fixTableLayout.getContext();
 
-        setCellStyler((pos, textView, imageView, root) -> {
+        setCellBinder((pos, textView, imageView, root) -> {
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorThemeFont));
             return Unit.INSTANCE;
         });
@@ -55,7 +55,7 @@ public final class ScheduleHistoryTable extends ReportTableAdapter<ScheduleComma
             // empty, gets the unchecked icon.
             boolean mailStatusSuccess = StringsKt.equals(item.getMailStatus(), "success", true);
 
-            setStatusIcon(getAlertDrawable(mailStatusSuccess), mailStatus, tvMailStatus);
+            showIcon(getAlertDrawable(mailStatusSuccess), mailStatus, tvMailStatus);
 
             // Only the icon height is set to 20dp; the width is left as laid out.
             mailStatus.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, context.getResources().getDisplayMetrics());

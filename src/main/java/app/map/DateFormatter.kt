@@ -44,6 +44,11 @@ object DateFormatter {
     @JvmStatic
     fun format(calendar: Calendar, pattern: String): String = formatDate(calendar.time, pattern)
 
+    /** A date in the given pattern, in UTC (the server's time zone). */
+    @JvmStatic
+    fun utcDate(pattern: String, date: Date): String =
+        SimpleDateFormat(pattern, Locale.ENGLISH).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(date)
+
     /** A Date or epoch milliseconds in the given pattern. */
     @JvmStatic
     fun format(pattern: String, value: Any): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(value)

@@ -59,6 +59,10 @@ public final class MapSettings {
         editor.putString("IPADDRESS", ip).apply();
     }
 
+    public final void setSearchText(String text) {
+        editor.putString("searchText", text).apply();
+    }
+
     public final void setUserDateFormat(String value) {
         editor.putString("userDateFormate", value).apply();
     }

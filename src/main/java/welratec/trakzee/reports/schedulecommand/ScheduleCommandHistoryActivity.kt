@@ -17,12 +17,12 @@ import com.welratec.report.overview.FixTableLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.map2.BaseObserver
-import tableview.ReportTableAdapter
+import table.ReportTableAdapter
 import app.ui.binding.ActivityMasterReportDetailBinding
 import welratec.trakzee.models.ScheduleCommandHistoryItem
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import app.map.DateFormatter
-import util.SessionHelper
+import app.map.AppUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Comparator
@@ -63,11 +63,11 @@ class ScheduleCommandHistoryActivity :
             scheduleCommandId = intent.getIntExtra("scheduleCommandId", 0)
         }
 
-        actionBarTitle = getString(R.string.history)
+        setActionBarTitle(getString(R.string.history))
         updateDateRangeText()
         val panelTableView: FixTableLayout = binding.panelTableView.fixTableLayout
         val titleItems = ScheduleCommandHistoryItem.getTitleItems(this)
-        val reportViewItems = ArrayList<ScheduleCommandHistoryItem>()
+        val reportViewItems = ArrayList<table.TitleItem>()
         val string = getString(R.string.`object`)
         this.adapter = ScheduleHistoryTable(
             panelTableView,
@@ -78,7 +78,7 @@ class ScheduleCommandHistoryActivity :
         binding.dateFilterButton.setOnClickListener { view -> this.openDateFilter(view) }
 
         adapter.setAdapterListener(HistoryAdapterCallback())
-        adapter.setColumnSortHandler { i: Int, str: String, textView: TextView? ->
+        adapter.setColumnSortListener { i: Int, str: String, textView: TextView? ->
             this.sortByColumn(
                 i,
                 str,
@@ -93,9 +93,9 @@ class ScheduleCommandHistoryActivity :
         // Clears the table before the request, so rows from the previous range never appear under
         // the new one.
         adapter.clear()
-        hideProgressDialog()
+        hideLoading()
         apiService.getScheduleHistoryData(
-            sessionManager.companyId,
+            sessionManager.userId,
             scheduleCommandId,
             DateFormatter.utcDate("yyyy-MM-dd HH:mm:ss", calendarFrom.time),
             DateFormatter.utcDate("yyyy-MM-dd HH:mm:ss", calendarTo.time)
@@ -145,7 +145,7 @@ class ScheduleCommandHistoryActivity :
     private fun updateDateRangeText() {
         // Position 0 is the custom range, shown as explicit dates
         val isRangeEnabled = datePosition == 0
-        val localizedPattern = SessionHelper.getTimePattern(SessionHelper.getTimeFormat())
+        val localizedPattern = AppUtils.getTimePattern(AppUtils.getTimeFormat())
         // Each bound prints as dd-MM-yyyy, then two spaces, then the session time pattern; the
         // pair sits inside square brackets.
         val dateRangeStr = """[${DateFormatter.format("dd-MM-yyyy  $localizedPattern", calendarFrom.timeInMillis)} - ${DateFormatter.format("dd-MM-yyyy  $localizedPattern", calendarTo.timeInMillis)}]"""
@@ -157,7 +157,7 @@ class ScheduleCommandHistoryActivity :
     }
 
     private fun sortByColumn(i: Int, str: String, textView: TextView?) {
-        adapter.sort(i,
+        adapter.sortColumn(i,
             Comparator { t: ScheduleCommandHistoryItem, t1: ScheduleCommandHistoryItem ->
                 this.compareByColumn(i, t, t1)
             })
@@ -200,7 +200,7 @@ class ScheduleCommandHistoryActivity :
         searchView = actionView
         actionView.setOnQueryTextListener(SearchQueryListener())
         // Removes the search plate background; the null check covers a layout without that view.
-        val findViewById = searchView.findViewById<View>(cn.nodemedia.R.id.search_plate)
+        val findViewById = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
         findViewById?.background = null
         return true
     }
