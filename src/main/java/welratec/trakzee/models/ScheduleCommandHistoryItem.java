@@ -18,6 +18,7 @@ public final class ScheduleCommandHistoryItem implements ReportItem, Serializabl
 
     public static final String OBJECT_NAME = "object_name";
     public static final String SENT_TIME = "sent_time";
+    public static final String MAIL_STATUS = "mail_status";
     public static final String REASON = "reason";
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
@@ -70,6 +71,7 @@ public final class ScheduleCommandHistoryItem implements ReportItem, Serializabl
         ArrayList<ReportRowValue> data = new ArrayList<>();
         data.add(new ReportRowValue(this.objectName, null, OBJECT_NAME, 2, null));
         data.add(new ReportRowValue(this.sentTime, null, SENT_TIME, 2, null));
+        data.add(new ReportRowValue(this.mailStatus, null, MAIL_STATUS, 2, null));
         data.add(new ReportRowValue(this.reason, null, REASON, 2, null));
         return data;
     }
@@ -117,6 +119,7 @@ public final class ScheduleCommandHistoryItem implements ReportItem, Serializabl
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECT_NAME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.sent_time), 0, false, 0, SENT_TIME, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.status), 0, false, 0, MAIL_STATUS, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.reason), 0, false, 0, REASON, null, false, 110, null));
             return titleItems;
         }
