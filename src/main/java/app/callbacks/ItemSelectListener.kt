@@ -1,6 +1,6 @@
 package app.callbacks
 
 /** Told which item of a selection dialog was picked (its id and text). */
-interface ItemSelectListener {
+fun interface ItemSelectListener {
     fun onItemSelected(checkId: String, checkName: String)
 }

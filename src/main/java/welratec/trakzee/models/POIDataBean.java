@@ -7,7 +7,7 @@ import java.io.Serializable;
 public final class POIDataBean implements Serializable {
 
     @SerializedName("poi_type_id")
-    private int poiTypeId;
+    private String poiTypeId;
 
     @SerializedName("poi_type")
     private String poiType;
@@ -19,7 +19,7 @@ public final class POIDataBean implements Serializable {
     private String longitude;
 
     @SerializedName("company_id")
-    private int companyId;
+    private String companyId;
 
     @SerializedName("place_name")
     private String placeName;
@@ -27,11 +27,11 @@ public final class POIDataBean implements Serializable {
     @SerializedName("description")
     private String description;
 
-    public final int getPoiTypeId() {
+    public final String getPoiTypeId() {
         return this.poiTypeId;
     }
 
-    public final void setPoiTypeId(int poiTypeId) {
+    public final void setPoiTypeId(String poiTypeId) {
         this.poiTypeId = poiTypeId;
     }
 
@@ -59,11 +59,11 @@ public final class POIDataBean implements Serializable {
         this.longitude = longitude;
     }
 
-    public final int getCompanyId() {
+    public final String getCompanyId() {
         return this.companyId;
     }
 
-    public final void setCompanyId(int companyId) {
+    public final void setCompanyId(String companyId) {
         this.companyId = companyId;
     }
 

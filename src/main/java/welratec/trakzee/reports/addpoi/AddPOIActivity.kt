@@ -92,7 +92,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             // assignment below is already in place by then. It opens only after loadCompanies has
             // supplied items.
             binding.rdTvCompany.setOnValueTextViewClick {
-                if (companyDialog?.adapter?.items?.size!! > 0) {
+                if (companyDialog?.adapter?.getItems()?.size!! > 0) {
                     companyDialog?.show()
                 }
             }
@@ -120,13 +120,13 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
         }
         binding.tvPoiType.setOnValueTextViewClick {
-            if (poiTypeDialog?.adapter?.items?.size!! > 0) {
+            if (poiTypeDialog?.adapter?.getItems()?.size!! > 0) {
                 poiTypeDialog?.show()
             }
         }
         binding.btnMoveToUser.setOnClickListener {
             // Place search is only available with the Google map provider
-            if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+            if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 try {
                     val fields = listOf(Place.Field.ID, Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.NAME)
                     val searchIntent = Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields).build(this)
@@ -194,7 +194,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // Places is set up before any autocomplete search can be launched, which only happens on a
         // user click.
         if (!Places.isInitialized()) {
-            Places.initialize(this, appConfig.getPlacesApiKey())
+            Places.initialize(this, sessionManager.fetMapKey())
         }
     }
 
@@ -213,15 +213,15 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             if (marker == null) {
                 marker = addMarkerWithIcon(
                     lng,
-                    AppUtils.getBitmapFromResource(this, R.drawable.marker_point),
-                    0.5f, 1.0f
+                    AppUtils.getBitmapFromDrawable(this, R.drawable.marker_point),
+                    0.5f, 1.0f, 0f
                 )
-                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-                    (marker as Marker).s(2f)
+                if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                    (marker as Marker).setZIndex(2f)
                 }
                 setMarkerSelected(marker!!, true)
             } else {
-                changeMarkerPosition(marker!!, lng, AppUtils.getBitmapFromResource(this, R.drawable.marker_point))
+                changeMarkerPosition(marker!!, lng, AppUtils.getBitmapFromDrawable(this, R.drawable.marker_point), 0f)
             }
         }
     }
@@ -230,8 +230,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     fun deletePoi() {
         if (isLocationEnabled()) {
             toggleProgress(true)
-            apiService.deletePoiData("delete", viewModel.poiId, viewModel.poiId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            apiService.addPOIData("delete", viewModel.poiId, viewModel.poiId, null, "1199", null, null)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.SingleObserver<ApiResponse<Any>> {
                     override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
@@ -322,7 +322,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 populateFields()
                 loadCompanies()
             }
-            if (sessionManager.isHelpVideoEnabled()) {
+            if (sessionManager.isHelpVideo()) {
                 loadHelpVideo()
             }
         } else {
@@ -339,8 +339,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     }
 
     fun loadPoiTypes() {
-        hideKeyboard()
-        apiService.getPOISummaryFilterData("1199").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<POITypeBean>>>(this) {
+        AppUtils.hideKeyboard(this, binding.etPoiDescription)
+        apiService.getPoiSummaryFilterData("1199", null, null, null, sessionManager.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<POITypeBean>>>(this) {
             override fun handleSuccess(data: ApiResponse<ArrayList<POITypeBean>>) {
                 try {
                     val response = data.data
@@ -412,9 +412,9 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             toggleProgress(true)
             // The coordinates come from selectedLatLng, not from viewModel.latitude/longitude. The
             // operation is "Insert" or "Update" depending on whether poiId is null, not on mode.
-            apiService.addPoiData(viewModel.companyId, viewModel.poiTypeId, binding.etPlaceName.valueText?.trim(),
+            apiService.addPOIData(viewModel.companyId, viewModel.poiTypeId, binding.etPlaceName.valueText?.trim(),
                 binding.etPoiDescription.valueText?.trim(), "" + selectedLatLng?.latitude, "" + selectedLatLng?.longitude, "20", mode,
-                viewModel.poiId, if (viewModel.poiId == null) "Insert" else "Update", if (viewModel.poiId == null) "" else viewModel.poiId).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.SingleObserver<ApiResponse<Any>> {
+                viewModel.poiId, if (viewModel.poiId == null) "Insert" else "Update", if (viewModel.poiId == null) "" else viewModel.poiId, "1199", null, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.SingleObserver<ApiResponse<Any>> {
 
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
@@ -467,7 +467,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     }
 
     private fun loadCompanies() {
-        apiService.getResellers(sessionManager.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
+        apiService.getCompanyRights(sessionManager.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
             override fun handleSuccess(data: ApiResponse<ArrayList<CompanyDataItem>>) {
                 try {
                     val response = data.data
@@ -511,7 +511,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
     private fun loadPoiDetail() {
         toggleProgress(true)
-        apiService.getPoiData(viewModel.poiId).subscribeOn(io.reactivex.schedulers.Schedulers.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.Observer<ApiResponse<POIDataBean>> {
+        apiService.getPOIData(viewModel.poiId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.Observer<ApiResponse<POIDataBean>> {
 
             override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             }
@@ -593,7 +593,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
     private fun loadHelpVideo() {
-        apiService.fetchHelpVideo(sessionManager.getUserId(), 37, 1199, sessionManager.getLanguageCode()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        apiService.fetchHelpVideo(sessionManager.getUserId(), 37, 1199, sessionManager.getAppLanguage()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                 override fun handleSuccess(data: ApiResponse<JsonObject>) {
                     if (data.isSuccess) {
@@ -601,8 +601,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                             val response = data.data
                             // helpMenuItem is set in onCreateOptionsMenu. The menu stays hidden
                             // unless a non-empty URL arrives.
-                            if (response!!.T("video_url")) {
-                                videoUrl = response.N("video_url").w()
+                            if (response!!.has("video_url")) {
+                                videoUrl = response.get("video_url").asString
                                 if (videoUrl != "") {
                                     helpMenuItem.isVisible = true
                                 }

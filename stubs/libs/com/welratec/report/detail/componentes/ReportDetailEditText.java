@@ -38,4 +38,8 @@ public class ReportDetailEditText extends ReportDetailField {
     public void setValueText(String text) {
         valueEditText.setText(text);
     }
+
+    public void setTextWatcher(android.text.TextWatcher watcher) {
+        valueEditText.addTextChangedListener(watcher);
+    }
 }
