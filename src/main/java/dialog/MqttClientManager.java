@@ -3,7 +3,7 @@ package dialog;
 import android.content.Context;
 import android.util.Log;
 
-import app.map.SessionManager;
+import app.map.MapSettings;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -12,6 +12,7 @@ import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -45,7 +46,7 @@ public final class MqttClientManager {
         this.onConnectionCallback = onConnectionCallback;
         this.callback = onConnectionCallback;
 
-        SessionManager sessionManager = SessionManager.factory.getInstance(context);
+        MapSettings sessionManager = MapSettings.factory.from(context);
 
         MqttInfo sharedPref = new Gson().fromJson(
                 sessionManager.getRabbitMqttInfo(),
@@ -64,7 +65,7 @@ public final class MqttClientManager {
         }
     }
 
-    public final void subscribe(String topicName) {
+    public final void subscribe(String topicName) throws MqttException {
         MqttAndroidClient mqttClient = client;
         if (mqttClient != null) {
             mqttClient.subscribe(
@@ -76,7 +77,7 @@ public final class MqttClientManager {
         }
     }
 
-    public final void publish(String topicName, String payload) {
+    public final void publish(String topicName, String payload) throws MqttException {
         Log.d("MQTT", "Publish Message");
         MqttMessage message = new MqttMessage(payload.getBytes(StandardCharsets.UTF_8));
         MqttAndroidClient mqttClient = client;
