@@ -160,6 +160,11 @@ public final class MqttClientManager {
         return sessionId;
     }
 
+    /** The session id under the name the snapshot screen reads (mSessionId). */
+    public final String getMSessionId() {
+        return sessionId;
+    }
+
     public final void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.widget.CustomTextView;
@@ -31,7 +31,7 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSele
     private ArrayList<VideoData> videos = new ArrayList<>();
     private ArrayList<VideoData> selectedVideos = new ArrayList<>();
 
-    public ChannelSelectAdapter(Context context, SessionPrefs sessionHelper) {
+    public ChannelSelectAdapter(Context context, MapSettings sessionHelper) {
         super();
         this.context = context;
     }

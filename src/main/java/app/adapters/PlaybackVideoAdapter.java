@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.PlaybackVideoBinding;
+import app.ui.binding.PlaybackVideoItemBinding;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class PlaybackVideoAdapter extends RecyclerView.Adapter<PlaybackVid
     @NonNull
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PlaybackVideoBinding binding = PlaybackVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        PlaybackVideoItemBinding binding = PlaybackVideoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new VideoViewHolder(binding);
     }
 
@@ -65,14 +65,14 @@ public final class PlaybackVideoAdapter extends RecyclerView.Adapter<PlaybackVid
     }
 
     public static final class VideoViewHolder extends RecyclerView.ViewHolder {
-        private final PlaybackVideoBinding binding;
+        private final PlaybackVideoItemBinding binding;
 
-        public VideoViewHolder(@NonNull PlaybackVideoBinding binding) {
+        public VideoViewHolder(@NonNull PlaybackVideoItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public PlaybackVideoBinding getBinding() {
+        public PlaybackVideoItemBinding getBinding() {
             return binding;
         }
     }

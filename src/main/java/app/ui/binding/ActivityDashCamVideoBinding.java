@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import cn.nodemedia.NodePlayerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -29,7 +30,7 @@ public final class ActivityDashCamVideoBinding implements ViewBinding {
   public final View loadingView;
 
   @NonNull
-  public final View nodePlayerView;
+  public final NodePlayerView nodePlayerView;
 
   @NonNull
   public final SwitchCompat switchChannelButton;
@@ -37,7 +38,7 @@ public final class ActivityDashCamVideoBinding implements ViewBinding {
   private ActivityDashCamVideoBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton landscapeButton,
       @NonNull View loadingView,
-      @NonNull View nodePlayerView,
+      @NonNull NodePlayerView nodePlayerView,
       @NonNull SwitchCompat switchChannelButton) {
     this.rootView = rootView;
     this.landscapeButton = landscapeButton;
@@ -85,7 +86,7 @@ public final class ActivityDashCamVideoBinding implements ViewBinding {
       }
 
       id = R.id.nodePlayerView;
-      View nodePlayerView = ViewBindings.findChildViewById(rootView, id);
+      NodePlayerView nodePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (nodePlayerView == null) {
         break missingId;
       }

@@ -16,4 +16,9 @@ open class ApiResponse<T>(
 
     val isSuccessful: Boolean
         get() = isSuccess
+
+    companion object {
+        /** The answer a failed call is turned into: status "ERROR", no data. */
+        fun <T> error(): ApiResponse<T> = ApiResponse(status = "ERROR")
+    }
 }

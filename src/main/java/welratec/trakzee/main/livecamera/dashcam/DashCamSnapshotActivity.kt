@@ -20,6 +20,7 @@ import welratec.trakzee.models.SnapShotRequestParam
 import welratec.trakzee.models.SnapShotResponse
 import welratec.trakzee.network.ApiResponse
 import dialog.MqttClientManager
+import welratec.trakzee.main.livecamera.isSuccessful
 
 /**
  * Requests one dashcam still over MQTT and shows the returned image link with Glide. Replies come
@@ -165,7 +166,7 @@ class DashCamSnapshotActivity : BaseActivity<ActivityDashCamSnapshotBinding>(Act
                 Glide.with(this)
                     .load(data.getLink())
                     .listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             getBinding().snapshotImage.setImageDrawable(ContextCompat.getDrawable(this@DashCamSnapshotActivity, R.drawable.image_placeholder))
                             getBinding().progressBar.visibility = View.GONE
                             getBinding().refreshButton.visibility = View.VISIBLE
@@ -174,7 +175,7 @@ class DashCamSnapshotActivity : BaseActivity<ActivityDashCamSnapshotBinding>(Act
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             getBinding().progressBar.visibility = View.GONE
                             getBinding().refreshButton.visibility = View.VISIBLE
                             // Returning false lets Glide put the image into snapshotImage itself.

@@ -21,6 +21,7 @@ import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
 import welratec.trakzee.network.ApiResponse
 import java.util.Locale
+import welratec.trakzee.main.livecamera.*
 
 /**
  * Plays a live RTMP stream for the chosen channel and asks the server to start or stop streaming.
@@ -218,11 +219,11 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
         }
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         getBinding().loadingView.visibility = View.GONE
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         getBinding().loadingView.visibility = View.VISIBLE
     }
 

@@ -23,6 +23,7 @@ import welratec.trakzee.models.VideoData
 import welratec.trakzee.network.ApiResponse
 import com.google.gson.JsonObject
 import java.util.Locale
+import welratec.trakzee.main.livecamera.*
 
 /**
  * Channels are keyed by two-digit number ("01", "02", …). The same key links the stream data, the
@@ -154,13 +155,13 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
             // videoDataByChannel. With no channels no requests are built.
             loadChannels()
             showLoading()
-            Observable.g(buildStreamRequests())
+            Observable.merge(buildStreamRequests())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .k {
+                .doOnComplete {
                     onStreamsLoaded()
                 }
-                .D()
+                .subscribe()
         }
     }
 
@@ -176,13 +177,13 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
                 videoDataByChannel[channelKey]?.cameraTypeName,
                 imeiNo,
                 sessionManager.getUserId()
-            ).A {
+            ).onErrorReturn {
                 ApiResponse.error()
-            }.o { response ->
+            }.flatMap { response ->
                 if (response.isSuccess()) {
                     Log.d("liveVideo", "$response")
                 }
-                Observable.x(response)
+                Observable.just(response)
             }
             streamRequests.add(request)
         }
@@ -241,7 +242,7 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
             if (isLocationEnabled) {
                 fetchChannelStatus()
                 ApiLogUtility.logApiCall("http://203.0.113.10/stat/stat")
-                timerViewModel.timer.m(null)
+                timerViewModel.timer.value = null
             }
         }
     }

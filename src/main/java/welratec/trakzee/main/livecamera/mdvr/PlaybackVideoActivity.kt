@@ -19,6 +19,7 @@ import app.ui.binding.PlaybackVideoBinding
 import welratec.trakzee.models.PlaybackVideoListItem
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
+import welratec.trakzee.main.livecamera.*
 
 /**
  * Lists the recorded files of one channel within the from/to window and opens a chosen file in
