@@ -132,13 +132,13 @@ class DashCamSnapshotActivity : BaseActivity<ActivityDashCamSnapshotBinding>(Act
     private fun buildSnapshotRequest(channel: String) {
         snapshotRequest = SnapShotRequestParam().apply {
             setRequestTime(System.currentTimeMillis().toString())
-            setImeiNo(imeiNo.toString())
+            setImeiNo(this@DashCamSnapshotActivity.imeiNo.toString())
             setChannelNo(channel)
             setCameraType("dashcam")
             setDeviceType("JC400D")
             setModelId("1533")
             setVideoType("snapshot_list")
-            setTopicName(topicName)
+            setTopicName(this@DashCamSnapshotActivity.topicName)
         }
     }
 
