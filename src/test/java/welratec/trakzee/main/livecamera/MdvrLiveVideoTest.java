@@ -1,0 +1,107 @@
+package welratec.trakzee.main.livecamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.main.livecamera.CameraStandIns.IMEI;
+import static welratec.trakzee.main.livecamera.CameraStandIns.context;
+import static welratec.trakzee.main.livecamera.CameraStandIns.idleUntil;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rmadeindia.rvms.bike.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import cn.nodemedia.NodePlayerView;
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoChannelListActivity;
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity;
+import welratec.trakzee.models.VideoData;
+
+/**
+ * MDVR live video (job 10): the screen asks the server to start streaming each channel of the
+ * vehicle (setStreamingStatus, "live") and plays one RTMP stream per channel; the channel list
+ * picks which of them stay on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MdvrLiveVideoTest {
+
+    private final CameraStandIns standIns = new CameraStandIns();
+
+    @Before
+    public void setUp() throws Exception {
+        standIns.start();
+        standIns.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{}}");
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    private LiveVideoPortraitActivity open() throws Exception {
+        Intent intent = new Intent(context(), LiveVideoPortraitActivity.class)
+                .putExtra("toolTipModel", CameraStandIns.cameraOption("mdvr", 2))
+                .putExtra("vehicleId", 121)
+                .putExtra("imeiNo", IMEI);
+        LiveVideoPortraitActivity activity = Robolectric.buildActivity(LiveVideoPortraitActivity.class, intent).setup().get();
+        RecyclerView players = activity.getBinding().rvPlayer;
+        assertTrue(idleUntil(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 2));
+        players.measure(1080, 1920);
+        players.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    @Test
+    public void eachChannelIsRequestedAndPlayed() throws Exception {
+        LiveVideoPortraitActivity activity = open();
+        List<Map<String, String>> requests = standIns.formsOf("setStreamingStatus");
+        assertEquals(2, requests.size());
+        for (int i = 0; i < 2; i++) {
+            Map<String, String> form = requests.get(i);
+            assertEquals("live", form.get("videotype"));
+            assertEquals("storage.stand-in", form.get("ip_device_media_service"));
+            assertEquals("mdvr", form.get("device_type"));
+            assertEquals(String.valueOf(IMEI), form.get("imeino"));
+        }
+        assertTrue(requests.get(0).get("channelid").equals("01") || requests.get(1).get("channelid").equals("01"));
+        NodePlayerView first = activity.getBinding().rvPlayer.getChildAt(0).findViewById(R.id.nodePlayerView);
+        assertEquals("rtmp://media.stand-in/live/live_" + IMEI + "_01_00", first.getShownText().toString());
+    }
+
+    @Test
+    public void theChannelListKeepsOnlyTheChosenChannels() throws Exception {
+        LiveVideoPortraitActivity activity = open();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_live_streaming_filter));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveVideoChannelListActivity.class.getName(), started.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ArrayList<VideoData> offered = (ArrayList<VideoData>) started.getSerializableExtra("liveVideoList");
+        assertEquals(2, offered.size());
+
+        // The channel list answers with its "All" row first, then the channels; only 02 is kept.
+        ArrayList<VideoData> chosen = new ArrayList<>();
+        chosen.add(new VideoData());
+        for (VideoData channel : offered) {
+            channel.setSelected("02".equals(channel.getChannelNumber()));
+            chosen.add(channel);
+        }
+        shadowOf(activity).receiveResult(started, 1001, new Intent().putExtra("channelList", chosen));
+        idleUntil(() -> activity.getBinding().rvPlayer.getAdapter().getItemCount() == 1);
+        assertEquals(1, activity.getBinding().rvPlayer.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.getBinding().rvPlayer.getVisibility());
+    }
+}
