@@ -76,9 +76,9 @@ public class MdvrSnapshotTest {
 
     @Test
     public void aRefusedSnapshotShowsTheServersMessage() throws Exception {
-        standIns.answers.put("setStreamingStatus", "{\"status\":\"FAIL\",\"message\":\"Camera offline\",\"data\":null}");
+        standIns.answers.put("setStreamingStatus", "{\"status\":\"FAIL\",\"message\":\"Camera offline\",\"data\":{}}");
         LiveImageActivity activity = openChannelTwo();
         assertTrue(idleUntil(() -> activity.getBinding().loadingProgress.getVisibility() == View.GONE));
-        assertTrue(ShadowToast.showedToast("Camera offline"));
+        assertEquals("Camera offline", ShadowToast.getTextOfLatestToast());
     }
 }
