@@ -15,7 +15,9 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
  *   click:VIEW_ID       click the view with that id (or, if no view has that id, the view showing that text)
  *   menu:ITEM           select a menu item by id name or title (bottom navigation, toolbar, options menu)
  *   drawer:TEXT         open the drawer and click the entry showing that text
+ *   drag:FROM=TO        long-press the list row showing text FROM and drag it onto the row showing TO
  *   back                press back
  *   wait:MILLIS         let MILLIS of app time pass
  * -Dprefs=FILE:KEY=VALUE||... seeds the app's SharedPreferences (strings) before the launch.
@@ -79,7 +83,7 @@ public class StartApp {
     /** The screen must stay unchanged this long (ms) before a step counts as finished. */
     private static final long SETTLE_QUIET = Long.getLong("step.quiet", 1200);
 
-    private static final List<String> STEP_KINDS = List.of("type", "click", "menu", "drawer", "back", "wait");
+    private static final List<String> STEP_KINDS = List.of("type", "click", "menu", "drawer", "drag", "back", "wait");
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final PrintStream out = System.out;
@@ -175,7 +179,7 @@ public class StartApp {
     private void play(int n, String step) throws Exception {
         String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         if (!STEP_KINDS.contains(kind.toLowerCase(Locale.ROOT))) {
-            throw new StepFailure("unknown step kind '" + kind + "' (type, click, menu, drawer, back, wait)");
+            throw new StepFailure("unknown step kind '" + kind + "' (type, click, menu, drawer, drag, back, wait)");
         }
         long deadline = System.currentTimeMillis() + SETTLE_MAX;
         while (true) {
@@ -226,6 +230,13 @@ public class StartApp {
                 openDrawerEntry(arg);
                 settle(0);
                 break;
+            case "drag": {
+                int eq = arg.indexOf('=');
+                if (eq < 0) throw new StepFailure("drag needs FROM_TEXT=TO_TEXT");
+                drag(row(arg.substring(0, eq)), row(arg.substring(eq + 1)));
+                settle(0);
+                break;
+            }
             case "back": {
                 Dialog dialog = showingDialog();
                 if (dialog != null) {
@@ -245,8 +256,35 @@ public class StartApp {
                 settle(Long.parseLong(arg.trim()));
                 break;
             default:
-                throw new StepFailure("unknown step kind '" + kind + "' (type, click, menu, drawer, back, wait)");
+                throw new StepFailure("unknown step kind '" + kind + "' (type, click, menu, drawer, drag, back, wait)");
         }
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    private View row(String text) throws StepFailure {
+        View v = findByText(roots(), text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) throw new StepFailure("no list row showing '" + text + "'");
+        return v;
+    }
+
+    /** A finger's drag: down on the row, held past the long-press time, moved onto the target row, up. */
+    private void drag(View from, View to) throws Exception {
+        RecyclerView list = (RecyclerView) from.getParent();
+        float x = from.getLeft() + from.getWidth() / 2f;
+        float y = from.getTop() + from.getHeight() / 2f;
+        float toY = to.getTop() + to.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int i = 1; i <= 10; i++) {
+            float at = y + (toY - y) * i / 10f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, at, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     private void click(View v) {
