@@ -8,7 +8,7 @@
 #   ./start.sh --pref spTrack:fcmToken=stand-in "type:edServerConnect=trakzee" "click:btnConnect" \
 #              "type:ed_user_name=demo" "type:ed_password=demo123" "click:btn_login_connect" "wait:2000"
 #
-# Steps: type:VIEW_ID=text  click:VIEW_ID_OR_TEXT  menu:ITEM_ID_OR_TITLE  drawer:ENTRY_TEXT  back  wait:MILLIS
+# Steps: type:VIEW_ID=text  click:VIEW_ID_OR_TEXT  menu:ITEM_ID_OR_TITLE  drawer:ENTRY_TEXT  drag:FROM=TO  back  wait:MILLIS
 # Before the steps, "--pref FILE:KEY=VALUE" (repeatable) writes a string into the app's SharedPreferences
 # before the launch (state that services outside this machine would give the app).
 # Environment: MVN_ARGS (extra Maven arguments, e.g. -o), SERVER_PORT (another port for the stand-in and the app), STEP_TIMEOUT (ms a step may wait for the app, default 8000).
