@@ -6,7 +6,7 @@ import app.filter.BaseBindingAdapter
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.BranchItem
-import utils.clickWithDebounce
+import app.util.clickWithDebounce
 
 class BranchFilterAdapter(private val mContext: Context) : BaseBindingAdapter<BranchItem, LayFilterBinding>(LayFilterBinding::inflate) {
     private var changeListener: BranchChangeListener? = null
@@ -153,5 +153,22 @@ class BranchFilterAdapter(private val mContext: Context) : BaseBindingAdapter<Br
     fun clearFilter() {
         filter.filter("")
     }
+
+    // Names the filter dialogs call.
+    private fun getListWithoutAll(): ArrayList<BranchItem> = getFilteredItems()
+
+    fun setBranchChangeListener(listener: BranchChangeListener) = setChangeListener(listener)
+
+    fun getSelectedCount(): Int = countSelectedBranches()
+
+    fun getFirstSelectedIndex(): Int = getFirstCheckedBranchIndex()
+
+    fun getSelectedPosition(): Int = getFirstCheckedBranchIndex()
+
+    fun onTabSelected() = clearFilter()
+
+    fun resetFilter() = clearFilter()
+
+    fun clearData() = clear()
 
 }

@@ -3,7 +3,7 @@ package app.adapters
 import android.content.Context
 import android.widget.CompoundButton
 import app.filter.BaseBindingAdapter
-import app.utils.onClick
+import app.extensions.onClick
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.FilterItems
@@ -173,6 +173,15 @@ class CompanyFilterAdapter(private val context: Context) :
      * list.
      */
     override fun getItemCount(): Int = getFilteredItems().size
+
+    // Names the filter dialogs call.
+    fun onTabSelected() = resetFilter()
+
+    fun setOnChildCheckListener(listener: OnChildCheckListener) = setChildCheckListener(listener)
+
+    fun getSelectedPosition(): Int = getFirstSelectedIndex()
+
+    fun clearData() = clear()
 
     interface OnVehicleListChangeListener {
         fun onVehicleListChanged(vehicleData: List<VehicleData>)

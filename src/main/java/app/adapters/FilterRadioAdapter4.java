@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.filter.BaseBindingAdapter;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.FilterRadioBinding;
 
@@ -53,12 +53,12 @@ public final class FilterRadioAdapter4 extends BaseBindingAdapter<String, Filter
         binding.mainRadioButton.setOnCheckedChangeListener(null);
         RadioButton radioButton = binding.mainRadioButton;
         String selected = this.selectedValue;
-        radioButton.setChecked(h_2.o(selected, item, true));
+        radioButton.setChecked(StringsKt.equals(selected, item, true));
         // isChecked is ignored: unchecking a row still selects it, and the redraw checks it again.
         binding.mainRadioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(this, item, buttonView, isChecked));
         // Only the row matching the "all" string sets viewAll, and always to VISIBLE.
-        if (h_2.o(item, this.context.getString(R.string.all), true)) {
-            binding.viewAll.setVisibility(h_2.o(item, this.context.getString(R.string.all), true) ? View.VISIBLE : View.INVISIBLE);
+        if (StringsKt.equals(item, this.context.getString(R.string.all), true)) {
+            binding.viewAll.setVisibility(StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.VISIBLE : View.INVISIBLE);
         }
         RelativeLayout root = binding.getRoot();
         // Tapping anywhere on the row toggles the radio button
@@ -74,6 +74,10 @@ public final class FilterRadioAdapter4 extends BaseBindingAdapter<String, Filter
         adapter.notifyDataSetChanged();
     }
 
+    private void replaceItems(ArrayList<String> items) {
+        setItems(items);
+    }
+
     /**
      * Accepts any string. If it matches no item, the find methods fall back to the first entry.
      */
@@ -87,7 +91,7 @@ public final class FilterRadioAdapter4 extends BaseBindingAdapter<String, Filter
     public final String findSelectedItem() {
         int size = getCopyAll().size();
         for (int i = 0; i < size; i++) {
-            if (h_2.o(this.selectedValue, getCopyAll().get(i), true)) {
+            if (StringsKt.equals(this.selectedValue, getCopyAll().get(i), true)) {
                 return getCopyAll().get(i);
             }
         }
@@ -100,7 +104,7 @@ public final class FilterRadioAdapter4 extends BaseBindingAdapter<String, Filter
     public final int findSelectedIndex() {
         int size = getCopyAll().size();
         for (int i = 0; i < size; i++) {
-            if (h_2.o(this.selectedValue, getCopyAll().get(i), true)) {
+            if (StringsKt.equals(this.selectedValue, getCopyAll().get(i), true)) {
                 return i;
             }
         }

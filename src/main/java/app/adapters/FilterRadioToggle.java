@@ -2,18 +2,18 @@ package app.adapters;
 
 import android.view.View;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import app.ui.binding.FilterRadioBinding;
 
 /**
  * Row click handler. Flipping the radio button also fires its checked-change listener.
  */
-final class FilterRadioToggle extends m_2 implements l_2 {
+final class FilterRadioToggle extends Lambda implements Function1 {
     final FilterRadioBinding binding;
 
     FilterRadioToggle(FilterRadioBinding binding) {
@@ -26,8 +26,8 @@ final class FilterRadioToggle extends m_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         invoke((View) o);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

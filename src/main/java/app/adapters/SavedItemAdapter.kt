@@ -4,8 +4,8 @@ import android.content.Context
 import app.ui.binding.LayFilterBinding
 import com.rmadeindia.rvms.bike.R
 import app.filter.BaseBindingAdapter
-import app.rent.model.FilterItem
-import utils.ViewUtils
+import app.model.FilterItem
+import app.util.ViewUtils
 
 class SavedItemAdapter(private val mContext: Context) :
     BaseBindingAdapter<FilterItem, LayFilterBinding>(LayFilterBinding::inflate) {
@@ -56,7 +56,7 @@ class SavedItemAdapter(private val mContext: Context) :
             if (items[0].id != 0) {
                 items.add(
                     0,
-                    FilterItem(0, mContext.getString(R.string.all), savedCount == allItems().size - 1)
+                    FilterItem(id = 0, name = mContext.getString(R.string.all), isChecked = savedCount == allItems().size - 1)
                 )
             }
         }
@@ -92,6 +92,17 @@ class SavedItemAdapter(private val mContext: Context) :
     fun resetFilter() {
         filter.filter("")
     }
+
+    // Names the filter dialog calls.
+    private fun allItems(): ArrayList<FilterItem> = getAllItems()
+
+    private fun filteredItems(): ArrayList<FilterItem> = getFilteredItems()
+
+    fun getSelectedCount(): Int = savedCount
+
+    fun getFirstSelectedIndex(): Int = getFirstSavedIndex()
+
+    fun onTabSelected() = resetFilter()
 
     fun setChildCheckListener(onChildCheckChange: SavedItemChangeListener) {
         childCheckListener = onChildCheckChange

@@ -22,12 +22,12 @@ import app.adapters.CompanyFilterAdapter;
 import app.adapters.FilterRadioAdapter4;
 import app.map.AppUtils;
 import app.map.NetworkUtil;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 import app.ui.binding.DialogFilterBinding;
 
 import com.rmadeindia.rvms.bike.R;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -40,17 +40,17 @@ import java.util.Objects;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.SmoothObserver;
+import io.reactivex.Observer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.BranchItem;
 import welratec.trakzee.models.FilterItems;
 import welratec.trakzee.models.VehicleData;
-import welratec.trakzee.network.ApiClient;
+import welratec.trakzee.network.SessionManager;
 import welratec.trakzee.network.ApiResponse;
 import welratec.trakzee.network.MobileServiceApi;
 
@@ -67,7 +67,7 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
   private ArrayList<FilterItems> savedCompanies = new ArrayList<>();
   private ArrayList<BranchItem> branchItems = new ArrayList<>();
   private FragmentActivity context;
-  private SessionPrefs session;
+  private MapSettings session;
   private KProgressHUD progressHud;
   private FilterIntegration integration;
   private String pendingBranchIds = "";
@@ -97,7 +97,7 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
     branchAdapter = new BranchFilterAdapter(this.context);
     rentStatusAdapter = new FilterRadioAdapter4(this.context);
     initialSelection = rentStatusAdapter.findSelectedItem();
-    session = new SessionPrefs(this.context);
+    session = new MapSettings(this.context);
     EditText editText = binding.searchView.findViewById(R.id.search_src_text);
     ImageView imageView = binding.searchView.findViewById(R.id.search_close_btn);
     // 17dp is converted to pixels for the left padding, for example 34px at density 2.0. The other
@@ -110,7 +110,7 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
     });
     companyAdapter.setOnChildCheckListener(this);
     branchAdapter.setBranchChangeListener(this);
-    BaseBindingAdapter<FilterItems> baseBindingAdapter = companyAdapter;
+    BaseBindingAdapter<FilterItems, ?> baseBindingAdapter = companyAdapter;
     baseBindingAdapter.setItemKeyExtractor(new BaseBindingAdapter.ItemKeyExtractor<FilterItems>() {
       @Override
       public String apply(FilterItems item) {
@@ -223,10 +223,10 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
         this.progressHud.show();
       }
       // A client is built on each call from the session's base URL, user id and project id.
-      MobileServiceApi api = ApiClient.INSTANCE.getClient(session.getBaseUrl(),session.getUserId(),session.getSelectedProjectId()).
+      MobileServiceApi api = SessionManager.getClient(session.getBaseUrl(),session.getUserId(),session.getSelectedProjectId()).
           create(MobileServiceApi.class);
       api.getBranch(session.getUserId(),
-          companyAdapter == null ? null : companyAdapter.getSelectedCompanyIds()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SmoothObserver<ApiResponse<ArrayList<BranchItem>>>() {
+          companyAdapter == null ? null : companyAdapter.getSelectedCompanyIds()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<ArrayList<BranchItem>>>() {
         @Override
         public void onComplete() {
         }
@@ -252,8 +252,8 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
                 // appliedBranchIds is a comma-separated id string. A branch is checked only when
                 // its id equals one of the split pieces exactly, and any branch not in the list is
                 // unchecked.
-                List applied = StringUtils.split(appliedBranchIds, new String[]{","},
-                    false, 0, 6, (Object)null);
+                List applied = StringsKt.split(appliedBranchIds, new String[]{","},
+                    false, 0);
                 for(BranchItem item : branchItems){
                   item.setBranch(applied.contains(item.getBranchId()));
                 }
@@ -309,10 +309,10 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
     }
 
     // Sorted by name, then entries with company id 0 are moved to the top.
-    CollectionUtils.sortWith(testModels, (item1, item2) -> {
+    CollectionsKt.sortWith(testModels, (item1, item2) -> {
       return compareCompanyNames(item1, item2);
     });
-    CollectionUtils.sortWith(testModels, (item1, item2) -> {
+    CollectionsKt.sortWith(testModels, (item1, item2) -> {
       return compareCompanyIdZeroFirst(item1, item2);
     });
     this.allCompanies = testModels;
@@ -516,7 +516,7 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
     // The scroll happens only when exactly one company is selected, so the list jumps to that
     // entry.
     if (dialog.companyAdapter != null && dialog.companyAdapter.getSelectedCount() == 1 ? true : false) {
-      dialog.binding.rvFilter.scrollToPosition(dialog.companyAdapter == null ? null : dialog.companyAdapter.getSelectedPosition());
+      dialog.binding.rvFilter.scrollToPosition(dialog.companyAdapter.getSelectedPosition());
     }
 
   }

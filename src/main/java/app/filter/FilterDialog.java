@@ -24,7 +24,7 @@ import app.adapters.BranchFilterAdapter;
 import app.adapters.CompanyFilterAdapter;
 import app.adapters.SavedItemAdapter;
 import app.dashboard2.FixTableAdapter;
-import app.rent.model.FilterItem;
+import app.model.FilterItem;
 import app.ui.binding.FilterDialogBinding;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -39,9 +39,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import mb.b_2;
+import io.reactivex.disposables.Disposable;
 
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.BranchItem;
@@ -53,7 +53,11 @@ import welratec.trakzee.network.ProgressHelper;
 
 import app.map.AppUtils;
 import app.map.NetworkUtil;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen filter with three tabs (company, branch, vehicle model) that share one RecyclerView.
@@ -61,7 +65,7 @@ import app.map.SessionPrefs;
  * text. Selections reach SelectionListener only through applyFilter. The navigation button and
  * back go through discardChanges, which restores the last snapshot.
  */
-public final class FilterDialog extends androidx.appcompat.app.h_2 implements RadioGroup.OnCheckedChangeListener, TextWatcher, CompanyFilterAdapter.OnChildCheckListener, BranchFilterAdapter.BranchChangeListener, SavedItemAdapter.SavedItemChangeListener {
+public final class FilterDialog extends androidx.appcompat.app.AppCompatDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, CompanyFilterAdapter.OnChildCheckListener, BranchFilterAdapter.BranchChangeListener, SavedItemAdapter.SavedItemChangeListener {
 
     /**
      * Sends SearchView text to the filter of the adapter on the checked tab. It always returns
@@ -190,7 +194,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
     private CompanyFilterAdapter companyAdapter;
     private BranchFilterAdapter branchAdapter;
     private SavedItemAdapter vehicleModelAdapter;
-    private SessionPrefs sessionManager;
+    private MapSettings sessionManager;
     private SelectionListener integration;
 
     public FilterDialog(FragmentActivity baseActivity, int themeResId) {
@@ -218,20 +222,20 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
         // FixTableAdapter instance.
         viewModel = new ViewModelProvider(this.activity).get(FixTableAdapter.class);
         this.companyItems = new ArrayList<>();
-        this.progressHud = KProgressHUD.create(this.activity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).l(false).k(2).m(0.0f);
+        this.progressHud = KProgressHUD.create(this.activity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f);
         binding.radioGroup.setOnCheckedChangeListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.companyAdapter = new CompanyFilterAdapter(this.activity);
         this.branchAdapter = new BranchFilterAdapter(this.activity);
         this.vehicleModelAdapter = new SavedItemAdapter(this.activity);
-        SessionPrefs newsession = new SessionPrefs(this.activity);
+        MapSettings newsession = new MapSettings(this.activity);
         sessionManager = newsession;
 
         // Inner views of the SearchView, looked up by id. If the layout lacks them, findViewById
         // gives null and the calls below throw.
-        final EditText editText = (EditText) binding.searchView.findViewById(cn.nodemedia.R.id.search_src_text);
-        final ImageView cross = (ImageView) binding.searchView.findViewById(cn.nodemedia.R.id.search_close_btn);
+        final EditText editText = (EditText) binding.searchView.findViewById(R.id.search_src_text);
+        final ImageView cross = (ImageView) binding.searchView.findViewById(R.id.search_close_btn);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, 17dp gives 34.0, and the int cast
         // truncates any fraction.
         float padding = TypedValue.applyDimension(1, 17f, this.activity.getResources().getDisplayMetrics());
@@ -283,7 +287,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
         }
 
         binding.toolbarLayout.toolbar.setTitle(this.activity.getString(R.string.filter));
-        binding.toolbarLayout.toolbar.x(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(it -> FilterDialog.onMenuItemClicked(FilterDialog.this, it));
 
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -296,7 +300,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
         // setCompanyItems keeps the list it receives as companyItems, and applyFilter later clears
         // that list in place. A fresh list is therefore passed, not the application's own.
         ArrayList<FilterItems> testModels = new ArrayList<>();
-        ArrayList<FilterItems> companyList = VTSApplication.companion.getInstance().getFilterItems();
+        ArrayList<FilterItems> companyList = VTSApplication.Companion.getInstance().getFilterItems();
         Intrinsics.checkNotNull(companyList);
         Collection c2 = companyList;
         testModels.addAll(c2);
@@ -425,7 +429,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             CompanyFilterAdapter companyAdapter = dialog.companyAdapter;
             Integer index = companyAdapter == null ? null : companyAdapter.getFirstSelectedIndex();
             Intrinsics.checkNotNull(index);
-            recyclerView.t1(index);
+            recyclerView.scrollToPosition(index);
         }
     }
 
@@ -526,7 +530,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
         if (this.viewModel != null) {
             FixTableAdapter adapter = this.viewModel;
 
-            adapter.onFilterClosed((this.pristine && !AppUtils.companion.isFilterApplied()) ? true : false);
+            adapter.setEnabled((this.pristine && !AppUtils.companion.isFilterApplied()) ? true : false);
         }
 
         ArrayList clone = new ArrayList();
@@ -567,14 +571,14 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
 
         boolean net = network.isNetworkAvailable(fragmentActivity);
 
-        SessionPrefs sessionPrefs = this.sessionManager;
+        MapSettings sessionPrefs = this.sessionManager;
         if (net) {
             KProgressHUD hud = this.progressHud;
             if (hud != null) {
-                hud.o();
+                hud.show();
             }
 
-            MobileServiceApi api = ProgressHelper.SessionManager.getClient(sessionPrefs.getBaseUrl(), sessionPrefs.getUserId(), sessionPrefs.getToken()).b(MobileServiceApi.class);
+            MobileServiceApi api = ProgressHelper.SessionManager.getClient(sessionPrefs.getBaseUrl(), sessionPrefs.getUserId(), sessionPrefs.getSelectedProjectId()).create(MobileServiceApi.class);
 
             int userId2 = sessionPrefs.getUserId();
             CompanyFilterAdapter it2 = this.companyAdapter;
@@ -585,16 +589,16 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
                 comparison = it2.getSelectedCompanyIds();
             }
 
-            api.getBranches(userId2, comparison).H(bc.a_2.b()).y(lb.a_2.a()).c(new jb.g_2<ApiResponse<ArrayList<BranchItem>>>() {
+            api.getBranch(userId2, comparison).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<ArrayList<BranchItem>>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void f(ApiResponse<ArrayList<BranchItem>> response) {
+                public void onNext(ApiResponse<ArrayList<BranchItem>> response) {
                     KProgressHUD progress = getProgressHud(FilterDialog.this);
                     if (progress != null) {
-                        progress.i();
+                        progress.dismiss();
                     }
 
                     // Emptied before the success check, so an unsuccessful response or null data
@@ -611,7 +615,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
                             // branch keeps the state it arrived with. A branch is marked exactly
                             // when its id is in the list built from selectedBranchIds.
                             if (getSelectedBranchIds(dialog).length() > 0) {
-                                List branchIds = ld.h_2.m0(getSelectedBranchIds(dialog), new String[]{","}, false, 0, 6, null);
+                                List branchIds = StringsKt.split(getSelectedBranchIds(dialog), new String[]{","}, false, 0);
                                 Iterator iterator = getBranchItems(dialog).iterator();
 
                                 while (iterator.hasNext()) {
@@ -632,21 +636,21 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
                 }
 
                 @Override
-                public void d(Throwable e) {
+                public void onError(Throwable e) {
                     KProgressHUD progress = getProgressHud(FilterDialog.this);
                     if (progress != null) {
-                        progress.i();
+                        progress.dismiss();
                     }
                 }
 
                 @Override
-                public void b(b_2 d2) {
+                public void onSubscribe(Disposable d2) {
                 }
             });
         } else {
             KProgressHUD hud = this.progressHud;
             if (hud != null) {
-                hud.i();
+                hud.dismiss();
             }
         }
     }
@@ -661,38 +665,38 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
 
         boolean net = network.isNetworkAvailable(fragmentActivity);
 
-        SessionPrefs sessionPrefs = this.sessionManager;
+        MapSettings sessionPrefs = this.sessionManager;
         if (net) {
             KProgressHUD hud = this.progressHud;
             if (hud != null) {
-                hud.o();
+                hud.show();
             }
 
-            MobileServiceApi api = ProgressHelper.SessionManager.getClient(sessionPrefs.getBaseUrl(), sessionPrefs.getUserId(), sessionPrefs.getToken()).b(MobileServiceApi.class);
+            MobileServiceApi api = ProgressHelper.SessionManager.getClient(sessionPrefs.getBaseUrl(), sessionPrefs.getUserId(), sessionPrefs.getSelectedProjectId()).create(MobileServiceApi.class);
 
-            api.getVehicleModels().H(bc.a_2.b()).y(lb.a_2.a()).c(new jb.g_2<ApiResponse<FilterItem>>() {
+            api.getVehicleModels().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<ArrayList<FilterItem>>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void f(ApiResponse<FilterItem> response) {
+                public void onNext(ApiResponse<ArrayList<FilterItem>> response) {
                     KProgressHUD progress = getProgressHud(FilterDialog.this);
                     if (progress != null) {
-                        progress.i();
+                        progress.dismiss();
                     }
 
                     // Emptied before the success check, as in fetchBranches.
                     getVehicleModelItems(FilterDialog.this).clear();
 
                     if (response.isSuccess()) {
-                        FilterItem data = response.getData();
+                        ArrayList<FilterItem> data = response.getData();
                         if (data != null) {
                             FilterDialog dialog = FilterDialog.this;
-                            getVehicleModelItems(dialog).addAll(data.getItems());
+                            getVehicleModelItems(dialog).addAll(data);
 
                             if (getSelectedModelIds(dialog).length() > 0) {
-                                List modelIds = ld.h_2.m0(getSelectedModelIds(dialog), new String[]{","}, false, 0, 6, null);
+                                List modelIds = StringsKt.split(getSelectedModelIds(dialog), new String[]{","}, false, 0);
 
                                 Iterator iterator = getVehicleModelItems(dialog).iterator();
 
@@ -700,7 +704,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
                                     FilterItem model = (FilterItem) iterator.next();
                                     // The id is compared in its String.valueOf form, so id 12
                                     // matches the entry "12".
-                                    model.setSelected(modelIds.contains(String.valueOf(model.getId())));
+                                    model.setChecked(modelIds.contains(String.valueOf(model.getId())));
                                 }
                             }
 
@@ -716,21 +720,21 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
                 }
 
                 @Override
-                public void d(Throwable e) {
+                public void onError(Throwable e) {
                     KProgressHUD progress = getProgressHud(FilterDialog.this);
                     if (progress != null) {
-                        progress.i();
+                        progress.dismiss();
                     }
                 }
 
                 @Override
-                public void b(b_2 d2) {
+                public void onSubscribe(Disposable d2) {
                 }
             });
         } else {
             KProgressHUD hud = this.progressHud;
             if (hud != null) {
-                hud.i();
+                hud.dismiss();
             }
         }
     }
@@ -806,13 +810,13 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             adapter3.clear();
         }
 
-        n_2.s(testModels, new Comparator<FilterItems>() {
+        CollectionsKt.sortWith(testModels, new Comparator<FilterItems>() {
             @Override
             public final int compare(FilterItems filterData, FilterItems filterData1) {
                 return FilterDialog.compareByCompanyName(filterData, filterData1);
             }
         });
-        n_2.s(testModels, new Comparator<FilterItems>() {
+        CollectionsKt.sortWith(testModels, new Comparator<FilterItems>() {
             @Override
             public final int compare(FilterItems filterData, FilterItems filterData1) {
                 return FilterDialog.getScaleValue(filterData, filterData1);
@@ -948,7 +952,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             Integer num = adapter3 == null ? null : adapter3.getFirstSelectedIndex();
 
             Intrinsics.checkNotNull(num);
-            recyclerView.t1(num);
+            recyclerView.scrollToPosition(num);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
             BranchFilterAdapter adapter4 = this.branchAdapter;
             if (adapter4 != null) {
@@ -988,7 +992,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             Integer num = adapter7 == null ? null : adapter7.getFirstSelectedIndex();
 
             Intrinsics.checkNotNull(num);
-            recyclerView.t1(num);
+            recyclerView.scrollToPosition(num);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbVehicleModel) {
             SavedItemAdapter adapter8 = this.vehicleModelAdapter;
             if (adapter8 != null) {
@@ -1009,7 +1013,7 @@ public final class FilterDialog extends androidx.appcompat.app.h_2 implements Ra
             Integer num = adapter10 == null ? null : adapter10.getFirstSelectedIndex();
 
             Intrinsics.checkNotNull(num);
-            recyclerView.t1(num);
+            recyclerView.scrollToPosition(num);
         }
 
 

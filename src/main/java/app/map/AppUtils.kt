@@ -242,6 +242,26 @@ class AppUtils(private val context: Context) {
          * headers and rows. A cell that carries a sub-table opens it the same way; a cell that carries
          * a form opens TableFormActivity with it.
          */
+        // --- filter dialogs ---
+
+        /** The companion itself, for the filter dialogs that reach these helpers through a field. */
+        @JvmField
+        val companion = this
+
+        /** Hides the soft keyboard of the view's window; the dialogs pass their own context. */
+        @JvmStatic
+        fun hideKeyboard(context: Context?, view: View?) = KeyboardHelper.hideKeyboard(context, view)
+
+        /** A short toast with the message (the filter dialogs' "please select ..." texts). */
+        @JvmStatic
+        fun showMessage(context: Context, message: String?) {
+            android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+
+        /** Whether a filter is in force app-wide; a closing filter dialog reports a reload only when not. */
+        @JvmStatic
+        var isFilterApplied: Boolean = false
+
         @JvmStatic
         fun openTableDetail(context: Context, table: Table?, value: String?) {
             if (table == null) return

@@ -2464,7 +2464,7 @@ interface MobileServiceApi {
      * method, since it has no Field.
      */
     @POST("mobileservice?method=getVehicleModel")
-    fun getVehicleModels(): Observable<ApiResponse<app.model.FilterItem>>
+    fun getVehicleModels(): Observable<ApiResponse<ArrayList<app.model.FilterItem>>>
 
     /**
      * A FormUrlEncoded method needs at least one Field or Retrofit rejects it. A null String field
