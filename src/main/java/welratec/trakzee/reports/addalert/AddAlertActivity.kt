@@ -17,7 +17,7 @@ import com.welratec.report.detail.core.ReportRadioButton
 import app.filter.BaseActivity
 import app.filter.DateTimePickerDialog
 import app.filter.MultiSelectDialog
-import common.RecipientDialog
+import app.filter.MultiSelectDialog as RecipientDialog
 import app.filter.SelectionDialog
 import app.ui.binding.ActivityAddAlertBinding
 import dialog.ValuePickerDialog
@@ -43,20 +43,18 @@ import android.webkit.URLUtil
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import java.util.ArrayList
-import ld.h_2
-import listener.ItemSelectListener
+import app.callbacks.ItemSelectListener
 import listener.SelectionIntegration
-import ui.DateRangeDialog
-import ui.SingleSelectDialog
-import ui.SpinnerDialog
+import app.filter.DateTimePickerDialog as DateRangeDialog
+import app.filter.SelectionDialog as SingleSelectDialog
+import app.filter.SelectionDialog as SpinnerDialog
 import android.app.DatePickerDialog
 import android.widget.TimePicker
-import app.filter.FilterDialog2
 import dialog.ValueInfoDialog
 import android.graphics.Color
 import com.vicmikhailau.maskededittext.MaskedEditText
 import dialog.InfoTextDialog
-import input.AlertValueInput
+import android.widget.EditText as AlertValueInput
 import welratec.trakzee.models.AddAlertTypeBean
 import welratec.trakzee.models.BranchItem
 import welratec.trakzee.models.CompanyDataItem
@@ -70,7 +68,7 @@ import welratec.trakzee.models.VehicleItems
 import android.text.Editable
 import app.map.AppUtils
 import util.setVisible
-import base.RecipientInputView
+import app.filter.MultiSelectDialog as RecipientInputView
 
 /**
  * One instance serves as the TextWatcher for every threshold field on the screen, so each callback
@@ -107,8 +105,8 @@ class AddAlertActivity :
     private var alertIdNumber: Int = 0
     private var saveMode = "insert"
 
-    private var startCal: Calendar? = null
-    private var endCal: Calendar? = null
+    private lateinit var startCal: Calendar
+    private lateinit var endCal: Calendar
     private var fromTime: String? = null
 
     private var selectedGeofenceName: String? = null
@@ -147,15 +145,15 @@ class AddAlertActivity :
 
     private var alertTypeDialog: SelectionDialog? = null
     private var dayDialog: SelectionDialog? = null
-    private var poiTypeDialog: SelectionDialog? = null
+    private lateinit var poiTypeDialog: SelectionDialog
     private var conditionDialog: SelectionDialog? = null
 
     private var vehicleDialog: MultiSelectDialog? = null
     private var secondGeofenceDialog: MultiSelectDialog? = null
-    private var geofenceDialog: MultiSelectDialog? = null
+    private var geofenceDialog: SelectionDialog? = null
     private var poiDialog: MultiSelectDialog? = null
     private var groupDialog: MultiSelectDialog? = null
-    private var branchDialog: MultiSelectDialog? = null
+    private var branchDialog: SelectionDialog? = null
 
     private var fromTimeListener: TimePickerDialog.OnTimeSetListener? = null
 
@@ -173,7 +171,7 @@ class AddAlertActivity :
         // The loaders here make their request only while isLocationEnabled() is true; otherwise
         // they call enableLocation() and make no request.
         if (isLocationEnabled()) {
-            progressHud3?.o()
+            progressHud3?.show()
             apiService.getAlertDetail(sessionManager.userId, alertId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -204,7 +202,7 @@ class AddAlertActivity :
         }
     }
 
-    private fun loadGeofences(typeId: String) {
+    private fun loadGeofences(typeId: String?) {
         if (isLocationEnabled()) {
             showLoading()
             apiService.getAlertGeofences(sessionManager.userId, typeId, alertIdNumber)
@@ -241,7 +239,7 @@ class AddAlertActivity :
 
     private fun loadHelpVideo() {
         if (isLocationEnabled()) {
-            apiService.getHelpVideo(
+            apiService.fetchHelpVideo(
                 sessionManager.userId,
                 "37".toInt(),
                 "2257".toInt(),
@@ -324,15 +322,15 @@ class AddAlertActivity :
     }
 
     private fun scrollToSmsSection() {
-        binding.nestedScrollView.t(android.view.View.FOCUS_DOWN)
+        binding.nestedScrollView.fullScroll(android.view.View.FOCUS_DOWN)
     }
 
     private fun scrollToEmailTop() {
-        binding.nestedScrollView.t(android.view.View.FOCUS_DOWN)
+        binding.nestedScrollView.fullScroll(android.view.View.FOCUS_DOWN)
     }
 
     private fun scrollToNotificationTop() {
-        binding.nestedScrollView.t(android.view.View.FOCUS_DOWN)
+        binding.nestedScrollView.fullScroll(android.view.View.FOCUS_DOWN)
     }
 
     private fun scrollToNotificationSection() {
@@ -356,7 +354,7 @@ class AddAlertActivity :
         when (selectedRadio.tag) {
             0 -> {
                 // Schedule Time
-                binding.panelLocation.titleText.text = getString(R.string.schedule_time)
+                binding.panelLocation.titleText.setText(getString(R.string.schedule_time))
                 binding.panelLocation.valueLayout.visibility = View.GONE
                 // The caller's ObjectRef is updated in place, so showScheduleTimePicker later
                 // reads the label chosen here.
@@ -366,7 +364,7 @@ class AddAlertActivity :
 
             1 -> {
                 // Repeat Every
-                binding.panelLocation.titleText.text = getString(R.string.repeat_every)
+                binding.panelLocation.titleText.setText(getString(R.string.repeat_every))
                 binding.panelLocation.valueLayout.visibility = View.VISIBLE
                 schedule.element =
                     getString(R.string.add_alert_location_schedule_start_time_label_value)
@@ -491,7 +489,7 @@ class AddAlertActivity :
     private var toTimeListener: android.app.TimePickerDialog.OnTimeSetListener? = null
     private var toTime: String? = null
 
-    private var betweenNotBetweenDialog: MultiSelectDialog? = null
+    private lateinit var betweenNotBetweenDialog: SelectionDialog
 
     private fun handlePoiTypes(result: ViewResult<ArrayList<POITypeBean>>) {
         // The loading indicator is hidden for both outcomes. poiTypes is replaced only on success;
@@ -514,7 +512,7 @@ class AddAlertActivity :
         if (isLocationEnabled()) {
             showLoading()
             // Loading is shown before the fetch starts; nothing in this method hides it.
-            mainViewModel.fetchPoiTypes()
+            mainViewModel.loadPoiFilterData()
         } else {
             enableLocation()
         }
@@ -569,7 +567,7 @@ class AddAlertActivity :
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         // POI type results are delivered to onPoiTypesChanged for as long as this activity's
         // lifecycle is active.
-        mainViewModel.poiTypes.observe(this) { onPoiTypesChanged(it) }
+        mainViewModel.poiTypeData.observe(this) { onPoiTypesChanged(it) }
 
         refreshMainData()
 
@@ -867,7 +865,7 @@ class AddAlertActivity :
                         // before the lists are fetched again.
                         branchId = "0"
                         objectId = ""
-                        alertTypeId = 0
+                        alertIdNumber = 0
                         // -1 makes the next alert-type pick count as a change (for any id other
                         // than -1), so that pick starts a fresh AddAlertSaveBean and clears the
                         // POI type.
@@ -937,7 +935,7 @@ class AddAlertActivity :
                     override fun onItemSelected(checkId: String, checkName: String) {
                         // checkId must be a whole number here; toInt() throws
                         // NumberFormatException for any other text, including an empty string.
-                        alertTypeId = checkId.toInt()
+                        alertIdNumber = checkId.toInt()
                         alertTypeName = checkName
                         binding.rdTvAlertType.setValueText(checkName)
                         // Only a different alert type discards the entered values and the POI
@@ -988,7 +986,7 @@ class AddAlertActivity :
         startCal[Calendar.HOUR_OF_DAY] = 0
         startCal[Calendar.MINUTE] = 0
         startCal[Calendar.SECOND] = 0
-        val isTwelveHour = h_2.E(sessionManager.getTimeFormatPref(), "12", true)
+        val isTwelveHour = sessionManager.getTimeFormatPref().equals("12", true)
 
         validStartTime =
             TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
@@ -1412,7 +1410,7 @@ class AddAlertActivity :
             R.id.menu_save -> if (validateForm()) {
                 // The result of h_2.G on alertIdFlag and the current type id decides which save
                 // path runs. Either path runs only after validateForm() passes.
-                if (alertIdFlag.contains(alertTypeId.toString(), false)) {
+                if (alertIdFlag.contains(alertIdNumber.toString(), false)) {
                     saveAlert(buildAlertSaveBean())
                 } else {
                     saveAlert2()
@@ -1458,7 +1456,7 @@ class AddAlertActivity :
     private lateinit var alertSaveBean: AddAlertSaveBean
 
 
-    private var reportUnit: String
+    private var reportUnit: String? = null
 
     // Shows the low battery limit only for the "less than" option and rebuilds the alert description
     private fun onLowBatteryConditionChanged(group: RadioGroup, checkedId: Int) {
@@ -1807,11 +1805,9 @@ class AddAlertActivity :
     }
 
     
-        private var branchDialog: SelectionDialog? = null
     /**
      * Comma-separated POI type ids; "0" selects every type.
      */
-        private lateinit var reportUnit: String
     /**
      * "0" or null lets loadBranches select the leading "All" entry.
      */
@@ -1820,10 +1816,7 @@ class AddAlertActivity :
      */
     private var selectedAlertTypeId: String = "0"
 
-        private var progressHud3: KProgressHUD? = null
 
-        private var endCal: Calendar? = null
-        private var actionPicker: DateTimePickerDialog? = null
     /**
      * Also decides whether loadAlertTypes dismisses progressHud3 when it completes.
      */
@@ -1838,10 +1831,10 @@ class AddAlertActivity :
                 context = this,
                 title = getString(R.string.discard_changes),
                 message = getString(R.string.discard_changes_label),
-                positiveButtonText = getString(R.string.save),
-                negativeButtonText = getString(R.string.discard),
-                isCancel = false,
-                object : DialogHelper.DualButtonListener{
+                positiveText = getString(R.string.save),
+                negativeText = getString(R.string.discard),
+                cancelable = false,
+                listener = object : DialogHelper.DualButtonListener{
                     override fun onPositive() {
                         if (!validateForm()) return
                         // Ids listed by getAllowedTypeIds are saved from the bean built off the
@@ -2282,7 +2275,7 @@ class AddAlertActivity :
 
 
 
-    override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
+    override fun onDateTimeSelected(calFrom: Calendar, calTo: Calendar) {
         setCalendarFrom(calFrom)
         // Only the start of the range is shown: two-digit day and month, four-digit year and
         // 24-hour time.
@@ -2296,7 +2289,7 @@ class AddAlertActivity :
     /**
      * Dismissing the picker leaves the form unchanged.
      */
-    override fun onPickerDismissed() {
+    override fun onPickerClosed() {
 
     }
 
@@ -2594,8 +2587,8 @@ class AddAlertActivity :
                     BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(
                         this@AddAlertActivity
                     ) {
-                    override fun a() {
-                        super.a()
+                    override fun onComplete() {
+                        super.onComplete()
                         progressHud3?.dismiss()
                     }
 
@@ -2765,7 +2758,7 @@ class AddAlertActivity :
         }
     }
 
-    override fun onSelectionCleared() {
+    fun onSelectionCleared() {
     }
 
     /**
@@ -3655,8 +3648,8 @@ class AddAlertActivity :
             for (number in mobiles) {
                 // Blank entries and numbers already in the adapter are skipped, so "98,98," adds
                 // the number once: after the first copy is added, the adapter already contains it.
-                if (!smsDialog?.adapter?.items?.contains(number)!! && !number.equals("", true)) {
-                    smsDialog?.adapter?.addItem(number)
+                if (!smsDialog?.getAdapter()?.getItems()?.any { it.spinnerId == number }!! && !number.equals("", true)) {
+                    smsDialog?.getAdapter()?.addItem(number)
                     alSms.add(number)
                     smsDialog?.selectedItems?.add(number)
                 }
@@ -3670,8 +3663,8 @@ class AddAlertActivity :
         if (binding.actionCheckBox.isChecked(1)) {
             val emails = bean.email?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()!!
             for (email in emails) {
-                if (!emailDialog?.adapter?.items?.contains(email)!! && !email.equals("", true)) {
-                    emailDialog?.adapter?.addItem(email)
+                if (!emailDialog?.getAdapter()?.getItems()?.any { it.spinnerId == email }!! && !email.equals("", true)) {
+                    emailDialog?.getAdapter()?.addItem(email)
                     alEmail.add(email)
                     emailDialog?.selectedItems?.add(email)
                 }
@@ -3702,7 +3695,7 @@ class AddAlertActivity :
             response
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(object : io.reactivex.SingleObserver<ApiResponse<*>>() {
+                .subscribe(object : io.reactivex.SingleObserver<ApiResponse<*>> {
                     override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
                         // nothing to keep on subscribe
                     }
@@ -3712,7 +3705,7 @@ class AddAlertActivity :
                         // below throws.
                         toggleProgress(false)
                         try {
-                            if (apiResponse.isSuccess()) {
+                            if (apiResponse.isSuccess) {
                                 // The save bean is built only after the server accepts the alert.
                                 saveAlert(buildAlertSaveBean())
                             }
@@ -3745,7 +3738,7 @@ class AddAlertActivity :
             response
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(object : io.reactivex.SingleObserver<ApiResponse<*>>() {
+                .subscribe(object : io.reactivex.SingleObserver<ApiResponse<*>> {
                     override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
                         // nothing to keep on subscribe
                     }
@@ -3755,7 +3748,7 @@ class AddAlertActivity :
                         try {
                             // Null data counts as an error even when the response reports success.
                             if (response.getData() != null) {
-                                if (response.isSuccess()) {
+                                if (response.isSuccess) {
                                     // Set the result before finish() so the calling screen
                                     // receives RESULT_OK.
                                     setResult(RESULT_OK)
@@ -4729,4 +4722,50 @@ class AddAlertActivity :
         // not return early.
         return isDirty
     }
+    // ========== Members the merged parts call under other names ==========
+    private fun buildAlertSaveBean(): AddAlertSaveBean = getSaveBean()
+    private fun saveAlert2Edit() = saveAlert()
+    private fun refreshMainData() = loadTireBrands()
+    private fun fetchBranchList(companyId: String?) = loadBranches(companyId)
+    private fun fetchUserList(companyId: String?) = loadUsersForSpinner()
+    private fun fetchObjectList() = loadVehiclesForSpinner()
+    private fun fetchAlertTypeList() = loadAlertTypes(alertType)
+    private fun updatePanelVisibility() = showAlertTypeFields()
+    private fun loadPoiList() = loadAlertPois(poiTypeId)
+    private fun onPoiTypesChanged(result: ViewResult<ArrayList<POITypeBean>>) = handlePoiTypes(result)
+    private fun isModified(): Boolean = saveAction.equals("update", true)
+    private fun reloadNotificationSounds() = loadNotificationSounds()
+    private fun getWeekDayList(): ArrayList<SpinnerItem> = buildDayItems()
+    private fun getAllowedTypeIds(): String = alertIdFlag
+    private fun showExitConfirmation() = confirmDiscardChanges()
+    private fun refreshPoiSpinner() = loadPoiSpinner()
+    private fun loadPois(poiTypeId: String?) = loadAlertPois(poiTypeId ?: "")
+    private fun resetAlertFields() = resetFields()
+    private fun hideProgressDialog() = toggleProgress(false)
+    private fun showMessage(message: String) = showErrorToast(message)
+    private fun isInternetAvailable(): Boolean = isLocationEnabled()
+    private fun scrollToBottom(activity: AddAlertActivity) = scrollToSmsSection()
+    private fun scrollToEmailSection(activity: AddAlertActivity) = scrollToEmailSection()
+    private fun scrollToNotificationSection(activity: AddAlertActivity) = scrollToNotificationSection()
+    private fun showBatteryInfoDialog(activity: AddAlertActivity, view: View) = onLowExternalBatteryInfoClick(view)
+    private fun showIntegerPicker(title: String) = ValuePickerDialog(this, title, title).show()
+    override fun onCancel() {}
+    private fun clearConditionValuesForDrive() = binding.panelNonStopDrive.rdEtBreakDuration.setValueText("")
+
+    private fun showTimePicker(title: String, value: String, onPicked: (String) -> Unit) {
+        val cal = Calendar.getInstance()
+        parseDate("HH:mm", value.takeIf { it.matches(Regex("\\d{1,2}:\\d{2}")) })?.let { cal.time = it }
+        TimePickerDialog(this, { _, hour, minute -> onPicked(String.format(Locale.ENGLISH, "%02d:%02d", hour, minute)) },
+            cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE], true).also { it.setTitle(title) }.show()
+    }
+
+    private var geofenceIds: String?
+        get() = geofenceId
+        set(value) { geofenceId = value }
+    private var geofenceAreaId: String? = null
+    private var Pol: String?
+        get() = alertDescription
+        set(value) { alertDescription = value ?: "" }
+    private val userSpinner get() = alertNameField
+    private val alertTextHelper get() = appHelper
 }

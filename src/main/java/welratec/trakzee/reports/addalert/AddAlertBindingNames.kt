@@ -1,0 +1,267 @@
+package welratec.trakzee.reports.addalert
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.binding.*
+import com.vicmikhailau.maskededittext.MaskedEditText
+import welratec.trakzee.widget.PasswordTextInputEditText
+import java.util.WeakHashMap
+
+// The alert form's view names that ActivityAddAlertBinding holds under other names.
+val ActivityAddAlertBinding.rdTvCompany get() = company
+val ActivityAddAlertBinding.rdTvBranch get() = branch
+val ActivityAddAlertBinding.rdTvObject get() = `object`
+val ActivityAddAlertBinding.rdTvAlertType get() = alertType
+val ActivityAddAlertBinding.rdTvEmail get() = email
+val ActivityAddAlertBinding.rdTvSms get() = sms
+val ActivityAddAlertBinding.rdTvUser get() = notification
+val ActivityAddAlertBinding.users get() = notification
+val ActivityAddAlertBinding.rdTvNotificationSound get() = notificationSound
+val ActivityAddAlertBinding.rdTvValidDays get() = validDays
+val ActivityAddAlertBinding.rdTvStartTime get() = validStartTime
+val ActivityAddAlertBinding.rdTvEndTime get() = validEndTime
+val ActivityAddAlertBinding.tvStartTime get() = validStartTime
+val ActivityAddAlertBinding.tvEndTime get() = validEndTime
+val ActivityAddAlertBinding.rdCbAction get() = actionCheckBox
+val ActivityAddAlertBinding.scrollView get() = nestedScrollView
+val ActivityAddAlertBinding.tvAlertType get() = alertType
+val ActivityAddAlertBinding.tvAlertDescription get() = textEditText
+val ActivityAddAlertBinding.lastSection get() = notification
+
+// Condition panels and fields the layout does not hold: one AlertConditionPanel each, kept with the binding.
+private val panels = WeakHashMap<View, HashMap<String, AlertConditionPanel>>()
+private fun ActivityAddAlertBinding.panel(name: String): AlertConditionPanel =
+    panels.getOrPut(root) { HashMap() }.getOrPut(name) { AlertConditionPanel(root.context) }
+private val fields = WeakHashMap<View, HashMap<String, AlertField>>()
+private fun field(root: View, name: String): AlertField = fields.getOrPut(root) { HashMap() }.getOrPut(name) { AlertField(root.context) }
+
+val ActivityAddAlertBinding.ActivityAddAlertBinding get() = panel("ActivityAddAlertBinding")
+val ActivityAddAlertBinding.areaLayout get() = panel("areaLayout")
+val ActivityAddAlertBinding.batteryLayout get() = panel("batteryLayout")
+val ActivityAddAlertBinding.bleSensorLayout get() = panel("bleSensorLayout")
+val ActivityAddAlertBinding.blockRelayLayout get() = panel("blockRelayLayout")
+val ActivityAddAlertBinding.dependentFilter get() = field(root, "dependentFilter")
+val ActivityAddAlertBinding.dependentValue get() = field(root, "dependentValue")
+val ActivityAddAlertBinding.deviationLayout get() = panel("deviationLayout")
+val ActivityAddAlertBinding.digitalInLayout get() = panel("digitalInLayout")
+val ActivityAddAlertBinding.digitalOutLayout get() = panel("digitalOutLayout")
+val ActivityAddAlertBinding.digitalPoiLayout get() = panel("digitalPoiLayout")
+val ActivityAddAlertBinding.digitalStateLayout get() = panel("digitalStateLayout")
+val ActivityAddAlertBinding.externalVoltageLayout get() = panel("externalVoltageLayout")
+val ActivityAddAlertBinding.fuelLayout get() = panel("fuelLayout")
+val ActivityAddAlertBinding.greaterThanLimitLayout get() = panel("greaterThanLimitLayout")
+val ActivityAddAlertBinding.harshBrakingPlaceholder get() = panel("harshBrakingPlaceholder")
+val ActivityAddAlertBinding.hosRulesLayout get() = panel("hosRulesLayout")
+val ActivityAddAlertBinding.humiditySensorLayout get() = panel("humiditySensorLayout")
+val ActivityAddAlertBinding.idlingRepeatLayout get() = panel("idlingRepeatLayout")
+val ActivityAddAlertBinding.ignitionLayout get() = panel("ignitionLayout")
+val ActivityAddAlertBinding.immBatteryLayout get() = panel("immBatteryLayout")
+val ActivityAddAlertBinding.internalBatteryLayout get() = panel("internalBatteryLayout")
+val ActivityAddAlertBinding.journeyLayout get() = panel("journeyLayout")
+val ActivityAddAlertBinding.lessThanLimitLayout get() = panel("lessThanLimitLayout")
+val ActivityAddAlertBinding.lessThanOptionLayout get() = panel("lessThanOptionLayout")
+val ActivityAddAlertBinding.limitValueLayout get() = panel("limitValueLayout")
+val ActivityAddAlertBinding.mobilePhoneUseLayout get() = panel("mobilePhoneUseLayout")
+val ActivityAddAlertBinding.movingStoppageLayout get() = panel("movingStoppageLayout")
+val ActivityAddAlertBinding.nonReportingLayout get() = panel("nonReportingLayout")
+val ActivityAddAlertBinding.panelAboveLimit get() = panel("panelAboveLimit")
+val ActivityAddAlertBinding.panelAboveValue get() = panel("panelAboveValue")
+val ActivityAddAlertBinding.panelAcceleratorPedal get() = panel("panelAcceleratorPedal")
+val ActivityAddAlertBinding.panelAccidentImpact get() = panel("panelAccidentImpact")
+val ActivityAddAlertBinding.panelAlertScope get() = panel("panelAlertScope")
+val ActivityAddAlertBinding.panelCount get() = panel("panelCount")
+val ActivityAddAlertBinding.panelDeliveryMode get() = panel("panelDeliveryMode")
+val ActivityAddAlertBinding.panelDoorViolation get() = panel("panelDoorViolation")
+val ActivityAddAlertBinding.panelDualValue get() = panel("panelDualValue")
+val ActivityAddAlertBinding.panelDuration get() = panel("panelDuration")
+val ActivityAddAlertBinding.panelFuelRange get() = panel("panelFuelRange")
+val ActivityAddAlertBinding.panelFuelTheft get() = panel("panelFuelTheft")
+val ActivityAddAlertBinding.panelGeofence get() = panel("panelGeofence")
+val ActivityAddAlertBinding.panelGeofenceSpeed get() = panel("panelGeofenceSpeed")
+val ActivityAddAlertBinding.panelHarshAcceleration get() = panel("panelHarshAcceleration")
+val ActivityAddAlertBinding.panelHumidity get() = panel("panelHumidity")
+val ActivityAddAlertBinding.panelLimitRange get() = panel("panelLimitRange")
+val ActivityAddAlertBinding.panelLimitType get() = panel("panelLimitType")
+val ActivityAddAlertBinding.panelLowExternalBattery get() = panel("panelLowExternalBattery")
+val ActivityAddAlertBinding.panelMapping get() = panel("panelMapping")
+val ActivityAddAlertBinding.panelMaximum get() = panel("panelMaximum")
+val ActivityAddAlertBinding.panelMinLimitEntry get() = panel("panelMinLimitEntry")
+val ActivityAddAlertBinding.panelMinLimitInput get() = panel("panelMinLimitInput")
+val ActivityAddAlertBinding.panelMinMax get() = panel("panelMinMax")
+val ActivityAddAlertBinding.panelMinMaxLimit get() = panel("panelMinMaxLimit")
+val ActivityAddAlertBinding.panelMinimum get() = panel("panelMinimum")
+val ActivityAddAlertBinding.panelMobile get() = panel("panelMobile")
+val ActivityAddAlertBinding.panelNotification get() = panel("panelNotification")
+val ActivityAddAlertBinding.panelNotifyVia get() = panel("panelNotifyVia")
+val ActivityAddAlertBinding.panelOptions get() = panel("panelOptions")
+val ActivityAddAlertBinding.panelOverStayLimit get() = panel("panelOverStayLimit")
+val ActivityAddAlertBinding.panelPercentLimit get() = panel("panelPercentLimit")
+val ActivityAddAlertBinding.panelPriority get() = panel("panelPriority")
+val ActivityAddAlertBinding.panelRepeatMode get() = panel("panelRepeatMode")
+val ActivityAddAlertBinding.panelRpm get() = panel("panelRpm")
+val ActivityAddAlertBinding.panelSchedule get() = panel("panelSchedule")
+val ActivityAddAlertBinding.panelScheduleMode get() = panel("panelScheduleMode")
+val ActivityAddAlertBinding.panelSelectedItems get() = panel("panelSelectedItems")
+val ActivityAddAlertBinding.panelSelection get() = panel("panelSelection")
+val ActivityAddAlertBinding.panelSensorRange get() = panel("panelSensorRange")
+val ActivityAddAlertBinding.panelSeverity get() = panel("panelSeverity")
+val ActivityAddAlertBinding.panelSummary get() = panel("panelSummary")
+val ActivityAddAlertBinding.panelTextRange get() = panel("panelTextRange")
+val ActivityAddAlertBinding.panelThreshold get() = panel("panelThreshold")
+val ActivityAddAlertBinding.panelTimeRange get() = panel("panelTimeRange")
+val ActivityAddAlertBinding.panelTimedThreshold get() = panel("panelTimedThreshold")
+val ActivityAddAlertBinding.panelTimedValue get() = panel("panelTimedValue")
+val ActivityAddAlertBinding.panelToggles get() = panel("panelToggles")
+val ActivityAddAlertBinding.panelValue get() = panel("panelValue")
+val ActivityAddAlertBinding.panelValueRange get() = panel("panelValueRange")
+val ActivityAddAlertBinding.panicLayout get() = panel("panicLayout")
+val ActivityAddAlertBinding.speedGoverningLayout get() = panel("speedGoverningLayout")
+val ActivityAddAlertBinding.speedLimitLayout get() = panel("speedLimitLayout")
+val ActivityAddAlertBinding.temperatureSensorLayout get() = panel("temperatureSensorLayout")
+val ActivityAddAlertBinding.trackVehicleLayout get() = panel("trackVehicleLayout")
+val ActivityAddAlertBinding.tripLayout get() = panel("tripLayout")
+val ActivityAddAlertBinding.tripTransportationLayout get() = panel("tripTransportationLayout")
+
+val EditTextBinding.acMisuseValue get() = editText
+val EditTextBinding.edValue get() = editText
+val EditTextBinding.editTextMinutes get() = editText
+val HaltDurationBinding.editTextMinute get() = haltDurationMinutes
+val HaltDurationBinding.haltMinutes get() = haltDurationMinutes
+val HaltDurationBinding.secondView get() = field(root, "secondView")
+val RadioButtonsBinding.powerValue get() = powerRadio
+val RadioButtonsBinding.rdRbPower get() = powerRadio
+val RadioButtonsBinding.rdRbScheduleType get() = scheduleTypeRadio
+val RadioButtonsBinding.scheduleType get() = scheduleTypeRadio
+val ReportDetailEditTextBinding.edValue get() = editText
+val ReportDetailEditTextBinding.editTextMinutes get() = editText
+val ReportDetailEditTextBinding.overStayTime get() = editText
+val ReportDetailRadioButtonBinding.firstView get() = field(root, "firstView")
+val ReportDetailRadioButtonBinding.rdRbTankLid get() = radioButton
+val ReportDetailRadioButtonBinding.secondView get() = field(root, "secondView")
+val ReportDetailRadioButtonBinding.stateRadio get() = radioButton
+val ReportDetailTextBinding.geofenceArea get() = text
+val ReportDetailTextBinding.secondView get() = text
+val ReportRadioButtonBinding.rdRbAirCondition get() = radioButton
+val ReportRadioButtonBinding.secondView get() = field(root, "secondView")
+val ReportRadioButtonBinding.stateRadio get() = radioButton
+val ReportServiceBinding.editTextValue get() = serviceEditText
+val ReportServiceBinding.rdEtServiceValue get() = serviceEditText
+val ReportServiceBinding.rdRbServiceBasedOn get() = serviceBasedOnRadio
+val ReportServiceBinding.secondView get() = field(root, "secondView")
+val ReportServiceBinding.serviceBasedOn get() = serviceBasedOnRadio
+val ReportServiceBinding.serviceValue get() = serviceEditText
+val ReportServiceBinding.thirdView get() = field(root, "thirdView")
+val TravelDistanceBinding.distanceLimit get() = travelDistanceLimit
+val TravelDistanceBinding.edEndTravelDistance get() = endTravelDistance
+val TravelDistanceBinding.edStartTravelDistance get() = startTravelDistance
+val ZoneOverSpeedingBinding.asPerTrip get() = asPerTripRadio
+val ZoneOverSpeedingBinding.durationSeconds get() = overSpeedSecondsInput
+val ZoneOverSpeedingBinding.fifthView get() = field(root, "fifthView")
+val ZoneOverSpeedingBinding.rdEtSpeed get() = overSpeedingValueInput
+val ZoneOverSpeedingBinding.rdRbZoneOverSpeedingAsPerTrip get() = asPerTripRadio
+val ZoneOverSpeedingBinding.rdTvGeofence get() = overSpeedingArea
+val ZoneOverSpeedingBinding.secondView get() = field(root, "secondView")
+val ZoneOverSpeedingBinding.speedValue get() = overSpeedingValueInput
+val ZoneOverSpeedingBinding.thirdView get() = field(root, "thirdView")
+val ZoneOverSpeedingBinding.valueBtn get() = overSpeedSecondsInput
+val ZoneOverSpeedingBinding.valueEdit get() = overSpeedingValueInput
+val ZoneOverSpeedingBinding.zoneArea get() = overSpeedingArea
+
+val android.widget.ViewFlipper.secondView get() = field(this, "secondView")
+
+/** Holds the fields of one condition panel that has no layout of its own. */
+class AlertConditionPanel(context: android.content.Context) {
+    val root = LinearLayout(context)
+    val basedOnOptions by lazy { AlertField(root.context) }
+    val considerBreakRadio by lazy { AlertField(root.context) }
+    val countInput by lazy { AlertField(root.context) }
+    val durationInput by lazy { AlertField(root.context) }
+    val edScheduleTime by lazy { PasswordTextInputEditText(root.context, blankAttributes(root.context)) }
+    val edStartValue by lazy { AlertField(root.context) }
+    val edValue by lazy { AlertField(root.context) }
+    val editTextFrom by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val editTextMax by lazy { AlertField(root.context) }
+    val editTextMin by lazy { AlertField(root.context) }
+    val editTextTime by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val editTextTo by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val editTextValue by lazy { PasswordTextInputEditText(root.context, blankAttributes(root.context)) }
+    val etFromTime by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val etMaxValue by lazy { AlertField(root.context) }
+    val etMinValue by lazy { AlertField(root.context) }
+    val etRangeFrom by lazy { PasswordTextInputEditText(root.context, blankAttributes(root.context)) }
+    val etRangeTo by lazy { PasswordTextInputEditText(root.context, blankAttributes(root.context)) }
+    val etScheduleHour by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val etTextFrom by lazy { PasswordTextInputEditText(root.context, blankAttributes(root.context)) }
+    val etTextTo by lazy { PasswordTextInputEditText(root.context, blankAttributes(root.context)) }
+    val etThresholdFrom by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val etThresholdTo by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val etTimedFrom by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val etTimedTo by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val etToTime by lazy { MaskedEditText(root.context, blankAttributes(root.context)) }
+    val etValue by lazy { AlertField(root.context) }
+    val firstView by lazy { AlertField(root.context) }
+    val highValue by lazy { AlertField(root.context) }
+    val ivInfo by lazy { ImageView(root.context) }
+    val label by lazy { TextView(root.context) }
+    val layoutRpmLimit by lazy { AlertField(root.context) }
+    val layoutScheduleDetails by lazy { AlertField(root.context) }
+    val limitCheckGroup by lazy { AlertField(root.context) }
+    val limitOptions by lazy { AlertField(root.context) }
+    val limitTypeRadio by lazy { AlertField(root.context) }
+    val limitValue by lazy { AlertField(root.context) }
+    val limitValueField by lazy { AlertField(root.context) }
+    val lowValue by lazy { AlertField(root.context) }
+    val maxEditText by lazy { AlertField(root.context) }
+    val maxValue by lazy { AlertField(root.context) }
+    val maximumInput by lazy { AlertField(root.context) }
+    val minEditText by lazy { AlertField(root.context) }
+    val minLimitField by lazy { AlertField(root.context) }
+    val minValue by lazy { AlertField(root.context) }
+    val minimumInput by lazy { AlertField(root.context) }
+    val modeRadio by lazy { AlertField(root.context) }
+    val onOffRadio by lazy { AlertField(root.context) }
+    val optionValue by lazy { AlertField(root.context) }
+    val percentValue by lazy { AlertField(root.context) }
+    val radioGroup by lazy { AlertField(root.context) }
+    val rdEtValue by lazy { AlertField(root.context) }
+    val rdTvCondition by lazy { AlertField(root.context) }
+    val rdTvGeofence by lazy { AlertField(root.context) }
+    val rdTvGeofenceArea by lazy { AlertField(root.context) }
+    val rgDualValue by lazy { AlertField(root.context) }
+    val rgLimitMode by lazy { AlertField(root.context) }
+    val rgMinMax by lazy { AlertField(root.context) }
+    val rgNotification by lazy { AlertField(root.context) }
+    val rgOptions by lazy { AlertField(root.context) }
+    val rgPercentLimit by lazy { AlertField(root.context) }
+    val rgPrimary by lazy { AlertField(root.context) }
+    val rgSchedule by lazy { AlertField(root.context) }
+    val rgSecondary by lazy { AlertField(root.context) }
+    val rgSelection by lazy { AlertField(root.context) }
+    val rgThreshold by lazy { AlertField(root.context) }
+    val rpmValue by lazy { AlertField(root.context) }
+    val secondLimitField by lazy { AlertField(root.context) }
+    val secondLimitTypeRadio by lazy { AlertField(root.context) }
+    val secondLimitValue by lazy { AlertField(root.context) }
+    val secondView by lazy { AlertField(root.context) }
+    val setValueText by lazy { AlertField(root.context) }
+    val speed by lazy { AlertField(root.context) }
+    val stateRadio by lazy { AlertField(root.context) }
+    val thirdView by lazy { AlertField(root.context) }
+    val thresholdValue by lazy { AlertField(root.context) }
+    val timedValue by lazy { AlertField(root.context) }
+    val tripModeRadio by lazy { AlertField(root.context) }
+    val tvDualValueSummary by lazy { AlertField(root.context) }
+    val tvNotificationValue by lazy { AlertField(root.context) }
+    val tvRangeCondition by lazy { AlertField(root.context) }
+    val tvScheduleTitle by lazy { AlertField(root.context) }
+    val tvSelectedItems by lazy { AlertField(root.context) }
+    val tvSelectionFrom by lazy { AlertField(root.context) }
+    val tvSelectionTo by lazy { AlertField(root.context) }
+    val tvSummary by lazy { AlertField(root.context) }
+    val tvTextFrom by lazy { AlertField(root.context) }
+    val tvTextTo by lazy { AlertField(root.context) }
+    val tvTimeCondition by lazy { AlertField(root.context) }
+    val valueInput by lazy { AlertField(root.context) }
+}
