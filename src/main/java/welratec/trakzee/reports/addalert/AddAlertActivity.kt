@@ -120,7 +120,9 @@ class AddAlertActivity :
     private lateinit var mainViewModel: MainViewModel
     private var dateTimePicker: DateTimePickerDialog? = null
 
-    private var alertText = ""
+    private var alertText: String
+        get() = alertDescription
+        set(value) { alertDescription = value }
     private var saveBean: AddAlertSaveBean? = null
 
     private lateinit var alEmail: ArrayList<String>
@@ -525,7 +527,9 @@ class AddAlertActivity :
     private var alertDialog: SingleSelectDialog? = null
     private var actionSpinner: SingleSelectDialog? = null
     private var alertNameField: SingleSelectDialog? = null
-    private var companyId: String? = null
+    private var companyId: String?
+        get() = alertType
+        set(value) { alertType = value }
     private var alertTypeName: String? = null
     private var mAlertValidDaysId: String? = null
     private var poiIds: String? = null
@@ -549,8 +553,12 @@ class AddAlertActivity :
      * A company change resets branchId and userId to "0" and objectId to the empty string.
      */
     private var saveAction = "insert"
-    private var branchId = "0"
-    private var objectId = ""
+    private var branchId: String
+        get() = alertTypeId
+        set(value) { alertTypeId = value }
+    private var objectId: String
+        get() = alertDescription
+        set(value) { alertDescription = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1453,7 +1461,9 @@ class AddAlertActivity :
     private var zoneDialog: MultiSelectDialog? = null
 
 
-    private lateinit var alertSaveBean: AddAlertSaveBean
+    private var alertSaveBean: AddAlertSaveBean
+        get() = saveBean ?: AddAlertSaveBean().also { saveBean = it }
+        set(value) { saveBean = value }
 
 
     private var reportUnit: String? = null
@@ -2110,7 +2120,7 @@ class AddAlertActivity :
                                 // filled, so the dialog marks the same entry.
                                 if (alertIdNumber == 0 && items.size > 0) {
                                     alertIdNumber = items[0].spinnerId.toInt()
-                                    alertDescription = items[0].spinnerText
+                                    alertTypeName = items[0].spinnerText
                                     binding.alertType.setValueText(items[0].spinnerText)
                                     showAlertTypeFields()
                                 }
@@ -2641,7 +2651,7 @@ class AddAlertActivity :
                                     list.add(spinnerItem)
                                 }
                             }
-                            alertTypeSpinner?.setItems(list, Pol!!)
+                            objectDialog?.setItems(list, Pol!!)
 
                             // && binds tighter than ||, so this reads as (Pol non-null and
                             // non-empty) or an empty list.
@@ -2650,12 +2660,12 @@ class AddAlertActivity :
                                     true
                                 ) || list.size <= 0
                             ) {
-                                binding.notification.setValueText(alertTypeSpinner?.getSelectedText()!!)
+                                binding.`object`.setValueText(objectDialog?.getSelectedText()!!)
                             } else {
                                 // Otherwise Pol falls back to the first entry's id. "All" is
                                 // always added first, so that id is "0".
                                 Pol = list[0].spinnerId
-                                binding.notification.setValueText(list[0].spinnerText)
+                                binding.`object`.setValueText(list[0].spinnerText)
                             }
                             // The user list is only requested after the vehicle list has been
                             // handled, so the two loads never overlap from here.
