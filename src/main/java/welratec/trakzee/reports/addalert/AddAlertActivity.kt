@@ -120,9 +120,7 @@ class AddAlertActivity :
     private lateinit var mainViewModel: MainViewModel
     private var dateTimePicker: DateTimePickerDialog? = null
 
-    private var alertText: String
-        get() = alertDescription
-        set(value) { alertDescription = value }
+    private var alertText = ""
     private var saveBean: AddAlertSaveBean? = null
 
     private lateinit var alEmail: ArrayList<String>
@@ -558,7 +556,7 @@ class AddAlertActivity :
         set(value) { alertTypeId = value }
     private var objectId: String
         get() = alertDescription
-        set(value) { alertDescription = value }
+        set(value) { alertDescription = value; alertText = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -4775,7 +4773,7 @@ class AddAlertActivity :
     private var geofenceAreaId: String? = null
     private var Pol: String?
         get() = alertDescription
-        set(value) { alertDescription = value ?: "" }
+        set(value) { objectId = value ?: "" }
     private val userSpinner get() = alertNameField
     private val alertTextHelper get() = appHelper
 }
