@@ -52,6 +52,7 @@ public class AddAlertTest {
     private HttpServer server;
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -80,7 +81,7 @@ public class AddAlertTest {
         calls.add(method);
         bodies.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), StandardCharsets.UTF_8));
         Path data = Paths.get("stubs/server/data", method + ".json");
-        String json = Files.exists(data) ? Files.readString(data)
+        String json = answers.containsKey(method) ? answers.get(method) : Files.exists(data) ? Files.readString(data)
                 : "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}";
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -153,5 +154,24 @@ public class AddAlertTest {
         ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
         assertTrue(body("getEditAlertData"), body("getEditAlertData").contains("AlarmSpecificationId=77"));
         assertEquals("Night ignition", binding.alertNameEditText.getValueText());
+    }
+
+    @Test
+    public void refusedDuplicateCheckShowsTheServerMessageAndSavesNothing() throws Exception {
+        // Type 12 is not in the direct-save list, so save asks getDuplicateVehicleAlertType first.
+        answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":12,\"connected_entity\":\"State border crossing\"}]}");
+        answers.put("getDuplicateVehicleAlertType", "{\"status\":\"FAIL\",\"message\":\"Alert already exists for this object\",\"data\":null}");
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        ((ActivityAddAlertBinding) activity.getBinding()).alertNameEditText.setValueText("Border");
+        calls.clear();
+        bodies.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        idle();
+        String body = body("getDuplicateVehicleAlertType");
+        assertTrue(body, body.contains("CompanyId=11") && body.contains("AlarmCategoryId=12") && body.contains("Mode=insert"));
+        assertFalse(calls.toString(), calls.contains("getAddAlertData"));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
