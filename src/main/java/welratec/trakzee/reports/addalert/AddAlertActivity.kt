@@ -123,8 +123,12 @@ class AddAlertActivity :
     private var alertText = ""
     private var saveBean: AddAlertSaveBean? = null
 
-    private lateinit var alEmail: ArrayList<String>
-    private lateinit var alSms: ArrayList<String>
+    private var alEmail: ArrayList<String>
+        get() = emailAddresses ?: ArrayList<String>().also { emailAddresses = it }
+        set(value) { emailAddresses = value }
+    private var alSms: ArrayList<String>
+        get() = smsNumbers ?: ArrayList<String>().also { smsNumbers = it }
+        set(value) { smsNumbers = value }
     private var smsDialog: RecipientDialog? = null
     private var emailDialog: RecipientDialog? = null
 
@@ -2795,8 +2799,8 @@ class AddAlertActivity :
                 alertSaveBean.deviationBasedOn ?: "",
                 alertSaveBean.maxLimit ?: "",
                 getSelectedActions(),
-                geofenceId ?: "",
-                selectedGeofenceName ?: "",
+                smsRecipients ?: "",
+                emailRecipients ?: "",
                 alertSaveBean.alertPerTrip ?: "",
                 alertSaveBean.limitValue ?: "",
                 alertSaveBean.alertName ?: "",
