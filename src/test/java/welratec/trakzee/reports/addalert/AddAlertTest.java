@@ -116,6 +116,8 @@ public class AddAlertTest {
 
     @Test
     public void saveSendsTheAlert() throws Exception {
+        // Ignition (9) first: the form picks the first type, and it needs no condition values.
+        answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":9,\"connected_entity\":\"Ignition\"}]}");
         AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class).putExtra("isEditMode", false));
         ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
         assertEquals("Demo Logistics", binding.company.getValueText());
