@@ -4181,7 +4181,7 @@ class AddAlertActivity :
     fun confirmDeleteAlert() {
         try {
             val title: String = getString(R.string.delete_Alert)
-            val message: String = getString(R.string.are_you_sure_want_to_log_out)
+            val message: String = getString(R.string.alert_delete_confirmation)
             val okBtn: String = getString(R.string.yes)
             val cancelBtn: String = getString(R.string.no)
 

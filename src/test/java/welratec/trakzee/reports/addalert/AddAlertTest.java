@@ -176,4 +176,22 @@ public class AddAlertTest {
         assertTrue(dialog != null && dialog.isShowing());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void deleteAfterConfirmationSendsTheDelete() throws Exception {
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
+                .putExtra("isEditMode", true).putExtra("alertId", "77"));
+        calls.clear();
+        bodies.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_delete));
+        idle();
+        assertTrue(calls.toString(), calls.isEmpty());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String body = body("getAddAlertData");
+        assertTrue(body, body.contains("Mode=delete") && body.contains("AlarmSpecificationId=77") && body.contains("Action=Delete"));
+        assertEquals(context().getString(R.string.alert_deleted_successfully), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
 }
