@@ -1,6 +1,6 @@
 package app.obd.graph
 
-import app.table.ReportTableAdapter
+import table.ReportTableAdapter
 import welratec.trakzee.models.EngineTempretureSummaryModel
 
 // Relies on the listener's default callbacks.

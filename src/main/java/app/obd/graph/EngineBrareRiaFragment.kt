@@ -18,7 +18,7 @@ import app.map.DateFormatter
 import app.map.KeyboardHelper
 import app.map2.BaseObserver
 import app.map2.ViewResult
-import app.table.ReportTableAdapter
+import table.ReportTableAdapter
 import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import java.util.Calendar
@@ -67,6 +67,9 @@ class EngineBrareRiaFragment :
         loadData(selectedVehicleIds)
         trackFeature("report_filter", getReportKey())
     }
+
+    private fun formatDateRange(position: Int, from: Calendar, to: Calendar) =
+        getHeaderText(position, from, to)
 
     private fun setupView() {
         binding.tvDateFilterTitle.text = formatDateRange(datePosition, fromDate, toDate)
@@ -129,7 +132,7 @@ class EngineBrareRiaFragment :
                     setupTable(result.data)
                     // With auto-load off, nothing is fetched until the user confirms the vehicle
                     // filter.
-                    if (KeyboardHelper.isAutoLoadEnabled()) {
+                    if (isInternetAvailable()) {
                         loadData(selectedVehicleIds)
                     } else {
                         filterDialog?.show()
@@ -142,7 +145,7 @@ class EngineBrareRiaFragment :
     }
 
     private fun setupRowClickListener() {
-        adapter?.setOnRowClickListener { _, item ->
+        adapter?.setOnItemClick { _, item ->
             startActivity(
                 Intent(
                     activity,
@@ -175,7 +178,8 @@ class EngineBrareRiaFragment :
 
     private fun setupColumnSort() {
         // Sorting uses the column key; keys the comparator does not know compare equal.
-        adapter?.setOnHeaderClickListener { column, _, key, _ ->
+        adapter?.setColumnSortListener { column, _, _ ->
+            val key = adapter?.titles?.get(column)?.key.orEmpty()
             adapter?.sortColumn(column, ColumnValueComparator(key))
         }
     }
@@ -188,14 +192,17 @@ class EngineBrareRiaFragment :
         if (isInternetAvailable()) {
             reloadScreen()
             adapter?.clearData()
-            val sessionToken = sessionManager.getSessionToken()
-            remote.getEngineTemperaturesSummary(
+            val sessionToken = sessionManager.userId
+            remote.getEngineBrareRiaReport(
                 sessionToken,
-                DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", fromDate.time),
-                DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", toDate.time),
-                vehicleIds,
+                DateFormatter.format("dd-MM-yyyy HH:mm:ss", fromDate.time),
+                DateFormatter.format("dd-MM-yyyy HH:mm:ss", toDate.time),
+                vehicleIds.orEmpty(),
                 filterMode,
-                sessionManager.getRequestParameter()
+                sessionManager.subAction,
+                "2678",
+                "Overview",
+                0
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -240,9 +247,9 @@ class EngineBrareRiaFragment :
         // seconds.
         val duration = requireActivity().getString(R.string.duration)
         val from = requireActivity().getString(R.string.from)
-        val fromText = DateFormatter.formatDate("dd-MM-yyyy", fromDate.time)
+        val fromText = DateFormatter.format("dd-MM-yyyy", fromDate.time)
         val to = requireActivity().getString(R.string.to)
-        val toText = DateFormatter.formatDate("dd-MM-yyyy", toDate.time)
+        val toText = DateFormatter.format("dd-MM-yyyy", toDate.time)
         val date = "$duration: $from $fromText $to $toText"
         when (item.itemId) {
             R.id.menu_excel -> {
@@ -274,7 +281,7 @@ class EngineBrareRiaFragment :
                 filterDialog?.show()
             }
             R.id.menu_schedule -> {
-                checkAccess(
+                openScheduleReport(
                     "2678",
                     "2679"
                 )

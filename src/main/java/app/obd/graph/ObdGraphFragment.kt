@@ -14,8 +14,7 @@ import welratec.trakzee.models.EngineTemperatureDetailModel
 class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentObdGraphBinding::inflate) {
     private lateinit var rootViews: View
 
-    override val reportKey: String
-        get() = "engine_temperature_graph_detail"
+    override fun getReportKey() = "engine_temperature_graph_detail"
 
     override fun setupView(rootView: View, bundle: Bundle?) {
         rootViews = rootView
@@ -219,3 +218,7 @@ class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentOb
         return Pair(xAxisValue, yAxis)
     }
 }
+
+/** Axis label of a row's time, in the user's time format. */
+private fun AppUtils.Companion.formatTime(millis: Long) =
+    app.map.DateFormatter.formatMillis(getTimePattern(getTimeFormat()), millis)

@@ -21,7 +21,7 @@ import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import report.ReportTableAdapter
+import table.ReportTableAdapter
 import app.ui.binding.MasterReportObdDetailBinding
 import welratec.trakzee.models.EngineTemperatureDetailModel
 import welratec.trakzee.models.EngineTempretureSummaryModel
@@ -85,7 +85,7 @@ class EngineTemperatureDetailActivity :
 
         when (item.itemId) {
             R.id.menu_excel -> {
-                ExcelExporter(this)
+                ExcelExporter<EngineTemperatureDetailModel.ReportGraphData>(this)
                     .exportReport(
                         getString(R.string.engine_temperature_detail),
                         filterDate,
@@ -96,7 +96,7 @@ class EngineTemperatureDetailActivity :
             }
 
             R.id.menu_pdf -> {
-                PdfReportExporter(this)
+                PdfReportExporter<EngineTemperatureDetailModel.ReportGraphData>(this)
                     .exportReport(
                         getString(R.string.engine_temperature_detail),
                         filterDate,
@@ -149,14 +149,17 @@ class EngineTemperatureDetailActivity :
             adapter.clear()
             hideProgressDialog()
             // Both range ends are sent as dd-MM-yyyy HH:mm:ss.
-            getApiService().getEngineTemperaturesDetail(
+            getApiService().getEngineTemperatureDetailReport(
                 getSessionManager().userId,
                 DateFormatter.format("dd-MM-yyyy HH:mm:ss", getCalendarFrom().time),
                 DateFormatter.format("dd-MM-yyyy HH:mm:ss", getCalendarTo().time),
                 vehicleId.toString(),
                 redirectScreenId,
                 status,
-                getSessionManager().sessionKey
+                getSessionManager().subAction,
+                "2679",
+                "Detail",
+                0
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -183,12 +186,12 @@ class EngineTemperatureDetailActivity :
         val active = activeHeaders.filter { it.showable }
         val sorted = active.sortedBy { it.index }
         adapter = ReportTableAdapter(
-            fixTableLayout = binding.panelTableView.fixTableLayout,
-            headerItems = EngineTemperatureDetailModel.ReportGraphData.getTitleItems(
+            binding.panelTable.fixTableLayout,
+            EngineTemperatureDetailModel.ReportGraphData.getTitleItems(
                 this,
                 sorted
             ),
-            rowItems = arrayListOf(),
+            arrayListOf(),
             getString(R.string.time)
         )
         // Rebuilds the options menu so the export items reflect that the table now exists.
@@ -205,14 +208,15 @@ class EngineTemperatureDetailActivity :
                     buildTable(data.data)
                     loadReport()
                 }
-                is ViewResult.Failure -> data.showError2(this)
+                is ViewResult.Failure -> showError2(data, this)
             }
         }
     }
 
     private fun attachSorter() {
         // The column key chooses the field to compare. Unknown keys compare as equal.
-        adapter.setSortHandler { columnIndex, direction, keyItem, _ ->
+        adapter.setColumnSortListener { columnIndex, _, _ ->
+            val keyItem = adapter.titles[columnIndex].key
             val comparator =
                 Comparator<EngineTemperatureDetailModel.ReportGraphData> { o1, o2 ->
                     when (keyItem) {
@@ -229,6 +233,10 @@ class EngineTemperatureDetailActivity :
             adapter.sortColumn(columnIndex, comparator)
         }
     }
+
+    private fun hideProgressDialog() = hideLoading()
+
+    private fun <T : report.ReportItem> ReportTableAdapter<T>.getRows() = allData
 
     inner class PageChangeListener(
 
