@@ -36,7 +36,7 @@ public final class TpmsAdapter extends BaseBindingAdapter<TPMSItem, TpmsObjectCa
         Intrinsics.checkNotNullParameter(recyclerViewClickListener, "recyclerViewClickListener");
         this.context = mContext;
         this.clickListener = recyclerViewClickListener;
-        setKeySelector(new TpmsKeySelector());
+        setKeyExtractor(new TpmsKeySelector());
     }
 
     @Override // app.adapters.TpmsWheelAdapter.OnWheelClickListener

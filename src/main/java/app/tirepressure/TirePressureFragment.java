@@ -20,9 +20,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import reportcolumn.TitleItem;
-import reportmodel.ReportItem;
-import reporttable.ReportTableAdapter;
+import table.TitleItem;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.models.TPMSItem;
@@ -35,7 +34,7 @@ import java.util.List;
  * Tire pressure report: each vehicle row shows its wheels, and tapping a wheel opens the detail
  * screen for that tire.
  */
-public final class TirePressureFragment extends BaseReportFragment
+public final class TirePressureFragment extends BaseReportFragment<TPMSItem>
         implements VehicleFilterDialog.SelectionListener, TpmsAdapter.TpmsWheelClickListener {
     /**
      * Starts as "0" and is replaced by the filter selection. reloadData passes it through
@@ -64,7 +63,7 @@ public final class TirePressureFragment extends BaseReportFragment
         // Requests new data for the current filter and dates, then empties both adapters so rows
         // from the previous request are not shown.
         super.reloadData();
-        getViewModel().loadData(
+        getViewModel().getTpmsTabData(
                 Integer.parseInt(vehicleIds),
                 getFromDate(),
                 getToDate(),
@@ -75,15 +74,10 @@ public final class TirePressureFragment extends BaseReportFragment
         if (tableAdapter != null) {
             tableAdapter.clear();
         }
-        BaseBindingAdapter<TPMSItem, ?> bindingAdapter = getBindingAdapter();
+        BaseBindingAdapter<TPMSItem, ?> bindingAdapter = getCardAdapter();
         if (bindingAdapter != null) {
-            bindingAdapter.refresh();
+            bindingAdapter.clear();
         }
-    }
-
-    @Override
-    public void onItemClick(ReportItem item) {
-        onItemClick((TPMSItem) item);
     }
 
     @Override
@@ -127,7 +121,7 @@ public final class TirePressureFragment extends BaseReportFragment
     /**
      * This report has no summary table, so this always returns null.
      */
-    public Void createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public ReportTableAdapter<TPMSItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
         Intrinsics.checkNotNullParameter(titleItems, "titleItems");
         Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
@@ -141,7 +135,7 @@ public final class TirePressureFragment extends BaseReportFragment
      */
     public void observeWheelData() {
         final TirePressureFragment fragment = this;
-        getViewModel().getWheelDataLiveData().observe(getViewLifecycleOwner(), (result) -> handleTpmsResult(fragment, result));
+        getViewModel().getTpmsItems().observe(getViewLifecycleOwner(), (result) -> handleTpmsResult(fragment, result));
     }
 
     /**
@@ -154,7 +148,7 @@ public final class TirePressureFragment extends BaseReportFragment
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
             // The vehicle id filter is cleared once data arrives.
-            fragment.getFilterViewModel().setVehicleIdFilter("");
+            fragment.getSessionManager().setSubAction("");
             // Tag every wheel with its vehicle so a click can open the detail screen
             for (TPMSItem item : ((ViewResult.Success<List<TPMSItem>>) result).getData()) {
                 for (TPMSItem.TPMSWheel tpmsWheel : item.getTpmsWheels()) {
@@ -164,7 +158,7 @@ public final class TirePressureFragment extends BaseReportFragment
                     }
                 }
             }
-            BaseBindingAdapter<TPMSItem, ?> bindingAdapter = fragment.getBindingAdapter();
+            BaseBindingAdapter<TPMSItem, ?> bindingAdapter = fragment.getCardAdapter();
             if (bindingAdapter != null) {
                 // The payload is cast to ArrayList, so any other List type throws
                 // ClassCastException here.
@@ -183,7 +177,7 @@ public final class TirePressureFragment extends BaseReportFragment
     @Override
     public void onWheelClick(int rowPos, TPMSItem.Wheels wheelData) {
         Intrinsics.checkNotNullParameter(wheelData, "wheelData");
-        ApplicationPrefs applicationPrefs = ApplicationPrefs.INSTANCE;
+        ApplicationPrefs.Companion applicationPrefs = ApplicationPrefs.Companion;
         applicationPrefs.setTireGraphData(wheelData.getGraphData());
         startActivity(new Intent(requireActivity(), TirePressureDetailActivity.class)
                 .putExtra("vehicle_id", wheelData.getVehicleid())
@@ -194,7 +188,7 @@ public final class TirePressureFragment extends BaseReportFragment
                 .putExtra("datePosition", getDatePosition())
         );
         // Cleared after navigating so the filter does not carry over into the next load.
-        getFilterViewModel().setVehicleIdFilter("");
+        getSessionManager().setSubAction("");
     }
 
     /**

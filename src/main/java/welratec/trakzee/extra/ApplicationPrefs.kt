@@ -102,5 +102,9 @@ class ApplicationPrefs {
 
         @JvmStatic
         var appId: Int = 0
+
+        /** The tapped wheel's chart samples (JSON list of TireData), for the tire pressure detail. */
+        @JvmStatic
+        var tireGraphData: String? = null
     }
 }

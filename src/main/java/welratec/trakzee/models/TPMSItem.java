@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class TPMSItem implements Serializable {
+public final class TPMSItem implements Serializable, report.ReportItem {
 
     @SerializedName("vid")
     private int vid;
@@ -250,5 +250,11 @@ public final class TPMSItem implements Serializable {
         public final void setSpareWheel(boolean isSpareWheel) {
             this.isSpareWheel = isSpareWheel;
         }
+    }
+
+    /** The report shows vehicles as wheel cards only; no table cells. */
+    @Override
+    public java.util.ArrayList<table.ReportRowValue> getTableRowData() {
+        return new java.util.ArrayList<>();
     }
 }
