@@ -136,6 +136,8 @@ class EngineTemperatureDetailActivity :
             getString(R.string.temperature_vs_load),
             getString(R.string.temperature_vs_time)
         )
+        // The registry is shared by all instances: a new screen starts with an empty one.
+        getFragments().clear()
         pagerAdapter = TabPagerAdapter(supportFragmentManager)
         binding.graphPager.adapter = pagerAdapter
         // With only two tabs, a limit of 4 keeps both fragments alive. Because of that,
@@ -278,7 +280,7 @@ class EngineTemperatureDetailActivity :
             val createdTabFragment =
                 super.instantiateItem(container, position) as ObdGraphFragment
             getFragments()[position] = createdTabFragment
-            return super.instantiateItem(container, position)
+            return createdTabFragment
         }
 
         override fun getItem(position: Int): Fragment {
