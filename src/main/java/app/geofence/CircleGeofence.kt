@@ -115,22 +115,22 @@ class CircleGeofence : OnMarkerDragListener {
                 MarkerOptions()
                     .position(LatLng(lat, lng))
                     .icon(markerDrawableBitMap)
-                    .r(true)
-                    .c0(rotation)
-                    .e(.5f, .5f)
-                    .f(true)
+                    .draggable(true)
+                    .rotation(rotation)
+                    .anchor(.5f, .5f)
+                    .flat(true)
             )
         } else {
             return org.osmdroid.views.overlay.Marker(mapView).apply {
                 setPosition(GeoPoint(lat, lng))
-                a0(true)
-                S(true)
+                setDraggable(true)
+                setFlat(true)
                 // Same 360-minus form that the OSM branch of updateMarkerRotations uses.
-                Z(360 - rotation)
-                U(null)
-                T(markerDrawable)
-                R(true)
-                P(0.5f, 0.5f)
+                setRotation(360 - rotation)
+                setInfoWindow(null)
+                setIcon(markerDrawable)
+                setPanToView(true)
+                setAnchor(0.5f, 0.5f)
                 setOnMarkerDragListener(this@CircleGeofence)
                 mapView!!.overlays.add(this)
             }
@@ -141,18 +141,18 @@ class CircleGeofence : OnMarkerDragListener {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             return googleMap!!.addPolygon(
                 PolygonOptions()
-                    .f(Color.parseColor(fillColor))
-                    .V(Color.parseColor(strokeColor))
-                    .Y(10.0f)
-                    .W(0)
-                    .e(pointList)
+                    .fillColor(Color.parseColor(fillColor))
+                    .strokeColor(Color.parseColor(strokeColor))
+                    .strokeWidth(10.0f)
+                    .strokeJointType(0)
+                    .addAll(pointList)
             )
         } else {
             return org.osmdroid.views.overlay.Polygon(mapView).apply {
-                Q().color = Color.parseColor(fillColor)
-                R().color = Color.parseColor(strokeColor)
-                R().strokeWidth = 10.0f
-                E(null)
+                fillPaint.color = Color.parseColor(this@CircleGeofence.fillColor)
+                outlinePaint.color = Color.parseColor(this@CircleGeofence.strokeColor)
+                outlinePaint.strokeWidth = 10.0f
+                setInfoWindow(null)
                 setPoints(toGeoPoints(pointList))
                 mapView!!.overlays.add(this)
             }
@@ -181,7 +181,7 @@ class CircleGeofence : OnMarkerDragListener {
             points[3] = (cornerMarkerD as com.google.android.gms.maps.model.Marker).position
             (centerMarker as com.google.android.gms.maps.model.Marker).setPosition(centerPosition!!)
             (polygon as com.google.android.gms.maps.model.Polygon).setPoints(points)
-            (polygon as com.google.android.gms.maps.model.Polygon).d(Color.parseColor(fillColor))
+            (polygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(fillColor))
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             (opposite as org.osmdroid.views.overlay.Marker)
                 .setPosition(
@@ -216,7 +216,7 @@ class CircleGeofence : OnMarkerDragListener {
                 LatLng((cornerMarkerD as org.osmdroid.views.overlay.Marker).position.latitude,
                     (cornerMarkerD as org.osmdroid.views.overlay.Marker).position.longitude)
             (polygon as org.osmdroid.views.overlay.Polygon).setPoints(toGeoPoints(points))
-            (polygon as org.osmdroid.views.overlay.Polygon).Q().color = Color.parseColor(fillColor)
+            (polygon as org.osmdroid.views.overlay.Polygon).fillPaint.color = Color.parseColor(fillColor)
             (centerMarker as org.osmdroid.views.overlay.Marker).setPosition(GeoPoint(centerPosition!!.latitude, centerPosition!!.longitude))
             mapView!!.overlays.add(polygon as org.osmdroid.views.overlay.Polygon?)
         }
@@ -276,7 +276,7 @@ class CircleGeofence : OnMarkerDragListener {
 
     private fun removeMarker(marker: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as com.google.android.gms.maps.model.Marker).g()
+            (marker as com.google.android.gms.maps.model.Marker).remove()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             mapView!!.overlays.remove(marker)
         }
@@ -284,7 +284,7 @@ class CircleGeofence : OnMarkerDragListener {
 
     private fun removePolygon(polygon: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as com.google.android.gms.maps.model.Polygon).b()
+            (polygon as com.google.android.gms.maps.model.Polygon).remove()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             mapView!!.overlays.remove(polygon)
         }
@@ -297,28 +297,28 @@ class CircleGeofence : OnMarkerDragListener {
     private fun updateMarkerRotations() {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             (cornerMarkerA as com.google.android.gms.maps.model.Marker)
-                .n(
+                .setRotation(
                     SphericalUtil.computeHeading(
                         (cornerMarkerA as com.google.android.gms.maps.model.Marker).position,
                         (cornerMarkerC as com.google.android.gms.maps.model.Marker).position
                     ).toFloat()
                 )
             (cornerMarkerC as com.google.android.gms.maps.model.Marker)
-                .n(
+                .setRotation(
                     SphericalUtil.computeHeading(
                         (cornerMarkerC as com.google.android.gms.maps.model.Marker).position,
                         (cornerMarkerA as com.google.android.gms.maps.model.Marker).position
                     ).toFloat()
                 )
             (cornerMarkerB as com.google.android.gms.maps.model.Marker)
-                .n(
+                .setRotation(
                     SphericalUtil.computeHeading(
                         (cornerMarkerB as com.google.android.gms.maps.model.Marker).position,
                         (cornerMarkerD as com.google.android.gms.maps.model.Marker).position
                     ).toFloat()
                 )
             (cornerMarkerD as com.google.android.gms.maps.model.Marker)
-                .n(
+                .setRotation(
                     SphericalUtil.computeHeading(
                         (cornerMarkerD as com.google.android.gms.maps.model.Marker).position,
                         (cornerMarkerB as com.google.android.gms.maps.model.Marker).position
@@ -326,28 +326,28 @@ class CircleGeofence : OnMarkerDragListener {
                 )
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             (cornerMarkerA as org.osmdroid.views.overlay.Marker)
-                .Z(
+                .setRotation(
                     360f - SphericalUtil.computeHeading(
                         markerPosition((cornerMarkerA as org.osmdroid.views.overlay.Marker)),
                         markerPosition((cornerMarkerC as org.osmdroid.views.overlay.Marker))
                     ).toFloat()
                 )
             (cornerMarkerC as org.osmdroid.views.overlay.Marker)
-                .Z(
+                .setRotation(
                     360f - SphericalUtil.computeHeading(
                         markerPosition(cornerMarkerC as org.osmdroid.views.overlay.Marker),
                         markerPosition((cornerMarkerA as org.osmdroid.views.overlay.Marker))
                     ).toFloat()
                 )
             (cornerMarkerB as org.osmdroid.views.overlay.Marker)
-                .Z(
+                .setRotation(
                     360f - SphericalUtil.computeHeading(
                         markerPosition(cornerMarkerB as org.osmdroid.views.overlay.Marker),
                         markerPosition((cornerMarkerD as org.osmdroid.views.overlay.Marker))
                     ).toFloat()
                 )
             (cornerMarkerD as org.osmdroid.views.overlay.Marker)
-                .Z(
+                .setRotation(
                     360f - SphericalUtil.computeHeading(
                         markerPosition(cornerMarkerD as org.osmdroid.views.overlay.Marker),
                         markerPosition((cornerMarkerB as org.osmdroid.views.overlay.Marker))
@@ -358,9 +358,9 @@ class CircleGeofence : OnMarkerDragListener {
 
     private fun setMarkerEnabled(marker: Any, enabled: Boolean) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as com.google.android.gms.maps.model.Marker).r(enabled)
+            (marker as com.google.android.gms.maps.model.Marker).isDraggable = enabled
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (marker as org.osmdroid.views.overlay.Marker).a0(enabled)
+            (marker as org.osmdroid.views.overlay.Marker).isDraggable = enabled
         }
     }
 
@@ -442,7 +442,7 @@ class CircleGeofence : OnMarkerDragListener {
                     (marker as org.osmdroid.views.overlay.Marker).position.latitude - centerPosition!!.latitude
                 val deltaLongitude =
                     marker.position.a() - centerPosition!!.longitude
-                val geoList = ArrayList<GeoPoint>((polygon as org.osmdroid.views.overlay.Polygon).N().size)
+                val geoList = ArrayList<GeoPoint>((polygon as org.osmdroid.views.overlay.Polygon).actualPoints.size)
                 if (polygon != null) {
                     geoList.clear()
                     polygon?.let { removePolygon(it) }
@@ -474,7 +474,7 @@ class CircleGeofence : OnMarkerDragListener {
                     (marker as com.google.android.gms.maps.model.Marker).position.latitude - centerPosition!!.latitude
                 val deltaLongitude =
                     marker.position.n - centerPosition!!.longitude
-                val geoList = ArrayList<LatLng>((polygon as com.google.android.gms.maps.model.Polygon).a().size)
+                val geoList = ArrayList<LatLng>((polygon as com.google.android.gms.maps.model.Polygon).points.size)
                 for (a in markers) {
                     (a as com.google.android.gms.maps.model.Marker)
                     val position = a.position
@@ -555,10 +555,10 @@ class CircleGeofence : OnMarkerDragListener {
         fillColor = color!!
         polygon?.let {
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as org.osmdroid.views.overlay.Polygon).Q().color = Color.parseColor(color)
+                (polygon as org.osmdroid.views.overlay.Polygon).fillPaint.color = Color.parseColor(color)
                 mapView!!.invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as com.google.android.gms.maps.model.Polygon).d(Color.parseColor(color))
+                (polygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(color))
             }
         }
     }
@@ -664,12 +664,12 @@ class CircleGeofence : OnMarkerDragListener {
         this.strokeColor = strokeColor
         polygon?.let {
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as org.osmdroid.views.overlay.Polygon).Q().color = Color.parseColor(fillColor)
-                (polygon as org.osmdroid.views.overlay.Polygon).R().color = Color.parseColor(strokeColor)
+                (polygon as org.osmdroid.views.overlay.Polygon).fillPaint.color = Color.parseColor(fillColor)
+                (polygon as org.osmdroid.views.overlay.Polygon).outlinePaint.color = Color.parseColor(strokeColor)
                 (mapView as MapView).invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as com.google.android.gms.maps.model.Polygon).d(Color.parseColor(fillColor))
-                (polygon as com.google.android.gms.maps.model.Polygon).f(Color.parseColor(strokeColor))
+                (polygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(fillColor))
+                (polygon as com.google.android.gms.maps.model.Polygon).setStrokeColor(Color.parseColor(strokeColor))
             }
         }
     }
@@ -678,10 +678,10 @@ class CircleGeofence : OnMarkerDragListener {
         strokeColor = color!!
         polygon?.let {
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as org.osmdroid.views.overlay.Polygon).R().color = Color.parseColor(color)
+                (polygon as org.osmdroid.views.overlay.Polygon).outlinePaint.color = Color.parseColor(color)
                 mapView!!.invalidate()
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as com.google.android.gms.maps.model.Polygon).f(Color.parseColor(color))
+                (polygon as com.google.android.gms.maps.model.Polygon).setStrokeColor(Color.parseColor(color))
             }
         }
 
@@ -707,3 +707,9 @@ class CircleGeofence : OnMarkerDragListener {
     }
 
 }
+
+// The LatLng and GeoPoint members under the names the drawing code uses.
+private val LatLng.m get() = latitude
+private val LatLng.n get() = longitude
+private fun GeoPoint.d() = latitude
+private fun GeoPoint.a() = longitude

@@ -101,7 +101,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                 circle.setPoints(Polygon.pointsAsCircle(GeoPoint(lat, lng), radius))
                 circle.fillPaint.color = Color.parseColor(fillColor)
                 circle.outlinePaint.color = Color.parseColor(strokeColor)
-                circle.E(null)
+                circle.setInfoWindow(null)
                 circle.outlinePaint.strokeWidth = 10f
 
                 // this will draw a circle at coordinates
@@ -126,7 +126,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                 circle.setPoints(Polygon.pointsAsCircle(GeoPoint(lat, lng), radius))
                 circle.fillPaint.color = Color.parseColor(fillColor)
                 circle.outlinePaint.color = Color.parseColor(strokeColor)
-                circle.E(null)
+                circle.setInfoWindow(null)
                 circle.outlinePaint.strokeWidth = 10f
 
                 // this will draw a circle at coordinates
@@ -148,6 +148,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (shape as Circle).remove()
             }
+            else -> {}
         }
     }
 
@@ -155,7 +156,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_OSM -> {
                 (mark as Marker).let { marker ->
-                    marker.a0(false)
+                    marker.isDraggable = false
                     (mapView as MapView).overlays.remove(mark)
                 }
             }
@@ -163,6 +164,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (mark as com.google.android.gms.maps.model.Marker).remove()
             }
+            else -> {}
         }
     }
 
@@ -200,7 +202,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                         it.points =
                             Polygon.pointsAsCircle(GeoPoint(centerLat, centerLng), radius)
                         (mapView as MapView).overlays.add(it)
-                        (centerMarker as Marker).a0(true)
+                        (centerMarker as Marker).isDraggable = true
                         (mapView as MapView).overlays.add(centerMarker as Marker)
                     }
                 }
@@ -289,7 +291,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
             LabeledPoint(bottomLeft.latitude, bottomLeft.longitude)
         )
 
-        val bounds = app.map.AppUtils.KeyboardHelper.boundsAround(
+        val bounds = boundsAround(
             LatLng(centerLat, centerLng),
             radius
         )
@@ -324,7 +326,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (mapView as GoogleMap).let {
-                    it.v {
+                    it.setOnMapLoadedCallback {
                         if (!animate) {
                             it.moveCamera(
                                 CameraUpdateFactory.newLatLngBounds(
@@ -343,6 +345,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -378,20 +381,20 @@ class RadiusCircle : Marker.OnMarkerDragListener {
             markerCollection?.addMarker(
                 MarkerOptions()
                     .position(LatLng(lat, lng))
-                    .f0(true)
-                    .r(true)
-                    .e(0.5f, 0.5f)
+                    .visible(true)
+                    .draggable(true)
+                    .anchor(0.5f, 0.5f)
                     .icon(markerIcon as BitmapDescriptor)
-                    .f(true)
+                    .flat(true)
             ) ?: Any()
         } else {
             Marker(mapView as MapView).also { marker ->
                 marker.position = GeoPoint(lat, lng)
-                marker.S(true)
-                marker.U(null)
-                marker.R(true)
-                marker.T(markerIcon as Drawable?)
-                marker.P(0.5f, 0.5f)
+                marker.setFlat(true)
+                marker.setInfoWindow(null)
+                marker.setPanToView(true)
+                marker.setIcon(markerIcon as Drawable?)
+                marker.setAnchor(0.5f, 0.5f)
                 // Only OSM markers are wired to this drag listener here.
                 marker.setOnMarkerDragListener(this)
 
@@ -403,18 +406,18 @@ class RadiusCircle : Marker.OnMarkerDragListener {
     /**
      * Nothing needs updating here, so the call is left empty.
      */
-    override fun a(marker: Marker) {
+    override fun onMarkerDrag(marker: Marker) {
     }
 
     /**
      * Unlike c, this also refits the camera to the circle with animation.
      */
-    override fun b(marker: Marker) {
+    override fun onMarkerDragEnd(marker: Marker) {
         onMarkerMoved(marker)
         fitBounds(true, radius)
     }
 
-    override fun c(marker: Marker) {
+    override fun onMarkerDragStart(marker: Marker) {
         onMarkerMoved(marker)
     }
 
@@ -436,7 +439,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                         (mapView as MapView).overlays.add(it)
                         centerLat = (centerMarker as Marker).position.latitude
                         centerLng = (centerMarker as Marker).position.longitude
-                        (centerMarker as Marker).a0(true)
+                        (centerMarker as Marker).isDraggable = true
                         (mapView as MapView).overlays.add(centerMarker as Marker)
                         // Calculate the new radius point position
                         val newRadiusPoint = destinationPoint(LatLng(centerLat, centerLng), radius, 135.0)
@@ -509,4 +512,11 @@ class RadiusCircle : Marker.OnMarkerDragListener {
             fitBounds(!noAnimation, this.radius)
         }
     }
+
+    /** Bounds of the circle of this radius (metres) around the centre. */
+    private fun boundsAround(center: LatLng, radius: Double) =
+        com.google.android.gms.maps.model.LatLngBounds(
+            SphericalUtil.computeOffset(center, radius * Math.sqrt(2.0), 225.0),
+            SphericalUtil.computeOffset(center, radius * Math.sqrt(2.0), 45.0)
+        )
 }
