@@ -80,6 +80,9 @@ class AlertTypeAdapter(private val mContext: Context) :
             return if (!selectedIds.equals("", ignoreCase = true)) ids.size else 0
         }
 
+    /** The search key of a row (its type name), as AlertTypeFilterDialog3 names it. */
+    fun setLabelProvider(provider: ItemKeyExtractor<AlertTypeBean>) = setKeyExtractor(provider)
+
     fun setChildCheckListener(onChildCheckChange: AlertTypeChangeListener) {
         childCheckListener = onChildCheckChange
     }

@@ -154,4 +154,14 @@ class DriverFilterAdapter(private val context: Context) : BaseBindingAdapter<Dri
         }
         return 0
     }
+
+    // The list names this adapter uses: currentList holds every row, originalList the rows shown.
+    private val currentList: ArrayList<Driver> get() = getAllItems()
+
+    @get:JvmName("shownRows")
+    private val originalList: ArrayList<Driver> get() = getFilteredItems()
+
+    private fun submitList(list: List<Driver>) = setData(list)
+
+    private fun insertItem(index: Int, item: Driver) = addItem(index, item)
 }

@@ -7,8 +7,8 @@ import com.rmadeindia.rvms.bike.R;
 
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.FilterRadioBinding;
-import app.view.ViewUtils;
-import ld.h_2;
+import app.util.ViewUtils;
+import kotlin.text.StringsKt;
 import welratec.trakzee.models.DurationItem;
 
 import java.util.ArrayList;
@@ -35,6 +35,14 @@ public final class DurationAdapter extends BaseBindingAdapter<DurationItem, Filt
         selectedId = typeList.get(1).getId();
     }
 
+    private void replaceItems(ArrayList<DurationItem> items) {
+        setItems(items);
+    }
+
+    private ArrayList<DurationItem> getDisplayItems() {
+        return getItems();
+    }
+
     public final void setSelectedId(String sSelected) {
         selectedId = sSelected;
         notifyDataSetChanged();
@@ -46,7 +54,7 @@ public final class DurationAdapter extends BaseBindingAdapter<DurationItem, Filt
     public final String findSelectedId() {
         // Falls back to the first item's id when nothing matches. Throws if the list is empty.
         for (DurationItem row : getDisplayItems()) {
-            if (h_2.o(selectedId, row.getId(), true)) {
+            if (StringsKt.equals(selectedId, row.getId(), true)) {
                 return row.getId();
             }
         }
@@ -59,7 +67,7 @@ public final class DurationAdapter extends BaseBindingAdapter<DurationItem, Filt
         // The old listener is cleared first, so that setChecked on a recycled row does not fire
         // the callback for another item.
         binding.mainRadioButton.setOnCheckedChangeListener(null);
-        binding.mainRadioButton.setChecked(h_2.o(selectedId, item.getName(), true));
+        binding.mainRadioButton.setChecked(StringsKt.equals(selectedId, item.getName(), true));
         binding.mainRadioButton.setOnCheckedChangeListener((button, isChecked) -> onItemChecked(this, item, button, isChecked));
         // Tapping the row toggles the radio button, which fires onItemChecked below.
         ViewUtils.setOnClickListener(binding.getRoot(), new RowClickListener(binding));

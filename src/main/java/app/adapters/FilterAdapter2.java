@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import app.filter.BaseBindingAdapter;
 import app.model.FilterItem;
 import app.ui.binding.LayFilterBinding;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -65,7 +65,7 @@ public final class FilterAdapter2 extends BaseBindingAdapter<FilterItem, LayFilt
         if (filterItems.size() > 0 && filterItems.get(0).getId() != 0) {
             String string = this.context.getString(R.string.all);
             Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.all)");
-            addItem(0, new FilterItem(string, 0, 0, 0, null, false, 60, null));
+            addItem(0, new FilterItem(string, 0, 0, 0, null, false));
         }
         notifyDataSetChanged();
     }
@@ -95,7 +95,7 @@ public final class FilterAdapter2 extends BaseBindingAdapter<FilterItem, LayFilt
     }
 
     @Override
-    public void populateItem(LayFilterBinding binding, FilterItem item, int position) {
+    public void bindItem(LayFilterBinding binding, FilterItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
 

@@ -6,7 +6,7 @@ import com.rmadeindia.rvms.bike.R
 import app.filter.BaseBindingAdapter
 import app.ui.binding.LayFilterBinding
 import welratec.trakzee.models.DefaultItem
-import utils.onClick
+import app.extensions.onClick
 
 class FilterAdapter3(
     private val mContext: Context
@@ -112,7 +112,7 @@ class FilterAdapter3(
         return 0
     }
 
-    override fun bindViewHolder(holder: LayFilterBinding, item: DefaultItem, position: Int) {
+    override fun bindItem(holder: LayFilterBinding, item: DefaultItem, position: Int) {
         // The old listener is cleared first so setting isChecked on a reused row does not fire the
         // previous item's callback.
         holder.checkBox.setOnCheckedChangeListener(null)

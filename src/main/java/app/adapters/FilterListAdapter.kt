@@ -5,8 +5,8 @@ import android.util.Log
 import app.filter.BaseBindingAdapter
 import app.ui.binding.LayFilterBinding
 import com.rmadeindia.rvms.bike.R
-import model.FilterItem
-import util.ViewUtils
+import app.model.FilterItem
+import app.util.ViewUtils
 
 class FilterListAdapter(
     private val context: Context
@@ -158,4 +158,11 @@ class FilterListAdapter(
     interface OnChildCheckChangeListener {
         fun onChildChecked2(isChecked: Boolean, id: Int, position: Int)
     }
+
+    // The list names this adapter uses.
+    @get:JvmName("shownRows")
+    private val filteredItems: ArrayList<FilterItem> get() = getFilteredItems()
+
+    @get:JvmName("shownItems")
+    private val items: ArrayList<FilterItem> get() = getFilteredItems()
 }

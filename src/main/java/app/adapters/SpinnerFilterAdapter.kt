@@ -152,4 +152,14 @@ class SpinnerFilterAdapter(private val context: Context) : BaseBindingAdapter<Sp
         }
         return 0
     }
+
+    // The list names this adapter uses: currentList holds every row, originalList the rows shown.
+    private val currentList: ArrayList<SpinnerItem> get() = getAllItems()
+
+    @get:JvmName("shownRows")
+    private val originalList: ArrayList<SpinnerItem> get() = getFilteredItems()
+
+    private fun submitList(list: List<SpinnerItem>) = setData(list)
+
+    private fun insertItem(index: Int, item: SpinnerItem) = addItem(index, item)
 }

@@ -6,7 +6,7 @@ import app.ui.binding.LayFilterBinding
 import com.rmadeindia.rvms.bike.R
 import app.filter.BaseBindingAdapter
 import welratec.trakzee.models.SpinnerItem
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class SpinnerItemAdapter(private val mContext: Context) :
     BaseBindingAdapter<SpinnerItem, LayFilterBinding>(LayFilterBinding::inflate) {
@@ -147,4 +147,9 @@ class SpinnerItemAdapter(private val mContext: Context) :
     override fun getItemCount(): Int {
         return filteredItems().size
     }
+
+    // The list names this adapter uses.
+    private fun filteredItems(): ArrayList<SpinnerItem> = getFilteredItems()
+
+    private fun allItems(): ArrayList<SpinnerItem> = getAllItems()
 }

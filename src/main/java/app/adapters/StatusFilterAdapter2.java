@@ -28,7 +28,7 @@ import welratec.trakzee.models.LiveTrackingItems;
 
 import app.ui.binding.FilterRadioTrackingStatusBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.Unit;
 
@@ -193,6 +193,15 @@ public final class StatusFilterAdapter2 extends BaseBindingAdapter<String, Filte
         Object first = list.get(0);
         Intrinsics.checkNotNullExpressionValue(first, "arrayList[0]");
         this.selectedStatus = (String)first;
+    }
+
+    // Names VehicleFilterDialog2 calls.
+    public final int getSelectedStatus() {
+        return indexOfSelected();
+    }
+
+    public final void setSelectedItem(String sSelected) {
+        setSelectedStatus(sSelected);
     }
 
     public interface StatusSelectionListener {

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import app.ui.binding.FilterRadioBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Single-choice radio list of status codes from R.array.system_log_status_code. The selection is
@@ -51,7 +51,7 @@ public final class SystemLogStatusAdapter extends BaseBindingAdapter<String, Fil
     }
 
     @Override
-    public void onBind(FilterRadioBinding filterRadioBinding, String obj, int position) {
+    public void bindItem(FilterRadioBinding filterRadioBinding, String obj, int position) {
         TextView textView = filterRadioBinding.nameText;
         textView.setText(obj);
         RadioButton radioButton = filterRadioBinding.mainRadioButton;

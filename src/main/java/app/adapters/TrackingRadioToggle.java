@@ -2,11 +2,11 @@ package app.adapters;
 
 import android.view.View;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dd.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import app.ui.binding.FilterRadioTrackingStatusBinding;
 
@@ -14,7 +14,7 @@ import app.ui.binding.FilterRadioTrackingStatusBinding;
  * Row click handler. Flipping the radio button also fires its checked-change listener, which
  * reports the selection.
  */
-final class TrackingRadioToggle extends m_2 implements l_2 {
+final class TrackingRadioToggle extends Lambda implements Function1 {
     final FilterRadioTrackingStatusBinding binding;
 
     TrackingRadioToggle(FilterRadioTrackingStatusBinding binding) {
@@ -27,8 +27,8 @@ final class TrackingRadioToggle extends m_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         invoke((View) o);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

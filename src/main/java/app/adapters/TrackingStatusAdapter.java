@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.filter.BaseBindingAdapter;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.FilterRadioTrackingStatusBinding;
 
@@ -44,6 +44,14 @@ public final class TrackingStatusAdapter extends BaseBindingAdapter<String, Filt
         this.selectedValue = arrayList.get(0);
     }
 
+    private void replaceItems(ArrayList<String> items) {
+        setItems(items);
+    }
+
+    private Context getContext() {
+        return context;
+    }
+
     /**
      * Every item must parse as an int, or binding throws NumberFormatException.
      */
@@ -54,7 +62,7 @@ public final class TrackingStatusAdapter extends BaseBindingAdapter<String, Filt
         // The listener is removed before setChecked, so restoring a recycled row's state does not
         // report a selection.
         binding.mainRadioButton.setOnCheckedChangeListener(null);
-        binding.mainRadioButton.setChecked(h_2.o(this.selectedValue, item, true));
+        binding.mainRadioButton.setChecked(StringsKt.equals(this.selectedValue, item, true));
         // isChecked is ignored: unchecking a row still selects it, and the redraw checks it again.
         binding.mainRadioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(this, item, position, buttonView, isChecked));
         RelativeLayout root = binding.getRoot();
@@ -62,8 +70,8 @@ public final class TrackingStatusAdapter extends BaseBindingAdapter<String, Filt
         ViewUtils.onViewClick(root, new TrackingRadioToggle(binding));
         // Compares the raw code string with the localized "all" text. Only a matching row sets the
         // divider, and always to VISIBLE.
-        if (h_2.o(item, this.context.getString(R.string.all), true)) {
-            binding.viewAllDivider.setVisibility(h_2.o(item, this.context.getString(R.string.all), true) ? View.VISIBLE : View.INVISIBLE);
+        if (StringsKt.equals(item, this.context.getString(R.string.all), true)) {
+            binding.viewAllDivider.setVisibility(StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -93,7 +101,7 @@ public final class TrackingStatusAdapter extends BaseBindingAdapter<String, Filt
     public final String findSelectedItem() {
         int size = getCopyAll().size();
         for (int i = 0; i < size; i++) {
-            if (h_2.o(this.selectedValue, getCopyAll().get(i), true)) {
+            if (StringsKt.equals(this.selectedValue, getCopyAll().get(i), true)) {
                 return getCopyAll().get(i);
             }
         }
@@ -106,7 +114,7 @@ public final class TrackingStatusAdapter extends BaseBindingAdapter<String, Filt
     public final int findSelectedStatusCode() {
         int size = getCopyAll().size();
         for (int i = 0; i < size; i++) {
-            if (h_2.o(this.selectedValue, getCopyAll().get(i), true)) {
+            if (StringsKt.equals(this.selectedValue, getCopyAll().get(i), true)) {
                 return Integer.parseInt(getCopyAll().get(i));
             }
         }

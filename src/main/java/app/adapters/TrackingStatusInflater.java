@@ -3,16 +3,16 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.FilterRadioTrackingStatusBinding;
 
 /**
  * Shared inflater for FilterRadioTrackingStatusBinding rows, handed to BaseBindingAdapter.
  */
-final class TrackingStatusInflater extends k_2 implements q_2 {
+final class TrackingStatusInflater extends FunctionReferenceImpl implements Function3 {
     public static final TrackingStatusInflater INSTANCE = new TrackingStatusInflater();
 
     TrackingStatusInflater() {
@@ -24,7 +24,7 @@ final class TrackingStatusInflater extends k_2 implements q_2 {
      * Boolean throws NullPointerException on unboxing.
      */
     @Override
-    public Object h(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         return invoke((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
     }
 

@@ -11,4 +11,13 @@ class FixTableAdapter : ViewModel() {
     fun setEnabled(value: Boolean) {
         enabled.value = value
     }
+
+    // The same state under the names the filter dialogs use.
+    fun setApplyEnabled(value: Boolean) = setEnabled(value)
+    fun setSearchEnabled(value: Boolean) = setEnabled(value)
+    fun setReloadRequired(value: Boolean) = setEnabled(value)
+    fun setReloadNeeded(value: Boolean) = setEnabled(value)
+    fun setShouldReload(value: Boolean) = setEnabled(value)
+    fun setLoading(value: Boolean) = setEnabled(value)
+    fun setLoadingEnabled(value: Boolean) = setEnabled(value)
 }

@@ -163,7 +163,7 @@ public final class AlertTypeFilterDialog3 extends FilterDialog
             getVehicleFilter().reset();
             binding.filterList.setAdapter(getVehicleFilter());
             if (getVehicleFilter().getSelectedCount() == 1) {
-                binding.filterList.t1(getVehicleFilter().getFirstSelectedPosition());
+                binding.filterList.scrollToPosition(getVehicleFilter().getFirstSelectedPosition());
             }
         } else if (checked == R.id.rbBranch) {
             getDeviceFilter().reset();

@@ -177,8 +177,8 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
 
         // The status tab has exactly these two fixed entries. Their ids are what applyFilter
         // parses and hands to the listener.
-        statusItems.add(new FilterItem("Lock",4470,0,0, null, false, 60, null));
-        statusItems.add(new FilterItem("Unlock",4471,0,0, null, false, 60, null));
+        statusItems.add(new FilterItem("Lock",4470,0,0, null, false));
+        statusItems.add(new FilterItem("Unlock",4471,0,0, null, false));
         statusAdapter.submitFilterItems(statusItems);
 
         ElockStatusFilterFragment binding7 = binding;
@@ -187,7 +187,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
 
         ElockStatusFilterFragment binding8 = binding;
         if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-        binding8.toolbarPanel.toolbar.x(R.menu.menu_filter_apply);
+        binding8.toolbarPanel.toolbar.inflateMenu(R.menu.menu_filter_apply);
 
         ElockStatusFilterFragment binding9 = binding;
         if (binding9 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -241,7 +241,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         if (dialog.getVehicleFilter().getSelectedCount() == 1) {
             ElockStatusFilterFragment binding = dialog.binding;
             if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding.recyclerFilter.t1(dialog.getVehicleFilter().getSelectedPosition());
+            binding.recyclerFilter.scrollToPosition(dialog.getVehicleFilter().getSelectedPosition());
         }
     }
 

@@ -233,7 +233,7 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
     private static final void scrollToCompanySelection(ReportFilterDialog this$0) {
         // Acts only when exactly one company is selected, using that item's index.
         if (this$0.getVehicleFilter().getSelectedCount() == 1) {
-            this$0.binding.recyclerFilter.t1(this$0.getVehicleFilter().getFirstSelectedIndex());
+            this$0.binding.recyclerFilter.scrollToPosition(this$0.getVehicleFilter().getFirstSelectedIndex());
         }
     }
 

@@ -41,7 +41,7 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
       this.setContentView(this.binding.getRoot());
       this.padSearchText(this.binding.searchView);
       this.binding.toolbarPanel.toolbar.setTitle(mContext.getString(R.string.filter));
-      this.binding.toolbarPanel.toolbar.x(R.menu.menu_filter_apply);
+      this.binding.toolbarPanel.toolbar.inflateMenu(R.menu.menu_filter_apply);
       this.binding.toolbarPanel.toolbar.setOnMenuItemClickListener((it) -> {
          return onMenuItemSelected(this, it);
       });

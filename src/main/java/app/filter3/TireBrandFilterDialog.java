@@ -252,7 +252,7 @@ public final class TireBrandFilterDialog extends FilterDialog
             // new adapter.
             binding.filterRecycler.post(() -> {
                 if (getVehicleFilter().getSelectedCount() == 1) {
-                    binding.filterRecycler.t1(
+                    binding.filterRecycler.scrollToPosition(
                             getVehicleFilter().getFirstSelectedPosition()
                     );
                 }

@@ -126,7 +126,7 @@ public final class VehicleFilterDialog2 extends FilterDialog
 
     private void scrollToFirstMatch() {
         if (getVehicleFilter().getSelectedCount() == 1) {
-            binding.filterList.t1(getVehicleFilter().getSelectedPosition());
+            binding.filterList.scrollToPosition(getVehicleFilter().getSelectedPosition());
         }
     }
 

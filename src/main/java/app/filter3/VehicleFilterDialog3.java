@@ -271,7 +271,7 @@ public final class VehicleFilterDialog3 extends FilterDialog implements RadioGro
         // Scrolls only when exactly one company is selected; with none or several there is no
         // single row to show.
         if (vehicleFilterDialog.getVehicleFilter().getSelectedCount() == 1) {
-            vehicleFilterDialog.binding.filterList.t1(vehicleFilterDialog.getVehicleFilter().getFirstSelectedIndex());
+            vehicleFilterDialog.binding.filterList.scrollToPosition(vehicleFilterDialog.getVehicleFilter().getFirstSelectedIndex());
         }
     }
 

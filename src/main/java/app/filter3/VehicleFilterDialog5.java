@@ -175,7 +175,7 @@ public final class VehicleFilterDialog5 extends FilterDialog implements RadioGro
 
     private static void scrollToSelected(VehicleFilterDialog5 dialog) {
         if (dialog.getVehicleFilter().getSelectedCount() == 1) {
-            dialog.binding.recyclerFilter.t1(dialog.getVehicleFilter().getSelectedPosition());
+            dialog.binding.recyclerFilter.scrollToPosition(dialog.getVehicleFilter().getSelectedPosition());
         }
     }
 

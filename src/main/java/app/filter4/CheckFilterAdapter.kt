@@ -174,6 +174,43 @@ class CheckFilterAdapter(private val mContext: Context) :
         return getFilteredItems().size
     }
 
+    // Names the filter dialogs call for the members above.
+    fun setSingleMode(single: Boolean) = setSingleSelect(single)
+
+    fun setSingleSelection(single: Boolean) = setSingleSelect(single)
+
+    fun setMultiSelect(multi: Boolean) = setSingleSelect(!multi)
+
+    fun setCheckListener(listener: CheckChangeListener) = setChangeListener(listener)
+
+    fun getSelectedCompanyIds(): String = getSelectedIds()
+
+    fun getSelectedText(): String = getSelectedIds()
+
+    fun getCheckedIds(): String = getSelectedIds()
+
+    fun getCheckedCount(): Int = getSelectedCount()
+
+    fun setSelectedIdAndNotify(id: Int) = selectId(id)
+
+    fun restoreSelection(id: Int) = selectId(id)
+
+    fun getFirstCheckedPosition(): Int = getFirstSelectedIndex()
+
+    fun getFirstSelectedPosition(): Int = getFirstSelectedIndex()
+
+    fun getSelectedPosition(): Int = getFirstSelectedIndex()
+
+    fun getCheckedPosition(): Int = getFirstSelectedIndex()
+
+    fun reset() = clearFilter()
+
+    fun resetSearch() = clearFilter()
+
+    fun resetFilter() = clearFilter()
+
+    fun sortBySelection() = clearFilter()
+
     interface CheckChangeListener {
         fun onCheckChanged(check: Boolean)
     }

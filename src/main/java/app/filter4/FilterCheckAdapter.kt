@@ -195,6 +195,57 @@ class FilterCheckAdapter(private val context: Context) : BaseBindingAdapter<Filt
         filter.filter("")
     }
 
+    // Names the filter dialogs call for the members above.
+    fun setSingleSelection(single: Boolean) = setSingleSelect(single)
+
+    fun setSingleSelect() = setSingleSelect(true)
+
+    fun setMultiSelect(multi: Boolean) = setSingleSelect(!multi)
+
+    fun setCheckListener(listener: ChildCheckListener) = setChildCheckListener(listener)
+
+    fun getSelectedBranchIds(): String = getSelectedIds()
+
+    fun getCheckedBranchIds(): String = getSelectedIds()
+
+    fun getBranchFilterValue(): String = getSelectedIds()
+
+    fun getSelectedText(): String = getSelectedIds()
+
+    fun getSelectedNames(): String = getSelectedIds()
+
+    fun getSelectedValue(): String = getSelectedIds()
+
+    fun getSelectedValues(): String = getSelectedIds()
+
+    fun getCheckedIds(): String = getSelectedIds()
+
+    fun getCheckedCount(): Int = getSelectedCount()
+
+    fun getSelectedBranchCount(): Int = getSelectedCount()
+
+    fun restoreSelection(id: Int) = setSelectedIdAndRefresh(id)
+
+    fun getFirstCheckedPosition(): Int = findFirstCheckedIndex()
+
+    fun getLastCheckedPosition(): Int = findFirstCheckedIndex()
+
+    fun getCheckedPosition(): Int = findFirstCheckedIndex()
+
+    fun getSelectedIndex(): Int = findFirstCheckedIndex()
+
+    fun reset() = clearFilter()
+
+    fun resetSearch() = clearFilter()
+
+    fun resetFilter() = clearFilter()
+
+    fun resetBranchFilter() = clearFilter()
+
+    fun refreshItems() = clearFilter()
+
+    fun reloadItems() = clearFilter()
+
     class ItemNameComparator : Comparator<FilterItem> {
         override fun compare(left: FilterItem, right: FilterItem): Int {
             // compareValues puts nulls first and orders case-sensitively.

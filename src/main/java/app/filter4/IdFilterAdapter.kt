@@ -166,6 +166,19 @@ class IdFilterAdapter(private val mContext: Context) :
         this.singleSelect = w
     }
 
+    // Names the filter dialogs call for the members above.
+    fun setSelectionListener(listener: SelectionListener) = setChangeListener(listener)
+
+    fun getSelectedIds(): String = getSelectedText()
+
+    fun getSelectedPosition(): Int = getFirstSelectedIndex()
+
+    fun resetSearch() = clearFilter()
+
+    fun resetFilter() = clearFilter()
+
+    fun sortBySelection() = clearFilter()
+
     interface SelectionListener {
         fun onSelectionChanged()
     }

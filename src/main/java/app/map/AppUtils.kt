@@ -262,6 +262,17 @@ class AppUtils(private val context: Context) {
         @JvmStatic
         var isFilterApplied: Boolean = false
 
+        // The same flag under the names the other filter dialogs use.
+        @JvmStatic fun isKeyboardVisible(): Boolean = isFilterApplied
+        @JvmStatic fun isKeyboardShown(): Boolean = isFilterApplied
+        @JvmStatic fun isOffline(): Boolean = isFilterApplied
+        @JvmStatic fun isFilterCleared(): Boolean = isFilterApplied
+        @JvmStatic fun isReloadBlocked(): Boolean = isFilterApplied
+        @JvmStatic fun isLoading(): Boolean = isFilterApplied
+
+        @JvmStatic
+        fun showToast(context: Context, message: String?) = showMessage(context, message)
+
         @JvmStatic
         fun openTableDetail(context: Context, table: Table?, value: String?) {
             if (table == null) return

@@ -3,7 +3,7 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /** One entry of a company, branch, vehicle or type filter list. */
-data class FilterItem(
+data class FilterItem @JvmOverloads constructor(
     @SerializedName("name") var name: String? = null,
     @SerializedName("id") var id: Int = 0,
     @SerializedName("company_id") var companyId: Int = 0,

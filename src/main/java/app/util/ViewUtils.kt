@@ -16,6 +16,12 @@ object ViewUtils {
     fun setClickListener(view: View, action: (View) -> Unit) = setOnSafeClickListener(view, action)
 
     @JvmStatic
+    fun setOnClick(view: View, action: (View) -> Unit) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
+    fun setOnClickListener(view: View, action: (View) -> Unit) = setOnSafeClickListener(view, action)
+
+    @JvmStatic
     fun onViewClick(view: View, action: (View) -> Unit) = setOnSafeClickListener(view, action)
 }
 

@@ -122,6 +122,15 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
                 .setDimAmount(0.0f);
     }
 
+    /** The default filterEnabled (true) and filterType (0), for the dialogs that pass only the host. */
+    public FilterDialog(FragmentActivity mContext) {
+        this(mContext, true, 0);
+    }
+
+    public FilterDialog(FragmentActivity mContext, boolean filterEnabled) {
+        this(mContext, filterEnabled, 0);
+    }
+
     /**
      * Default-argument bridge: bit 2 forces filterEnabled to true and bit 4 forces filterType to
      * 0. Example: mask 6 (2|4) gives (true, 0) whatever was passed.
@@ -454,6 +463,29 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
         Intrinsics.checkNotNullParameter(statusIds, "<set-?>");
         this.statusIds = statusIds;
     }
+
+    // The applied selection (vehicleIds = companies, groupIds = branches, statusIds = objects) and
+    // the working one (driverIds, typeIds, deviceIds), under the names the other filter dialogs use.
+    public final void saveCompanyIds(String ids) { setVehicleIds(ids); }
+    public final void saveBranchIds(String ids) { setGroupIds(ids); }
+    public final void saveObjectIds(String ids) { setStatusIds(ids); }
+    public final void setAppliedCompany(String ids) { setVehicleIds(ids); }
+    public final void setAppliedBranch(String ids) { setGroupIds(ids); }
+    public final void setAppliedObject(String ids) { setStatusIds(ids); }
+    public final String getAppliedCompany() { return getVehicleIds(); }
+    public final String getAppliedBranch() { return getGroupIds(); }
+    public final String getAppliedObject() { return getStatusIds(); }
+    public final String getTypeIdsSelection() { return getVehicleIds(); }
+    public final String getGroupSelection() { return getGroupIds(); }
+    public final String getStatusSelection() { return getStatusIds(); }
+    public final void selectCompanyIds(String ids) { setDriverIds(ids); }
+    public final void selectBranchIds(String ids) { setTypeIds(ids); }
+    public final void selectObjectIds(String ids) { setDeviceIds(ids); }
+    public final void selectCompany(String ids) { setDriverIds(ids); }
+    public final void selectBranch(String ids) { setTypeIds(ids); }
+    public final void selectObject(String ids) { setDeviceIds(ids); }
+    public final void setSelectedVehicleIds(String ids) { setDriverIds(ids); }
+    public final void setVehicleFilterIds(String ids) { setDriverIds(ids); }
 
     public final void padSearchText(SearchView searchView) {
         Intrinsics.checkNotNullParameter(searchView, "searchView");

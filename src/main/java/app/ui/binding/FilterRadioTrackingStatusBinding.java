@@ -38,6 +38,22 @@ public final class FilterRadioTrackingStatusBinding implements ViewBinding {
   @NonNull
   public final View viewAll;
 
+  /** The same views under the names the status adapters use. */
+  @NonNull
+  public final CustomTextView nameText;
+
+  @NonNull
+  public final AppCompatRadioButton mainRadioButton;
+
+  @NonNull
+  public final View viewAllDivider;
+
+  @NonNull
+  public final AppCompatImageView statusIcon;
+
+  @NonNull
+  public final AppCompatTextView countText;
+
   /**
    * root and rootView are the same object, because bind passes the cast root view for both.
    */
@@ -51,6 +67,11 @@ public final class FilterRadioTrackingStatusBinding implements ViewBinding {
     this.tvCount = tvCount;
     this.tvName = tvName;
     this.viewAll = viewAll;
+    this.nameText = tvName;
+    this.mainRadioButton = rbMain;
+    this.viewAllDivider = viewAll;
+    this.statusIcon = ivStatus;
+    this.countText = tvCount;
   }
 
   @Override

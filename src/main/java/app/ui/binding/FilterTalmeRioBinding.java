@@ -48,6 +48,10 @@ public final class FilterTalmeRioBinding implements ViewBinding {
   @NonNull
   public final View searchViewContainer;
 
+  /** The search box's container, which StatusFilterDialog hides with the search box. */
+  @NonNull
+  public final View searchDivider;
+
   private FilterTalmeRioBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout fContainer,
       @NonNull LinearLayout root, @NonNull NoDataLayoutBinding emptyState,
@@ -62,6 +66,7 @@ public final class FilterTalmeRioBinding implements ViewBinding {
     this.filterRadioGroup = filterRadioGroup;
     this.searchView = searchView;
     this.searchViewContainer = searchViewContainer;
+    this.searchDivider = searchViewContainer;
   }
 
   @Override

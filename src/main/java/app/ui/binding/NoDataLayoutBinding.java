@@ -23,11 +23,28 @@ public final class NoDataLayoutBinding implements ViewBinding {
   @NonNull
   public final CustomTextView noDataText;
 
+  /** The same views under the names the filter dialogs use: the layout and its text. */
+  @NonNull
+  public final RelativeLayout content;
+
+  @NonNull
+  public final RelativeLayout emptyView;
+
+  @NonNull
+  public final RelativeLayout noDataView;
+
+  @NonNull
+  public final CustomTextView emptyText;
+
   private NoDataLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout container, @NonNull CustomTextView noDataText) {
     this.rootView = rootView;
     this.container = container;
     this.noDataText = noDataText;
+    this.content = container;
+    this.emptyView = container;
+    this.noDataView = container;
+    this.emptyText = noDataText;
   }
 
   @Override

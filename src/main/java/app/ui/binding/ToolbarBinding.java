@@ -17,9 +17,14 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final CustomToolbar toolbar;
 
+  /** The toolbar again, under the name some filter dialogs use. */
+  @NonNull
+  public final CustomToolbar toolbarView;
+
   private ToolbarBinding(@NonNull CustomToolbar rootView, @NonNull CustomToolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.toolbarView = toolbar;
   }
 
   @Override
