@@ -140,6 +140,21 @@ class AdasEventFilterAdapter(private val context: Context) :
         this.changeListener = onChildCheckChange
     }
 
+    // Names AdasFilterDialog calls.
+    fun setCheckListener(listener: OnChildCheckChangeListener) = setChangeListener(listener)
+
+    fun setSearchKeyExtractor(extractor: ItemKeyExtractor<AdasEventFilterModel>) = setKeyExtractor(extractor)
+
+    fun resetSearch() = resetFilter()
+
+    fun getCheckedCount(): Int = getSelectedCount()
+
+    fun getCheckedPosition(): Int = getFirstCheckedIndex()
+
+    fun getCheckedIds(): String = getSelectedIdsCsv()
+
+    fun getDataList(): ArrayList<AdasEventFilterModel> = getAllItems()
+
     interface OnChildCheckChangeListener {
         fun onChildChecked()
 

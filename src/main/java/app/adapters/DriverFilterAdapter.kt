@@ -141,6 +141,27 @@ class DriverFilterAdapter(private val context: Context) : BaseBindingAdapter<Dri
         filter.filter("")
     }
 
+    // Names the filter dialogs call.
+    fun setDriverCheckListener(listener: DriverCheckListener) = setChildCheckListener(listener)
+
+    fun setDriverItems(driverList: List<Driver>) = setDriverItems(ArrayList(driverList))
+
+    fun setMultiSelect(multi: Boolean) = setSingleMode(!multi)
+
+    fun setCheckListener(listener: DriverCheckListener) = setChildCheckListener(listener)
+
+    fun setSearchKeyExtractor(extractor: ItemKeyExtractor<Driver>) = setKeyExtractor(extractor)
+
+    fun resetSearch() = clearFilter()
+
+    fun getCheckedCount(): Int = getSelectedCount()
+
+    fun getCheckedPosition(): Int = getFirstCheckedPosition()
+
+    fun getCheckedIds(): String = getSelectedIds()
+
+    fun restoreSelection(id: Int) = setSelectedIdAndNotify(id)
+
     fun setChildCheckListener(onChildCheckChange: DriverCheckListener) {
         childCheckListener = onChildCheckChange
     }

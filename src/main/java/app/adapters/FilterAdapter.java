@@ -15,7 +15,7 @@ import app.ui.binding.LayFilterBinding;
 
 import app.model.FilterItem;
 
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Filter Adapter.
@@ -45,7 +45,7 @@ public final class FilterAdapter extends BaseBindingAdapter<FilterItem, LayFilte
     public void setItems(ArrayList<FilterItem> filterItems) {
         // Ordered with FilterItemComparator, which compares by name.
         if (filterItems.size() > 1)
-            sc.n_2.s(filterItems, new FilterItemComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(filterItems, new FilterItemComparator<>());
 
         replaceItems(filterItems);
         // Adds the "All" row (id 0) at the front only when the first item is not already id 0.
@@ -54,6 +54,15 @@ public final class FilterAdapter extends BaseBindingAdapter<FilterItem, LayFilte
             addItem(0, new FilterItem(context.getString(R.string.all), 0, 0, 0, null, false));
         }
         notifyDataSetChanged();
+    }
+
+    private void replaceItems(ArrayList<FilterItem> items) {
+        setData(items);
+    }
+
+    /** The selected id, as VehicleFilterDialog4 names it. */
+    public String getSelectedId() {
+        return getSelectedIds();
     }
 
     public String getSelectedIds() {
@@ -141,7 +150,7 @@ public final class FilterAdapter extends BaseBindingAdapter<FilterItem, LayFilte
                 binding.checkBox.setChecked(!item.isChecked());
             }
 
-            return rc.v_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

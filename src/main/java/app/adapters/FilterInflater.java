@@ -3,14 +3,14 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.LayFilterBinding;
 
 // Function reference to LayFilterBinding::inflate
-final class FilterInflater extends k_2 implements q_2 {
+final class FilterInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance with no state.
      */
@@ -30,7 +30,7 @@ final class FilterInflater extends k_2 implements q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the three arguments for inflate(). A wrong type throws ClassCastException, and a
         // null flag throws NullPointerException.
         return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());

@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
-import wf.ViewUtils;
+import app.util.ViewUtils;
 
 public final class ValmeDorFilterAdapter extends
         BaseBindingAdapter<ValmeDorSummaryItem.ValmeDorSummary, FilterRadioBinding> {
@@ -78,6 +78,10 @@ public final class ValmeDorFilterAdapter extends
 
     public void setChangeListener(FilterChangeListener onChildCheckChange) {
         this.changeListener = onChildCheckChange;
+    }
+
+    private void submitList(ArrayList<ValmeDorSummaryItem.ValmeDorSummary> items) {
+        setData(items);
     }
 
     public void setSelectedFilter(String sSelected) {

@@ -136,7 +136,7 @@ public final class AdasFilterDialog extends FilterDialog implements
       padSearchText(searchView);
       inflate.searchView.setOnQueryTextListener(new SearchQueryListener());
       inflate.layoutToolbar.toolbar.setTitle(this.getHostActivity().getString(R.string.filter));
-      inflate.layoutToolbar.toolbar.x(R.menu.menu_filter_apply);
+      inflate.layoutToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
       inflate.layoutToolbar.toolbar.setOnMenuItemClickListener(item ->
               handleMenuItem(this, item));
       inflate.layoutToolbar.toolbar.setNavigationOnClickListener(view -> {
@@ -225,25 +225,25 @@ public final class AdasFilterDialog extends FilterDialog implements
          recyclerView.setAdapter(this.getVehicleFilter());
          // A position is passed on only when exactly one item is checked.
          if (this.getVehicleFilter().getCheckedCount() == 1) {
-            recyclerView.t1(this.getVehicleFilter().getCheckedPosition());
+            recyclerView.scrollToPosition(this.getVehicleFilter().getCheckedPosition());
          }
       } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
          this.getDeviceFilter().resetSearch();
          recyclerView.setAdapter(this.getDeviceFilter());
          if (this.getDeviceFilter().getCheckedCount() == 1) {
-            recyclerView.t1(this.getDeviceFilter().getCheckedPosition());
+            recyclerView.scrollToPosition(this.getDeviceFilter().getCheckedPosition());
          }
       } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbDriver) {
          this.driverAdapter.resetSearch();
          recyclerView.setAdapter(this.driverAdapter);
          if (this.driverAdapter.getCheckedCount() == 1) {
-            recyclerView.t1(this.driverAdapter.getCheckedPosition());
+            recyclerView.scrollToPosition(this.driverAdapter.getCheckedPosition());
          }
       } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbADASEvent) {
          this.adasAdapter.resetSearch();
          recyclerView.setAdapter(this.adasAdapter);
          if (this.adasAdapter.getCheckedCount() == 1) {
-            recyclerView.t1(this.adasAdapter.getCheckedPosition());
+            recyclerView.scrollToPosition(this.adasAdapter.getCheckedPosition());
          }
       }
    }

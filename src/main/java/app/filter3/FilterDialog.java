@@ -242,8 +242,8 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
 
     // Lists the drivers of the selected branches, or of the selected companies when every branch is selected
     private final void applyDriverFilter() {
-        List branchIds = StringsKt.split$default(this.getDeviceFilter().getSelectedBranchIds(), new String[]{","}, false, 0, 6, null);
-        List companyUids = StringsKt.split$default(this.getVehicleFilter().getSelectedCompanyIds(), new String[]{","}, false, 0, 6, null);
+        List branchIds = StringsKt.split(this.getDeviceFilter().getSelectedBranchIds(), new String[]{","}, false, 0);
+        List companyUids = StringsKt.split(this.getVehicleFilter().getSelectedCompanyIds(), new String[]{","}, false, 0);
         Iterable driverSource = drivers;
         Collection branchMatches = new ArrayList<>();
 
@@ -289,7 +289,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
 
         } else {
             Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredDrivers, 10));
-            List split = StringsKt.split$default(this.selectedDriverIds, new String[]{","}, false, 0, 6, null);
+            List split = StringsKt.split(this.selectedDriverIds, new String[]{","}, false, 0);
 
             iterator = filteredDrivers.iterator();
 
@@ -307,7 +307,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
     }
 
     @Override
-    public void onCompanyChanged(boolean isFirst) {
+    public void onCheckChanged(boolean isFirst) {
         // A changed company selection resets the branch ids and the driver selection to "0" before
         // the driver list is rebuilt.
         if (!StringsKt.equals(this.getDriverIds(), this.getVehicleFilter().getSelectedCompanyIds(), true)) {
@@ -337,7 +337,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
     }
 
     @Override
-    public void onBranchChanged(boolean isFirst) {
+    public void onChildCheckChanged(boolean isFirst) {
         // Only a real change of branches resets the driver selection; reporting the same branches
         // again keeps it.
         if (!StringsKt.equals(this.getTypeIds(), this.getDeviceFilter().getSelectedBranchIds(), true)) {
@@ -419,7 +419,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
             position = this.driverAdapter.getFirstCheckedPosition();
         }
 
-        recyclerView.t1(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
@@ -428,7 +428,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         // Runs the rating adapter's filter on every show. This is separate from the search box,
         // which is hidden on the rating tab.
         Filter ratingFilter = this.ratingAdapter.getFilter();
-        String emptyQuery = StringsKt.C0("").toString();
+        String emptyQuery = StringsKt.trim((CharSequence) "").toString();
         ratingFilter.filter(emptyQuery);
     }
 

@@ -220,16 +220,16 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
 
     // Lists the drivers of the selected branches, or of the selected companies when every branch is selected
     private final void applyDriverFilter() {
-        List branches = StringsKt.split$default(
+        List branches = StringsKt.split(
                 getDeviceFilter().getSelectedBranchIds(),
                 new String[]{","},
-                false, 0, 6, null
+                false, 0
         );
 
-        List vehicles = StringsKt.split$default(
+        List vehicles = StringsKt.split(
                 getVehicleFilter().getSelectedCompanyIds(),
                 new String[]{","},
-                false, 0, 6, null
+                false, 0
         );
 
         // Default result: drivers whose branch id is among the selected branches. The results
@@ -257,7 +257,7 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
                 driver.setCheck(true);
             }
         } else {
-            List ids = StringsKt.split$default(appliedDriverIds, new String[]{","}, false, 0, 6, null);
+            List ids = StringsKt.split(appliedDriverIds, new String[]{","}, false, 0);
             for (DriverItem.Driver driver : driverList) {
                 // Only drivers listed in the working selection stay checked.
                 driver.setCheck(ids.contains(String.valueOf(driver.getDriverId())));
@@ -269,7 +269,7 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
     }
 
     @Override
-    public void onCompanyChanged(boolean isFirst) {
+    public void onCheckChanged(boolean isFirst) {
         // A changed company selection resets the branch ids and the driver selection to "0" before
         // the driver list is rebuilt.
         if (!StringsKt.equals(getDriverIds(), getVehicleFilter().getSelectedCompanyIds(), true)) {
@@ -298,7 +298,7 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
     }
 
     @Override
-    public void onBranchChanged(boolean isFirst) {
+    public void onChildCheckChanged(boolean isFirst) {
         // The driver selection resets only when the branches actually change.
         if (!StringsKt.equals(this.getTypeIds(), this.getDeviceFilter().getSelectedBranchIds(), true)) {
             this.appliedDriverIds = "0";
@@ -374,7 +374,7 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
             position = this.driverAdapter.getFirstCheckedPosition();
         }
 
-        recyclerView.t1(position);
+        recyclerView.scrollToPosition(position);
     }
 
 

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 import app.map.AppUtils;
 import app.map.NetworkUtil;
 
-import model.FilterItem;
+import app.model.FilterItem;
 
 /**
  * Filter dialog with four lists that share one recycler: company, branch, object and vehicle
@@ -100,9 +100,9 @@ public final class VehicleFilterDialog4 extends FilterDialog implements RadioGro
       this.vehicleCategoryAdapter = new FilterAdapter(getHostActivity());
       // The category ids 0, 1 and 2 are read back as ints with Integer.parseInt on the adapter's
       // selected id. "All" is id 0.
-      this.categoryItems.add(new FilterItem("All", 0, 0, 0, null, false, 60, null));
-      this.categoryItems.add(new FilterItem("Movable", 1, 0, 0, null, false, 60, null));
-      this.categoryItems.add(new FilterItem("Immovable", 2, 0, 0, null, false, 60, null));
+      this.categoryItems.add(new FilterItem("All", 0, 0, 0, null, false));
+      this.categoryItems.add(new FilterItem("Movable", 1, 0, 0, null, false));
+      this.categoryItems.add(new FilterItem("Immovable", 2, 0, 0, null, false));
       FilterAdapter filterAdapter = this.vehicleCategoryAdapter;
       if (filterAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adVehicleCategory");
@@ -168,7 +168,7 @@ public final class VehicleFilterDialog4 extends FilterDialog implements RadioGro
             refreshLabels(VehicleFilterDialog4.this);
          }
       }
-      setApplyCallback(new LabelRefreshCallback());
+      setApplyCallback((kotlin.jvm.functions.Function0) new LabelRefreshCallback());
    }
 
    /**
@@ -531,7 +531,7 @@ public final class VehicleFilterDialog4 extends FilterDialog implements RadioGro
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterFragmentEfficiencyBinding = null;
          }
-         filterFragmentEfficiencyBinding.filterRecycler.t1(vehicleFilterDialog.getVehicleFilter().getSelectedPosition());
+         filterFragmentEfficiencyBinding.filterRecycler.scrollToPosition(vehicleFilterDialog.getVehicleFilter().getSelectedPosition());
       }
 
    }

@@ -188,7 +188,7 @@ class FilterCheckAdapter(private val context: Context) : BaseBindingAdapter<Filt
     }
 
     private fun isSingleSelectMode() = singleSelect
-    private fun setSelectedId(id: Int) {
+    fun setSelectedId(id: Int) {
         selectedId = id
     }
      fun clearFilter() {

@@ -486,6 +486,11 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
     public final void selectObject(String ids) { setDeviceIds(ids); }
     public final void setSelectedVehicleIds(String ids) { setDriverIds(ids); }
     public final void setVehicleFilterIds(String ids) { setDriverIds(ids); }
+    public final void setCompanyIds(String ids) { setDriverIds(ids); }
+    public final void updateSelection(boolean refreshDevices) { applyFilters(refreshDevices); }
+    public static void updateSelectionDefault(FilterDialog filterDialog, boolean refreshDevices, int mask, Object marker) {
+        applyFilters$default(filterDialog, refreshDevices, mask, marker);
+    }
 
     public final void padSearchText(SearchView searchView) {
         Intrinsics.checkNotNullParameter(searchView, "searchView");

@@ -31,6 +31,13 @@ public final class FilterRadioBinding implements ViewBinding {
     @NonNull
     public final View viewAll;
 
+    /** The same views under the names ValmeDorFilterAdapter uses. */
+    @NonNull
+    public final AppCompatTextView name;
+
+    @NonNull
+    public final AppCompatRadioButton checkbox;
+
     /**
      * root and lay receive the same RelativeLayout. Only root, mainRadioButton, nameText and
      * viewAll are kept.
@@ -47,6 +54,8 @@ public final class FilterRadioBinding implements ViewBinding {
         this.mainRadioButton = mainRadioButton;
         this.nameText = nameText;
         this.viewAll = viewAll;
+        this.name = nameText;
+        this.checkbox = mainRadioButton;
     }
 
     @Override
