@@ -25,7 +25,7 @@ final class TrackingStatusInflater extends FunctionReferenceImpl implements Func
      */
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        return invoke((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+        return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
     public final FilterRadioTrackingStatusBinding invoke(LayoutInflater p, ViewGroup p2, boolean z) {
