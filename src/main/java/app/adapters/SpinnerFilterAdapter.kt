@@ -135,6 +135,8 @@ class SpinnerFilterAdapter(private val context: Context) : BaseBindingAdapter<Sp
         filter.filter("")
     }
 
+    fun setCheckListener(listener: SpinnerCheckListener) = setChildCheckListener(listener)
+
     fun setChildCheckListener(onChildCheckChange: SpinnerCheckListener) {
         childCheckListener = onChildCheckChange
     }

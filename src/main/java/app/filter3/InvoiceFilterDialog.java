@@ -19,7 +19,7 @@ import app.adapters.SpinnerItemAdapter;
 import app.filter.BaseActivity;
 import app.map.AppUtils;
 import app.map.NetworkUtil;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 import app.map2.Result;
 import app.payment2.PaymentViewModel;
 import app.ui.base.FilterDialog;
@@ -107,7 +107,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
     this.viewModel3 = new ViewModelProvider(baseActivity).get(PaymentViewModel.class);
 
     // Level 3 users get no "1" admin option, so the type list has two entries instead of three.
-    if (new SessionPrefs(baseActivity).getUserLevel() == 3) {
+    if (new MapSettings(baseActivity).getUserLevel() == 3) {
       this.invoiceItems.add(new SpinnerItem("2", baseActivity.getString(R.string.reseller)));
       this.invoiceItems.add(new SpinnerItem("3", baseActivity.getString(R.string.company)));
     } else {
@@ -150,7 +150,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
     companyAdapter.setItemKeyExtractor(item -> item.getSpinnerText());
 
     viewModel3.loadAdmins();
-    getBaseActivity().hideProgressDialog();
+    getBaseActivity().toggleProgress(false);
     viewModel3.getAdminList().observe(baseActivity, result -> handleAdminResult(InvoiceFilterDialog.this, result));
 
     // The RadioGroup listener is set earlier, so this check runs onCheckedChanged and attaches the
@@ -191,7 +191,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
     // "0" is the initial type and "" comes from an empty list. Either way the dialog stays open
     // with a message.
     if (Intrinsics.areEqual(typeId, "0") || Intrinsics.areEqual(typeId, "")) {
-      AppUtils companion = AppUtils.Companion;
+      AppUtils.Companion companion = AppUtils.Companion;
       BaseActivity<?> baseActivity = this.activity;
       String string = getContext().getString(R.string.payment_filter_select_invoice_message);
       companion.showToast(baseActivity, string);
@@ -199,21 +199,21 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
     }
     // A selection is only required for tabs that are currently visible. Hidden tabs may be blank.
     if (binding.rbAdmin.getVisibility() == View.VISIBLE && Intrinsics.areEqual(adminId, "")) {
-      AppUtils companion2 = AppUtils.Companion;
+      AppUtils.Companion companion2 = AppUtils.Companion;
       BaseActivity<?> baseActivity2 = this.activity;
       String string2 = getContext().getString(R.string.payment_filter_select_admin);
       companion2.showToast(baseActivity2, string2);
       return;
     }
     if (binding.rbReseller.getVisibility() == View.VISIBLE && Intrinsics.areEqual(resellerId, "")) {
-      AppUtils companion3 = AppUtils.Companion;
+      AppUtils.Companion companion3 = AppUtils.Companion;
       BaseActivity<?> baseActivity3 = this.activity;
       String string3 = getContext().getString(R.string.payment_filter_select_reseller);
       companion3.showToast(baseActivity3, string3);
       return;
     }
     if (binding.rbCompany.getVisibility() == View.VISIBLE && Intrinsics.areEqual(companyId, "")) {
-      AppUtils companion4 = AppUtils.Companion;
+      AppUtils.Companion companion4 = AppUtils.Companion;
       BaseActivity<?> baseActivity4 = this.activity;
       String string4 = getContext().getString(R.string.payment_filter_select_company);
       companion4.showToast(baseActivity4, string4);
@@ -221,7 +221,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
     }
 
     // When offline, nothing is stored and the dialog stays open, so the user can retry.
-    if (NetworkUtil.Companion.isNetworkAvailable(this.activity)) {
+    if (NetworkUtil.instance.isNetworkAvailable(this.activity)) {
       setPendingLoad(false);
       // A blank id never overwrites an earlier applied id. The listener then gets the last applied
       // value, or "0" if nothing was ever applied, for tabs that are hidden.
@@ -297,7 +297,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
       // For users not at level 1, the first admin becomes the pending admin id, so the reseller
       // tab can load without an explicit admin pick. At level 1 it stays "0" until an admin is
       // checked.
-      if (this$0.adminItems.size() > 0 && new SessionPrefs(this$0.activity).getUserLevel() != 1) {
+      if (this$0.adminItems.size() > 0 && new MapSettings(this$0.activity).getUserLevel() != 1) {
         this$0.adminFilterId = this$0.adminItems.get(0).getSpinnerId();
       }
     } else if (result instanceof Result.Failure) {
@@ -349,7 +349,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
       this$0.activity.hideLoading();
       Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((Result.Failure)result).getException().getMessage());
     } else if (result instanceof Result.Value) {
-      this$0.activity.hideProgressDialog();
+      this$0.activity.toggleProgress(false);
     }
   }
 
@@ -372,7 +372,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
       this$0.activity.hideLoading();
       Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((Result.Failure)result).getException().getMessage());
     } else if (result instanceof Result.Value) {
-      this$0.activity.hideProgressDialog();
+      this$0.activity.toggleProgress(false);
     }
   }
 
@@ -419,26 +419,26 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
       this.invoiceAdapter.applyFilter();
       this.binding.recyclerFilter.setAdapter(this.invoiceAdapter);
       if (this.invoiceAdapter.getSelectedCount() == 1) {
-        this.binding.recyclerFilter.t1(this.invoiceAdapter.getFirstCheckedPosition());
+        this.binding.recyclerFilter.scrollToPosition(this.invoiceAdapter.getFirstCheckedPosition());
       }
     } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbAdmin) {
       this.adminAdapter.resetFilter();
       this.binding.recyclerFilter.setAdapter(this.adminAdapter);
       if (this.adminAdapter.getSelectedCount() == 1) {
-        this.binding.recyclerFilter.t1(this.adminAdapter.getFirstCheckedIndex());
+        this.binding.recyclerFilter.scrollToPosition(this.adminAdapter.getFirstCheckedIndex());
       }
 
       // Admins are requested each time this tab is selected. A successful result replaces the
       // whole admin list.
       this.viewModel3.loadAdmins();
-      getBaseActivity().hideProgressDialog();
+      getBaseActivity().toggleProgress(false);
       this.viewModel3.getAdminList().observe(activity, result -> handleAdminListResult(InvoiceFilterDialog.this, result));
 
     } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbReseller) {
       this.resellerAdapter.clearFilter();
       this.binding.recyclerFilter.setAdapter(this.resellerAdapter);
       if (this.resellerAdapter.getSelectedCount() == 1) {
-        this.binding.recyclerFilter.t1(this.resellerAdapter.getFirstCheckedPosition());
+        this.binding.recyclerFilter.scrollToPosition(this.resellerAdapter.getFirstCheckedPosition());
       }
       // "0" means no admin has been picked. The reseller list is emptied and no request is made.
       if (Intrinsics.areEqual(this.adminFilterId, "0")) {
@@ -447,24 +447,24 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
         return;
       }
       this.viewModel3.loadResellers(this.adminFilterId);
-      getBaseActivity().hideProgressDialog();
+      getBaseActivity().toggleProgress(false);
       this.viewModel3.getResellerList().observe(activity, result -> handleResellerResult(InvoiceFilterDialog.this, result));
     } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
       this.companyAdapter.resetFilter();
       this.binding.recyclerFilter.setAdapter(this.companyAdapter);
       if (this.companyAdapter.getSelectedCount() == 1) {
-        this.binding.recyclerFilter.t1(this.companyAdapter.getFirstSelectedIndex());
+        this.binding.recyclerFilter.scrollToPosition(this.companyAdapter.getFirstSelectedIndex());
       }
 
       // Without a reseller pick, the company list is emptied, except at level 3. At that level
       // companies load even when resellerFilterId is still "0".
-      if (Intrinsics.areEqual(resellerFilterId, "0") && new SessionPrefs(activity).getUserLevel() != 3) {
+      if (Intrinsics.areEqual(resellerFilterId, "0") && new MapSettings(activity).getUserLevel() != 3) {
         this.companyItems.clear();
         this.companyAdapter.loadItems(this.companyItems);
         return;
       }
       this.viewModel3.loadCompanies(resellerFilterId);
-      getBaseActivity().hideProgressDialog();
+      getBaseActivity().toggleProgress(false);
       this.viewModel3.getCompanyList().observe(activity, result -> handleCompanyResult(InvoiceFilterDialog.this, result));
     }
   }
@@ -543,7 +543,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
   public void onSelectionChanged() {
     this.invoiceFilterId = invoiceAdapter.getSavedItems();
 
-    SessionPrefs sessionPrefs = new SessionPrefs(activity);
+    MapSettings sessionPrefs = new MapSettings(activity);
     int userLevel = sessionPrefs.getUserLevel();
 
     switch (userLevel) {

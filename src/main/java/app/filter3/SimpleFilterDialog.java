@@ -290,6 +290,11 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
         AppUtils.companion.hideKeyboard(getContext(), binding.searchView);
     }
 
+    /** The drivers of the screen, as DriverSummaryFragment hands them over. */
+    public final void setDriverList(ArrayList<DriverItem.Driver> driverData) {
+        addDrivers(driverData);
+    }
+
     public final void addDrivers(ArrayList<DriverItem.Driver> driverData) {
         // Drivers accumulate across calls, and each call refilters them with the current
         // selection.
