@@ -181,7 +181,7 @@ public final class StatusFilterAdapter2 extends BaseBindingAdapter<String, Filte
      * the array must not be empty.
      */
     public StatusFilterAdapter2(@NotNull Context mContext) {
-        super((Function3)StatusBindingInflater.INSTANCE);
+        super((Function3)StatusRowBindingInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.selectedStatus = "";

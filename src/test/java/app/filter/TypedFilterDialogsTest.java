@@ -26,13 +26,15 @@ import java.util.List;
 
 import app.filter3.StatusFilterDialog;
 import app.filter3.TireBrandFilterDialog;
+import app.filter3.VehicleFilterDialog2;
 import app.map.MapSettings;
 import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity;
 
 /**
  * Job 11, typed filters: the object expiry status filter hands the status the user taps to its
  * screen as the status code; the tire brand filter refuses Apply without a company, shows the
- * app's message and reports nothing.
+ * app's message and reports nothing; the object status filter lists the statuses on its status
+ * tab and, without a company, refuses Apply with the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TypedFilterDialogsTest {
@@ -84,5 +86,26 @@ public class TypedFilterDialogsTest {
         assertEquals(host.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
         assertTrue(reported.isEmpty());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void objectStatusFilterListsTheStatusesAndNeedsACompany() {
+        List<Integer> reported = new ArrayList<>();
+        VehicleFilterDialog2 dialog = new VehicleFilterDialog2(host,
+                (company, branch, object, status) -> reported.add(status));
+        dialog.show();
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbStatus)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = dialog.findViewById(R.id.recyclerFilter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertTrue(names.toString(), names.contains(host.getString(R.string.running)));
+        apply(dialog);
+        assertEquals(host.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
+        assertTrue(reported.isEmpty());
     }
 }

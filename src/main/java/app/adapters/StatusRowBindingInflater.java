@@ -16,12 +16,13 @@ import app.ui.binding.FilterRadioTrackingStatusBinding;
 
 /**
  * Function object the base adapter calls to inflate each status row binding. Its arguments are
- * inflater, parent and attach flag, in that order.
+ * inflater, parent and attach flag, in that order. (It was StatusBindingInflater.2, a second class
+ * under StatusBindingInflater's name that inflates the status rows of StatusFilterAdapter2.)
  */
-final class StatusBindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final StatusBindingInflater INSTANCE = new StatusBindingInflater();
+final class StatusRowBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final StatusRowBindingInflater INSTANCE = new StatusRowBindingInflater();
 
-    StatusBindingInflater() {
+    StatusRowBindingInflater() {
         super(3, FilterRadioTrackingStatusBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioTrackingStatusBinding;", 0);
     }
 
