@@ -141,6 +141,27 @@ class DriverFilterAdapter(private val context: Context) : BaseBindingAdapter<Dri
         filter.filter("")
     }
 
+    // Names the filter dialogs call.
+    fun setDriverCheckListener(listener: DriverCheckListener) = setChildCheckListener(listener)
+
+    fun setDriverItems(driverList: List<Driver>) = setDriverItems(ArrayList(driverList))
+
+    fun setMultiSelect(multi: Boolean) = setSingleMode(!multi)
+
+    fun setCheckListener(listener: DriverCheckListener) = setChildCheckListener(listener)
+
+    fun setSearchKeyExtractor(extractor: ItemKeyExtractor<Driver>) = setKeyExtractor(extractor)
+
+    fun resetSearch() = clearFilter()
+
+    fun getCheckedCount(): Int = getSelectedCount()
+
+    fun getCheckedPosition(): Int = getFirstCheckedPosition()
+
+    fun getCheckedIds(): String = getSelectedIds()
+
+    fun restoreSelection(id: Int) = setSelectedIdAndNotify(id)
+
     fun setChildCheckListener(onChildCheckChange: DriverCheckListener) {
         childCheckListener = onChildCheckChange
     }
@@ -154,4 +175,14 @@ class DriverFilterAdapter(private val context: Context) : BaseBindingAdapter<Dri
         }
         return 0
     }
+
+    // The list names this adapter uses: currentList holds every row, originalList the rows shown.
+    private val currentList: ArrayList<Driver> get() = getAllItems()
+
+    @get:JvmName("shownRows")
+    private val originalList: ArrayList<Driver> get() = getFilteredItems()
+
+    private fun submitList(list: List<Driver>) = setData(list)
+
+    private fun insertItem(index: Int, item: Driver) = addItem(index, item)
 }
