@@ -1,0 +1,85 @@
+package welratec.trakzee.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.rmadeindia.rvms.bike.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import welratec.trakzee.main.KYCVerificationActivity;
+
+/**
+ * Job 2: KYC verification as the object overview opens it: the proof categories and, in edit mode,
+ * the saved documents and status remark are shown and submitted; a new KYC without a document type
+ * shows the first validation message and sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KycVerificationTest {
+    private FleetStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new FleetStandIn();
+        for (String method : new String[] {"getProofCategoryDropdownData", "getVehicleKycData", "updateVehicleKycData"}) {
+            server.answers.put(method, new String(Files.readAllBytes(Paths.get("stubs/server/data/" + method + ".json"))));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private KYCVerificationActivity open(int kycStatus, boolean editMode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYCVerificationActivity.class)
+                .putExtra("vehicle_id", 101).putExtra("userId", 5001).putExtra("kycStatus", kycStatus);
+        if (editMode) intent.putExtra("isEditMode", true);
+        return Robolectric.buildActivity(KYCVerificationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void editModeShowsTheSavedDocumentsAndSubmitsThem() throws Exception {
+        KYCVerificationActivity activity = open(3, true);
+        server.waitFor("getVehicleKycData");
+        assertEquals("Electricity bill", activity.getBinding().tvAddressProofType.getValueText());
+        assertEquals("DL-0420110012345", activity.getBinding().tvIdentityProofNumber.getValueText());
+        assertEquals(View.VISIBLE, activity.getBinding().tvRemark.getVisibility());
+        assertEquals("Pending verification", activity.getBinding().tvRemark.getValueText());
+
+        activity.getBinding().btnSubmit.performClick();
+        server.waitFor("updateVehicleKycData");
+        String body = server.bodies.get("updateVehicleKycData");
+        assertTrue(body, body.contains("RC-MH12AB1234"));
+        assertEquals(activity.getString(R.string.kyc_data_updated_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void newKycWithoutADocumentTypeShowsTheMessageAndSendsNothing() throws Exception {
+        KYCVerificationActivity activity = open(0, false);
+        server.waitFor("getProofCategoryDropdownData");
+        activity.getBinding().btnSubmit.performClick();
+        FleetStandIn.settle();
+        assertEquals(activity.getString(R.string.address_proof_type_validation_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls.contains("getVehicleKycData"));
+        assertFalse(server.calls.contains("updateVehicleKycData"));
+    }
+}
