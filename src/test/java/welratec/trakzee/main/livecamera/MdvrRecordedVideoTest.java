@@ -82,11 +82,8 @@ public class MdvrRecordedVideoTest {
         assertTrue(idleUntil(() -> standIns.formsOf("setStreamingStatus").size() == 2));
         List<Map<String, String>> asks = standIns.formsOf("setStreamingStatus");
         assertEquals("history", asks.get(1).get("videotype"));
-        Intent player = null;
-        for (int i = 0; i < 200 && player == null; i++) {
-            idleUntil(() -> true);
-            player = shadowOf(activity).getNextStartedActivity();
-        }
+        assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveVideoLandscapeActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("rtmp://media.stand-in/live/live_" + IMEI + "_01_00_" + FROM, player.getStringExtra("channelUrl"));
         LiveVideoLandscapeActivity landscape = Robolectric.buildActivity(LiveVideoLandscapeActivity.class, player).setup().get();
