@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.report.ReportTableAdapter;
-import app.report.model.TitleItem;
+import table.ReportTableAdapter;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -102,5 +102,10 @@ public final class ExpenseTableAdapter extends ReportTableAdapter<ExpenseDetail>
             }
         }
         setRowBinder(new RowBinder());
+    }
+
+    /** Shows the icon in place of the cell text. */
+    private void showImage(int iconRes, ImageView imageView, TextView textView) {
+        showIcon(iconRes, imageView, textView);
     }
 }

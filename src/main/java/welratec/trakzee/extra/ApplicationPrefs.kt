@@ -51,14 +51,13 @@ class ApplicationPrefs {
             featureId = id
         }
 
-        private var expenseCategory: String? = null
+        /** The expense category (4472 fuel ...) the expense detail shows; the same value as featureId. */
+        @JvmStatic
+        fun getExpenseCategory(): Int = featureId
 
         @JvmStatic
-        fun getExpenseCategory(): String? = expenseCategory
-
-        @JvmStatic
-        fun setExpenseCategory(category: String?) {
-            expenseCategory = category
+        fun setExpenseCategory(category: Int) {
+            featureId = category
         }
 
         @JvmStatic

@@ -43,6 +43,10 @@ public final class ExpenseDetail implements Serializable, ReportItem {
     public static final String PER_LTR_COST = "per_ltr_cost";
     public static final String TOTAL_AMOUNT = "total_amount";
     public static final Companion Companion = new Companion(null);
+
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
     /**
      * These String fields behave as must-be-set properties. Their getters throw
      * UninitializedPropertyAccessException while the field is null, which happens whenever the

@@ -36,6 +36,18 @@ public final class ExpenseSummaryItem implements ReportItem, Serializable {
     private String currencyUnit;
     @SerializedName("costs")
     private ArrayList<Costs> costs = new ArrayList<>();
+    @SerializedName("unavoidable_costs")
+    private ArrayList<Costs> unavoidableCosts = new ArrayList<>();
+    @SerializedName("avoidable_costs")
+    private ArrayList<Costs> avoidableCosts = new ArrayList<>();
+
+    public final ArrayList<Costs> getUnavoidableCosts() {
+        return this.unavoidableCosts;
+    }
+
+    public final ArrayList<Costs> getAvoidableCosts() {
+        return this.avoidableCosts;
+    }
 
     public final String getVehicleInfo() {
         return this.vehicleInfo;

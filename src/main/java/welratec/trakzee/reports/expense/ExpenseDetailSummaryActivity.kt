@@ -1,25 +1,24 @@
 package welratec.trakzee.reports.expense
 
-import adapter.ExpenseDetailAdapter
+import app.adapters.ExpenseTableAdapter as ExpenseDetailAdapter
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
 import ui.report.table.AcMisusedDetailTable
-import extensions.showError
-import listadapter.ExpenseDetailListAdapter
+import app.util.showError2 as showError
+import adapters.summary.ExpenseDetailAdapter as ExpenseDetailListAdapter
 import app.map2.ViewResult
 import app.reports.BaseReportDetailActivity
-import reporttable.ReportTableAdapter
-import tableitem.TitleItem
+import table.ReportTableAdapter
+import table.TitleItem
 import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.models.AcMisusedDetailItem
 import welratec.trakzee.models.ExpenseDetail
 import welratec.trakzee.models.ExpenseDetailItem
 import welratec.trakzee.models.ExpenseSummaryItem
 import welratec.trakzee.models.Header
-import welratec.trakzee.reports.acmisused.AcMisusedMapActivity
 import app.map.AppUtils
 
 /**
@@ -75,7 +74,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     }
 
     fun observeResult() {
-        reportViewModel.resultLiveData.g(this) { result ->
+        reportViewModel.resultLiveData.observe(this) { result ->
             handleResult(result)
         }
     }
@@ -131,7 +130,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     }
 
     override fun onPreviewClick(item: AcMisusedDetailItem) {
-        startActivity(Intent(this, AcMisusedMapActivity::class.java)
+        startActivity(Intent().setClassName(this, "welratec.trakzee.reports.acmisused.AcMisusedMapActivity")
             .putExtra("AcMisusedDetailData", item)
             .putExtra("vehicleId", selectedIndex)
             .putExtra("vehicleNo", vehicleNumber)
