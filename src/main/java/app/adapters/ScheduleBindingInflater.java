@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ScheduleReportDetailItemBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A stateless singleton shared by every ScheduleReportAdapter.
  */
-final class ScheduleBindingInflater extends k_2 implements q_2 {
+final class ScheduleBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ScheduleBindingInflater INSTANCE = new ScheduleBindingInflater();
 
     ScheduleBindingInflater() {
@@ -26,7 +26,7 @@ final class ScheduleBindingInflater extends k_2 implements q_2 {
      * throws ClassCastException, and a null attachToParent fails when it is unboxed.
      */
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

@@ -61,6 +61,20 @@ class DateTimePickerDialog(
 
     fun isShowing(): Boolean = dialog?.isShowing == true
 
+    private var title: CharSequence? = null
+    private var maxDate: Date? = null
+
+    fun setTitle(title: CharSequence?) { this.title = title }
+
+    /** The latest date the picker offers (by default now). */
+    fun setMaxDate(date: Date) { maxDate = date }
+
+    /** The date (and time) the picker starts at. */
+    fun setDefaultDate(date: Date) {
+        calFrom.time = date
+        calTo.time = date
+    }
+
     fun showDialog() {
         val pattern = if (displayHours) "dd-MM-yyyy HH:mm" else "dd-MM-yyyy"
         val fmt = SimpleDateFormat(pattern, Locale.ENGLISH)
@@ -74,6 +88,7 @@ class DateTimePickerDialog(
             if (!singleDateMode) addView(tvTo)
         }
         dialog = AlertDialog.Builder(activity)
+            .setTitle(title)
             .setView(content)
             .setPositiveButton(android.R.string.ok) { _, _ -> apply() }
             .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancel() }
@@ -94,7 +109,7 @@ class DateTimePickerDialog(
             } else done()
         }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
         minDate?.let { picker.datePicker.minDate = it.time }
-        picker.datePicker.maxDate = System.currentTimeMillis()
+        picker.datePicker.maxDate = maxDate?.time ?: System.currentTimeMillis()
         picker.show()
     }
 

@@ -12,13 +12,13 @@ import com.rmadeindia.rvms.bike.R
 import com.welratec.report.detail.core.ReportRadioButton
 import app.filter.BaseActivity
 import app.filter.DateTimePickerDialog
-import app.filter.FilterDialog2
+import welratec.trakzee.reports.schedule.EmailRecipientDialog as FilterDialog2
 import app.filter.MultiSelectDialog
 import app.filter.SelectionDialog
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import dialog.DialogHelper
 import java.util.Calendar
-import listener.ItemSelectListener
+import app.callbacks.ItemSelectListener
 import listener.SelectionIntegration
 import welratec.trakzee.network.ApiResponse
 import app.map2.BaseObserver
@@ -242,7 +242,7 @@ class AddScheduleActivity :
         emailList = ArrayList()
         emailDialog = FilterDialog2(this, R.style.FullScreenDialogFilter).apply {
             setIntegration(object : SelectionIntegration {
-                override fun onSelectionChanged(list: ArrayList<String>, checkName: String) {
+                override fun onSelectionIntegration(list: ArrayList<String>, checkName: String) {
                     binding.layEmail.rdTvEmail.valueText = checkName
                     emailList = list
                 }
@@ -365,7 +365,7 @@ class AddScheduleActivity :
     private fun initTimePicker() {
         dateTimePickDialog = DateTimePickerDialog(this).apply {
             setShowTimeOnly(true)
-            z(this@AddScheduleActivity.resources.getString(R.string.time))
+            setTitle(this@AddScheduleActivity.resources.getString(R.string.time))
             setOnDateTimeListener(this@AddScheduleActivity, 31)
         }
     }
@@ -636,8 +636,8 @@ class AddScheduleActivity :
         dateTimePickDialog.dismissPicker()
     }
 
-    override fun onPickerCancelled() {}
-    override fun onPickerDismissed() {}
+    override fun onCancel() {}
+    override fun onPickerClosed() {}
 
     // ─── Private helpers ──────────────────────────────────────────────────────
 
@@ -713,12 +713,12 @@ class AddScheduleActivity :
     }
 
     private fun showDateTimePicker() {
-        dateTimePickDialog.y(timeCalendar.time)
-        dateTimePickDialog.m(createEndOfDayCalendar().time)
-        dateTimePickDialog.s(false)
-        dateTimePickDialog.t(true)
-        dateTimePickDialog.u(true)
-        dateTimePickDialog.i(true)
+        dateTimePickDialog.setDefaultDate(timeCalendar.time)
+        dateTimePickDialog.setMaxDate(createEndOfDayCalendar().time)
+        dateTimePickDialog.setDisplayDays(false)
+        dateTimePickDialog.setDisplayHours(true)
+        dateTimePickDialog.setDisplayMinutes(true)
+        dateTimePickDialog.setDisplayAmPm(true)
         dateTimePickDialog.dismissPicker()
         dateTimePickDialog.showPicker()
     }

@@ -61,11 +61,11 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
         if (!isLocationEnabled()) {
             enableLocation();
         } else {
-            hideProgressDialog();
+            toggleProgress(false);
             // screenId must parse as a decimal int. Integer.parseInt throws NumberFormatException
             // otherwise, including when the extra was absent and screenId stayed "".
-            getApiService().getScheduleReportDetail(Integer.parseInt(screenId), getSessionManager().getUserId(),
-                            getSessionManager().getProjectId())
+            getApiService().getScheduleReport(Integer.parseInt(screenId), getSessionManager().getUserId(),
+                            getSessionManager().getSelectedProjectId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse<ArrayList<ScheduleReportDetailItem>>>(this) {
@@ -100,7 +100,7 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
         loadData();
 
         if (adapter != null) {
-            adapter.setOnItemClickListener(new Function2<Integer, ScheduleReportDetailItem, Unit>() {
+            adapter.setOnItemClick(new Function2<Integer, ScheduleReportDetailItem, Unit>() {
                 @Override
                 public Unit invoke(Integer position, ScheduleReportDetailItem data) {
                     if (!isLocationEnabled()) {
