@@ -30,7 +30,7 @@ import welratec.trakzee.widget.MySearchView
 
 class ReminderFragment :
     BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
-    ReminderTableAdapter.ReminderListener {
+    ReminderTableAdapter.ReminderClickListener {
 
     private lateinit var viewModel: ReminderViewModel
     private lateinit var reminderAdapter: ReminderTableAdapter
@@ -49,7 +49,7 @@ class ReminderFragment :
             binding.panelTableView.fixTableLayout,
             ReminderOverviewItem.getTitleItems(requireActivity()),
             requireActivity().getString(R.string.reminder_type),
-            reminderListener = this
+            this
         ).apply {
             setListener(ReminderItemListener())
             // The index passed here must follow the column order produced by getTitleItems for
@@ -157,7 +157,7 @@ class ReminderFragment :
                     duration,
                     "reminder_rule",
                     ReminderOverviewItem.getTitleItems(requireActivity()),
-                    data = reminderAdapter.getData()
+                    reminderAdapter.getData()
                 )
             }
 
@@ -167,7 +167,7 @@ class ReminderFragment :
                     duration,
                     "reminder_rule",
                     ReminderOverviewItem.getTitleItems(requireActivity()),
-                    data = reminderAdapter.getData()
+                    reminderAdapter.getData()
                 )
             }
         }
@@ -189,7 +189,7 @@ class ReminderFragment :
         }
     }
 
-    private fun handleUiState(state: ViewResult<Any?>) {
+    private fun handleUiState(state: ViewResult<*>?) {
         // The loader is hidden on both success and failure, so a failed fetch does not leave it
         // showing.
         hideLoading()

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import report.TitleItem;
+import table.TitleItem;
 
 import table.ReportTableAdapter;
 
