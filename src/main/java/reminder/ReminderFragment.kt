@@ -203,6 +203,7 @@ class ReminderFragment :
             is ViewResult.Failure -> {
                 state.showError2(requireActivity())
             }
+            else -> {}
         }
     }
 }
