@@ -9,7 +9,10 @@ import report.ReportItem
 import table.ReportTableAdapter
 
 /** The names the reminder screens use for members declared under other names. */
-fun BaseBindingFragment<*>.setupMenu(menu: Menu, screenId: String) = showHideAddDelete(menu, screenId)
+/** The add action per the session's screen rights; rights not stored yet (an empty text) leave the menu as it is. */
+fun BaseBindingFragment<*>.setupMenu(menu: Menu, screenId: String) {
+    if (app.map.MapSettings.factory.from(requireContext()).getRestrictScreenRights().isNotEmpty()) showHideAddDelete(menu, screenId)
+}
 
 fun <T : ReportItem> ReportTableAdapter<T>.setOnSortColumnListener(listener: (Int, String, TextView) -> Unit) =
     setColumnSortListener(listener)

@@ -11,18 +11,18 @@ import app.map.DateFormatter;
 import app.map.MapSettings;
 import app.map.MarkerIconHelper;
 
-import reportmodel.TitleItem;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.ReminderStatusItem;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Reminder table where the status column shows a colored cell in place of text and the date column
@@ -39,11 +39,11 @@ public final class ReminderStatusTable extends ReportTableAdapter<ReminderStatus
         super(fixTableLayout, titles, bottomText, cornerText);
         this.context = fixTableLayout.getContext();
         this.colorProvider = new MarkerIconHelper(context);
-        this.settings = MapSettings.Companion.getInstance(context);
+        this.settings = MapSettings.factory.from(context);
 
         // Views are picked by fixed index: 2 is status and 4 is the date. Reordering the titles
         // would bind the wrong columns.
-        setOnRowBind((position, textViews, imageViews) -> {
+        setRowBinder((position, textViews, imageViews) -> {
             ReminderStatusItem item = getItem(position);
             TextView tvStatus = textViews.get(2);
             TextView tvDate = textViews.get(4);
@@ -67,22 +67,22 @@ public final class ReminderStatusTable extends ReportTableAdapter<ReminderStatus
             // preformatted date string.
             tvDate.setText(
                     item.getLastMaintenanceDateMilli() != 0L
-                            ? DateFormatter.Companion.formatDate(
+                            ? DateFormatter.format(
                                     settings.getUserDateFormat(),
                                     item.getLastMaintenanceDateMilli()
                             )
                             : item.getLastMaintenanceDate());
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
-        setOnCellBind((position, textView, imageView, view) -> {
+        setCellBinder((position, textView, imageView, view) -> {
             textView.setTextColor(
                     ContextCompat.getColor(
                             context,
                             R.color.colorThemeFont
                     )
             );
-            return v_2.a;
+            return Unit.INSTANCE;
         });
     }
 }

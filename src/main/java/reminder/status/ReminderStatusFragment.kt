@@ -22,13 +22,13 @@ import app.map.DateFormatter
 import app.map.KeyboardHelper
 import app.map2.BaseObserver
 import app.ui.binding.MasterReportMainBinding
-import columns.TitleItem
+import table.TitleItem
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.ReminderStatusItem
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import tables.ReportTableAdapter
+import table.ReportTableAdapter
 import java.util.Calendar
 
 class ReminderStatusFragment : BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
@@ -73,7 +73,7 @@ class ReminderStatusFragment : BaseBindingFragment<MasterReportMainBinding>(Mast
                 R.color.colorThemeFont
             )
         )
-        adapter.adapterListener = SortListener()
+        adapter.setAdapterListener(SortListener())
 
         // Indices must follow the column order returned by ReminderStatusItem.getTitleItems.
         // Column 5 uses the field's natural ordering; every other column compares as
@@ -172,14 +172,14 @@ class ReminderStatusFragment : BaseBindingFragment<MasterReportMainBinding>(Mast
 
     private fun loadReminders(vehicleIds: String?) {
         // With no connection the request is skipped and the table keeps its previous rows.
-        if (!isInternetAvailable) {
+        if (!isInternetAvailable()) {
             showLocationDialog()
             return
         }
 
         reloadScreen()
         remote.getReminderStatus(
-            sessionManager.companyId,
+            sessionManager.getUserId(),
             statusIds,
             maintenanceIds,
             DateFormatter.format("dd-MM-yyyy HH:mm:ss", fromDate.time),
@@ -194,7 +194,7 @@ class ReminderStatusFragment : BaseBindingFragment<MasterReportMainBinding>(Mast
                     // Rows are cleared before the new ones are set. A response with null data
                     // therefore leaves the table empty rather than showing old rows.
                     adapter.clear()
-                    sessionManager.setToolbarSubtitle("")
+                    (requireActivity() as? app.filter.BaseActivity<*>)?.setToolbarSubtitle("")
                     response.data?.let { adapter.setItems(it) }
                 }
             })
@@ -213,7 +213,7 @@ class ReminderStatusFragment : BaseBindingFragment<MasterReportMainBinding>(Mast
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_excel -> {
-                val excelReportGenerator = ExcelExporter(requireActivity())
+                val excelReportGenerator = ExcelExporter<ReminderStatusItem>(requireActivity())
                 // The export takes the adapter's current rows together with freshly built column
                 // titles, so both must list columns in the same order.
                 excelReportGenerator.exportReport(
@@ -232,7 +232,7 @@ class ReminderStatusFragment : BaseBindingFragment<MasterReportMainBinding>(Mast
             }
 
             R.id.menu_pdf -> {
-                val pdfReportGenerator = PdfReportExporter(requireActivity())
+                val pdfReportGenerator = PdfReportExporter<ReminderStatusItem>(requireActivity())
                 pdfReportGenerator.exportReport(
                     getString(R.string.REMINDER_STATUS),
                     "",
