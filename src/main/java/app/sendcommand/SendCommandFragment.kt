@@ -25,10 +25,9 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ScheduleCommandItem
 import welratec.trakzee.network.ApiResponse
-import welratec.trakzee.reports.schedulecommand.ScheduleCommandDetailActivity
 import welratec.trakzee.reports.schedulecommand.ScheduleCommandHistoryActivity
 import welratec.trakzee.widget.MySearchView
-import za.ReportTableAdapter
+import table.ReportTableAdapter
 
 class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(BindingInflater),  
     ScheduleCommandTable.ScheduleCommandListener {
@@ -101,11 +100,11 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
         }
         adapter.setOnItemClick { _, item ->
             scheduleDetailLauncher.launch(
-                Intent(requireActivity(), ScheduleCommandDetailActivity::class.java)
+                Intent().setClassName(requireActivity(), "welratec.trakzee.reports.schedulecommand.ScheduleCommandDetailActivity")
                     .putExtra("scheduleCommandId", item.scheduleId)
                     .putExtra("isEditMode", true)
             )
-            sessionManager.setSubtitle("")
+            (requireActivity() as? app.filter.BaseActivity<*>)?.setToolbarSubtitle("")
         }
         adapter.setAdapterListener(NoOpItemCallback())
         loadCommands()
@@ -122,11 +121,11 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
             deviceTypeIds,
             status,
             sessionManager.timeZone
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<ScheduleCommandItem>>>(this) {
                 override fun handleSuccess(response: ApiResponse<ArrayList<ScheduleCommandItem>>) {
-                    sessionManager.setSubtitle("")
+                    (requireActivity() as? app.filter.BaseActivity<*>)?.setToolbarSubtitle("")
                     // Null data leaves the table empty, since it was already cleared.
                     response.data?.let(adapter::setItems)
                     if (!searchText.equals("", true)) {
@@ -137,12 +136,12 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
     }
 
     override fun onCommandClick(item: ScheduleCommandItem) {
-        if (isInternetAvailable) {
+        if (isInternetAvailable()) {
             startActivity(
                 Intent(requireActivity(), ScheduleCommandHistoryActivity::class.java)
                     .putExtra("scheduleCommandId", item.scheduleId)
             )
-            sessionManager.setSubtitle("")
+            (requireActivity() as? app.filter.BaseActivity<*>)?.setToolbarSubtitle("")
         } else {
             // Without a connection, the history screen is not opened.
             showLocationDialog()
@@ -175,21 +174,21 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
 
         when (item.itemId) {
             R.id.menu_add -> {
-                scheduleDetailLauncher.launch(Intent(requireActivity(), ScheduleCommandDetailActivity::class.java))
+                scheduleDetailLauncher.launch(Intent().setClassName(requireActivity(), "welratec.trakzee.reports.schedulecommand.ScheduleCommandDetailActivity"))
             }
-            R.id.menu_excel -> ExcelExporter(requireActivity()).export(
+            R.id.menu_excel -> ExcelExporter<ScheduleCommandItem>(requireActivity()).exportReport(
                 getString(R.string.send_command),
                 duration,
                 "send_command",
                 ScheduleCommandItem.getTitleItems(requireActivity()),
-                adapter.columnWidths()
+                adapter.items
             )
-            R.id.menu_pdf -> PdfReportExporter(requireActivity()).exportReport(
+            R.id.menu_pdf -> PdfReportExporter<ScheduleCommandItem>(requireActivity()).exportReport(
                 getString(R.string.send_command),
                 duration,
                 "send_command",
                 ScheduleCommandItem.getTitleItems(requireActivity()),
-                adapter.columnWidths()
+                adapter.items
             )
             R.id.menu_filter -> {
                 AppUtils.hideKeyboard(requireActivity(), binding.root)
