@@ -106,6 +106,16 @@ public class DashboardEditAndFilterTest {
         }
     }
 
+    /** Runs the main looper until the method has been asked (or 10 s pass), then settles. */
+    private void waitFor(String method) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (lastCall(method) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        settle();
+    }
+
     private String lastCall(String method) {
         String found = null;
         synchronized (calls) {
@@ -150,7 +160,7 @@ public class DashboardEditAndFilterTest {
         DashboardFragment dashboard = (DashboardFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         calls.clear();
         dashboard.onSelected("3", "7", "101");
-        settle();
+        waitFor("getFleetStatusWidgetData");
         String fleetStatus = lastCall("getFleetStatusWidgetData");
         assertNotNull(calls.toString(), fleetStatus);
         assertTrue(fleetStatus, fleetStatus.contains("\"vehicle_id\":\"101\"") && fleetStatus.contains("\"company_id\":\"3\""));
