@@ -1,5 +1,6 @@
 package constraint
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 /**
@@ -7,11 +8,26 @@ import androidx.constraintlayout.widget.ConstraintSet
  * card's connect calls use; null while none is set.
  */
 class ConstraintBuilder : ConstraintSet() {
-    private var margin: Int? = null
+    var margin: Int? = null
 
     fun setMargin(value: Int) {
         margin = value
     }
 
+    @JvmName("marginOrNull")
     fun getMargin(): Int? = margin
+
+    /** Applies the set to the card's layout. */
+    fun commit(layout: ConstraintLayout) = applyTo(layout)
+
+    /** Copies the card's current constraints. */
+    fun cloneFrom(layout: ConstraintLayout) = clone(layout)
+
+    /** Drops the view's link on that side. */
+    fun setConstraintSide(viewId: Int, side: Int) = clear(viewId, side)
+
+    fun verticalAlignment(viewId: Int, side: Int) = clear(viewId, side)
 }
+
+/** The name some card adapters import the builder by. */
+typealias ConstraintSetBuilder = ConstraintBuilder

@@ -20,7 +20,7 @@ import welratec.trakzee.models.AcMisusedDetailItem
  * Renders expandable cards. At most one card is expanded, and only that card hosts a
  * CardMapFragment in its map container.
  */
-class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdapter<AcMisusedDetailItem, AcMisusedCardDetailsItemBinding>(AcMisusedCardDetailsItemBinding::inflate) {
+class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdapter<AcMisusedDetailItem, AcMisusedCardDetailsItemBinding>(AcMisusedCardDetailsItemBinding::inflateAndAttach) {
 
     /**
      * Stays -1 while no card is expanded. It is matched against the holder's layout position on
@@ -45,7 +45,7 @@ class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBind
         position: Int
     ) {
         // The label shows the item's number as text.
-        binding.tvHrsLabel.text = item.no.toString()
+        binding.tvNo.text = item.no.toString()
         binding.tvAcStartTime.text = item.fromTime
         binding.tvAcEndTime.text = item.toTime
         binding.tvAddress.text = item.location

@@ -36,7 +36,7 @@ class PoiDetailAdapter(
         // no-op.
         if (fm.backStackEntryCount > 0) {
             val backEntry = fm.getBackStackEntryAt(0)
-            fm.b1(backEntry.b(), FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fm.popBackStack(backEntry.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -168,8 +168,8 @@ class PoiDetailAdapter(
             fragment.arguments = bundle
             val fm = mContext.supportFragmentManager
             val trans: FragmentTransaction = fm.beginTransaction()
-            trans.i(null)
-            trans.d(holder.binding.mapLayout.getChildAt(0).id, fragment, "CardMapFragment").k()
+            trans.addToBackStack(null)
+            trans.add(holder.binding.mapLayout.getChildAt(0).id, fragment, "CardMapFragment").commit()
         }
     }
 }

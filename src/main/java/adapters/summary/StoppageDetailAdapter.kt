@@ -126,9 +126,9 @@ private var expandedPosition = -1
             args.putSerializable("Item", itemAt(holder.layoutPosition))
             cardMapFragment.arguments = args
             val transaction = mContext.supportFragmentManager.beginTransaction()
-            transaction.i(null)
-            transaction.d(holder.binding.expandContainer.getChildAt(0).id, cardMapFragment, "CardMapFragment")
-                .k()
+            transaction.addToBackStack(null)
+            transaction.add(holder.binding.expandContainer.getChildAt(0).id, cardMapFragment, "CardMapFragment")
+                .commit()
         }
     }
     // Pops the whole back stack, including its first entry
@@ -138,7 +138,7 @@ private var expandedPosition = -1
         // is.
         if (fmgr.backStackEntryCount > 0) {
             val entry = fmgr.getBackStackEntryAt(0)
-            fmgr.b1(entry.b(), FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fmgr.popBackStack(entry.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 }

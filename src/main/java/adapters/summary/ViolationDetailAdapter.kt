@@ -17,6 +17,7 @@ import map.card.CardMapFragment
 import welratec.trakzee.extra.ConstraintSide
 import welratec.trakzee.models.ViolationDetailItem
 import app.util.UtilsKt.dpToPx
+import app.util.dpToPx
 
 /**
  * Expandable card list in which at most one card is expanded at a time; the expanded card shows a
@@ -36,7 +37,7 @@ class ViolationDetailAdapter(private val mContext: AppCompatActivity) :
         // no-op.
         if (fm.backStackEntryCount > 0) {
             val backEntry = fm.getBackStackEntryAt(0)
-            fm.b1(backEntry.b(), FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fm.popBackStack(backEntry.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -205,10 +206,10 @@ class ViolationDetailAdapter(private val mContext: AppCompatActivity) :
             fragment.arguments = bundle
             val fm = mContext.supportFragmentManager
             val trans: FragmentTransaction = fm.beginTransaction()
-            trans.i(null)
+            trans.addToBackStack(null)
             trans
-                .d(holder.binding.mapLayout.getChildAt(0).id, fragment, "CardMapFragment")
-                .k()
+                .add(holder.binding.mapLayout.getChildAt(0).id, fragment, "CardMapFragment")
+                .commit()
         }
 
     }

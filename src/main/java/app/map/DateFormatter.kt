@@ -33,6 +33,7 @@ object DateFormatter {
 
     @JvmStatic
     fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
+    fun formatDate(pattern: String, date: Date): String = formatDate(date, pattern)
 
     /** The instant in millis written with the pattern. */
     fun formatMillis(pattern: String, millis: Long): String = formatDate(Date(millis), pattern)

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +21,22 @@ public final class AnalogPortBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private AnalogPortBinding(@NonNull LinearLayout rootView) {
+  /** The port's icon, name and current value (analog data detail header). */
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final AppCompatTextView portText;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  private AnalogPortBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView imageView,
+      @NonNull AppCompatTextView portText, @NonNull AppCompatTextView valueText) {
     this.rootView = rootView;
+    this.imageView = imageView;
+    this.portText = portText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -48,6 +65,9 @@ public final class AnalogPortBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new AnalogPortBinding((LinearLayout) rootView);
+    return new AnalogPortBinding((LinearLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.imageView),
+        ViewBindings.findChildViewById(rootView, R.id.portText),
+        ViewBindings.findChildViewById(rootView, R.id.valueText));
   }
 }

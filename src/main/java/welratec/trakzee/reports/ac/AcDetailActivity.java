@@ -87,7 +87,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     }
 
     @Override
-    public AcDetailAdapter createDetailAdapter() {
+    public AcDetailAdapter createTableAdapter() {
         return new AcDetailAdapter(this);
     }
 
@@ -146,7 +146,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
         ReportTableAdapter<AcDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) tableAdapter.clear();
         BaseBindingAdapter<AcDetailItem, ?> da = getDetailAdapter();
-        if (da != null) da.refresh();
+        if (da != null) da.clear();
     }
 
     @Override

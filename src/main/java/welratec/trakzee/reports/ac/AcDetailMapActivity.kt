@@ -13,7 +13,7 @@ import com.rmadeindia.rvms.bike.R
 import app.ui.binding.FuelUsageDetailMapBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import maputil.PolylineDecoder
+import com.google.maps.android.PolyUtil as PolylineDecoder
 import welratec.trakzee.models.AcDetailItem
 import welratec.trakzee.models.PathDataModel
 import welratec.trakzee.network.ApiResponse

@@ -83,7 +83,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
     }
 
     @Override
-    public AcMisusedDetailAdapter createDetailAdapter() {
+    public AcMisusedDetailAdapter createTableAdapter() {
         return new AcMisusedDetailAdapter(this);
     }
 
@@ -139,7 +139,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
         ReportTableAdapter<AcMisusedDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) tableAdapter.clear();
         BaseBindingAdapter<AcMisusedDetailItem, ?> da = getDetailAdapter();
-        if (da != null) da.refresh();
+        if (da != null) da.clear();
     }
 
     @Override

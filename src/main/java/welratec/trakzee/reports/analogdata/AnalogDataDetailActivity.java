@@ -107,7 +107,7 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
             tableAdapter.clearData();
         }
         if (getDetailAdapter() != null) {
-            getDetailAdapter().clearData();
+            getDetailAdapter().clearItems();
         }
     }
 
@@ -145,7 +145,7 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
     public void checkAndLoad() {
         AppCompatImageView appCompatImageView;
         // The port header card is visible only when the table state is in mode 1.
-        UtilsKt.setVisible(getBinding().analogPort.getRoot(), getTableState().getMode() == 1);
+        UtilsKt.setVisible(getBinding().analogPort.getRoot(), getTableState().getReportMode() == 1);
 
         // Without this extra, aiPortId stays 0, the header texts are never set, and the observer
         // is still attached.
@@ -165,17 +165,17 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
             getBinding().analogPort.valueText.setText(summaryData.getCurrentVal());
             // Any image code not listed here leaves the drawable the layout already declares.
             switch (summaryData.getImage()) {
-                case 3:
+                case "3":
                     getBinding().analogPort.imageView.setImageResource(R.drawable.ic_analog_fuel);
                     break;
-                case 5:
+                case "5":
                     getBinding().analogPort.imageView.setImageResource(R.drawable.ic_analog_temperature);
                     break;
-                case 10:
+                case "10":
                     appCompatImageView = getBinding().analogPort.imageView;
                     appCompatImageView.setImageResource(R.drawable.ic_digital_report_ignition);
                     break;
-                case 107:
+                case "107":
                     appCompatImageView = getBinding().analogPort.imageView;
                     appCompatImageView.setImageResource(R.drawable.ic_analog_rpm);
                     break;

@@ -110,7 +110,7 @@ class FuelUsageDetailMapActivity :
 
         toggleProgress(true)
 
-        apiService.getTripPath(
+        apiService.getPlayBackDataFlion(
             sessionManager.getUserId(),
             vehicleId,
             fromDate,
@@ -124,7 +124,7 @@ class FuelUsageDetailMapActivity :
                     toggleProgress(false)
 
                     val result = response.body()
-                    if (result?.isSuccess != true) {
+                    if (result?.isSuccess() != true) {
                         showDefaultError()
                         return
                     }

@@ -63,14 +63,14 @@ public final class IgnitionDetailActivity extends
     public void reloadData() {
         // In this load call the vehicle id comes first, before the calendars. Both adapters are
         // cleared afterwards, so old rows disappear until the result arrives.
-        getReportViewModel().loadIgnitionDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo(), getLastAction());
+        getReportViewModel().getIgnitionDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo(), getLastAction());
         ReportTableAdapter<IgnitionDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.reset();
+            tableAdapter.clearItems();
         }
         BaseBindingAdapter<IgnitionDetailItem, ?> detailAdapter = getDetailAdapter();
         if (detailAdapter != null) {
-            detailAdapter.reset();
+            detailAdapter.clearItems();
         }
     }
 
@@ -151,12 +151,12 @@ public final class IgnitionDetailActivity extends
     }
 
     @Override
-    public IgnitionDetailAdapter createDetailAdapter() {
+    public IgnitionDetailAdapter createTableAdapter() {
         return new IgnitionDetailAdapter(this);
     }
 
     public void observeDetailData() {
-        getReportViewModel().getIgnitionDetailData().observe(
+        getReportViewModel().getIgnitionDetail().observe(
                 this,
                 it -> {
                     // Loading is hidden on every emission. Items on this screen get no row number,
@@ -172,7 +172,7 @@ public final class IgnitionDetailActivity extends
                             detailAdapter.setItems((ArrayList<IgnitionDetailItem>) ((ViewResult.Success<?>) it).getData());
                         }
                     } else if (it instanceof ViewResult.Failure) {
-                        ErrorHandlingKt.showError2((ViewResult.Failure<?>) it, this);
+                        ErrorHandlingKt.showError2((ViewResult.Failure) it, this);
                     }
                 }
         );

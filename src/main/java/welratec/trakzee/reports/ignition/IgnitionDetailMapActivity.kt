@@ -10,7 +10,7 @@ import app.map2.BaseObserver
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rmadeindia.rvms.bike.R
-import g8.b_2
+import com.google.maps.android.PolyUtil
 import app.ui.binding.FuelUsageDetailMapBinding
 import welratec.trakzee.models.IgnitionDetailItem
 import welratec.trakzee.models.PathDataModel
@@ -31,7 +31,7 @@ class IgnitionDetailMapActivity :
     private var pathPolyline: Any? = null
     private lateinit var alPath: ArrayList<LatLng>
     private lateinit var bsTrip: BottomSheetBehavior<*>
-    override fun onMapInitialized() {
+    override fun onMapReady() {
         binding.panelBottomSheet.root.post {
             binding.panelBottomSheet.contentLayout.height
         }
@@ -42,8 +42,8 @@ class IgnitionDetailMapActivity :
 
     @SuppressLint("SetTextI18n")
     private fun loadPathData() {
-        val fromDate = DateFormatter.formatter("yyyy-MM-dd HH:mm:ss", calendarFrom.time)
-        val toDate = DateFormatter.formatter("yyyy-MM-dd HH:mm:ss", calendarTo.time)
+        val fromDate = DateFormatter.formatDate("yyyy-MM-dd HH:mm:ss", calendarFrom.time)
+        val toDate = DateFormatter.formatDate("yyyy-MM-dd HH:mm:ss", calendarTo.time)
         Log.e("DATE", " Trip Detail Map fromDate :${fromDate}\n toDate${toDate}")
         // Earlier start and end markers and the path line are removed first, so a reload does not
         // stack overlays on the map.
@@ -58,12 +58,12 @@ class IgnitionDetailMapActivity :
             fromDate,
             toDate
         )
-            .H(bc.a_2.b())
-            .y(lb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<PathDataModel>>(this@IgnitionDetailMapActivity) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<PathDataModel>>(this@IgnitionDetailMapActivity) {
                 override fun handleSuccess(response: ApiResponse<PathDataModel>) {
                     alPath =
-                        b_2.a(response.data?.pathData) as ArrayList<LatLng>
+                        PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
                     binding.panelBottomSheet.tvStartLocation.text =
                         "${response.data?.startInfo?.departTime} ${response.data?.startInfo?.location}"
                     binding.panelBottomSheet.tvEndLocation.text =
@@ -72,8 +72,8 @@ class IgnitionDetailMapActivity :
                     drawPathAndMarkers()
                     // Posted so the header layout has been measured before its height is read.
                     binding.panelBottomSheet.contentLayout.post {
-                        bsTrip.z0(binding.panelBottomSheet.headerLayout.height)
-                        bsTrip.D0(BottomSheetBehavior.STATE_COLLAPSED)
+                        bsTrip.peekHeight = binding.panelBottomSheet.headerLayout.height
+                        bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
             })
@@ -116,9 +116,9 @@ class IgnitionDetailMapActivity :
         enableHomeAsUp()
 
         bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
-        bsTrip.D0(BottomSheetBehavior.STATE_COLLAPSED)
-        bsTrip.C0(true)
-        bsTrip.q0(null)
+        bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
+        bsTrip.isHideable = true
+        bsTrip.setBottomSheetCallback(null)
 
         // Starts empty so alPath holds a list before the first response replaces it.
         alPath = ArrayList<LatLng>()

@@ -59,14 +59,14 @@ public final class InactiveDetail extends BaseReportDetailActivity<InactiveDetai
     public void reloadData() {
         // Here the calendars come before the vehicle id. Both adapters are then cleared, so old
         // rows disappear until the result arrives.
-        getReportViewModel().loadInactiveDetail(getCalendarFrom(), getCalendarTo(), getSelectedIndex(), getLastAction());
+        getReportViewModel().getInActiveDetail(getCalendarFrom(), getCalendarTo(), getSelectedIndex(), getLastAction());
         ReportTableAdapter<InactiveDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.reset();
+            tableAdapter.clearItems();
         }
         BaseBindingAdapter<InactiveDetailItem, ?> detailAdapter = getDetailAdapter();
         if (detailAdapter != null) {
-            detailAdapter.reset();
+            detailAdapter.clearItems();
         }
     }
 
@@ -139,12 +139,12 @@ public final class InactiveDetail extends BaseReportDetailActivity<InactiveDetai
     }
 
     @Override
-    public InactiveDetailAdapter createDetailAdapter() {
+    public InactiveDetailAdapter createTableAdapter() {
         return new InactiveDetailAdapter(this);
     }
 
     public void observeDetailData() {
-        getReportViewModel().getInactiveDetailData().observe(
+        getReportViewModel().getInactiveDetailLiveData().observe(
                 this,
                 it -> {
                     // Loading is hidden on every emission, success or failure.
@@ -167,7 +167,7 @@ public final class InactiveDetail extends BaseReportDetailActivity<InactiveDetai
                             detailAdapter.setItems((ArrayList<InactiveDetailItem>) ((ViewResult.Success<?>) it).getData());
                         }
                     } else if (it instanceof ViewResult.Failure) {
-                        ErrorHandlingKt.showError2((ViewResult.Failure<?>) it, this);
+                        ErrorHandlingKt.showError2((ViewResult.Failure) it, this);
                     }
                 }
         );

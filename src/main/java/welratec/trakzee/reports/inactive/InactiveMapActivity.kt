@@ -5,6 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ActivityStoppageMapBinding
@@ -15,7 +16,7 @@ class InactiveMapActivity :
     BaseMapActivity<ActivityStoppageMapBinding>(InactiveMapBindingInflater) {
     private lateinit var inactiveDetailItem: InactiveDetailItem
 
-    override fun onMapInitialized() {
+    override fun onMapReady() {
         // Any exception stops the remaining steps, so later views keep their layout defaults.
         try {
             // Create marker icon

@@ -31,7 +31,7 @@ import table.TitleItem;
  */
 public final class LockUnlockDetailActivity extends BaseReportDetailActivity<LockUnlockDetailItem> {
     @Override
-    public LockUnlockDetailAdapter createDetailAdapter() {
+    public LockUnlockDetailAdapter createTableAdapter() {
         return new LockUnlockDetailAdapter(this);
     }
 
@@ -83,7 +83,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
         // Both adapters are emptied after the fetch starts, so rows from the previous range are
         // not left on screen while the new result is pending.
         getReportViewModel().loadLockUnlockDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo());
-        prepareLoading();
+        setLoading(true);
         ReportTableAdapter<LockUnlockDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.clearItems();
@@ -100,7 +100,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
     }
 
     @Override
-    public ReportTableAdapter<LockUnlockDetailItem> createTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public ReportTableAdapter<LockUnlockDetailItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -120,14 +120,14 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
     }
 
     @Override
-    public void loadInitialData() {
+    public void checkAndLoad() {
         Serializable serializableExtra = getIntent().getSerializableExtra("lockUnlockData");
         if (serializableExtra != null) {
             LockUnlockSummaryItem lockUnlockSummaryItem = (LockUnlockSummaryItem) serializableExtra;
             setVehicleNumber(lockUnlockSummaryItem.getVehicle());
             // parseInt throws NumberFormatException if the summary item's vehicle id is not a
             // plain integer.
-            setSelectedIndex(Integer.parseInt(lockUnlockSummaryItem.getVehicleId()));
+            setSelectedIndex(lockUnlockSummaryItem.getVehicleId());
             // A missing "from" or "to" extra yields 0, which sets the calendar to the epoch.
             getCalendarFrom().setTimeInMillis(getIntent().getLongExtra("from", 0));
             getCalendarTo().setTimeInMillis(getIntent().getLongExtra("to", 0));

@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
 import app.ui.binding.ActivityStoppageMapBinding
 import welratec.trakzee.models.LockUnlockDetailItem
 
@@ -40,14 +41,14 @@ class LockUnlockMapActivity :
             animateToCoordinates(lockUnlockDetailItem.lat, lockUnlockDetailItem.lon)
             val icon = createMarkerBitmap()
             addMarkerWithIcon(LatLng(lockUnlockDetailItem.lat, lockUnlockDetailItem.lon), icon)
-            with(binding.layoutDetail) {
+            with(binding.detailPanel) {
                 tvLocation.text = lockUnlockDetailItem.location
                 tvDuration.text = lockUnlockDetailItem.duration
                 tvDurationLabel.text = "${getString(R.string.duraion)} : "
                 val drawable = ContextCompat.getDrawable(this@LockUnlockMapActivity, R.drawable.bg_playback_stoppage)
                 // Multiply tints the status background with the idle color.
                 drawable?.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this@LockUnlockMapActivity, R.color.idle), PorterDuff.Mode.MULTIPLY))
-                ivStatus.setImageDrawable(drawable)
+                ivIcon.setImageDrawable(drawable)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -47,7 +47,7 @@ public final class StoppageDetailActivity extends BaseReportDetailActivity<Stopp
     }
 
     public void observeData() {
-        getReportViewModel().getStoppageDetailState().observe(this, it -> {
+        getReportViewModel().getStoppageDetailList().observe(this, it -> {
             // The loading indicator is hidden for both success and failure states.
             hideLoading();
             if (it instanceof ViewResult.Success) {
@@ -56,7 +56,7 @@ public final class StoppageDetailActivity extends BaseReportDetailActivity<Stopp
                     getTableAdapter().setItems(((ViewResult.Success<ArrayList<StoppageDetailItem>>) it).getData());
                 }
                 if (getDetailAdapter() != null) {
-                    getDetailAdapter().submitList(((ViewResult.Success<ArrayList<StoppageDetailItem>>) it).getData());
+                    getDetailAdapter().setItems(((ViewResult.Success<ArrayList<StoppageDetailItem>>) it).getData());
                 }
             } else if (it instanceof ViewResult.Failure) {
                 ErrorHandlingKt.showError2((ViewResult.Failure) it, this);
@@ -68,7 +68,7 @@ public final class StoppageDetailActivity extends BaseReportDetailActivity<Stopp
     public void reloadData() {
         // Argument order is from, to, vehicle, last action. This is not the same order as the
         // SMS/email fetch.
-        getReportViewModel().fetchStoppageReport(
+        getReportViewModel().loadStoppageDetail(
                 getCalendarFrom(),
                 getCalendarTo(),
                 getSelectedIndex(),
@@ -77,7 +77,7 @@ public final class StoppageDetailActivity extends BaseReportDetailActivity<Stopp
         if (getTableAdapter() != null) {
             // Both adapters are reset after the fetch is requested. Rows return only through the
             // stoppage detail state observer.
-            getTableAdapter().refresh();
+            getTableAdapter().clearItems();
         }
         if (getDetailAdapter() != null) {
             getDetailAdapter().clearItems();

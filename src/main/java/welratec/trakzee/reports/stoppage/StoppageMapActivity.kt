@@ -3,6 +3,7 @@ package welratec.trakzee.reports.stoppage
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
 import app.map.MarkerIconHelper

@@ -79,7 +79,7 @@ public final class ViolationDetailActivity extends BaseReportDetailActivity<Viol
             setVehicleNumber(summaryItem.getVehicleName());
             // parseInt throws NumberFormatException unless the vehicle id is a decimal int string
             // such as "1042".
-            setSelectedIndex(Integer.parseInt(summaryItem.getVehicleId()));
+            setSelectedIndex(summaryItem.getVehicleId());
             // A missing "from" or "to" defaults to 0, the Unix epoch, and a missing "datePosition"
             // falls back to 1.
             getCalendarFrom().setTimeInMillis(getIntent().getLongExtra("from", 0));
@@ -125,7 +125,7 @@ public final class ViolationDetailActivity extends BaseReportDetailActivity<Viol
         // Here the vehicle goes as an int, and getLastAction is forwarded along with the date
         // bounds.
         getReportViewModel().loadViolationDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo(), getLastAction());
-        hideProgressDialog();
+        hideLoading();
         // Existing rows are cleared on each reload, so only the rows from the next handleResult
         // remain.
         ReportTableAdapter<ViolationDetailItem> tableAdapter = getTableAdapter();

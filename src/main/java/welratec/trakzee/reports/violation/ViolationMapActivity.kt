@@ -3,6 +3,7 @@ package welratec.trakzee.reports.violation
 import android.os.Bundle
 import app.map.MarkerIconHelper
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
 import app.ui.binding.ActivityStoppageMapBinding
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
