@@ -3,7 +3,9 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +18,25 @@ import com.rmadeindia.rvms.bike.R;
  */
 public final class AddressBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private AddressBinding(@NonNull LinearLayout rootView) {
+  /** The visited place's type and visit count (address visit detail header). */
+  @NonNull
+  public final AppCompatTextView poiType;
+
+  @NonNull
+  public final AppCompatTextView visited;
+
+  private AddressBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView poiType,
+      @NonNull AppCompatTextView visited) {
     this.rootView = rootView;
+    this.poiType = poiType;
+    this.visited = visited;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,6 +60,8 @@ public final class AddressBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new AddressBinding((LinearLayout) rootView);
+    return new AddressBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.poiType),
+        ViewBindings.findChildViewById(rootView, R.id.visited));
   }
 }

@@ -22,6 +22,8 @@ public final class AcDetailItem implements ReportItem, Serializable {
     public static final String END_LOCATION = "end_location";
     public static final String ON_DURATION = "on_duration";
     public static final String OFF_DURATION = "off_duration";
+    public static final String STATUS = "status";
+    public static final String PATH = "path";
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
     @SerializedName("start_time")
@@ -174,6 +176,9 @@ public final class AcDetailItem implements ReportItem, Serializable {
         data.add(new ReportRowValue(this.endLocation, null, END_LOCATION, 2, null));
         data.add(new ReportRowValue(this.onDuration, null, ON_DURATION, 2, null));
         data.add(new ReportRowValue(this.offDuration, null, OFF_DURATION, 2, null));
+        // The table draws these two cells: the AC port icon by status and the draw-path icon.
+        data.add(new ReportRowValue("", null, STATUS, 2, null));
+        data.add(new ReportRowValue("", null, PATH, 2, null));
         return data;
     }
 
@@ -224,6 +229,8 @@ public final class AcDetailItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.on_duration), 0, false, 0, ON_DURATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.off_duration), 0, false, 0, OFF_DURATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.status), 0, false, 0, STATUS, null, false, 60, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reports7_map), 0, false, 0, PATH, null, false, 60, null));
             return titleItems;
         }
 

@@ -23,13 +23,13 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
     // ---------------------------------------------------------------------
     // Screen identity (used by BaseReportDetailActivity)
     // ---------------------------------------------------------------------
-    override val reportId: String get() = "3036"
-    override val reportCode: String get() = "3037"
-    override val reportKey: String get() = "fuel_economy_detail"
-    override val categoryName: String get() = "Detail"
-    override val titleText: String get() = getString(R.string.fuel_economy_detail_summary)
-    override val reportTitle: String get() = vehicleNumber
-    override val toolbarTitle: String get() = vehicleNumber
+    override fun getReportId(): String = "3037"
+    override fun getReportCode(): String = "3036"
+    override fun getReportKey(): String = "fuel_economy_detail"
+    override fun getCategoryName(): String = "Detail"
+    override fun getTitleText(): String = getString(R.string.fuel_economy_detail_summary)
+    override fun getReportTitle(): String = vehicleNumber
+    override fun getToolbarTitle(): String = vehicleNumber
 
     fun observeResults() {
         reportViewModel.getFuelEconomyDetails().observe(this) { result ->
@@ -51,16 +51,15 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
         // shown beside the new result.
         reportViewModel.fetchFuelEconomyDetail(selectedIndex, calendarFrom, calendarTo, lastAction)
         tableAdapter?.clearItems()
-        detailAdapter?.clearData()
+        detailAdapter?.clearItems()
     }
 
     override fun buildTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         FuelEconomyDetailsItem.getTitleItems(this, headers)
 
-    override val masterObjectName: String get() = getString(R.string.master_date)
-    override val rowRange: Pair<Int, Int>
-        get() = Pair(R.layout.lay_fuel_economy_detail_card_shimmer_item, 4)
-    override fun createDetailAdapter(): FuelEconomyDetailAdapter = FuelEconomyDetailAdapter(this)
+    override fun getMasterObjectName(): String = getString(R.string.master_date)
+    override fun getRowRange(): Pair<Int, Int> = Pair(R.layout.lay_fuel_economy_detail_card_shimmer_item, 4)
+    override fun createTableAdapter(): FuelEconomyDetailAdapter = FuelEconomyDetailAdapter(this)
     override fun createSummaryAdapter(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
@@ -73,7 +72,7 @@ class FuelEconomyDetailActivity : BaseReportDetailActivity<FuelEconomyDetailsIte
         cornerText
     )
 
-    override fun onRowClick(item: FuelEconomyDetailsItem?) {
+    override fun onItemClick(item: FuelEconomyDetailsItem?) {
         if (item != null) {
             val isLocationEnabled = isLocationEnabled()
             if (isLocationEnabled) {

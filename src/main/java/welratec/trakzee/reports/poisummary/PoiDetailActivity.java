@@ -40,10 +40,10 @@ public final class PoiDetailActivity extends BaseReportDetailActivity<POIDetailI
     private POISummaryItem poiItem;
 
     @Override
-    public void initViews() {
+    public void checkAndLoad() {
         ConstraintLayout constraintLayout = getBinding().address.getRoot();
         // The address card is visible only when the table state's status is 1.
-        UtilsKt.setVisible(constraintLayout, getTableState().getStatus() == 1);
+        UtilsKt.setVisible(constraintLayout, getTableState().getReportMode() == 1);
 
         // Without this extra, poiId stays 0 and the vehicle, dates and date position are not set
         // here, but observeData still runs.
@@ -70,13 +70,13 @@ public final class PoiDetailActivity extends BaseReportDetailActivity<POIDetailI
     }
 
     @Override
-    public PoiDetailAdapter createDetailAdapter() {
+    public PoiDetailAdapter createTableAdapter() {
         return new PoiDetailAdapter(this);
     }
 
     public void observeData() {
         // Every result hides the loading indicator, whether Success, Failure or another type.
-        getReportViewModel().getPoiDetailResult().observe(this, result -> {
+        getReportViewModel().getPoiDetails().observe(this, result -> {
             hideLoading();
             if (result instanceof ViewResult.Success) {
                 // Rows are numbered from 1 in list order
@@ -105,25 +105,25 @@ public final class PoiDetailActivity extends BaseReportDetailActivity<POIDetailI
     }
 
     @Override
-    public ArrayList<TitleItem> createTitleItems(List<Header> headers) {
+    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
         return POIDetailItem.Companion.getTitleItem(this);
     }
 
     @Override
-    public String getScreenName() {
+    public String getReportKey() {
         return "address_visit_detail";
     }
 
     @Override
-    public ReportTableAdapter<POIDetailItem> createTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public ReportTableAdapter<POIDetailItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
     @Override
-    public void loadData() {
+    public void reloadData() {
         // The old rows are cleared while the new request runs. poiId is 0 if no summary row was
         // passed.
-        getReportViewModel().loadPoiDetails(
+        getReportViewModel().getPOIDetail(
                 getCalendarFrom(),
                 getCalendarTo(),
                 getSelectedIndex(),
@@ -166,22 +166,22 @@ public final class PoiDetailActivity extends BaseReportDetailActivity<POIDetailI
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCategoryName() {
         return "Detail";
     }
 
     @Override
-    public String getDisplayTitle() {
+    public String getToolbarTitle() {
         return getVehicleNumber();
     }
 
     @Override
-    public String getNoLabel() {
+    public String getMasterObjectName() {
         return getString(R.string.no);
     }
 
     @Override
-    public String getReportName() {
+    public String getTitleText() {
         return getString(R.string.poi_visits);
     }
 

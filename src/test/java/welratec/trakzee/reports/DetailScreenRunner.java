@@ -1,0 +1,148 @@
+package welratec.trakzee.reports;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.map.MapSettings;
+import table.ReportTableAdapterUtil;
+import welratec.trakzee.reports.ReportActivity;
+
+/**
+ * Opens a report of issues 6 and 7 the way the drawer does (ReportActivity with its screenId) against an
+ * in-process server that answers each method from the stand-in's data file
+ * (stubs/server/data/METHOD.json), and reads the rows that reached the screen's table.
+ */
+final class DetailScreenRunner {
+
+    private static final Path DATA = Paths.get("stubs/server/data");
+    final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final HttpServer server;
+
+    DetailScreenRunner() throws IOException {
+        try {
+            Field f = MapSettings.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        MapSettings session = MapSettings.factory.from(context());
+        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
+        session.setBaseUrl(baseUrl);
+    }
+
+    void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
+        calls.add(method);
+        try {
+            Thread.sleep(300); // a network's delay: the screen draws its first frames (toolbar menu) before answers arrive
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Path file = DATA.resolve(method + ".json");
+        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
+                : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The rows of the method's data file ("data" as a list). */
+    static JsonArray servedRows(String method) throws IOException {
+        JsonElement data = JsonParser.parseString(new String(Files.readAllBytes(DATA.resolve(method + ".json")),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        return data.getAsJsonArray();
+    }
+
+    /** Starts the report screen, waits until the method was asked and returns the shown fragment. */
+    Fragment open(String screenId, String method) throws Exception {
+        Intent intent = new Intent(context(), ReportActivity.class)
+                .putExtra("screenId", screenId).putExtra("screenTag", screenId);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        waitFor(method);
+        return activity.getSupportFragmentManager().findFragmentByTag(screenId);
+    }
+
+    /** Runs the main looper until the method was asked and its answer delivered. */
+    void waitFor(String method) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !calls.contains(method)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Starts the screen the last click started (a detail opened by class name), waits until the
+     * method was asked and returns it.
+     */
+    android.app.Activity openStarted(String method) throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends android.app.Activity> screen =
+                Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class);
+        android.app.Activity activity = Robolectric.buildActivity(screen, started).setup().get();
+        waitFor(method);
+        return activity;
+    }
+
+    /** The rows held by a screen's report table (field of the table adapter type). */
+    static List<?> tableRows(Object screen) throws IllegalAccessException {
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (ReportTableAdapterUtil.class.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    Object adapter = f.get(screen);
+                    if (adapter != null) return ((ReportTableAdapterUtil<?>) adapter).getItems();
+                }
+            }
+        }
+        return null;
+    }
+
+}
