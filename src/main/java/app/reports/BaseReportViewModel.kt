@@ -1702,6 +1702,9 @@ open class BaseReportViewModel : ApiViewModel() {
      * Detail request for one vehicle. The user id and action are sent, but the language preference
      * is not.
      */
+    /** The trip detail's days, each with its trips (loadTripDetail posts here). */
+    val trips: MutableLiveData<ViewResult<ArrayList<TripListItem>>> get() = tripList
+
     fun loadTripDetail(vehicleId: Int, calFrom: Calendar, calTo: Calendar, action: String) {
         viewModelScope.launch {
             try {

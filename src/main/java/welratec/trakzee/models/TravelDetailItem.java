@@ -91,6 +91,14 @@ public final class TravelDetailItem implements ReportItem, Serializable {
     @SerializedName("end_odometer")
     private double endOdometer;
 
+    /** The day of the row in epoch milliseconds (a tap plays that day back). */
+    @SerializedName("millisecond")
+    private long millisecond;
+
+    public final long getMillisecond() {
+        return this.millisecond;
+    }
+
     public final int getVehicleID() {
         return this.vehicleID;
     }

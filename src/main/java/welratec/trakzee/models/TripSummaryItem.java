@@ -57,6 +57,21 @@ public final class TripSummaryItem implements ReportItem, Serializable {
     @SerializedName("max")
     private String max;
 
+    /** The vehicle the row stands for and its type, which the trip detail screen opens with. */
+    @SerializedName("vehicle_id")
+    private int vehicleId;
+
+    @SerializedName("vehicle_type")
+    private String vehicleType;
+
+    public final int getVehicleId() {
+        return this.vehicleId;
+    }
+
+    public final String getVehicleType() {
+        return this.vehicleType;
+    }
+
     public final String getVehicleNo() {
         return this.vehicleNo;
     }

@@ -74,7 +74,12 @@ final class DetailScreenRunner {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        Path file = DATA.resolve(method + ".json");
+        // As the stand-in does: a screen's own answer (METHOD.SCREENID.json) comes before METHOD.json.
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        java.util.regex.Matcher screen = java.util.regex.Pattern
+                .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(java.net.URLDecoder.decode(body, "UTF-8"));
+        Path file = screen.find() && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
+                ? DATA.resolve(method + "." + screen.group(1) + ".json") : DATA.resolve(method + ".json");
         byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
                 : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
                 .getBytes(StandardCharsets.UTF_8);

@@ -101,4 +101,16 @@ public class ReportDetailsTest {
         assertDetailRows("3230", "getElockViolationSummary", "getElockViolationDetail",
                 "welratec.trakzee.reports.violation.ViolationDetailActivity");
     }
+
+    @Test
+    public void addressVisitRowOpensItsVisits() throws Exception {
+        assertDetailRows("2316", "getTrakzeePOISummaryData", "getTrakzeePOIDetailSummaryData",
+                "welratec.trakzee.reports.poisummary.PoiDetailActivity");
+    }
+
+    @Test
+    public void fuelEconomyRowOpensItsDays() throws Exception {
+        assertDetailRows("3036", "getFuelEconomySummary", "getFuelEconomyDetail",
+                "welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity");
+    }
 }

@@ -83,7 +83,7 @@ class FenlaBexDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(A
         if (isLocationEnabled()) {
             // Both lists are emptied before the request, so rows from an earlier load never mix
             // with the new result.
-            clearItems()
+            tableAdapter?.clear()
             tableAdapter?.clearItems()
             apiService.getFenlaBexDetail(
                 user_id = sessionManager.getUserId(),
@@ -131,24 +131,24 @@ class FenlaBexDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(A
 
         when (item.itemId) {
             R.id.menu_pdf -> {
-                PdfReportExporter(this@FenlaBexDetailActivity)
+                PdfReportExporter<FenlaBexDetailModel>(this@FenlaBexDetailActivity)
                     .exportReport(
-                        reportCode = getString(R.string.event_wise_fuel_usage_detail),
-                        reportName = reportName,
-                        headerCode = "event_wise_fuel_usage_detail",
-                        headerList = FenlaBexDetailModel.getTitleItems(this),
-                        allList = tableAdapter?.items
+                        getString(R.string.event_wise_fuel_usage_detail),
+                        reportName,
+                        "event_wise_fuel_usage_detail",
+                        FenlaBexDetailModel.getTitleItems(this),
+                        tableAdapter?.items
                     )
             }
 
             R.id.menu_excel -> {
-                ExcelExporter(this)
+                ExcelExporter<FenlaBexDetailModel>(this)
                     .exportReport(
-                        reportCode = getString(R.string.event_wise_fuel_usage_detail),
-                        reportName = reportName,
-                        headerCode = "event_wise_fuel_usage_detail",
-                        headerList = FenlaBexDetailModel.getTitleItems(this),
-                        allList = tableAdapter?.items
+                        getString(R.string.event_wise_fuel_usage_detail),
+                        reportName,
+                        "event_wise_fuel_usage_detail",
+                        FenlaBexDetailModel.getTitleItems(this),
+                        tableAdapter?.items
                     )
             }
         }

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.temperature
 
+import table.setColumnSortListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers
@@ -59,7 +60,7 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
             // Requires the "brareRiaData" extra. The cast throws if that extra is absent
             // or of another type.
             val brareRiaItem = intent.getSerializableExtra("brareRiaData") as MasterBrareRiaItem
-            vehicleId = brareRiaItem.objectId
+            vehicleId = brareRiaItem.objectId.toString()
             objectName = brareRiaItem.objectName
             portId = brareRiaItem.portId
             val temperatureUnit = brareRiaItem.temperatureUnit
@@ -103,7 +104,7 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
     }
 
     private fun exportExcel(header: String) {
-        ExcelExporter(this).exportReport(
+        ExcelExporter<MasterTemperatureDetailItem>(this).exportReport(
             getString(R.string.temperature_detail),
             header,
             "temperature_detail",
@@ -113,7 +114,7 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
     }
 
     private fun exportPdf(header: String) {
-        PdfReportExporter(this).exportReport(
+        PdfReportExporter<MasterTemperatureDetailItem>(this).exportReport(
             getString(R.string.temperature_detail),
             header,
             "temperature_detail",
@@ -191,10 +192,10 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
     }
 
     private fun setupRowClick() {
-        adapter.setOnRowClick { position, _ ->
+        adapter.setOnItemClick { position, _ ->
             val item = adapter.getItem(position)
             startActivity(
-                Intent(this, TemperatureDetailSummaryActivity::class.java)
+                Intent().setClassName(this, "welratec.trakzee.reports.temperature.TemperatureDetailSummaryActivity")
                     .putExtra("temperatureDetailData", item)
                     .putExtra("vehicleId", vehicleId)
                     .putExtra("vehicleNo", objectName)

@@ -6,7 +6,7 @@ import com.rmadeindia.rvms.bike.R
 import app.map2.ViewResult
 import app.reports.BaseReportDetailActivity
 import util.showError2
-import titles.TitleItem
+import table.TitleItem
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.Header
@@ -16,14 +16,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import tables.ReportTableAdapter
+import table.ReportTableAdapter
 
 class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun createTableAdapter() = TravelSummaryDetailAdapter(this)
-    override fun observeData() {
-        reportViewModel.travelDetailResult.observe(this) { result ->
-            loading = false
+    fun observeData() {
+        reportViewModel.getTravelDetailWithGraph().observe(this) { result ->
+            hideLoading()
             when (result) {
                 is ViewResult.Success -> {
                     val graphValueX = ArrayList<String>()
@@ -67,7 +67,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
     }
 
 
-    override fun onItemClicked(item: TravelDetailItem?) {
+    override fun onItemClick(item: TravelDetailItem?) {
         item?.let {
             // Widen the row's timestamp to its whole calendar day in the device time zone: a row
             // at 14:30 gives 00:00:00.000 to 23:59:59.999 of that same day.
@@ -87,7 +87,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
                 set(Calendar.MILLISECOND, 999)
             }
 
-            if (isPlaybackAllowed()) {
+            if (isLocationEnabled()) {
                 // Playback opens only when both bounds fall after the epoch; otherwise the click
                 // does nothing.
                 if (fromCal.timeInMillis > 0 && toCal.timeInMillis > 0) {
@@ -110,7 +110,7 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
                 }
             } else {
-                showUnavailableMessage()
+                enableLocation()
             }
         }
     }
@@ -122,15 +122,15 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
     override fun buildTitleItems(headers: List<Header>) = TravelDetailItem.getTitleItems(this, headers)
 
     override fun reloadData() {
-        reportViewModel.loadTravelDetail(
-            vehicleId = selectedIndex,
-            from = fromCalendar, to = toCalendar,
-            action = lastAction
+        reportViewModel.getTravelDetailData(
+            selectedIndex,
+            calendarFrom, calendarTo,
+            lastAction
         )
         // Old rows are cleared after the request is issued; results come back through
         // travelDetailResult.
         tableAdapter?.clear()
-        detailAdapter?.refresh()
+        detailAdapter?.clear()
     }
 
     override fun getMasterObjectName() = getString(R.string.master_date)
@@ -161,14 +161,14 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
             // a unit without a slash gives an empty label.
             endLabel = if (startLabel.contains("/"))
                 startLabel.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0] else ""
-            fromCalendar.timeInMillis = intent.getLongExtra("from", 0)
-            toCalendar.timeInMillis = intent.getLongExtra("to", 0)
+            calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+            calendarTo.timeInMillis = intent.getLongExtra("to", 0)
             // Defaults to 1 when the extra is absent.
             datePosition = intent.getIntExtra("datePosition", 1)
 
         }
         // Set on every launch, even without the summary extra.
-        isChartDetailView = true
+        chartDetailVisible = true
         observeData()
     }
     override fun getReportCode() = "1228"
@@ -179,4 +179,11 @@ class TravelDetailActivity : BaseReportDetailActivity<TravelDetailItem>() {
 
     override fun getToolbarTitle() = vehicleNumber
 
+}
+
+/** The date pattern of the travel detail's graph days (rdate), as the report rows write dates. */
+private fun reportDateFormat() = ReportDateFormat
+
+private object ReportDateFormat {
+    fun pattern() = "dd-MM-yyyy"
 }

@@ -7,7 +7,7 @@ import com.welratec.report.overview.FixTableLayout
 import app.reports.BaseReportDetailActivity
 import app.map2.ViewResult
 import table.ReportTableAdapter
-import titles.TitleItem
+import table.TitleItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.TripListItem.TripData
 import welratec.trakzee.models.TripSummaryItem
@@ -37,7 +37,7 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
 
                     // The table and the detail list are given the same list.
                     tableAdapter?.setItems(responses)
-                    detailAdapter?.submitList(responses)
+                    detailAdapter?.setItems(responses)
                 }
                 is ViewResult.Failure -> {
                     showError2(result, this)
@@ -94,9 +94,9 @@ class TripDetailActivity : BaseReportDetailActivity<TripData>() {
 
     override fun reloadData() {
         // Results arrive through the observer set up in observeTrips.
-        reportViewModel.loadTrips(selectedIndex, calendarFrom, calendarTo,lastAction)
-        tableAdapter?.refresh()
-        detailAdapter?.refresh()
+        reportViewModel.loadTripDetail(selectedIndex, calendarFrom, calendarTo,lastAction)
+        tableAdapter?.clearItems()
+        detailAdapter?.clear()
     }
 
     override fun getToolbarTitle() = vehicleNumber

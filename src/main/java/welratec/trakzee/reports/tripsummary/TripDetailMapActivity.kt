@@ -14,6 +14,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
+import app.map2.addPolyline
+import app.map2.boundCamera
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -112,7 +115,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Bind
 
         val dateTimeRange = AppUtils.run {
             // The date is always day-month-year; the time part follows AppUtils.timeFormat.
-            val format = "dd-MM-yyyy ${formatTime(AppUtils.timeFormat)}"
+            val format = "dd-MM-yyyy ${getTimePattern(getTimeFormat())}"
             val formatFrom = DateFormatter.format(format, calendarFrom.time)
             val formatTo = DateFormatter.format(format, calendarTo.time)
             "$formatFrom - $formatTo"
@@ -244,7 +247,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Bind
         val toDate = DateFormatter.format(format, calendarTo.time)
         Log.e("DATE", " Trip Detail Map fromDate :$fromDate\n toDate$toDate")
         toggleProgress(true)
-        apiService.getTripRoute(
+        apiService.getPlayBackDataFlion(
             sessionManager.getUserId(),
             vehicleId,
             fromDate,
@@ -267,7 +270,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Bind
                         toggleProgress(false)
                         val body = response.body()
                         body?.apply {
-                            if (isSuccess) {
+                            if (isSuccess()) {
                                 data?.let {
                                     if (it.size > 0) {
                                         // Only the first data object is read, and its "PATH" array
