@@ -229,8 +229,8 @@ public final class AcDetailItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.end_location), 0, false, 0, END_LOCATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.on_duration), 0, false, 0, ON_DURATION, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.off_duration), 0, false, 0, OFF_DURATION, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.status), 0, false, 0, STATUS, null, false, 60, null));
-            titleItems.add(new TitleItem(context.getString(R.string.reports7_map), 0, false, 0, PATH, null, false, 60, null));
+            titleItems.add(new TitleItem(context.getString(R.string.status), 0, false, 0, STATUS, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reports7_map), 0, false, 0, PATH, null, false, 110, null));
             return titleItems;
         }
 

@@ -78,7 +78,8 @@ final class DetailScreenRunner {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         java.util.regex.Matcher screen = java.util.regex.Pattern
                 .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(java.net.URLDecoder.decode(body, "UTF-8"));
-        Path file = screen.find() && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
+        boolean found = screen.find();
+        Path file = found && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
                 ? DATA.resolve(method + "." + screen.group(1) + ".json") : DATA.resolve(method + ".json");
         byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
                 : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
@@ -99,6 +100,23 @@ final class DetailScreenRunner {
         JsonElement data = JsonParser.parseString(new String(Files.readAllBytes(DATA.resolve(method + ".json")),
                 StandardCharsets.UTF_8)).getAsJsonObject().get("data");
         return data.getAsJsonArray();
+    }
+
+    /** The "data" of a data file (METHOD.json or METHOD.SCREENID.json). */
+    static JsonElement servedData(String file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(DATA.resolve(file + ".json")),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+    }
+
+    /** Starts a detail screen as its summary row does (row under extraKey, a date range). */
+    android.app.Activity startDetail(String className, String extraKey, java.io.Serializable row, String method)
+            throws Exception {
+        Intent intent = new Intent().setClassName(context(), className).putExtra(extraKey, row)
+                .putExtra("from", 0L).putExtra("to", System.currentTimeMillis()).putExtra("datePosition", 1);
+        android.app.Activity activity = Robolectric.buildActivity(
+                Class.forName(className).asSubclass(android.app.Activity.class), intent).setup().get();
+        waitFor(method);
+        return activity;
     }
 
     /** Starts the report screen, waits until the method was asked and returns the shown fragment. */

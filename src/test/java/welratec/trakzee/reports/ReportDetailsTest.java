@@ -113,4 +113,73 @@ public class ReportDetailsTest {
         assertDetailRows("3036", "getFuelEconomySummary", "getFuelEconomyDetail",
                 "welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity");
     }
+
+    @SuppressWarnings("unchecked")
+    private Activity openFirstRow(String screenId, String summaryMethod, String detailMethod) throws Exception {
+        Fragment summary = runner.open(screenId, summaryMethod);
+        List<report.ReportItem> rows = (List<report.ReportItem>) DetailScreenRunner.tableRows(summary);
+        ((ReportView<report.ReportItem>) summary).onItemClick(rows.get(0));
+        return runner.openStarted(detailMethod);
+    }
+
+    @Test
+    public void travelRowOpensItsDays() throws Exception {
+        Activity detail = openFirstRow("1228", "getTravelSummary", "getTravelDetailSummary");
+        assertEquals("welratec.trakzee.reports.travelsummary.TravelDetailActivity", detail.getClass().getName());
+        assertEquals(DetailScreenRunner.servedData("getTravelDetailSummary").getAsJsonObject()
+                .getAsJsonArray("report_data").size(), DetailScreenRunner.tableRows(detail).size());
+    }
+
+    /** The trips of every day in the answer become one list, numbered on across the days. */
+    @Test
+    public void tripRowOpensTheTripsOfAllDaysNumberedOn() throws Exception {
+        Activity detail = openFirstRow("1374", "getTripSummary", "getTripDetail");
+        assertEquals("welratec.trakzee.reports.tripsummary.TripDetailActivity", detail.getClass().getName());
+        int trips = 0;
+        for (com.google.gson.JsonElement day : DetailScreenRunner.servedRows("getTripDetail")) {
+            trips += day.getAsJsonObject().getAsJsonArray("trip_data").size();
+        }
+        List<?> rows = DetailScreenRunner.tableRows(detail);
+        assertEquals(trips, rows.size());
+        assertEquals(trips, ((welratec.trakzee.models.TripListItem.TripData) rows.get(trips - 1)).getTripNo());
+    }
+
+    @Test
+    public void temperatureRowOpensItsDays() throws Exception {
+        Activity detail = runner.startDetail("welratec.trakzee.reports.temperature.TemperatureDetailActivity",
+                "brareRiaData", new com.google.gson.Gson().fromJson(DetailScreenRunner.servedRows("getMobileBrareRia").get(0),
+                        welratec.trakzee.models.MasterBrareRiaItem.class), "getMobileTemperatureDetail");
+        assertEquals(DetailScreenRunner.servedRows("getMobileTemperatureDetail").size(),
+                DetailScreenRunner.tableRows(detail).size());
+    }
+
+    /** The detail asks for its own screen's columns (3037), not the summary's (3036). */
+    @Test
+    public void fuelEconomyDetailShowsItsOwnColumns() throws Exception {
+        Activity detail = openFirstRow("3036", "getFuelEconomySummary", "getFuelEconomyDetail");
+        table.ReportTableAdapterUtil<?> adapter = null;
+        for (java.lang.reflect.Field f : app.reports.BaseReportDetailActivity.class.getDeclaredFields()) {
+            if (table.ReportTableAdapterUtil.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                adapter = (table.ReportTableAdapterUtil<?>) f.get(detail);
+            }
+        }
+        assertEquals(DetailScreenRunner.servedData("getReportCustomization.3037").getAsJsonObject()
+                .getAsJsonArray("header").size(), adapter.getTitles().size());
+    }
+
+    /** A row's path icon opens the AC map over that row's own start and reach times. */
+    @Test
+    public void acRowPathOpensTheMapOverTheRowsTimes() throws Exception {
+        welratec.trakzee.models.AcDetailItem row = new com.google.gson.Gson().fromJson(
+                DetailScreenRunner.servedRows("getACDigitalInputDetailReport").get(0), welratec.trakzee.models.AcDetailItem.class);
+        Activity detail = runner.startDetail("welratec.trakzee.reports.ac.AcDetailActivity", "acSummaryData",
+                new com.google.gson.Gson().fromJson(DetailScreenRunner.servedRows("getAcDigitalInputSummaryReport").get(0),
+                        welratec.trakzee.models.AcSummaryItem.class), "getACDigitalInputDetailReport");
+        ((ui.report.table.AcDetailTable.AcDetailListener) detail).onPathClick(row);
+        android.content.Intent map = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals("welratec.trakzee.reports.ac.AcDetailMapActivity", map.getComponent().getClassName());
+        assertEquals(row.getStartMillis(), map.getLongExtra("from", 0));
+        assertEquals(row.getReachMillis(), map.getLongExtra("to", 0));
+    }
 }
