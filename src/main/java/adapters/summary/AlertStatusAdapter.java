@@ -26,7 +26,7 @@ public final class AlertStatusAdapter extends BaseBindingAdapter<AlertStatusItem
         /**
          * Receives the item whose comment button was tapped.
          */
-        void onItemClick(AlertStatusItem item);
+        void onStatusSelected(AlertStatusItem item);
     }
 
     public AlertStatusAdapter(Context context, AlertStatusListener listener) {
@@ -76,7 +76,7 @@ public final class AlertStatusAdapter extends BaseBindingAdapter<AlertStatusItem
         // earlier one.
         binding.tvComment.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(item);
+                listener.onStatusSelected(item);
             }
         });
     }

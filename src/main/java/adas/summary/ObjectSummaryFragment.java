@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
 import app.filter3.VehicleFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
@@ -25,7 +25,6 @@ import adapters.summary.AdasDmsSummaryAdapter;
 
 import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.adas.AdasDmsObjectDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,15 +49,15 @@ public final class ObjectSummaryFragment extends BaseReportFragment<AdasDmsObjec
         Intrinsics.checkNotNullParameter(objectSummaryFragment, "this$0");
         objectSummaryFragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            objectSummaryFragment.getSessionHelper().setFilterData("");
+            objectSummaryFragment.getSessionManager().setSubAction("");
             ReportTableAdapter<AdasDmsObjectSummaryItem> tableAdapter3 = objectSummaryFragment.getTableAdapter();
             if (tableAdapter3 != null) {
                 // The data must be an ArrayList, or the cast throws ClassCastException.
-                tableAdapter3.updateData((ArrayList) ((ViewResult.Success) viewResult).getData());
+                tableAdapter3.setData((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
             BaseBindingAdapter cardAdapter3 = objectSummaryFragment.getCardAdapter();
             if (cardAdapter3 != null) {
-                cardAdapter3.updateData((ArrayList) ((ViewResult.Success) viewResult).getData());
+                cardAdapter3.setData((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
         } else if (viewResult instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(viewResult, "it");
@@ -87,7 +86,7 @@ public final class ObjectSummaryFragment extends BaseReportFragment<AdasDmsObjec
         super.reloadData();
         // The request uses the current vehicleFilter and status filter. Both adapters are emptied
         // after the request is issued. Rows then come back only through the observer.
-        getViewModel().loadObjectSummary(getFromDate(), getToDate(), this.vehicleFilter, getStatusFilter());
+        getViewModel().loadAdasDmsObjectSummary(getFromDate(), getToDate(), this.vehicleFilter, getStatusFilter());
         Unit unit = Unit.INSTANCE;
         ReportTableAdapter<AdasDmsObjectSummaryItem> tableAdapter3 = getTableAdapter();
         if (tableAdapter3 != null) {
@@ -95,7 +94,7 @@ public final class ObjectSummaryFragment extends BaseReportFragment<AdasDmsObjec
         }
         BaseBindingAdapter<AdasDmsObjectSummaryItem, ?> cardAdapter3 = getCardAdapter();
         if (cardAdapter3 != null) {
-            cardAdapter3.clearData();
+            cardAdapter3.clearItems();
         }
     }
 
@@ -130,7 +129,7 @@ public final class ObjectSummaryFragment extends BaseReportFragment<AdasDmsObjec
     public void observeObjectData() {
         // Bound to the view lifecycle owner, so no result is delivered after the view is
         // destroyed.
-        getViewModel().getObjectSummaryData().observe(getViewLifecycleOwner(), viewResult -> onObjectSummaryResult(this, viewResult));
+        getViewModel().getDriverSummaryData().observe(getViewLifecycleOwner(), viewResult -> onObjectSummaryResult(this, viewResult));
     }
 
     @Override
@@ -151,15 +150,15 @@ public final class ObjectSummaryFragment extends BaseReportFragment<AdasDmsObjec
     public void onItemClick(AdasDmsObjectSummaryItem adasDmsObjectSummaryItem) {
         // The extra keys must match what AdasDmsObjectDetail reads. "from" and "to" are
         // millisecond timestamps.
-        startActivity(new Intent(getActivity(), AdasDmsObjectDetail.class).putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-        getSessionHelper().setFilterData("");
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.adas.AdasDmsObjectDetail").putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        getSessionManager().setSubAction("");
     }
 
     @Override
-    public void initReport() {
+    public void checkAndLoad() {
         // No list is preloaded here, unlike the driver report. The dialog gets nothing from this
         // fragment before it is shown.
-        if (AppUtils.Companion.isAutoLoadEnabled()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();

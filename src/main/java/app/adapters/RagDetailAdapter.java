@@ -29,12 +29,12 @@ public final class RagDetailAdapter extends BaseBindingAdapter<FilterItem, LayRa
 
         // The first row is the header and gets its own colours and 15sp text.
         if (position == 0) {
-            binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.colorEditText));
+            binding.tvName.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.colorEditText));
             binding.tvName.setTextSize(15);
 
             binding.tvValue.setTextSize(15);
             binding.tvValue.setTextColor(
-                    ContextCompat.getColor(getContext(), R.color.colorFleetIdleApproxTotalValue));
+                    ContextCompat.getColor(binding.getRoot().getContext(), R.color.colorFleetIdleApproxTotalValue));
         }
 
         // Hides the divider on the last row. For example, with 4 items only position 3 has no

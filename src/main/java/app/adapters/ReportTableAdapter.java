@@ -24,7 +24,7 @@ import java.util.Iterator;
  * Table adapter for alert status rows. It gives the column whose title key is "comment" a
  * clickable comment icon.
  */
-public final class ReportTableAdapter extends ReportTableAdapterUtil<AlertStatusItem> {
+public final class ReportTableAdapter extends table.ReportTableAdapter<AlertStatusItem> {
 
     private final Context mContext;
     private final ReportRowListener clickListener;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.filter.BaseBindingAdapter;
 import app.filter3.BelroTecFilterDialog;
-import app.map.AppUtils;
+import app.map.NetworkUtil;
 import app.map2.ViewResult;
 import app.reports.BaseReportFragment;
 import table.ReportTableAdapter;
@@ -181,7 +181,7 @@ public final class BelroTecFragment extends BaseReportFragment<BelroTecItem> imp
   @Override
   public void checkAndLoad() {
     // Loads right away when allowed, otherwise asks for a filter first
-    if (AppUtils.KeyboardHelper.canLoadDirectly()) {
+    if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
       reloadData();
     } else {
       FilterDialog filterDialog = getFilterDialog();
@@ -199,7 +199,7 @@ public final class BelroTecFragment extends BaseReportFragment<BelroTecItem> imp
     // Runs before the request so base reload state is in place.
     super.reloadData();
     // The three filter fields are read here, so they must be updated before this call.
-    getViewModel().loadBelroTec(getFromDate(), getToDate(), this.belroTecIds, this.companyIds, this.branchIds, getStatusFilter());
+    getViewModel().getBelroTecSummary(getFromDate(), getToDate(), this.belroTecIds, this.companyIds, this.branchIds, getStatusFilter());
     Unit unit = Unit.INSTANCE;
     // Both adapters are emptied so stale rows are not shown while loading. They may be null before
     // creation.
@@ -230,22 +230,22 @@ public final class BelroTecFragment extends BaseReportFragment<BelroTecItem> imp
   }
 
   public void observeBelroTec() {
-    getViewModel().getBelroTecSummary().observe(this.getViewLifecycleOwner(), (result) -> {
+    getViewModel().getBelroTec().observe(this.getViewLifecycleOwner(), (result) -> {
       hideLoading();
 
       // Visibility is recomputed from the view mode on every result. It must agree with what
       // onOptionsItemSelected sets for card and table, or the two will conflict.
       View belroTecLine = ((ReportBaseBinding) getBinding()).belroTecLine;
       Intrinsics.checkNotNullExpressionValue(belroTecLine, "binding.belroTecLine");
-      UtilsKt.setVisible(belroTecLine, getViewModeState().get() == 1);
+      UtilsKt.setVisible(belroTecLine, getViewMode().getReportMode() == 1);
 
       ConstraintLayout toolbar = ((ReportBaseBinding) getBinding()).cvBelroTecToolbar;
       Intrinsics.checkNotNullExpressionValue(toolbar, "binding.cvBelroTecToolbar");
-      UtilsKt.setVisible((View) toolbar, getViewModeState().get() == 1);
+      UtilsKt.setVisible((View) toolbar, getViewMode().getReportMode() == 1);
 
       if (result instanceof ViewResult.Success) {
         // Cleared only on success. After a failure the parameter remains set.
-        getSessionManager().setReportParam("");
+        getSessionManager().setSubAction("");
         ReportTableAdapter<BelroTecItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
           // Both adapters receive the same list, keeping table and card views in sync.
@@ -256,18 +256,18 @@ public final class BelroTecFragment extends BaseReportFragment<BelroTecItem> imp
           cardAdapter.setItems(((ViewResult.Success<ArrayList<BelroTecItem>>) result).getData());
         }
       } else if (result instanceof ViewResult.Failure) {
-        ViewResult.Failure<ArrayList<BelroTecItem>> failure = (ViewResult.Failure<ArrayList<BelroTecItem>>) result;
+        ViewResult.Failure failure = (ViewResult.Failure) result;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ErrorHandlingKt.showFailure(failure, requireActivity);
+        ErrorHandlingKt.showError2(failure, requireActivity);
       }
     });
   }
 
   @Override
-  public void onRowSelected(@Nullable BelroTecItem data) {
+  public void onItemClick(@Nullable BelroTecItem data) {
     startActivity(new Intent(getActivity(), BelroTecDetailActivity.class).putExtra("ragSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
-    getSessionManager().setReportParam("");
+    getSessionManager().setSubAction("");
   }
 
   @NotNull

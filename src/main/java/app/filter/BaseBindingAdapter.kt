@@ -78,6 +78,13 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
         notifyDataSetChanged()
     }
 
+    /** Appends one item (the RAG score detail adds its rows one by one). */
+    fun addItem(item: T) {
+        allItems.add(item)
+        items.add(item)
+        notifyDataSetChanged()
+    }
+
     fun addItems(list: List<T>) {
         allItems.addAll(list)
         items.addAll(list)

@@ -12,4 +12,7 @@ data class FilterItem(
     @SerializedName("is_checked") var isChecked: Boolean = false,
 ) {
     var isSelected: Boolean = false
+
+    /** The value a label-and-value row shows (the RAG score detail passes it in the fifth field). */
+    val value: String? get() = type
 }

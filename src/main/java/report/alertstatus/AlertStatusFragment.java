@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import tableadapter.BaseTableAdapter;
 import table.TitleItem;
 
 import welratec.trakzee.models.AlertTypeBean;
@@ -49,7 +48,7 @@ import java.util.List;
 /*
  * This class represents the Alert Status Fragment.
  */
-public final class AlertStatusFragment extends BaseReportFragment<AlertStatusItem> implements AlertTypeFilterDialog2.OnAlertFilterListener, ReportTableAdapter.ReportRowListener, AlertStatusAdapter.CommentSelectionListener {
+public final class AlertStatusFragment extends BaseReportFragment<AlertStatusItem> implements AlertTypeFilterDialog2.OnAlertFilterListener, ReportTableAdapter.ReportRowListener, AlertStatusAdapter.AlertStatusListener {
     private BottomDialogAlertCommentBinding binding3;
     private BottomSheetDialog bottomSheetDialog;
     private AlertTypeFilterDialog2 adapter;
@@ -65,7 +64,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      */
     private final void loadAlertTypes() {
         if (isInternetAvailable()) {
-            getRemote().getAlertTypes(getSessionManager().getUserId()).H(Schedulers.b()).y(AndroidSchedulers.a()).c(new BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
+            getRemote().getAlertTypes(getSessionManager().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
 
                 @Override
                 public void handleSuccess(ApiResponse<ArrayList<AlertTypeBean>> response) {
@@ -98,9 +97,9 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            BaseTableAdapter<AlertStatusItem> tableAdapter = this$0.getTableAdapter();
+            table.ReportTableAdapter<AlertStatusItem> tableAdapter = this$0.getTableAdapter();
             if (tableAdapter != null) {
-                tableAdapter.setRowItems((ArrayList) ((ViewResult.Success) viewResult).getData());
+                tableAdapter.setData((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
             BaseBindingAdapter<AlertStatusItem, ?> cardAdapter = this$0.getCardAdapter();
             if (cardAdapter != null) {
@@ -157,7 +156,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             dialog = null;
         }
-        dialog.C().z0(Integer.MAX_VALUE);
+        dialog.getBehavior().setPeekHeight(Integer.MAX_VALUE);
         Dialog dialog2 = this.bottomSheetDialog;
         if (dialog2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
@@ -234,7 +233,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     }
 
     @Override
-    public BaseTableAdapter<AlertStatusItem> createSummaryAdapter(final FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public table.ReportTableAdapter<AlertStatusItem> createSummaryAdapter(final FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
         Intrinsics.checkNotNullParameter(titleItems, "titleItems");
         Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
@@ -268,9 +267,9 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     public void reloadData() {
         super.reloadData();
         getViewModel().loadAlertStatusSummary(getFromDate(), getToDate(), this.typeIds, "0");
-        BaseTableAdapter<AlertStatusItem> tableAdapter = getTableAdapter();
+        table.ReportTableAdapter<AlertStatusItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.clearRowItems();
+            tableAdapter.clearData();
         }
         BaseBindingAdapter<AlertStatusItem, ?> cardAdapter = getCardAdapter();
         if (cardAdapter != null) {
@@ -294,7 +293,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      * Only the type ids are kept; company and branch ids are not used by this report.
      */
     @Override
-    public void onAlertFilterApplied(String companyIds, String branchIds, String typeIds) {
+    public void onAlertFilterSelected(String companyIds, String branchIds, String typeIds) {
         Intrinsics.checkNotNullParameter(companyIds, "companyIds");
         Intrinsics.checkNotNullParameter(branchIds, "branchIds");
         Intrinsics.checkNotNullParameter(typeIds, "typeIds");
@@ -315,8 +314,8 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      */
     public void observeViewModel() {
         AlertStatusFragment alertStatusFragment = this;
-        getViewModel().getObjectList().g(getViewLifecycleOwner(), viewResult -> observeViewModel$lambda$0(alertStatusFragment, viewResult));
-        getViewModel().getAlertCommentResult().g(getViewLifecycleOwner(), viewResult -> observeViewModel$lambda$1(alertStatusFragment, viewResult));
+        getViewModel().getObjectList().observe(getViewLifecycleOwner(), viewResult -> observeViewModel$lambda$0(alertStatusFragment, viewResult));
+        getViewModel().getAlertCommentResult().observe(getViewLifecycleOwner(), viewResult -> observeViewModel$lambda$1(alertStatusFragment, viewResult));
     }
 
     /**
@@ -370,8 +369,8 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         } else {
             dialog = dialog3;
         }
-        dialog.C().z0(Integer.MAX_VALUE);
-        ((ReportBaseBinding) getBinding()).panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.d(requireActivity(), R.color.colorThemeFont));
+        dialog.getBehavior().setPeekHeight(Integer.MAX_VALUE);
+        ((ReportBaseBinding) getBinding()).panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
     }
 
     @Override

@@ -2037,6 +2037,13 @@ interface MobileServiceApi {
         @Field("userId") user_id: Int,
     ): Observable<ApiResponse<ArrayList<AlertTypeBean>>>
 
+    /** The alert types of the alert status and alert summary filters (getAlertTypeData with the user only). */
+    @FormUrlEncoded
+    @POST("mobileservice?method=getAlertTypeData")
+    fun getAlertTypes(
+        @Field("UserId") userId: Int,
+    ): Observable<ApiResponse<ArrayList<AlertTypeBean>>>
+
 
     /**
      * UserLoginId is an int, but EntityId is a String here while most reports send it as an int.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to ActivityRagscoreDetailBinding.inflate, used to create the screen's view binding
-final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityRagscoreDetailBinding> {
+final class Inflater extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Single shared instance, passed to the BaseActivity constructor.
@@ -22,7 +22,7 @@ final class Inflater extends FunctionReferenceImpl implements Function1<LayoutIn
     }
 
     @Override
-    public final ActivityRagscoreDetailBinding invoke(LayoutInflater layoutInflater) {
-        return ActivityRagscoreDetailBinding.inflate(layoutInflater);
+    public final Object invoke(Object layoutInflater) {
+        return ActivityRagscoreDetailBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

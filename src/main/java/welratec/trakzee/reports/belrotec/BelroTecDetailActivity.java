@@ -10,7 +10,7 @@ import com.rmadeindia.rvms.bike.R;
 
 import app.ui.binding.ActivityRagscoreDetailBinding;
 
-import filter.FilterItem;
+import app.model.FilterItem;
 
 import java.io.Serializable;
 
