@@ -1,0 +1,84 @@
+package welratec.trakzee.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import welratec.trakzee.models.BelroTecItem;
+
+/**
+ * The report summaries that wait on a filter dialog: each opens from ReportActivity with its
+ * screenId as the drawer starts it, asks its server method and shows the rows the stand-in served;
+ * where the filter is the point, the selection reaches the request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilteredReportsTest {
+
+    private FilteredReportRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new FilteredReportRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void alertStatusLoadsTheTypesChosenInItsFilter() throws Exception {
+        Fragment fragment = runner.open("2670", "getAlertTypeData");
+        assertEquals("report.alertstatus.AlertStatusFragment", fragment.getClass().getName());
+        // The screen waits on its alert type filter: the dialog's selection starts the load.
+        ((app.filter3.AlertTypeFilterDialog2.OnAlertFilterListener) fragment).onAlertFilterSelected("0", "0", "1,2");
+        runner.waitFor("getAlertStatusReport");
+        assertTrue(runner.bodies.get("getAlertStatusReport").contains("\"alarm_category_id\":\"1,2\""));
+        assertEquals(FilteredReportRunner.served("getAlertStatusReport").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void adasObjectSummaryShowsTheServedRows() throws Exception {
+        Fragment fragment = runner.open("3363", "getSummaryVehicleEvent");
+        assertEquals("adas.summary.ObjectSummaryFragment", fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served("getSummaryVehicleEvent").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void ragScoreRowOpensItsDetail() throws Exception {
+        Fragment fragment = runner.open("2205", "getBelroTecReport");
+        assertEquals("app.belrotec.BelroTecFragment", fragment.getClass().getName());
+        List<?> rows = FilteredReportRunner.tableRows(fragment);
+        assertEquals(FilteredReportRunner.served("getBelroTecReport").getAsJsonArray().size(), rows.size());
+        ((app.belrotec.BelroTecFragment) fragment).onItemClick((BelroTecItem) rows.get(0));
+        Activity detail = runner.openStarted();
+        idle();
+        assertEquals("welratec.trakzee.reports.belrotec.BelroTecDetailActivity", detail.getClass().getName());
+        RecyclerView list = detail.findViewById(com.rmadeindia.rvms.bike.R.id.belroTecList);
+        // Eleven label-and-value rows, the first the RAG score of the row.
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+}
