@@ -28,7 +28,6 @@ import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.network.ApiResponse;
-import welratec.trakzee.reports.adas.AdasDmsDriverDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +56,10 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
     private final void loadDrivers() {
         if (isInternetAvailable()) {
             reloadScreen();
-            getApiService().getDriverList(getSessionHelper().getUserId(), null, null).H(bc.a_2.b()).y(lb.a_2.a())
-                .c(new BaseObserver<ApiResponse<DriverItem>>(this) {
+            getRemote().getDriverData(getSessionManager().getUserId(), null, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse<DriverItem>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<DriverItem> response) {
+                    public void handleSuccess(ApiResponse<DriverItem> response) {
                         if (response != null) {
                             DriverItem item = response.getData();
                             if (item != null) {
@@ -84,15 +83,15 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
         Intrinsics.checkNotNullParameter(driverSummaryFragment, "this$0");
         driverSummaryFragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            driverSummaryFragment.getSessionHelper().setFilterData("");
+            driverSummaryFragment.getSessionManager().setSubAction("");
             ReportTableAdapter<AdasDmsObjectSummaryItem> tableAdapter3 = driverSummaryFragment.getTableAdapter();
             if (tableAdapter3 != null) {
                 // The data must be an ArrayList, or the cast throws ClassCastException.
-                tableAdapter3.updateData((ArrayList) ((ViewResult.Success) viewResult).getData());
+                tableAdapter3.setData((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
             BaseBindingAdapter cardAdapter3 = driverSummaryFragment.getCardAdapter();
             if (cardAdapter3 != null) {
-                cardAdapter3.updateData((ArrayList) ((ViewResult.Success) viewResult).getData());
+                cardAdapter3.setData((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
         } else if (viewResult instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(viewResult, "it");
@@ -121,7 +120,7 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
         super.reloadData();
         // The request uses the current driverFilter and status filter. Both adapters are emptied
         // after the request is issued. Rows then come back only through the observer.
-        getViewModel().loadDriverSummary(getFromDate(), getToDate(), this.driverFilter, getStatusFilter());
+        getViewModel().getAdasDmsDriverSummary(getFromDate(), getToDate(), this.driverFilter, getStatusFilter());
         Unit unit = Unit.INSTANCE;
         ReportTableAdapter<AdasDmsObjectSummaryItem> tableAdapter3 = getTableAdapter();
         if (tableAdapter3 != null) {
@@ -129,7 +128,7 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
         }
         BaseBindingAdapter<AdasDmsObjectSummaryItem, ?> cardAdapter3 = getCardAdapter();
         if (cardAdapter3 != null) {
-            cardAdapter3.clearData();
+            cardAdapter3.clearItems();
         }
     }
 
@@ -178,25 +177,25 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
     public void observeDriverData() {
         // Bound to the view lifecycle owner, so no result is delivered after the view is
         // destroyed.
-        getViewModel().getDriverSummaryData().observe(getViewLifecycleOwner(), viewResult -> onDriverSummaryResult(this, viewResult));
+        getViewModel().getAdasDmsObjectSummaryB().observe(getViewLifecycleOwner(), viewResult -> onDriverSummaryResult(this, viewResult));
     }
 
     @Override
     public void onItemClick(AdasDmsObjectSummaryItem adasDmsObjectSummaryItem) {
         // The extra keys must match what AdasDmsDriverDetail reads. "from" and "to" are
         // millisecond timestamps.
-        startActivity(new Intent(getActivity(), AdasDmsDriverDetail.class).putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.adas.AdasDmsDriverDetail").putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         // Session filter data is cleared after launching the detail screen, just as on a
         // successful load.
-        getSessionHelper().setFilterData("");
+        getSessionManager().setSubAction("");
     }
 
     @Override
-    public void initReport() {
+    public void checkAndLoad() {
         // The driver list is requested before any dialog is shown. It only reaches presenter if
         // presenter is already set.
         loadDrivers();
-        if (AppUtils.Companion.isAutoLoadEnabled()) {
+        if (app.map.NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();

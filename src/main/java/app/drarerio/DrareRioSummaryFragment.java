@@ -130,7 +130,7 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
     public void checkAndLoad() {
         // With a saved filter, data loads at once. Otherwise the dialog is shown and loading waits
         // for onFilterApplied(). The observer is registered in both cases.
-        if (AppUtils.KeyboardHelper.hasSavedFilter()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();

@@ -102,7 +102,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
         // the search view drops focus when present.
         startActivity(new Intent(getActivity(),VelraTroDetail.class).putExtra("velraTroData", data));
         if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
-        AppUtils.KeyboardHelper.hideKeyboard(requireActivity(),getBinding().getRoot());
+        app.map.KeyboardHelper.hideKeyboard(requireActivity(),getBinding().getRoot());
         MySearchView mySearchView = searchView2;
         if(mySearchView != null)
         {
@@ -117,7 +117,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
 
         // With a saved filter, data loads at once. Otherwise loading waits for onFilterSelected()
         // from the dialog. The observer is registered in both cases.
-        if (AppUtils.KeyboardHelper.hasSavedFilter()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();

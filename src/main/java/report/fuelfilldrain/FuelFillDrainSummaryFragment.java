@@ -69,7 +69,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
     public void checkAndLoad() {
         // With a connection the report loads at once; without one the filter dialog opens instead.
         // Either way the result observer is attached below.
-        if (AppUtils.KeyboardHelper.isConnected()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -83,7 +83,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
     @Override
     public void reloadData() {
         super.reloadData();
-        ((ReportBaseBinding) getBinding()).panelCardView.layoutNoData.tvNoData.setText("");
+        ((ReportBaseBinding) getBinding()).viewCardReportDataLayout.noDataView.noDataText.setText("");
         getViewModel().loadFuelFillDrainSummary(getFromDate(), getToDate(), this.companyIds, this.branchIds, this.vehicleIds);
         ReportTableAdapter<FuelFillDrainSummaryItem> fixTableAdapter = getTableAdapter();
         if (fixTableAdapter != null) {
@@ -138,7 +138,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
 
     private static void handleSummaryResult(FuelFillDrainSummaryFragment fragment, ViewResult viewResult) {
         fragment.hideLoading();
-        ((ReportBaseBinding) fragment.getBinding()).panelCardView.layoutNoData.tvNoData.setText(fragment.getString(R.string.no_data_available));
+        ((ReportBaseBinding) fragment.getBinding()).viewCardReportDataLayout.noDataView.noDataText.setText(fragment.getString(R.string.no_data_available));
         if (viewResult instanceof ViewResult.Success) {
             if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<FuelFillDrainSummaryItem> fixTableAdapter = fragment.getTableAdapter();
@@ -154,7 +154,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
         } else if (viewResult instanceof ViewResult.Failure) {
             ViewResult.Failure failure = (ViewResult.Failure) viewResult;
             FragmentActivity activity = fragment.requireActivity();
-            ErrorHandlingKt.showError(failure, activity);
+            ErrorHandlingKt.showError2(failure, activity);
         }
     }
 
@@ -173,7 +173,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
     public void onItemClick(FuelFillDrainSummaryItem fuelFillDrainSummaryItem) {
         // View mode 0 opens the table-style detail screen and any other mode opens the card
         // screen. The report range goes along as epoch milliseconds under "from" and "to".
-        Intent intent = (getViewModeState().getMode() == 0 ? new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity") : new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity")).putExtra("FuelFillDrainSummaryData", fuelFillDrainSummaryItem).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis());
+        Intent intent = (getViewMode().getReportMode() == 0 ? new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity") : new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity")).putExtra("FuelFillDrainSummaryData", fuelFillDrainSummaryItem).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis());
         startActivity(intent);
         if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }

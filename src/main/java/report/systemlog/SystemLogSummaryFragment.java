@@ -131,7 +131,7 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
     }
 
     @Override
-    public Void createTableAdapter() {
+    public app.filter.BaseBindingAdapter<SystemLogReportItem, ?> createTableAdapter() {
         return null;
     }
 

@@ -6,18 +6,19 @@ import android.content.Intent
 import welratec.trakzee.network.ApiResponse
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
-import errors.showError2
+import app.util.ErrorHandlingKt
 import app.ui.base.FilterDialog
 import app.reports.BaseReportFragment
-import reporttable.ReportTableAdapter
+import table.ReportTableAdapter
 import app.map2.BaseObserver
 import app.map2.ViewResult
-import tableitems.TitleItem
+import table.TitleItem
 import welratec.trakzee.models.AlertSummaryCardItem
 import welratec.trakzee.models.AlertTypeBean
 import welratec.trakzee.models.Header
-import welratec.trakzee.reports.alert.AlertDetailActivity
-import app.map.AppUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.map.NetworkUtil
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Alert summary report. Rows from the server are kept unfiltered in alFilter and narrowed by alert
@@ -43,7 +44,7 @@ class AlertSummaryFragment : BaseReportFragment<AlertSummaryCardItem>(),
 
     override fun getReportKey(): String = "alert_summary"
     override fun getReportId(): String = "2327"
-    override fun getMenuId(): String = "2326"
+    override fun getReportCode(): String = "2326"
     override fun getMasterObjectName(): String {
         return requireActivity().getString(R.string.master_object)
     }
@@ -66,15 +67,15 @@ class AlertSummaryFragment : BaseReportFragment<AlertSummaryCardItem>(),
         loadAlertTypes()
         // Only when opened from a notification with no saved filter; data then loads directly
         // instead of waiting on the dialog.
-        if (fromNotification && !AppUtils.keyboardHelper.hasSavedFilter()) {
+        if (fromNotification && !NetworkUtil.isNetworkAvailable(requireActivity())) {
             alertTypeDialog?.setPendingLoad(false)
         }
         // Show the dialog first only when there is nothing to load with: not from a notification
         // and no saved filter.
-        if (fromNotification || AppUtils.keyboardHelper.hasSavedFilter()) {
+        if (fromNotification || NetworkUtil.isNetworkAvailable(requireActivity())) {
             reloadData()
         } else {
-            getFilterDialog()?.show()
+            filterDialog?.show()
         }
         observeResults()
     }
@@ -105,15 +106,15 @@ class AlertSummaryFragment : BaseReportFragment<AlertSummaryCardItem>(),
         super.reloadData()
         // Rows arrive through observeResults; the old rows are cleared at once so stale data is
         // not shown meanwhile.
-        getViewModel().getAlertSummary(getFromDate(), getToDate(), vehicleIds, getStatusFilter())
-        getTableAdapter()?.clearData()
-        getCardAdapter()?.clearData()
+        viewModel.loadAlertSummary(fromDate, toDate, vehicleIds, statusFilter)
+        tableAdapter?.clearData()
+        cardAdapter?.clearItems()
     }
 
     private fun loadAlertTypes() {
         if (isInternetAvailable()) {
-            remote.getAlertTypes(sessionManager.getUserId()).H(bc.a_2.b())
-                .y(lb.a_2.a()).c(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this@AlertSummaryFragment) {
+            remote.getAlertTypes(sessionManager.getUserId()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertTypeBean>>>(this@AlertSummaryFragment) {
                         override fun handleSuccess(data: ApiResponse<ArrayList<AlertTypeBean>>) {
                             try {
                                 data.data?.let {
@@ -146,13 +147,13 @@ class AlertSummaryFragment : BaseReportFragment<AlertSummaryCardItem>(),
                 .toCollection(ArrayList())
         }
 
-        getTableAdapter()?.setData(filteredList)
-        getCardAdapter()?.setData(filteredList)
+        tableAdapter?.setData(filteredList)
+        cardAdapter?.setData(filteredList)
     }
 
     fun observeResults() {
         // Bound to the view lifecycle, so results stop once the view is destroyed.
-        viewModel.getAlertSummaryResult().g(viewLifecycleOwner) { result -> onFilterResult(result) }
+        viewModel.getAlertSummaryResult().observe(viewLifecycleOwner) { result -> onFilterResult(result) }
     }
 
     private fun onFilterResult(result: ViewResult<ArrayList<AlertSummaryCardItem>>) {
@@ -164,24 +165,24 @@ class AlertSummaryFragment : BaseReportFragment<AlertSummaryCardItem>(),
                 alFilter = ArrayList()
                 alFilter.addAll(result.data)
                 applyFilter()
-                sessionManager.setPendingAlertData("")
+                sessionManager.setSubAction("")
             }
 
-            is ViewResult.Failure -> showError2(result, requireActivity())
+            is ViewResult.Failure -> ErrorHandlingKt.showError2(result, requireActivity())
         }
     }
 
     override fun onItemClick(item: AlertSummaryCardItem?) {
         item?.let {
             startActivity(
-                Intent(activity, AlertDetailActivity::class.java)
+                Intent().setClassName(requireActivity(), "welratec.trakzee.reports.alert.AlertDetailActivity")
                     .putExtra("alertData", item)
-                    .putExtra("from", getFromDate().time.time)
-                    .putExtra("to", getToDate().time.time)
+                    .putExtra("from", fromDate.time.time)
+                    .putExtra("to", toDate.time.time)
                     .putExtra("vehicleId", item.vehicleId)
-                    .putExtra("datePosition", getDatePosition())
+                    .putExtra("datePosition", datePosition)
             )
-            sessionManager.setPendingAlertData("")
+            sessionManager.setSubAction("")
 
         }
     }
@@ -191,7 +192,7 @@ class AlertSummaryFragment : BaseReportFragment<AlertSummaryCardItem>(),
         selectedTypeIds = typeIds
         requireActivity().invalidateOptionsMenu()
 
-        adapter?.clearData()
+        adapter?.clearItems()
         // Same vehicles as the last load: only re-filter by alert type
         if (lastVehicleIds != null && lastVehicleIds == vehicleIds) {
             applyFilter()

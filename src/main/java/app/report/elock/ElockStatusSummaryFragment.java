@@ -28,7 +28,6 @@ import table.TitleItem;
 import table.ReportTableAdapter;
 import welratec.trakzee.models.ElockStatusItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.elockstatus.ElockStatusMapActivity;
 
 /**
  * E-lock status report screen. The company/branch filter switches reportMode, and reportMode
@@ -124,7 +123,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
      */
     @Override
     public void onItemClick(ElockStatusItem item) {
-        Intent intent = new Intent(getContext(), ElockStatusMapActivity.class);
+        Intent intent = new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.elockstatus.ElockStatusMapActivity");
         intent.putExtra("vehicleNo", vehicleNo);
         intent.putExtra("elockStatusItem", item);
         startActivity(intent);
@@ -135,7 +134,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
         FragmentActivity context = requireActivity();
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         new CompanyBranchFilterDialog(context, this);
-        if (AppUtils.KeyboardHelper.isConnected()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -175,12 +174,12 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideLoading();
         if (result instanceof ViewResult.Success) {
-            this$0.getBaseActivity().setToolbarSubtitle("");
+            if (this$0.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) this$0.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<ElockStatusItem> tableAdapter = this$0.getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
-            BaseBindingAdapter adapter = this$0.getBindingAdapter();
+            BaseBindingAdapter adapter = this$0.getCardAdapter();
             if (adapter != null) {
                 adapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
@@ -189,7 +188,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
             ViewResult.Failure failure = (ViewResult.Failure) result;
             FragmentActivity requireActivity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            ErrorHandlingKt.showError(failure, requireActivity);
+            ErrorHandlingKt.showError2(failure, requireActivity);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import welratec.trakzee.widget.chart.BaseBarHorizontalChart;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,10 @@ public final class FuelRefillDrainCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView vehicleNumberText;
 
+  /** The drain/fill bar pair of the card (TalveBexAdapter). */
+  @NonNull
+  public final BaseBarHorizontalChart inactiveChart;
+
   private FuelRefillDrainCardBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatTextView distanceText,
       @NonNull AppCompatTextView drainText,
@@ -53,7 +58,8 @@ public final class FuelRefillDrainCardBinding implements ViewBinding {
       @NonNull AppCompatTextView idleText,
       @NonNull AppCompatTextView lastFuelLevelText,
       @NonNull AppCompatTextView runningText,
-      @NonNull AppCompatTextView vehicleNumberText) {
+      @NonNull AppCompatTextView vehicleNumberText,
+      @NonNull BaseBarHorizontalChart inactiveChart) {
     this.rootView = rootView;
     this.distanceText = distanceText;
     this.drainText = drainText;
@@ -63,6 +69,7 @@ public final class FuelRefillDrainCardBinding implements ViewBinding {
     this.lastFuelLevelText = lastFuelLevelText;
     this.runningText = runningText;
     this.vehicleNumberText = vehicleNumberText;
+    this.inactiveChart = inactiveChart;
   }
 
   @Override
@@ -139,6 +146,12 @@ public final class FuelRefillDrainCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.inactiveChart;
+      BaseBarHorizontalChart inactiveChart = ViewBindings.findChildViewById(rootView, id);
+      if (inactiveChart == null) {
+        break missingId;
+      }
+
       return new FuelRefillDrainCardBinding((LinearLayout) rootView,
           distanceText,
           drainText,
@@ -147,7 +160,8 @@ public final class FuelRefillDrainCardBinding implements ViewBinding {
           idleText,
           lastFuelLevelText,
           runningText,
-          vehicleNumberText);
+          vehicleNumberText,
+          inactiveChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

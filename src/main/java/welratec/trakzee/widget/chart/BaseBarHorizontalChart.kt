@@ -37,6 +37,18 @@ class BaseBarHorizontalChart(context: Context, attrs: AttributeSet) : BarChart(c
         invalidate()
     }
 
+    /** One data set for all bars (the fuel fill/drain card passes true); this chart always draws one. */
+    fun setSingleCurve(single: Boolean) {
+    }
+
+    /** Bars coloured one by one (colors[i] for values[i]), as the fuel fill/drain card draws drain and fill. */
+    fun setBarData(values: ArrayList<Float>, colors: ArrayList<Int>, isFreeXAxis: Boolean, isEnable: Boolean) {
+        setBarData(values, colors.firstOrNull() ?: 0, isEnable, false)
+        (data?.getDataSetByIndex(0) as? BarDataSet)?.setColors(colors)
+        xAxis.setDrawGridLines(!isFreeXAxis)
+        invalidate()
+    }
+
     init {
         description.isEnabled = false
         axisRight.isEnabled = false
