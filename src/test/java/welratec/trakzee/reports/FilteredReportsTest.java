@@ -81,4 +81,31 @@ public class FilteredReportsTest {
         // Eleven label-and-value rows, the first the RAG score of the row.
         assertEquals(11, list.getAdapter().getItemCount());
     }
+    @Test
+    public void alertSummaryShowsTheServedCardsAndKeepsTheChosenTypes() throws Exception {
+        Fragment fragment = runner.open("2326", "getCardViewAlertData");
+        assertEquals("ui.alertsummary.AlertSummaryFragment", fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served("getCardViewAlertData").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(fragment).size());
+        // A type chosen in the filter keeps only the rows of that type (alert_type_id 3).
+        runner.calls.clear();
+        ((app.filter3.AlertTypeFilterDialog.FilterResultListener) fragment).onFilterSelected("0", "0", "101,102", "3");
+        runner.waitFor("getCardViewAlertData");
+        assertTrue(runner.bodies.get("getCardViewAlertData").contains("101,102"));
+        assertEquals(1, FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void alertSummarySameVehiclesOnlyRefiltersWithoutANewRequest() throws Exception {
+        Fragment fragment = runner.open("2326", "getCardViewAlertData");
+        app.filter3.AlertTypeFilterDialog.FilterResultListener listener = (app.filter3.AlertTypeFilterDialog.FilterResultListener) fragment;
+        runner.calls.clear();
+        listener.onFilterSelected("0", "0", "101", "");
+        runner.waitFor("getCardViewAlertData");
+        runner.calls.clear();
+        listener.onFilterSelected("0", "0", "101", "4");
+        idle();
+        assertTrue(runner.calls.isEmpty());
+        assertEquals(1, FilteredReportRunner.tableRows(fragment).size());
+    }
 }
