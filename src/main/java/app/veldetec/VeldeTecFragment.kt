@@ -61,7 +61,7 @@ class VeldeTecFragment :
             datePosition = result.data!!.getIntExtra("datePosition", 1)
             // Rebuilds the options menu so it reflects the new filter state.
             requireActivity().invalidateOptionsMenu()
-            binding.tvDateFilterTitle.text = getDateLabel(datePosition, fromDate, toDate)
+            binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
             // After any filter or date change, "Filter" is sent instead of the initial "Open"
             // state.
             reportState = "Filter"
@@ -75,7 +75,7 @@ class VeldeTecFragment :
     }
 
     private fun setupViews() {
-        binding.tvDateFilterTitle.text = getDateLabel(datePosition, fromDate, toDate)
+        binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
         filterDialog = FilterDialog(requireActivity(), R.style.FullScreenDialogFilter)
         filterDialog!!.setIntegration(this)
 
@@ -92,7 +92,7 @@ class VeldeTecFragment :
         }
         // The detail screen gets the row plus the current range and preset, so it can show the
         // same period.
-        tableAdapter?.setOnRowClickListener { _, item ->
+        tableAdapter?.setOnItemClick { _, item ->
             startActivity(Intent().setClassName(requireActivity(), "welratec.trakzee.vor.reports.veldetec.RentDetailActivity").putExtra("veldeTecData", item)
                 .putExtra("from", fromDate.timeInMillis)
                 .putExtra("to", toDate.timeInMillis)
@@ -137,7 +137,7 @@ class VeldeTecFragment :
             showLocationDialog()
             return
         }
-        showProgress()
+        reloadScreen()
         // addData appends rows, so the old rows are cleared first. If the device is offline, the
         // table keeps its previous rows.
         tableAdapter?.clearData()
@@ -200,7 +200,7 @@ class VeldeTecFragment :
             } ${DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")}"
         when (item.itemId) {
             R.id.menu_excel -> {
-                ExcelExporter(requireActivity()).exportReport(
+                ExcelExporter<VeldeTecItem2>(requireActivity()).exportReport(
                     requireActivity().getString(R.string.rent_summary),
                     dateRangeTitle,
                     "rent_summary",
@@ -215,7 +215,7 @@ class VeldeTecFragment :
             }
 
             R.id.menu_pdf -> {
-                PdfReportExporter(requireActivity()).exportReport(
+                PdfReportExporter<VeldeTecItem2>(requireActivity()).exportReport(
                     getString(R.string.rent_summary),
                     dateRangeTitle,
                     "rent_summary",
@@ -225,7 +225,7 @@ class VeldeTecFragment :
             }
 
             R.id.menu_schedule -> {
-                scheduleReport("2741", "2742")
+                openScheduleReport("2741", "2742")
                 trackFeature("report_schedule", getReportKey())
             }
         }

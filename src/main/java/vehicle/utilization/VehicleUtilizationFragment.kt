@@ -47,8 +47,7 @@ class VehicleUtilizationFragment :
         onDateFilterResult(result)
     }
 
-    override val reportKey: String
-        get() = "vehicle_utilization_summary"
+    override fun getReportKey(): String = "vehicle_utilization_summary"
 
     override fun setupView(rootView: View, bundle: Bundle?) {
         setActionBarTitle(getString(R.string.VEHICLE_UTILIZATION))
@@ -65,7 +64,7 @@ class VehicleUtilizationFragment :
         adapter = ReportTableAdapter<VehicleUtilizationItem>(
             panelTableView.fixTableLayout,
             VehicleUtilizationItem.getColumns(requireActivity()),
-            arrayListOf<VehicleUtilizationItem>(),
+            arrayListOf(),
             requireActivity().getString(R.string.company)
         ).apply {
             setAdapterListener(ColumnClickListener())
@@ -81,7 +80,7 @@ class VehicleUtilizationFragment :
                         .putExtra("to", toDate.timeInMillis)
                         .putExtra("datePosition", datePosition)
                 )
-                sessionManager.saveReportState("")
+                sessionManager.setSubAction("")
             }
         }
 
@@ -124,7 +123,7 @@ class VehicleUtilizationFragment :
         requireActivity().invalidateOptionsMenu()
         filterStatus = "Filter"
         loadData()
-        trackFeature("report_filter", reportKey)
+        trackFeature("report_filter", getReportKey())
     }
 
     private fun loadData() {
@@ -137,15 +136,15 @@ class VehicleUtilizationFragment :
                 sessionManager.userId,
                 DateFormatter.formatDate(fromDate.time, "yyyy-MM-dd HH:mm:ss"),
                 DateFormatter.formatDate(toDate.time, "yyyy-MM-dd HH:mm:ss"),
-                groupIds,
-                branchIds,
-                vehicleModelIds,
+                groupIds ?: "",
+                branchIds ?: "",
+                vehicleModelIds ?: "",
                 filterStatus, "2741", "Overview", sessionManager.subAction, 0
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<VehicleUtilizationItem>>(this) {
                     override fun handleSuccess(response: ApiResponse<VehicleUtilizationItem>) {
-                        sessionManager.saveReportState("")
+                        sessionManager.setSubAction("")
                         // If the response has no data, the table stays empty after the clear
                         // above.
                         response.data?.let { adapter?.setItems(it.itemList) }
@@ -160,7 +159,7 @@ class VehicleUtilizationFragment :
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_search_and_filter, menu)
-        (menu.findItem(R.id.menu_search)?.actionView as MySearchView).adapter = adapter
+        (menu.findItem(R.id.menu_search)?.actionView as MySearchView).setAdapter(adapter)
         // Uses the same "2741" that the schedule action passes below, so keep the two in step.
         updateScheduleMenu(menu, "2741")
     }
@@ -183,23 +182,23 @@ class VehicleUtilizationFragment :
                 PdfReportExporter<VehicleUtilizationItem>(requireActivity()).exportReport(
                     getString(R.string.vehicle_utilization),
                     duration,
-                    reportKey,
+                    getReportKey(),
                     VehicleUtilizationItem.getColumns(requireActivity()),
-                    adapter?.itemList
+                    adapter?.allData
                 )
             }
             R.id.menu_excel -> {
                 ExcelExporter<VehicleUtilizationItem>(requireActivity()).exportReport(
                     requireActivity().getString(R.string.vehicle_utilization),
                     duration,
-                    reportKey,
+                    getReportKey(),
                     VehicleUtilizationItem.getColumns(requireActivity()),
-                    adapter?.itemList
+                    adapter?.allData
                 )
             }
             R.id.menu_schedule -> {
                 openScheduleReport("2741", "2742")
-                trackFeature("report_schedule", reportKey)
+                trackFeature("report_schedule", getReportKey())
             }
         }
         // Always returns the superclass result, including for the items handled above.

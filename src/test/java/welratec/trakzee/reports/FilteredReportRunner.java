@@ -110,6 +110,18 @@ final class FilteredReportRunner {
         return activity.getSupportFragmentManager().findFragmentByTag(screenId);
     }
 
+    /** Starts a report screen that waits on its filter dialog before it asks anything. */
+    Fragment openWaitingOnFilter(String screenId) throws Exception {
+        Intent intent = new Intent(context(), ReportActivity.class)
+                .putExtra("screenId", screenId).putExtra("screenTag", screenId);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return activity.getSupportFragmentManager().findFragmentByTag(screenId);
+    }
+
     /** Runs the main looper until the method was asked and its answer delivered. */
     void waitFor(String method) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -108,4 +108,28 @@ public class FilteredReportsTest {
         assertTrue(runner.calls.isEmpty());
         assertEquals(1, FilteredReportRunner.tableRows(fragment).size());
     }
+    @Test
+    public void rentSummaryAsksWithTheFilterSelection() throws Exception {
+        Fragment fragment = runner.openWaitingOnFilter("2738");
+        assertEquals("app.veldetec.VeldeTecFragment", fragment.getClass().getName());
+        // Nothing is asked before the filter dialog returns a selection.
+        assertTrue(runner.calls.isEmpty());
+        ((app.filter.FilterDialog.SelectionListener) fragment).onFiltersApplied("7", "8", "9");
+        runner.waitFor("getVehicleOnVeldeTecReport");
+        String body = runner.bodies.get("getVehicleOnVeldeTecReport");
+        assertTrue(body, body.contains("company_id=7") && body.contains("branch_id=8") && body.contains("vehicle_model_id=9"));
+        assertEquals(FilteredReportRunner.served("getVehicleOnVeldeTecReport").getAsJsonObject()
+                .getAsJsonArray("rent_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void vehicleUtilizationShowsTheServedRowsAfterTheFilter() throws Exception {
+        Fragment fragment = runner.openWaitingOnFilter("2741");
+        assertEquals("vehicle.utilization.VehicleUtilizationFragment", fragment.getClass().getName());
+        ((app.filter.FilterDialog.SelectionListener) fragment).onFiltersApplied("7", "8", "9");
+        runner.waitFor("getVehicleOnRentVehicleUtilizationSummaryReport");
+        assertTrue(runner.bodies.get("getVehicleOnRentVehicleUtilizationSummaryReport").contains("Action=Filter"));
+        assertEquals(FilteredReportRunner.served("getVehicleOnRentVehicleUtilizationSummaryReport").getAsJsonObject()
+                .getAsJsonArray("vehicle_utilization_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+    }
 }
