@@ -26,7 +26,7 @@ import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.rent.adapter.ReportTableAdapter
 import app.rent.model.RentInvoiceItem
-import app.table.BaseTableAdapter
+import table.ReportTableAdapterUtil as BaseTableAdapter
 import com.rmadeindia.rvms.bike.R
 import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Calendar
@@ -93,7 +93,7 @@ class BrinoLinFragment :
         )
 
         // With no connection, the filter dialog opens in place of the first load.
-        if (AppUtils.KeyboardHelper.isInternetAvailable()) {
+        if (isInternetAvailable()) {
             loadReport(companyIds)
         } else {
             filterDialog?.show()
@@ -250,7 +250,7 @@ class BrinoLinFragment :
             }
 
             R.id.menu_schedule -> {
-                checkFeature("2738", "2739")
+                openScheduleReport("2738", "2739")
                 trackFeature("report_schedule", getReportKey())
             }
         }

@@ -25,25 +25,25 @@ public final class AppStorageWrapper extends ContextWrapper {
         createAppFolder(context);
     }
 
-    private void createFolder(String name) {
+    private static void createFolder(String name) {
         if (!folderExists(name)) {
             File path = new File(Environment.getExternalStorageDirectory(), name);
             path.mkdir();
         }
     }
 
-    private void createAppFolder(Context context) {
+    public static void createAppFolder(Context context) {
         if (isStorageMounted()) {
             createFolder(context.getString(R.string.app_name));
         }
     }
 
-    private boolean folderExists(String name) {
+    private static boolean folderExists(String name) {
         File currentPath = new File(Environment.getExternalStorageDirectory().toString() + "/" + name);
         return currentPath.isDirectory() && currentPath.exists();
     }
 
-    private boolean isStorageMounted() {
+    private static boolean isStorageMounted() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 }

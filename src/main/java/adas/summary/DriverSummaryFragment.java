@@ -65,7 +65,7 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
                             if (item != null) {
                                 SimpleFilterDialog filterDialog = presenter;
                                 if (filterDialog != null) {
-                                    filterDialog.setDriverList(item.getDriverData());
+                                    filterDialog.addDrivers(item.getDriverData());
                                 }
                             }
                         }

@@ -201,7 +201,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
     private String companyIds = "0";
 
     @Override
-    public void onFilterSelected(String companyIds, String branchIds, int period) {
+    public void onTireBrandSelected(String companyIds, String branchIds, int period) {
         this.branchIds = branchIds;
         this.companyIds = companyIds;
         this.period = period;

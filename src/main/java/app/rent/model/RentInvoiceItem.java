@@ -161,6 +161,11 @@ public final class RentInvoiceItem implements Serializable, ReportItem {
         );
     }
 
+    /** The column titles (Kotlin callers name them on the class). */
+    public static ArrayList<TitleItem> createColumnHeaders(Context context) {
+        return Companion.createColumnHeaders(context);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -132,4 +132,11 @@ public class FilteredReportsTest {
         assertEquals(FilteredReportRunner.served("getVehicleOnRentVehicleUtilizationSummaryReport").getAsJsonObject()
                 .getAsJsonArray("vehicle_utilization_summary").size(), FilteredReportRunner.tableRows(fragment).size());
     }
+    @Test
+    public void rentOverviewShowsTheServedInvoices() throws Exception {
+        Fragment fragment = runner.open("2737", "getVehicleOnBrinoLinReport");
+        assertEquals("brinolin.BrinoLinFragment", fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served("getVehicleOnBrinoLinReport").getAsJsonObject()
+                .getAsJsonArray("rent_overview_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+    }
 }
