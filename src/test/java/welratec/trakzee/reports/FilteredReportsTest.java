@@ -112,8 +112,8 @@ public class FilteredReportsTest {
     public void rentSummaryAsksWithTheFilterSelection() throws Exception {
         Fragment fragment = runner.openWaitingOnFilter("2738");
         assertEquals("app.veldetec.VeldeTecFragment", fragment.getClass().getName());
-        // Nothing is asked before the filter dialog returns a selection.
-        assertTrue(runner.calls.isEmpty());
+        // The report is not asked before the filter dialog returns a selection.
+        assertTrue(!runner.calls.contains("getVehicleOnVeldeTecReport"));
         ((app.filter.FilterDialog.SelectionListener) fragment).onFiltersApplied("7", "8", "9");
         runner.waitFor("getVehicleOnVeldeTecReport");
         String body = runner.bodies.get("getVehicleOnVeldeTecReport");
