@@ -205,6 +205,11 @@ public final class AlertDetailCardItem implements Serializable, ReportItem {
         return this.email;
     }
 
+    /** The columns of the alert detail table (Kotlin callers name them on the class). */
+    public static ArrayList<TitleItem> getTitleItems(Context context, java.util.List<welratec.trakzee.models.Header> headers) {
+        return Companion.getTitleItems(context, headers);
+    }
+
     public static final class Companion {
         private Companion() {
         }

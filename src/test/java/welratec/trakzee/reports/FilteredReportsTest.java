@@ -139,4 +139,16 @@ public class FilteredReportsTest {
         assertEquals(FilteredReportRunner.served("getVehicleOnBrinoLinReport").getAsJsonObject()
                 .getAsJsonArray("rent_overview_summary").size(), FilteredReportRunner.tableRows(fragment).size());
     }
+    @Test
+    public void alertSummaryRowOpensItsDetailWithTheServedAlerts() throws Exception {
+        Fragment fragment = runner.open("2326", "getCardViewAlertData");
+        ui.alertsummary.AlertSummaryFragment summary = (ui.alertsummary.AlertSummaryFragment) fragment;
+        summary.onItemClick((welratec.trakzee.models.AlertSummaryCardItem) FilteredReportRunner.tableRows(fragment).get(0));
+        Activity detail = runner.openStarted();
+        runner.waitFor("getTrakzeeAlertDataSecondLevel");
+        assertEquals("welratec.trakzee.reports.alert.AlertDetailActivity", detail.getClass().getName());
+        assertTrue(runner.bodies.get("getTrakzeeAlertDataSecondLevel").contains("101"));
+        assertEquals(FilteredReportRunner.served("getTrakzeeAlertDataSecondLevel").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(detail).size());
+    }
 }
