@@ -147,7 +147,9 @@ public class FilteredReportsTest {
         Activity detail = runner.openStarted();
         runner.waitFor("getTrakzeeAlertDataSecondLevel");
         assertEquals("welratec.trakzee.reports.alert.AlertDetailActivity", detail.getClass().getName());
-        assertTrue(runner.bodies.get("getTrakzeeAlertDataSecondLevel").contains("101"));
+        // The card's vehicle and alert type reach the request (vehicle 101, type 3).
+        String body = runner.bodies.get("getTrakzeeAlertDataSecondLevel");
+        assertTrue(body, body.contains("vehicleId=101") && body.contains("alert_id=3"));
         assertEquals(FilteredReportRunner.served("getTrakzeeAlertDataSecondLevel").getAsJsonArray().size(),
                 FilteredReportRunner.tableRows(detail).size());
     }

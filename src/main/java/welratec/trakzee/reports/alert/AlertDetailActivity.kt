@@ -71,7 +71,7 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
 
     override fun reloadData() {
         reportViewModel.loadAlertDetails(
-            getCalendarFrom(), getCalendarTo(), alertTypeId, selectedIndex, lastAction
+            getCalendarFrom(), getCalendarTo(), selectedIndex, alertTypeId, lastAction
         )
         // Both adapters are emptied after the load is requested, and the Success branch of the
         // observer refills them.
