@@ -18,7 +18,6 @@ import kotlin.Pair;
 import table.TitleItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.VelraTroSummaryItem;
-import welratec.trakzee.reports.velratro.VelraTroDetail;
 import welratec.trakzee.widget.MySearchView;
 import table.ReportTableAdapter;
 
@@ -100,9 +99,9 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
     {
         // After the detail screen opens, the search query is cleared, the keyboard is hidden and
         // the search view drops focus when present.
-        startActivity(new Intent(getActivity(),VelraTroDetail.class).putExtra("velraTroData", data));
+        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.velratro.VelraTroDetail").putExtra("velraTroData", data));
         if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
-        AppUtils.KeyboardHelper.hideKeyboard(requireActivity(),getBinding().getRoot());
+        app.map.KeyboardHelper.hideKeyboard(requireActivity(),getBinding().getRoot());
         MySearchView mySearchView = searchView2;
         if(mySearchView != null)
         {
@@ -117,7 +116,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
 
         // With a saved filter, data loads at once. Otherwise loading waits for onFilterSelected()
         // from the dialog. The observer is registered in both cases.
-        if (AppUtils.KeyboardHelper.hasSavedFilter()) {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity())) {
             reloadData();
         } else {
             FilterDialog filterDialog = getFilterDialog();
@@ -202,7 +201,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
     private String companyIds = "0";
 
     @Override
-    public void onFilterSelected(String companyIds, String branchIds, int period) {
+    public void onTireBrandSelected(String companyIds, String branchIds, int period) {
         this.branchIds = branchIds;
         this.companyIds = companyIds;
         this.period = period;

@@ -1,0 +1,156 @@
+package welratec.trakzee.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import welratec.trakzee.models.BelroTecItem;
+
+/**
+ * The report summaries that wait on a filter dialog: each opens from ReportActivity with its
+ * screenId as the drawer starts it, asks its server method and shows the rows the stand-in served;
+ * where the filter is the point, the selection reaches the request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilteredReportsTest {
+
+    private FilteredReportRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new FilteredReportRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void alertStatusLoadsTheTypesChosenInItsFilter() throws Exception {
+        Fragment fragment = runner.open("2670", "getAlertTypeData");
+        assertEquals("report.alertstatus.AlertStatusFragment", fragment.getClass().getName());
+        // The screen waits on its alert type filter: the dialog's selection starts the load.
+        ((app.filter3.AlertTypeFilterDialog2.OnAlertFilterListener) fragment).onAlertFilterSelected("0", "0", "1,2");
+        runner.waitFor("getAlertStatusReport");
+        assertTrue(runner.bodies.get("getAlertStatusReport").contains("\"alarm_category_id\":\"1,2\""));
+        assertEquals(FilteredReportRunner.served("getAlertStatusReport").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void adasObjectSummaryShowsTheServedRows() throws Exception {
+        Fragment fragment = runner.open("3363", "getSummaryVehicleEvent");
+        assertEquals("adas.summary.ObjectSummaryFragment", fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served("getSummaryVehicleEvent").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void ragScoreRowOpensItsDetail() throws Exception {
+        Fragment fragment = runner.open("2205", "getBelroTecReport");
+        assertEquals("app.belrotec.BelroTecFragment", fragment.getClass().getName());
+        List<?> rows = FilteredReportRunner.tableRows(fragment);
+        assertEquals(FilteredReportRunner.served("getBelroTecReport").getAsJsonArray().size(), rows.size());
+        ((app.belrotec.BelroTecFragment) fragment).onItemClick((BelroTecItem) rows.get(0));
+        Activity detail = runner.openStarted();
+        idle();
+        assertEquals("welratec.trakzee.reports.belrotec.BelroTecDetailActivity", detail.getClass().getName());
+        RecyclerView list = detail.findViewById(com.rmadeindia.rvms.bike.R.id.belroTecList);
+        // Eleven label-and-value rows, the first the RAG score of the row.
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+    @Test
+    public void alertSummaryShowsTheServedCardsAndKeepsTheChosenTypes() throws Exception {
+        Fragment fragment = runner.open("2326", "getCardViewAlertData");
+        assertEquals("ui.alertsummary.AlertSummaryFragment", fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served("getCardViewAlertData").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(fragment).size());
+        // A type chosen in the filter keeps only the rows of that type (alert_type_id 3).
+        runner.calls.clear();
+        ((app.filter3.AlertTypeFilterDialog.FilterResultListener) fragment).onFilterSelected("0", "0", "101,102", "3");
+        runner.waitFor("getCardViewAlertData");
+        assertTrue(runner.bodies.get("getCardViewAlertData").contains("101,102"));
+        assertEquals(1, FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void alertSummarySameVehiclesOnlyRefiltersWithoutANewRequest() throws Exception {
+        Fragment fragment = runner.open("2326", "getCardViewAlertData");
+        app.filter3.AlertTypeFilterDialog.FilterResultListener listener = (app.filter3.AlertTypeFilterDialog.FilterResultListener) fragment;
+        runner.calls.clear();
+        listener.onFilterSelected("0", "0", "101", "");
+        runner.waitFor("getCardViewAlertData");
+        runner.calls.clear();
+        listener.onFilterSelected("0", "0", "101", "4");
+        idle();
+        assertTrue(runner.calls.isEmpty());
+        assertEquals(1, FilteredReportRunner.tableRows(fragment).size());
+    }
+    @Test
+    public void rentSummaryAsksWithTheFilterSelection() throws Exception {
+        Fragment fragment = runner.openWaitingOnFilter("2738");
+        assertEquals("app.veldetec.VeldeTecFragment", fragment.getClass().getName());
+        // The report is not asked before the filter dialog returns a selection.
+        assertTrue(!runner.calls.contains("getVehicleOnVeldeTecReport"));
+        ((app.filter.FilterDialog.SelectionListener) fragment).onFiltersApplied("7", "8", "9");
+        runner.waitFor("getVehicleOnVeldeTecReport");
+        String body = runner.bodies.get("getVehicleOnVeldeTecReport");
+        assertTrue(body, body.contains("company_id=7") && body.contains("branch_id=8") && body.contains("vehicle_model_id=9"));
+        assertEquals(FilteredReportRunner.served("getVehicleOnVeldeTecReport").getAsJsonObject()
+                .getAsJsonArray("rent_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+    }
+
+    @Test
+    public void vehicleUtilizationShowsTheServedRowsAfterTheFilter() throws Exception {
+        Fragment fragment = runner.openWaitingOnFilter("2741");
+        assertEquals("vehicle.utilization.VehicleUtilizationFragment", fragment.getClass().getName());
+        ((app.filter.FilterDialog.SelectionListener) fragment).onFiltersApplied("7", "8", "9");
+        runner.waitFor("getVehicleOnRentVehicleUtilizationSummaryReport");
+        assertTrue(runner.bodies.get("getVehicleOnRentVehicleUtilizationSummaryReport").contains("Action=Filter"));
+        assertEquals(FilteredReportRunner.served("getVehicleOnRentVehicleUtilizationSummaryReport").getAsJsonObject()
+                .getAsJsonArray("vehicle_utilization_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+    }
+    @Test
+    public void rentOverviewShowsTheServedInvoices() throws Exception {
+        Fragment fragment = runner.open("2737", "getVehicleOnBrinoLinReport");
+        assertEquals("brinolin.BrinoLinFragment", fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served("getVehicleOnBrinoLinReport").getAsJsonObject()
+                .getAsJsonArray("rent_overview_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+    }
+    @Test
+    public void alertSummaryRowOpensItsDetailWithTheServedAlerts() throws Exception {
+        Fragment fragment = runner.open("2326", "getCardViewAlertData");
+        ui.alertsummary.AlertSummaryFragment summary = (ui.alertsummary.AlertSummaryFragment) fragment;
+        summary.onItemClick((welratec.trakzee.models.AlertSummaryCardItem) FilteredReportRunner.tableRows(fragment).get(0));
+        Activity detail = runner.openStarted();
+        runner.waitFor("getTrakzeeAlertDataSecondLevel");
+        assertEquals("welratec.trakzee.reports.alert.AlertDetailActivity", detail.getClass().getName());
+        // The card's vehicle and alert type reach the request (vehicle 101, type 3).
+        String body = runner.bodies.get("getTrakzeeAlertDataSecondLevel");
+        assertTrue(body, body.contains("vehicleId=101") && body.contains("alert_id=3"));
+        assertEquals(FilteredReportRunner.served("getTrakzeeAlertDataSecondLevel").getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(detail).size());
+    }
+}
