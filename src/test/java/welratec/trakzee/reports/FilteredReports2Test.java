@@ -1,0 +1,84 @@
+package welratec.trakzee.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The report summaries whose filter dialogs live in app.filter3: each opens from ReportActivity as
+ * the drawer starts it and shows the rows the stand-in served; for the fuel reports the vehicles
+ * chosen in the dialog reach the request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilteredReports2Test {
+
+    private FilteredReportRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new FilteredReportRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private Fragment assertServed(String screenId, String method, String fragmentClass) throws Exception {
+        Fragment fragment = runner.open(screenId, method);
+        assertEquals(fragmentClass, fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served(method).getAsJsonArray().size(),
+                FilteredReportRunner.tableRows(fragment).size());
+        return fragment;
+    }
+
+    @Test
+    public void systemLogShowsTheServedErrors() throws Exception {
+        Fragment fragment = runner.open("1288", "getSystemLogSummaryData");
+        assertEquals("report.systemlog.SystemLogSummaryFragment", fragment.getClass().getName());
+        assertTrue(FilteredReportRunner.tableRows(fragment).size() > 0);
+    }
+
+    @Test
+    public void tireEventSummaryShowsTheServedTires() throws Exception {
+        assertServed("2671", "getVelraTroSummary", "app.velratro.VelraTroSummaryFragment");
+    }
+
+    @Test
+    public void adasDriverSummaryShowsTheServedRows() throws Exception {
+        assertServed("3366", "getSummaryDriverEvent", "adas.summary.DriverSummaryFragment");
+    }
+
+    @Test
+    public void fuelFillDrainAsksForTheChosenVehicles() throws Exception {
+        Fragment fragment = assertServed("2903", "getFillDrain", "report.fuelfilldrain.FuelFillDrainSummaryFragment");
+        runner.calls.clear();
+        ((app.filter3.VehicleFilterDialog6.OnFilterApplyListener) fragment).onFiltersApplied("1", "2", "102");
+        runner.waitFor("getFillDrain");
+        assertTrue(runner.bodies.get("getFillDrain").contains("102"));
+    }
+
+    @Test
+    public void fuelTripCostAsksForTheChosenVehicles() throws Exception {
+        Fragment fragment = assertServed("3287", "getFuelTripSummary", "app.drarerio.DrareRioSummaryFragment");
+        runner.calls.clear();
+        ((app.filter3.VehicleFilterDialog5.FilterResultListener) fragment).onFilterApplied("1", "2", "101", 0);
+        runner.waitFor("getFuelTripSummary");
+        assertTrue(runner.bodies.get("getFuelTripSummary").contains("vehicleId=101"));
+        assertTrue(runner.bodies.get("getFuelTripSummary").contains("Action=Filter"));
+    }
+    @Test
+    public void driverRatingShowsTheServedDrivers() throws Exception {
+        Fragment fragment = runner.open("2811", "getValmeDorSummary");
+        assertEquals("valmedor.summary.DriverRatingSummaryFragment", fragment.getClass().getName());
+        assertEquals(FilteredReportRunner.served("getValmeDorSummary").getAsJsonObject()
+                .getAsJsonArray("valmedor_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+    }
+}
