@@ -21,6 +21,12 @@ object DialogHelper {
         fun onClick()
     }
 
+    /** The confirm dialog's answer under the single-vehicle screen's names. */
+    interface ConfirmListener {
+        fun onCancel()
+        fun onConfirm()
+    }
+
     interface ListItemListener {
         fun onItemSelected(position: Int)
         fun onNegative()
@@ -145,4 +151,22 @@ object DialogHelper {
             .setNegativeButton(negativeText) { d, w -> onListNegativeClick(listener, d, w) }
             .show()
     }
+
+    /** The confirm dialog with a cancelable flag and a [ConfirmListener]. */
+    fun showConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        positiveText: String,
+        negativeText: String,
+        cancelable: Boolean,
+        listener: ConfirmListener
+    ) {
+        showCancelableConfirmDialog(context, title, message, positiveText, negativeText, cancelable,
+            object : DualButtonListener {
+                override fun onNegative() = listener.onCancel()
+                override fun onPositive() = listener.onConfirm()
+            })
+    }
+
 }

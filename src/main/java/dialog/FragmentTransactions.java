@@ -11,6 +11,11 @@ import java.util.ArrayList;
 public final class FragmentTransactions {
 
     public static final Companion Companion = new Companion();
+
+    /** Companion.addFragment as a static member, for callers that name it on the class. */
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int id, String tag, boolean addToBackStack) {
+        Companion.addFragment(fragmentManager, fragment, id, tag, addToBackStack);
+    }
     private static final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public static final class Companion {

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.map2.ApiViewModel
 import app.map2.ParkingRequestFactory
 import app.map2.ViewResult
-import base.toViewResult
+import app.map2.toViewResult
+import welratec.trakzee.main.projectId
 import kotlinx.coroutines.launch
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.models.ConfigData
@@ -31,6 +32,9 @@ class TooltipViewModel: ApiViewModel() {
     val jobDetailLiveData = MutableLiveData<ViewResult<JobDetailBean>>()
 
     val commandResultLiveData = MutableLiveData<ViewResult<ApiResponse<JsonObject>>>()
+
+    /** The job card's result, for the job checkpoint lists (CalmeRoFragment). */
+    fun getJobDetailData() = jobDetailLiveData
 
     fun getVehicleMoreOptions(vId: Int) {
         // viewModelScope runs on the main dispatcher, which makes the setValue calls below legal
@@ -127,7 +131,7 @@ class TooltipViewModel: ApiViewModel() {
     fun applyElockUnlockCommand(vehicleID: Int, imei: Long, command: String) {
         viewModelScope.launch {
             try {
-                val params = ParkingRequestFactory.createParams(
+                val params = ParkingRequestFactory.toFormBody(
                     "user_id" to preferences.userId,
                     "vehicle_id" to vehicleID,
                     "project_id" to preferences.projectId,

@@ -3,14 +3,14 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.LayDrawerItemBinding;
 
 // Function reference to LayDrawerItemBinding::inflate
-final class DrawerItemInflater extends k_2 implements q_2 {
+final class DrawerItemInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * One shared instance with no state.
      */
@@ -30,7 +30,7 @@ final class DrawerItemInflater extends k_2 implements q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the arguments for inflate(). Wrong types throw ClassCastException, and a null
         // Boolean throws NullPointerException.
         return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());

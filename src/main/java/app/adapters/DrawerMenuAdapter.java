@@ -53,9 +53,9 @@ public final class DrawerMenuAdapter extends BaseBindingAdapter<OptionMenuItem, 
                                     int position,
                                     OptionMenuItem item,
                                     View v) {
-        cd.p_2<Integer, OptionMenuItem, rc.v_2> itemClickListener = drawerMenuAdapter.getItemClickListener();
+        kotlin.jvm.functions.Function2<Integer, OptionMenuItem, kotlin.Unit> itemClickListener = drawerMenuAdapter.getItemClickListener();
         if (itemClickListener != null) {
-            itemClickListener.o(position, item);
+            itemClickListener.invoke(position, item);
         }
     }
 }

@@ -42,6 +42,9 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
         onItemClick = listener
     }
 
+    /** The row-tap listener, for subclasses that bind the tap to a child view. */
+    fun getItemClickListener(): ((Int, T) -> Unit)? = onItemClick
+
     override fun getItemCount(): Int = items.size
 
     open fun bind(binding: VB, item: T, position: Int) {

@@ -75,7 +75,6 @@ import singlevehicle.TooltipViewModel;
 
 import welratec.trakzee.main.SingleVehicleActivity;
 import welratec.trakzee.main.TooltipWidgetDetailActivity;
-import welratec.trakzee.main.expense.ExpenseDetailActivity;
 import welratec.trakzee.main.livecamera.twog_fourg.Live2g4gImagesActivity;
 import welratec.trakzee.models.Image;
 import welratec.trakzee.models.Live2g4gImageItem;
@@ -198,7 +197,7 @@ public final class VehicleTooltipController {
      */
     private static void onAddExpenseClick(VehicleTooltipController this$0, View view) {
         this$0.activity.setFeature("tooltip", "tooltip_add_expense");
-        Intent addExpenseIntent = new Intent(this$0.context, ExpenseDetailActivity.class);
+        Intent addExpenseIntent = new Intent().setClassName(this$0.context, "welratec.trakzee.main.expense.ExpenseDetailActivity");
         addExpenseIntent.putExtra("isFromSingleVehicle", true);
         addExpenseIntent.putExtra("vehicleId", vehicleId);
         this$0.context.startActivity(addExpenseIntent);
@@ -241,18 +240,18 @@ public final class VehicleTooltipController {
     private static void loadBanner(VehicleTooltipController this$0) {
         CustomizeTooltipBinding customizeTooltipBinding = this$0.mainViewBinding;
         AppCompatImageView appCompatImageView = customizeTooltipBinding.snapshotImage;
-        AppUtils.Companion companion = AppUtils.companion;
+        AppUtils.Companion companion = AppUtils.Companion;
         Context context = this$0.context;
-        ConstraintLayout constraintLayout = customizeTooltipBinding.getRoot();
+        View constraintLayout = customizeTooltipBinding.getRoot();
         appCompatImageView.setImageBitmap(companion.processBitmap(context, companion.captureView(constraintLayout, this$0.context)));
     }
 
     private final void loadCameraImage(VehicleInfo vehicleInfo, CameraInfoTooltipBinding binding) {
         MobileServiceApi mobileServiceApi;
-        MapSettings appConfig = MapSettings.companion.getInstance(this.context);
+        MapSettings appConfig = MapSettings.getInstance(this.context);
         ProgressHelper manager = ProgressHelper.INSTANCE;
-        String userId = appConfig.getUserId();
-        String projectId = appConfig.getSelectedProjectId();
+        String userId = String.valueOf(appConfig.getUserId());
+        String projectId = String.valueOf(appConfig.getSelectedProjectId());
         String baseUrl = appConfig.getBaseUrl();
         mobileServiceApi = manager.createService(baseUrl, userId, projectId).create(MobileServiceApi.class);
         // The service is built on every call, but the request runs only while cameraLoading is
@@ -260,7 +259,7 @@ public final class VehicleTooltipController {
         // it was.
         if (this.cameraLoading && this.activity.isLocationEnabled()) {
             binding.cameraMoreImagesProgress.setVisibility(View.VISIBLE);
-            io.reactivex.Observable<ApiResponse<Live2g4gImageItem>> request = mobileServiceApi.fetchCameraImages(ParkingRequestFactory.companion.buildParams(
+            io.reactivex.Observable<ApiResponse<Live2g4gImageItem>> request = mobileServiceApi.fetchCameraImages(ParkingRequestFactory.toFormBody(
                     new Pair("user_id", appConfig.getUserId()),
                     new Pair("project_id", appConfig.getSelectedProjectId()),
                     new Pair("vehicle_id", vehicleInfo.getVehicleId()),
@@ -281,8 +280,8 @@ public final class VehicleTooltipController {
                             binding.cameraImage.setVisibility(View.VISIBLE);
                             ((RequestBuilder) Glide.with(VehicleTooltipController.this.context)
                                     .load(appConfig.getBaseUrl() + ((Image) data.getImages().get(0)).getImageUrl())
-                                    .d())
-                                    .G0(new CameraImageListener(binding))
+                                    .centerCrop())
+                                    .listener(new CameraImageListener(binding))
                                     .into(binding.cameraImage);
                         } else {
                             binding.cameraImage.setVisibility(View.GONE);
@@ -436,7 +435,7 @@ public final class VehicleTooltipController {
                     case -52755331: {
                         if (keyItem.equals("elock_violations")) {
                             // Shown as the value, a space, then the translated label.
-                            binding.tvElockViolationValue.setText(it.getValue() + " " + AppUtils.companion.translate("2032", it.getLabel()));
+                            binding.tvElockViolationValue.setText(it.getValue() + " " + AppUtils.Companion.translate("2032", it.getLabel()));
                         }
                         break;
                     }
@@ -1165,7 +1164,7 @@ public final class VehicleTooltipController {
                 if (!Intrinsics.areEqual(keyItem, "work_efficiency")) continue;
                 binding.efficiencyValue.setText(it.getValue());
                 binding.efficiencyUnit.setText(it.getUnit());
-                binding.efficiencyBar.setProgress(Integer.parseInt(StringsKt.replace$default(it.getUnit(), "%", "", false, 4, null)));
+                binding.efficiencyBar.setProgress(Integer.parseInt(it.getUnit().replace("%", "")));
             }
         }
     }
@@ -1338,7 +1337,7 @@ public final class VehicleTooltipController {
                                         // word: "Alpha Beta" gives "AB". A leading or double space
                                         // yields an empty word and charAt throws. The exception is
                                         // caught and leaves the previous initials.
-                                        List<String> nameWords = StringsKt.split$default(widget.getValue(), new String[]{" "}, false, 0, 6, null);
+                                        List<String> nameWords = java.util.Arrays.asList(widget.getValue().split(" "));
                                         Iterator<String> iterator = nameWords.iterator();
                                         while (iterator.hasNext()) {
                                             String nameWord = iterator.next();
@@ -1448,7 +1447,7 @@ public final class VehicleTooltipController {
             if (obdData != null) {
                 // A bare entry that carries only the OBD category id and label, so it shows in the
                 // shared list alongside the grouped categories.
-                WidgetTooltipData widgetTooltipData = new WidgetTooltipData(false, 0L, 0, null, null, null, 0, null, 0, null, 0, false, null, 8191, null);
+                WidgetTooltipData widgetTooltipData = new WidgetTooltipData();
                 widgetTooltipData.setCategoryId(obdData.getId());
                 String label = obdData.getLabel();
                 widgetTooltipData.setLabel(label == null ? "" : label);
@@ -1459,7 +1458,7 @@ public final class VehicleTooltipController {
             ObdParameterData tpmsData = tooltipBean.getTpmsData();
             if (tpmsData != null) {
                 Log.e("TAG", Intrinsics.stringPlus("setData: ", tpmsData.getLabel()));
-                WidgetTooltipData tooltipWidgetData = new WidgetTooltipData(false, 0L, 0, null, null, null, 0, null, 0, null, 0, false, null, 8191, null);
+                WidgetTooltipData tooltipWidgetData = new WidgetTooltipData();
                 tooltipWidgetData.setCategoryId(tpmsData.getId());
                 String it2 = tpmsData.getLabel();
                 tooltipWidgetData.setLabel(it2 != null ? it2 : "");

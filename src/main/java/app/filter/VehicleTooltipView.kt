@@ -49,11 +49,28 @@ class VehicleTooltipView(context: Context) : LinearLayout(context) {
     /** Follows the tooltip's vehicle and shows its latest values. */
     fun updateTooltip(tooltip: TooltipBean?, tooltipData: List<*>?) {
         val info = tooltip?.vehicleInfo ?: return
+        tooltipBean = tooltip
+        tooltipList.clear()
+        tooltipData?.filterIsInstance<TooltipBean>()?.let { tooltipList.addAll(it) }
         vehicleId = info.vehicleId
         vehicleName = info.vehicleName
         tvName.text = info.vehicleName
         tvDetail.text = listOfNotNull(info.vehicleStatus, info.location, info.dataReceivedTime)
             .filter { it.isNotBlank() }.joinToString("\n")
+    }
+
+    /** The followed vehicle's latest tooltip and the queue of tooltips it was drawn from. */
+    var tooltipBean: TooltipBean? = null
+    val tooltipList = ArrayList<TooltipBean>()
+
+    /** Index of the tooltip shown in the queue; 0 when it follows none or shows the first. */
+    fun getSelectedPosition(): Int = if (tooltipList.isEmpty()) 0 else tooltipList.indexOf(tooltipBean).coerceAtLeast(0)
+
+    fun updateTooltipData(tooltip: TooltipBean?, tooltipData: List<*>?) = updateTooltip(tooltip, tooltipData)
+
+    /** Empties the queue; the followed vehicle stays. */
+    fun clearAll() {
+        tooltipList.clear()
     }
 
     /** Shows the view again after the map type changed. */

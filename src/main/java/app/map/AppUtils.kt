@@ -98,6 +98,21 @@ class AppUtils(private val context: Context) {
     fun isAlertPlaying(): Boolean = alert?.isPlaying == true
 
     companion object {
+        /** The view as drawn now, as a bitmap (1x1 before the view is laid out). */
+        fun captureView(view: android.view.View, context: Context): android.graphics.Bitmap {
+            val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(bitmap))
+            return bitmap
+        }
+
+        /** A captured view ready to show in an image view: scaled to the screen width at most. */
+        fun processBitmap(context: Context, bitmap: android.graphics.Bitmap): android.graphics.Bitmap {
+            val maxWidth = context.resources.displayMetrics.widthPixels
+            if (bitmap.width <= maxWidth || maxWidth <= 0) return bitmap
+            val height = (bitmap.height.toLong() * maxWidth / bitmap.width).toInt().coerceAtLeast(1)
+            return android.graphics.Bitmap.createScaledBitmap(bitmap, maxWidth, height, true)
+        }
+
         /** The location text of a report cell; without one, its coordinates. */
         @JvmStatic
         fun formatLocation(location: String?, lat: Double?, lng: Double?): String =

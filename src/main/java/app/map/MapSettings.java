@@ -28,6 +28,11 @@ public final class MapSettings {
 
     public static final Factory factory = new Factory();
 
+    /** The shared settings, under the name the single-vehicle screen uses (SessionPrefs, AppConfig). */
+    public static MapSettings getInstance(Context context) {
+        return factory.from(context);
+    }
+
     private static MapSettings instance;
     private final SharedPreferences.Editor editor;
     private final SharedPreferences prefs;

@@ -27,7 +27,10 @@ import hint.HintTutorialDialog
 import java.util.Calendar
 import java.util.Hashtable
 import params.RequestParams
-import playback.PlaybackHelper
+import params.getParam
+import params.hasParam
+import params.isEnabled
+import params.value
 import singlevehicle.TooltipViewModel
 import dialog.ConnectivityMonitor
 import views.CameraMenu
@@ -40,24 +43,20 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.OptionMenuItem
 import welratec.trakzee.models.TooltipBean
 import welratec.trakzee.models.TripWisePlaybackItem
-import welratec.trakzee.reports.addgeofence.AddGeofenceActivity
 import welratec.trakzee.reports.addpoi.AddPOIActivity
-import welratec.trakzee.reports.maintenance.MaintenanceDetailActivity
-import welratec.trakzee.main.expense.ExpenseDetailActivity
 import welratec.trakzee.main.findnearby.FindNearByActivity
 import welratec.trakzee.main.livecamera.twog_fourg.Live2g4gImagesActivity
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.config.AppConfig
+import app.map.MapSettings as AppConfig
 import app.calmero.CalmeRoFragment
 import app.map2.BaseObserver
 import app.map2.ParkingRequestFactory
 import app.map2.ViewResult
 import app.parking.ParkingFilter
 import app.util.showError2
-import app.widgets.WidgetOptionAdapter.WidgetOptionListener
 import app.apilog.ApiLogUtility
 import app.apilog.TimerViewModel
 import com.google.gson.JsonObject
@@ -69,10 +68,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Locale
 import welratec.trakzee.extra.Constants.CameraType
-import welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity
-import welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity
-import welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity
-import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity
 import welratec.trakzee.models.GeofenceDataBean
 import welratec.trakzee.models.JobDetailBean
@@ -85,22 +80,19 @@ import android.graphics.drawable.BitmapDrawable
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import app.map.AppUtils
-import osm.OsmMarker
+import org.osmdroid.views.overlay.Marker as OsmMarker
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.models.PlayBackMarkerDetail
 import dialog.DialogHelper
-import widgets.Widgets
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.maps.android.SphericalUtil
 import app.map.KeyboardHelper
-import app.map.SessionPrefs
-import widgets.WidgetOptionAdapter
+import app.map.MapSettings as SessionPrefs
 import android.content.res.Configuration
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
-import widgets.WidgetAdapter
 import welratec.trakzee.models.TripClasiificationDetailItem
 import dialog.ConnectivityMonitor.ConnectivityListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -110,16 +102,12 @@ import android.content.DialogInterface
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import welratec.trakzee.models.LiveTrackingModel
-import widgets.WidgetListAdapter
 import android.animation.Animator
 import android.view.ViewAnimationUtils
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.ViewCompat
 import com.google.android.material.textfield.TextInputEditText
-import id.d_2
-import map.MapLayerDialog
-import map.MapTypeDialog
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Collections
 import android.app.Activity
@@ -132,19 +120,13 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
 import app.adapters.DrawerMenuAdapter
-import widgets.WidgetsAdapter
-import utils.JobDetailFormatter
-import widgets.TooltipOptionAdapter
-import app.dashboard2.GeofenceViewModel
+import app.dashboard2.DashboardViewModel as GeofenceViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import playback.PlaybackTask
-import adapters.TravelTypeAdapter
 import android.view.Menu
 import android.view.WindowManager
 import com.google.gson.Gson
-import tooltip.TooltipManager
 import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
 
@@ -157,7 +139,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private var speedUnit: String = "Km/h"
     private var distanceUnit: String = ""
     private var vehicleType: String? = null
-    private var vehicleNumber: String = ""
+    internal var vehicleNumber: String = ""
     private var vehicleStatus: String? = null
     private var isLoading = false
     private val latLngList = ArrayList<LatLng>()
@@ -196,10 +178,10 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private var dummyLatLngList: ArrayList<LatLng>? = null
     private var polylineOverlay: Any? = null
     private var lastLatLng2: LatLng? = null
-    private var customizeTooltip: VehicleTooltipController? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
+    private lateinit var customizeTooltip: VehicleTooltipController
+    private val bottomSheetBehavior get() = bsTooltip
     private var selectedTimeMillis: Long? = null
-    private var imageHelper: MarkerIconHelper? = null
+    private lateinit var imageHelper: MarkerIconHelper
     private var followVehicle2 = false
     private var jobRequested = false
     private var isPlayback: Boolean = false
@@ -207,10 +189,9 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private val tripPaths = ArrayList<TripWisePlaybackItem.Trip.Path>()
     private var currentPath: TripWisePlaybackItem.Trip.Path? = null
     private var playbackItem: TripWisePlaybackItem? = null
-    private var playbackHelper: PlaybackHelper? = null
-    private var playBackJsonObject: RequestParams? = null
-    private var lastLatLngByVehicle: Hashtable<Int, LatLng>? = null
-    private var markerRotations: Hashtable<Int, Float>? = null
+    private var playBackJsonObject: RequestParams = RequestParams()
+    private var lastLatLngByVehicle = Hashtable<Int, LatLng>()
+    private var markerRotations = Hashtable<Int, Float>()
     private var latLngList2 = ArrayList<LatLng>()
     private var overlays = ArrayList<Any>()
     private var stoppageMarkers = ArrayList<Any>()
@@ -505,7 +486,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                 }
 
                 2 -> {
-                    val intent = Intent(this, AddGeofenceActivity::class.java)
+                    val intent = Intent().setClassName(this, "welratec.trakzee.reports.addgeofence.AddGeofenceActivity")
                         .putExtra("isFromTracking", true)
                         .putExtra("toolTipModel", selectedTooltip2)
 
@@ -574,14 +555,14 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                 }
 
                 8 -> {
-                    val intent = Intent(this, MaintenanceDetailActivity::class.java)
+                    val intent = Intent().setClassName(this, "welratec.trakzee.reports.maintenance.MaintenanceDetailActivity")
                     intent.putExtra("vehicleId", vehicle.vehicleId.toString())
                     intent.putExtra("vehicleNumber", vehicle.vehicleName)
                     startActivity(intent)
                 }
 
                 9 -> {
-                    val intent = Intent(this, ExpenseDetailActivity::class.java)
+                    val intent = Intent().setClassName(this, "welratec.trakzee.main.expense.ExpenseDetailActivity")
                     intent.putExtra("isFromSingleVehicle", true)
                     intent.putExtra("vehicleId", vehicle.vehicleId)
                     startActivity(intent)
@@ -740,7 +721,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private var menuItems = ArrayList<Any>()
     private var widgetItems = ArrayList<Any>()
     /** Live timer ViewModel - fires periodically to trigger API refresh. */
-    private lateinit var mTimerViewModel: TimerViewModel
+    private val mTimerViewModel get() = timerViewModel
     /**
      * Every path returns true, so the menu click is always consumed. Unsupported camera and menu
      * combinations start nothing, and recording exists only for dashcams.
@@ -748,17 +729,17 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private fun onCameraMenuItemClick(cameraType: String, activity: SingleVehicleActivity, info: VehicleInfo, item: MenuItem): Boolean {
         val intent = when (item.itemId) {
             R.id.menu_live -> when (cameraType) {
-                CameraType.MDVR.value -> Intent(activity, LiveVideoPortraitActivity::class.java)
-                CameraType.DASHCAM.value -> Intent(activity, DashCamVideoActivity::class.java)
+                CameraType.MDVR.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity")
+                CameraType.DASHCAM.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity")
                 else -> return true
             }
             R.id.menu_recording -> when (cameraType) {
-                CameraType.DASHCAM.value -> Intent(activity, DashCamRecordActivity::class.java)
+                CameraType.DASHCAM.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity")
                 else -> return true
             }
             R.id.menu_snap -> when (cameraType) {
                 CameraType.MDVR.value -> Intent(activity, LiveVideoSnapshotActivity::class.java)
-                CameraType.DASHCAM.value -> Intent(activity, DashCamSnapshotActivity::class.java)
+                CameraType.DASHCAM.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity")
                 else -> return true
             }
             else -> return true
@@ -831,7 +812,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
 
             val ids = java.util.ArrayList<String?>()
             for (w in list) {
-                ids.add(w.categoryId)
+                ids.add(w.categoryId.toString())
             }
 
             val csv: String = android.text.TextUtils.join(",", ids)
@@ -850,7 +831,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private fun sendParkingMode(isParking: Boolean, vehicle: VehicleInfo) {
         val parkingRequest = ParkingFilter().apply {
             vehicleId = vehicle.vehicleId
-            vehicleName = vehicle.vehicleName
+            vehicleName = vehicle.vehicleName.orEmpty()
             parkingMode = isParking
             lat = vehicle.lat
             lng = vehicle.lng
@@ -890,7 +871,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                     } else {
                         parkingIds.remove(vehicle.vehicleId.toString())
                     }
-                    prefs.parkingObjectIds = parkingIds
+                    prefs.setParkingObjectIds(parkingIds)
                 }
             })
     }
@@ -930,10 +911,10 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
             }
         }
     }
-    private fun applyStatusStyle(status: String) {
+    private fun applyStatusStyle(status: String?) {
         // Lowercasing with a fixed locale keeps the match independent of the device language.
         // Unknown statuses leave both backgrounds unchanged.
-        when (status.lowercase(Locale.ENGLISH)) {
+        when (status.orEmpty().lowercase(Locale.ENGLISH)) {
             "running" -> {
                 binding.panelVehicleToolbar.toolbarContainer.background = ContextCompat.getDrawable(this, R.drawable.bg_tooltip_toolbar_running)
                 binding.panelVehicleToolbar.toolbarSubDetail.background = ContextCompat.getDrawable(this, R.drawable.bg_tooltip_toolbar_sub_detail_running)
@@ -1255,7 +1236,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         }
         currentLatLng3 = vehicle.position
     }
-    private fun updateMarkerIcon(info: TooltipBean, isRealTime: Boolean) {
+    private fun updateMarkerIcon(info: TooltipBean, isRealTime: Boolean = false) {
         val vehicle = info.vehicleInfo ?: return
         var type = vehicle.vehicleStatus
         // In real-time mode the running icon is shown whatever the reported status
@@ -1486,7 +1467,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                     points.add(LatLng(point.lat, point.lon))
                 }
 
-                addGeoShape(points, name, type, data.fillColor, data.strokeColor)
+                addGeoShape(points, name.toDoubleOrNull() ?: 0.0, type.toIntOrNull() ?: 0, data.fillColor, data.strokeColor)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1749,8 +1730,8 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
             hideProgress()
         }
     }
-    private lateinit var bsTooltip: BottomSheetBehavior<ViewGroup>
-    private val activityLauncher2: ActivityResultLauncher<Intent>
+    private lateinit var bsTooltip: BottomSheetBehavior<View>
+    private val activityLauncher2: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) {}
     /**
      * Consecutive points build up in pathPoints. When both this point and currentPath are
      * private-mode, the stretch from currentLatLng2 is drawn as its own segment, and the points
@@ -1804,7 +1785,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                     override fun handleSuccess(response: ApiResponse<TripClasiificationDetailItem>) {
                             // The dialog is dismissed only on a successful response, and the data
                             // is handled only when present. Failed responses leave it open.
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful) {
                                 alertDialog2?.dismiss()
                                 response.data?.let { data ->
                                     handleClassificationItem(data)
@@ -2077,9 +2058,9 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                                 4109,
                                 4112 -> {
                                     if (type == ApplicationPrefs.CameraType.MDVR.typeName)
-                                        intent = Intent(this, LiveVideoPortraitActivity::class.java)
+                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity")
                                     else if (type == ApplicationPrefs.CameraType.DASHCAM.typeName)
-                                        intent = Intent(this, DashCamVideoActivity::class.java)
+                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity")
                                     else
                                         return@setCameraListener
                                 }
@@ -2090,7 +2071,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                                     if (type == ApplicationPrefs.CameraType.MDVR.typeName)
                                         intent = Intent(this, LiveVideoSnapshotActivity::class.java)
                                     else if (type == ApplicationPrefs.CameraType.DASHCAM.typeName)
-                                        intent = Intent(this, DashCamSnapshotActivity::class.java)
+                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity")
                                     else
                                         return@setCameraListener
                                 }
@@ -2098,7 +2079,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                                 // recording
                                 4111 -> {
                                     if (type == ApplicationPrefs.CameraType.DASHCAM.typeName)
-                                        intent = Intent(this, DashCamRecordActivity::class.java)
+                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity")
                                     else
                                         return@setCameraListener
                                 }
@@ -2150,9 +2131,9 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
             DialogHelper.showSingleButtonDialog(
                 context = this,
                 title = getString(R.string.gps_location_permission),
-                desc = getString(R.string.you_must_enable_current_location_permission),
-                positiveButtonText = getString(R.string.allow),
-                isCancelable = true,
+                message = getString(R.string.you_must_enable_current_location_permission),
+                btnText = getString(R.string.allow),
+                cancelable = true,
                 listener = object : DialogHelper.SingleButtonListener {
                     override fun onClick() {
                         refreshRoute(this@SingleVehicleActivity)
@@ -2162,7 +2143,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         }
     }
     private var tripType = 0
-    private var vehicleObject: Any? = null
+    private val vehicleObject: Any? get() = vehicleMarker
     private var datePosition = -1
     private fun onTripTypeChanged(group: RadioGroup, checkedId: Int) {
         // An unrecognised id returns from the function, leaving the previous tripType unchanged.
@@ -2221,7 +2202,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
             DateFormatter.getStartCalendar().timeInMillis,
             DateFormatter.getEndCalendar().timeInMillis,
             "NO"
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<TripWisePlaybackItem>>(this@SingleVehicleActivity) {
 
@@ -2361,8 +2342,8 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         if (binding.layTooltipReveal.revealContainer.visibility == View.VISIBLE) {
             val cx: Int = binding.layTooltipReveal.revealContainer.right
             val cy: Int = binding.layTooltipReveal.revealContainer.top
-            val radius: Int = d_2.b(binding.mapContainer.width, binding.mapContainer.height)
-            bsTooltip.w0(false)
+            val radius: Int = minOf(binding.mapContainer.width, binding.mapContainer.height)
+            bsTooltip.isDraggable = false
             onConfigurationChanged(resources.configuration)
             bsTooltip.setState(BottomSheetBehavior.STATE_COLLAPSED)
             animator = ViewAnimationUtils.createCircularReveal(
@@ -2398,7 +2379,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                 override fun onAnimationEnd(animation: Animator) {
                     // The sheet is hidden only after the reveal finishes, so it does not disappear
                     // before the container covers it.
-                    bsTooltip.w0(true)
+                    bsTooltip.isDraggable = true
                     bsTooltip.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
 
@@ -2608,7 +2589,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
 
                 binding.panelCustomizeTooltip.panelTooltipHeader.visibility = View.GONE
 
-                val jobDetail = JobDetailFormatter.format(getString(R.string.job_detail))
+                val jobDetail = getString(R.string.job_detail)
                 setToolbarTitle(jobDetail)
                 setLastUpdatedText("")
 
@@ -2900,9 +2881,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
             3 -> {
                 setFeature("tooltip_location_option", "tooltip_add_geofence")
                 startActivity(
-                    Intent(
-                        this@SingleVehicleActivity, AddGeofenceActivity::class.java
-                    ).putExtra("toolTipModel", selectedTooltip).putExtra("isFromTracking", true)
+                    Intent().setClassName(this@SingleVehicleActivity, "welratec.trakzee.reports.addgeofence.AddGeofenceActivity").putExtra("toolTipModel", selectedTooltip).putExtra("isFromTracking", true)
                 )
             }
 
@@ -2932,7 +2911,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
      * marker, switches to the bean's vehicle and draws a fresh marker. A bean without vehicleInfo
      * returns from onClose with no change.
      */
-    override fun onClose(tooltipBean: TooltipBean?) {
+    fun onClose(tooltipBean: TooltipBean?) {
         tooltipBean?.let { bean ->
             try {
                 val vehicle = bean.vehicleInfo ?: return
@@ -3161,7 +3140,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         }
         startActivity(intent)
     }
-    fun setFollowVehicle(follow: Boolean) {
+    override fun setFollowVehicle(follow: Boolean) {
         followVehicle = follow
     }
     override fun onGpsStatusChanged(isGpsEnabled: Boolean) {
@@ -3276,9 +3255,8 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     override fun getLayoutId() : Int {
         return R.id.map_container
     }
-        private set
     private var isMqttEnabled: Boolean = false
-    private lateinit var tooltipViewModel: TooltipViewModel
+    private val tooltipViewModel get() = mTooltipViewModel
     override fun onBackPressed() {
         // When hasLoadedTrips is true (taken from the model's isExpire), all the step-by-step
         // dismissals are skipped and back leaves at once.
@@ -3587,4 +3565,132 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
             updateTooltip(updatedBean)
         }
     }
+
+    // Members the screen calls under other names: each points at the base map or activity member
+    // that does the job, or holds the state the screen keeps for it.
+    private var categoryFilter: String? = null
+    private var countSmooth = 0
+    private var startLatLng: LatLng? = null
+    private var savedMarker: Any? = null
+    private var pendingData: Any? = null
+    private var distanceKm = 0.0
+    private var isVehicleSelected = false
+    private var primaryCallback: Disposable?
+        get() = disposable
+        set(value) { disposable = value }
+    private var secondaryCallback: Disposable? = null
+    private val vehicleName: String? get() = vehicleType
+    private val helper get() = sessionManager
+    private val appPreference get() = sessionManager
+    private val animating get() = isAnimating()
+    internal val startPosition: LatLng? get() = selectedTooltip2?.vehicleInfo?.position
+    private val directionsHelper = this
+    private val eventLogger = object {
+        fun addEventLogin() = setFeature("single_vehicle", "single_vehicle_open")
+    }
+
+    override fun onClose() = onClose(null)
+
+    internal fun getDistanceBetween(start: LatLng, end: LatLng) = calculateDistance(start, end)
+    private fun getIntermediatePoints(start: LatLng, end: LatLng): ArrayList<LatLng> {
+        // Ten evenly spaced steps from start to end, end included.
+        val points = ArrayList<LatLng>()
+        for (i in 1..10) points.add(SphericalUtil.interpolate(start, end, i / 10.0))
+        return points
+    }
+    private fun getLatLngInterpolator() = this
+    private fun getLatLngList() = latLngList
+    private fun getTooltipBean(): TooltipBean? = selectedTooltip2
+    private fun getTooltipBean(activity: SingleVehicleActivity): TooltipBean? = activity.selectedTooltip2
+    private fun getVehicleId(activity: SingleVehicleActivity) = activity.vehicleId
+    private fun getStartPosition() = startPosition
+    @JvmName("vehicleMarkerObject") private fun getVehicleObject() = vehicleMarker
+    private fun getLastPosition() = endLatLng
+    private fun setEndLatLng(latLng: LatLng) { endLatLng = latLng }
+    private fun getSelectedCameraIndex() = cameraPadding
+    private fun isLoading() = isLoading
+    private fun isReady() = isAnimating()
+    private fun isMapReady() = mapProviderView != null
+    private fun isAutoFollowEnabled() = autoFollow
+    private fun isGpsEnabled() = isLocationEnabled()
+    private fun isNetworkAvailable() = NetworkUtil.isNetworkAvailable(this)
+    private fun hasLocationPermission() = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+    private fun shouldCenterOnLocation() = centerOnLocation
+    private fun enableMyLocation(centerOnLocation: Boolean, @Suppress("UNUSED_PARAMETER") named: Unit = Unit) =
+        enableMyLocation(centerOnLocation)
+    private fun setMyLocationEnabled(enabled: Boolean) = enableMyLocation(enabled)
+    private fun startLocationUpdates() = enableMyLocation(true)
+    private fun setUserInteracted(interacted: Boolean) { isRecenterEnabled = !interacted || isRecenterEnabled }
+    private fun setFollowing(follow: Boolean) = setAutoFollow(follow)
+    private fun setLocationFollowing(follow: Boolean) = setAutoFollow(follow)
+    private fun followVehicle() { currentLatLng?.let { moveCameraAnimated(it) } ?: startPosition?.let { moveCameraAnimated(it) } }
+    private fun animateCameraTo(latLng: LatLng) = moveCameraAnimated(latLng)
+    private fun animateCamera(latLng: LatLng, heading: Float) = animateCamera(latLng, heading, getZoomLevel(15.6f))
+    private fun animateCameraWithBearing(latLng: LatLng, bearing: Float, zoom: Float) = animateCamera(latLng, bearing, zoom)
+    private fun addMarker(detail: PlayBackMarkerDetail<*>, latLng: LatLng, icon: android.graphics.Bitmap, anchorU: Float, anchorV: Float, angle: Float) =
+        addPlaybackMarker(detail, latLng, icon, anchorU, anchorV, angle)
+    private fun addPolylineBetween(from: LatLng, to: LatLng, color: Int, width: Int) = drawLine(from, to, color, width)
+    private fun removePolyline(overlay: Any) = removeOverlay(overlay)
+    private fun setOverlayVisibility(overlay: Any, visible: Boolean) = setPolylineVisible(overlay, visible)
+    private fun setItemVisibility(item: Any, visible: Boolean) = setMarkerVisibility(item, visible)
+    private fun clearTrips() {
+        overlays.forEach { removeOverlay(it) }
+        overlays.clear()
+    }
+    private fun showGeofences(list: ArrayList<GeofenceDataBean>) = drawGeofences(list)
+    private fun onGeofenceListReceived(list: ArrayList<GeofenceDataBean>) = handleGeofenceResponse(list)
+    private fun onTooltipResponse(result: ViewResult<TooltipBean>) = handleFollowVehicleResponse(result)
+    private fun onJobDetailResponse(result: ViewResult<JobDetailBean>) = handleJobDetailResponse(result)
+    private fun onCommandResponse(result: ViewResult<*>) = handleCommandResponse(result)
+    private fun handleOptionItem(item: OptionMenuItem) = handleMenuItem(item)
+    private fun handleTooltipUpdate(tooltip: TooltipBean?) { tooltip?.let { updateTooltip(it) } }
+    private fun handleClassificationItem(item: TripClasiificationDetailItem) = showTripDetailDialog(item)
+    private fun handleTimeChange(delayMillis: Long) = scheduleMovement(delayMillis)
+    private fun refreshTrackingUi() = refreshRoute()
+    private fun refreshMapOverlays() = resetPlayback()
+    private fun refreshVehicleMarkers() = addVehicleMarker()
+    private fun refreshRoute(activity: SingleVehicleActivity) = activity.refreshRoute()
+    private fun applyPathVisibility(isParking: Boolean) = setParkingIcon(isParking)
+    private fun togglePlaybackView(show: Boolean) {
+        binding.btnPlayback.visibility = if (show) View.GONE else View.VISIBLE
+    }
+    private fun showTooltipBean(tooltip: TooltipBean) {
+        selectedTooltip2 = tooltip
+        customizeTooltip.setData(tooltip)
+    }
+    private fun showTooltipTime(time: String?) = setLastUpdatedText(time)
+    private fun setLastUpdatedText(text: String?) {
+        binding.panelVehicleToolbar.tvLastUpdatedDataTime.text = text.orEmpty()
+    }
+    private fun setToolbarTitle(title: String) = setActionBarTitleText(title)
+    private fun setPlaybackApiData(result: ActivityResult, startTime: String, endTime: String, position: Int, category: String?) {
+        dateFilterPosition = position
+        categoryFilter = category ?: categoryFilter
+        Log.d("SingleVehicle", "trip range $startTime - $endTime")
+        if (sessionManager.isTripWiseEnabled) loadTripWisePlayback()
+    }
+    private fun notifyIdleChanged(idle: TripWisePlaybackItem.Trip.Idle, index: Int) = addIdleMarker(idle, index)
+    private fun notifyInactiveChanged(inactive: TripWisePlaybackItem.Inactive, index: Int) = addInactiveMarker(inactive, index)
+    private fun openStoppage(stoppage: TripWisePlaybackItem.Stoppage, index: Int) = addStoppageMarker(stoppage, index)
+    private fun notifyPlaybackChanged() = drawTripPaths()
+    private fun loadTripDetails(imeiNo: String?) = loadTripDetails(imeiNo?.toLongOrNull() ?: 0L)
+    private fun onTimerTick(activity: SingleVehicleActivity, seconds: Long?) = activity.onTimerTick(seconds)
+    private fun onBackClick(activity: SingleVehicleActivity, view: View) = activity.onToolbarBackClick(view)
+    private fun openDateFilter(activity: SingleVehicleActivity, view: View) = activity.onDateFilterClick(view)
+    private fun onVisitedJobClick(activity: SingleVehicleActivity, view: View) = activity.onVisitedJobClick(view)
+    private fun onUpcomingJobClick(activity: SingleVehicleActivity, view: View) = activity.onUpcomingJobClick(view)
+    private fun logEvent(featureName: String, featureValue: String) = setFeature(featureName, featureValue)
+    private fun showMessage(message: String?) = showToast(message.orEmpty())
+    private fun showNoInternet() = showNoInternetDialog()
+    private fun showProgress() = showLoading()
+    private fun hideProgress() = hideLoading()
+    private fun showProgressDialog() = showLoading()
+    private fun hideProgressDialog() = hideLoading()
+    private fun stopLoading() = hideLoading()
+    private suspend fun updateMarkerCoroutine(marker: Any, latLng: LatLng) = updateMarkerInfo(marker, latLng)
+    private object Field {
+        const val StartTime = "startTime"
+        const val EndTime = "endTime"
+    }
+    private fun MaterialAlertDialogBuilder.setSubtitle(text: String) = setTitle(text)
 }

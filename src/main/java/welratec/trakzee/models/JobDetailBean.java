@@ -8,6 +8,13 @@ public final class JobDetailBean implements Serializable {
     @SerializedName("job_data")
     private JobData jobData;
 
+    @SerializedName("is_vehicle_on_job")
+    private boolean isVehicleOnJob;
+
+    public final boolean isVehicleOnJob() {
+        return this.isVehicleOnJob;
+    }
+
     public final JobData getJobData() {
         return this.jobData;
     }

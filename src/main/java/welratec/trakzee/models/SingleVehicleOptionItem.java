@@ -45,4 +45,11 @@ public final class SingleVehicleOptionItem implements Serializable {
     public final void setConfigData(ConfigData configData) {
         this.configData = configData;
     }
+    /** The immobilize types offered for this vehicle, as the server sends them. */
+    @SerializedName("immobilize_type")
+    private ArrayList<ImmobilizeType> immobilizeType = new ArrayList<>();
+
+    public final ArrayList<ImmobilizeType> getImmobilizeType() {
+        return this.immobilizeType;
+    }
 }

@@ -22,6 +22,11 @@ data class VehicleInfo(
     @SerializedName("data_received_time") var dataReceivedTime: String? = "",
     @SerializedName("data_received_millis") var dataReceivedMillis: Long = 0,
     @SerializedName("data_received_millis_utc") var dataReceivedMillisUtc: Long = 0,
+    @SerializedName("msg_status") var msgStatus: String? = "",
+    @SerializedName("trip_duration") var tripDuration: String? = "",
+    @SerializedName("trip_distance") var tripDistance: String? = "",
+    @SerializedName("mode_id") var modeId: Int = 0,
+    @SerializedName("vehicle_image") var vehicleImage: String? = "",
 ) : Serializable {
     val position: LatLng
         get() = LatLng(lat, lng)
