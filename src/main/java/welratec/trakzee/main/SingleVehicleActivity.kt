@@ -159,7 +159,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private var longitude: Double = 0.0
     private var destinationLatLng: LatLng? = null
     private var lastAddress: String = ""
-    private lateinit var alTooltipData: ArrayList<TooltipBean>
+    private val alTooltipData: ArrayList<TooltipBean> get() = tooltipList
     /**
      * -1 means no date range is pending. A date filter result sets it, and the same result handler
      * clears it again.
@@ -1408,7 +1408,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         }
     }
     private var nextIndex: Int = 0
-    private lateinit var alDummyLatLng: ArrayList<LatLng>
+    private var alDummyLatLng = ArrayList<LatLng>()
     private var mapObject: Any? = null
     private var endLatLng: LatLng? = null
     private var refreshTime: Long? = null

@@ -39,7 +39,8 @@ fun VehicleTooltipView.setCloseListener(listener: VehicleTooltipView.TooltipClos
 
 /** Session values under the names the screen reads them by. */
 val MapSettings.projectId: Int get() = selectedProjectId
-val MapSettings.playBackSettingJson: String get() = playBackSettings
+/** The stored playback settings; "{}" (no markers switched on) until the playback screen saved some. */
+val MapSettings.playBackSettingJson: String get() = playBackSettings.ifEmpty { "{}" }
 val MapSettings.isTripWiseEnabled: Boolean get() = getBoolean("isTripWiseEnabled", false)
 fun MapSettings.isShowPreviousPosition(): Boolean = getBoolean("isShowPreviousPosition", true)
 
