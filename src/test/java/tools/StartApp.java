@@ -208,6 +208,11 @@ public class StartApp {
                 v.requestFocus();
                 ((TextView) v).setText(arg.substring(eq + 1));
                 settle(0);
+                // a search field's suggestions: the window has no input focus here, so the drop-down is shown by hand
+                if (v instanceof android.widget.AutoCompleteTextView && ((android.widget.AutoCompleteTextView) v).enoughToFilter()) {
+                    ((android.widget.AutoCompleteTextView) v).showDropDown();
+                    settle(0);
+                }
                 break;
             }
             case "click": {
@@ -536,7 +541,27 @@ public class StartApp {
         Dialog d = showingDialog();
         if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         if (!stack.isEmpty()) roots.add(current().getWindow().getDecorView());
+        // popup windows (an AutoCompleteTextView's drop-down, popup menus) are windows of their own
+        for (View popup : popupRoots()) if (!roots.contains(popup)) roots.add(popup);
         return roots;
+    }
+
+    /** The shown windows that are neither the activity nor a dialog (WindowManagerGlobal's views). */
+    @SuppressWarnings("unchecked")
+    private List<View> popupRoots() {
+        List<View> popups = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) views.get(instance))) {
+                if (v.isShown() && v.getClass().getName().contains("PopupDecorView")) popups.add(v);
+            }
+        } catch (ReflectiveOperationException e) {
+            // no popup windows to search
+        }
+        return popups;
     }
 
     private static Dialog showingDialog() {

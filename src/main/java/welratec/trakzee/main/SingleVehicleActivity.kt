@@ -1073,7 +1073,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private lateinit var timerViewModel: TimerViewModel
     private lateinit var googleMap2: Disposable
     private val pathPoints: ArrayList<LatLng> = ArrayList()
-    private var cameraPadding = 0
+    private val cameraPadding get() = currentTripId
     private var locationUpdatesStarted = false
     private var myLocationShown = false
     /**
@@ -3643,10 +3643,12 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private fun onJobDetailResponse(result: ViewResult<JobDetailBean>) = handleJobDetailResponse(result)
     private fun onCommandResponse(result: ViewResult<*>) = handleCommandResponse(result)
     private fun handleOptionItem(item: OptionMenuItem) = handleMenuItem(item)
-    private fun handleTooltipUpdate(tooltip: TooltipBean?) { tooltip?.let { updateTooltip(it) } }
+    /** No trip running (trip id 0): the start-trip dialog for the shown vehicle. */
+    private fun handleTooltipUpdate(tooltip: TooltipBean?) = showTripClassificationDialog(tooltip)
     private fun handleClassificationItem(item: TripClasiificationDetailItem) = showTripDetailDialog(item)
     private fun handleTimeChange(delayMillis: Long) = scheduleMovement(delayMillis)
-    private fun refreshTrackingUi() = refreshRoute()
+    /** A trip is running: ask whether to end it. */
+    private fun refreshTrackingUi() = showEndTripDialog()
     private fun refreshMapOverlays() = resetPlayback()
     private fun refreshVehicleMarkers() = addVehicleMarker()
     private fun refreshRoute(activity: SingleVehicleActivity) = activity.refreshRoute()

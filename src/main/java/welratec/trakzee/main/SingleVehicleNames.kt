@@ -41,7 +41,13 @@ fun VehicleTooltipView.setCloseListener(listener: VehicleTooltipView.TooltipClos
 val MapSettings.projectId: Int get() = selectedProjectId
 /** The stored playback settings; "{}" (no markers switched on) until the playback screen saved some. */
 val MapSettings.playBackSettingJson: String get() = playBackSettings.ifEmpty { "{}" }
-val MapSettings.isTripWiseEnabled: Boolean get() = getBoolean("isTripWiseEnabled", false)
+/** Trip-wise playback on the vehicle map: the spTrack flag "isTripWiseEnabled" (a boolean, or "true" as text). */
+val MapSettings.isTripWiseEnabled: Boolean
+    get() = when (val v = VTSApplication.instance.getSharedPreferences("spTrack", Context.MODE_PRIVATE).all["isTripWiseEnabled"]) {
+        is Boolean -> v
+        is String -> v.toBoolean()
+        else -> false
+    }
 fun MapSettings.isShowPreviousPosition(): Boolean = getBoolean("isShowPreviousPosition", true)
 
 /** The view model's loaders and results under the names the screen calls. */

@@ -65,7 +65,6 @@ public abstract class SingleVehicleScreenBase {
         resetSingleton(MapSettings.class, "instance");
         resetSingleton(welratec.trakzee.roomdatabase.AppDatabase.class, "instance");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -173,5 +172,28 @@ public abstract class SingleVehicleScreenBase {
         ActivityController<SingleVehicleActivity> controller = Robolectric.buildActivity(SingleVehicleActivity.class, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** Opens the options panel (toolbar "more") and taps the option showing that name. */
+    protected void clickOption(SingleVehicleActivity activity, String name) throws Exception {
+        shadowOf(activity).clickMenuItem(com.rmadeindia.rvms.bike.R.id.menu_more_single_vehicle);
+        idle();
+        androidx.recyclerview.widget.RecyclerView list = activity.getBinding().panelVehicleOptions.optionsList;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 360, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            app.ui.binding.LayDrawerItemBinding row = app.ui.binding.LayDrawerItemBinding.bind(list.getChildAt(i));
+            if (name.equals(row.tvMenuName.getText().toString())) {
+                row.menuItemLayout.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + name);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
