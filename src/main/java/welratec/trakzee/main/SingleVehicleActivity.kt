@@ -2372,6 +2372,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                 binding.mapContainer.width.toDouble(),
                 binding.mapContainer.height.toDouble()
             ).toInt()
+            binding.layTooltipReveal.revealContainer.visibility = View.VISIBLE
             animator =
                 ViewAnimationUtils.createCircularReveal(binding.layTooltipReveal.revealContainer, cx, cy, 0f, radius.toFloat())
             animator.addListener(object : Animator.AnimatorListener {
