@@ -43,6 +43,16 @@ class PaymentViewModel : ApiViewModel() {
     val adminSpinner = MutableLiveData<SpinnerItem>()
     val resellerSpinner = MutableLiveData<SpinnerItem>()
     val companySpinner = MutableLiveData<SpinnerItem>()
+    /** The payer's name, e-mail and mobile kept while the form goes to the gateway and back. */
+    val name = MutableLiveData<String>()
+    val email = MutableLiveData<String>()
+    val mobileNo = MutableLiveData<String>()
+    /** The billing result by the name the payment fragments reset it under. */
+    val paymentResult: MutableLiveData<Result<RequestParams>?> get() = billingAmount
+
+    /** The vehicles that can be paid for under the selected admin, reseller and company. */
+    fun loadPaymentDetails(adminId: String, resellerId: String, companyId: String) =
+        loadPaymentVehicles(adminId, resellerId, companyId)
 
     fun loadPaymentInfo(
         adminId: String = "",
@@ -185,6 +195,7 @@ class PaymentViewModel : ApiViewModel() {
     /**
      * Unlike loadPaymentInfo, the ids here default to "0" rather than an empty string.
      */
+    @JvmOverloads
     fun loadBillingAmount(
         durationId: Int,
         vehicleId: String,

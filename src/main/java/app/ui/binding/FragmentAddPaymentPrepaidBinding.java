@@ -58,6 +58,19 @@ public final class FragmentAddPaymentPrepaidBinding implements ViewBinding {
     @NonNull
     public final ReportDetailTextView resellerTextView;
 
+    /** The names AddPaymentPrepaidFragment reads the same views by. */
+    @NonNull public final AppCompatButton btnPay;
+    @NonNull public final ReportDetailTextView tvBillAmount;
+    @NonNull public final ReportDetailEditText etEmail;
+    @NonNull public final ReportDetailEditText etMobileNo;
+    @NonNull public final ReportDetailEditText etName;
+    @NonNull public final ReportDetailTextView tvDuration;
+    @NonNull public final ReportDetailTextView tvPaymentGateway;
+    @NonNull public final ReportDetailTextView tvVehicle;
+    @NonNull public final ReportDetailTextView tvAdmin;
+    @NonNull public final ReportDetailTextView tvCompany;
+    @NonNull public final ReportDetailTextView tvReseller;
+
     /**
      * discountAmountEditText, payableAmountTextView, lineDiscount, discountLayout, panelPayment,
      * discountCheckBox and rdTvSubReseller are kept in no field, yet bind requires each one.
@@ -94,6 +107,17 @@ public final class FragmentAddPaymentPrepaidBinding implements ViewBinding {
         this.adminTextView = rdTvAdmin;
         this.companyTextView = rdTvCompany;
         this.resellerTextView = rdTvReseller;
+        this.btnPay = payButton;
+        this.tvBillAmount = amountTextView;
+        this.etEmail = emailEditText;
+        this.etMobileNo = mobileEditText;
+        this.etName = nameEditText;
+        this.tvDuration = durationTextView;
+        this.tvPaymentGateway = paymentTypeTextView;
+        this.tvVehicle = totalVehicleTextView;
+        this.tvAdmin = rdTvAdmin;
+        this.tvCompany = rdTvCompany;
+        this.tvReseller = rdTvReseller;
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
 
         // User types 2 to 5 hide the pickers above their own level; any other type keeps all
         // three. onPayClicked tests visibility, so a hidden picker is also skipped by validation.
-        switch (getSessionManager().getUserType()) {
+        switch (getSessionManager().getUserLevel()) {
             case 2:
                 getBinding().tvAdmin.setVisibility(View.GONE);
                 break;
@@ -330,7 +330,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                         // checkId comes from the ids that openPaymentMethodDialog builds from
                         // PaymentTypeItem.getId, so it parses as an int. A non-numeric id would
                         // throw NumberFormatException.
-                        methodVm.getSelectedPaymentType().m(Integer.parseInt(checkId));
+                        methodVm.getSelectedPaymentType().setValue(Integer.parseInt(checkId));
                         methodVm = viewModel;
                         if (methodVm == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
@@ -338,7 +338,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                             methodVm = viewModel;
                         }
 
-                        methodVm.getPaymentTypeName().m(checkName);
+                        methodVm.getPaymentTypeName().setValue(checkName);
                         // The name is stored on the overview here because the getPaymentTypeName
                         // observer only updates the gateway label.
                         paymentOverview.setPaymentGatewayName(checkName);
@@ -353,7 +353,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
 
                         // onDurationIdChanged observes this holder and fills in the duration label
                         // and the vehicle selection from the id.
-                        durationVm.getSelectedDuration().m(Integer.parseInt(checkId));
+                        durationVm.getSelectedDuration().setValue(Integer.parseInt(checkId));
                         break;
                 }
             }
@@ -373,7 +373,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             // This saves name, email and mobile into the view model, so their observers can refill
             // the fields when the form view is created again.
             storeFormFields();
-            NavDirections directions = AddPaymentPrepaidFragmentDirections.Companion.toGateway();
+            NavDirections directions = AddPaymentPrepaidFragmentDirections.Companion.actionToSelectObjectPaymentFragment();
             NavHostFragment.Companion.findNavController(this).navigate(directions);
         } else {
             String message = getString(R.string.payment_gateway_select_message);
@@ -579,7 +579,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                     // The URL is stored on paymentOverview because the web page destination
                     // receives the whole overview as its argument.
                     overview.setPaymentUrl(url);
-                    NavDirections directions = AddPaymentPrepaidFragmentDirections.Companion.toWebPage(fragment.paymentOverview);
+                    NavDirections directions = AddPaymentPrepaidFragmentDirections.Companion.actionToPaymentConfirmationFragment(fragment.paymentOverview);
                     NavHostFragment.Companion.findNavController(fragment).navigate(directions);
                 }
             } else if (result instanceof Result.Failure) {
@@ -653,7 +653,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                 // The mask 56 (8 + 16 + 32) makes loadBillingAmount$default use the defaults for
                 // the three arguments after paymentId, so the three nulls passed there are never
                 // read.
-                PaymentViewModel.loadBillingAmount$default(vm, select.getDurationId(), select.getVehicleId(), fragment.paymentId, null, null, null, 56, null);
+                vm.loadBillingAmount(select.getDurationId(), select.getVehicleId(), fragment.paymentId);
                 fragment.reloadScreen();
             }
 
@@ -750,7 +750,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
 
             // onVehicleSelected observes this holder (see setupView). It copies the duration and
             // vehicle into paymentOverview and requests the billing amount once both are set.
-            vm.getPaymentVehicleSelect().m(vehicleSelect);
+            vm.getPaymentVehicleSelect().setValue(vehicleSelect);
         }
 
     }
@@ -1093,70 +1093,70 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getSelectedPaymentType().m(null);
+        vm.getSelectedPaymentType().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getPaymentTypeName().m(null);
+        vm.getPaymentTypeName().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getPaymentMode().m(null);
+        vm.getPaymentMode().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getPaymentGatewayId().m(null);
+        vm.getPaymentGatewayId().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getPaymentResult().m(null);
+        vm.getPaymentResult().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getPaymentRequest().m(null);
+        vm.getPaymentRequest().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getPaymentVehicleSelect().m(null);
+        vm.getPaymentVehicleSelect().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getMobileNo().m(null);
+        vm.getMobileNo().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getName().m(null);
+        vm.getName().setValue(null);
         vm = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaymentViewModel");
             vm = null;
         }
 
-        vm.getEmail().m(null);
+        vm.getEmail().setValue(null);
         // The screen is left through the activity's back handling only after the shared state has
         // been cleared.
         requireActivity().onBackPressed();
@@ -1247,7 +1247,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                     vm = null;
                 }
 
-                vm.getName().m(value);
+                vm.getName().setValue(value);
             } catch (Exception e) {
                 paymentOverview.setName("");
                 e.printStackTrace();
@@ -1264,7 +1264,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                     vm = null;
                 }
 
-                vm.getEmail().m(value);
+                vm.getEmail().setValue(value);
             } catch (Exception e) {
                 paymentOverview.setEmail("");
                 e.printStackTrace();
@@ -1281,7 +1281,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                     vm = null;
                 }
 
-                vm.getMobileNo().m(value);
+                vm.getMobileNo().setValue(value);
             } catch (Exception e) {
                 paymentOverview.setMobileNo("");
                 e.printStackTrace();
@@ -1336,7 +1336,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getAdminSpinner().m(new SpinnerItem(id, name));
+        vm.getAdminSpinner().setValue(new SpinnerItem(id, name));
     }
 
     private final void setReseller(
@@ -1350,7 +1350,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getResellerSpinner().m(new SpinnerItem(id, name));
+        vm.getResellerSpinner().setValue(new SpinnerItem(id, name));
     }
 
     private final void setCompany(
@@ -1364,7 +1364,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getCompanySpinner().m(new SpinnerItem(id, name));
+        vm.getCompanySpinner().setValue(new SpinnerItem(id, name));
         // A new company invalidates everything chosen under the old one. Duration, vehicle, bill
         // amount and payment method are cleared in the overview, on screen and in the view model.
         paymentOverview.setDurationId("");
@@ -1382,7 +1382,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getPaymentVehicleSelect().m(null);
+        vm.getPaymentVehicleSelect().setValue(null);
 
         vm = viewModel;
         if (viewModel == null) {
@@ -1390,7 +1390,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getSelectedPaymentType().m(null);
+        vm.getSelectedPaymentType().setValue(null);
 
         vm = viewModel;
         if (viewModel == null) {
@@ -1398,7 +1398,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getPaymentTypeName().m(null);
+        vm.getPaymentTypeName().setValue(null);
 
         vm = viewModel;
         if (viewModel == null) {
@@ -1406,7 +1406,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getPaymentMode().m(null);
+        vm.getPaymentMode().setValue(null);
 
         vm = viewModel;
         if (viewModel == null) {
@@ -1414,7 +1414,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getPaymentGatewayId().m(null);
+        vm.getPaymentGatewayId().setValue(null);
 
         vm = viewModel;
         if (viewModel == null) {
@@ -1422,7 +1422,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
             vm = null;
         }
 
-        vm.getPaymentResult().m(null);
+        vm.getPaymentResult().setValue(null);
     }
 
     @Override

@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import welratec.trakzee.network.LogoutResult
-import network.SessionManager
+import welratec.trakzee.network.SessionManager
 import app.notification.NotificationUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import storage.UserDatabase
+import database.UserDatabase
 import app.ui.binding.PaymentBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.LoginActivity
@@ -56,8 +56,8 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
         mPaymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         // Mode 1 loads payment data. Every other value, including 2 and unknown modes, loads
         // admins.
-        when (sessionManager.getPaymentMode()) {
-            1 -> mPaymentViewModel.loadPaymentData()
+        when (sessionManager.getPaymentType()) {
+            1 -> mPaymentViewModel.loadPaymentInfo()
             else -> mPaymentViewModel.loadAdmins()
         }
 
@@ -68,7 +68,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
         val navHost = navInflater.inflate(R.navigation.payment_navigation)
 
         // Start destination depends on the payment mode of the account
-        val isPrepaid = when (sessionManager.getPaymentMode()) {
+        val isPrepaid = when (sessionManager.getPaymentType()) {
             1 -> R.id.addPaymentPostPaidFragment
             2 -> R.id.addPaymentPrepaidFragment
             else -> null
@@ -102,15 +102,15 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
     private fun callLogout(gotoLogin: Boolean) {
         if (isLocationEnabled()) {
             toggleProgress(true)
-            apiService.logoutUser(
-                userId = sessionManager.getUserId(),
-                companyId = sessionManager.getCompanyId(),
-                menuType = "VTS",
-                menuName = "Logout",
-                groupName = "0",
-                subMenuName = "Overview",
-                userName = sessionManager.getUserName(),
-                isMobile = 0,
+            apiService.logout(
+                sessionManager.getDeviceId(),
+                sessionManager.getFcmToken(),
+                "VTS",
+                "Logout",
+                "0",
+                "Overview",
+                sessionManager.getSubAction(),
+                0,
             ).enqueue(object : Callback<LogoutResult> {
                 override fun onResponse(call: Call<LogoutResult>, response: Response<LogoutResult>) {
                     toggleProgress(false)
@@ -138,18 +138,18 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
                                 // Otherwise user data and the server session are wiped and server
                                 // selection opens.
                                 if (gotoLogin) {
-                                    sessionManager.clearUserSession()
+                                    sessionManager.resetPreservingServer()
                                     openNewActivity(LoginActivity::class.java, true)
                                 } else {
                                     UserDatabase(this@PaymentActivity).clearUserData()
-                                    sessionManager.clearServerSession()
+                                    sessionManager.clearSession()
                                     openNewActivity(ServerConnectActivity::class.java, true)
                                 }
 
                                 // This runs in the background and is not awaited, so finish() can
                                 // happen before the database is cleared.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    database.clearAll()
+                                    database.clearAllTables()
                                 }
                                 finish()
                             } else {
@@ -175,8 +175,8 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
 
     private fun clearParkingAndGeoFenceData() {
         CoroutineScope(Dispatchers.IO).launch {
-            database.parkingDao.deleteAll()
-            database.geoFenceDao.deleteAll()
+            sessionManager.setParkingObjectIds(ArrayList())
+            database.getGeofencePointDao().deleteAll()
         }
     }
 
