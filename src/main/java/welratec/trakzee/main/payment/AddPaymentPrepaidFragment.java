@@ -556,7 +556,7 @@ public final class AddPaymentPrepaidFragment extends BaseBindingFragment<Fragmen
                 vm = null;
             }
 
-            vm.submitPayment(fragment.paymentOverview);
+            vm.requestWebPage(fragment.paymentOverview);
             fragment.reloadScreen();
         }
 
