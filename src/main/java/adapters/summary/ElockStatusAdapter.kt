@@ -67,10 +67,10 @@ class ElockStatusAdapter(mContext: FragmentActivity) :
 
         // Only 0 and 1 set an icon; any other value sets none.
         when (item.lockStatus) {
-            0 -> {
+            "0" -> {
                 binding.ivLockStatus.setImageResource(R.drawable.ic_elock_detail_lock)
             }
-            1 -> {
+            "1" -> {
                 binding.ivLockStatus.setImageResource(R.drawable.ic_unlock_status)
             }
         }

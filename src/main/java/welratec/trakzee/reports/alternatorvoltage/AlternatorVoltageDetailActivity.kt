@@ -1,6 +1,11 @@
 package welratec.trakzee.reports.alternatorvoltage
 
 import android.os.Bundle
+import table.setOnSortListener
+import table.sortByColumn
+import table.updateData
+import table.getExportData
+import welratec.trakzee.main.livecamera.hideProgressDialog
 import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
@@ -69,20 +74,20 @@ class AlternatorVoltageDetailActivity :
             currentPosition = 0
             // Both bounds are sent as dd-MM-yyyy HH:mm:ss, and the single vehicle id is sent as
             // the object list.
-            apiService.getAlternateVoltageDetail(
+            apiService.fetchEngineTemperatureReport(
                 userId = sessionManager.getUserId(),
-                reportFromDateTime = DateFormatter.format(
+                fromDate = DateFormatter.format(
                     "dd-MM-yyyy HH:mm:ss",
                     calendarFrom.time
                 ),
-                reportToDateTime = DateFormatter.format(
+                toDate = DateFormatter.format(
                     "dd-MM-yyyy HH:mm:ss",
                     calendarTo.time
                 ),
-                objlst = vehicleId.toString(),
+                vehicleId = vehicleId.toString(),
                 redirectScreenId = redirectScreenId,
-                status = status,
-                token = sessionManager.getToken()
+                action = status,
+                subAction = sessionManager.getSubAction()
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -135,7 +140,7 @@ class AlternatorVoltageDetailActivity :
                     loadReport()
                 }
 
-                is ViewResult.Failure<*> -> {
+                is ViewResult.Failure -> {
                     showError2(result, this@AlternatorVoltageDetailActivity)
                 }
 

@@ -1,6 +1,10 @@
 package welratec.trakzee.reports.temperature
 
 import android.os.Bundle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import table.setOnHeaderClick
+import table.sortByColumn
 import android.view.Menu
 import android.view.MenuItem
 import app.adapters.BrareRiaTable
@@ -88,16 +92,16 @@ class TemperatureDetailSummaryActivity :
         showLoading()
 
         // Queries a single day from 00:00:00 to 23:59:00, using the row's date string unchanged.
-        apiService.getTemperatureDetailSummary(
-            languageId = sessionManager.getLanguageId(),
+        apiService.getMobileTemperatureDetailSummary(
+            user_id = sessionManager.getUserId(),
             fromDate = "${date} 00:00:00",
             toDate = "${date} 23:59:00",
-            objectId = vehicleId,
-            portId = portId,
-            status = status,
-            timeZoneOffset = sessionManager.getTimeZoneOffset(),
-        ).H(bc.a_2.c()).y(lb.a_2.a())
-            .c(object :
+            vehicleId = vehicleId,
+            PortId = portId,
+            Action = status,
+            SubAction = sessionManager.getSubAction(), ScreenId = "1612", ScreenType = "Detail", EntityId = 0,
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
                 BaseObserver<ApiResponse<ArrayList<MasterTemperatureDetailSummaryItem>>>(this) {
                 override fun handleSuccess(response: ApiResponse<ArrayList<MasterTemperatureDetailSummaryItem>>) {
                     // Any exception while filling the table is printed and dropped, so the table
@@ -128,7 +132,7 @@ class TemperatureDetailSummaryActivity :
     }
 
     private fun exportExcel(header: String) {
-        ExcelExporter(this).exportReport(
+        ExcelExporter<MasterTemperatureDetailSummaryItem>(this).exportReport(
             getString(R.string.temperature_detail),
             header,
             "temperature_summary_detail",
@@ -138,7 +142,7 @@ class TemperatureDetailSummaryActivity :
     }
 
     private fun exportPdf(header: String) {
-        PdfReportExporter(this).exportReport(
+        PdfReportExporter<MasterTemperatureDetailSummaryItem>(this).exportReport(
             getString(R.string.temperature_detail),
             header,
             "temperature_summary_detail",
