@@ -186,7 +186,7 @@ class AlternatorVoltageDetailActivity :
             // instead of a new one from getItem. Overwriting the slot keeps fragments[position]
             // pointing at the fragment actually on screen.
             fragments[position] = fragment
-            return super.instantiateItem(container, position)
+            return fragment
         }
 
         override fun getItem(position: Int): Fragment {
