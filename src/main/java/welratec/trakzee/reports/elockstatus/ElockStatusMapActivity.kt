@@ -3,6 +3,7 @@ package welratec.trakzee.reports.elockstatus
 import android.os.Bundle
 import app.map.MarkerIconHelper
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
 import app.util.setVisible
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
@@ -33,8 +34,8 @@ class ElockStatusMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Elock
             // A lockStatus of 0 shows the lock icon and 1 shows the unlock icon. Any other value
             // clears the image and leaves the view visible but empty.
             when (elockStatusItem.lockStatus) {
-                0 -> binding.layTop.ivStoppage.setImageResource(R.drawable.ic_elock_detail_lock)
-                1 -> binding.layTop.ivStoppage.setImageResource(R.drawable.ic_unlock_status)
+                "0" -> binding.layTop.ivStoppage.setImageResource(R.drawable.ic_elock_detail_lock)
+                "1" -> binding.layTop.ivStoppage.setImageResource(R.drawable.ic_unlock_status)
                 else -> binding.layTop.ivStoppage.setImageBitmap(null)
             }
         } catch (e: java.lang.Exception) {
