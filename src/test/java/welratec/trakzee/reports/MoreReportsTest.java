@@ -61,13 +61,20 @@ public class MoreReportsTest {
                 DetailScreenRunner.tableRows(day).size());
     }
 
-    /** The e-lock status report (3229) from the drawer shows the served locks. */
+    /** The e-lock status report (3229) from the drawer shows the served locks; a row opens its map. */
     @Test
+    @SuppressWarnings("unchecked")
     public void elockStatusShowsServedLocks() throws Exception {
         Fragment summary = runner.open("3229", "getElockStatusSummary");
         assertEquals("app.report.elock.ElockStatusSummaryFragment", summary.getClass().getName());
-        assertEquals(DetailScreenRunner.servedRows("getElockStatusSummary").size(),
-                DetailScreenRunner.tableRows(summary).size());
+        java.util.List<report.ReportItem> rows = (java.util.List<report.ReportItem>) DetailScreenRunner.tableRows(summary);
+        assertEquals(DetailScreenRunner.servedRows("getElockStatusSummary").size(), rows.size());
+        ((app.reports.ReportView<report.ReportItem>) summary).onItemClick(rows.get(0));
+        android.content.Intent map = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+        assertEquals("welratec.trakzee.reports.elockstatus.ElockStatusMapActivity", map.getComponent().getClassName());
+        assertEquals(((welratec.trakzee.models.ElockStatusItem) rows.get(0)).getLocation(),
+                ((welratec.trakzee.models.ElockStatusItem) map.getSerializableExtra("elockStatusItem")).getLocation());
     }
 
     /** The alternator voltage detail (its summary, 2680, is not in the build) shows the served readings. */
