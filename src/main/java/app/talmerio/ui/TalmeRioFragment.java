@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.filter3.StatusFilterDialog;
 import app.talmerio.data.TalmeRioItem;
+import app.filter.BaseBindingAdapter;
 import app.reports.BaseReportFragment;
 import app.ui.base.FilterDialog;
 
@@ -22,8 +23,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import reportmodel.ReportItem;
-import reporttable.ReportTableAdapter;
+import report.ReportItem;
+import table.ReportTableAdapter;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 
@@ -94,7 +95,7 @@ public final class TalmeRioFragment extends BaseReportFragment
     }
 
     @Override
-    public void filterByStatus(int status) {
+    public void onStatusSelected(int status) {
         this.expiredObjects.clear();
         ReportTableAdapter<TalmeRioItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
@@ -102,7 +103,7 @@ public final class TalmeRioFragment extends BaseReportFragment
         }
         // -1 selects every status
         if (status == -1) {
-            this.expiredObjects.addAll(ApplicationPrefs.INSTANCE.getObjectExpiredMap().values());
+            this.expiredObjects.addAll(ApplicationPrefs.getTalmeRioMap().values());
             ArrayList sortedObjects = this.expiredObjects;
             // The all-status view is sorted by sorting status code. A single status keeps the
             // map's iteration order.
@@ -110,7 +111,7 @@ public final class TalmeRioFragment extends BaseReportFragment
                 CollectionsKt.sortWith(sortedObjects, new TalmeRioComparator());
             }
         } else {
-            Iterable values = ApplicationPrefs.INSTANCE.getObjectExpiredMap().values();
+            Iterable values = ApplicationPrefs.getTalmeRioMap().values();
             Intrinsics.checkNotNullExpressionValue(values, "Constants.objectExpiredHashMap.values");
             ArrayList units = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
             Iterator it = values.iterator();
@@ -131,7 +132,7 @@ public final class TalmeRioFragment extends BaseReportFragment
     }
 
     @Override
-    public Void createTableAdapter() {
+    public BaseBindingAdapter createTableAdapter() {
         return null;
     }
 
@@ -165,7 +166,7 @@ public final class TalmeRioFragment extends BaseReportFragment
                     return Unit.INSTANCE;
                 }
             }
-            tableAdapter.setTextColorProvider(new TextColorProvider());
+            tableAdapter.setCellBinder(new TextColorProvider());
         }
         setDateFilterVisible(false);
         updateDateFilterPanel();
