@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.ui.binding.PaymentOverviewItemBinding;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Inflater shim so [PaymentHistoryAdapter] can extend `BaseBindingAdapter`. */
 final class PaymentBindingInflater
-        extends k_2
-        implements q_2 {
+        extends FunctionReferenceImpl
+        implements Function3 {
 
     /**
      * One shared instance is enough because the inflater keeps no state between calls.
@@ -31,7 +31,7 @@ final class PaymentBindingInflater
      * it is unboxed into the boolean parameter.
      */
     @Override
-    public Object h(Object layoutInflater, Object viewGroup, Object attachToParent) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object attachToParent) {
         return inflate(
             (LayoutInflater) layoutInflater,
             (ViewGroup)      viewGroup,

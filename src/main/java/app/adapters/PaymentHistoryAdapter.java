@@ -29,7 +29,7 @@ public final class PaymentHistoryAdapter extends BaseBindingAdapter<PaymentHisto
     }
 
     @Override
-    public void onBind(PaymentOverviewItemBinding binding, PaymentHistoryItem item, int position) {
+    public void onBindViewHolder(PaymentOverviewItemBinding binding, PaymentHistoryItem item, int position) {
         binding.tvRechargeDate.setText(item.getRechargeDate());
         binding.tvCurrency.setText(UtilsKt.getCurrencySymbol(item.getCurrencyUnit()));
         binding.tvBillingAmount.setText(String.valueOf(item.getBillingAmount()));

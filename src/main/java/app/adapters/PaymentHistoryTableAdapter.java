@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import report.TitleItem;
+import table.TitleItem;
 
 import table.ReportTableAdapter;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref;
  * Row binder for PaymentHistoryTableAdapter. It colours the cell at the stored column index and
  * routes taps on that cell to the adapter's callback.
  */
-final /* synthetic */ class TotalRowHighlighter extends Lambda implements Function3<Integer, ArrayList<TextView>, ArrayList<ImageView>, Unit> {
+final /* synthetic */ class TotalRowHighlighter extends Lambda<Unit> implements Function3<Integer, ArrayList<TextView>, ArrayList<ImageView>, Unit> {
     final Ref.IntRef indexHolder;
     final FixTableLayout layout;
     final PaymentHistoryTableAdapter adapter;

@@ -98,6 +98,9 @@ class AppUtils(private val context: Context) {
     fun isAlertPlaying(): Boolean = alert?.isPlaying == true
 
     companion object {
+        /** True when the app has a network connection now. */
+        fun isOnline(): Boolean = NetworkUtil.isNetworkAvailable(welratec.trakzee.extra.VTSApplication.instance)
+
         /** The view as drawn now, as a bitmap (1x1 before the view is laid out). */
         fun captureView(view: android.view.View, context: Context): android.graphics.Bitmap {
             val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)

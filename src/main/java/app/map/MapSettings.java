@@ -172,6 +172,20 @@ public final class MapSettings {
         return prefs.contains("activationKey");
     }
 
+    /** Ids the session keeps selected for the payment history (recharge_for); "" when none. */
+    public final String getSelectedIds() {
+        return prefs.getString("selectedIds", "");
+    }
+
+    /** Search text of the report lists; the payment history clears it when rows arrive. */
+    public final String getSearchQuery() {
+        return prefs.getString("searchQuery", "");
+    }
+
+    public final void setSearchQuery(String query) {
+        prefs.edit().putString("searchQuery", query).apply();
+    }
+
     public final int getSelectedProjectId() {
         return prefs.getInt("selectedProjectId", ApplicationPrefs.Companion.getProjectDefault());
     }

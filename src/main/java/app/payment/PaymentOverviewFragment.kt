@@ -11,7 +11,7 @@ import app.filter3.InvoiceFilterDialog
 import app.map.AppUtils
 import app.map2.ViewResult
 import app.util.showError2
-import cb.TitleItem
+import table.TitleItem
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
 import app.adapters.PaymentHistoryAdapter
@@ -37,23 +37,23 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(),
 
 
     // region Abstract property implementations
-    override val reportCode = "2818"
-    override val reportId = "2818"
-    override val categoryName = "Overview"
-    override val entityTitle: String
-        get() = requireActivity().getString(R.string.entity_name)
-    override val titleText: String
-        get() = requireActivity().getString(R.string.payment)
-    override val shimmerConfig = Pair(R.layout.lay_payment_overview_shimmer_item, 5)
-    override val toolbarTitle: String
-        get() = requireActivity().getString(R.string.payment)
+    override fun getReportCode() = "2818"
+    override fun getReportId() = "2818"
+    override fun getCategoryName() = "Overview"
+    override fun getMasterObjectName(): String =
+        requireActivity().getString(R.string.entity_name)
+    override fun getTitleText(): String =
+        requireActivity().getString(R.string.payment)
+    override fun getShimmerConfig() = Pair(R.layout.lay_payment_overview_shimmer_item, 5)
+    override fun getToolbarTitle(): String =
+        requireActivity().getString(R.string.payment)
     // endregion
 
 
     // region Abstract method implementations
     override fun createFilterDialog() = InvoiceFilterDialog(
-        requireActivity() as BaseActivity,
-        this
+        requireActivity() as BaseActivity<*>,
+        this, 0
     )
 
     override fun createTableAdapter() = PaymentHistoryAdapter(requireActivity(), this)
@@ -118,7 +118,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(),
         this.companyId = mCompany
 
         requireActivity().invalidateOptionsMenu()
-        setStatusFilter("Filter")
+        statusFilter = "Filter"
 
         reloadData()
 
@@ -130,7 +130,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(),
      */
     override fun reloadData() {
         super.reloadData()
-        viewModel.loadPayments(
+        viewModel.fetchPaymentHistory(
             invoiceForIds, adminId, resellerId, companyId,
             fromDate.timeInMillis, toDate.timeInMillis
         )
@@ -146,7 +146,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(),
         // The observer is bound to the view lifecycle, so results stop arriving once the view is
         // destroyed. The loading indicator hides for every result, including states that are
         // neither Success nor Failure.
-        viewModel.result.observe(viewLifecycleOwner) {
+        viewModel.getPaymentHistory().observe(viewLifecycleOwner) {
             hideLoading()
 
             when (it) {
