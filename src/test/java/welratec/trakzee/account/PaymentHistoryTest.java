@@ -1,0 +1,64 @@
+package welratec.trakzee.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.payment.PaymentOverviewFragment;
+import welratec.trakzee.reports.ReportActivity;
+
+/** Job 8, payment history: screen "2818" lists the served payments; the invoice filter's choice goes into the request. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentHistoryTest {
+    private FleetStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new FleetStandIn();
+        server.answers.put("getReportCustomization", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"header\":["
+                + "{\"index\":0,\"showable\":true,\"printable\":true,\"name\":\"recharge_date\"},"
+                + "{\"index\":1,\"showable\":true,\"printable\":true,\"name\":\"billing_amount\"},"
+                + "{\"index\":2,\"showable\":true,\"printable\":true,\"name\":\"total_objects\"}]}}");
+        server.answers.put("getPaymentDetailReport", new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/getPaymentDetailReport.json")), "UTF-8"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void servedPaymentsAreListedAndTheFilterChoiceIsSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("screenId", "2818").putExtra("screenTag", "payment");
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("payment");
+        assertTrue(shown instanceof PaymentOverviewFragment);
+        PaymentOverviewFragment screen = (PaymentOverviewFragment) shown;
+        server.waitFor("getPaymentDetailReport");
+        assertEquals(2, screen.getTableAdapter().getItems().size());
+        assertEquals("Demo Logistics", screen.getTableAdapter().getItems().get(0).getCustomerName());
+        assertEquals(2, screen.getTableAdapter().getItems().get(0).getTotalObjects());
+
+        server.calls.clear();
+        screen.onFilterApplied("company", "0", "0", "12");
+        server.waitFor("getPaymentDetailReport");
+        String sent = server.bodies.get("getPaymentDetailReport");
+        assertTrue(sent, sent.contains("\"recharge_for\":\"company\"") && sent.contains("\"company_id\":\"12\""));
+    }
+}
