@@ -38,13 +38,13 @@ import welratec.trakzee.reports.ReportActivity;
  * in-process server that answers each method from the stand-in's data file
  * (stubs/server/data/METHOD.json), and reads the rows that reached the screen's table.
  */
-final class DetailScreenRunner {
+public final class DetailScreenRunner {
 
     private static final Path DATA = Paths.get("stubs/server/data");
-    final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
 
-    DetailScreenRunner() throws IOException {
+    public DetailScreenRunner() throws IOException {
         try {
             Field f = MapSettings.class.getDeclaredField("instance");
             f.setAccessible(true);
@@ -61,7 +61,7 @@ final class DetailScreenRunner {
         session.setBaseUrl(baseUrl);
     }
 
-    void stop() {
+    public void stop() {
         server.stop(0);
     }
 
@@ -91,25 +91,25 @@ final class DetailScreenRunner {
         }
     }
 
-    static Context context() {
+    public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The rows of the method's data file ("data" as a list). */
-    static JsonArray servedRows(String method) throws IOException {
+    public static JsonArray servedRows(String method) throws IOException {
         JsonElement data = JsonParser.parseString(new String(Files.readAllBytes(DATA.resolve(method + ".json")),
                 StandardCharsets.UTF_8)).getAsJsonObject().get("data");
         return data.getAsJsonArray();
     }
 
     /** The "data" of a data file (METHOD.json or METHOD.SCREENID.json). */
-    static JsonElement servedData(String file) throws IOException {
+    public static JsonElement servedData(String file) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(DATA.resolve(file + ".json")),
                 StandardCharsets.UTF_8)).getAsJsonObject().get("data");
     }
 
     /** Starts a detail screen as its summary row does (row under extraKey, a date range). */
-    android.app.Activity startDetail(String className, String extraKey, java.io.Serializable row, String method)
+    public android.app.Activity startDetail(String className, String extraKey, java.io.Serializable row, String method)
             throws Exception {
         Intent intent = new Intent().setClassName(context(), className).putExtra(extraKey, row)
                 .putExtra("from", 0L).putExtra("to", System.currentTimeMillis()).putExtra("datePosition", 1);
@@ -120,7 +120,7 @@ final class DetailScreenRunner {
     }
 
     /** Starts the report screen, waits until the method was asked and returns the shown fragment. */
-    Fragment open(String screenId, String method) throws Exception {
+    public Fragment open(String screenId, String method) throws Exception {
         Intent intent = new Intent(context(), ReportActivity.class)
                 .putExtra("screenId", screenId).putExtra("screenTag", screenId);
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
@@ -129,7 +129,7 @@ final class DetailScreenRunner {
     }
 
     /** Runs the main looper until the method was asked and its answer delivered. */
-    void waitFor(String method) throws InterruptedException {
+    public void waitFor(String method) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !calls.contains(method)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -145,7 +145,7 @@ final class DetailScreenRunner {
      * Starts the screen the last click started (a detail opened by class name), waits until the
      * method was asked and returns it.
      */
-    android.app.Activity openStarted(String method) throws Exception {
+    public android.app.Activity openStarted(String method) throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<? extends android.app.Activity> screen =
                 Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class);
@@ -155,7 +155,7 @@ final class DetailScreenRunner {
     }
 
     /** The rows held by a screen's report table (field of the table adapter type). */
-    static List<?> tableRows(Object screen) throws IllegalAccessException {
+    public static List<?> tableRows(Object screen) throws IllegalAccessException {
         for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (ReportTableAdapterUtil.class.isAssignableFrom(f.getType())) {
