@@ -1,5 +1,7 @@
 package app.report.issue7;
 
+import welratec.trakzee.reports.DetailScreenRunner;
+
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -20,11 +22,11 @@ import app.reports.ReportView;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
-    private ReportScreenRunner runner;
+    private DetailScreenRunner runner;
 
     @Before
     public void setUp() throws Exception {
-        runner = new ReportScreenRunner();
+        runner = new DetailScreenRunner();
     }
 
     @After
@@ -35,7 +37,7 @@ public class DetailScreensTest {
     @SuppressWarnings("unchecked")
     private Activity openFirstRow(String screenId, String summaryMethod, String detailMethod) throws Exception {
         Fragment summary = runner.open(screenId, summaryMethod);
-        List<report.ReportItem> rows = (List<report.ReportItem>) ReportScreenRunner.tableRows(summary);
+        List<report.ReportItem> rows = (List<report.ReportItem>) DetailScreenRunner.tableRows(summary);
         ((ReportView<report.ReportItem>) summary).onItemClick(rows.get(0));
         return runner.openStarted(detailMethod);
     }
@@ -44,9 +46,9 @@ public class DetailScreensTest {
     public void digitalPortRowOpensItsEvents() throws Exception {
         Activity detail = openFirstRow("1285", "getDigitalPortSummary", "getDigitalPortDetail");
         assertEquals("welratec.trakzee.reports.digitalport.DigitalPortDetailActivity", detail.getClass().getName());
-        List<?> rows = ReportScreenRunner.tableRows(detail);
+        List<?> rows = DetailScreenRunner.tableRows(detail);
         int events = 0;
-        for (com.google.gson.JsonElement item : ReportScreenRunner.servedRows("getDigitalPortDetail")) {
+        for (com.google.gson.JsonElement item : DetailScreenRunner.servedRows("getDigitalPortDetail")) {
             events += item.getAsJsonObject().getAsJsonArray("events").size();
         }
         assertEquals(events, rows.size());
@@ -56,13 +58,13 @@ public class DetailScreensTest {
     public void vehicleTireRowOpensItsTireEvents() throws Exception {
         Activity detail = openFirstRow("2927", "getObjectTireReport", "getObjectVelraTroSummaryReport");
         assertEquals("welratec.trakzee.reports.vehicletireallocation.TireEvents", detail.getClass().getName());
-        assertEquals(ReportScreenRunner.servedRows("getObjectVelraTroSummaryReport").size(),
-                ReportScreenRunner.tableRows(detail).size());
+        assertEquals(DetailScreenRunner.servedRows("getObjectVelraTroSummaryReport").size(),
+                DetailScreenRunner.tableRows(detail).size());
     }
 
     private Activity startDetail(String className, String extraKey, java.io.Serializable item, String method)
             throws Exception {
-        android.content.Intent intent = new android.content.Intent().setClassName(ReportScreenRunner.context(), className)
+        android.content.Intent intent = new android.content.Intent().setClassName(DetailScreenRunner.context(), className)
                 .putExtra(extraKey, item).putExtra("from", 0L).putExtra("to", System.currentTimeMillis())
                 .putExtra("datePosition", 1);
         Activity activity = org.robolectric.Robolectric.buildActivity(
@@ -72,7 +74,7 @@ public class DetailScreensTest {
     }
 
     private static <T> T firstServed(String method, Class<T> model) throws Exception {
-        return new com.google.gson.Gson().fromJson(ReportScreenRunner.servedRows(method).get(0), model);
+        return new com.google.gson.Gson().fromJson(DetailScreenRunner.servedRows(method).get(0), model);
     }
 
     @Test
@@ -80,8 +82,8 @@ public class DetailScreensTest {
         Activity list = startDetail("welratec.trakzee.reports.vehicletireallocation.VelraTro", "dataItem",
                 firstServed("getObjectVelraTroSummaryReport", welratec.trakzee.models.TireEventsModel.class),
                 "getObjectVelraTroReport");
-        assertEquals(ReportScreenRunner.servedRows("getObjectVelraTroReport").size(),
-                ReportScreenRunner.tableRows(list).size());
+        assertEquals(DetailScreenRunner.servedRows("getObjectVelraTroReport").size(),
+                DetailScreenRunner.tableRows(list).size());
     }
 
     @Test
@@ -89,8 +91,8 @@ public class DetailScreensTest {
         Activity detail = startDetail("welratec.trakzee.reports.fuelevent.FuelEventDetail", "fuelEventSummaryData",
                 firstServed("getFuelEventSummaryReport", welratec.trakzee.models.FuelEventSummaryItem.class),
                 "getFuelEventDetailReport");
-        assertEquals(ReportScreenRunner.servedRows("getFuelEventDetailReport").size(),
-                ReportScreenRunner.tableRows(detail).size());
+        assertEquals(DetailScreenRunner.servedRows("getFuelEventDetailReport").size(),
+                DetailScreenRunner.tableRows(detail).size());
     }
 
     @Test
@@ -98,7 +100,7 @@ public class DetailScreensTest {
         Activity detail = startDetail("welratec.trakzee.reports.fuelusage.FuelUsageDetail", "FuelUsageSummaryData",
                 firstServed("getFuelUsageSummaryReport", welratec.trakzee.models.FuelUsageSummaryItem.class),
                 "getFuelUsageDetailReport");
-        assertEquals(ReportScreenRunner.servedRows("getFuelUsageDetailReport").size(),
-                ReportScreenRunner.tableRows(detail).size());
+        assertEquals(DetailScreenRunner.servedRows("getFuelUsageDetailReport").size(),
+                DetailScreenRunner.tableRows(detail).size());
     }
 }

@@ -1,5 +1,7 @@
 package app.report.issue7;
 
+import welratec.trakzee.reports.DetailScreenRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyBSummariesTest {
 
-    private ReportScreenRunner runner;
+    private DetailScreenRunner runner;
 
     @Before
     public void setUp() throws Exception {
-        runner = new ReportScreenRunner();
+        runner = new DetailScreenRunner();
     }
 
     @After
@@ -34,7 +36,7 @@ public class FamilyBSummariesTest {
         Fragment fragment = runner.open(screenId, method);
         assertEquals(fragmentClass, fragment.getClass().getName());
         assertTrue(method + " asked", runner.calls.contains(method));
-        assertEquals(ReportScreenRunner.servedRows(method).size(), ReportScreenRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedRows(method).size(), DetailScreenRunner.tableRows(fragment).size());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.report.issue7;
 
+import welratec.trakzee.reports.DetailScreenRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +23,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SensorFuelTireSummariesTest {
 
-    private ReportScreenRunner runner;
+    private DetailScreenRunner runner;
 
     @Before
     public void setUp() throws Exception {
-        runner = new ReportScreenRunner();
+        runner = new DetailScreenRunner();
     }
 
     @After
@@ -37,8 +39,8 @@ public class SensorFuelTireSummariesTest {
         Fragment fragment = runner.open(screenId, method);
         assertEquals(fragmentClass, fragment.getClass().getName());
         assertTrue(method + " asked", runner.calls.contains(method));
-        List<?> rows = ReportScreenRunner.tableRows(fragment);
-        assertEquals(ReportScreenRunner.servedRows(method).size(), rows.size());
+        List<?> rows = DetailScreenRunner.tableRows(fragment);
+        assertEquals(DetailScreenRunner.servedRows(method).size(), rows.size());
     }
 
     @Test
@@ -64,8 +66,8 @@ public class SensorFuelTireSummariesTest {
         assertFalse(runner.calls.contains("getElockUnlockSummary"));
         ((app.filter3.VehicleFilterDialog.SelectionListener) fragment).onSelected("", "", "101");
         runner.waitFor("getElockUnlockSummary");
-        assertEquals(ReportScreenRunner.servedRows("getElockUnlockSummary").size(),
-                ReportScreenRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedRows("getElockUnlockSummary").size(),
+                DetailScreenRunner.tableRows(fragment).size());
     }
 
     @Test
@@ -88,9 +90,9 @@ public class SensorFuelTireSummariesTest {
     public void digitalPortRowsArePorts() throws Exception {
         Fragment fragment = runner.open("1285", "getDigitalPortSummary");
         int ports = 0;
-        for (com.google.gson.JsonElement v : ReportScreenRunner.servedRows("getDigitalPortSummary")) {
+        for (com.google.gson.JsonElement v : DetailScreenRunner.servedRows("getDigitalPortSummary")) {
             ports += v.getAsJsonObject().getAsJsonArray("ports").size();
         }
-        assertEquals(ports, ReportScreenRunner.tableRows(fragment).size());
+        assertEquals(ports, DetailScreenRunner.tableRows(fragment).size());
     }
 }

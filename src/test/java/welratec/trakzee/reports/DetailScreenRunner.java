@@ -36,12 +36,14 @@ import welratec.trakzee.reports.ReportActivity;
 /**
  * Opens a report of issues 6 and 7 the way the drawer does (ReportActivity with its screenId) against an
  * in-process server that answers each method from the stand-in's data file
- * (stubs/server/data/METHOD.json), and reads the rows that reached the screen's table.
+ * (stubs/server/data: METHOD.SCREENID.json before METHOD.json), keeps each request's body, and reads the rows that reached the screen's table.
  */
 public final class DetailScreenRunner {
 
     private static final Path DATA = Paths.get("stubs/server/data");
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Each method's last request body (URL-decoded), so a test can read what a filter selection sent. */
+    public final java.util.Map<String, String> bodies = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
 
     public DetailScreenRunner() throws IOException {
@@ -68,16 +70,17 @@ public final class DetailScreenRunner {
     private void answer(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
-        calls.add(method);
         try {
             Thread.sleep(300); // a network's delay: the screen draws its first frames (toolbar menu) before answers arrive
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
         // As the stand-in does: a screen's own answer (METHOD.SCREENID.json) comes before METHOD.json.
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String body = java.net.URLDecoder.decode(
+                new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+        bodies.put(method, body);
         java.util.regex.Matcher screen = java.util.regex.Pattern
-                .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(java.net.URLDecoder.decode(body, "UTF-8"));
+                .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(body);
         boolean found = screen.find();
         Path file = found && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
                 ? DATA.resolve(method + "." + screen.group(1) + ".json") : DATA.resolve(method + ".json");
@@ -89,6 +92,7 @@ public final class DetailScreenRunner {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+        calls.add(method);
     }
 
     public static Context context() {
@@ -128,6 +132,18 @@ public final class DetailScreenRunner {
         return activity.getSupportFragmentManager().findFragmentByTag(screenId);
     }
 
+    /** Starts a report screen that waits on its filter dialog before it asks anything. */
+    public Fragment openWaitingOnFilter(String screenId) throws Exception {
+        Intent intent = new Intent(context(), ReportActivity.class)
+                .putExtra("screenId", screenId).putExtra("screenTag", screenId);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return activity.getSupportFragmentManager().findFragmentByTag(screenId);
+    }
+
     /** Runs the main looper until the method was asked and its answer delivered. */
     public void waitFor(String method) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -143,14 +159,14 @@ public final class DetailScreenRunner {
 
     /**
      * Starts the screen the last click started (a detail opened by class name), waits until the
-     * method was asked and returns it.
+     * method (if one is given) was asked and returns it.
      */
     public android.app.Activity openStarted(String method) throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<? extends android.app.Activity> screen =
                 Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class);
         android.app.Activity activity = Robolectric.buildActivity(screen, started).setup().get();
-        waitFor(method);
+        if (method != null) waitFor(method);
         return activity;
     }
 

@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FilteredReports2Test {
 
-    private FilteredReportRunner runner;
+    private DetailScreenRunner runner;
 
     @Before
     public void setUp() throws Exception {
-        runner = new FilteredReportRunner();
+        runner = new DetailScreenRunner();
     }
 
     @After
@@ -34,8 +34,8 @@ public class FilteredReports2Test {
     private Fragment assertServed(String screenId, String method, String fragmentClass) throws Exception {
         Fragment fragment = runner.open(screenId, method);
         assertEquals(fragmentClass, fragment.getClass().getName());
-        assertEquals(FilteredReportRunner.served(method).getAsJsonArray().size(),
-                FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData(method).getAsJsonArray().size(),
+                DetailScreenRunner.tableRows(fragment).size());
         return fragment;
     }
 
@@ -43,7 +43,7 @@ public class FilteredReports2Test {
     public void systemLogShowsTheServedErrors() throws Exception {
         Fragment fragment = runner.open("1288", "getSystemLogSummaryData");
         assertEquals("report.systemlog.SystemLogSummaryFragment", fragment.getClass().getName());
-        assertTrue(FilteredReportRunner.tableRows(fragment).size() > 0);
+        assertTrue(DetailScreenRunner.tableRows(fragment).size() > 0);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class FilteredReports2Test {
     public void driverRatingShowsTheServedDrivers() throws Exception {
         Fragment fragment = runner.open("2811", "getValmeDorSummary");
         assertEquals("valmedor.summary.DriverRatingSummaryFragment", fragment.getClass().getName());
-        assertEquals(FilteredReportRunner.served("getValmeDorSummary").getAsJsonObject()
-                .getAsJsonArray("valmedor_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData("getValmeDorSummary").getAsJsonObject()
+                .getAsJsonArray("valmedor_summary").size(), DetailScreenRunner.tableRows(fragment).size());
     }
 }

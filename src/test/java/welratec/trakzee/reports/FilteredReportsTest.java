@@ -28,11 +28,11 @@ import welratec.trakzee.models.BelroTecItem;
 @RunWith(RobolectricTestRunner.class)
 public class FilteredReportsTest {
 
-    private FilteredReportRunner runner;
+    private DetailScreenRunner runner;
 
     @Before
     public void setUp() throws Exception {
-        runner = new FilteredReportRunner();
+        runner = new DetailScreenRunner();
     }
 
     @After
@@ -55,26 +55,26 @@ public class FilteredReportsTest {
         ((app.filter3.AlertTypeFilterDialog2.OnAlertFilterListener) fragment).onAlertFilterSelected("0", "0", "1,2");
         runner.waitFor("getAlertStatusReport");
         assertTrue(runner.bodies.get("getAlertStatusReport").contains("\"alarm_category_id\":\"1,2\""));
-        assertEquals(FilteredReportRunner.served("getAlertStatusReport").getAsJsonArray().size(),
-                FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData("getAlertStatusReport").getAsJsonArray().size(),
+                DetailScreenRunner.tableRows(fragment).size());
     }
 
     @Test
     public void adasObjectSummaryShowsTheServedRows() throws Exception {
         Fragment fragment = runner.open("3363", "getSummaryVehicleEvent");
         assertEquals("adas.summary.ObjectSummaryFragment", fragment.getClass().getName());
-        assertEquals(FilteredReportRunner.served("getSummaryVehicleEvent").getAsJsonArray().size(),
-                FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData("getSummaryVehicleEvent").getAsJsonArray().size(),
+                DetailScreenRunner.tableRows(fragment).size());
     }
 
     @Test
     public void ragScoreRowOpensItsDetail() throws Exception {
         Fragment fragment = runner.open("2205", "getBelroTecReport");
         assertEquals("app.belrotec.BelroTecFragment", fragment.getClass().getName());
-        List<?> rows = FilteredReportRunner.tableRows(fragment);
-        assertEquals(FilteredReportRunner.served("getBelroTecReport").getAsJsonArray().size(), rows.size());
+        List<?> rows = DetailScreenRunner.tableRows(fragment);
+        assertEquals(DetailScreenRunner.servedData("getBelroTecReport").getAsJsonArray().size(), rows.size());
         ((app.belrotec.BelroTecFragment) fragment).onItemClick((BelroTecItem) rows.get(0));
-        Activity detail = runner.openStarted();
+        Activity detail = runner.openStarted(null);
         idle();
         assertEquals("welratec.trakzee.reports.belrotec.BelroTecDetailActivity", detail.getClass().getName());
         RecyclerView list = detail.findViewById(com.rmadeindia.rvms.bike.R.id.belroTecList);
@@ -85,14 +85,14 @@ public class FilteredReportsTest {
     public void alertSummaryShowsTheServedCardsAndKeepsTheChosenTypes() throws Exception {
         Fragment fragment = runner.open("2326", "getCardViewAlertData");
         assertEquals("ui.alertsummary.AlertSummaryFragment", fragment.getClass().getName());
-        assertEquals(FilteredReportRunner.served("getCardViewAlertData").getAsJsonArray().size(),
-                FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData("getCardViewAlertData").getAsJsonArray().size(),
+                DetailScreenRunner.tableRows(fragment).size());
         // A type chosen in the filter keeps only the rows of that type (alert_type_id 3).
         runner.calls.clear();
         ((app.filter3.AlertTypeFilterDialog.FilterResultListener) fragment).onFilterSelected("0", "0", "101,102", "3");
         runner.waitFor("getCardViewAlertData");
         assertTrue(runner.bodies.get("getCardViewAlertData").contains("101,102"));
-        assertEquals(1, FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(1, DetailScreenRunner.tableRows(fragment).size());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class FilteredReportsTest {
         listener.onFilterSelected("0", "0", "101", "4");
         idle();
         assertTrue(runner.calls.isEmpty());
-        assertEquals(1, FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(1, DetailScreenRunner.tableRows(fragment).size());
     }
     @Test
     public void rentSummaryAsksWithTheFilterSelection() throws Exception {
@@ -118,8 +118,8 @@ public class FilteredReportsTest {
         runner.waitFor("getVehicleOnVeldeTecReport");
         String body = runner.bodies.get("getVehicleOnVeldeTecReport");
         assertTrue(body, body.contains("company_id=7") && body.contains("branch_id=8") && body.contains("vehicle_model_id=9"));
-        assertEquals(FilteredReportRunner.served("getVehicleOnVeldeTecReport").getAsJsonObject()
-                .getAsJsonArray("rent_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData("getVehicleOnVeldeTecReport").getAsJsonObject()
+                .getAsJsonArray("rent_summary").size(), DetailScreenRunner.tableRows(fragment).size());
     }
 
     @Test
@@ -129,28 +129,28 @@ public class FilteredReportsTest {
         ((app.filter.FilterDialog.SelectionListener) fragment).onFiltersApplied("7", "8", "9");
         runner.waitFor("getVehicleOnRentVehicleUtilizationSummaryReport");
         assertTrue(runner.bodies.get("getVehicleOnRentVehicleUtilizationSummaryReport").contains("Action=Filter"));
-        assertEquals(FilteredReportRunner.served("getVehicleOnRentVehicleUtilizationSummaryReport").getAsJsonObject()
-                .getAsJsonArray("vehicle_utilization_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData("getVehicleOnRentVehicleUtilizationSummaryReport").getAsJsonObject()
+                .getAsJsonArray("vehicle_utilization_summary").size(), DetailScreenRunner.tableRows(fragment).size());
     }
     @Test
     public void rentOverviewShowsTheServedInvoices() throws Exception {
         Fragment fragment = runner.open("2737", "getVehicleOnBrinoLinReport");
         assertEquals("brinolin.BrinoLinFragment", fragment.getClass().getName());
-        assertEquals(FilteredReportRunner.served("getVehicleOnBrinoLinReport").getAsJsonObject()
-                .getAsJsonArray("rent_overview_summary").size(), FilteredReportRunner.tableRows(fragment).size());
+        assertEquals(DetailScreenRunner.servedData("getVehicleOnBrinoLinReport").getAsJsonObject()
+                .getAsJsonArray("rent_overview_summary").size(), DetailScreenRunner.tableRows(fragment).size());
     }
     @Test
     public void alertSummaryRowOpensItsDetailWithTheServedAlerts() throws Exception {
         Fragment fragment = runner.open("2326", "getCardViewAlertData");
         ui.alertsummary.AlertSummaryFragment summary = (ui.alertsummary.AlertSummaryFragment) fragment;
-        summary.onItemClick((welratec.trakzee.models.AlertSummaryCardItem) FilteredReportRunner.tableRows(fragment).get(0));
-        Activity detail = runner.openStarted();
+        summary.onItemClick((welratec.trakzee.models.AlertSummaryCardItem) DetailScreenRunner.tableRows(fragment).get(0));
+        Activity detail = runner.openStarted(null);
         runner.waitFor("getTrakzeeAlertDataSecondLevel");
         assertEquals("welratec.trakzee.reports.alert.AlertDetailActivity", detail.getClass().getName());
         // The card's vehicle and alert type reach the request (vehicle 101, type 3).
         String body = runner.bodies.get("getTrakzeeAlertDataSecondLevel");
         assertTrue(body, body.contains("vehicleId=101") && body.contains("alert_id=3"));
-        assertEquals(FilteredReportRunner.served("getTrakzeeAlertDataSecondLevel").getAsJsonArray().size(),
-                FilteredReportRunner.tableRows(detail).size());
+        assertEquals(DetailScreenRunner.servedData("getTrakzeeAlertDataSecondLevel").getAsJsonArray().size(),
+                DetailScreenRunner.tableRows(detail).size());
     }
 }
