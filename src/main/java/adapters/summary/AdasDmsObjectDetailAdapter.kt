@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.BaseBindingAdapter
 import app.map.AppUtils
+import app.map.openUrl
 import app.map.ConstraintSetBuilder
 import app.ui.binding.LayObjectAdasDmsDetailsItemBinding
 import app.util.dpToPx

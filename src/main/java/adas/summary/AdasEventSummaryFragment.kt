@@ -18,7 +18,8 @@ import app.map.AppUtils
 import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.map2.ViewResult
-import app.table.ReportTableAdapter
+import table.ReportTableAdapter
+import table.setColumnSortListener
 import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,7 +52,7 @@ class AdasEventSummaryFragment :
     private var filterMode = "Open"
     private lateinit var searchView: MySearchView
 
-    override val reportKey: String get() = "adas_event_wise_summary"
+    override fun getReportKey(): String = "adas_event_wise_summary"
 
     private val dateRangeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -99,7 +100,7 @@ class AdasEventSummaryFragment :
                 DateFormatter.formatDate("dd-MM-yyyy", toDate.time)
         when (item.itemId) {
             // Items are null until headers have loaded and an adapter exists.
-            R.id.menu_excel -> ExcelExporter(requireActivity()).exportReport(
+            R.id.menu_excel -> ExcelExporter<ADASSummaryModel.AdasEventSummary>(requireActivity()).exportReport(
                 requireActivity().getString(R.string.adas_summary),
                 fromTo,
                 "adas_event_wise_summary",
@@ -107,7 +108,7 @@ class AdasEventSummaryFragment :
                 summaryAdapter?.items
             )
 
-            R.id.menu_pdf -> PdfReportExporter(requireActivity()).exportReport(
+            R.id.menu_pdf -> PdfReportExporter<ADASSummaryModel.AdasEventSummary>(requireActivity()).exportReport(
                 requireActivity().getString(R.string.adas_summary),
                 fromTo,
                 "adas_event_wise_summary",
@@ -121,8 +122,8 @@ class AdasEventSummaryFragment :
             }
 
             R.id.menu_schedule -> {
-                openScheduleDialog("2831", "2833")
-                trackFeature("report_schedule", reportKey)
+                openScheduleReport("2831", "2833")
+                trackFeature("report_schedule", getReportKey())
             }
         }
         // The super result is returned even for items handled above.
@@ -146,7 +147,7 @@ class AdasEventSummaryFragment :
                 bindTableHeaders(state.data)
                 // Filter options are fetched only when filter data is already loaded. Otherwise
                 // the dialog opens first.
-                if (AppUtils.isFilterDataLoaded()) {
+                if (AppUtils.isOnline()) {
                     loadFilterOptions()
                 } else {
                     filterDialog?.show()
@@ -171,7 +172,7 @@ class AdasEventSummaryFragment :
                 requireActivity().invalidateOptionsMenu()
                 filterMode = "Filter"
                 loadSummary()
-                trackFeature("report_filter", reportKey)
+                trackFeature("report_filter", getReportKey())
             }
         }
         customizedReportViewModel =
@@ -188,7 +189,7 @@ class AdasEventSummaryFragment :
     private fun loadDriverData() {
         if (isInternetAvailable()) {
             reloadScreen()
-            remote.getDriverData(sessionManager.companyId, null, null)
+            remote.getDriverData(sessionManager.userId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<DriverItem>?>(this) {
@@ -243,7 +244,7 @@ class AdasEventSummaryFragment :
     }
 
     private fun setupItemListener() {
-        summaryAdapter?.setItemListener(DefaultItemListener())
+        summaryAdapter?.setAdapterListener(DefaultItemListener())
     }
 
     private fun setupColumnSort() {
@@ -273,7 +274,7 @@ class AdasEventSummaryFragment :
     }
 
     private fun setupRowClickListener() {
-        summaryAdapter?.setListener { _, item ->
+        summaryAdapter?.setOnItemClick { _, item ->
             if (isInternetAvailable()) {
                 // Opening the detail screen passes the clicked row and the current range in epoch
                 // milliseconds. This only happens when online.
@@ -298,7 +299,7 @@ class AdasEventSummaryFragment :
 
     private fun loadFilterOptions() {
         if (isInternetAvailable()) {
-            remote.getAdasEventFilterData(sessionManager.companyId)
+            remote.getAdasEventFilterData(sessionManager.userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -317,8 +318,8 @@ class AdasEventSummaryFragment :
             // Rows are cleared before the request, so a failed or empty response leaves the table
             // empty.
             summaryAdapter?.clear()
-            remote.getADASEventSummary(
-                sessionManager.companyId,
+            remote.getAdasEventSummary(
+                sessionManager.userId,
                 companyIds,
                 branchIds,
                 driverIds,
@@ -326,7 +327,7 @@ class AdasEventSummaryFragment :
                 DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", fromDate.time),
                 DateFormatter.formatDate("dd-MM-yyyy HH:mm:ss", toDate.time),
                 filterMode,
-                userId = sessionManager.userId
+                "2831", "Overview", sessionManager.subAction, 0
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ADASSummaryModel>>(this) {

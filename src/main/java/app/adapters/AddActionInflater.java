@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.LayAddActionBinding;
-import cd.q_2;
-import dd.k_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Stateless, so one shared instance serves every SelectableStringAdapter.
  */
-final class AddActionInflater extends k_2 implements q_2 {
+final class AddActionInflater extends FunctionReferenceImpl implements Function3 {
     public static final AddActionInflater INSTANCE = new AddActionInflater();
 
     AddActionInflater() {
@@ -20,7 +20,7 @@ final class AddActionInflater extends k_2 implements q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // A null attachToParent would throw when it is unboxed.
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }

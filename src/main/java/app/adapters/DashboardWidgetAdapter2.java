@@ -205,7 +205,7 @@ public final class DashboardWidgetAdapter2 extends RecyclerView.Adapter<Dashboar
         Intrinsics.checkNotNullParameter(dashboardWidgetAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(widgetData, "$currentWidgetData");
         Intrinsics.checkNotNullParameter(widgetBean, "$widgetBean");
-        AppUtils.KeyboardHelper.openWidgetDetail(dashboardWidgetAdapter2.context, widgetData.getTable(), widgetData.getValue());
+        AppUtils.Companion.openTableDetail(dashboardWidgetAdapter2.context, widgetData.getTable(), widgetData.getValue());
         AnalyticsTracker.INSTANCE.logEvent(dashboardWidgetAdapter2.context, "dashboard_widget_detail", widgetBean.getWidgetHeader());
     }
 
@@ -216,7 +216,7 @@ public final class DashboardWidgetAdapter2 extends RecyclerView.Adapter<Dashboar
         Intrinsics.checkNotNullParameter(dashboardWidgetAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(widgetData, "$currentWidgetData");
         Intrinsics.checkNotNullParameter(widgetBean, "$widgetBean");
-        AppUtils.KeyboardHelper.openWidgetDetail(dashboardWidgetAdapter2.context, widgetData.getTable(), widgetData.getValue());
+        AppUtils.Companion.openTableDetail(dashboardWidgetAdapter2.context, widgetData.getTable(), widgetData.getValue());
         AnalyticsTracker.INSTANCE.logEvent(dashboardWidgetAdapter2.context, "dashboard_widget_detail", widgetBean.getWidgetHeader());
     }
 

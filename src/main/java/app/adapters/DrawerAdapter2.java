@@ -18,7 +18,7 @@ import app.ui.binding.DrawerGroupBinding;
 import app.ui.binding.DrawerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.map.MarkerIconHelper;
-import sc.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drawer list adapter. The last row of each group uses the group layout, with a divider; other
@@ -115,8 +115,8 @@ public final class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             DrawerItem bean = alDrawerData.get(position);
             binding.tvTitle.setText(getDrawerTitle(bean.getScreenId()));
 
-            binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(mContext, DrawerAdapter2.this.iconResolver.getDrawerIconRes(bean.getScreenId())));
-            binding.layoutItem.setOnClickListener(this);
+            binding.ivDrawerImg.setImageDrawable(ContextCompat.getDrawable(mContext, DrawerAdapter2.this.iconResolver.getDrawerIconRes(bean.getScreenId())));
+            binding.rootView.setOnClickListener(this);
         }
 
         @Override
@@ -186,7 +186,7 @@ public final class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Group ids must be set before this step, because the comparator reads them.
-        n_2.s(alDrawerData, (a, b) ->
+        CollectionsKt.sortWith(alDrawerData, (a, b) ->
                 compareByGroup(a, b));
 
         // No copy is made, so later changes the caller makes to this list reach the adapter

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.LayAddActionBinding;
-import cd.l_2;
-import rc.v_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class SelectableStringAdapter extends BaseBindingAdapter<String, La
      * Listener to notify when the close icon of an item is clicked.
      * Provides the index of the clicked item.
      */
-    private l_2<? super Integer, v_2> onRemoveListener;
+    private Function1<? super Integer, Unit> onRemoveListener;
 
     public SelectableStringAdapter() {
         super(AddActionInflater.INSTANCE);
@@ -34,7 +34,7 @@ public final class SelectableStringAdapter extends BaseBindingAdapter<String, La
         // The items list and the display list must stay aligned: the index is removed from both,
         // and it throws if it is out of range in either.
         getItems().remove(position);
-        getDisplayItems().remove(position);
+        getAllItems().remove(position);
         notifyItemRemoved(position);
         // Rows after the removed one are rebound so their click handlers capture the new index.
         // For example, removing 1 of 4 rebinds positions 1 and 2 (count 3 minus 1).
@@ -60,7 +60,7 @@ public final class SelectableStringAdapter extends BaseBindingAdapter<String, La
      *
      * @param listener A callback to be invoked with the index of the removed item.
      */
-    public final void setOnRemoveListener(l_2<? super Integer, v_2> listener) {
+    public final void setOnRemoveListener(Function1<? super Integer, Unit> listener) {
         this.onRemoveListener = listener;
     }
 
@@ -92,9 +92,9 @@ public final class SelectableStringAdapter extends BaseBindingAdapter<String, La
     }
 
     private static final void onItemClick(SelectableStringAdapter adapter, int position, LayAddActionBinding binding, View v) {
-        l_2<? super Integer, v_2> listener = adapter.onRemoveListener;
+        Function1<? super Integer, Unit> listener = adapter.onRemoveListener;
         if (listener != null) {
-            listener.i(position);
+            listener.invoke(position);
         }
         // The listener is removed after the first tap, so a quick second tap cannot report the
         // same index twice; the next bind reinstalls it.

@@ -2648,5 +2648,6 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAlertSummaryResult() = alertSummaryCard
 
     fun getDriverSummaryData() = adasDmsDriverSummaries
-}
 
+    fun getAdasDmsObjectDetailData() = adasDmsObjectDetail
+}

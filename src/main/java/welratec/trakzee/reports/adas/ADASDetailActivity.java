@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.reports.BaseReportDetailActivity;
+import app.filter.BaseBindingAdapter;
 
 import report.ReportItem;
 
@@ -40,7 +41,7 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
     private String driverName = "";
 
     public void observeData() {
-        getReportViewModel().getAdasDetailResult().observe(this, it -> {
+        getReportViewModel().getAdasDetail().observe(this, it -> {
             hideLoading();
             if (it instanceof ViewResult.Success) {
                 ReportTableAdapter<ADASDetailModel.AdasEventDetail> tableAdapter = getTableAdapter();
@@ -84,13 +85,13 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
         return ADASDetailModel.AdasEventDetail.Companion.getTitleItems(this, headers);
     }
 
-    public AdasDetailTable createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public AdasDetailTable createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
         return new AdasDetailTable(
                 fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
 
     @Override
-    public Void createDetailAdapter() {
+    public BaseBindingAdapter createTableAdapter() {
         // This report has no card list, so no detail adapter is created.
         return null;
     }
@@ -114,9 +115,9 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
     @Override
     public void reloadData() {
         // The date calendars are not part of this request.
-        getReportViewModel().loadAdasDetail(pId, getLastAction());
+        getReportViewModel().getAdasDetailData(pId, getLastAction());
         ReportTableAdapter<ADASDetailModel.AdasEventDetail> tableAdapter = getTableAdapter();
-        if (tableAdapter != null) tableAdapter.refresh();
+        if (tableAdapter != null) tableAdapter.clear();
     }
 
 

@@ -37,6 +37,7 @@ import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 import welratec.trakzee.models.Header;
 
 import app.map.AppUtils;
+import app.map.AppUtilsLinks;
 
 import app.map2.ViewResult;
 
@@ -102,7 +103,7 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
     }
 
     @Override
-    public AdasDmsObjectDetailAdapter createDetailAdapter() {
+    public AdasDmsObjectDetailAdapter createTableAdapter() {
         return new AdasDmsObjectDetailAdapter(this);
     }
 
@@ -128,7 +129,7 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
         if (tableAdapter != null) {
             // Every cell gets the theme font colour, whatever its position. It only takes effect
             // if the table adapter already exists when this runs.
-            tableAdapter.setFontColorizer((pos, textView, bg, card) -> {
+            tableAdapter.setCellBinder((pos, textView, bg, card) -> {
                 textView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorThemeFont));
                 return Unit.INSTANCE;
             });
@@ -139,7 +140,7 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
     }
 
     public void observeData() {
-        getReportViewModel().getAdasDmsDriverResult().observe(this, it -> {
+        getReportViewModel().getAdasDmsObjectDetail().observe(this, it -> {
             // Cleared first so that both outcomes hide the loader.
             hideLoading();
             if (it instanceof ViewResult.Success) {
@@ -162,23 +163,23 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
     public void reloadData() {
         // The argument order is from, to, entity id, last action, then vehicle ids. Swapping the
         // two string ids would not be caught by the compiler.
-        getReportViewModel().loadAdasDmsDetail(
+        getReportViewModel().getAdasDmsDriverDetailsSummary(
                 getCalendarFrom(),
                 getCalendarTo(),
                 entityId,
                 getLastAction(),
                 vehicleIds);
         ReportTableAdapter<AdasDmsObjectDetailItem> tableAdapter = getTableAdapter();
-        if (tableAdapter != null) tableAdapter.refresh();
+        if (tableAdapter != null) tableAdapter.clear();
         BaseBindingAdapter<AdasDmsObjectDetailItem, ?> da = getDetailAdapter();
-        if (da != null) da.refresh();
+        if (da != null) da.clear();
     }
 
     @Override
     public void onAction(AdasDmsObjectDetailItem item, String type) {
         // Only the exact string "download" downloads. Any other type falls through to playback.
         if (Intrinsics.areEqual(type, "download")) {
-            AppUtils.Companion.downloadFile(this, item.getVideoUrl());
+            AppUtilsLinks.downloadFile(AppUtils.Companion, this, item.getVideoUrl());
             return;
         }
 

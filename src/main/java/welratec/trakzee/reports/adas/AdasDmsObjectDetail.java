@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.map.AppUtils;
+import app.map.AppUtilsLinks;
 
 import adapters.summary.AdasDmsObjectDetailAdapter;
 
@@ -51,7 +52,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
     private String entityId = "";
 
     @Override
-    public String getParentReportId() {
+    public String getReportCode() {
         return "3363";
     }
 
@@ -85,18 +86,18 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
     }
 
     @Override
-    public void refreshData() {
+    public void reloadData() {
         // The query uses the current dates, selected vehicle, event filter and entity. Table and
         // list are cleared right after the request is issued, and the new rows arrive through
         // observeData.
-        getReportViewModel().loadAdasDmsObjectDetail(getCalendarFrom(), getCalendarTo(), getSelectedIndex(), eventType, entityId);
+        getReportViewModel().loadAdasDmsObjectDetails(getCalendarFrom(), getCalendarTo(), getSelectedIndex(), eventType, entityId);
         Unit unit = Unit.INSTANCE;
-        if (getTableAdapter() != null) getTableAdapter().resetTable();
-        if (getDetailAdapter() != null) getDetailAdapter().resetItems();
+        if (getTableAdapter() != null) getTableAdapter().clear();
+        if (getDetailAdapter() != null) getDetailAdapter().clear();
     }
 
     @Override
-    public AdasDmsObjectDetailAdapter createListPresenter() {
+    public AdasDmsObjectDetailAdapter createTableAdapter() {
         return new AdasDmsObjectDetailAdapter(this);
     }
 
@@ -107,7 +108,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
     }
 
     @Override
-    public ReportTableAdapter<AdasDmsObjectDetailItem> createTableAdapter(
+    public ReportTableAdapter<AdasDmsObjectDetailItem> createSummaryAdapter(
             FixTableLayout fixTableLayout,
             final ArrayList<TitleItem> titleItems,
             final ArrayList<TitleItem> bottomTextItems,
@@ -128,25 +129,25 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
 
     @NonNull
     @Override
-    public String getExportTitle() {
+    public String getToolbarTitle() {
         return getVehicleNumber();
     }
 
     @NonNull
     @Override
-    public String getActionBarTitle() {
+    public String getTitleText() {
         return getString(R.string.adas_dms_object);
     }
 
     @NonNull
     @Override
-    public String getMasterTitle() {
+    public String getMasterObjectName() {
         return getString(R.string.master_driver);
     }
 
     @NonNull
     @Override
-    public String getSectionName() {
+    public String getCategoryName() {
         return "Detail";
     }
 
@@ -162,13 +163,13 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
     }
 
     @Override
-    public void readIntentArguments() {
+    public void checkAndLoad() {
         // Without the summary extra, vehicle, entity, dates and date position all keep their
         // previous values.
         Serializable serializableExtra = getIntent().getSerializableExtra("adas_dms_object_summary_data");
         if (serializableExtra != null) {
             AdasDmsObjectSummaryItem item = (AdasDmsObjectSummaryItem) serializableExtra;
-            setSelectedIndex(item.getVehicleID());
+            setSelectedIndex(Integer.parseInt(item.getVehicleID()));
             setVehicleNumber(item.getVehicleNo());
             entityId = item.getEntityId();
             // A missing "from" or "to" extra sets that calendar to epoch 0. A missing date
@@ -187,12 +188,12 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
         }
         // The title colour binder is set only if the table adapter already exists at this point.
         if (getTableAdapter() != null) {
-            getTableAdapter().setTitleCellBinder((position, textView, imageView, itemView) -> {
+            getTableAdapter().setCellBinder((position, textView, imageView, itemView) -> {
                 Intrinsics.checkNotNullParameter(textView, "textView");
                 Intrinsics.checkNotNullParameter(imageView, "$noName_2");
                 Intrinsics.checkNotNullParameter(itemView, "$noName_3");
                 textView.setTextColor(
-                        ContextCompat.d(getApplicationContext(), R.color.colorThemeFont)
+                        ContextCompat.getColor(getApplicationContext(), R.color.colorThemeFont)
                 );
                 return Unit.INSTANCE;
             });
@@ -209,7 +210,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
     }
 
     @Override
-    public void onItemSelected(@NonNull AdasDmsObjectDetailItem adasDmsObjectDetailItem) {
+    public void onItemClick(@NonNull AdasDmsObjectDetailItem adasDmsObjectDetailItem) {
 
     }
 
@@ -219,17 +220,17 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
      */
     public void observeData() {
         final AdasDmsObjectDetail reportActivity = AdasDmsObjectDetail.this;
-        getReportViewModel().getAdasDmsObjectDetailData().g(this, viewResult -> {
-            reportActivity.hideProgressDialog();
+        getReportViewModel().getAdasDmsObjectDetailData().observe(this, viewResult -> {
+            reportActivity.hideLoading();
             if (viewResult instanceof ViewResult.Success) {
                 if (getTableAdapter() != null)
-                    getTableAdapter().setTableItems(((ViewResult.Success<ArrayList<AdasDmsObjectDetailItem>>) viewResult).getData());
+                    getTableAdapter().setData(((ViewResult.Success<ArrayList<AdasDmsObjectDetailItem>>) viewResult).getData());
                 if (getDetailAdapter() != null)
                     getDetailAdapter().setItems(((ViewResult.Success<ArrayList<AdasDmsObjectDetailItem>>) viewResult).getData());
             } else if (viewResult instanceof ViewResult.Failure) {
                 ViewResult<ArrayList<AdasDmsObjectDetailItem>> it = viewResult;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                ErrorHandlingKt.showError((ViewResult.Failure) it, reportActivity);
+                ErrorHandlingKt.showError2((ViewResult.Failure) it, reportActivity);
             }
         });
     }
@@ -243,7 +244,7 @@ public final class AdasDmsObjectDetail extends BaseReportDetailActivity<AdasDmsO
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(action, "action");
         if (Intrinsics.areEqual(action, "download")) {
-            AppUtils.Companion.downloadFile(this, item.getVideoUrl());
+            AppUtilsLinks.downloadFile(AppUtils.Companion, this, item.getVideoUrl());
             return;
         }
         if (URLUtil.isValidUrl(item.getVideoUrl())) {

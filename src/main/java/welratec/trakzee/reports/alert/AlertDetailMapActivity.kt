@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
 import app.ui.binding.ActivityAlertDetailMapBinding
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.AlertDetailCardItem

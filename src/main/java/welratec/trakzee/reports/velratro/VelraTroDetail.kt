@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat
 import com.rmadeindia.rvms.bike.R
 import app.map2.ViewResult
 import app.reports.BaseReportDetailActivity
-import util.showError2
+import app.util.showError2
 import com.welratec.report.overview.FixTableLayout
-import titles.TitleItem
+import table.TitleItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.VelraTroDetailItem
 import welratec.trakzee.models.VelraTroSummaryItem
-import tables.ReportTableAdapter
+import table.ReportTableAdapter
 
 class VelraTroDetail : BaseReportDetailActivity<VelraTroDetailItem>() {
 
@@ -19,11 +19,11 @@ class VelraTroDetail : BaseReportDetailActivity<VelraTroDetailItem>() {
 
     override fun createTableAdapter() = VelraTroDetailAdapter(this)
 
-    override fun observeData() {
-        reportViewModel.velraTroResult.observe(this) { result ->
+    fun observeData() {
+        reportViewModel.getVelraTroDetails().observe(this) { result ->
             hideLoading()
             when (result) {
-                is ViewResult.Success -> {
+                is ViewResult.Success<*> -> {
                     // Both views show the same list.
                     tableAdapter?.setItems(result.data)
                     detailAdapter?.setItems(result.data)
@@ -34,7 +34,7 @@ class VelraTroDetail : BaseReportDetailActivity<VelraTroDetailItem>() {
         }
     }
 
-    override fun onItemClicked(item: VelraTroDetailItem?) {}
+    override fun onItemClick(item: VelraTroDetailItem?) {}
 
     override fun getReportKey() = "tire_event_detail"
 
@@ -42,14 +42,14 @@ class VelraTroDetail : BaseReportDetailActivity<VelraTroDetailItem>() {
         VelraTroDetailItem.getTitleItems(this, headers)
 
     override fun reloadData() {
-        reportViewModel.loadVelraTroDetail(
+        reportViewModel.getVelraTroDetailData(
             itemSummary.tireId,
             lastAction
         )
         // Rows are cleared right after the request is issued; new ones arrive through the observer
         // set up in checkAndLoad.
         tableAdapter?.clear()
-        detailAdapter?.refresh()
+        detailAdapter?.clear()
     }
 
     override fun getMasterObjectName() = getString(R.string.event)
@@ -74,11 +74,11 @@ class VelraTroDetail : BaseReportDetailActivity<VelraTroDetailItem>() {
         // throws here, since null cannot be cast to the non-null type.
         itemSummary = intent.getSerializableExtra("velraTroData") as VelraTroSummaryItem
         // A missing "from" or "to" extra leaves that bound at 0, the epoch.
-        fromCalendar.timeInMillis = intent.getLongExtra("from", 0)
-        toCalendar.timeInMillis = intent.getLongExtra("to", 0)
+        calendarFrom.timeInMillis = intent.getLongExtra("from", 0)
+        calendarTo.timeInMillis = intent.getLongExtra("to", 0)
         observeData()
         // Every cell uses the theme font color, whatever its column or value.
-        tableAdapter?.setTextColorSetter { _, textView, _, _ ->
+        tableAdapter?.setCellBinder { _, textView, _, _ ->
             textView.setTextColor(ContextCompat.getColor(this, R.color.colorThemeFont))
         }
     }
