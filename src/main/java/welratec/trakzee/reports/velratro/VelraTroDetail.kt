@@ -23,7 +23,7 @@ class VelraTroDetail : BaseReportDetailActivity<VelraTroDetailItem>() {
         reportViewModel.getVelraTroDetails().observe(this) { result ->
             hideLoading()
             when (result) {
-                is ViewResult.Success<*> -> {
+                is ViewResult.Success -> {
                     // Both views show the same list.
                     tableAdapter?.setItems(result.data)
                     detailAdapter?.setItems(result.data)
