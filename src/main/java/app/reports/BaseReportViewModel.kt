@@ -2651,3 +2651,4 @@ open class BaseReportViewModel : ApiViewModel() {
 
     fun getAdasDmsObjectDetailData() = adasDmsObjectDetail
 }
+

@@ -36,6 +36,9 @@ public class AdasAlertTireDetailsTest {
     @Before
     public void setUp() throws Exception {
         runner = new DetailScreenRunner();
+        // The maps draw on osmdroid here (Google Maps needs Play services).
+        app.map.MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
     }
 
     @After
