@@ -2648,5 +2648,7 @@ open class BaseReportViewModel : ApiViewModel() {
     fun getAlertSummaryResult() = alertSummaryCard
 
     fun getDriverSummaryData() = adasDmsDriverSummaries
+
+    fun getAdasDmsObjectDetailData() = adasDmsObjectDetail
 }
 
