@@ -96,7 +96,7 @@ public final class DashboardDetailAdapter extends BaseBindingAdapter<DashboardDe
         // shows red with the disconnected icon.
         int statusColor = StringsKt.equals(item.getGpsDeviceStatus(), "connected", true) ? R.color.colorGreen : R.color.colorRed;
         int statusIcon = StringsKt.equals(item.getGpsDeviceStatus(), "connected", true) ? R.drawable.ic_gps_device_connected : R.drawable.ic_gps_device_dis_connected;
-        binding.gpsDeviceStatusText.setTextColor(ContextCompat.getColor(getAdapterContext(), statusColor));
+        binding.gpsDeviceStatusText.setTextColor(ContextCompat.getColor(context, statusColor));
         binding.gpsDeviceLabel.setCompoundDrawablesWithIntrinsicBounds(statusIcon, 0, 0, 0);
         if (!hideAcIcon) {
             binding.acIcon.setVisibility(View.VISIBLE);

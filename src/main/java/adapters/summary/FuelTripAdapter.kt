@@ -13,7 +13,7 @@ import map.card.CardMapFragment
 import app.ui.binding.LayFuelTripSummaryCardDetailsItemBinding
 import welratec.trakzee.extra.ConstraintSide
 import welratec.trakzee.models.FuelTripListItem
-import app.util.UtilsKt.dpToPx
+import app.util.dpToPx
 
 /**
  * Binds fuel trip cards. At most one card is expanded with a map at a time, tracked by isExpand on
@@ -243,9 +243,9 @@ class FuelTripAdapter(private val mContext: AppCompatActivity) :
             args.putSerializable("Item", itemAt(holder.layoutPosition))
             cardMapFragment.arguments = args
             val transaction = mContext.supportFragmentManager.beginTransaction()
-            transaction.i(null)
-            transaction.d(holder.binding.expandContainer.getChildAt(0).id, cardMapFragment, "CardMapFragment")
-                .k()
+            transaction.addToBackStack(null)
+            transaction.add(holder.binding.expandContainer.getChildAt(0).id, cardMapFragment, "CardMapFragment")
+                .commit()
         }
     }
     
@@ -256,7 +256,7 @@ class FuelTripAdapter(private val mContext: AppCompatActivity) :
         // is.
         if (fmgr.backStackEntryCount > 0) {
             val entry = fmgr.getBackStackEntryAt(0)
-            fmgr.b1(entry.b(), FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fmgr.popBackStack(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.map.MarkerIconHelper;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import table.ReportTableAdapter;
 import table.TitleItem;
@@ -38,7 +38,7 @@ import welratec.trakzee.reports.objectstatus.ObjectStatusMapActivity;
 
 public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDetailItem> {
     private final Context context;
-    private final SessionPrefs dashboardHelper;
+    private final MapSettings dashboardHelper;
     private final MarkerIconHelper statusResolver;
 
     public DashboardTableAdapter(@NonNull FixTableLayout tableLayout, @NonNull ArrayList<TitleItem> mTitle, @NonNull ArrayList<TitleItem> alBottomText, @NonNull String cornerText) {
@@ -49,7 +49,7 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
         context = tableLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "tableLayout.context");
         this.context = context;
-        dashboardHelper = new SessionPrefs(tableLayout.getContext());
+        dashboardHelper = new MapSettings(tableLayout.getContext());
         try {
             // The renderer keeps the title list passed in, so column positions are looked up from
             // it on every bind. A failure here is logged and the adapter is still constructed.
@@ -169,22 +169,22 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
 
                 int iconRes = markerIconHelper.getPortIconRes("ignition", items.getIgnition());
 
-                bindStatusIcon(iconRes, imgIGN, txtIGN);
+                showIcon(iconRes, imgIGN, txtIGN);
 
-                bindStatusIcon(statusResolver.getPortIconRes("power", items.getPower()), imgPower, txtPower);
+                showIcon(statusResolver.getPortIconRes("power", items.getPower()), imgPower, txtPower);
 
                 // When hidden, the AC icon and text are not touched at all.
                 if (!hideAc) {
                     int iconRes2 = statusResolver.getPortIconRes("ac", items.getAc());
 
-                    bindStatusIcon(iconRes2, imgAC, txtAC);
+                    showIcon(iconRes2, imgAC, txtAC);
                 }
 
-                bindStatusIcon(statusResolver.getPortIconRes("gps", items.getGps()), imgGps, txtGps);
+                showIcon(statusResolver.getPortIconRes("gps", items.getGps()), imgGps, txtGps);
 
                 int iconRes3 = statusResolver.getVehicleMapIconRes(items.getVehicletype(), items.getVehiclestatus());
 
-                bindStatusIcon(iconRes3, imgStatus, txtStatus);
+                showIcon(iconRes3, imgStatus, txtStatus);
                 // The status icon is fixed at 20dp square, converted to pixels for this screen,
                 // for example 40 px at density 2.0. requestLayout makes the new size apply.
                 imgStatus.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, context.getResources().getDisplayMetrics());
@@ -209,7 +209,7 @@ public final class DashboardTableAdapter extends ReportTableAdapter<DashboardDet
         public Object invoke(Object p1, Object p2, Object p3) {
             // The row index may arrive as any boxed Number. The two lists are cast unchecked.
             bindRow(((Number) p1).intValue(), (ArrayList<TextView>) p2, (ArrayList<ImageView>) p3);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

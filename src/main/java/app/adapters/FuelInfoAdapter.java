@@ -45,7 +45,7 @@ public final class FuelInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public FuelInfo getItem(int position) {
         FuelInfo result = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(result, "alData[position]");
         return result;

@@ -34,8 +34,8 @@ class FuelDrainGraphViewModel : ApiViewModel() {
                 val result = apiService.getFuelLevelChartData(
                     buildParams(
                         "vehicle_id" to vehicleId,
-                        "from_date_time" to DateFormatter.format(calFrom),
-                        "to_date_time" to DateFormatter.format(calTo),
+                        "from_date_time" to DateFormatter.format(calFrom, DateFormatter.DISPLAY_FORMAT),
+                        "to_date_time" to DateFormatter.format(calTo, DateFormatter.DISPLAY_FORMAT),
                     )
                 )
                 if (result.isSuccess) {

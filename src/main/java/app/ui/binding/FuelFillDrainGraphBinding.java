@@ -30,28 +30,28 @@ public final class FuelFillDrainGraphBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final CustomCheckBox algorithmCheckBox;
+  public final CustomCheckBox chkFuelAlgorithm;
 
   @NonNull
-  public final CustomCheckBox rawDataCheckBox;
+  public final CustomCheckBox chkFuelRawData;
 
   @NonNull
-  public final CustomCheckBox ignitionCheckBox;
+  public final CustomCheckBox chkIgnition;
 
   @NonNull
-  public final CustomCheckBox speedCheckBox;
+  public final CustomCheckBox chkSpeed;
 
   @NonNull
-  public final AppCompatImageView spinnerArrow;
+  public final AppCompatImageView imgFuelDraineSapinner;
 
   @NonNull
-  public final CombinedChart fuelDrainChart;
+  public final CombinedChart lineChartFuelDrain;
 
   @NonNull
   public final ConstraintLayout ignitionPanel;
 
   @NonNull
-  public final AppCompatSpinner portSpinner;
+  public final AppCompatSpinner spinnerFuelDrainPort;
 
   @NonNull
   public final DashboardLabelTextView graphXLabel;
@@ -61,6 +61,9 @@ public final class FuelFillDrainGraphBinding implements ViewBinding {
 
   @NonNull
   public final VerticalTextView graphYLabelRight;
+
+  @NonNull
+  public final VerticalTextView graphYLabelIgnition;
 
   private FuelFillDrainGraphBinding(@NonNull ConstraintLayout root,
       @NonNull AppBarLayout appBarLayout, @NonNull CustomCheckBox algorithmCheckBox,
@@ -72,17 +75,18 @@ public final class FuelFillDrainGraphBinding implements ViewBinding {
       @NonNull VerticalTextView graphYLabel, @NonNull VerticalTextView graphYLabelIgnition,
       @NonNull VerticalTextView graphYLabelRight) {
     this.root = root;
-    this.algorithmCheckBox = algorithmCheckBox;
-    this.rawDataCheckBox = rawDataCheckBox;
-    this.ignitionCheckBox = ignitionCheckBox;
-    this.speedCheckBox = speedCheckBox;
-    this.spinnerArrow = spinnerArrow;
-    this.fuelDrainChart = fuelDrainChart;
+    this.chkFuelAlgorithm = algorithmCheckBox;
+    this.chkFuelRawData = rawDataCheckBox;
+    this.chkIgnition = ignitionCheckBox;
+    this.chkSpeed = speedCheckBox;
+    this.imgFuelDraineSapinner = spinnerArrow;
+    this.lineChartFuelDrain = fuelDrainChart;
     this.ignitionPanel = ignitionPanel;
-    this.portSpinner = portSpinner;
+    this.spinnerFuelDrainPort = portSpinner;
     this.graphXLabel = graphXLabel;
     this.graphYLabel = graphYLabel;
     this.graphYLabelRight = graphYLabelRight;
+    this.graphYLabelIgnition = graphYLabelIgnition;
   }
 
   @Override

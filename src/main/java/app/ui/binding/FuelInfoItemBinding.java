@@ -3,13 +3,11 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -19,12 +17,12 @@ import com.rmadeindia.rvms.bike.R;
  */
 public final class FuelInfoItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final AppCompatTextView rootView;
 
   @NonNull
   public final AppCompatTextView portNameText;
 
-  private FuelInfoItemBinding(@NonNull LinearLayout rootView,
+  private FuelInfoItemBinding(@NonNull AppCompatTextView rootView,
       @NonNull AppCompatTextView portNameText) {
     this.rootView = rootView;
     this.portNameText = portNameText;
@@ -32,7 +30,7 @@ public final class FuelInfoItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public AppCompatTextView getRoot() {
     return rootView;
   }
 
@@ -53,19 +51,11 @@ public final class FuelInfoItemBinding implements ViewBinding {
 
   @NonNull
   public static FuelInfoItemBinding bind(@NonNull View rootView) {
-    // id names the lookup in progress, so a missing view is reported by its id.
-    int id;
-    missingId: {
-      id = R.id.portNameText;
-      AppCompatTextView portNameText = ViewBindings.findChildViewById(rootView, id);
-      if (portNameText == null) {
-        break missingId;
-      }
-
-      return new FuelInfoItemBinding((LinearLayout) rootView,
-          portNameText);
+    // The row is the port name itself (the adapter hands the root to the spinner as its text view).
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    AppCompatTextView portNameText = (AppCompatTextView) rootView;
+    return new FuelInfoItemBinding(portNameText, portNameText);
   }
 }

@@ -31,13 +31,13 @@ public final class ItemObjectStatusCardBinding implements ViewBinding {
   public final AppCompatImageView acIcon;
 
   @NonNull
-  public final View bgObjectCircle;
+  public final View statusIndicator;
 
   @NonNull
-  public final Group groupObjectDetail;
+  public final Group primaryInfoGroup;
 
   @NonNull
-  public final Group groupPort;
+  public final Group secondaryInfoGroup;
 
   @NonNull
   public final AppCompatImageView gpsIcon;
@@ -49,49 +49,49 @@ public final class ItemObjectStatusCardBinding implements ViewBinding {
   public final AppCompatImageView powerIcon;
 
   @NonNull
-  public final AppCompatTextView tvBatteryStatus;
+  public final AppCompatTextView batteryText;
 
   @NonNull
-  public final AppCompatTextView tvDataReceiveTime;
+  public final AppCompatTextView dataReceivedTimeText;
 
   @NonNull
-  public final AppCompatTextView tvExpiredVehicle;
+  public final AppCompatTextView statusMessageText;
 
   @NonNull
-  public final AppCompatTextView tvExternalBattery;
+  public final AppCompatTextView externalVoltageText;
 
   @NonNull
-  public final AppCompatTextView tvGpsDeviceLabel;
+  public final AppCompatTextView gpsDeviceLabel;
 
   @NonNull
-  public final AppCompatTextView tvGpsDeviceStatus;
+  public final AppCompatTextView gpsDeviceStatusText;
 
   @NonNull
-  public final AppCompatTextView tvGpsDeviceStatusDuration;
+  public final AppCompatTextView gpsDeviceDurationText;
 
   @NonNull
-  public final AppCompatTextView tvLocation;
+  public final AppCompatTextView locationText;
 
   @NonNull
-  public final AppCompatTextView tvSpeed;
+  public final AppCompatTextView speedText;
 
   @NonNull
-  public final AppCompatTextView tvSpeedUnit;
+  public final AppCompatTextView speedUnitText;
 
   @NonNull
-  public final TextView tvStatusDuration;
+  public final TextView durationText;
 
   @NonNull
-  public final AppCompatTextView tvVehicle;
+  public final AppCompatTextView statusLetterText;
 
   @NonNull
-  public final AppCompatTextView tvVehicleNumber;
+  public final AppCompatTextView vehicleNumberText;
 
   @NonNull
   public final AppCompatImageView vehicleIcon;
 
   @NonNull
-  public final CardView objectDetailCard;
+  public final CardView statusCard;
 
   /**
    * Parameter order differs from field order and is positional, so bind must pass arguments in
@@ -115,27 +115,27 @@ public final class ItemObjectStatusCardBinding implements ViewBinding {
       @NonNull AppCompatTextView tvVehicleNumber, @NonNull View verticalLine) {
     this.rootView = rootView;
     this.acIcon = acIcon;
-    this.bgObjectCircle = bgObjectCircle;
-    this.groupObjectDetail = groupObjectDetail;
-    this.groupPort = groupPort;
+    this.statusIndicator = bgObjectCircle;
+    this.primaryInfoGroup = groupObjectDetail;
+    this.secondaryInfoGroup = groupPort;
     this.gpsIcon = gpsIcon;
     this.ignitionIcon = ignitionIcon;
     this.powerIcon = powerIcon;
-    this.tvBatteryStatus = tvBatteryStatus;
-    this.tvDataReceiveTime = tvDataReceiveTime;
-    this.tvExpiredVehicle = tvExpiredVehicle;
-    this.tvExternalBattery = tvExternalBattery;
-    this.tvGpsDeviceLabel = tvGpsDeviceLabel;
-    this.tvGpsDeviceStatus = tvGpsDeviceStatus;
-    this.tvGpsDeviceStatusDuration = tvGpsDeviceStatusDuration;
-    this.tvLocation = tvLocation;
-    this.tvSpeed = tvSpeed;
-    this.tvSpeedUnit = tvSpeedUnit;
-    this.tvStatusDuration = tvStatusDuration;
-    this.tvVehicle = tvVehicle;
-    this.tvVehicleNumber = tvVehicleNumber;
+    this.batteryText = tvBatteryStatus;
+    this.dataReceivedTimeText = tvDataReceiveTime;
+    this.statusMessageText = tvExpiredVehicle;
+    this.externalVoltageText = tvExternalBattery;
+    this.gpsDeviceLabel = tvGpsDeviceLabel;
+    this.gpsDeviceStatusText = tvGpsDeviceStatus;
+    this.gpsDeviceDurationText = tvGpsDeviceStatusDuration;
+    this.locationText = tvLocation;
+    this.speedText = tvSpeed;
+    this.speedUnitText = tvSpeedUnit;
+    this.durationText = tvStatusDuration;
+    this.statusLetterText = tvVehicle;
+    this.vehicleNumberText = tvVehicleNumber;
     this.vehicleIcon = vehicleIcon;
-    this.objectDetailCard = objectDetailCard;
+    this.statusCard = objectDetailCard;
   }
 
   @Override

@@ -2,9 +2,9 @@ package welratec.trakzee.reports.fuelfilldrain;
 
 import android.view.LayoutInflater;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.FuelFillDrainGraphBinding;
 
@@ -12,7 +12,7 @@ import app.ui.binding.FuelFillDrainGraphBinding;
  * Wraps FuelFillDrainGraphBinding.inflate as a one-argument function for BaseActivity. The single
  * shared instance holds no state.
  */
-final class BindingInflater extends FunctionRef implements SingleArgFunction<LayoutInflater, FuelFillDrainGraphBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -20,7 +20,7 @@ final class BindingInflater extends FunctionRef implements SingleArgFunction<Lay
     }
 
     @Override
-    public final FuelFillDrainGraphBinding invoke(LayoutInflater inflater) {
-        return FuelFillDrainGraphBinding.inflate(inflater);
+    public final FuelFillDrainGraphBinding invoke(Object inflater) {
+        return FuelFillDrainGraphBinding.inflate((LayoutInflater) inflater);
     }
 }

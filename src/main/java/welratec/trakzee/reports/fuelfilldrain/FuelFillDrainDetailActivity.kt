@@ -15,7 +15,7 @@ import app.map2.BaseObserver
 import app.map2.ParkingRequestFactory
 import app.map2.ViewResult
 import app.ui.binding.ActivityMasterReportDetailBinding
-import extensions.showError2
+import app.util.showError2
 import table.ReportTableAdapter
 import welratec.trakzee.network.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,8 +55,8 @@ class FuelFillDrainDetailActivity : BaseActivity<ActivityMasterReportDetailBindi
         }
         mCustomizedReportViewModel = ViewModelProvider(this)[CustomizedReportViewModel::class.java]
         // The headers arrive through the headers LiveData observed below.
-        mCustomizedReportViewModel.loadCustomizedReport(reportId = "2904", columnId = "Detail")
-        hideProgressDialog()
+        mCustomizedReportViewModel.loadCustomizedReport(screenId = "2904", screenType = "Detail")
+        hideLoading()
         observeViewModel()
         setActionBarTitle("$vehicleNumber")
     }
@@ -107,15 +107,15 @@ class FuelFillDrainDetailActivity : BaseActivity<ActivityMasterReportDetailBindi
             enableLocation()
             return
         }
-        hideProgressDialog()
+        hideLoading()
         tableAdapter?.clear()
-        apiService.fetchReport(
-            ParkingRequestFactory.buildParams(
+        apiService.getFillDrainDetail(
+            ParkingRequestFactory.toFormBody(
                 Pair(
                     "user_id",
                     sessionManager.userId
                 ),
-                Pair("project_id", sessionManager.projectId),
+                Pair("project_id", sessionManager.selectedProjectId),
                 Pair("vehicle_id", vehicleId),
                 Pair("is_graph_data", true),
                 Pair("from_date", DateFormatter.formatMillis("dd-MM-yyyy", calendarFrom.timeInMillis)),
@@ -126,7 +126,7 @@ class FuelFillDrainDetailActivity : BaseActivity<ActivityMasterReportDetailBindi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<FuelFillDrainWithGraphItem>>(this@FuelFillDrainDetailActivity) {
                 override fun handleSuccess(response: ApiResponse<FuelFillDrainWithGraphItem>) {
-                    sessionManager.setToolbarSubtitle("")
+                    setToolbarSubtitle("")
                     response.data?.run {
                         // setItems replaces the rows with reportData; the grouped and graph data
                         // in the response are not used here.

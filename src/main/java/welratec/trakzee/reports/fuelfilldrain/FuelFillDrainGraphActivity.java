@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.map.DateFormatter;
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
@@ -38,16 +38,15 @@ import com.rmadeindia.rvms.bike.R;
 import app.filter.BaseActivity;
 import app.filter.ChartMarkerView;
 import app.filter.MixedChartRenderer;
-import app.convert.NumericBridge;
 import app.chart.format.IntegerAxisFormatter;
 import app.adapters.FuelInfoAdapter;
 import app.map2.ViewResult;
 import app.dashboard2.FuelDrainGraphViewModel;
 import app.ui.binding.FuelFillDrainGraphBinding;
 
-import compat.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -106,7 +105,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
 
                 // Ignition bars for "On" are drawn at this height on the speed axis, so they reach
                 // the top of the speed range.
-                Holder.getViewModel().setPageSize(NumericBridge.floatToInt(fuelDrainGraphModel.getMaxspeed()));
+                Holder.getViewModel().setPageSize((int) fuelDrainGraphModel.getMaxspeed());
                 // Appended as the unit to fuel and raw-data tooltip values.
                 Holder.getViewModel().setFilterQuery(fuelDrainGraphModel.getFuelUnit());
                 activity.getBinding().spinnerFuelDrainPort.setVisibility(View.VISIBLE);
@@ -242,17 +241,17 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
         getBinding().lineChartFuelDrain.getViewPortHandler().setMaximumScaleX(10);
 
 
-        getBinding().lineChartFuelDrain.getAxisLeft().setGridColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getAxisLeft().setGridColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
 
-        getBinding().lineChartFuelDrain.getXAxis().setAxisLineColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getXAxis().setTextColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getAxisLeft().setAxisLineColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getAxisLeft().setTextColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getAxisRight().setAxisLineColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getAxisRight().setTextColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getXAxis().setGridColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getAxisLeft().setGridColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
-        getBinding().lineChartFuelDrain.getAxisRight().setGridColor(ResourceColors.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getXAxis().setAxisLineColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getXAxis().setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getAxisLeft().setAxisLineColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getAxisLeft().setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getAxisRight().setAxisLineColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getAxisRight().setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getXAxis().setGridColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getAxisLeft().setGridColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
+        getBinding().lineChartFuelDrain.getAxisRight().setGridColor(ResourcesCompat.getColor(getResources(), R.color.colorChartAxixLineColor, null));
         getBinding().lineChartFuelDrain.getXAxis().enableGridDashedLine(12, 12, 0);
         getBinding().lineChartFuelDrain.getAxisLeft().enableGridDashedLine(12, 12, 0);
         getBinding().lineChartFuelDrain.getAxisRight().enableGridDashedLine(12, 12, 0);
@@ -386,7 +385,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
 
                             tooltipRawData.add(": " + fillDrainData.getRawdata() + " " + Holder.getViewModel().getFilterQuery());
 
-                            tooltipSpeed.add(": " + NumericBridge.doubleToInt(fillDrainData.getSpeed()) + " " + fillDrainData.getUnit());
+                            tooltipSpeed.add(": " + (int) fillDrainData.getSpeed() + " " + fillDrainData.getUnit());
 
                             tooltipIgnition.add(": " + fillDrainData.getIgnition());
 
@@ -406,7 +405,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                                     float eventValue = Float.parseFloat(fillDrainData.getAlgorithm());
                                     // Event names starting with "fill", in any case, get the fill
                                     // icon. All others get the drain icon.
-                                    Drawable drawable = ContextCompat.getDrawable(this, StringUtils.startsWith(eventType,"fill",true)?R.drawable.ic_fuel_drain_fill:R.drawable.ic_fuel_drain_drain);
+                                    Drawable drawable = ContextCompat.getDrawable(this, StringsKt.startsWith(eventType,"fill",true)?R.drawable.ic_fuel_drain_fill:R.drawable.ic_fuel_drain_drain);
                                     yValEvent.add(new Entry(i, eventValue, drawable));
                                 }else{
                                     // An event without a value becomes a bare point at 0, hidden
@@ -424,7 +423,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                             // Ignition text starting with "On", in any case, gives a bar at max
                             // speed, and anything else gives 1. For example, a max speed of 80
                             // gives 80 for On and 1 for Off.
-                            int ignValue = StringUtils.startsWith(fillDrainData.getIgnition(), "On", true) ? Holder.getViewModel().getPageSize() : 1;
+                            int ignValue = StringsKt.startsWith(fillDrainData.getIgnition(), "On", true) ? Holder.getViewModel().getPageSize() : 1;
                             bVal.add(new BarEntry(i, ignValue));
                         }
 
@@ -553,12 +552,12 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
     public static final class DateAxisFormatter extends IndexAxisValueFormatter {
 
         private final ArrayList<String> alLabels;
-        private final  SessionPrefs helper;
+        private final  MapSettings helper;
         private String lastDate;
 
         
 
-        public DateAxisFormatter(ArrayList<String> alLabels, SessionPrefs helper) {
+        public DateAxisFormatter(ArrayList<String> alLabels, MapSettings helper) {
             this.alLabels = alLabels;
             this.helper = helper;
             this.lastDate = "";
@@ -569,10 +568,10 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
         public String getAxisLabel(float value, AxisBase axis) {
             String mLabel = "";
 
-            int index = NumericBridge.floatToInt(value);
+            int index = (int) value;
 
             // Values outside the sample range get an empty label.
-            if (index >= 0 && index < alLabels.size() && index == NumericBridge.floatToInt(value)) {
+            if (index >= 0 && index < alLabels.size() && index == (int) value) {
                 // Both formats are built on every call from the user's current session settings.
                 final SimpleDateFormat dateFormat = new SimpleDateFormat(helper.getUserDateFormat());
                 final String mDate = dateFormat.format(new Date(Long.parseLong(alLabels.get(index))));
@@ -694,7 +693,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                 tvIgnition.setText(tooltipIgnition.get(position));
                 // Uses contains rather than startsWith because every tooltip text begins with ":
                 // ".
-                tvIgnition.setTextColor(ContextCompat.getColor(getContext(),StringUtils.contains(tooltipIgnition.get(position),"On",true)? R.color.running: R.color.stop));
+                tvIgnition.setTextColor(ContextCompat.getColor(getContext(),StringsKt.contains(tooltipIgnition.get(position),"On",true)? R.color.running: R.color.stop));
                 tvSpeed.setText(tooltipSpeed.get(position));
                 super.refreshContent(e, highlight);
             }

@@ -73,8 +73,8 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
     @Override
     public void reloadData() {
         super.reloadData();
-        ApiLogUtility.Companion.log("mobileservice?method=getDashboardData");
-        getViewModel().fetchObjectStatus(this.selectedStatus, this.vehicleIds, getStatusFilter());
+        ApiLogUtility.Companion.addLogData("mobileservice?method=getDashboardData");
+        getViewModel().getObjectStatusSummaryData(this.selectedStatus, this.vehicleIds, getStatusFilter());
         ReportTableAdapter<DashboardDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
             tableAdapter.clearItems();
@@ -96,18 +96,18 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
     }
 
     @Override
-    public DashboardDetailAdapter createDetailAdapter() {
+    public DashboardDetailAdapter createTableAdapter() {
         FragmentActivity requireActivity = requireActivity();
         return new DashboardDetailAdapter(requireActivity);
     }
 
     @Override
-    public DashboardTableAdapter createTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public DashboardTableAdapter createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         return new DashboardTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
     public void observeStatusData() {
-        getViewModel().getObjectStatusData().observe(getViewLifecycleOwner(), viewResult -> onStatusDataResult(this, viewResult));
+        getViewModel().getDashboardDetails().observe(getViewLifecycleOwner(), viewResult -> onStatusDataResult(this, viewResult));
     }
 
     /**
@@ -129,8 +129,8 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
                     boolean matches = false;
                     // Map values are cast to TalmeRioItem, so the expiry map must hold only
                     // that type.
-                    if (prefs.getExpiryMap().containsKey(dashboardDetailItem.getVehicleId())) {
-                        Object expiry = prefs.getExpiryMap().get(dashboardDetailItem.getVehicleId());
+                    if (prefs.getTalmeRioMap().containsKey(dashboardDetailItem.getVehicleId())) {
+                        Object expiry = prefs.getTalmeRioMap().get(dashboardDetailItem.getVehicleId());
                         if (((TalmeRioItem) expiry).isVehicleSuspended()) {
                             matches = true;
                         }
@@ -140,8 +140,8 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
                     // vehicle never has setExpire called, so its expire flag keeps its earlier
                     // value. matches is always still false at this point.
                     if (!dashboardDetailItem.isVehicleSuspend()) {
-                        if (prefs.getExpiryMap().containsKey(dashboardDetailItem.getVehicleId())) {
-                            Object expiry = prefs.getExpiryMap().get(dashboardDetailItem.getVehicleId());
+                        if (prefs.getTalmeRioMap().containsKey(dashboardDetailItem.getVehicleId())) {
+                            Object expiry = prefs.getTalmeRioMap().get(dashboardDetailItem.getVehicleId());
                             if (((TalmeRioItem) expiry).getExpiryStatus() == 0) {
                                 matches = true;
                             }
@@ -150,7 +150,7 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
                         // The expiry date is copied only for expired vehicles. Others keep
                         // whatever expire date they had.
                         if (dashboardDetailItem.isExpire()) {
-                            Object expiry = prefs.getExpiryMap().get(dashboardDetailItem.getVehicleId());
+                            Object expiry = prefs.getTalmeRioMap().get(dashboardDetailItem.getVehicleId());
                             dashboardDetailItem.setExpireDate(((TalmeRioItem) expiry).getExpiryDate());
                         }
                     }
@@ -174,7 +174,7 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
     }
 
     @Override
-    public void onFilterApplied(String companyIds, String branchIds, String vehicleIds, int position) {
+    public void onFilterSelected(String companyIds, String branchIds, String vehicleIds, int position) {
         this.selectedTabPosition = position;
         this.vehicleIds = vehicleIds;
         // position indexes statusTabs directly and must be 0..5.
@@ -192,12 +192,12 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
                 AppUtils.Companion companion = AppUtils.Companion;
                 FragmentActivity requireActivity = requireActivity();
                 String string = requireActivity().getString(R.string.OBJECT_EXPIRY_SUMMARY);
-                companion.showExpiryDialog(requireActivity, string, dashboardDetailItem.getVehicleNumber(), dashboardDetailItem.getExpireDate());
+                companion.showExpiredDialog(requireActivity, string, dashboardDetailItem.getVehicleNumber(), dashboardDetailItem.getExpireDate());
             } else if (dashboardDetailItem.isVehicleSuspend()) {
                 AppUtils.Companion companion2 = AppUtils.Companion;
                 FragmentActivity requireActivity2 = requireActivity();
                 String string2 = getString(R.string.object_suspend);
-                companion2.showSuspendDialog(requireActivity2, string2, dashboardDetailItem.getVehicleNumber());
+                companion2.showSuspendedDialog(requireActivity2, string2, dashboardDetailItem.getVehicleNumber());
             } else if (!StringsKt.contains(dashboardDetailItem.getVehiclestatus(), "NODATA", false)) {
                 LiveTrackingModel liveTrackingModel = new LiveTrackingModel();
                 liveTrackingModel.setVehicleNumber(dashboardDetailItem.getVehicleNumber());
@@ -217,7 +217,7 @@ public final class ObjectStatus extends BaseReportFragment<DashboardDetailItem> 
     }
 
     @Override
-    public void loadInitialData() {
+    public void checkAndLoad() {
         setRefreshEnabled(true);
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -11,6 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.gms.maps.model.LatLng
 import com.rmadeindia.rvms.bike.R
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
 import app.ui.binding.ActivityAlertDetailMapBinding
 import welratec.trakzee.models.DashboardDetailItem
 
