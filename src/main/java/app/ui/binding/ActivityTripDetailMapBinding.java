@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,12 +18,12 @@ import com.rmadeindia.rvms.bike.R;
  */
 public final class ActivityTripDetailMapBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final TripDetailMapPanelBottomSheetBinding panelBottomSheet;
 
-  private ActivityTripDetailMapBinding(@NonNull LinearLayout rootView,
+  private ActivityTripDetailMapBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TripDetailMapPanelBottomSheetBinding panelBottomSheet) {
     this.rootView = rootView;
     this.panelBottomSheet = panelBottomSheet;
@@ -31,7 +31,7 @@ public final class ActivityTripDetailMapBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -63,7 +63,7 @@ public final class ActivityTripDetailMapBinding implements ViewBinding {
       TripDetailMapPanelBottomSheetBinding panelBottomSheet =
           TripDetailMapPanelBottomSheetBinding.bind(panelBottomSheetView);
 
-      return new ActivityTripDetailMapBinding((LinearLayout) rootView,
+      return new ActivityTripDetailMapBinding((CoordinatorLayout) rootView,
           panelBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);

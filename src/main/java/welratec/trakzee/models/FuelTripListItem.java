@@ -13,8 +13,15 @@ import table.ReportRowValue;
 import table.TitleItem;
 
 public final class FuelTripListItem implements Serializable {
+    @SerializedName("date")
+    private String date;
+
     @SerializedName("trip_data")
     private ArrayList<TripData> tripData = new ArrayList<>();
+
+    public final String getDate() {
+        return this.date;
+    }
 
     public final ArrayList<TripData> getTripData() {
         return this.tripData;
@@ -49,6 +56,7 @@ public final class FuelTripListItem implements Serializable {
         public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
         @SerializedName("trip_no")
         private String tripNo;
+        private String tripDate;
         @SerializedName("start_date")
         private String startDate;
         @SerializedName("start_time")
@@ -88,7 +96,7 @@ public final class FuelTripListItem implements Serializable {
         @SerializedName("driver_name")
         private String driverName;
         @SerializedName("driver_info")
-        private String driverInfo;
+        private ArrayList<TripListItem.DriverInfo> driverInfo = new ArrayList<>();
         @SerializedName("distance_unit")
         private String distanceUnit;
         @SerializedName("fuel_unit")
@@ -109,6 +117,14 @@ public final class FuelTripListItem implements Serializable {
 
         public final void setTripNo(String tripNo) {
             this.tripNo = tripNo;
+        }
+
+        public final String getTripDate() {
+            return this.tripDate;
+        }
+
+        public final void setTripDate(String tripDate) {
+            this.tripDate = tripDate;
         }
 
         public final String getStartDate() {
@@ -263,11 +279,11 @@ public final class FuelTripListItem implements Serializable {
             this.driverName = driverName;
         }
 
-        public final String getDriverInfo() {
+        public final ArrayList<TripListItem.DriverInfo> getDriverInfo() {
             return this.driverInfo;
         }
 
-        public final void setDriverInfo(String driverInfo) {
+        public final void setDriverInfo(ArrayList<TripListItem.DriverInfo> driverInfo) {
             this.driverInfo = driverInfo;
         }
 

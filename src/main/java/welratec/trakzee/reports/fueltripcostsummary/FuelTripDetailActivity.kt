@@ -4,11 +4,11 @@ import android.content.Intent
 import app.map2.ViewResult
 import app.reports.BaseReportDetailActivity
 import app.util.showError2
-import columns.TitleItem
+import table.TitleItem
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
-import grid.ReportTableAdapter
-import helper.ScreenHelper
+import table.ReportTableAdapter
+import adapters.summary.FuelTripAdapter
 import welratec.trakzee.models.FuelTripListItem
 import welratec.trakzee.models.FuelTripSummaryItem
 import welratec.trakzee.models.Header
@@ -20,16 +20,16 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
     override fun getReportCode(): String = "3287"
     override fun getCategoryName(): String = "Detail"
     override fun getReportTitle(): String = vehicleNumber
-    override fun getSubTitleText(): String = vehicleNumber
+    override fun getToolbarTitle(): String = vehicleNumber
     override fun getMasterObjectName(): String = getString(R.string.master_no)
 
-    override fun createScreenHelper(): ScreenHelper = ScreenHelper(this)
+    override fun createTableAdapter(): FuelTripAdapter = FuelTripAdapter(this)
 
     override fun getRowRange(): Pair<Int, Int> = Pair(R.layout.lay_fuel_trip_detail_card_shimmer_item, 3)
     override fun reloadData() {
-        reportViewModel.load(selectedIndex, calendarFrom, calendarTo, reportFilter)
+        reportViewModel.loadFuelTripDetail(selectedIndex, calendarFrom, calendarTo, lastAction)
         tableAdapter?.clearItems()
-        detailAdapter?.refresh()
+        detailAdapter?.clear()
     }
 
     override fun buildTitleItems(headers: List<Header>): ArrayList<TitleItem> =
@@ -70,7 +70,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
     }
 
     fun observeTripData() {
-        reportViewModel.tripData.observe(this) { result ->
+        reportViewModel.getFuelTripList().observe(this) { result ->
             hideLoading()
             when (result) {
                 is ViewResult.Success -> {
@@ -83,14 +83,14 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
                         for (index in item.tripData.indices) {
                             // This writes the number and date into the received items themselves,
                             // so each new emission renumbers the same objects.
-                            item.tripData[index].tripNo = count++
+                            item.tripData[index].tripNo = (count++).toString()
                             item.tripData[index].tripDate = item.date
                             tripDataList.add(item.tripData[index])
                         }
                     }
                     // The table and the detail list get the same list instance.
                     tableAdapter?.setItems(tripDataList)
-                    detailAdapter?.submitList(tripDataList)
+                    detailAdapter?.setItems(tripDataList)
                 }
 
                 is ViewResult.Failure -> showError2(result, this)
@@ -98,7 +98,7 @@ class FuelTripDetailActivity : BaseReportDetailActivity<FuelTripListItem.TripDat
         }
     }
 
-    override fun onTripClick(data: FuelTripListItem.TripData?) {
+    override fun onItemClick(data: FuelTripListItem.TripData?) {
         data?.let {
             if (isLocationEnabled()) {
                 // The map opens only when both start and end times are set. Otherwise the tap does

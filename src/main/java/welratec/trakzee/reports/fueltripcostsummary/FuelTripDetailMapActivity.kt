@@ -21,6 +21,9 @@ import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ActivityTripDetailMapBinding
 import dialog.DialogHelper
 import app.map2.BaseMapActivity
+import app.map2.addMarkerWithIcon
+import app.map2.addPolyline
+import app.map2.boundCamera
 import welratec.trakzee.network.LogoutResult
 import retrofit2.Call
 import retrofit2.Callback
@@ -105,7 +108,7 @@ class FuelTripDetailMapActivity :
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     applyMapPadding()
-                    boundCamera(points = pathPoints, animate = true)
+                    boundCamera(path = pathPoints, animate = true)
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
@@ -117,7 +120,7 @@ class FuelTripDetailMapActivity :
                     // This reads the header height now, before the posted peek height update has
                     // run.
                     setMapPadding(30, 30, 30, binding.panelBottomSheet.bottomSheetHeader.height)
-                    boundCamera(points = pathPoints, animate = true)
+                    boundCamera(path = pathPoints, animate = true)
                 }
             }
         }
@@ -287,7 +290,7 @@ class FuelTripDetailMapActivity :
 
 
         apiService
-            .getTripPath(
+            .getPlayBackDataFlion(
                 sessionManager.userId,
                 vehicleId,
                 from,
@@ -308,7 +311,7 @@ class FuelTripDetailMapActivity :
                         // spinner off.
                         toggleProgress(false)
                         response.body()?.let { baseResponse ->
-                            if (baseResponse.isSuccess) {
+                            if (baseResponse.isSuccess()) {
                                 baseResponse.data?.let { dataArray ->
                                     if (dataArray.size > 0) {
                                         val firstObj = dataArray[0]
@@ -364,7 +367,7 @@ class FuelTripDetailMapActivity :
      */
     private fun drawPath(path: ArrayList<LatLng>) {
         if (path.size > 0) {
-            addPolyline(width = 6, points = path)
+            addPolyline(width = 6, path = path)
 
             // draw
             val startPoint = path[0]
@@ -377,7 +380,7 @@ class FuelTripDetailMapActivity :
             addMarkerWithIcon(endPoint, MarkerIconHelper(this)
                 .createStoppageIcon("end"),0.2f,1f)
             // The camera is fitted before the bottom padding is set below.
-            boundCamera(points = path, animate = true)
+            boundCamera(path = path, animate = true)
 
             // Posted so that the sheet's peek height takes the header height after layout.
             binding.panelBottomSheet.bottomSheetHeader.post {
@@ -386,7 +389,7 @@ class FuelTripDetailMapActivity :
 
             //-----------Padding Height Update ------------
             peekHeight = binding.panelBottomSheet.bottomSheetHeader.height
-            setMapViewPadding(0,0,0,peekHeight)
+            setMapPadding(0,0,0,peekHeight)
 
         }
     }
