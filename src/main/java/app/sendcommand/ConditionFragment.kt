@@ -10,8 +10,8 @@ import app.filter.BaseBindingFragment
 import app.map2.BaseObserver
 import app.filter.SelectionDialog
 import app.filter.MultiSelectDialog
-import app.dashboard2.ConditionViewModel
-import app.filter.ItemSelectListener
+import viewmodels.ConditionSelectionViewModel
+import app.callbacks.ItemSelectListener
 import app.ui.binding.FragmentConditionBinding
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.AddConditionItem
@@ -26,7 +26,7 @@ class ConditionFragment :
     private lateinit var geofenceDataDialog: MultiSelectDialog
     private lateinit var conditionForDialog: SelectionDialog
     private var conditionItem: AddConditionItem = AddConditionItem()
-    private var viewModel: ConditionViewModel? = null
+    private var viewModel: ConditionSelectionViewModel? = null
     private var conditionId = ""
     private var conditionName = ""
     private var geofenceId = ""
@@ -46,11 +46,11 @@ class ConditionFragment :
         // The list is copied, so the dialog does not hold the activity's own list.
         val conditions: List<SpinnerItem> = ArrayList<SpinnerItem>(conditionList)
         viewModel = ViewModelProvider(requireActivity()).get(
-            ConditionViewModel::class.java
+            ConditionSelectionViewModel::class.java
         )
         conditionForDialog = SelectionDialog(requireActivity(), R.style.FullScreenDialogFilter)
         conditionForDialog.setOnSelect(object : ItemSelectListener {
-            override fun onSelected(checkId: String, checkName: String) {
+            override fun onItemSelected(checkId: String, checkName: String) {
                 binding.condition.setValueText(checkName)
                 conditionId = checkId
                 conditionName = checkName
@@ -81,7 +81,7 @@ class ConditionFragment :
         }
         geofenceDataDialog = MultiSelectDialog(requireActivity(), R.style.FullScreenDialogFilter)
         geofenceDataDialog.setOnSelect(object : ItemSelectListener {
-            override fun onSelected(checkId: String, checkName: String) {
+            override fun onItemSelected(checkId: String, checkName: String) {
                 binding.geofence.setValueText(checkName)
                 geofenceId = checkId
             }
@@ -101,7 +101,7 @@ class ConditionFragment :
         if (isInternetAvailable()) {
             showLoading()
             remote.fetchAlertGeofences(
-                sessionManager.companyId,
+                sessionManager.userId,
                 ScheduleCommandDetailActivity.getInstance()?.companyId,
                 0
             )
@@ -121,7 +121,7 @@ class ConditionFragment :
                             ) View.VISIBLE else View.GONE
                     }
 
-                    override fun onNext(response: ApiResponse<ArrayList<AlertGeofenceBean>>) {
+                    override fun handleSuccess(response: ApiResponse<ArrayList<AlertGeofenceBean>>) {
                         try {
                             // An empty or "0" geofenceId means every geofence is checked,
                             // including the "All" entry with id "0".
@@ -212,10 +212,10 @@ class ConditionFragment :
                                 ignoreCase = true
                             )
                         ) geofenceId else "0"
-                        viewModel?.conditionLiveData?.m(conditionItem)
+                        viewModel?.selectedCondition?.value = conditionItem
                     } else {
                         val isDuplicate = ScheduleCommandDetailActivity.getInstance()
-                            ?.isDuplicateCondition(conditionId, conditionItem)
+                            ?.isEditModeCheck(conditionId, conditionItem)
                         if (isDuplicate!!) return true
 
                         conditionItem.geofenceId = if (!conditionId.equals(
@@ -229,7 +229,7 @@ class ConditionFragment :
                     }
                     // The fragment is left only after a successful save. A conflict or duplicate
                     // returns earlier and keeps the form open.
-                    requireActivity().supportFragmentManager.X0()
+                    requireActivity().supportFragmentManager.popBackStack()
 
 
                 } else {

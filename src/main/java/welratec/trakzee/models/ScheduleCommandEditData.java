@@ -3,6 +3,7 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public final class ScheduleCommandEditData implements Serializable {
 
@@ -161,5 +162,13 @@ public final class ScheduleCommandEditData implements Serializable {
 
     public final void setExecutionTime(String executionTime) {
         this.executionTime = executionTime;
+    }
+
+    /** The schedule's conditions (the screen lists them with their names). */
+    @SerializedName("condition_info")
+    private ArrayList<AddConditionItem> conditionInfo = new ArrayList<>();
+
+    public final ArrayList<AddConditionItem> getConditionInfo() {
+        return this.conditionInfo;
     }
 }
