@@ -9,12 +9,12 @@ import app.filter.BaseActivity
 import app.filter.DateTimePickerDialog
 import app.filter.MultiSelectDialog
 import app.filter.SelectionDialog
-import app.listener.ItemSelectListener
+import app.callbacks.ItemSelectListener
 import app.map.DateFormatter
 import app.map2.BaseObserver
 import com.rmadeindia.rvms.bike.R
 import dialog.DialogHelper
-import json.RequestParams
+import params.RequestParams
 import welratec.trakzee.network.ApiResponse
 import app.ui.binding.LayMaintenanceDetailBinding
 import welratec.trakzee.models.BranchItem
@@ -25,6 +25,8 @@ import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.VehicleItems
 import java.util.ArrayList
 import java.util.Calendar
+import welratec.trakzee.reports.schedule.getBranchList
+import welratec.trakzee.reports.schedule.hideProgressDialog
 
 /**
  * Screen for adding, editing, recovering or deleting a maintenance entry. Every network load and
@@ -120,7 +122,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             }
             getApiService().apply {
                 saveMaintenance(
-                    params = app.map2.ParkingRequestFactory.buildParams(
+                    params = app.map2.ParkingRequestFactory.toFormBody(
                         Pair("user_id", sessionManager.userId),
                         Pair("project_id", "37".toInt()),
                         Pair("language_code", sessionManager.languageCode),
@@ -136,7 +138,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("mode", mode)
                     )
                 ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<ApiResponse<RequestParams>>(activity = this@MaintenanceDetailActivity) {
+                    .subscribe(object : BaseObserver<ApiResponse<RequestParams>>(this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<RequestParams>) {
                             // The server message is shown in both cases. Only on success does the
                             // caller get RESULT_OK and the screen closes.
@@ -199,9 +201,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                 this,
                 title = getString(R.string.delete_maintenance),
                 message = getString(R.string.are_you_sure_want_to_log_out),
-                positiveButtonText = getString(R.string.yes),
-                negativeButtonText = getString(R.string.no),
-                isHideNegativeButton = false,
+                positiveText = getString(R.string.yes),
+                negativeText = getString(R.string.no),
+                cancelable = false,
                 listener = object : DialogHelper.DualButtonListener {
                     override fun onNegative() {
                     }
@@ -233,7 +235,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             hideProgressDialog()
             getApiService().apply {
                 getBranchList(sessionManager.userId, companyId.toString()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(activity = this@MaintenanceDetailActivity) {
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<BranchItem>>) {
                             if (t.isSuccess) {
                                 t.data?.let {
@@ -268,7 +270,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             hideProgressDialog()
             getApiService().apply {
                 getCompanyList(sessionManager.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(activity = this@MaintenanceDetailActivity) {
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<CompanyDataItem>>) {
                             if (t.isSuccess) {
                                 t.data?.let {
@@ -307,12 +309,12 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             alMaintenanceMode.clear()
             getApiService().apply {
                 getMaintenanceModes(
-                    app.map2.ParkingRequestFactory.buildParams(
+                    app.map2.ParkingRequestFactory.toFormBody(
                         Pair("user_id", sessionManager.userId),
                         Pair("language_code", sessionManager.languageCode),
                     )
                 ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<MaintenanceModeItem>>>(activity = this@MaintenanceDetailActivity) {
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<MaintenanceModeItem>>>(this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<MaintenanceModeItem>>) {
                             try {
                                 if (t.isSuccess) {
@@ -368,7 +370,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             hideProgressDialog()
             getApiService().apply {
                 getVehicleList(
-                    params = app.map2.ParkingRequestFactory.buildParams(
+                    params = app.map2.ParkingRequestFactory.toFormBody(
                         Pair("user_id", sessionManager.userId),
                         Pair("language_code", sessionManager.languageCode),
                         Pair("project_id", "37".toInt()),
@@ -377,7 +379,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("is_vehicle_in_maintenance", isInMaintenance)
                     )
                 ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(activity = this@MaintenanceDetailActivity) {
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(this@MaintenanceDetailActivity) {
                         override fun handleSuccess(t: ApiResponse<ArrayList<VehicleItems>>) {
                             try {
                                 // The vehicle ids are rebuilt from scratch. Each loaded id is
@@ -393,7 +395,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                 val list = listOf(*vehicleIds.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                                 t.data?.let { data ->
                                     for (items1 in data) {
-                                        val spinnerItem1 = SpinnerItem(items1.vehicleId, items1.vehicleNo)
+                                        val spinnerItem1 = SpinnerItem(items1.vehicleId.toString(), items1.vehicleNo)
                                         if (isAll) {
                                             spinnerItem1.isChecked = true
                                         } else {
@@ -435,9 +437,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         if (isLocationEnabled()) {
             getApiService().apply {
                 getVehicleMaintenanceDates(
-                    app.map2.ParkingRequestFactory.buildParams(Pair("user_id", sessionManager.userId), Pair("language_code", sessionManager.languageCode), Pair("company_id", companyId), Pair("branch_id", branchId), Pair("vehicle_id", vehicleIds))
-                ).y(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .c(object : BaseObserver<ApiResponse<RequestParams>>(this@MaintenanceDetailActivity) {
+                    app.map2.ParkingRequestFactory.toFormBody(Pair("user_id", sessionManager.userId), Pair("language_code", sessionManager.languageCode), Pair("company_id", companyId), Pair("branch_id", branchId), Pair("vehicle_id", vehicleIds))
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(object : BaseObserver<ApiResponse<RequestParams>>(this@MaintenanceDetailActivity) {
                         // Refreshes the shown recovery date once the request completes, so the
                         // value set in handleSuccess is displayed.
                         override fun onComplete() {
@@ -467,9 +469,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             hideProgressDialog()
             getApiService().apply {
                 getVehicleStatus(
-                    params = app.map2.ParkingRequestFactory.buildParams(Pair("user_id", sessionManager.userId), Pair("language_code", sessionManager.languageCode), Pair("project_id", "37".toInt()), Pair("vehicle_id", vehicleIds))
+                    params = app.map2.ParkingRequestFactory.toFormBody(Pair("user_id", sessionManager.userId), Pair("language_code", sessionManager.languageCode), Pair("project_id", "37".toInt()), Pair("vehicle_id", vehicleIds))
                 ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<ApiResponse<RequestParams>>(activity = this@MaintenanceDetailActivity) {
+                    .subscribe(object : BaseObserver<ApiResponse<RequestParams>>(this@MaintenanceDetailActivity) {
                         override fun onComplete() {
                             super.onComplete()
                             binding?.f?.setValueText(DateFormatter.format(sessionManager.dateFormat, recoveryDate.time))
@@ -563,7 +565,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         binding?.h?.setOnValueTextViewClick {
             // The !! throws when the dialog or its adapter items are null. The dialog opens only
             // once setItems has given it at least one entry.
-            if (companyDialog?.adapter?.items?.size!! > 0) {
+            if (companyDialog?.adapter?.getItems()?.size!! > 0) {
                 companyDialog?.show()
             }
         }
@@ -581,7 +583,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         })
         companyDialog?.setTitle(getString(R.string.company))
         binding?.g?.setOnValueTextViewClick {
-            if (branchDialog?.adapter?.items?.size!! > 0) {
+            if (branchDialog?.adapter?.getItems()?.size!! > 0) {
                 branchDialog?.show()
             }
         }
@@ -607,7 +609,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         })
         maintenanceTypeDialog?.setTitle(getString(R.string.maintanance_type))
         binding?.i?.setOnValueTextViewClick {
-            if (maintenanceTypeDialog?.adapter?.items?.size!! > 0) {
+            if (maintenanceTypeDialog?.adapter?.getItems()?.size!! > 0) {
                 maintenanceTypeDialog?.show()
             }
         }
@@ -699,7 +701,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
     /**
      * Only calFrom is read, since the picker range has one date.
      */
-    override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
+    override fun onDateTimeSelected(calFrom: Calendar, calTo: Calendar) {
         when (dateTarget) {
             // Keeps the dates ordered after a new maintenance date. For example, picking the 10th
             // when the estimate is the 5th moves the estimate to the 10th. The copy is updated so
@@ -735,11 +737,11 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         dateDialog?.refresh()
     }
 
-    override fun onPickerDismissed() {
+    override fun onPickerClosed() {
 
     }
 
-    override fun onPickerCancelled() {
+    override fun onCancel() {
 
     }
 

@@ -45,10 +45,9 @@ fun DateTimePickerDialog.setDateSelectListener(listener: DateTimePickerDialog.Ba
 
 fun DateTimePickerDialog.setDates(from: java.util.Calendar, to: java.util.Calendar) = setSelectedRange(from, to)
 
-/** No bound when the date is null. */
-fun DateTimePickerDialog.setMaxDate(date: Date?) {
-    if (date != null) setMaxDate(date)
-}
+/** No upper bound (a hundred years ahead) when the date is null. */
+fun DateTimePickerDialog.setMaxDate(date: Date?) =
+    setMaxDate(date ?: java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, 100) }.time)
 
 /** The validity choices (the first 16 hour entries) or the hourly choices (the first 61). */
 fun AppUtils.executionTimeListFor(hours: ArrayList<SpinnerItem>, isValidity: Boolean): ArrayList<SpinnerItem> =
