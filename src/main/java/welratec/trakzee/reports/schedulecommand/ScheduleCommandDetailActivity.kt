@@ -404,6 +404,8 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // An open condition (ConditionFragment) handles the save itself.
+        if (item.itemId != android.R.id.home && supportFragmentManager.backStackEntryCount > 0) return false
         when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
