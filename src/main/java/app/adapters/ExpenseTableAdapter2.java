@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
-import report.TitleItem;
+import table.TitleItem;
 
 import table.ReportTableAdapter;
 
@@ -55,12 +55,12 @@ public final class ExpenseTableAdapter2 extends ReportTableAdapter<ExpenseOverVi
                 if (data.getExpenseFrom() > 0) {
                     // The adapter's text field is passed to formatDate. It starts as "", and
                     // setText only affects rows bound after the call.
-                    txtGiveFrom.setText(DateFormatter.INSTANCE.formatDate(text, data.getExpenseFrom()));
+                    txtGiveFrom.setText(DateFormatter.INSTANCE.formatMillis(text, data.getExpenseFrom()));
                 } else {
                     txtGiveFrom.setText("--");
                 }
                 if (data.getExpenseTo() > 0) {
-                    txtGiveTo.setText(DateFormatter.INSTANCE.formatDate(text, data.getExpenseTo()));
+                    txtGiveTo.setText(DateFormatter.INSTANCE.formatMillis(text, data.getExpenseTo()));
                 } else {
                     txtGiveTo.setText("--");
                 }

@@ -11,14 +11,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.ExpenseTableAdapter2
 import app.adapters.ExpenseTableAdapter2.ExpenseClickListener
-import api.ResultState
-import attachment.AttachmentViewer
+import app.map2.ViewResult
+import app.map.AppUtils
+import welratec.trakzee.reports.expense.openAttachment
 import app.filter.BaseBindingFragment
 import com.rmadeindia.rvms.bike.R
 import app.dashboard2.MainViewModel
 import app.filter3.VehicleFilterDialog
 import app.filter3.VehicleFilterDialog.SelectionListener
 import table.ReportTableAdapter.AdapterListener
+import table.setOnHeaderClick
+import table.sortByColumn
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.main.expense.ExpenseDetailActivity
 import welratec.trakzee.models.AddExpenseItem
@@ -65,7 +68,7 @@ class ExpenseOverviewFragment :
                 // The title is updated before the reload, so it shows the new range while data
                 // loads.
                 binding.tvDateFilterTitle.text =
-                    formatDateRange(datePosition, fromDate, toDate)
+                    getHeaderText(datePosition, fromDate, toDate)
                 requestExpenses()
             }
         }
@@ -122,15 +125,15 @@ class ExpenseOverviewFragment :
         requestExpenses()
     }
 
-    override fun onAttachmentClick(item: Expense) {
-        AttachmentViewer.viewAttachment(requireActivity(), item.attachment)
+    override fun onExpenseClick(item: Expense) {
+        AppUtils.openAttachment(requireActivity(), item.attachment)
     }
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {
         val title = getString(R.string.expense)
         setActionBarTitle(title)
 
-        binding.tvDateFilterTitle.text = formatDateRange(datePosition, fromDate, toDate)
+        binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
         mExpenseDetailModel = ViewModelProvider(this)[ExpenseDetailViewModel::class.java]
 
         val tableLayout = binding.panelTableView.fixTableLayout
@@ -145,13 +148,13 @@ class ExpenseOverviewFragment :
         ViewModelProvider(this)[MainViewModel::class.java].loadCompanyData()
 
         filterDialog = VehicleFilterDialog(requireActivity(), this)
-        filterDialog.resetSelection(false)
+        filterDialog.updateSelection(false)
 
         binding.btnDateFilter.setOnClickListener {
             openDateFilter()
         }
 
-        adapter.setItemClickHandler { _, data ->
+        adapter.setOnItemClick { _, data ->
             expenseDetailLauncher.launch(
                 Intent(
                     requireActivity(), ExpenseDetailActivity::class.java
@@ -162,7 +165,7 @@ class ExpenseOverviewFragment :
         }
 
         // Column indexes follow the order of the title items; any other index compares equal.
-        adapter.setSortHandler { columnIndex, _, _ ->
+        adapter.setOnHeaderClick { columnIndex, _, _ ->
             adapter.sortByColumn(
                 columnIndex
             ) { value1: Expense, value2: Expense ->
@@ -187,7 +190,7 @@ class ExpenseOverviewFragment :
             handleOverviewState(it)
         }
 
-        adapter.setExpenseItemListener(ExpenseItemListener())
+        adapter.setAdapterListener(ExpenseItemListener())
 
         // Sent after the observer is attached so the first result reaches handleOverviewState.
         requestExpenses()
@@ -208,11 +211,11 @@ class ExpenseOverviewFragment :
     }
 
 
-    private fun handleOverviewState(state: ResultState<ExpenseOverViewItem>) {
+    private fun handleOverviewState(state: ViewResult<ExpenseOverViewItem>) {
         // Loading is hidden for every state, including ones with no other handling.
         hideLoading()
         when (state) {
-            is ResultState.Success -> {
+            is ViewResult.Success -> {
                 adapter.setText(state.data.dateFormat)
                 // Rows exist only after setData below, and the table starts empty, so a row click
                 // that reads this value always comes after this assignment.
@@ -220,7 +223,7 @@ class ExpenseOverviewFragment :
                 adapter.setData(state.data.expense)
             }
 
-            is ResultState.Failure -> {
+            is ViewResult.Failure -> {
                 showError2(state, requireActivity())
             }
 
@@ -243,7 +246,7 @@ class ExpenseOverviewFragment :
             objectId = vehicleIds
             fromDate = this@ExpenseOverviewFragment.fromDate.timeInMillis
             toDate = this@ExpenseOverviewFragment.toDate.timeInMillis
-            projectId = sessionManager.getProjectId()
+            projectId = sessionManager.selectedProjectId
         }
         // Filter ids, the date range in epoch milliseconds, and the session's user and project ids
         // go with every request.

@@ -35,7 +35,7 @@ public final class ActivityExpenseDetailBinding implements ViewBinding {
   public final ReportDetailEditText rdEtDescription;
 
   @NonNull
-  public final LinearLayout rdEtFilledLiter;
+  public final ReportDetailEditText rdEtFilledLiter;
 
   @NonNull
   public final ReportDetailEditText rdEtOdometer;
@@ -77,7 +77,7 @@ public final class ActivityExpenseDetailBinding implements ViewBinding {
       @NonNull AppCompatEditText etReferenceNumber,
       @NonNull ReportDetailEditText rdEtAmount,
       @NonNull ReportDetailEditText rdEtDescription,
-      @NonNull LinearLayout rdEtFilledLiter,
+      @NonNull ReportDetailEditText rdEtFilledLiter,
       @NonNull ReportDetailEditText rdEtOdometer,
       @NonNull ReportDetailEditText rdEtWorkHour,
       @NonNull ReportDetailRadioButton rdRbCategory,
@@ -154,7 +154,7 @@ public final class ActivityExpenseDetailBinding implements ViewBinding {
       }
 
       id = R.id.rdEtFilledLiter;
-      LinearLayout rdEtFilledLiter = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText rdEtFilledLiter = ViewBindings.findChildViewById(rootView, id);
       if (rdEtFilledLiter == null) {
         break missingId;
       }

@@ -250,6 +250,10 @@ public final class ExpenseOverViewItem implements Serializable {
                     new ReportRowValue(this.attachment));
         }
 
+        public static ArrayList<TitleItem> getTitleItems(Context context) {
+            return Companion.getTitleItems(context);
+        }
+
         public final String getType() {
             return this.type;
         }

@@ -29,7 +29,7 @@ import com.welratec.report.detail.componentes.ReportDetailRadioButton;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import dialog.ReferenceDialog;
+import dialog.InfoTextDialog;
 
 import app.util.ErrorHandlingKt;
 
@@ -56,6 +56,8 @@ import app.map.AppUtils;
 import app.map.DateFormatter;
 
 import app.expense.ExpenseDetailViewModel;
+
+import welratec.trakzee.reports.addalert.AddAlertSupportKt;
 
 /**
  * Screen for adding a new expense or editing one passed in as "dataItem". All form state is
@@ -131,14 +133,13 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initBinding();
-        initToolbar();
+        setupToolbar();
         String string = getString(R.string.add_expense);
-        setToolbarTitle(string);
+        setToolbarTitle(string, null);
         // Ids start as "0", which the callbacks and validateInput treat as "nothing selected".
         // Created before init() because the dialog callbacks and the result observers read it.
         this.mSaveObj = new AddExpenseItem(0, null, null, 0, null, 0, 0, 0, null, 0.0d, null, 0.0d, 0.0d, 0L, 0L, 0, null, null, false, 0, null, 2097151, null);
-        this.mSaveObj.setUserId(getPrefs().getUserId());
+        this.mSaveObj.setUserId(getSessionManager().getUserId());
         // LiveData observers registered here get values only once the activity is started, after
         // onCreate returns. So the ids set by populateEditFields below are in place when the first
         // lists arrive.
@@ -176,7 +177,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             findItem2.setVisible(this.mIsForEdit);
         }
         this.mVideoTutorial = menu == null ? null : menu.findItem(R.id.menu_help);
-        if (getPrefs().hasVideoAccess()) {
+        if (getSessionManager().isHelpVideo()) {
             // The help item is made visible only after a non-empty video URL arrives.
             fetchVideoUrl();
         }
@@ -192,13 +193,13 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             // Only http and https links are opened. Anything else, including the initial empty
             // string, shows an error message instead.
             if (!URLUtil.isHttpsUrl(this.mVideoUrl) && !URLUtil.isHttpUrl(this.mVideoUrl)) {
-                showMessage(getString(R.string.invalid_url));
+                showToast(getString(R.string.invalid_url));
             } else {
                 openUrl(this.mVideoUrl);
             }
         } else if (itemId == R.id.menu_save && validateInput()) {
             this.mExpenseDetailModel.insertUpdateExpense(this, this.mSaveTypeId, this.mSaveObj);
-            showLoading(true);
+            toggleProgress(true);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -253,7 +254,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     }
 
     @Override
-    public void onDateRangeSelected(Calendar calFrom, Calendar calTo) {
+    public void onDateTimeSelected(Calendar calFrom, Calendar calTo) {
     }
 
     /**
@@ -284,11 +285,11 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onPickerClosed() {
     }
 
     @Override
-    public void onDialogCancelled() {
+    public void onCancel() {
     }
 
     public final ArrayList<ExpenseCategoryTypeItem> getCategoryList() {
@@ -316,19 +317,19 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 // Requested with the new id, because mSaveObj still holds the old company at this
                 // point.
                 this.mExpenseDetailModel.getBranchData(String.valueOf(selectedId));
-                showLoading(true);
+                toggleProgress(true);
                 this.mSaveObj.setTypeId(0);
                 this.mSaveObj.setSubTypeId(0);
                 this.mSaveObj.setSubTypeName("");
-                this.mExpenseDetailModel.getExpenseTypeData(selectedId);
-                showProgressDialog();
+                this.mExpenseDetailModel.getExpenseType(selectedId);
+                showLoading();
             }
             this.mSaveObj.setCompanyId(String.valueOf(selectedId));
             this.mIsDataEdited = true;
             return Unit.INSTANCE;
         });
         // For this user type the company cannot be changed.
-        if (getPrefs().getUserType() == 4) {
+        if (getSessionManager().getUserLevel() == 4) {
             ReportDetailTextView reportDetailTextView = getBinding().rdTvCompany;
             ReportDetailTextView.setReadOnlyModeDefault(reportDetailTextView, true, false, 2, null);
         }
@@ -343,7 +344,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             if (!id.equalsIgnoreCase(this.mSaveObj.getBranchId())) {
                 this.mSaveObj.setObjectId("0");
                 this.mExpenseDetailModel.getVehicleData(this.mSaveObj.getCompanyId(), String.valueOf(selectedId));
-                showLoading(true);
+                toggleProgress(true);
             }
             this.mSaveObj.setBranchId(String.valueOf(selectedId));
             this.mIsDataEdited = true;
@@ -436,7 +437,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     private final void observeViewModel() {
         if (!this.isFromSingleVehicle) {
             this.mExpenseDetailModel.getCompanyData();
-            showLoading(true);
+            toggleProgress(true);
         }
         ExpenseDetailActivity activity = this;
         this.mExpenseDetailModel.getCompanyLiveData().observe(this, result -> onCompanyResult(activity, result));
@@ -489,7 +490,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             return Unit.INSTANCE;
         });
         getBinding().rdTvAttachment.setOnValueTextViewClick(() -> {
-            openFilePicker("application/*", AppUtils.Companion.getFileName("Expense"));
+            showDocumentOrImageChooser("application/*", "Expense");
             return Unit.INSTANCE;
         });
         ExpenseDetailActivity activity = this;
@@ -505,7 +506,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     private static final void showReferenceInfo(ExpenseDetailActivity expenseDetailActivity, View view) {
         String string = expenseDetailActivity.getString(R.string.reference_number);
         String string2 = expenseDetailActivity.getString(R.string.expense_reference_num);
-        new ReferenceDialog(expenseDetailActivity, string, string2).show();
+        new InfoTextDialog(expenseDetailActivity, string, string2).show();
     }
 
     /**
@@ -513,7 +514,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * the chosen company.
      */
     private static final void onCompanyResult(ExpenseDetailActivity expenseDetailActivity, ViewResult viewResult) {
-        expenseDetailActivity.showLoading(false);
+        expenseDetailActivity.toggleProgress(false);
         if (viewResult instanceof ViewResult.Success) {
             ArrayList<DefaultItem> data = (ArrayList<DefaultItem>) ((ViewResult.Success) viewResult).getData();
             AddExpenseItem addExpenseItem = expenseDetailActivity.mSaveObj;
@@ -531,9 +532,9 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             }
             if (!data.isEmpty()) {
                 expenseDetailActivity.mExpenseDetailModel.getBranchData(expenseDetailActivity.mSaveObj.getCompanyId());
-                expenseDetailActivity.showLoading(true);
-                expenseDetailActivity.mExpenseDetailModel.getExpenseTypeData(Integer.parseInt(expenseDetailActivity.mSaveObj.getCompanyId()));
-                expenseDetailActivity.showProgressDialog();
+                expenseDetailActivity.toggleProgress(true);
+                expenseDetailActivity.mExpenseDetailModel.getExpenseType(Integer.parseInt(expenseDetailActivity.mSaveObj.getCompanyId()));
+                expenseDetailActivity.showLoading();
             } else {
                 String string = expenseDetailActivity.getString(R.string.no_record_found);
                 expenseDetailActivity.getBinding().rdTvCompany.setValueText(string);
@@ -556,7 +557,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * and branch.
      */
     private static final void onBranchResult(ExpenseDetailActivity expenseDetailActivity, ViewResult viewResult) {
-        expenseDetailActivity.showLoading(false);
+        expenseDetailActivity.toggleProgress(false);
         if (viewResult instanceof ViewResult.Success) {
             ViewResult.Success success = (ViewResult.Success) viewResult;
             ArrayList<DefaultItem> data = (ArrayList<DefaultItem>) success.getData();
@@ -576,7 +577,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             if (!data.isEmpty()) {
                 String companyId = expenseDetailActivity.mSaveObj.getCompanyId();
                 expenseDetailActivity.mExpenseDetailModel.getVehicleData(companyId, expenseDetailActivity.mSaveObj.getBranchId());
-                expenseDetailActivity.showLoading(true);
+                expenseDetailActivity.toggleProgress(true);
             } else {
                 String string = expenseDetailActivity.getString(R.string.no_record_found);
                 expenseDetailActivity.getBinding().rdTvBranch.setValueText(string);
@@ -596,7 +597,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * Last link of the chain. It preselects the first vehicle only when none is set yet.
      */
     private static final void onVehicleResult(ExpenseDetailActivity expenseDetailActivity, ViewResult viewResult) {
-        expenseDetailActivity.showLoading(false);
+        expenseDetailActivity.toggleProgress(false);
         if (viewResult instanceof ViewResult.Success) {
             ArrayList<DefaultItem> data = (ArrayList<DefaultItem>) ((ViewResult.Success) viewResult).getData();
             AddExpenseItem addExpenseItem = expenseDetailActivity.mSaveObj;
@@ -626,7 +627,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * the form open with an error shown.
      */
     private static final void onSaveResult(ExpenseDetailActivity expenseDetailActivity, ViewResult viewResult) {
-        expenseDetailActivity.showLoading(false);
+        expenseDetailActivity.toggleProgress(false);
         if (viewResult instanceof ViewResult.Success) {
             expenseDetailActivity.setResult(-1);
             expenseDetailActivity.finish();
@@ -650,7 +651,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
         } else {
             return;
         }
-        expenseDetailActivity.showMessage(expenseDetailActivity.getString(messageResId));
+        expenseDetailActivity.showToast(expenseDetailActivity.getString(messageResId));
     }
 
     /**
@@ -658,7 +659,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * being the first category.
      */
     private static final void onExpenseTypeResult(ExpenseDetailActivity expenseDetailActivity, ViewResult viewResult) {
-        expenseDetailActivity.dismissLoading();
+        expenseDetailActivity.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
             ArrayList<String> categoryNames = new ArrayList<>();
             expenseDetailActivity.mCategoryList = (ArrayList<ExpenseCategoryTypeItem>) ((ViewResult.Success) viewResult).getData();
@@ -670,14 +671,14 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 for (ExpenseCategoryTypeItem categoryTypeItem : (ArrayList<ExpenseCategoryTypeItem>) ((ViewResult.Success) viewResult).getData()) {
                     categoryNames.add(categoryTypeItem.getName());
                 }
-                ReportDetailRadioButton.setItemsDefault(expenseDetailActivity.getBinding().rdRbCategory, categoryNames, false, 2, null);
+                ReportDetailRadioButton.setValueRadioButtons(expenseDetailActivity.getBinding().rdRbCategory, categoryNames, false, 2, null);
                 // In edit mode the radio follows the stored category instead of the default
                 // selection.
                 if (expenseDetailActivity.mIsForEdit) {
                     ReportDetailRadioButton reportDetailRadioButton = expenseDetailActivity.getBinding().rdRbCategory;
                     AddExpenseItem addExpenseItem = expenseDetailActivity.mSaveObj;
                     // the first option is category 4470, every other category is the second option
-                    reportDetailRadioButton.setSelection(addExpenseItem.getCategoryId() != 4470 ? 1 : 0, true);
+                    reportDetailRadioButton.setCheckedAt(addExpenseItem.getCategoryId() != 4470 ? 1 : 0, true);
                 }
             } else {
                 ReportDetailTextView reportDetailTextView = expenseDetailActivity.getBinding().rdTvExpenseSubType;
@@ -696,8 +697,8 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * no-internet notice.
      */
     private final void fetchVideoUrl() {
-        if (isInternetAvailable()) {
-            getApi().requestVideoUrl(getPrefs().getUserId(), Integer.parseInt("37"), Integer.parseInt("3023"), getPrefs().getToken())
+        if (getAppHelper().isNetworkAvailable(this)) {
+            getApiService().fetchHelpVideo(getSessionManager().getUserId(), Integer.parseInt("37"), Integer.parseInt("3023"), getSessionManager().getAppLanguage())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ApiResponse<JsonObject>>(this) {
@@ -722,7 +723,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                         }
                     });
         } else {
-            showNoInternet();
+            showNoInternetDialog();
         }
     }
 
@@ -855,7 +856,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     private final void populateEditFields(ExpenseOverViewItem.Expense entity) {
         this.mIsForEdit = true;
         String string = getString(R.string.edit_expense);
-        setToolbarTitle(string);
+        setToolbarTitle(string, null);
         this.mSaveTypeId = 1;
         String stringExtra = getIntent().getStringExtra("dateFormat");
         if (stringExtra != null) {
@@ -959,31 +960,31 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
         if (!this.isFromSingleVehicle) {
             if ("0".equals(it.getCompanyId())) {
                 string = getString(R.string.please_select_company);
-                showMessage(string);
+                showToast(string);
                 return false;
             }
             if ("0".equals(it.getBranchId())) {
                 string = getString(R.string.please_select_branch);
-                showMessage(string);
+                showToast(string);
                 return false;
             }
         }
         if ("0".equals(it.getObjectId())) {
             string = getString(R.string.please_select_vehicle);
-            showMessage(string);
+            showToast(string);
             return false;
-        } else if (amount == null || amount.length() == 0 || !getValidator().isValidNumber(amount) || Double.parseDouble(amount) < 1.0d) {
+        } else if (amount == null || amount.length() == 0 || !AddAlertSupportKt.isValidNumber(getAppHelper(), amount) || Double.parseDouble(amount) < 1.0d) {
             string = getString(R.string.please_enter_valid_amt);
-            showMessage(string);
+            showToast(string);
             return false;
         } else {
             AddExpenseItem addExpenseItem = this.mSaveObj;
             addExpenseItem.setAmount(Double.parseDouble(amount));
             // Filled liters are required only for expense type 4472, and must also be at least 1.
             if (addExpenseItem.getTypeId() == 4472) {
-                if (filledLiter == null || filledLiter.length() == 0 || !getValidator().isValidNumber(filledLiter) || Double.parseDouble(filledLiter) < 1.0d) {
+                if (filledLiter == null || filledLiter.length() == 0 || !AddAlertSupportKt.isValidNumber(getAppHelper(), filledLiter) || Double.parseDouble(filledLiter) < 1.0d) {
                     string = getString(R.string.please_enter_filled_liter);
-                    showMessage(string);
+                    showToast(string);
                     return false;
                 }
                 addExpenseItem.setFilledLiter(Double.parseDouble(filledLiter));
@@ -999,7 +1000,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 CharSequence valueText = getBinding().rdTvToDate.getValueText();
                 if (valueText == null || valueText.length() == 0) {
                     string = getString(R.string.please_select_to_date);
-                    showMessage(string);
+                    showToast(string);
                     return false;
                 }
                 addExpenseItem.setToDate(this.mDateTo.getTimeInMillis());
@@ -1056,7 +1057,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
 
     private static final void onDeleteConfirmed(ExpenseDetailActivity expenseDetailActivity, DialogInterface dialogInterface, int i) {
         expenseDetailActivity.mExpenseDetailModel.insertUpdateExpense(expenseDetailActivity, 2, expenseDetailActivity.mSaveObj);
-        expenseDetailActivity.showLoading(true);
+        expenseDetailActivity.toggleProgress(true);
         dialogInterface.dismiss();
     }
 

@@ -42,6 +42,11 @@ public abstract class ReportDetailField extends LinearLayout {
         return labelTextView;
     }
 
+    public void setLabelText(String text) {
+        labelTextView.setText(text);
+        labelTextView.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
+    }
+
     /** Explanation shown when the label is long-pressed (or hovered). */
     public void setLabelTooltipText(String text) {
         TooltipCompat.setTooltipText(labelTextView, text);

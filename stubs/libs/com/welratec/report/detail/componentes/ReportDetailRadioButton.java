@@ -5,6 +5,7 @@ package com.welratec.report.detail.componentes;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.welratec.report.detail.core.ReportRadioButton;
@@ -70,6 +71,18 @@ public class ReportDetailRadioButton extends ReportDetailField {
     /** The checked option (tagged with its index), or null when none is checked. */
     public View getCheckedRadioButton() {
         return radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+    }
+
+    /** The option at index (a ReportRadioButton). */
+    public RadioButton getRadioButton(int index) {
+        return (RadioButton) radioGroup.getChildAt(index);
+    }
+
+    /** A read-only row keeps its checked option and ignores taps on the others. */
+    public void setReadOnlyMode(boolean readOnly) {
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
+            radioGroup.getChildAt(i).setEnabled(!readOnly);
+        }
     }
 
     public void setOnValueCheckChangeListener(RadioGroup.OnCheckedChangeListener listener) {
