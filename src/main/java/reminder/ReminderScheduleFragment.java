@@ -7,21 +7,21 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.filter.BaseBindingAdapter;
 
-import cells.TitleItem;
+import table.TitleItem;
 
 import com.welratec.report.overview.FixTableLayout;
 import com.rmadeindia.rvms.bike.R;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import dialog.FilterDialog;
+import app.ui.base.FilterDialog;
 
 import app.filter3.ReminderFilterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import monitor.NetworkMonitor;
+import app.map.NetworkUtil;
 
 import app.map2.ViewResult;
 
@@ -57,12 +57,12 @@ public final class ReminderScheduleFragment extends BaseReportFragment<ReminderS
         requireActivity().invalidateOptionsMenu();
         setStatusFilter("Filter");
         reloadData();
-        sendAnalytics("report_filter", getReportType());
+        trackFeature("report_filter", getReportKey());
     }
 
     @Override
-    public void onFilterButtonClick() {
-        if (NetworkMonitor.Companion.isConnected())
+    public void checkAndLoad() {
+        if (NetworkUtil.instance.isNetworkAvailable(requireActivity()))
             reloadData();
         else {
             if (getFilterDialog() != null)
@@ -74,7 +74,7 @@ public final class ReminderScheduleFragment extends BaseReportFragment<ReminderS
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return requireActivity().getString(R.string.REMINDER_STATUS);
     }
 
@@ -95,7 +95,7 @@ public final class ReminderScheduleFragment extends BaseReportFragment<ReminderS
     }
 
     @Override
-    public String getReportType() {
+    public String getReportKey() {
         return "report_schedule";
     }
 
@@ -105,28 +105,28 @@ public final class ReminderScheduleFragment extends BaseReportFragment<ReminderS
     }
 
     @Override
-    public ReminderTable createFixTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public ReminderTable createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
         return new ReminderTable(fixTableLayout, titleItems, cornerText, this);
     }
 
     @Override
-    public BaseBindingAdapter<ReminderStatusReportItem, ?> createAdapter() {
+    public BaseBindingAdapter<ReminderStatusReportItem, ?> createTableAdapter() {
         return null;
     }
 
 
     @Override
-    public String getTabName() {
+    public String getCategoryName() {
         return "Overview";
     }
 
     @Override
-    public String getMasterObjectTitle() {
+    public String getMasterObjectName() {
         return requireActivity().getString(R.string.master_object);
     }
 
     @Override
-    public ArrayList<TitleItem> createTitleItems(List<Header> headers) {
+    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
         return ReminderStatusReportItem.Companion.getTitleItems(requireActivity(), headers);
     }
 
@@ -138,16 +138,16 @@ public final class ReminderScheduleFragment extends BaseReportFragment<ReminderS
     }
 
     public void observeResults() {
-        getViewModel().getScheduleResult().g(getViewLifecycleOwner(), result -> {
+        getViewModel().getReminderStatusReports().observe(getViewLifecycleOwner(), result -> {
             hideLoading();
             if (result instanceof ViewResult.Success) {
-                getPreferences().setSearchQuery("");
+                getSessionManager().setSearchQuery("");
                 if (getTableAdapter() != null)
                     getTableAdapter().setItems((ArrayList<ReminderStatusReportItem>) ((ViewResult.Success<?>) result).getData());
                 if (getCardAdapter() != null)
                     getCardAdapter().setItems((ArrayList<ReminderStatusReportItem>) ((ViewResult.Success<?>) result).getData());
             } else if (result instanceof ViewResult.Failure) {
-                ErrorHandlingKt.showError2((ViewResult.Failure<?>) result, requireActivity());
+                ErrorHandlingKt.showError2((ViewResult.Failure) result, requireActivity());
             }
         });
     }
@@ -168,7 +168,7 @@ public final class ReminderScheduleFragment extends BaseReportFragment<ReminderS
     public void reloadData() {
         super.reloadData();
         // Only the three filter values are sent; no dates are included.
-        getViewModel().loadReminderSchedule(vehicleIds, maintenanceIds, statusIds);
+        getViewModel().fetchReminderStateReport(vehicleIds, maintenanceIds, statusIds);
         if (getTableAdapter() != null) getTableAdapter().clear();
         if (getCardAdapter() != null) getCardAdapter().clear();
     }

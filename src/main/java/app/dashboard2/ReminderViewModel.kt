@@ -405,4 +405,7 @@ class ReminderViewModel : ApiViewModel() {
             companyListState.value = null
         }
     }
+
+    /** Whether the vehicle list is in its edit mode (rows offer edit and delete). */
+    var isEditMode: Boolean = false
 }

@@ -18,7 +18,9 @@ import app.invoice.PdfReportExporter
 import app.map.AppUtils
 import app.map.DateFormatter
 import app.map2.ViewResult
-import app.table.ReportTableAdapter
+import table.ReportTableAdapter
+import table.setOnHeaderClick
+import table.sortByColumn
 import app.util.setVisible
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.MasterReportMainBinding
@@ -74,8 +76,8 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
         binding.panelDateFilter.setVisible(false)
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
-        mainViewModel.poiItems.observe(this) { handlePoiListResult(it) }
-        mainViewModel.poiTypes.observe(this) { handlePoiTypesResult(it) }
+        mainViewModel.poiItemsData.observe(this) { handlePoiListResult(it) }
+        mainViewModel.poiTypeData.observe(this) { handlePoiTypesResult(it) }
 
         adapter = ReportTableAdapter(
             binding.panelTableView.fixTableLayout,
@@ -88,8 +90,8 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
         filterDialog = PoiTypeFilterDialog(requireActivity(), this)
         loadPoiList()
         adapter.setAdapterListener(PoiItemClickListener())
-        adapter.setHeaderClickListener { position, _, _ ->
-            adapter.sortItems(position) { o1, o2 ->
+        adapter.setOnHeaderClick { position, _, _ ->
+            adapter.sortByColumn(position) { o1, o2 ->
                 when (position) {
                     // Only the name and type columns sort, both ignoring case. Other headers
                     // return 0, so the rows keep their order.
@@ -99,10 +101,10 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
                 }
             }
         }
-        adapter.setRowClickListener { position, _ ->
+        adapter.setOnItemClick { position, _ ->
             //open update poi screen
 
-            AppUtils.KeyboardHelper.hideKeyboard(requireActivity(), binding.root)
+            AppUtils.hideKeyboard(requireActivity(), binding.root)
             val item = adapter.getItem(position)
             if (isInternetAvailable()) {
                 // The query is saved before leaving the screen so the reload after RESULT_OK can
@@ -134,7 +136,7 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
                 if (needsReload) "Open" else null,
                 if (needsReload) "1200" else null,
                 if (needsReload) "Overview" else null,
-                if (needsReload) sessionManager.getUserId() else null,
+                if (needsReload) sessionManager.getUserId().toString() else null,
                 if (needsReload) "0" else null
             )
         } else {
@@ -166,7 +168,7 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
                 }
             }
 
-            is ViewResult.Failure -> showToast(result.message)
+            is ViewResult.Failure -> showToast(result.message.orEmpty())
         }
     }
 
@@ -183,7 +185,7 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
                 }
             }
 
-            is ViewResult.Failure -> showToast(result.message)
+            is ViewResult.Failure -> showToast(result.message.orEmpty())
         }
     }
 
@@ -232,25 +234,25 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
         when (item.itemId) {
             // Both exports write whatever rows the adapter currently holds.
             R.id.menu_excel ->
-                ExcelExporter(requireActivity()).exportReport(
-                    reportTitle = requireActivity().getString(R.string.poi_summary),
-                    reportDate = duration,
+                ExcelExporter<POIItem>(requireActivity()).exportReport(
+                    title = requireActivity().getString(R.string.poi_summary),
+                    subtitle = duration,
                     reportKey = "address_summary",
                     titleItems = POIItem.getTitleItems(requireActivity()),
-                    items = adapter.getItems()
+                    rows = adapter.getItems()
                 )
 
             R.id.menu_filter -> {
-                AppUtils.KeyboardHelper.hideKeyboard(requireActivity(), binding.root)
+                AppUtils.hideKeyboard(requireActivity(), binding.root)
                 filterDialog.show()
             }
 
-            R.id.menu_pdf -> PdfReportExporter(requireActivity()).exportReport(
-                reportTitle = requireActivity().getString(R.string.poi_summary),
-                reportDate = duration,
-                reportKey = "address_summary",
-                titleItems = POIItem.getTitleItems(requireActivity()),
-                items = adapter.getItems()
+            R.id.menu_pdf -> PdfReportExporter<POIItem>(requireActivity()).exportReport(
+                requireActivity().getString(R.string.poi_summary),
+                duration,
+                "address_summary",
+                POIItem.getTitleItems(requireActivity()),
+                adapter.getItems()
             )
 
             R.id.menu_add -> {

@@ -43,6 +43,13 @@ public final class POIItem implements ReportItem, Serializable {
         this.poiType = poiType;
     }
 
+    @SerializedName("poi_id")
+    private String poiId;
+
+    public final String getPoiId() {
+        return this.poiId;
+    }
+
     private ArrayList<ReportRowValue> createTableRowData() {
         ArrayList<ReportRowValue> data = new ArrayList<>();
         data.add(new ReportRowValue(this.placeName, null, PLACE_NAME, 2, null));

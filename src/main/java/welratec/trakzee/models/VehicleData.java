@@ -59,4 +59,22 @@ public final class VehicleData implements Serializable {
     public final void setStatus(String status) {
         this.status = status;
     }
+
+    @SerializedName("vehicle_type")
+    private String vehicleType;
+
+    /** Set while a reminder's vehicle is being added or edited: whether it is new to the reminder. */
+    private boolean added;
+
+    public final String getVehicleType() {
+        return this.vehicleType;
+    }
+
+    public final boolean isAdded() {
+        return this.added;
+    }
+
+    public final void setAdded(boolean added) {
+        this.added = added;
+    }
 }

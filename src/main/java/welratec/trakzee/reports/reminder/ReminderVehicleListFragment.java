@@ -84,8 +84,8 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
         mReminderViewModel = new ViewModelProvider(requireActivity()).get(ReminderViewModel.class);
         mDropDownDialog = new SingleChoiceDialog(requireActivity(), R.style.FullScreenDialogFilter, false, 4, null);
         mAdapter = new ReminderVehicleAdapter(requireActivity(), mReminderViewModel);
-        getBinding().vehicleList.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        getBinding().vehicleList.setAdapter(mAdapter);
+        getBinding().rvReminderVehicleList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        getBinding().rvReminderVehicleList.setAdapter(mAdapter);
 
         initDatePicker();
 
@@ -96,11 +96,11 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
             showVehicleDropDown();
         });
 
-        mReminderViewModel.getVehicleListState().g(getViewLifecycleOwner(), vehicles -> {
+        mReminderViewModel.getVehicleListState().observe(getViewLifecycleOwner(), vehicles -> {
             mVehicleData = vehicles;
         });
 
-        mReminderViewModel.getMiniReminderData().g(getViewLifecycleOwner(), reminderOverviewItem -> {
+        mReminderViewModel.getMiniReminderData().observe(getViewLifecycleOwner(), reminderOverviewItem -> {
             updateVehicleList(reminderOverviewItem.getAllocatedVehicles());
             mMiniReminder = reminderOverviewItem;
             mAdapter.setDistanceUnit(reminderOverviewItem.getRepeatEveryDistanceUnit());
@@ -108,7 +108,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
 
         // The value passed in is treated as the edit-mode flag. It is stored in the view model
         // before the UI reads isEditMode().
-        mReminderViewModel.getLoadingState().g(getViewLifecycleOwner(), isEditMode -> {
+        mReminderViewModel.getLoadingState().observe(getViewLifecycleOwner(), isEditMode -> {
             mReminderViewModel.setEditMode(isEditMode);
             if (isEditMode) {
                 setActionBarTitle(requireActivity().getString(R.string.edit_label));
@@ -120,7 +120,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
 
                 // Adding is offered only outside edit mode, and only while some vehicle is still
                 // unselected.
-                getBinding().btnAddVehicle.setVisibility(!mReminderViewModel.isAllVehiclesSelected() ? View.VISIBLE : View.GONE);
+                getBinding().btnAddVehicle.setVisibility(!mReminderViewModel.getAllVehiclesSelected() ? View.VISIBLE : View.GONE);
             }
             // Every row is rebound after the mode flips.
             mAdapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
                     // Carries the row's added flag onto the shared vehicle data, so saving keeps
                     // the row's new or stored status.
                     mReminderViewModel.getVehicleData().setAdded(item.isAdded());
-                    showVehicleDialog(DateFormatter.INSTANCE.formatDate(requireActivity(), c.getTimeInMillis()), String.valueOf(item.getDistanceCoverAfterLastReminder()));
+                    showVehicleDialog(DateFormatter.INSTANCE.formatMillis(getSessionManager().getUserDateFormat(), c.getTimeInMillis()), String.valueOf(item.getDistanceCoverAfterLastReminder()));
                     return Unit.INSTANCE;
                 }
             }
@@ -154,10 +154,10 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
             @Override
             public void handleOnBackPressed() {
                 if (mReminderViewModel.isEditMode()) {
-                    mReminderViewModel.getLoadingState().m(Boolean.FALSE);
+                    mReminderViewModel.getLoadingState().setValue(Boolean.FALSE);
                     return;
                 }
-                NavHostFragment.Companion.findNavController(ReminderVehicleListFragment.this).S();
+                NavHostFragment.Companion.findNavController(ReminderVehicleListFragment.this).navigateUp();
             }
         });
 
@@ -175,7 +175,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
 
         // mMenuEdit is null until this point, so the current edit mode is handed back to the
         // loading state.
-        mReminderViewModel.getLoadingState().m(mReminderViewModel.isEditMode());
+        mReminderViewModel.getLoadingState().setValue(mReminderViewModel.isEditMode());
 
     }
 
@@ -185,7 +185,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
         if (itemId == android.R.id.home) {
             navigateBack();
         } else if (itemId == R.id.menu_edit) {
-            mReminderViewModel.getLoadingState().m(Boolean.TRUE);
+            mReminderViewModel.getLoadingState().setValue(Boolean.TRUE);
         }
         // Every item is reported as consumed, including ones not handled here.
         return true;
@@ -313,7 +313,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
         c.set(Calendar.YEAR, year);
 
         if (mLastReminderDate != null) {
-            mLastReminderDate.setText(DateFormatter.INSTANCE.formatDate(requireActivity(), c.getTimeInMillis()));
+            mLastReminderDate.setText(DateFormatter.INSTANCE.formatMillis(getSessionManager().getUserDateFormat(), c.getTimeInMillis()));
         }
 
     }
@@ -342,7 +342,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
                         if (!filter.isEmpty()) {
                             showMessage(getString(R.string.vehicle_already_added));
                         } else {
-                            showVehicleDialog(DateFormatter.INSTANCE.formatDate(requireActivity(), c.getTimeInMillis()), "0");
+                            showVehicleDialog(DateFormatter.INSTANCE.formatMillis(getSessionManager().getUserDateFormat(), c.getTimeInMillis()), "0");
                         }
                     }
                     return Unit.INSTANCE;
@@ -358,13 +358,13 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
         // An empty list hides the edit item and shows the no-data text.
         if (vehicles.size() == 0) {
             if (mMenuEdit != null) mMenuEdit.setVisible(false);
-            getBinding().noDataText.setVisibility(View.VISIBLE);
+            getBinding().tvNoData.setVisibility(View.VISIBLE);
         } else {
             // In edit mode the edit item stays hidden even when vehicles exist.
             if (!mReminderViewModel.isEditMode()) {
                 if (mMenuEdit != null) mMenuEdit.setVisible(true);
             }
-            getBinding().noDataText.setVisibility(View.GONE);
+            getBinding().tvNoData.setVisibility(View.GONE);
         }
 
         if (mMiniReminder != null) {
@@ -410,9 +410,9 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
 
     private void navigateBack() {
         if (mReminderViewModel.isEditMode()) {
-            mReminderViewModel.getLoadingState().m(Boolean.FALSE);
+            mReminderViewModel.getLoadingState().setValue(Boolean.FALSE);
         } else {
-            NavHostFragment.Companion.findNavController(ReminderVehicleListFragment.this).S();
+            NavHostFragment.Companion.findNavController(ReminderVehicleListFragment.this).navigateUp();
         }
     }
 }
