@@ -4,4 +4,6 @@ interface GeofenceDao {
     fun getAll(): List<Geofence>
 
     fun insert(geofence: Geofence)
+
+    fun deleteById(geofenceId: Int)
 }

@@ -89,4 +89,18 @@ public final class GeofenceDao_Impl implements GeofenceDao {
             __db.endTransaction();
         }
     }
+
+    @Override
+    public void deleteById(int geofenceId) {
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __db.compileStatement("DELETE FROM geofence WHERE geofence_id = ?");
+        statement.bindLong(1, geofenceId);
+        __db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -16,10 +16,10 @@ import com.rmadeindia.rvms.bike.R
 import app.ui.binding.MasterReportMainBinding
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
-import filter.CompanyBranchFilterDialog
+import app.filter3.CompanyBranchFilterDialog2 as CompanyBranchFilterDialog
 import app.map2.ViewResult
 import table.ReportTableAdapter
-import ui.setVisible
+import app.util.UtilsKt.setVisible
 import welratec.trakzee.models.GeofenceSummaryItem
 import welratec.trakzee.reports.addgeofence.AddGeofenceActivity
 import welratec.trakzee.widget.MySearchView
@@ -30,7 +30,8 @@ import app.dashboard2.MainViewModel
 class GeofenceSummaryFragment :
     BaseBindingFragment<MasterReportMainBinding>(BindingInflater),
     CompanyBranchFilterDialog.FilterResultListener {
-    override val reportKey = "geofence_summary"
+    private val reportKey = "geofence_summary"
+    override fun getReportKey() = reportKey
     private var typeFilter = 0
     private lateinit var searchView: MySearchView
 
@@ -71,7 +72,7 @@ class GeofenceSummaryFragment :
         filterDialog = CompanyBranchFilterDialog(requireActivity(), this)
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
-        mainViewModel.geofenceSummaries.observe(this) { result ->
+        mainViewModel.geofenceSummaryData.observe(this) { result ->
             run {
                 handleSummaryResult(result)
 
@@ -84,8 +85,8 @@ class GeofenceSummaryFragment :
         })
         // Column indexes follow the title order from getTitleItems; text columns compare
         // case-insensitively, and any other column compares as equal, so it is left unsorted.
-        adapter.setOnSortListener { colIndex, _, _ ->
-            adapter.sortBy(
+        adapter.setColumnSortListener { colIndex, _, _ ->
+            adapter.sortColumn(
                 colIndex,
                 Comparator { itemA, itemB -> // Compare based on the column index
                     when (colIndex) {
@@ -97,7 +98,7 @@ class GeofenceSummaryFragment :
                     }
                 })
         }
-        adapter.setOnItemClickListener { _, item ->
+        adapter.setItemClickListener { _, item ->
             if (item.geofenceTypeId != 4) {
                 // Save current search state
                 searchQuery = searchView.query.toString()
@@ -124,11 +125,11 @@ class GeofenceSummaryFragment :
             reloadScreen()
             // Call API with initial parameters only on first load
             mainViewModel.loadGeofenceSummary(
-                companyIds, branchIds,
+                branchIds, companyIds,
                 if (isInitialLoad) "Open" else null,
                 if (isInitialLoad) "1206" else null,
                 if (isInitialLoad) "Overview" else null,
-                if (isInitialLoad) sessionManager.getUserId() else null,
+                if (isInitialLoad) sessionManager.subAction else null,
                 if (isInitialLoad) "0" else null
             )
         } else {
@@ -167,7 +168,7 @@ class GeofenceSummaryFragment :
                     adapter.filter.filter(searchQuery)
                 }
             }
-            is ViewResult.Failure -> showToast(result.message)
+            is ViewResult.Failure -> showToast(result.message.toString())
             else -> {}
         }
     }
@@ -248,22 +249,22 @@ class GeofenceSummaryFragment :
             }
 
             R.id.menu_excel -> {
-                ExcelExporter(requireActivity()).exportReport(
+                ExcelExporter<GeofenceSummaryItem>(requireActivity()).exportReport(
                     getString(R.string.geofence_summary),
                     duration,
                     "geofence_summary",
                     GeofenceSummaryItem.getTitleItems(requireActivity()),
-                    adapter.getExportRows()
+                    adapter.items
                 )
             }
 
             R.id.menu_pdf -> {
-                PdfReportExporter(requireActivity()).exportReport(
+                PdfReportExporter<GeofenceSummaryItem>(requireActivity()).exportReport(
                     getString(R.string.geofence_summary),
                     duration,
                     "geofence_summary",
                     GeofenceSummaryItem.getTitleItems(requireActivity()),
-                    adapter.getExportRows()
+                    adapter.items
                 )
             }
         }

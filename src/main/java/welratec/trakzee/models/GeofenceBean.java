@@ -14,7 +14,7 @@ public final class GeofenceBean implements Serializable {
     @SerializedName("geofence_name")
     private String geofenceName;
     @SerializedName("geofence_type")
-    private String geofenceType;
+    private int geofenceType;
     @SerializedName("geofence_category_id")
     private int geofenceCategoryId;
     @SerializedName("tolerance")
@@ -52,11 +52,11 @@ public final class GeofenceBean implements Serializable {
         this.geofenceName = geofenceName;
     }
 
-    public final String getGeofenceType() {
+    public final int getGeofenceType() {
         return this.geofenceType;
     }
 
-    public final void setGeofenceType(String geofenceType) {
+    public final void setGeofenceType(int geofenceType) {
         this.geofenceType = geofenceType;
     }
 

@@ -8,6 +8,10 @@ public final class GeofenceCategoryModel implements Serializable {
     private int value;
     @SerializedName("name")
     private String name;
+    @SerializedName("fill_color")
+    private String fillColor;
+    @SerializedName("stroke_color")
+    private String strokeColor;
 
     public final int getValue() {
         return this.value;
@@ -23,5 +27,13 @@ public final class GeofenceCategoryModel implements Serializable {
 
     public final void setName(String name) {
         this.name = name;
+    }
+
+    public final String getFillColor() {
+        return this.fillColor;
+    }
+
+    public final String getStrokeColor() {
+        return this.strokeColor;
     }
 }

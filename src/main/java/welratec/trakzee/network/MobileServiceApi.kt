@@ -1008,13 +1008,13 @@ interface MobileServiceApi {
     @POST("mobileservice?method=addNewGeofenceData")
     fun addNewGeofenceData(
         @Field("UserId") userId: Int,
-        @Field("GeofenceName") geofenceName: String,
-        @Field("Description") description: String,
+        @Field("GeofenceName") geofenceName: String?,
+        @Field("Description") description: String?,
         @Field("Tolerance") tolerance: String,
         @Field("GeofencePoint") geofencePoint: String,
         @Field("GeofenceType") geofenceType: String,
-        @Field("Region") region: String,
-        @Field("GeofenceID") geofenceID: String,
+        @Field("Region") region: String?,
+        @Field("GeofenceID") geofenceID: String?,
         @Field("CompanyId") companyId: String,
         @Field("Mode") mode: String,
         @Field("geofence_color_code") geofenceColorCode: String,

@@ -32,7 +32,7 @@ import app.filter.SelectionDialog
 import app.geofence.CircleGeofence
 import app.geofence.RadiusCircle
 import app.geofence.ShapeDrawer
-import app.listener.ItemSelectListener
+import app.callbacks.ItemSelectListener
 import app.map.AppUtils
 import app.map2.BaseMapActivity
 import app.map2.BaseObserver
@@ -112,7 +112,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                                     googleMap3?.addMarker(
                                         MarkerOptions()
                                             .position(place.latLng!!)
-                                            .icon(BitmapDescriptorFactory.fromBitmap(AppUtils.getMarkerBitmap(this@AddGeofenceActivity, R.drawable.marker_point)))
+                                            .icon(BitmapDescriptorFactory.fromBitmap(AppUtils.getBitmapFromDrawable(this@AddGeofenceActivity, R.drawable.marker_point)))
                                     )
                             } else {
                                 centerMarker!!.position = place.latLng!!
@@ -204,11 +204,11 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         }
         when (mViewModel.geofenceType) {
             1 -> {
-                circleHelper?.setMarkerDragged(true)
-                circleHelper?.updateCircle(true, circleHelper?.getRadius()!!)
+                circleHelper?.setFillVisible(true)
+                circleHelper?.fitBounds(true, circleHelper?.getRadius()!!)
             }
             2 -> {
-                squareHelper?.setMarkerDragged(true)
+                squareHelper?.setVisible(true)
             }
         }
     }
@@ -221,20 +221,20 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         hasChanges = true
         when (mViewModel.geofenceType) {
             1 -> {
-                circleHelper?.moveMarker(marker)
+                circleHelper?.onMarkerMoved(marker)
                 // GeofencePoint takes longitude before latitude. A circle keeps exactly one entry,
                 // its centre.
                 mViewModel.geofencePoints.add(GeofenceBean.GeofencePoint(marker.position.longitude, marker.position.latitude))
             }
             2 -> {
-                squareHelper?.moveMarker(marker)
+                squareHelper?.onMarkerDragged(marker)
                 // A square stores every marker point reported by the square helper.
-                mViewModel.geofencePoints = toGeofencePoints(squareHelper?.getMarkerPoints())
+                mViewModel.geofencePoints = toGeofencePoints(squareHelper?.getPoints())
             }
         }
     }
 
-    override fun onMapTapped(latLng: LatLng) {
+    override fun onCenterChanged(latLng: LatLng) {
         if (mViewModel.geofencePoints.size > 0) mViewModel.geofencePoints.clear()
         mViewModel.geofencePoints.add(GeofenceBean.GeofencePoint(latLng.longitude, latLng.latitude))
     }
@@ -249,9 +249,9 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
 
     private fun loadHelpVideo() {
         if (isLocationEnabled()) {
-            apiService.getHelpVideo(
+            apiService.fetchHelpVideo(
                 sessionManager.userId, 37, 1205,
-                sessionManager.languageCode
+                sessionManager.appLanguage
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,11 +296,11 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         )
         if (isLocationEnabled()) {
             toggleProgress(true)
-            apiService.addEditGeofence(sessionManager.userId,
+            apiService.addNewGeofenceData(sessionManager.userId,
                 name, description, mViewModel.tolerance, geofenceCoordinates,
                 mViewModel.geofenceType.toString(), distance, geofenceId, mViewModel.companyId, saveAction,
                 strokeColor, if (saveAction.equals("insert", true)) "Insert" else "Update",
-                sessionManager.authToken, geofenceId ?: "0", geofenceCategoryId = mViewModel.categoryId)
+                sessionManager.subAction, geofenceId ?: "0", "1205", "Detail", geofenceCategoryId = mViewModel.categoryId)
                 .doOnSuccess { onSaveResponse() }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,7 +313,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                             // A null body means an unreadable response. Otherwise isSuccess
                             // decides between finishing with RESULT_OK and showing the server
                             // message, or try_again when there is none.
-                            if (response.body != null) {
+                            if (response.status != null) {
                                 if (response.isSuccess) {
                                     setResult(Activity.RESULT_OK)
                                     val msg = if (isEditMode)
@@ -412,7 +412,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
     private fun init() {
         setupToolbar()
         enableHomeAsUp()
-        actionBarTitleTextView = getString(R.string.geofence_detail)
+        setActionBarTitle(getString(R.string.geofence_detail))
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         setHomeIconResource(R.drawable.ic_close_new)
         alCompany = ArrayList()
@@ -423,7 +423,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         isEditMode = intent.getBooleanExtra("isEditMode", false)
         isFromTracking = intent.getBooleanExtra("isFromTracking", false)
 
-        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE){
+        if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE){
             binding.ivSearch.visibility = View.VISIBLE
         } else {
             binding.ivSearch.visibility = View.GONE
@@ -438,7 +438,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         } else {
             binding.rdTvCompany.setOnValueTextViewClick {
                 // The company picker opens only once loadCompanies has filled it.
-                if (companyDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                if (companyDialog?.adapter?.getItems()?.size!! > 0) {
                     companyDialog?.show()
                     mViewModel.isCompanyChanged = true
                 }
@@ -469,7 +469,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     mViewModel.isCompanyChanged = true
                 }
             })
-            setDialogTitle(getString(R.string.company))
+            setTitle(getString(R.string.company))
         }
         typeDialog = SelectionDialog(this@AddGeofenceActivity, R.style.FullScreenDialogFilter).apply {
             setOnItemSelectListener(object : ItemSelectListener {
@@ -484,7 +484,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     hasChanges = true
                 }
             })
-            setDialogTitle(getString(R.string.type))
+            setTitle(getString(R.string.type))
             hideSearch()
         }
         toleranceDialog = SelectionDialog(this@AddGeofenceActivity, R.style.FullScreenDialogFilter).apply {
@@ -495,7 +495,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     hasChanges = true
                 }
             })
-            setDialogTitle(getString(R.string.tolerence))
+            setTitle(getString(R.string.tolerence))
             hideSearch()
         }
         categoryDialog = SelectionDialog(this@AddGeofenceActivity, R.style.FullScreenDialogFilter).apply {
@@ -518,7 +518,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     }
                 }
             })
-            setDialogTitle(getString(R.string.geofence_category))
+            setTitle(getString(R.string.geofence_category))
             hideSearch()
         }
         binding.ivSearch.setOnClickListener { onViewClicked(it) }
@@ -528,7 +528,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         binding.rdTvType.setOnValueTextViewClick { typeDialog?.show() }
         binding.rdTvTolerance.setOnValueTextViewClick { toleranceDialog?.show() }
         binding.rdTvCategory.setOnValueTextViewClick {
-            if (categoryDialog?.getAdapter()?.getItems()?.size!! > 0) {
+            if (categoryDialog?.adapter?.getItems()?.size!! > 0) {
                 categoryDialog?.show()
             }
         }
@@ -542,8 +542,8 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     .setTitle("Choose color")
                     .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                     .density(12)
-                    .m(false)
-                    .l(false)
+                    .showLightnessSlider(false)
+                    .showAlphaSlider(false)
                     .setOnColorSelectedListener(::onColorPreview)
                     .setPositiveButton("ok", ::onColorSelected)
                     .setNegativeButton("cancel", ::onColorDialogCancel)
@@ -563,11 +563,11 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
 
             R.id.ivUndo -> {
                 hasChanges = true
-                polygonHelper?.undo()
-                mViewModel.geofencePoints = toGeofencePoints(polygonHelper?.getMarkerPoints())
+                polygonHelper?.undoLastPoint()
+                mViewModel.geofencePoints = toGeofencePoints(polygonHelper?.getPoints())
             }
             R.id.ivSearch -> {
-                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                     try {
                         val fields = listOf(
                             Place.Field.ID,
@@ -619,7 +619,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         }
         // Google helpers take BitmapDescriptors and share the marker collection. OSM helpers take
         // plain Drawables.
-        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             googleMap3 = getMapProviderView() as GoogleMap?
             googleMap3?.also { map ->
                 circleHelper = RadiusCircle(
@@ -672,8 +672,8 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         // Listeners are set after both provider branches, so they apply whichever helpers were
         // created.
         polygonHelper?.setListener(this)
-        circleHelper?.setListener(this)
-        squareHelper?.setListener(this)
+        circleHelper?.setCircleChangeListener(this)
+        squareHelper?.setPointsListener(this)
         // isDataLoaded lives in the ViewModel. A recreated activity redraws from the stored fields
         // instead of fetching the detail again.
         if (isEditMode && !mViewModel.isDataLoaded) {
@@ -686,7 +686,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
             mViewModel.zoomLevel = it
         }
 
-        if (sessionManager.isHelpVideoAllowed) {
+        if (sessionManager.isHelpVideo) {
             loadHelpVideo()
         }
         if (toolTipBean != null) {
@@ -698,7 +698,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     if (!mViewModel.isReset) {
                         mViewModel.isDrawn = true
                         // The tracked vehicle's position seeds a circle of radius 10.0.
-                        circleHelper?.drawCircle(vehicleInfo.lat, vehicleInfo.lng, 10.0, false)
+                        circleHelper?.showCircle(vehicleInfo.lat, vehicleInfo.lng, 10.0, false)
                     }
                 }
             }
@@ -709,7 +709,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         }
     }
 
-    override fun getMapContainerId(): Int {
+    override fun getLayoutId(): Int {
         return R.id.geoFenceMapContainer
     }
 
@@ -722,29 +722,29 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                 // Circles and squares are placed only by the first tap; later taps leave the shape
                 // alone until a reset or type change clears isDrawn.
                 if (!mViewModel.isDrawn) {
-                    clearMap()
-                    circleHelper?.drawCircle(position.latitude, position.longitude, 10.0, false)
+                    removeGeoShapes()
+                    circleHelper?.showCircle(position.latitude, position.longitude, 10.0, false)
                     mViewModel.geofencePoints.add(GeofenceBean.GeofencePoint(position.longitude, position.latitude))
                 }
             }
             2 -> {
                 if (!mViewModel.isDrawn) {
-                    clearMap()
-                    squareHelper?.drawSquare(position, null, false)
-                    mViewModel.geofencePoints = toGeofencePoints(squareHelper?.getMarkerPoints())
+                    removeGeoShapes()
+                    squareHelper?.draw(position, null, false)
+                    mViewModel.geofencePoints = toGeofencePoints(squareHelper?.getPoints())
                 }
             }
             3 -> {
                 // Polygon taps always add a vertex. The point type must match the provider: LatLng
                 // for Google, GeoPoint for OSM.
-                when (VTSApplication.getInstance().getMapProvider()) {
+                when (VTSApplication.getInstance().mapProvider) {
                     MapProvider.MAP_PROVIDER_GOOGLE -> polygonHelper?.addPoint(
                         LatLng(position.latitude, position.longitude),
                         false
                     )
                     else -> polygonHelper?.addPoint(GeoPoint(position.latitude, position.longitude), false)
                 }
-                mViewModel.geofencePoints = toGeofencePoints(polygonHelper?.getMarkerPoints())
+                mViewModel.geofencePoints = toGeofencePoints(polygonHelper?.getPoints())
             }
         }
         // Any tap on a supported type marks the geofence as drawn, which isFormValid requires.
@@ -753,12 +753,12 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         }
     }
 
-    override fun onPointsChanged(points: ArrayList<LatLng>?) {
+    override fun onPointsChanged(points: ArrayList<LatLng>) {
         if (mViewModel.geofencePoints.size > 0) mViewModel.geofencePoints.clear()
         mViewModel.geofencePoints = toGeofencePoints(points)
     }
 
-    override fun onPolygonPointsChanged(points: List<Any>?) {
+    override fun onPointsChanged(points: List<Any>?) {
         points?.let {
             // Undo is offered only while there is at least one vertex to remove.
             if (it.isNotEmpty()) {
@@ -766,7 +766,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
             } else {
                 binding.ivUndo.hide()
             }
-            when (VTSApplication.getInstance().getMapProvider()) {
+            when (VTSApplication.getInstance().mapProvider) {
                 MapProvider.MAP_PROVIDER_OSM -> {
                     // On OSM the drawn state follows whether any vertex remains, except for
                     // circles. Undoing every vertex therefore makes the form invalid again.
@@ -780,7 +780,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
     }
 
     fun clearOverlays() {
-        polygonHelper?.clear()
+        polygonHelper?.clearPoints()
         squareHelper?.clear()
         circleHelper?.clear()
         // GoogleMap.clear removes every overlay, including the search marker. That marker is
@@ -793,13 +793,13 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         }
         if (mViewModel.searchLocation != null) {
             // Re-adds the search marker at the last searched location, centred on its anchor.
-            centerMarker = centerMapOn(mViewModel.searchLocation!!, AppUtils.getMarkerBitmap(this, R.drawable.marker_point), 0.5f, 0.5f, 0.0f) as Marker?
+            centerMarker = addMarkerWithIcon(mViewModel.searchLocation!!, AppUtils.getBitmapFromDrawable(this, R.drawable.marker_point), 0.5f, 0.5f, 0.0f) as Marker?
         }
     }
 
     private fun loadGeofenceDetail() {
         if (isLocationEnabled()) {
-            apiService.getGeofenceDetail(sessionManager.userId, geofenceId!!)
+            apiService.getGeofenceRecord(sessionManager.userId, geofenceId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<GeofenceBean>>(this) {
@@ -844,8 +844,8 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
 
     private fun loadCompanies() {
         showLoading()
-        apiService.getCompanies(sessionManager.userId, "1205", "Open", "Detail",
-            sessionManager.authToken, 0)
+        apiService.getCompanyRights(sessionManager.userId, "1205", "Open", "Detail",
+            sessionManager.subAction, 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
@@ -858,7 +858,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
 
                 override fun handleSuccess(response: ApiResponse<ArrayList<CompanyDataItem>>) {
                     try {
-                        sessionManager.setSessionValue("")
+                        sessionManager.setSearchQuery("")
                         response.data?.let {
                             if (it.size > 0) {
                                 var companyName = ""
@@ -963,7 +963,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
             binding.rdEtGeofenceName.setTextWatcher(this)
         }
         if (mViewModel.searchLocation != null) {
-            centerMarker = centerMapOn(mViewModel.searchLocation!!, AppUtils.getMarkerBitmap(this, R.drawable.marker_point), 0.5f, 0.5f, 0.0f) as Marker?
+            centerMarker = addMarkerWithIcon(mViewModel.searchLocation!!, AppUtils.getBitmapFromDrawable(this, R.drawable.marker_point), 0.5f, 0.5f, 0.0f) as Marker?
             moveCamera(mViewModel.searchLocation!!)
         }
         updateTapHint()
@@ -977,7 +977,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     val radius = mViewModel.region.toDouble()
                     val circle = mViewModel.geofencePoints[0].points
                     // The stored region is used as the circle radius.
-                    circleHelper?.drawCircle(circle.latitude, circle.longitude, radius, isEditMode && mViewModel.isDataLoaded)
+                    circleHelper?.showCircle(circle.latitude, circle.longitude, radius, isEditMode && mViewModel.isDataLoaded)
                 }
                 2 -> {
                     val points = ArrayList<LatLng>()
@@ -987,7 +987,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     // A square is redrawn only from more than three points, but the camera is
                     // still fitted to whatever points exist, with 150 padding.
                     if (points.size > 3) {
-                        squareHelper?.drawSquare(null, points, isEditMode)
+                        squareHelper?.draw(null, points, isEditMode)
                     }
                     boundCamera(150, points, false)
                 }
@@ -1054,7 +1054,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                 // Google, GeoPoint for OSM.
                 if (circleHelper?.getCenter() == null) {
                     isValid = false
-                } else if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                } else if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                     val center = circleHelper?.getCenter() as LatLng
                     geofenceCoordinates = buildCoordinates(null, center.latitude, center.longitude)
                 } else {
@@ -1063,7 +1063,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                 }
             }
             2 -> {
-                val points = squareHelper?.getShapePoints()
+                val points = squareHelper?.getPoints()
                 // Squares and polygons need at least one shape point. An invalid or unknown type
                 // submits nothing and shows no message.
                 if (points?.size!! <= 0) {
@@ -1073,7 +1073,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                 }
             }
             3 -> {
-                val points = polygonHelper?.getShapePoints()
+                val points = polygonHelper?.getPoints()
                 if (points?.size!! <= 0) {
                     isValid = false
                 } else {
@@ -1088,7 +1088,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
     }
 
     private fun drawPoint(point: GeofenceBean.GeofencePoint?) {
-        when (VTSApplication.getInstance().getMapProvider()) {
+        when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 polygonHelper?.addPoint(point!!.points, true)
             }
@@ -1129,7 +1129,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
             // Places is initialised once per process, and autocomplete needs it before the search
             // Intent is built.
             if (!Places.isInitialized()) {
-                Places.initialize(this, appConfig.placesApiKey)
+                Places.initialize(this, sessionManager.fetMapKey())
             }
 
     }
@@ -1228,10 +1228,10 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
     fun deleteGeofence() {
         if (isLocationEnabled()) {
             toggleProgress(true)
-            apiService.addEditGeofence(sessionManager.userId, "", "", "", "", "",
+            apiService.addNewGeofenceData(sessionManager.userId, "", "", "", "", "",
                 "", geofenceId, "", "delete",
-                "", "Delete", "1205", "Detail",
-                sessionManager.authToken, geofenceId!!, mViewModel.categoryId)
+                "", "Delete", sessionManager.subAction, geofenceId!!,
+                "1205", "Detail", mViewModel.categoryId)
                 .doOnSuccess { response -> onDeleteResponse(response) }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1241,7 +1241,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                     override fun onSuccess(response: ApiResponse<Any>) {
                         toggleProgress(false)
                         try {
-                            if (response.body != null) {
+                            if (response.status != null) {
                                 if (response.isSuccess) {
                                     setResult(Activity.RESULT_OK)
                                     showToast(getString(R.string.geofence_deleted_successfully))
@@ -1277,7 +1277,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
                 try {
                     // geofenceId must be a numeric string. A parse or database failure is caught
                     // so it never reaches the observer.
-                    database.geofenceDao().deleteById(geofenceId!!.toInt())
+                    database.getGeofenceDao().deleteById(geofenceId!!.toInt())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1292,7 +1292,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         if (progress > 0) {
             // Radius is ten times the progress: progress 25 gives 250 and the max of 10000 gives
             // 100000.
-            circleHelper?.setRadius(progress * 10)
+            circleHelper?.setRadius((progress * 10).toDouble())
         } else {
             // A progress of 0 is snapped to 100 (radius 1000). Setting it re-enters this callback
             // with 100.
