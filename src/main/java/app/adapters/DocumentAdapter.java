@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
 
-import ad.f_2;
+import kotlin.io.FilesKt;
 
 import app.attachment.Attachment;
 import app.ui.binding.DocumentItemBinding;
 import app.util.ImageLoadingKt;
-import cd.p_2;
-import e2.q_2;
-import ld.h_2;
-import rc.v_2;
-import u2.e_2;
+import kotlin.jvm.functions.Function2;
+import com.bumptech.glide.load.engine.GlideException;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * May stay null; taps on ivView are then ignored.
      */
-    private p_2<Attachment, Integer, v_2> itemClickListener;
+    private Function2<Attachment, Integer, Unit> itemClickListener;
 
 // Listener interface for download button click
     private final DocumentDownloadListener downloadDocumentListener;
@@ -110,7 +110,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ((DocumentViewHolder) holder).bindData();
     }
 
-    public p_2<Attachment, Integer, v_2> getItemClickListener() {
+    public Function2<Attachment, Integer, Unit> getItemClickListener() {
         return itemClickListener;
     }
 
@@ -119,10 +119,10 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     *
     * @param itemClickListener The callback to invoke when an item is clicked.
     */
-    public void setItemClickListener(p_2<? super Attachment, ? super Integer, v_2> itemClickListener) {
+    public void setItemClickListener(Function2<? super Attachment, ? super Integer, Unit> itemClickListener) {
         // The listener is narrowed by an unchecked cast. It is only ever invoked with an
         // Attachment and an Integer, so listeners that accept wider types still work.
-        this.itemClickListener = (p_2<Attachment, Integer, v_2>) itemClickListener;
+        this.itemClickListener = (Function2<Attachment, Integer, Unit>) itemClickListener;
     }
 
     /**
@@ -166,7 +166,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The type is written back onto the Attachment on every bind: 1 when the "PDF" check
             // passes, 0 otherwise.
-            if (h_2.o(f_2.c(new File(objDocument.getAttachmentPath())), "PDF", true)) {
+            if (StringsKt.equals(FilesKt.getExtension(new File(objDocument.getAttachmentPath())), "PDF", true)) {
                 objDocument.setAttachmentDocumentType(1);
                 // INVISIBLE keeps ivDocument's layout space while the PDF icon is shown; GONE
                 // would collapse it.
@@ -181,15 +181,15 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.progressBar.setVisibility(View.VISIBLE);
 
                 // Hide the progress bar once loading fails or completes
-                ImageLoadingKt.loadImage(binding.ivDocument, sImageUrl, new e_2<Bitmap>() {
+                ImageLoadingKt.loadImage(binding.ivDocument, sImageUrl, new RequestListener<Bitmap>() {
                     @Override
-                    public boolean b(q_2 e, Object model, v2.h_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                         binding.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, v2.h_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         binding.progressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -204,9 +204,9 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.ivDownload.setOnClickListener(view -> onDownloadClick(DocumentAdapter.this, sImageUrl, view));
         }
         private static final void onItemClick(DocumentAdapter adapter, Attachment document, DocumentViewHolder viewHolder, View v) {
-            p_2<Attachment, Integer, v_2> listener = adapter.getItemClickListener();
+            Function2<Attachment, Integer, Unit> listener = adapter.getItemClickListener();
             if (listener != null) {
-                listener.o(document, viewHolder.getBindingAdapterPosition());
+                listener.invoke(document, viewHolder.getBindingAdapterPosition());
             }
         }
 

@@ -14,18 +14,18 @@ import kotlin.Unit;
 
 import table.ReportTableAdapter;
 
-import tabledata.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.AddObjectOverview;
 
-import app.map.SessionPrefs;
+import app.map.MapSettings;
 
 /**
  * Table adapter for the object overview report. When KYC is enabled, cell 9 of each row shows the
  * KYC status and may take a click.
  */
 public final class OverviewTableAdapter extends ReportTableAdapter<AddObjectOverview> {
-    private final SessionPrefs helper;
+    private final MapSettings helper;
     private final OnOverviewClickListener listener;
     private final Context appContext;
 
@@ -43,10 +43,10 @@ public final class OverviewTableAdapter extends ReportTableAdapter<AddObjectOver
         this.listener = listener;
         // Both the prefs helper and the context come from the table layout's context. The table
         // layout is the only context this constructor receives.
-        this.helper = SessionPrefs.Companion.create(fixTableLayout.getContext());
+        this.helper = MapSettings.getInstance(fixTableLayout.getContext());
         this.appContext = fixTableLayout.getContext();
 
-        ((ReportTableAdapter<AddObjectOverview>) this).setCellBinder(
+        ((ReportTableAdapter<AddObjectOverview>) this).setRowBinder(
                 (position, textViews, imageViews) -> {
                     // If KYC is disabled, this binder leaves the row as the base adapter drew it.
                     if (helper.isKycEnable()) {

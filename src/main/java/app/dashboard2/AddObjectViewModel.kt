@@ -72,7 +72,7 @@ class AddObjectViewModel : ApiViewModel() {
         // The help video is fetched once, when the view model is created, and only if the
         // preference enables it. Otherwise helpVideo keeps no value until fetchHelpVideo is called
         // directly.
-        if (preferences.isHelpVideoEnabled()) {
+        if (preferences.isHelpVideo) {
             fetchHelpVideo()
         }
     }
@@ -82,7 +82,7 @@ class AddObjectViewModel : ApiViewModel() {
         // allowed. A LiveData value set this way must come from the main thread.
         viewModelScope.launch {
             try {
-                val response = apiService.fetchGpsDeviceModels(preferences.getUserId(), resellerId, subResellerId)
+                val response = apiService.loadGpsDeviceModel(preferences.getUserId(), resellerId, subResellerId)
                 deviceType.value = response.toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -256,7 +256,7 @@ class AddObjectViewModel : ApiViewModel() {
     fun fetchCompanyData(resellerId: String, subResellerId: String) {
         viewModelScope.launch {
             try {
-                val response = apiService.getCompany2(
+                val response = apiService.getCompany(
                     preferences.getUserId(),
                     resellerId,
                     subResellerId
@@ -309,7 +309,7 @@ class AddObjectViewModel : ApiViewModel() {
     fun fetchBranchData(companyId: String) {
         viewModelScope.launch {
             try {
-                val response = apiService.getBranchSuspend(
+                val response = apiService.getBranch2(
                     preferences.getUserId(),
                     companyId
                 )
@@ -412,7 +412,7 @@ class AddObjectViewModel : ApiViewModel() {
     fun fetchAdminData() {
         viewModelScope.launch {
             try {
-                val response = apiService.getAdminItems(preferences.getUserId())
+                val response = apiService.getAdmin(preferences.getUserId())
                 admin.value = response.toViewResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -441,7 +441,7 @@ class AddObjectViewModel : ApiViewModel() {
                         preferences.getUserId(),
                         menuId,
                         "2249".toInt(),
-                        preferences.getAuthToken(),
+                        preferences.getAppLanguage(),
                     )
                 helpVideo.value = response.toViewResult()
             } catch (e: Exception) {

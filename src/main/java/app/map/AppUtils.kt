@@ -262,6 +262,10 @@ class AppUtils(private val context: Context) {
          */
         // --- filter dialogs ---
 
+        /** The keyboard and document helper, for the screens that reach it through AppUtils. */
+        @JvmField
+        val keyboardHelper = KeyboardHelper
+
         /** The companion itself, for the filter dialogs that reach these helpers through a field. */
         @JvmField
         val companion = this

@@ -1,6 +1,8 @@
 package app.map
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -15,5 +17,11 @@ object KeyboardHelper {
         if (context == null || view == null) return
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Opens a document (its address or path) in the app that views it (ObjectDocumentActivity's download). */
+    @JvmStatic
+    fun openDocument(context: Context, path: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)))
     }
 }

@@ -709,6 +709,16 @@ public final class MapSettings {
         editor.putString("restrictScreenRights", value).apply();
     }
 
+    /** The search text a report list keeps while another screen is open (the object overview clears it). */
+    public final void setFilterText(String value) {
+        editor.putString("filterText", value).apply();
+    }
+
+    /** The label the object screens put before a device model's port count. */
+    public final String getPortLabel() {
+        return context.getString(R.string.port);
+    }
+
     public static final class Factory {
         private Factory() {
         }

@@ -27,7 +27,7 @@ import welratec.trakzee.reports.addobject.AddObjectDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.network.ApiResponse
 import app.util.setVisible
-import tableview.ReportTableAdapter
+import table.ReportTableAdapter
 
 class AddObjectOverviewFragment :
     BaseBindingFragment<MasterReportMainBinding>(MasterReportInflater),
@@ -51,7 +51,7 @@ class AddObjectOverviewFragment :
 
     private fun initViews() {
         setActionBarTitle(getString(R.string.drawer_2253))
-        setVisible(binding.panelDateFilter, false)
+        binding.panelDateFilter.setVisible(false)
         val panel = binding.panelTableView.fixTableLayout
         adapter = OverviewTableAdapter(
             panel,
@@ -60,10 +60,10 @@ class AddObjectOverviewFragment :
             requireActivity().getString(R.string.object_name),
             this
         ).apply {
-            setTableListener(
+            setAdapterListener(
                 AddObjectOverviewCallback()
             )
-            setOnHeaderClickListener { column, _, _ ->
+            setColumnSortListener { column, _, _ ->
                 sortColumn(column,
                     Comparator<AddObjectOverview> { first, second ->
                         when (column) {
@@ -85,7 +85,7 @@ class AddObjectOverviewFragment :
             }
 
 
-            setOnRowClickListener { _, item ->
+            setItemClickListener { _, item ->
                 searchText = searchView?.query.toString()
                 val intent = Intent(requireActivity(), AddObjectDetailActivity::class.java)
                 intent.putExtra("vehicle_id", item.vehicleId)
@@ -119,12 +119,12 @@ class AddObjectOverviewFragment :
                 if (firstLoad) "Open" else null,
                 if (firstLoad) "2253" else null,
                 if (firstLoad) "Overview" else null,
-                if (firstLoad) sessionManager.getReportArrangement() else null,
+                if (firstLoad) sessionManager.getSubAction() else null,
                 if (firstLoad) "0" else null,
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object :
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<AddObjectOverview>>>(
                         this@AddObjectOverviewFragment
                     ) {
@@ -132,7 +132,7 @@ class AddObjectOverviewFragment :
                         try {
                             firstLoad = false
                             sessionManager.setFilterText("")
-                            response.getData()?.let { adapter.addData(it) }
+                            response.data?.let { adapter.addData(it) }
                             // Reapplies the query saved before opening another screen, so the
                             // reloaded list stays filtered.
                             if (!searchText.equals(
@@ -159,15 +159,15 @@ class AddObjectOverviewFragment :
                 "0",
                 "0"
             )
-                .H(bc.a_2.b())
-                .y(lb.a_2.a())
-                .c(object :
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<DeviceTypeItem>>>(
                         this@AddObjectOverviewFragment
                     ) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<DeviceTypeItem>>) {
                         try {
-                            response.getData()?.let {
+                            response.data?.let {
                                 filterDialog.setDeviceTypes(it)
                             }
                         } catch (e: Exception) {
@@ -188,7 +188,7 @@ class AddObjectOverviewFragment :
         searchView?.setAdapter(adapter)
         menu.findItem(R.id.menu_add).setTitle(resources.getString(R.string.add_object))
         // The rights check uses the same "2253" id that the first overview request sends.
-        setupMenuRights(menu, "2253")
+        showHideAddDelete(menu, "2253")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -247,7 +247,7 @@ class AddObjectOverviewFragment :
      * fragment reaches STARTED.
      */
     private val resultLauncher =
-        registerForActivityResult(d.g_2()) { result ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             onActivityResult(result)
         }
 
@@ -264,7 +264,7 @@ class AddObjectOverviewFragment :
         super.onDestroy()
     }
 
-    private class AddObjectOverviewCallback : ReportTableAdapter.TableListener<AddObjectOverview>
+    private class AddObjectOverviewCallback : table.ReportTableAdapterUtil.AdapterListener<AddObjectOverview>
 
     /**
      * Replaces all three filter ids at once and reloads the list with them.

@@ -30,22 +30,22 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
   public final Group deviceActivationGroup;
 
   @NonNull
-  public final PanelObjectGeneralBinding panelObjectGeneral;
+  public final PanelObjectGeneralBinding content;
 
   @NonNull
-  public final CustomTextView documentText;
+  public final CustomTextView documentCount;
 
   @NonNull
-  public final View deviceActivationView;
+  public final View viewDeviceActivation;
 
   @NonNull
-  public final View documentView;
+  public final View viewDocument;
 
   @NonNull
-  public final View profileView;
+  public final View viewProfile;
 
   @NonNull
-  public final View sensorsView;
+  public final View viewSensors;
 
   private ActivityAddObjectDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ConstraintLayout container,
@@ -64,12 +64,12 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
       @NonNull View profileBgView, @NonNull View sensorsView, @NonNull View sensorsBgView) {
     this.rootView = rootView;
     this.deviceActivationGroup = deviceActivationGroup;
-    this.panelObjectGeneral = panelObjectGeneral;
-    this.documentText = documentText;
-    this.deviceActivationView = deviceActivationView;
-    this.documentView = documentView;
-    this.profileView = profileView;
-    this.sensorsView = sensorsView;
+    this.content = panelObjectGeneral;
+    this.documentCount = documentText;
+    this.viewDeviceActivation = deviceActivationView;
+    this.viewDocument = documentView;
+    this.viewProfile = profileView;
+    this.viewSensors = sensorsView;
   }
 
   @Override

@@ -103,6 +103,13 @@ public final class AddEditObjectItem implements Serializable {
     @SerializedName("port_specification")
     private ArrayList<PortSpecification> alPortSpecification = new ArrayList<>();
 
+    @SerializedName("port_number")
+    private Integer portNumber;
+
+    public final Integer getPortNumber() {
+        return this.portNumber;
+    }
+
     public final int getItemId() {
         return this.itemId;
     }

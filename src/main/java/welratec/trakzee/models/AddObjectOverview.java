@@ -226,6 +226,11 @@ public final class AddObjectOverview implements Serializable, ReportItem {
         this.kycStatus = kycStatus;
     }
 
+    /** The table's column titles (Companion.getTitleItems), for callers that reach them on the class. */
+    public static ArrayList<TitleItem> getTitleItems(Context context) {
+        return Companion.getTitleItems(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

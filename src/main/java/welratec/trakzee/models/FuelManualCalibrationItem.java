@@ -8,6 +8,12 @@ public final class FuelManualCalibrationItem implements Serializable {
     private String voltage;
     @SerializedName("fuel_liter")
     private String fuelLiter;
+    @SerializedName("fuel_manual_calibration_iframe_id")
+    private int fuelManualCalibrationIframeId;
+
+    public final int getFuelManualCalibrationIframeId() {
+        return this.fuelManualCalibrationIframeId;
+    }
 
     public final String getVoltage() {
         return this.voltage;

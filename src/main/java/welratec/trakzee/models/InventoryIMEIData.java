@@ -24,6 +24,18 @@ public final class InventoryIMEIData implements Serializable {
         private int deviceModelId;
         @SerializedName("device_model_name")
         private String deviceModelName;
+        @SerializedName("sim_number")
+        private String simNumber;
+        @SerializedName("port_number")
+        private int portNumber;
+
+        public final String getSimNumber() {
+            return this.simNumber;
+        }
+
+        public final int getPortNumber() {
+            return this.portNumber;
+        }
 
         public final String getImeiNumber() {
             return this.imeiNumber;

@@ -116,4 +116,26 @@ public final class SignUpItem implements Serializable {
     public final void setKycEnable(boolean isKycEnable) {
         this.isKycEnable = isKycEnable;
     }
+
+    @SerializedName("imei_no")
+    private long imeiNumber;
+
+    @SerializedName("device_type")
+    private String deviceType;
+
+    public final long getImeiNumber() {
+        return this.imeiNumber;
+    }
+
+    public final void setImeiNumber(long imeiNumber) {
+        this.imeiNumber = imeiNumber;
+    }
+
+    public final String getDeviceType() {
+        return this.deviceType;
+    }
+
+    public final void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
 }

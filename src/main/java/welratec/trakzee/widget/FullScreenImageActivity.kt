@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
 import com.rmadeindia.rvms.bike.R
 
-import attachment.AttachmentItem
+import app.attachment.Attachment
 import app.filter.BaseActivity
 import app.ui.binding.FullScreenImageBinding
 
@@ -45,7 +45,7 @@ class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenI
         // -1 when the extra is absent; it is passed back unchanged by the edit button.
         val attachmentPosition = intent.getIntExtra("attachmentPosition", -1)
         // The extra is required: a missing value fails the non-null cast and onCreate throws.
-        val attachmentItem: AttachmentItem = intent.getSerializableExtra("attachmentItem") as AttachmentItem
+        val attachmentItem: Attachment = intent.getSerializableExtra("attachmentItem") as Attachment
 
         if (attachmentItem.attachmentDocumentType == 0) { //Image
             binding.pdfDocumentIcon.visibility = View.GONE

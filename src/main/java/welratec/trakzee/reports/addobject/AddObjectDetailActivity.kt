@@ -33,7 +33,7 @@ import app.map.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ItemSelectListener
+import app.callbacks.ItemSelectListener
 import org.json.JSONArray
 import org.json.JSONObject
 import app.map2.ViewResult
@@ -48,6 +48,8 @@ import welratec.trakzee.models.PortSpecification
 import welratec.trakzee.models.ResellerItem
 import welratec.trakzee.models.SignUpItem
 import welratec.trakzee.models.SpinnerItem
+import welratec.trakzee.models.PortSpecificationItem
+import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.StatusOfGPSModel
 import welratec.trakzee.models.SubResellerItem
 import welratec.trakzee.models.UnitItem
@@ -125,7 +127,7 @@ class AddObjectDetailActivity :
         } catch (_: Exception) {}
 
         // Must be set before init(), which branches on selectedIndex.
-        viewModel.setSelectedIndex(vehicleId)
+        viewModel.selectedIndex = vehicleId
         init()
 
         binding.content.scanButton.setOnClickListener {
@@ -142,7 +144,7 @@ class AddObjectDetailActivity :
                 imeiFetched = false
             } else if (inventoryAdmin && binding.content.imeiNumber.valueText != null && binding.content.imeiNumber.valueText!!.isNotEmpty()) {
                 viewModel.checkInventoryImeiAvailability(binding.content.imeiNumber.valueText ?: "", viewModel.editObject.subResellerId.toString())
-                hideProgressDialog()
+                hideLoading()
             }
         }
     }
@@ -153,7 +155,7 @@ class AddObjectDetailActivity :
         menu?.findItem(R.id.menu_apply)?.isVisible = false
         helpMenuItem = menu?.findItem(R.id.menu_help)
         // Save is shown only when screen right "2253" holds. Its value is cast to Boolean.
-        menu?.findItem(R.id.menu_save)?.isVisible = getScreenRights("2253").value as Boolean
+        menu?.findItem(R.id.menu_save)?.isVisible = getScreenRights("2253").first
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -198,10 +200,10 @@ class AddObjectDetailActivity :
     private fun markCalibrationsProper() {
         for (port in viewModel.editObject.alPortSpecification) {
             when (port.portAllocationId) {
-                3 -> port.analogCalibrationData?.fuelCalibration?.properCalibrate = true
+                3 -> port.analogCalibrationData?.fuelCalibration?.isProperCalibrate = true
                 5 -> port.analogCalibrationData?.temperatureCalibration?.properCalibrate = true
                 107 -> port.analogCalibrationData?.rpmCalibration?.properCalibrate = true
-                187, 206 -> port.analogCalibrationData?.analogPortConfig?.properCalibrate = true
+                187, 206 -> port.analogCalibrationData?.analogPortConfig?.isProperCalibrate = true
             }
         }
     }
@@ -231,7 +233,7 @@ class AddObjectDetailActivity :
      * inventory entry counts as model id 0 in that comparison.
      */
     private fun selectImei(imei: String) {
-        val spinnerItem = viewModel.inventoryImeiSpinnerItems.firstOrNull {
+        val spinnerItem = viewModel.inventoryImeiSpinnerItems().firstOrNull {
             it.spinnerText.equals(imei, true)
         }
         val inventoryImeiNumber = inventoryData.imeiNumber.firstOrNull {
@@ -255,7 +257,7 @@ class AddObjectDetailActivity :
                 if (viewModel.editObject.deviceModelId == 214) {
                     viewModel.fetchMobiGpsImeiNumber()
                     binding.content.imeiNumber.setIsEditable(false)
-                    hideProgressDialog()
+                    hideLoading()
                 } else {
                     viewModel.fetchPortSpecification(viewModel.editObject.deviceModelId.toString())
                 }
@@ -292,7 +294,7 @@ class AddObjectDetailActivity :
                     selectImei(barcodeImei.toString())
                 } else {
                     viewModel.checkInventoryImeiAvailability(barcodeImei.toString(), viewModel.editObject.subResellerId.toString())
-                    hideProgressDialog()
+                    hideLoading()
                 }
                 return
             } catch (_: Exception) {
@@ -692,7 +694,7 @@ class AddObjectDetailActivity :
                     viewModel.editObject.subResellerId = 0
                     viewModel.editObject.companyId = 0
                     viewModel.editObject.branchId = 0
-                    hideProgressDialog()
+                    hideLoading()
                 } else {
                     viewModel.reseller.value = ViewResult.Success(ArrayList())
                     viewModel.subReseller.value = ViewResult.Success(ArrayList())
@@ -727,10 +729,10 @@ class AddObjectDetailActivity :
                         viewModel.editObject.branchId = 0
                     } else {
                         viewModel.fetchCompanyData(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
-                        hideProgressDialog()
+                        hideLoading()
                         viewModel.fetchGpsDeviceModel(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
                     }
-                    hideProgressDialog()
+                    hideLoading()
                 } else {
                     viewModel.subReseller.value = ViewResult.Success(ArrayList())
                     viewModel.company.value = ViewResult.Success(ArrayList())
@@ -756,15 +758,15 @@ class AddObjectDetailActivity :
             is ViewResult.Success -> {
                 if (result.data.isNotEmpty()) {
                     setSubResellerFields(result.data[0].subResellerId, result.data[0].subResellerName)
-                    if (sessionManager.userType != 4) {
+                    if (sessionManager.userLevel != 4) {
                         viewModel.fetchSubResellerImeiDeviceData(viewModel.editObject.subResellerId.toString())
                         selectedImeiId = "0"
-                        hideProgressDialog()
+                        hideLoading()
                     }
                     viewModel.fetchCompanyData(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
-                    hideProgressDialog()
+                    hideLoading()
                     viewModel.fetchGpsDeviceModel(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
-                    hideProgressDialog()
+                    hideLoading()
                 } else {
                     viewModel.inventoryImei.value = ViewResult.Success(InventoryIMEIData())
                     viewModel.company.value = ViewResult.Success(ArrayList())
@@ -804,7 +806,7 @@ class AddObjectDetailActivity :
                 if (result.data.isNotEmpty()) {
                     setCompany(result.data[0].companyId, result.data[0].companyName)
                     viewModel.fetchBranchData(viewModel.editObject.companyId.toString())
-                    hideProgressDialog()
+                    hideLoading()
                 } else {
                     viewModel.branch.value = ViewResult.Success(ArrayList())
                     binding.content.company.setValueText(getString(R.string.no_record_found))
@@ -824,7 +826,7 @@ class AddObjectDetailActivity :
                     viewModel.fetchSubUserData(viewModel.editObject.companyId.toString(), viewModel.editObject.branchId.toString())
                     // Cleared so the new branch's sub-user list starts with nothing selected.
                     viewModel.editObject.subAccountId = ""
-                    hideProgressDialog()
+                    hideLoading()
                 } else {
                     binding.content.branch.setValueText(getString(R.string.no_record_found))
                 }
@@ -838,7 +840,7 @@ class AddObjectDetailActivity :
         when (result) {
             is ViewResult.Success -> {
                 // The current subAccountId is preselected in the dialog.
-                subAccountDialog.setItems(viewModel.subAccountSpinnerItems, viewModel.editObject.subAccountId.toString())
+                subAccountDialog.setItems(viewModel.subAccountSpinnerItems(), viewModel.editObject.subAccountId.toString())
                 if (result.data.isEmpty()) {
                     binding.content.subAccount.setValueText(getString(R.string.no_record_found))
                 } else {
@@ -858,7 +860,7 @@ class AddObjectDetailActivity :
         hideLoading()
         when (result) {
             is ViewResult.Success -> {
-                viewModel.setDeviceTypeItems(result.data)
+                viewModel.deviceTypeItems = result.data
                 var hasGeneral = false
                 result.data.forEach {
                     if (it.deviceModelId.toString().equals("0", true)) {
@@ -901,19 +903,19 @@ class AddObjectDetailActivity :
         }
     }
 
-    private fun handlePortSpecificationResponse(result: ViewResult<ArrayList<SpinnerItem>>) {
+    private fun handlePortSpecificationResponse(result: ViewResult<ArrayList<PortSpecificationItem>>) {
         hideLoading()
         when (result) {
-            is ViewResult.Success -> viewModel.setPortSpecificationItems(result.data)
+            is ViewResult.Success -> viewModel.portSpecificationItems = result.data
             is ViewResult.Failure -> showError2(result, this)
         }
     }
 
-    private fun handleDocumentTypeResponse(result: ViewResult<ArrayList<AddEditObjectItem>>) {
+    private fun handleDocumentTypeResponse(result: ViewResult<ArrayList<DefaultItem>>) {
         hideLoading()
         when (result) {
             is ViewResult.Success -> {
-                sessionManager.setDocuments(result.data)
+                sessionManager.documentTypes = result.data
                 documentLauncher.launch(
                     Intent(this, ObjectDocumentActivity::class.java).putExtra("objectItem", viewModel.editObject)
                 )
@@ -936,7 +938,7 @@ class AddObjectDetailActivity :
                     if (viewModel.editObject.deviceModelId == 214) {
                         viewModel.fetchMobiGpsImeiNumber()
                         binding.content.imeiNumber.setIsEditable(false)
-                        hideProgressDialog()
+                        hideLoading()
                     } else {
                         viewModel.fetchPortSpecification(viewModel.editObject.deviceModelId.toString())
                     }
@@ -980,7 +982,7 @@ class AddObjectDetailActivity :
         hideLoading()
         when (result) {
             is ViewResult.Success -> {
-                viewModel.setEditObject(result.data)
+                viewModel.editObject = result.data
                 markCalibrationsProper()
                 for (doc in viewModel.editObject.documents) {
                     doc.isSync = true
@@ -1058,7 +1060,7 @@ class AddObjectDetailActivity :
                                     override fun onPositive() {
                                         viewModel.fetchMobiGpsImeiNumber()
                                         binding.content.imeiNumber.setIsEditable(false)
-                                        hideProgressDialog()
+                                        hideLoading()
                                     }
                                 }
                             )
@@ -1099,7 +1101,7 @@ class AddObjectDetailActivity :
         inventoryData = InventoryIMEIData()
 
         // Each user type hides the ownership levels above it.
-        when (sessionManager.userType) {
+        when (sessionManager.userLevel) {
             2 -> binding.content.admin.visibility = View.GONE
             3 -> {
                 binding.content.admin.visibility = View.GONE
@@ -1119,9 +1121,9 @@ class AddObjectDetailActivity :
         }
 
         viewModel.fetchDeviceTimezone()
-        hideProgressDialog()
+        hideLoading()
         viewModel.fetchUnitData()
-        hideProgressDialog()
+        hideLoading()
         viewModel.fetchFuelSensorDropDown()
 
         // Add mode clears the ownership ids and starts the admin cascade; edit mode loads the
@@ -1140,62 +1142,62 @@ class AddObjectDetailActivity :
             viewModel.fetchObjectDetail(viewModel.selectedIndex)
         }
 
-        hideProgressDialog()
+        hideLoading()
         observeViewModel()
         binding.content.admin.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 0
-            showSingleChoice(viewModel.adminSpinnerItems, viewModel.editObject.adminId.toString(), getString(R.string.admin))
+            showSingleChoice(viewModel.adminSpinnerItems(), viewModel.editObject.adminId.toString(), getString(R.string.admin))
         }
         binding.content.reseller.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 1
-            showSingleChoice(viewModel.resellerSpinnerItems, viewModel.editObject.resellerId.toString(), getString(R.string.reseller))
+            showSingleChoice(viewModel.resellerSpinnerItems(), viewModel.editObject.resellerId.toString(), getString(R.string.reseller))
         }
         binding.content.subReseller.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 2
-            showSingleChoice(viewModel.subResellerSpinnerItems, viewModel.editObject.subResellerId.toString(), getString(R.string.sub_reseller))
+            showSingleChoice(viewModel.subResellerSpinnerItems(), viewModel.editObject.subResellerId.toString(), getString(R.string.sub_reseller))
         }
         binding.content.inventoryImei.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(true)
             dialogTarget = 6
-            showSingleChoice(viewModel.inventoryImeiSpinnerItems, selectedImeiId, getString(R.string.imei_no))
+            showSingleChoice(viewModel.inventoryImeiSpinnerItems(), selectedImeiId, getString(R.string.imei_no))
         }
         binding.content.company.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 3
-            showSingleChoice(viewModel.companySpinnerItems, viewModel.editObject.companyId.toString(), getString(R.string.company))
+            showSingleChoice(viewModel.companySpinnerItems(), viewModel.editObject.companyId.toString(), getString(R.string.company))
         }
         binding.content.branch.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 4
-            showSingleChoice(viewModel.branchSpinnerItems, viewModel.editObject.branchId.toString(), getString(R.string.branch))
+            showSingleChoice(viewModel.branchSpinnerItems(), viewModel.editObject.branchId.toString(), getString(R.string.branch))
         }
         binding.content.deviceType.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 5
-            showSingleChoice(viewModel.deviceTypeSpinnerItems, viewModel.editObject.deviceModelId.toString(), getString(R.string.device_type))
+            showSingleChoice(viewModel.deviceTypeSpinnerItems(), viewModel.editObject.deviceModelId.toString(), getString(R.string.device_type))
         }
         binding.content.deviceTimezone.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 7
-            showSingleChoice(viewModel.deviceTimezoneSpinnerItems, viewModel.editObject.timezoneValue, getString(R.string.device_time_zone))
+            showSingleChoice(viewModel.deviceTimezoneSpinnerItems(), viewModel.editObject.timezoneValue, getString(R.string.device_time_zone))
         }
         binding.content.distanceCounter.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 8
-            showSingleChoice(viewModel.distanceCounterSpinnerItems, viewModel.editObject.distanceCounterValue, getString(R.string.distance_counter))
+            showSingleChoice(viewModel.distanceCounterSpinnerItems(), viewModel.editObject.distanceCounterValue, getString(R.string.distance_counter))
         }
         binding.content.unitOfDistance.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 9
-            showSingleChoice(viewModel.unitOfDistanceSpinnerItems, viewModel.editObject.unitOfDistanceValue, getString(R.string.unit_of_distance))
+            showSingleChoice(viewModel.unitOfDistanceSpinnerItems(), viewModel.editObject.unitOfDistanceValue, getString(R.string.unit_of_distance))
         }
         binding.content.speedDetection.setOnValueTextViewClick {
             singleChoiceDialog.setSearchEnabled(false)
             dialogTarget = 10
-            showSingleChoice(viewModel.speedDetectionSpinnerItems, viewModel.editObject.speedDetectionValue, getString(R.string.speed_detection))
+            showSingleChoice(viewModel.speedDetectionSpinnerItems(), viewModel.editObject.speedDetectionValue, getString(R.string.speed_detection))
         }
 
         subAccountDialog = MultiSelectDialog(this, R.style.FullScreenDialogFilter)
@@ -1206,10 +1208,10 @@ class AddObjectDetailActivity :
                 setSubAccountId2(checkId)
             }
         })
-        subAccountDialog.setHeaderTitle(getString(R.string.sub_account))
+        subAccountDialog.setTitle(getString(R.string.sub_account))
         binding.content.subAccount.setOnValueTextViewClick {
             // The sub-account dialog opens only when it has items.
-            if (subAccountDialog.adapter?.items!!.size > 0) {
+            if (subAccountDialog.adapter.getAllItems().size > 0) {
                 subAccountDialog.adapter?.setSelectedIdsWithAll(selectedSubAccountId)
                 subAccountDialog.show()
             }
@@ -1230,7 +1232,7 @@ class AddObjectDetailActivity :
                             viewModel.editObject.subResellerId = 0
                             viewModel.editObject.companyId = 0
                             viewModel.editObject.branchId = 0
-                            hideProgressDialog()
+                            hideLoading()
                         }
                     }
                     // Same reseller: nothing happens. For an inventory admin the flow goes through
@@ -1243,34 +1245,34 @@ class AddObjectDetailActivity :
                                 viewModel.fetchSubResellerData(viewModel.editObject.adminId.toString(), viewModel.editObject.resellerId.toString())
                                 viewModel.editObject.companyId = 0
                                 viewModel.editObject.branchId = 0
-                                hideProgressDialog()
+                                hideLoading()
                                 return
                             }
                         } else return
                         viewModel.fetchCompanyData(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
-                        hideProgressDialog()
+                        hideLoading()
                         viewModel.fetchGpsDeviceModel(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
-                        hideProgressDialog()
+                        hideLoading()
                     }
                     2 -> {
                         if (!viewModel.editObject.subResellerId.toString().equals(checkId, true)) {
                             setSubResellerFields(checkId, checkName)
-                            if (sessionManager.userType != 4) {
+                            if (sessionManager.userLevel != 4) {
                                 viewModel.fetchSubResellerImeiDeviceData(viewModel.editObject.subResellerId.toString())
                                 selectedImeiId = "0"
-                                hideProgressDialog()
+                                hideLoading()
                             }
                         } else return
                         viewModel.fetchCompanyData(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
-                        hideProgressDialog()
+                        hideLoading()
                         viewModel.fetchGpsDeviceModel(viewModel.editObject.resellerId.toString(), viewModel.editObject.subResellerId.toString())
-                        hideProgressDialog()
+                        hideLoading()
                     }
                     3 -> {
                         if (!viewModel.editObject.companyId.toString().equals(checkId, true)) {
                             setCompany(checkId, checkName)
                             viewModel.fetchBranchData(viewModel.editObject.companyId.toString())
-                            hideProgressDialog()
+                            hideLoading()
                         }
                     }
                     // Branch is refetched even when unchanged, and the sub-account choice is
@@ -1279,7 +1281,7 @@ class AddObjectDetailActivity :
                         setBranch(checkId, checkName)
                         viewModel.fetchSubUserData(viewModel.editObject.companyId.toString(), viewModel.editObject.branchId.toString())
                         viewModel.editObject.subAccountId = ""
-                        hideProgressDialog()
+                        hideLoading()
                     }
                     // The port label and the device type text are refreshed even when the same
                     // model is picked again.
@@ -1289,7 +1291,7 @@ class AddObjectDetailActivity :
                             if (viewModel.editObject.deviceModelId == 214) {
                                 viewModel.fetchMobiGpsImeiNumber()
                                 binding.content.imeiNumber.setIsEditable(false)
-                                hideProgressDialog()
+                                hideLoading()
                             } else {
                                 binding.content.imeiNumber.setIsEditable(true)
                                 viewModel.fetchPortSpecification(viewModel.editObject.deviceModelId.toString())
@@ -1331,7 +1333,7 @@ class AddObjectDetailActivity :
      * With a null selected id the dialog is not shown.
      */
     private fun showSingleChoice(list: ArrayList<SpinnerItem>, selectedId: String?, title: String) {
-        singleChoiceDialog.setHeaderTitle(title)
+        singleChoiceDialog.setTitle(title)
         if (selectedId != null) {
             singleChoiceDialog.setItems(list, selectedId)
             singleChoiceDialog.show()
@@ -1346,7 +1348,7 @@ class AddObjectDetailActivity :
      */
     private fun updateFieldVisibility() {
         if (inventoryAdmin) {
-            when (sessionManager.userType) {
+            when (sessionManager.userLevel) {
                 4 -> {
                     binding.content.inventoryImei.visibility = View.GONE
                     binding.content.imeiNumber.visibility = View.VISIBLE
@@ -1388,7 +1390,7 @@ class AddObjectDetailActivity :
                 showErrorToast(getString(R.string.add_object_sub_reseller_validation))
                 return
             }
-            if (viewModel.selectedIndex == 0 && sessionManager.userType == 4 && !imeiFetched) {
+            if (viewModel.selectedIndex == 0 && sessionManager.userLevel == 4 && !imeiFetched) {
                 // moving focus in and out of the IMEI field triggers the availability check
                 binding.content.imeiNumber.valueEditText?.requestFocus()
                 binding.content.imeiNumber.valueEditText?.clearFocus()
@@ -1397,7 +1399,7 @@ class AddObjectDetailActivity :
         }
 
         viewModel.addEditObjectData(buildObjectJson(viewModel.editObject))
-        hideProgressDialog()
+        hideLoading()
     }
 
     private fun setAdmin(id: String, name: String) {
@@ -1428,7 +1430,7 @@ class AddObjectDetailActivity :
         binding.content.reseller.setValueText(viewModel.editObject.resellerName)
 
         if (viewModel.editObject.isInventory) {
-            if (sessionManager.userType != 4 && sessionManager.userType != 5) {
+            if (sessionManager.userLevel != 4 && sessionManager.userLevel != 5) {
                 binding.content.subReseller.visibility = View.VISIBLE
             } else {
                 binding.content.subReseller.visibility = View.GONE
@@ -1558,7 +1560,7 @@ class AddObjectDetailActivity :
                 // The document screen opens from the document-type response, through
                 // documentLauncher.
                 viewModel.fetchObjectDocumentType()
-                hideProgressDialog()
+                hideLoading()
             }
         }
     }

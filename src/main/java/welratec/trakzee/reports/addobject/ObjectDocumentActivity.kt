@@ -54,10 +54,10 @@ class ObjectDocumentActivity :
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
-            if (ApplicationPrefs.attachments.isNotEmpty()) {
+            if (ApplicationPrefs.documents.isNotEmpty()) {
                 // Pending entries are left out, so writing the result back drops them from
                 // storage.
-                val items = ApplicationPrefs.attachments.filter { !it.isPending }
+                val items = ApplicationPrefs.documents.filter { !it.isPending }
                     .map { attachment ->
                         documentId = attachment.attachmentType
                         createDocumentItem(
@@ -70,7 +70,7 @@ class ObjectDocumentActivity :
                             isSync = attachment.isSync
                         }
                     }
-                ApplicationPrefs.attachments = items
+                ApplicationPrefs.documents = ArrayList(items)
                 updateDocumentList(false)
             }
         }
@@ -81,7 +81,7 @@ class ObjectDocumentActivity :
      * full refresh.
      */
     private fun updateDocumentList(isUpdate: Boolean = false, position: Int = -1) {
-        val items = ApplicationPrefs.attachments.filter { !it.isPending }
+        val items = ArrayList(ApplicationPrefs.documents.filter { !it.isPending })
         binding.emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         if (isUpdate) {
             mAdapter.removeDocument(items, position)

@@ -19,7 +19,7 @@ import app.filter.BaseBindingFragment
 import app.filter.DateTimePickerDialog
 import app.filter.SelectionDialog
 import app.ui.binding.FragmentObjectProfileBinding
-import listener.ItemSelectListener
+import app.callbacks.ItemSelectListener
 import app.map2.BaseObserver
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -59,13 +59,13 @@ class ObjectProfileFragment :
      * Only the "12" setting adds the AM/PM marker, e.g. "hh:mm:ss a" versus "hh:mm:ss".
      */
     private fun getTimePattern(): String =
-        if (!sessionManager.getTimeFormat().equals("12", true)) "hh:mm:ss" else "hh:mm:ss a"
+        if (!sessionManager.getServerTimeFormat().equals("12", true)) "hh:mm:ss" else "hh:mm:ss a"
 
     /**
      * Back first closes an open date picker and only leaves the screen when none is showing.
      */
     private fun handleBackOrDismiss() {
-        if (dateTimePickDialog.isPickerShowing()) dateTimePickDialog.hidePicker()
+        if (dateTimePickDialog.isShowing()) dateTimePickDialog.dismissDialog()
         else findNavController().navigateUp()
     }
 
@@ -82,8 +82,8 @@ class ObjectProfileFragment :
         selectedCategoryId = editItem.categoryId.toString()
 
         dateTimePickDialog = DateTimePickerDialog(requireActivity())
-        dateTimePickDialog.setSingleSelection(true)
-        dateTimePickDialog.setTitleText(resources.getString(R.string.date))
+        dateTimePickDialog.setSingleDateMode(true)
+        dateTimePickDialog.setTitle(resources.getString(R.string.date))
         dateTimePickDialog.setListener(this, 31)
 
         loadObjectTypes()
@@ -99,8 +99,8 @@ class ObjectProfileFragment :
             dateTimePickDialog.setDisplayMinutes(false)
             // Closes any picker already showing before reopening it with this field's default date
             // and display options.
-            dateTimePickDialog.hidePicker()
-            dateTimePickDialog.showPicker()
+            dateTimePickDialog.dismissDialog()
+            dateTimePickDialog.showDialog()
         }
 
         binding.purchaseDate.setOnValueTextViewClick {
@@ -109,8 +109,8 @@ class ObjectProfileFragment :
             dateTimePickDialog.setDefaultDate(purchaseCalendar.time)
             dateTimePickDialog.setDisplayHours(false)
             dateTimePickDialog.setDisplayMinutes(false)
-            dateTimePickDialog.hidePicker()
-            dateTimePickDialog.showPicker()
+            dateTimePickDialog.dismissDialog()
+            dateTimePickDialog.showDialog()
         }
 
         binding.installationDate.setOnValueTextViewClick {
@@ -119,10 +119,10 @@ class ObjectProfileFragment :
             dateTimePickDialog.setDefaultDate(installationCalendar.time)
             dateTimePickDialog.setDisplayHours(true)
             dateTimePickDialog.setDisplayMinutes(true)
-            val is12Hour = sessionManager.getTimeFormat().equals("12", true)
+            val is12Hour = sessionManager.getServerTimeFormat().equals("12", true)
             dateTimePickDialog.setDisplayAmPm(is12Hour)
-            dateTimePickDialog.hidePicker()
-            dateTimePickDialog.showPicker()
+            dateTimePickDialog.dismissDialog()
+            dateTimePickDialog.showDialog()
         }
 
         singleChoiceDialog.setOnItemSelectListener(object : ItemSelectListener {
@@ -154,7 +154,7 @@ class ObjectProfileFragment :
         selectedCategoryId: String,
         title: String
     ) {
-        singleChoiceDialog.setDialogTitle(title)
+        singleChoiceDialog.setTitle(title)
         singleChoiceDialog.setItems(objectList, selectedCategoryId)
         singleChoiceDialog.show()
     }
@@ -179,7 +179,7 @@ class ObjectProfileFragment :
     private fun showObjectType(objectType: String, imageUrl: String) {
         val defaultObjectTypeDrawable = ContextCompat.getDrawable(
             requireActivity(),
-            MarkerIconHelper.getInstance(requireActivity()).getIconResId(
+            MarkerIconHelper.getInstance(requireActivity()).getAddObjectIconRes(
                 objectType.replace(
                     " ",
                     ""
@@ -281,13 +281,13 @@ class ObjectProfileFragment :
      * is stored with a time, so it is parsed with the date format plus the time pattern.
      */
     private fun parseToCalendar(source: String, withTime: Boolean): Calendar {
-        val dateTimeFormat = SimpleDateFormat(sessionManager.getDateFormat(), Locale.getDefault())
+        val dateTimeFormat = SimpleDateFormat(sessionManager.getUserDateFormat(), Locale.getDefault())
         val cal = Calendar.getInstance()
 
         try {
             if (withTime) {
                 val format = SimpleDateFormat(
-                    sessionManager.getDateFormat() + " " + getTimePattern(),
+                    sessionManager.getUserDateFormat() + " " + getTimePattern(),
                     Locale.getDefault()
                 )
                 if (source.isNotEmpty()) cal.time = format.parse(source)
@@ -302,13 +302,13 @@ class ObjectProfileFragment :
         // Without a connection no types are requested, so the object type list stays empty.
         if (isInternetAvailable()) {
             reloadScreen()
-            remote.getObjectTypes(sessionManager.getUserId())
+            remote.getTrakzeeObjectList(sessionManager.getUserId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<ObjectItem>>>(this) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<ObjectItem>>) {
-                        if (response.isSuccess()) {
-                            response.getData()?.let {
+                        if (response.isSuccess) {
+                            response.data?.let {
                                 for (i in it.indices) {
                                     // Every returned type is indexed by category id for selection
                                     // lookups. Only types with a vehicle type name appear in the
@@ -321,7 +321,7 @@ class ObjectProfileFragment :
                                                 it[i].categoryId.toString(),
                                                 vehicleType,
                                                 MarkerIconHelper.getInstance(requireActivity())
-                                                    .getIconResId(it[i].vehicleType?.lowercase(Locale.getDefault())),
+                                                    .getAddObjectIconRes(it[i].vehicleType?.lowercase(Locale.getDefault())),
                                                 it[i].imageUrl
                                             )
                                         )
@@ -350,35 +350,35 @@ class ObjectProfileFragment :
      * Single selection is enabled, so only calFrom is used. Installation is formatted with the
      * same date-plus-time pattern parseToCalendar reads back.
      */
-    override fun onDateSelected(calFrom: Calendar, calTo: Calendar) {
+    override fun onDateTimeSelected(calFrom: Calendar, calTo: Calendar) {
         val dateText: String
         when (pickerTarget) {
             0 -> {
                 manufactureCalendar = calFrom
-                dateText = DateFormatter.formatDate(sessionManager.getDateFormat(), manufactureCalendar.timeInMillis)
+                dateText = DateFormatter.formatMillis(sessionManager.getUserDateFormat(), manufactureCalendar.timeInMillis)
                 editItem.manufactureDate = dateText
                 binding.manufactureDate.valueText = dateText
             }
             1 -> {
                 purchaseCalendar = calFrom
-                dateText = DateFormatter.formatDate(sessionManager.getDateFormat(), purchaseCalendar.timeInMillis)
+                dateText = DateFormatter.formatMillis(sessionManager.getUserDateFormat(), purchaseCalendar.timeInMillis)
                 editItem.purchaseDate = dateText
                 binding.purchaseDate.valueText = dateText
             }
             else -> {
                 installationCalendar = calFrom
-                dateText = DateFormatter.formatDate(sessionManager.getDateFormat()+" "+getTimePattern(), installationCalendar.timeInMillis)
+                dateText = DateFormatter.formatMillis(sessionManager.getUserDateFormat()+" "+getTimePattern(), installationCalendar.timeInMillis)
                 editItem.installationDate = dateText
                 binding.installationDate.valueText = dateText
             }
         }
-        dateTimePickDialog.closePicker()
+        dateTimePickDialog.dismissDialog()
     }
-    override fun onBackPress() {
-        dateTimePickDialog.hidePicker()
+    override fun onPickerClosed() {
+        dateTimePickDialog.dismissDialog()
     }
 
-    override fun onCancelled() {}
+    override fun onCancel() {}
 
     override fun getReportKey(): String {
         return "object_profile"
@@ -387,7 +387,7 @@ class ObjectProfileFragment :
     override fun setupView(rootView: View, savedState: Bundle?) {
         // A Gson round trip gives this screen its own copy of the object. Edits reach the view
         // model only when save passes validation.
-        editItem = Gson().fromJson(Gson().toJson(viewModel.getEditObject()), AddEditObjectItem::class.java)
+        editItem = Gson().fromJson(Gson().toJson(viewModel.editObject), AddEditObjectItem::class.java)
         objectTypeHashtable = Hashtable()
         bindObjectFields()
         setupPickers()
@@ -411,7 +411,7 @@ class ObjectProfileFragment :
             R.id.menu_save -> {
                 // Saves and leaves only when no date-order message was shown.
                 if (!validateDates()) {
-                    viewModel.setEditObject(editItem)
+                    viewModel.editObject = editItem
                     findNavController().navigateUp()
                 }
                 return true

@@ -42,4 +42,9 @@ public class ReportDetailEditText extends ReportDetailField {
     public void setTextWatcher(android.text.TextWatcher watcher) {
         valueEditText.addTextChangedListener(watcher);
     }
+
+    /** Whether the text can be typed (an IMEI the server generates is shown read-only). */
+    public void setIsEditable(boolean editable) {
+        valueEditText.setEnabled(editable);
+    }
 }

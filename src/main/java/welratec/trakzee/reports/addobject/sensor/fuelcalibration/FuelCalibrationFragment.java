@@ -20,11 +20,10 @@ import app.dashboard2.AddObjectViewModel;
 import app.filter.BaseBindingFragment;
 import app.filter.SelectionDialog;
 import app.fuel.nav.FuelCalibrationDirections;
-import app.listener.ItemSelectListener;
+import app.callbacks.ItemSelectListener;
 import app.map2.ViewResult;
 import app.ui.binding.FragmentFuelCalibrationBinding;
 import app.util.ErrorHandlingKt;
-import app.widget.ValueEditText;
 
 import androidx.navigation.fragment.FragmentKt;
 
@@ -195,10 +194,10 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         ReportDetailRadioButton rdRbFuelCalculationOn = getBinding().rdRbFuelCalculationOn;
         Intrinsics.checkNotNullExpressionValue(rdRbFuelCalculationOn, "binding.rdRbFuelCalculationOn");
         ReportDetailRadioButton.setValueRadioButtons(rdRbFuelCalculationOn, getFuelCalculationLabels(), false, 2, null);
-        ValueEditText valueEditText = getBinding().rdEtFormula.getValueEditText();
+        EditText valueEditText = getBinding().rdEtFormula.getValueEditText();
         if (valueEditText != null) {
             // Limits the formula field to the characters in formulaChars.
-            ValueEditText.addInputFilter(valueEditText, this.formulaFilter, 0, 2, null);
+            valueEditText.setFilters(new InputFilter[]{this.formulaFilter});
         }
         bindListeners();
         observeViewModel();

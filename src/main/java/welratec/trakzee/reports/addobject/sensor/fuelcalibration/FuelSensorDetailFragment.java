@@ -39,7 +39,7 @@ import app.dashboard2.AddObjectViewModel;
 
 import app.map.DateFormatter;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 public final class FuelSensorDetailFragment extends BaseBindingFragment<FragmentFuelSensorDetailBinding> implements DateTimePickerDialog.BackPressListener {
 
@@ -229,7 +229,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
     private void loadCalibration() {
         FuelCalibration savedCalibration = getViewModel().getFuelCalibration();
         if (savedCalibration != null) {
-            calibration = new GsonHelper().fromJson(new GsonHelper().toJson(savedCalibration), FuelCalibration.class);
+            calibration = new Gson().fromJson(new Gson().toJson(savedCalibration), FuelCalibration.class);
             mInstallationDate = parseDate(calibration.getSensorDateOfInstallation());
 
             // An id of -1 means nothing chosen yet and shows the "select" prompt instead of a
