@@ -31,8 +31,9 @@ public class ReportDetailEditText extends ReportDetailField {
         return valueEditText;
     }
 
+    /** The typed text, or null while the field is empty (the object form falls back to its defaults then). */
     public String getValueText() {
-        return valueEditText.getText() == null ? null : valueEditText.getText().toString();
+        return valueEditText.getText() == null || valueEditText.getText().length() == 0 ? null : valueEditText.getText().toString();
     }
 
     public void setValueText(String text) {
