@@ -31,8 +31,9 @@ public class ReportDetailEditText extends ReportDetailField {
         return valueEditText;
     }
 
+    /** The typed text, or null while the field is empty (the object form falls back to its defaults then). */
     public String getValueText() {
-        return valueEditText.getText() == null ? null : valueEditText.getText().toString();
+        return valueEditText.getText() == null || valueEditText.getText().length() == 0 ? null : valueEditText.getText().toString();
     }
 
     public void setValueText(String text) {
@@ -41,5 +42,10 @@ public class ReportDetailEditText extends ReportDetailField {
 
     public void setTextWatcher(android.text.TextWatcher watcher) {
         valueEditText.addTextChangedListener(watcher);
+    }
+
+    /** Whether the text can be typed (an IMEI the server generates is shown read-only). */
+    public void setIsEditable(boolean editable) {
+        valueEditText.setEnabled(editable);
     }
 }
