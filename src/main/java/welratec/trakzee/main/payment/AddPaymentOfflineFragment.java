@@ -106,24 +106,24 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
      * pending request is.
      */
     @Override
-    public void onDateRangeSelected(Calendar calFrom, Calendar calTo) {
+    public void onDateTimeSelected(Calendar calFrom, Calendar calTo) {
         // 6 marks a pending cheque date selection
         if (pendingRequest == 6) {
             chequeCalendar = calFrom;
-            String chequeDate = DateFormatter.INSTANCE.format(getSessionManager().getDateFormat(), chequeCalendar.getTimeInMillis());
+            String chequeDate = DateFormatter.INSTANCE.format(getSessionManager().getUserDateFormat(), chequeCalendar.getTimeInMillis());
             paymentData.setChequeDate(chequeDate);
             getBinding().tvChequeDate.setValueText(chequeDate);
         }
-        dateTimePickDialog.dismiss();
+        dateTimePickDialog.dismissDialog();
     }
 
     @Override
-    public void onPickerCancelled() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onPickerDismissed() {
+    public void onPickerClosed() {
 
     }
 
@@ -160,15 +160,15 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // LiveData this fragment observes.
         paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
         dateTimePickDialog = new DateTimePickerDialog(requireActivity(), false, false);
-        dateTimePickDialog.setDateOnly(true);
+        dateTimePickDialog.setSingleDateMode(true);
         dateTimePickDialog.setTitle(getResources().getString(R.string.date));
-        dateTimePickDialog.setTargetFragment(this, 31);
+        dateTimePickDialog.setListener(this, 31);
         paymentData = new PaymentOverviewItem();
 
         // Role 2 hides admin, roles 3 and 5 hide admin and reseller, role 4 hides all three. Any
         // other role shows all of them. Submit validation only checks visible fields, so hidden
         // levels are never required.
-        switch (getSessionManager().getUserRole()) {
+        switch (getSessionManager().getUserLevel()) {
             case 2 -> getBinding().tvAdmin.setVisibility(View.GONE);
             case 3 -> {
                 getBinding().tvAdmin.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             }
         }
 
-        dropDownDialog = new SelectionDialog(requireActivity(), R.style.FullScreenDialog);
+        dropDownDialog = new SelectionDialog(requireActivity(), R.style.FullScreenDialogFilter);
 
         getBinding().layToolbar.toolbar.setNavigationOnClickListener(v -> goBack());
 
@@ -465,7 +465,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         getBinding().tvVehicle.setOnValueTextViewClick(() -> {
             if (paymentId.length() > 0) {
                 saveInputs();
-                NavDirections action = AddPaymentOfflineFragmentDirections.Companion.actionPaymentGateway();
+                NavDirections action = AddPaymentOfflineFragmentDirections.Companion.actionToSelectObjectPaymentFragment();
                 NavHostFragment.Companion.findNavController(this).navigate(action);
             } else {
                 showMessage(getString(R.string.payment_gateway_select_message));
@@ -529,11 +529,10 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             getBinding().tvChequeDate.setOnValueTextViewClick(() -> {
                 AppUtils.Companion.hideKeyboard(requireActivity(), getBinding().tvChequeDate);
                 pendingRequest = 6;
-                dateTimePickDialog.setSelectedDate(chequeCalendar.getTime());
-                dateTimePickDialog.setAllowPastDates(false);
-                dateTimePickDialog.setAllowFutureDates(false);
-                dateTimePickDialog.init();
-                dateTimePickDialog.show();
+                dateTimePickDialog.setDefaultDate(chequeCalendar.getTime());
+                dateTimePickDialog.setMinDate(new java.util.Date());
+                dateTimePickDialog.setMaxDate(new java.util.Date());
+                dateTimePickDialog.showDialog();
                 return Unit.INSTANCE;
             });
         });
