@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.report.ReportTableAdapter;
-import app.report.model.TitleItem;
+import table.ReportTableAdapter;
+import table.TitleItem;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -95,7 +95,7 @@ public final class AnnouncementAdapter2 extends ReportTableAdapter<AnnouncementO
                 // density 2.0 gives 28 px, truncated to int.
                 layoutParams.width = (int) TypedValue.applyDimension(1, 14.0f, AnnouncementAdapter2.this.context.getResources().getDisplayMetrics());
                 userIcon.setLayoutParams(layoutParams);
-                showImage(R.drawable.ic_user, userIcon, userText);
+                showIcon(R.drawable.ic_user, userIcon, userText);
                 // The user icon reports to the constructor listener, which is never null. The
                 // other columns use optional callbacks read at click time.
                 userIcon.setOnClickListener(view -> AnnouncementAdapter2.this.listener.onAnnouncementSelected(item));
@@ -116,7 +116,7 @@ public final class AnnouncementAdapter2 extends ReportTableAdapter<AnnouncementO
                 TextView viewText = viewTextView;
                 ImageView viewIcon = imageViews.get(1);
                 Intrinsics.checkNotNullExpressionValue(viewIcon, "imageViews[1]");
-                showImage(R.drawable.ic_view_announcement, viewIcon, viewText);
+                showIcon(R.drawable.ic_view_announcement, viewIcon, viewText);
                 viewIcon.setOnClickListener(view -> {
                     Function1<AnnouncementOverViewItem, Unit> callback = AnnouncementAdapter2.this.getViewListener();
                     if (callback != null) {
@@ -131,7 +131,7 @@ public final class AnnouncementAdapter2 extends ReportTableAdapter<AnnouncementO
                 // The edit icon and its listener are set only when the schedule type is non-zero.
                 // Type 0 shows "--" instead.
                 if (item.getScheduleType() != 0) {
-                    showImage(R.drawable.ic_edit, editIcon, editText);
+                    showIcon(R.drawable.ic_edit, editIcon, editText);
                     editIcon.setOnClickListener(view -> {
                         Function1<AnnouncementOverViewItem, Unit> callback = AnnouncementAdapter2.this.getEditListener();
                         if (callback != null) {

@@ -19,13 +19,12 @@ import app.adapters.ReceiverListAdapter
 import app.dashboard2.AnnouncementViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.filter.BaseBindingFragment
-import app.filter.FilterDialog
 import app.map.AppUtils
 import app.map2.ViewResult
-import app.table.ReportTableAdapter
-import app.titles.TitleItem
+import table.ReportTableAdapter
+import table.TitleItem
 import app.ui.binding.AnnouncementDialogBinding
-import app.util.showError
+import app.util.showError2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.MasterReportMainBinding
@@ -41,13 +40,13 @@ import welratec.trakzee.widget.MySearchView
  */
 class AnnouncementOverviewFragment :
     BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
-    FilterDialog.Listener, AnnouncementAdapter2.AnnouncementListener {
+    PriorityFilterDialog.Listener, AnnouncementAdapter2.AnnouncementListener {
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var announcementViewModel: AnnouncementViewModel
     private var announcements: ArrayList<AnnouncementOverViewItem> =
         arrayListOf()
     private lateinit var adapter: AnnouncementAdapter2
-    private lateinit var filterDialog: FilterDialog
+    private lateinit var filterDialog: PriorityFilterDialog
     private var searchView: MySearchView? = null
     private var binding2: AnnouncementDialogBinding? = null
 
@@ -56,7 +55,7 @@ class AnnouncementOverviewFragment :
         binding.tvDateFilterTitle.visibility = View.GONE
         binding.btnDateFilter.visibility = View.GONE
         announcementViewModel = ViewModelProvider(requireActivity())[AnnouncementViewModel::class.java]
-        filterDialog = FilterDialog(requireActivity(), R.style.FullScreenDialogFilter)
+        filterDialog = PriorityFilterDialog(requireActivity(), R.style.FullScreenDialogFilter)
         filterDialog.setListener(this)
         context?.let { ctx ->
             bottomSheetDialog = BottomSheetDialog(ctx, R.style.CustomBottomSheetDialogTheme)
@@ -80,8 +79,8 @@ class AnnouncementOverviewFragment :
         })
         // Columns 0 to 5 map to the item fields in heading order. Every field is compared as a
         // string ignoring case, so column 0 orders times by their text.
-        adapter.setColumnClickHandler { column, _, _ ->
-            adapter.sortByColumn(column, { object1, object2 ->
+        adapter.setColumnSortListener { column, _, _ ->
+            adapter.sortColumn(column, { object1, object2 ->
                 when (column) {
                     0 -> object1.announcementTime.compareTo(
                         object2.announcementTime,
@@ -184,13 +183,13 @@ class AnnouncementOverviewFragment :
         hideLoading()
         if (result is ViewResult.Success) {
             adapter.clear()
-            sessionManager.setToolbarSubtitle("")
+            (requireActivity() as? app.filter.BaseActivity<*>)?.setToolbarSubtitle("")
             announcements = arrayListOf()
             val receivedData = result.data
             announcements.addAll(receivedData)
             adapter.setData(result.data)
         } else if (result is ViewResult.Failure) {
-            showError(result, requireActivity())
+            showError2(result, requireActivity())
             Log.e("TAG", "getAnnouncement: err" + result.exception.message)
         }
     }
@@ -275,7 +274,7 @@ class AnnouncementOverviewFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter -> {
-                AppUtils.keyboardHelper.hideKeyboard(requireActivity(), binding.root)
+                AppUtils.hideKeyboard(requireActivity(), binding.root)
                 filterDialog.show()
             }
 

@@ -173,7 +173,7 @@ class MainViewModel : ApiViewModel() {
     fun insertExpiredObjects(alTalmeRio: ArrayList<TalmeRioItem>) {
         viewModelScope.launch {
             try {
-                database.getTalmeRioDao().insertAll(alTalmeRio)
+                database.getTalmeRioDao().replaceAll(alTalmeRio)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -59,6 +59,20 @@ public class VehicleUtilizationItem implements Serializable, ReportItem {
     @SerializedName("vehicle_utilization_summary")
     private ArrayList<VehicleUtilizationItem> itemList = new ArrayList<>();
 
+    @SerializedName("vehicle_no")
+    private String vehicleNo = "";
+
+    @SerializedName("vehicle_name")
+    private String vehicleName = "";
+
+    public String getVehicleNo() {
+        return vehicleNo;
+    }
+
+    public String getVehicleName() {
+        return vehicleName;
+    }
+
     public String getVehicleGroup() {
         return vehicleGroup;
     }

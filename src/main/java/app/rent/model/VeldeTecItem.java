@@ -133,6 +133,11 @@ public final class VeldeTecItem implements Serializable, ReportItem {
         );
     }
 
+    /** The rent detail table's columns (Companion.createColumnHeaders). */
+    public static ArrayList<TitleItem> getColumns(Context context) {
+        return Companion.createColumnHeaders(context);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -41,6 +41,34 @@ public class VeldeTecItem2 implements Serializable, ReportItem {
     @SerializedName("rent_summary")
     private ArrayList<VeldeTecItem2> items = new ArrayList<>();
 
+    @SerializedName("summary_id")
+    private int summaryId;
+
+    @SerializedName("vehicle_name")
+    private String vehicleName = "";
+
+    @SerializedName("group_name")
+    private String groupName = "";
+
+    @SerializedName("driver_name")
+    private String driverName = "";
+
+    public int getSummaryId() {
+        return summaryId;
+    }
+
+    public String getVehicleName() {
+        return vehicleName;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getDriverName() {
+        return driverName;
+    }
+
     public String getCompanyName() {
         return companyName;
     }

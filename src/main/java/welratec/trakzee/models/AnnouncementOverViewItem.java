@@ -19,6 +19,11 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
     public static final String SUBJECT = "subject";
     public static final String MESSAGE = "message";
     public static final String PRIORITY = "priority";
+    public static final String VIEW = "view";
+    public static final String ANNOUNCEMENT_TIME = "announcement_time";
+    public static final String ANNOUNCEMENT_VIA = "announcement_via";
+    public static final String RECEIVER_USER_LEVEL = "receiver_user_level";
+    public static final String EDIT = "edit";
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
     @SerializedName("subject")
@@ -33,6 +38,24 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
     private String messageUrl;
     @SerializedName("receiver_names")
     private ArrayList<String> receiverNames = new ArrayList<>();
+    @SerializedName("announcement_time")
+    private String announcementTime;
+    @SerializedName("announcement_via")
+    private String announcementVia;
+    @SerializedName("receiver_user_level")
+    private String receiverUserLevel;
+
+    public final String getAnnouncementTime() {
+        return this.announcementTime;
+    }
+
+    public final String getAnnouncementVia() {
+        return this.announcementVia;
+    }
+
+    public final String getReceiverUserLevel() {
+        return this.receiverUserLevel;
+    }
 
     public final String getSubject() {
         return this.subject;
@@ -85,8 +108,13 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
     private ArrayList<ReportRowValue> createTableRowData() {
         ArrayList<ReportRowValue> data = new ArrayList<>();
         data.add(new ReportRowValue(this.subject, null, SUBJECT, 2, null));
+        data.add(new ReportRowValue("", null, VIEW, 2, null));
+        data.add(new ReportRowValue(this.announcementTime, null, ANNOUNCEMENT_TIME, 2, null));
         data.add(new ReportRowValue(this.message, null, MESSAGE, 2, null));
+        data.add(new ReportRowValue(this.announcementVia, null, ANNOUNCEMENT_VIA, 2, null));
         data.add(new ReportRowValue(this.priority, null, PRIORITY, 2, null));
+        data.add(new ReportRowValue(this.receiverUserLevel, null, RECEIVER_USER_LEVEL, 2, null));
+        data.add(new ReportRowValue("", null, EDIT, 2, null));
         return data;
     }
 
@@ -139,8 +167,13 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.subject), 0, false, 0, SUBJECT, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.view), 0, false, 0, VIEW, null, false, 60, null));
+            titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, ANNOUNCEMENT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.message), 0, false, 0, MESSAGE, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.announcement_via), 0, false, 0, ANNOUNCEMENT_VIA, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.priority), 0, false, 0, PRIORITY, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.receiver), 0, false, 0, RECEIVER_USER_LEVEL, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.edit), 0, false, 0, EDIT, null, false, 60, null));
             return titleItems;
         }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class SaveAnnouncementItem implements Serializable {
 
     @SerializedName("receiver_data")
-    private ArrayList<ReceiverData> receiverData;
+    private ArrayList<ReceiverData> receiverData = new ArrayList<>();
 
     @SerializedName("mode")
     private int mode;
@@ -17,36 +17,36 @@ public final class SaveAnnouncementItem implements Serializable {
     private int userLevelId;
 
     @SerializedName("priority")
-    private String priority;
+    private String priority = "";
 
     @SerializedName("announcement_via")
-    private String announcementVia;
+    private String announcementVia = "";
 
     @SerializedName("subject")
-    private String subject;
+    private String subject = "";
 
     @SerializedName("summary")
-    private String summary;
+    private String summary = "";
 
     @SerializedName("message")
-    private String message;
+    private String message = "";
 
     @SerializedName("schedule")
-    private String schedule;
+    private String schedule = "";
 
     @SerializedName("days")
-    private String days;
+    private String days = "";
 
     @SerializedName("start_date")
-    private String startDate;
+    private String startDate = "";
 
     @SerializedName("end_date")
-    private String endDate;
+    private String endDate = "";
 
     @SerializedName("announcement_id")
-    private String announcementId;
+    private String announcementId = "";
 
-    private String fileAbsolutePath;
+    private String fileAbsolutePath = "";
 
     public SaveAnnouncementItem() {
     }

@@ -161,9 +161,9 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
      */
     private void loadOutsideGeoFence() {
         if (isLocationEnabled()) {
-            hideProgressDialog();
+            hideLoading();
             MobileServiceApi upload = getApiService();
-            int companyId = getSessionManager().getCompanyId();
+            int companyId = getSessionManager().getUserId();
             String currentUser = String.valueOf(getSessionManager().getUserId());
             String id =TextUtils.join(",",vehicleIds);
             upload.fetchVehiclesCurrentPosition(companyId, currentUser,id)
@@ -176,7 +176,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
 
                         @Override
                         public void onNext(ApiResponse<VorVehiclePositionItem> response) {
-                            hideProgress();
+                            hideLoading();
                             if (response.isSuccess()) {
                                 VorVehiclePositionItem item = response.getData();
                                 if (item != null) {
@@ -247,7 +247,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
      */
     private void generateInvoice() {
         if (isLocationEnabled()) {
-            hideProgressDialog();
+            hideLoading();
         MultipartBody.Part image = null;
         // The attachment is optional. The part is added only after a gallery pick, and the label
         // text, which holds the picked file's name, is used as the part's file name.
@@ -265,7 +265,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
         RequestBody address = toTextBody(getBinding().addressInput.getValueText());
         RequestBody durationScale = toTextBody(durationScaleValue);
         // The ID proof label is sent lowercased in the device locale.
-        RequestBody idProof = toTextBody(idProofList.get(getBinding().rdRbIdProof.getCheckedRadioButton().getId()).toLowerCase(Locale.getDefault()));
+        RequestBody idProof = toTextBody(idProofList.get((int) getBinding().idProofRadio.getCheckedRadioButton().getTag()).toLowerCase(Locale.getDefault()));
         // This local shadows the field, hence this.vehicleIds.
         RequestBody vehicleIds =toTextBody(TextUtils.join(",",this.vehicleIds));
         RequestBody outSideVehicles =toTextBody(TextUtils.join(",",outsideGeoFenceVehicles));
@@ -273,7 +273,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
         MobileServiceApi upload = getApiService();
         // Sends both the session's company id and the one from the intent extra.
         upload.saveRentInvoice(
-                        getSessionManager().getCompanyId(),
+                        getSessionManager().getUserId(),
                         image,
                         name,
                         email,
@@ -294,7 +294,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
 
                     @Override
                     public void onNext(ApiResponse<VorGenerateInvoiceItem> response) {
-                        hideProgress();
+                        hideLoading();
                         if (response.isSuccess()) {
                             // On success the caller gets RESULT_OK and the screen closes. If the
                             // reply has no data, the toast shows "null" for the number.
@@ -312,7 +312,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
 
                     @Override
                     public void onError(Throwable e) {
-                        hideProgress();
+                        hideLoading();
                         showErrorToast(String.valueOf(e.getMessage()));
                     }
 
@@ -387,7 +387,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges is not colored.
         wordToSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, TextUtils.join(",", vehicleWithOutVNumbers).length(), 33);
 
-        TextView textView = getBinding().rdTvVehicle.getValueTextView();
+        TextView textView = getBinding().vehicleLabel.getValueTextView();
         if (textView != null) {
             textView.setText(wordToSpan, TextView.BufferType.SPANNABLE);
         }
@@ -410,7 +410,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
         }
         // Email and contact number are checked only when their text is non-null. The contact
         // number needs at least 6 characters.
-        if (getBinding().emailInput.getValueText() != null && !AppUtils.KeyboardHelper.isValidEmail(getBinding().emailInput.getValueText())) {
+        if (getBinding().emailInput.getValueText() != null && !AppUtils.isValidEmail(getBinding().emailInput.getValueText())) {
             showErrorToast(getString(R.string.enter_valid_email));
             valid = false;
         }
@@ -442,7 +442,6 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
 
         dlScale = new SelectionDialog(this, R.style.FullScreenDialogFilter);
         dlScale.setTitle(getString(R.string.duration_scale));
-        dlScale.setup();
         dlScale.setItemSelectListener(new ItemSelectListener() {
             @Override
             public void onItemSelected(String checkId, String checkName) {
@@ -469,8 +468,8 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
         getBinding().scaleLabel.setValueText(listSpinnerItems.get(0).getSpinnerText());
 
         idProofList = CollectionsKt.arrayListOf(getString(R.string.passport), getString(R.string.license));
-        getBinding().rdRbIdProof.setRadioItems(idProofList, false);
-        getBinding().rdTvVehicle.setMultiLine(true, false);
+        getBinding().idProofRadio.setValueRadioButtons(idProofList, false);
+        getBinding().vehicleLabel.setMultiLine(true, false);
         getBinding().scaleLabel.setOnValueTextViewClick(new ScaleDialogClick());
         getBinding().attachmentLabel.setOnValueTextViewClick(new ProofPickClick());
         loadOutsideGeoFence();
@@ -555,10 +554,10 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
      * geofence check and submission.
      */
     public final void loadRentCharges() {
-        hideProgressDialog();
+        hideLoading();
         getApiService()
                 .getChargesOfRent(
-                        getSessionManager().getCompanyId(),
+                        getSessionManager().getUserId(),
                         TextUtils.join(",",vehicleIds),
                         Objects.requireNonNull(durationScaleValue),
                         false,
@@ -572,7 +571,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
 
                     @Override
                     public void onNext(ApiResponse<VehicleRentItem> response) {
-                        hideProgress();
+                        hideLoading();
                         if (response.isSuccess()) {
                             if(isOutsideFence){
                             if (!outsideGeoFenceVehicles.isEmpty()) {
@@ -605,7 +604,7 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
 
                     @Override
                     public void onError(Throwable e) {
-                        hideProgress();
+                        hideLoading();
                         showDefaultError();
                         isOutsideFence=true;
                     }

@@ -94,4 +94,10 @@ public class ReportDetailTextView extends ReportDetailField {
             setArrowShow(!locked);
         }
     }
+
+    /** A multi-line value wraps instead of staying on one line; showArrow shows the chooser arrow. */
+    public void setMultiLine(boolean multiLine, boolean showArrow) {
+        valueTextView.setSingleLine(!multiLine);
+        setArrowShow(showArrow);
+    }
 }

@@ -13,7 +13,7 @@ import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.rent.model.VehicleUtilizationItem
 import app.rent.model.VehicleUtilizationRecord
-import app.table.ReportTableAdapter
+import table.ReportTableAdapter
 import app.vehicleutilization.VehicleUtilizationAdapter
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ActivityMasterReportDetailBinding
@@ -50,7 +50,7 @@ class VehicleUtilizationDetailActivity :
             calendarTo.timeInMillis = it.getLongExtra("to", 0)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.dateText.text = formatDateRange(datePosition, calendarFrom, calendarTo)
+        binding.dateText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
         setActionBarTitle(vehicleGroup)
         // The adapter is still null at this point, so the clear() inside this call does nothing on
         // the first load; rows reach the table only through adapter?.setData when the response is
@@ -72,12 +72,12 @@ class VehicleUtilizationDetailActivity :
             intent.putExtra("datePosition", datePosition)
             dateRangeLauncher.launch(intent)
         }
-        adapter?.setListener(object : ReportTableAdapter.AdapterListener<VehicleUtilizationRecord> {
+        adapter?.setAdapterListener(object : ReportTableAdapter.AdapterListener<VehicleUtilizationRecord> {
         })
         // The index is the clicked column; 0 to 6 each pick one record field, and any other index
         // compares as equal, leaving the order unchanged.
-        adapter?.setOnHeaderClick { index, _, _ ->
-            adapter?.sortByColumn(index, Comparator { o1, o2 ->
+        adapter?.setColumnSortListener { index, _, _ ->
+            adapter?.sortColumn(index, Comparator { o1, o2 ->
                 when (index) {
                     0 -> o1.vehicleNo.compareTo(o2.vehicleNo, ignoreCase = true)
                     1 -> o1.serialNo.compareTo(o2.serialNo)
@@ -128,17 +128,17 @@ class VehicleUtilizationDetailActivity :
             return
         } else {
             adapter?.clear()
-            hideProgressDialog()
+            hideLoading()
             // The range goes to the API to the second, while the export header shows only the day.
-            apiService.getVehicleUtilizationDetail(
+            apiService.fetchRentalUtilizationReport(
                 sessionManager.userId,
-                vehicleId,
-                clientId,
                 companyId,
+                clientId,
+                0,
                 DateFormatter.format("yyyy-MM-dd HH:mm:ss", calendarFrom.time),
                 DateFormatter.format("yyyy-MM-dd HH:mm:ss", calendarTo.time),
                 filterLabel,
-                sessionManager.getUserType()
+                sessionManager.subAction, "2741", "Detail", vehicleId
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<VehicleUtilizationRecord>>(this) {
@@ -167,7 +167,7 @@ class VehicleUtilizationDetailActivity :
                 // Rebuilds the options menu, so onCreateOptionsMenu and updateMenuVisibility run
                 // again after the new range is chosen.
                 invalidateOptionsMenu()
-                binding.dateText.text = formatDateRange(datePosition, calendarFrom, calendarTo)
+                binding.dateText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
                 // filterLabel is empty for the load started from the intent and becomes "Filter"
                 // once a range comes back from the dialog; it then stays set for every later
                 // fetch.
@@ -203,7 +203,7 @@ class VehicleUtilizationDetailActivity :
                     header,
                     "vehicle_utilization_detail",
                     VehicleUtilizationRecord.headers(this),
-                    adapter?.getRows(),
+                    adapter?.getItems(),
                 )
             }
 
@@ -213,7 +213,7 @@ class VehicleUtilizationDetailActivity :
                     header,
                     "vehicle_utilization_detail",
                     VehicleUtilizationRecord.headers(this),
-                    adapter?.getRows()
+                    adapter?.getItems()
                 )
             }
         }

@@ -52,7 +52,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Bindi
                     // Rebuilds the options menu so onCreateOptionsMenu runs updateMenuVisibility
                     // again.
                     invalidateOptionsMenu()
-                    binding.d.text = getHeaderText(
+                    binding.dateRangeText.text = getHeaderText(
                         datePosition,
                         getCalendarFrom(),
                         getCalendarTo()
@@ -80,9 +80,9 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Bindi
             // The server receives both bounds in "yyyy-MM-dd HH:mm:ss" form.
             val from = DateFormatter.format("yyyy-MM-dd HH:mm:ss", getCalendarFrom().time)
             val to = DateFormatter.format("yyyy-MM-dd HH:mm:ss", getCalendarTo().time)
-            hideProgressDialog()
-            getApiService().getRentDetail(getSessionManager().getUserId(),
-                summaryId, vehicleId, from, to, filterType, getSessionManager().getTimeZone()
+            hideLoading()
+            getApiService().getVehicleOnRentDetailReport(getSessionManager().getUserId(),
+                vehicleId, 0, from, to, filterType, getSessionManager().getSubAction(), "2738", "Detail", summaryId
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                     BaseObserver<ApiResponse<VeldeTecItem>>(this) {
@@ -117,19 +117,19 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Bindi
             veldeTecItem = intent.getSerializableExtra("veldeTecData") as VeldeTecItem2
             summaryId = veldeTecItem.summaryId 
             vehicleId = veldeTecItem.vehicleId
-            vehicleNumber = veldeTecItem.vehicleNumber
+            vehicleNumber = veldeTecItem.vehicleNo
             // Missing bounds fall back to 0L, the epoch.
             getCalendarFrom().timeInMillis = intent.getLongExtra("from", 0L)
             getCalendarTo().timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.d.text =
+        binding.dateRangeText.text =
             getHeaderText(datePosition, getCalendarFrom(), getCalendarTo())
         setActionBarTitle(vehicleNumber)
 
-        val panelTableView = binding.c
+        val panelTableView = binding.panelTableView
 
-        var fixTableLayout = panelTableView.b
+        var fixTableLayout = panelTableView.fixTableLayout
 
         // The column order from getColumns must match the indexes used by the sort comparator
         // below.
@@ -140,14 +140,14 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Bindi
             getString(R.string.invoice_no)
         )
         fetchRentDetails()
-        binding.b.setOnClickListener {
+        binding.btnDateFilter.setOnClickListener {
             openDateFilter(it)
         }
-        tableAdapter?.setListener(TableListener())
+        tableAdapter?.setAdapterListener(TableListener())
         // Sorts by the tapped column index. Unknown indexes compare as 0 and keep the current
         // order. Contact numbers that do not parse become null and sort before all numeric ones.
-        tableAdapter?.setOnColumnSortListener { columnIndex, _, _ ->
-            tableAdapter?.sortBy(columnIndex) { it1, it2 ->
+        tableAdapter?.setColumnSortListener { columnIndex, _, _ ->
+            tableAdapter?.sortColumn(columnIndex) { it1, it2 ->
                 when (columnIndex) {
                     0 -> it1.invoiceNo.compareTo(it2.invoiceNo)
                     1 -> it1.rentDateTime.compareTo(it2.rentDateTime, true)
@@ -194,7 +194,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Bindi
             ) + ' ' + DateFormatter.format("dd-MM-yyyy", getCalendarTo().time)
         when (item.itemId) {
             R.id.menu_excel -> {
-                ExcelExporter(this).exportReport(
+                ExcelExporter<VeldeTecItem>(this).exportReport(
                     getString(R.string.rent_detail),
                     headerText,
                     "rent_detail",
@@ -204,7 +204,7 @@ class RentDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(Bindi
             }
 
             R.id.menu_pdf -> {
-                PdfReportExporter(this).exportReport(
+                PdfReportExporter<VeldeTecItem>(this).exportReport(
                     getString(R.string.rent_detail),
                     headerText,
                     "rent_detail",
