@@ -167,13 +167,13 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
             titleItems.add(new TitleItem(context.getString(R.string.subject), 0, false, 0, SUBJECT, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.view), 0, false, 0, VIEW, null, false, 60, null));
+            titleItems.add(new TitleItem(context.getString(R.string.view), 0, false, 0, VIEW, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.time), 0, false, 0, ANNOUNCEMENT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.message), 0, false, 0, MESSAGE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.announcement_via), 0, false, 0, ANNOUNCEMENT_VIA, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.priority), 0, false, 0, PRIORITY, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.receiver), 0, false, 0, RECEIVER_USER_LEVEL, null, false, 110, null));
-            titleItems.add(new TitleItem(context.getString(R.string.edit), 0, false, 0, EDIT, null, false, 60, null));
+            titleItems.add(new TitleItem(context.getString(R.string.edit), 0, false, 0, EDIT, null, false, 110, null));
             return titleItems;
         }
 
