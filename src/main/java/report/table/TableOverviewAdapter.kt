@@ -26,13 +26,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.map.MarkerIconHelper
 import listener.RefreshCallback
-import listener.ScrollSyncListener
-import column.TitleItem
+import com.welratec.report.overview.widget.ObservableScrollView.ScrollSyncListener
+import table.TitleItem
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
 import com.welratec.report.overview.widget.ObservableScrollView
 import background.CellDrawables
-import holder.RowHolder
+import table.ReportTableAdapterUtil.RowHolder
 import welratec.trakzee.models.FormData
 import welratec.trakzee.models.Table
 import welratec.trakzee.models.TableData
