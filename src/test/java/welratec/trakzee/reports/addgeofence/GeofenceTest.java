@@ -161,7 +161,7 @@ public class GeofenceTest {
     @Test
     public void addDrawnPolygonSavesItsCorners() throws Exception {
         AddGeofenceActivity activity = openAdd();
-        activity.getBinding().rdTvType.getValueTextView().performClick();
+        ((View) activity.getBinding().rdTvType.getValueTextView().getParent()).performClick();
         idle();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Polygon");
         activity.singleTapConfirmedHelper(new GeoPoint(18.50, 73.80));
