@@ -44,6 +44,8 @@ public final class DetailScreenRunner {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     /** Each method's last request body (URL-decoded), so a test can read what a filter selection sent. */
     public final java.util.Map<String, String> bodies = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Each request as "METHOD field=value&field=value" (the form decoded), in arrival order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
 
     public DetailScreenRunner() throws IOException {
@@ -79,6 +81,7 @@ public final class DetailScreenRunner {
         String body = java.net.URLDecoder.decode(
                 new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
         bodies.put(method, body);
+        requests.add(method + " " + body);
         java.util.regex.Matcher screen = java.util.regex.Pattern
                 .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(body);
         boolean found = screen.find();
