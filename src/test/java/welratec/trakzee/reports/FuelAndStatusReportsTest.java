@@ -94,6 +94,8 @@ public class FuelAndStatusReportsTest {
         }
         assertEquals(served, trips.size());
         assertEquals(String.valueOf(served), trips.get(served - 1).getTripNo());
+        MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
         ((ReportView<welratec.trakzee.models.FuelTripListItem.TripData>) detail).onItemClick(trips.get(0));
         Activity map = runner.openStarted("getPlayBackDataFlion");
         assertEquals("welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailMapActivity", map.getClass().getName());

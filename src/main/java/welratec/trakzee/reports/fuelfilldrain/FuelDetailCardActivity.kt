@@ -102,13 +102,13 @@ class FuelDetailCardActivity : BaseActivity<FuelDetailCardBinding>(
         // Cleared first so a repeated fetch does not append to the previous rows.
         adapter?.clear()
         setLoading(true)
-        apiService.getFillDrainDetail(
-            ParkingRequestFactory.toFormBody(
+        apiService.fetchReport(
+            ParkingRequestFactory.buildParams(
                 Pair(
                     "user_id",
                     sessionManager.userId
                 ),
-                Pair("project_id", sessionManager.selectedProjectId),
+                Pair("project_id", sessionManager.projectId),
                 Pair("vehicle_id", vehicleId),
                 Pair("is_graph_data", true),
                 Pair("from_date", DateFormatter.formatMillis("dd-MM-yyyy", calendarFrom.timeInMillis)),
@@ -120,7 +120,7 @@ class FuelDetailCardActivity : BaseActivity<FuelDetailCardBinding>(
             .subscribe(object : BaseObserver<ApiResponse<FuelFillDrainWithGraphItem>>(this@FuelDetailCardActivity) {
                 override fun handleSuccess(response: ApiResponse<FuelFillDrainWithGraphItem>) {
                     setLoading(false)
-                    setToolbarSubtitle("")
+                    sessionManager.setToolbarSubtitle("")
                     response.data?.run {
                         // group report rows by the date part of dateTime
                         val map = linkedMapOf<String, ArrayList<FuelFillDrainDetailItem>>()
