@@ -30,13 +30,13 @@ public final class FuelDetailCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout travelDetailPanel;
+  public final ConstraintLayout panelBarChartTravelDetail;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final BaseRecyclerView fuelList;
+  public final BaseRecyclerView rvFuelList;
 
   @NonNull
   public final BaseScatterChart fuelChart;
@@ -57,9 +57,9 @@ public final class FuelDetailCardBinding implements ViewBinding {
       @NonNull CustomTextView drainText, @NonNull CustomTextView fillText,
       @NonNull CustomTextView ltrText, @NonNull CustomTextView noDataText) {
     this.rootView = rootView;
-    this.travelDetailPanel = travelDetailPanel;
+    this.panelBarChartTravelDetail = travelDetailPanel;
     this.shimmerLayout = shimmerLayout;
-    this.fuelList = fuelList;
+    this.rvFuelList = fuelList;
     this.fuelChart = fuelChart;
     this.noDataText = noDataText;
   }

@@ -9,6 +9,12 @@ public final class FuelFillDrainWithGraphItem implements Serializable {
     private ArrayList<FuelFillDrainDetailItem> reportData = new ArrayList<>();
     @SerializedName("graph_data")
     private ArrayList<FuelDetailGraphData> graphData = new ArrayList<>();
+    /** The report rows grouped by day, filled by the fill/drain card screen. */
+    private ArrayList<FuelFillDrainDateWiseItem> dateWiseData = new ArrayList<>();
+
+    public final ArrayList<FuelFillDrainDateWiseItem> getDateWiseData() {
+        return this.dateWiseData;
+    }
 
     public final ArrayList<FuelFillDrainDetailItem> getReportData() {
         return this.reportData;
@@ -30,6 +36,18 @@ public final class FuelFillDrainWithGraphItem implements Serializable {
     public static final class FuelDetailGraphData implements Serializable {
         @SerializedName("rdate")
         private String rdate;
+        @SerializedName("fill")
+        private String fill;
+        @SerializedName("drain")
+        private String drain;
+
+        public final String getFill() {
+            return this.fill;
+        }
+
+        public final String getDrain() {
+            return this.drain;
+        }
 
         public final String getRdate() {
             return this.rdate;

@@ -14,7 +14,7 @@ import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.map2.ParkingRequestFactory
 import app.ui.binding.FuelDetailCardBinding
-import extensions.setVisible
+import app.util.setVisible
 import adapters.summary.FuelFillDrainAdapter
 import welratec.trakzee.network.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -102,13 +102,13 @@ class FuelDetailCardActivity : BaseActivity<FuelDetailCardBinding>(
         // Cleared first so a repeated fetch does not append to the previous rows.
         adapter?.clear()
         setLoading(true)
-        apiService.fetchReport(
-            ParkingRequestFactory.buildParams(
+        apiService.getFillDrainDetail(
+            ParkingRequestFactory.toFormBody(
                 Pair(
                     "user_id",
                     sessionManager.userId
                 ),
-                Pair("project_id", sessionManager.projectId),
+                Pair("project_id", sessionManager.selectedProjectId),
                 Pair("vehicle_id", vehicleId),
                 Pair("is_graph_data", true),
                 Pair("from_date", DateFormatter.formatMillis("dd-MM-yyyy", calendarFrom.timeInMillis)),
@@ -120,7 +120,7 @@ class FuelDetailCardActivity : BaseActivity<FuelDetailCardBinding>(
             .subscribe(object : BaseObserver<ApiResponse<FuelFillDrainWithGraphItem>>(this@FuelDetailCardActivity) {
                 override fun handleSuccess(response: ApiResponse<FuelFillDrainWithGraphItem>) {
                     setLoading(false)
-                    sessionManager.setToolbarSubtitle("")
+                    setToolbarSubtitle("")
                     response.data?.run {
                         // group report rows by the date part of dateTime
                         val map = linkedMapOf<String, ArrayList<FuelFillDrainDetailItem>>()
@@ -154,7 +154,7 @@ class FuelDetailCardActivity : BaseActivity<FuelDetailCardBinding>(
                                     // fails to parse keeps its original label and the loop goes
                                     // on.
                                     val parsedDate =
-                                        SimpleDateFormat(sessionManager.dateFormat(), Locale.ENGLISH)
+                                        SimpleDateFormat(sessionManager.userDateFormat, Locale.ENGLISH)
                                             .parse(it.rdate)
                                     parsedDate?.let { date ->
                                         it.rdate = SimpleDateFormat("dd MMM", Locale.getDefault()).format(date)

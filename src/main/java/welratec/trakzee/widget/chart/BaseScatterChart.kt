@@ -12,9 +12,11 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.AlternateVoltageDetailModel
 import welratec.trakzee.models.EngineTemperatureDetailModel
+import welratec.trakzee.models.FuelFillDrainWithGraphItem
 
 /**
  * Scatter graph of the OBD detail screens: each report row is a dot (engine load against
@@ -74,6 +76,44 @@ class BaseScatterChart(context: Context, attrs: AttributeSet? = null) : LineChar
         dataSet.circleRadius = 3f
         dataSet.setDrawValues(false)
         data = LineData(dataSet)
+        invalidate()
+    }
+
+    /** Background of the fuel fill/drain day chart, from startColor at the top to endColor at the bottom. */
+    fun setGradientColors(startColor: Int, endColor: Int) {
+        background = android.graphics.drawable.GradientDrawable(
+            android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor)
+        )
+    }
+
+    /**
+     * The fuel fill/drain card screen's chart: a day a column (its rdate label, at most maxDays labels,
+     * step days apart), the day's fill and drain (ltr) as dots tagged "Fill" and "Drain" for the marker.
+     */
+    fun setChartData(
+        maxDays: Int,
+        step: Int,
+        tvNoData: TextView?,
+        listData: ArrayList<FuelFillDrainWithGraphItem.FuelDetailGraphData>
+    ) {
+        clear()
+        tvNoData?.visibility = if (listData.isEmpty()) VISIBLE else GONE
+        if (listData.isEmpty()) {
+            invalidate()
+            return
+        }
+        xAxis.valueFormatter = IndexAxisValueFormatter(listData.map { it.rdate }.toTypedArray())
+        xAxis.granularity = step.toFloat()
+        xAxis.setLabelCount(minOf(listData.size, maxDays), false)
+        val fill = LineDataSet(listData.mapIndexed { i, it -> Entry(i.toFloat(), it.fill?.toFloatOrNull() ?: 0f, "Fill") }, "Fill")
+        val drain = LineDataSet(listData.mapIndexed { i, it -> Entry(i.toFloat(), it.drain?.toFloatOrNull() ?: 0f, "Drain") }, "Drain")
+        for ((dataSet, color) in listOf(fill to R.color.running, drain to R.color.stop)) {
+            dataSet.color = Color.TRANSPARENT
+            dataSet.setCircleColor(ContextCompat.getColor(context, color))
+            dataSet.circleRadius = 4f
+            dataSet.setDrawValues(false)
+        }
+        data = LineData(fill, drain)
         invalidate()
     }
 }
