@@ -128,6 +128,22 @@ public class FuelAndStatusReportsTest {
         assertEquals(DetailScreenRunner.servedRows("getDashboardData").size(), DetailScreenRunner.tableRows(status).size());
     }
 
+    /** An object status table row's location opens the object on the map with its location. */
+    @Test
+    public void objectStatusLocationOpensItsMap() throws Exception {
+        MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
+        welratec.trakzee.models.DashboardDetailItem row = new com.google.gson.Gson().fromJson(
+                DetailScreenRunner.servedRows("getDashboardData").get(0), welratec.trakzee.models.DashboardDetailItem.class);
+        Activity map = Robolectric.buildActivity(welratec.trakzee.reports.objectstatus.ObjectStatusMapActivity.class,
+                new Intent(DetailScreenRunner.context(), welratec.trakzee.reports.objectstatus.ObjectStatusMapActivity.class)
+                        .putExtra("dataItem", row)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView location = map.findViewById(com.rmadeindia.rvms.bike.R.id.layoutDetail)
+                .findViewById(com.rmadeindia.rvms.bike.R.id.tvLocation);
+        assertEquals(row.getLocation(), location.getText().toString());
+    }
+
     private static Fragment find(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.getClass().getName().equals("welratec.trakzee.reports.objectstatus.ObjectStatus")) return fragment;
