@@ -128,7 +128,7 @@ public class FuelAndStatusReportsTest {
         assertEquals(DetailScreenRunner.servedRows("getDashboardData").size(), DetailScreenRunner.tableRows(status).size());
     }
 
-    /** An object status table row's location opens the object on the map with its location. */
+    /** The object status map, as a table row's location opens it (the row under "dataItem"), shows the row's location. */
     @Test
     public void objectStatusLocationOpensItsMap() throws Exception {
         MapSettings.factory.from(DetailScreenRunner.context())
