@@ -94,6 +94,8 @@ public class FuelAndStatusReportsTest {
         }
         assertEquals(served, trips.size());
         assertEquals(String.valueOf(served), trips.get(served - 1).getTripNo());
+        MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
         ((ReportView<welratec.trakzee.models.FuelTripListItem.TripData>) detail).onItemClick(trips.get(0));
         Activity map = runner.openStarted("getPlayBackDataFlion");
         assertEquals("welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailMapActivity", map.getClass().getName());
@@ -124,6 +126,22 @@ public class FuelAndStatusReportsTest {
         runner.waitFor("getDashboardData");
         Fragment status = find(shell.getSupportFragmentManager());
         assertEquals(DetailScreenRunner.servedRows("getDashboardData").size(), DetailScreenRunner.tableRows(status).size());
+    }
+
+    /** The object status map, as a table row's location opens it (the row under "dataItem"), shows the row's location. */
+    @Test
+    public void objectStatusLocationOpensItsMap() throws Exception {
+        MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
+        welratec.trakzee.models.DashboardDetailItem row = new com.google.gson.Gson().fromJson(
+                DetailScreenRunner.servedRows("getDashboardData").get(0), welratec.trakzee.models.DashboardDetailItem.class);
+        Activity map = Robolectric.buildActivity(welratec.trakzee.reports.objectstatus.ObjectStatusMapActivity.class,
+                new Intent(DetailScreenRunner.context(), welratec.trakzee.reports.objectstatus.ObjectStatusMapActivity.class)
+                        .putExtra("dataItem", row)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView location = map.findViewById(com.rmadeindia.rvms.bike.R.id.layoutDetail)
+                .findViewById(com.rmadeindia.rvms.bike.R.id.tvLocation);
+        assertEquals(row.getLocation(), location.getText().toString());
     }
 
     private static Fragment find(FragmentManager manager) {

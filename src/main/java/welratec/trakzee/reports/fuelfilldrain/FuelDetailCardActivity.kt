@@ -14,7 +14,7 @@ import app.map.DateFormatter
 import app.map2.BaseObserver
 import app.map2.ParkingRequestFactory
 import app.ui.binding.FuelDetailCardBinding
-import extensions.setVisible
+import app.util.setVisible
 import adapters.summary.FuelFillDrainAdapter
 import welratec.trakzee.network.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -154,7 +154,7 @@ class FuelDetailCardActivity : BaseActivity<FuelDetailCardBinding>(
                                     // fails to parse keeps its original label and the loop goes
                                     // on.
                                     val parsedDate =
-                                        SimpleDateFormat(sessionManager.dateFormat(), Locale.ENGLISH)
+                                        SimpleDateFormat(sessionManager.userDateFormat, Locale.ENGLISH)
                                             .parse(it.rdate)
                                     parsedDate?.let { date ->
                                         it.rdate = SimpleDateFormat("dd MMM", Locale.getDefault()).format(date)
