@@ -33,7 +33,7 @@ class ApplicationPrefs {
 
         /** Expired or suspended objects, by vehicle id (TalmeRio). */
         @JvmStatic
-        val talmeRioMap = HashMap<String, TalmeRioItem>()
+        val talmeRioMap = HashMap<Int, TalmeRioItem>()
 
         @JvmStatic
         val widgetDateFilters = ArrayList<WidgetRightsItem.WidgetDateFilter>()

@@ -57,7 +57,7 @@ public class ObjectExpiryTest {
         @SuppressWarnings("unchecked")
         ArrayList<TalmeRioItem> served = ((ViewResult.Success<ArrayList<TalmeRioItem>>) main.getExpiredData().getValue()).getData();
         for (TalmeRioItem item : served) {
-            ApplicationPrefs.getTalmeRioMap().put(String.valueOf(item.getVehicleId()), item);
+            ApplicationPrefs.getTalmeRioMap().put(item.getVehicleId(), item);
         }
         main.insertExpiredObjects(served);
         FleetStandIn.settle();

@@ -156,4 +156,16 @@ public class AdasAlertTireDetailsTest {
                 "welratec.trakzee.reports.velratro.VelraTroDetail",
                 DetailScreenRunner.servedRows("getVelraTroDetail").size());
     }
+
+    @Test
+    public void driverRatingViolationsShowTheRowsViolations() throws Exception {
+        Fragment summary = runner.open("2811", "getValmeDorSummary");
+        welratec.trakzee.models.ValmeDorSummaryItem.ValmeDorSummary driver =
+                (welratec.trakzee.models.ValmeDorSummaryItem.ValmeDorSummary) DetailScreenRunner.tableRows(summary).get(0);
+        ((valmedor.summary.ValmeDorSummaryListener) summary).onViolationClick(driver);
+        Activity violations = runner.openStarted(null);
+        androidx.recyclerview.widget.RecyclerView list = violations.findViewById(com.rmadeindia.rvms.bike.R.id.rvViolations);
+        assertEquals(driver.getViolations().size(), list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
