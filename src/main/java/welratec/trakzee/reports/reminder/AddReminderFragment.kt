@@ -13,6 +13,7 @@ import app.filter.BaseBindingFragment
 import app.map2.ViewResult
 import app.util.showError2
 import com.rmadeindia.rvms.bike.R
+import com.welratec.report.detail.componentes.ReportDetailTextView
 import dialog.DialogHelper
 import dialogs.SingleChoiceDialog
 import kotlinx.coroutines.launch
@@ -38,6 +39,12 @@ class AddReminderFragment : BaseBindingFragment<AddReminderBinding>(AddReminderI
     private lateinit var reminder: ReminderOverviewItem
     private lateinit var dropDown: SingleChoiceDialog
 
+    /** A chooser field's items, pick handler and the name shown, kept while the view is away. */
+    private class Chooser(val items: ArrayList<DefaultItem>, val onPicked: (Int) -> Unit, var shown: String?)
+
+    /** By field id; the one-shot lists do not come again when the view is made anew. */
+    private val choosers = LinkedHashMap<Int, Chooser>()
+
     override fun getReportKey() = "add_reminder"
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +66,7 @@ class AddReminderFragment : BaseBindingFragment<AddReminderBinding>(AddReminderI
         binding.emailText.setValueText(reminder.email)
         binding.reminderTypeText.setValueText(reminder.reminderType)
         binding.reminderBasedOnText.setValueText(reminder.basedOn)
-        if (reminder.reminderId != 0) {
+        if (reminder.reminderId != 0 || choosers.isNotEmpty()) {
             binding.everyMonth.setValueText(reminder.repeatEveryMonth.toString())
             binding.notifyBeforeDays.setValueText(reminder.notifyBeforeDays.toString())
             binding.everyDistance.setValueText(reminder.repeatEveryDistance.toString())
@@ -67,11 +74,18 @@ class AddReminderFragment : BaseBindingFragment<AddReminderBinding>(AddReminderI
             binding.everyEngineHour.setValueText(reminder.repeatEveryHour.toString())
             binding.notifyBeforeEngineHour.setValueText(reminder.notifyBeforeEngineHour.toString())
         }
+        choosers.forEach { (id, chooser) ->
+            val field = binding.root.findViewById<ReportDetailTextView>(id)
+            field.setValueText(chooser.shown)
+            bindChooser(field, chooser)
+        }
         binding.totalVehicleText.setValueText(reminder.allocatedVehicles.size.toString())
-        binding.totalVehicleText.setOnValueTextViewClick {
+        val openVehicles = {
             readInputs()
             NavHostFragment.findNavController(this).navigate(ReminderDirections.companion.toVehicleListAction())
         }
+        binding.totalVehicleText.setOnValueTextViewClick(openVehicles)
+        binding.totalVehicleText.setOnClickListener { openVehicles() }
 
         observeLists()
         observeResults()
@@ -132,29 +146,39 @@ class AddReminderFragment : BaseBindingFragment<AddReminderBinding>(AddReminderI
     }
 
     /**
-     * Shows the chosen item's name in the field and opens the list on a tap; a field with only one
-     * item to choose takes it at once. onPicked gets the id chosen.
+     * Shows the chosen item's name in the field and opens the list on a tap (of the value or the
+     * whole field); a field with only one item to choose takes it at once. onPicked gets the id chosen.
      */
     private fun pick(
-        field: com.welratec.report.detail.componentes.ReportDetailTextView,
+        field: ReportDetailTextView,
         items: ArrayList<DefaultItem>,
         selectedId: Int,
         onPicked: (Int) -> Unit
     ) {
+        val chooser = Chooser(items, onPicked, null)
+        choosers[field.id] = chooser
+        bindChooser(field, chooser)
         val selected = items.firstOrNull { it.id == selectedId } ?: items.singleOrNull()
         if (selected != null) {
+            chooser.shown = selected.name
             field.setValueText(selected.name)
             onPicked(selected.id)
         }
-        field.setOnValueTextViewClick {
+    }
+
+    private fun bindChooser(field: ReportDetailTextView, chooser: Chooser) {
+        val open = {
             dropDown.setTitle(field.labelTextView.text)
-            dropDown.setItems(items, items.firstOrNull { it.name == field.valueText }?.id ?: 0)
+            dropDown.setItems(chooser.items, chooser.items.firstOrNull { it.name == chooser.shown }?.id ?: 0)
             dropDown.setOnItemSelectedListener { id, name ->
+                chooser.shown = name
                 field.setValueText(name)
-                onPicked(id)
+                chooser.onPicked(id)
             }
             dropDown.show()
         }
+        field.setOnValueTextViewClick(open)
+        field.setOnClickListener { open() }
     }
 
     /** The chosen company's vehicles, for the vehicle list's drop-down. */
@@ -207,6 +231,9 @@ class AddReminderFragment : BaseBindingFragment<AddReminderBinding>(AddReminderI
         reminder.isPushNotification = binding.actionCheckBox.isItemChecked(0)
         reminder.isSmsNotification = binding.actionCheckBox.isItemChecked(1)
         reminder.isEmailNotification = binding.actionCheckBox.isItemChecked(2)
+        reminder.userId = reminder.userId ?: ""
+        reminder.email = reminder.email ?: ""
+        reminder.mobileNo = reminder.mobileNo ?: ""
     }
 
     /**
