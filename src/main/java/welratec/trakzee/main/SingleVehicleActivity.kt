@@ -590,7 +590,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                     for (feature_ID in split) {
                         camera_feature_Id_List.add(feature_ID.toInt())
                     }
-                    val cameraTypeName = video.cameraTypeName
+                    val cameraTypeName = video.cameraTypeName?.lowercase() ?: ""
                     // The camera popup opens only for the MDVR and DASHCAM types. For any other
                     // type the tooltip animation has already been toggled, but no menu appears.
                     if (cameraTypeName == ApplicationPrefs.CameraType.MDVR.value ||
