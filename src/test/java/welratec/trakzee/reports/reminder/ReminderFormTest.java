@@ -38,8 +38,8 @@ import welratec.trakzee.models.ReminderOverviewItem;
 /**
  * Reminder form (issue 8 job 7, add): the add action's ReminderActivity with an empty reminder; the
  * company comes through the single admin and reseller, the type and basis are picked, a vehicle is
- * added in the vehicle list, and the save sends addMiniReminder as a new reminder. A form without a
- * reminder type tells so and sends nothing.
+ * added in the vehicle list, and the save sends addMiniReminder as a new reminder; a rule opened
+ * for editing is saved as an update of it. A form without a reminder type tells so and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderFormTest extends SingleVehicleScreenBase {
@@ -139,6 +139,28 @@ public class ReminderFormTest extends SingleVehicleScreenBase {
         assertEquals("101", sent.get("vehicle_list"));
         assertTrue(sent.get("allocated_vehicle"), sent.get("allocated_vehicle").contains("\"distance_cover_after_last_reminder\":120.0"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEditedReminderIsSavedAsAnUpdate() throws Exception {
+        ReminderOverviewItem rule = new com.google.gson.Gson().fromJson(
+                com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                        java.nio.file.Paths.get("stubs/server/data/getMiniReminder.json")))).getAsJsonObject()
+                        .getAsJsonArray("data").get(0), ReminderOverviewItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReminderActivity.class)
+                .putExtra("reminderData", rule).putExtra("isEditMode", true);
+        activity = Robolectric.buildActivity(ReminderActivity.class, intent).setup().get();
+        waitFor("getMiniReminderType");
+        AddReminderFragment form = (AddReminderFragment) current();
+        assertEquals("Oil change", form.getBinding().reminderTypeText.getValueText());
+        form.getBinding().everyDistance.getValueEditText().setText("6000");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        waitFor("addMiniReminder");
+        Map<String, String> sent = request("addMiniReminder");
+        assertEquals("1", sent.get("mode"));
+        assertEquals("5", sent.get("reminder_id"));
+        assertEquals("6000.0", sent.get("repeat_every_distance"));
+        assertEquals("101,102", sent.get("vehicle_list"));
     }
 
     @Test
