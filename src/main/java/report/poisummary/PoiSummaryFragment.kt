@@ -130,8 +130,8 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
             reloadScreen()
             // The report parameters are only sent on the first load after a filter change
             mainViewModel.loadPoiSummary(
-                companyIds,
                 branchIds,
+                companyIds,
                 typeIds,
                 if (needsReload) "Open" else null,
                 if (needsReload) "1200" else null,
