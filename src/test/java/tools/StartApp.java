@@ -208,6 +208,8 @@ public class StartApp {
                 int eq = arg.indexOf('=');
                 if (eq < 0) throw new StepFailure("type needs VIEW_ID=text");
                 View v = findById(arg.substring(0, eq));
+                // a composite field (label and edit box): its edit box takes the text
+                for (View c : allViews(List.of(v))) if (!(v instanceof TextView) && c instanceof android.widget.EditText) v = c;
                 if (!(v instanceof TextView)) throw new StepFailure("view " + arg.substring(0, eq) + " takes no text");
                 v.requestFocus();
                 ((TextView) v).setText(arg.substring(eq + 1));

@@ -7,13 +7,13 @@ public final class AddExpenseItem {
     @SerializedName("expense_id")
     private int expenseId;
     @SerializedName("company_id")
-    private String companyId = "";
+    private String companyId = "0";
     @SerializedName("branch_id")
-    private String branchId = "";
+    private String branchId = "0";
     @SerializedName("user_id")
     private int userId;
     @SerializedName("object_id")
-    private String objectId = "";
+    private String objectId = "0";
     @SerializedName("category_id")
     private int categoryId;
     @SerializedName("type_id")
@@ -74,10 +74,10 @@ public final class AddExpenseItem {
     // Kotlin-style default-argument constructor: each set bit of mask replaces that argument by its default.
     public AddExpenseItem(int expenseId, String companyId, String branchId, int userId, String objectId, int categoryId, int typeId, int subTypeId, String subTypeName, double amount, String referenceNumber, double odometer, double filledLiter, long fromDate, long toDate, int workHour, String description, String fileName, boolean isImage, int projectId, String fileAbsolutePath, int mask, DefaultConstructorMarker marker) {
         this.expenseId = (mask & 1) != 0 ? 0 : expenseId;
-        this.companyId = (mask & 2) != 0 ? "" : companyId;
-        this.branchId = (mask & 4) != 0 ? "" : branchId;
+        this.companyId = (mask & 2) != 0 ? "0" : companyId;
+        this.branchId = (mask & 4) != 0 ? "0" : branchId;
         this.userId = (mask & 8) != 0 ? 0 : userId;
-        this.objectId = (mask & 16) != 0 ? "" : objectId;
+        this.objectId = (mask & 16) != 0 ? "0" : objectId;
         this.categoryId = (mask & 32) != 0 ? 0 : categoryId;
         this.typeId = (mask & 64) != 0 ? 0 : typeId;
         this.subTypeId = (mask & 128) != 0 ? 0 : subTypeId;

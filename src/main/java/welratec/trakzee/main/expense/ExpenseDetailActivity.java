@@ -671,7 +671,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 for (ExpenseCategoryTypeItem categoryTypeItem : (ArrayList<ExpenseCategoryTypeItem>) ((ViewResult.Success) viewResult).getData()) {
                     categoryNames.add(categoryTypeItem.getName());
                 }
-                ReportDetailRadioButton.setValueRadioButtons(expenseDetailActivity.getBinding().rdRbCategory, categoryNames, false, 2, null);
+                ReportDetailRadioButton.setItemsDefault(expenseDetailActivity.getBinding().rdRbCategory, categoryNames, false, 2, null);
                 // In edit mode the radio follows the stored category instead of the default
                 // selection.
                 if (expenseDetailActivity.mIsForEdit) {
@@ -1006,14 +1006,14 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 addExpenseItem.setToDate(this.mDateTo.getTimeInMillis());
             }
             String valueText2 = getBinding().rdEtOdometer.getValueText();
-            // A null reading is stored as 0.
-            if (valueText2 != null) {
+            // A null or empty reading is stored as 0.
+            if (valueText2 != null && !valueText2.isEmpty()) {
                 addExpenseItem.setOdometer(Double.parseDouble(valueText2));
             } else {
                 addExpenseItem.setOdometer(0.0d);
             }
             String valueText3 = getBinding().rdEtWorkHour.getValueText();
-            if (valueText3 != null) {
+            if (valueText3 != null && !valueText3.isEmpty()) {
                 addExpenseItem.setWorkHour(Integer.parseInt(valueText3));
             } else {
                 addExpenseItem.setWorkHour(0);

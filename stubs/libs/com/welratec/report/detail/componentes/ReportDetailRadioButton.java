@@ -73,6 +73,18 @@ public class ReportDetailRadioButton extends ReportDetailField {
         return radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
     }
 
+    /** Replaces the options (stacked when vertical) and checks the first one, the default selection. */
+    public void setItems(List<String> labels, boolean vertical) {
+        setValueRadioButtons(labels, vertical);
+        setCheckedAt(0, true);
+    }
+
+    /** setItems with vertical false unless bit 2 of mask is clear (Kotlin default call form). */
+    public static void setItemsDefault(ReportDetailRadioButton view, List<String> labels, boolean vertical,
+                                       int mask, Object marker) {
+        view.setItems(labels, (mask & 2) != 0 ? false : vertical);
+    }
+
     /** The option at index (a ReportRadioButton). */
     public RadioButton getRadioButton(int index) {
         return (RadioButton) radioGroup.getChildAt(index);
