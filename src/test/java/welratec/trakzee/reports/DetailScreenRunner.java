@@ -42,6 +42,8 @@ public final class DetailScreenRunner {
 
     private static final Path DATA = Paths.get("stubs/server/data");
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Each request's method and raw body ("METHOD\n" + body), in the order they came. */
+    public final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
 
     public DetailScreenRunner() throws IOException {
@@ -76,6 +78,7 @@ public final class DetailScreenRunner {
         }
         // As the stand-in does: a screen's own answer (METHOD.SCREENID.json) comes before METHOD.json.
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        bodies.add(method + "\n" + body);
         java.util.regex.Matcher screen = java.util.regex.Pattern
                 .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(java.net.URLDecoder.decode(body, "UTF-8"));
         boolean found = screen.find();

@@ -15,6 +15,7 @@ import java.util.List;
 /** A labelled row of radio options; each option is a ReportRadioButton tagged with its index. */
 public class ReportDetailRadioButton extends ReportDetailField {
     private final RadioGroup radioGroup;
+    private RadioGroup.OnCheckedChangeListener checkListener;
 
     public ReportDetailRadioButton(Context context) {
         this(context, null);
@@ -73,10 +74,15 @@ public class ReportDetailRadioButton extends ReportDetailField {
         return radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
     }
 
-    /** Replaces the options (stacked when vertical) and checks the first one, the default selection. */
+    /**
+     * Replaces the options (stacked when vertical) and checks the first one, the default selection;
+     * the check listener hears only later changes.
+     */
     public void setItems(List<String> labels, boolean vertical) {
         setValueRadioButtons(labels, vertical);
+        radioGroup.setOnCheckedChangeListener(null);
         setCheckedAt(0, true);
+        radioGroup.setOnCheckedChangeListener(checkListener);
     }
 
     /** setItems with vertical false unless bit 2 of mask is clear (Kotlin default call form). */
@@ -98,6 +104,7 @@ public class ReportDetailRadioButton extends ReportDetailField {
     }
 
     public void setOnValueCheckChangeListener(RadioGroup.OnCheckedChangeListener listener) {
+        checkListener = listener;
         radioGroup.setOnCheckedChangeListener(listener);
     }
 }
