@@ -19,10 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.FilterAdapter3;
 import app.adapters.FilterListAdapter;
-import app.adapters.SubTypeAdapter;
 import app.expense.ExpenseDetailViewModel;
 import app.filter4.IdFilterAdapter;
-import app.items.FilterItem;
+import app.model.FilterItem;
 import app.map.AppUtils;
 import app.map.NetworkUtil;
 import app.map2.ViewResult;
@@ -47,7 +46,7 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
 
     private final FilterListAdapter categoryAdapter;
     private final FilterAdapter3 expenseTypeAdapter;
-    private final SubTypeAdapter subTypeAdapter;
+    private final FilterAdapter3 subTypeAdapter;
     private ArrayList<FilterItem> expenseTypeOptions = new ArrayList<>();
 
     private ExpenseDetailViewModel viewModel2;
@@ -59,7 +58,7 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
         this.listener = listener;
         categoryAdapter = new FilterListAdapter(getHostActivity());
         expenseTypeAdapter = new FilterAdapter3(getHostActivity());
-        subTypeAdapter = new SubTypeAdapter(getHostActivity());
+        subTypeAdapter = new FilterAdapter3(getHostActivity());
         viewModel2 = new ViewModelProvider(context).get(ExpenseDetailViewModel.class);
         categoryItems = new ArrayList<>();
 
@@ -74,16 +73,16 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
         getVehicleFilter().setSingleSelection(true);
         getDeviceFilter().setSingleSelection(true);
         getGroupFilter().setSelectionListener(this);
-        categoryAdapter.setCheckChangeListener(this);
-        expenseTypeAdapter.setCheckChangeListener(this);
+        categoryAdapter.setChildCheckListener(this);
+        expenseTypeAdapter.setChildCheckChangeListener(this);
 
         // Expense categories: 4470 = variable, 4471 = fixed
         expenseTypeOptions.add(new FilterItem("Variable", 4470));
         expenseTypeOptions.add(new FilterItem("Fix", 4471));
 
         categoryAdapter.setItems(expenseTypeOptions);
-        expenseTypeAdapter.clearSelection();
-        subTypeAdapter.clearSelection();
+        expenseTypeAdapter.clearSelectedId();
+        subTypeAdapter.clearSelectedId();
 
         binding.toolbarLayout.toolbar.setTitle(getHostActivity().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
@@ -127,9 +126,9 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
         vehicleId = getVehicleFilter().getSelectedIds();
         groupId = getGroupFilter().getSelectedIds();
         deviceId = getDeviceFilter().getSelectedIds();
-        categoryId = categoryAdapter.getSelectedId();
-        expenseType = expenseTypeAdapter.getSelectedId();
-        subTypeId = subTypeAdapter.getSelectedId();
+        categoryId = categoryAdapter.getSelectedIdsString();
+        expenseType = expenseTypeAdapter.getSelectedIds();
+        subTypeId = subTypeAdapter.getSelectedIds();
 
         if (Intrinsics.areEqual(vehicleId, "")) {
             AppUtils.companion.showMessage(getContext(), getContext().getString(R.string.please_select_company));
@@ -164,9 +163,9 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
                     setVehicleIds(vehicleId);
                     setGroupIds(deviceId);
                     setStatusIds(groupId);
-                    setTypeIds(vehicleId);
-                    setDeviceIds(deviceId);
-                    setObjectIds(groupId);
+                    selectCompanyIds(vehicleId);
+                    selectBranchIds(deviceId);
+                    selectObjectIds(groupId);
 
                     // The arguments go in the order vehicle, device, group, then category, expense
                     // type and sub type.
@@ -189,11 +188,11 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
      */
     private final void restoreSelection() {
         // This is true only when a filter was applied and has not since been cleared.
-        getFilterAppliedState().set(hasAppliedFilter() && !AppUtils.companion.isFilterCleared());
+        getViewModel().setEnabled(isPendingLoad() && !AppUtils.companion.isFilterCleared());
         AppUtils.companion.hideKeyboard(getContext(), binding.searchView);
-        setTypeIds(getVehicleIds());
-        setObjectIds(getStatusIds());
-        setDeviceIds(getGroupIds());
+        selectCompanyIds(getVehicleIds());
+        selectObjectIds(getStatusIds());
+        selectBranchIds(getGroupIds());
         reload();
         if (isShowing()) dismiss();
 
@@ -219,8 +218,8 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
     }
 
     @Override
-    public void onCategoryCheckChanged(boolean isChecked, int id, int position) {
-        expenseTypeAdapter.resetSelection();
+    public void onChildChecked2(boolean isChecked, int id, int position) {
+        expenseTypeAdapter.clearSelectedId();
         expenseTypeAdapter.clearItems();
         Log.e("TAG", "onChildCheckExpenseCategoryChange: " + id);
 
@@ -239,9 +238,9 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
         else{
 
             selectedItems.clear();
-            expenseTypeAdapter.clearSelection();
-            subTypeAdapter.clearSelection();
-            expenseTypeAdapter.resetSelection();
+            expenseTypeAdapter.clearSelectedId();
+            subTypeAdapter.clearSelectedId();
+            expenseTypeAdapter.clearSelectedId();
         }
 
         // This rebuilds the expense type list from the chosen category's sub types only. The old
@@ -277,7 +276,7 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
         return expenseTypeAdapter;
     }
 
-    public final SubTypeAdapter getSubTypeAdapter() {
+    public final FilterAdapter3 getSubTypeAdapter() {
         return subTypeAdapter;
     }
 
@@ -377,7 +376,7 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
             // This scrolls to the selection only when exactly one item is selected. Otherwise it
             // returns without scrolling.
             if (getVehicleFilter().getSelectedCount() != 1) return;
-            binding.recyclerView.t1(getVehicleFilter().getSelectedPosition());
+            binding.recyclerView.scrollToPosition(getVehicleFilter().getSelectedPosition());
         } else if ((radioGroup.getCheckedRadioButtonId() == R.id.rbBranch)) {
             getDeviceFilter().resetSearch();
             binding.recyclerView.setAdapter(getDeviceFilter());
@@ -386,31 +385,31 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
             getGroupFilter().resetSearch();
             binding.recyclerView.setAdapter(getGroupFilter());
             if (getGroupFilter().getSelectedCount() != 1) return;
-            binding.recyclerView.t1(getGroupFilter().getSelectedPosition());
+            binding.recyclerView.scrollToPosition(getGroupFilter().getSelectedPosition());
         }  else if ((radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseCategory)) {
-            categoryAdapter.resetSearch();
+            categoryAdapter.clearFilter();
             binding.recyclerView.setAdapter(categoryAdapter);
             if (categoryAdapter.getSelectedCount() == 1) {
-                binding.recyclerView.t1(categoryAdapter.getSelectedPosition());
+                binding.recyclerView.scrollToPosition(categoryAdapter.getFirstSelectedPosition());
             }
             // getVehicleIds must hold a single integer, such as "12". An empty string or a
             // comma-joined list makes parseInt throw NumberFormatException. The company filter is
             // single selection.
-            viewModel2.loadExpenseCategoryTypes(Integer.parseInt(getVehicleIds()));
+            viewModel2.getExpenseType(Integer.parseInt(getVehicleIds()));
             // The progress indicator is hidden again in onCategoriesLoaded, on both success and
             // failure.
             toggleProgress(true);
-            viewModel2.getExpenseCategoryTypes().observe(getHostActivity(), result -> onCategoriesLoaded(this, result));
+            viewModel2.getExpenseTypeLiveData().observe(getHostActivity(), result -> onCategoriesLoaded(this, result));
         }else if ((radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseType)) {
-            expenseTypeAdapter.resetSearch();
+            expenseTypeAdapter.applyFilter();
             binding.recyclerView.setAdapter(expenseTypeAdapter);
             if (categoryAdapter.getSelectedCount() != 1) return;
-            binding.recyclerView.t1(expenseTypeAdapter.getSelectedPosition());
+            binding.recyclerView.scrollToPosition(expenseTypeAdapter.getFirstCheckedPosition());
         }else if ((radioGroup.getCheckedRadioButtonId() == R.id.rbSubType)) {
-            subTypeAdapter.resetSearch();
+            subTypeAdapter.applyFilter();
             binding.recyclerView.setAdapter(subTypeAdapter);
             if (categoryAdapter.getSelectedCount() != 1) return;
-            binding.recyclerView.t1(subTypeAdapter.getSelectedPosition());
+            binding.recyclerView.scrollToPosition(subTypeAdapter.getFirstCheckedPosition());
         }
 
 

@@ -32,7 +32,9 @@ import welratec.trakzee.models.Header
 import welratec.trakzee.reports.subtype.CategoryWiseExpenseDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import za.ReportTableAdapter
+import table.ReportTableAdapter
+import app.map.KeyboardHelper
+import reminder.status.getDateRangeText
 
 class CategoryWiseExpenseSummaryFragment :
     BaseBindingFragment<MasterReportMainBinding>(MasterReportMainBinding::inflate),
@@ -379,7 +381,7 @@ class CategoryWiseExpenseSummaryFragment :
             // Exports the adapter's current rows. This is null until headers have loaded and built
             // the table.
             R.id.menu_excel ->
-                ExcelExporter(requireActivity()).export(
+                ExcelExporter<ExpenseSubtypeSummaryItem>(requireActivity()).export(
                     requireActivity().getString(R.string.category_wise_expense_summary),
                     dateTimeText,
                     "category_wise_expense_summary",
@@ -389,7 +391,7 @@ class CategoryWiseExpenseSummaryFragment :
 
             R.id.menu_pdf ->
 
-                PdfReportExporter(requireActivity()).export(
+                PdfReportExporter<ExpenseSubtypeSummaryItem>(requireActivity()).exportReport(
                     requireActivity().getString(R.string.category_wise_expense_summary),
                     dateTimeText,
                     "category_wise_expense_summary",
@@ -398,7 +400,7 @@ class CategoryWiseExpenseSummaryFragment :
                 )
 
             R.id.menu_filter -> {
-                AppUtils.KeyboardHelper.hideKeyboard(requireActivity(), binding.root) // hide keyboard
+                KeyboardHelper.hideKeyboard(requireActivity(), binding.root) // hide keyboard
                 filterDialog?.show()
             }
 

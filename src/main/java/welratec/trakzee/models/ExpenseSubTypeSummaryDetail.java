@@ -52,7 +52,7 @@ public final class ExpenseSubTypeSummaryDetail implements Serializable {
         @SerializedName("expense_by")
         private String expenseBy;
         @SerializedName("amount")
-        private double amount;
+        private String amount;
         @SerializedName("bill_attachement")
         private String billAttachement;
         @SerializedName("item_id")
@@ -108,11 +108,11 @@ public final class ExpenseSubTypeSummaryDetail implements Serializable {
             this.expenseBy = expenseBy;
         }
 
-        public final double getAmount() {
+        public final String getAmount() {
             return this.amount;
         }
 
-        public final void setAmount(double amount) {
+        public final void setAmount(String amount) {
             this.amount = amount;
         }
 

@@ -13,7 +13,8 @@ import app.map2.ViewResult
 import com.rmadeindia.rvms.bike.R
 import app.invoice.ExcelExporter
 import app.invoice.PdfReportExporter
-import extension.showError2
+import reminder.showError2
+import welratec.trakzee.reports.schedule.hideProgressDialog
 import app.map.DateFormatter
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail
