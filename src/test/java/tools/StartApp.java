@@ -605,8 +605,10 @@ public class StartApp {
     }
 
     private static Dialog showingDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        // the last shown dialog still showing (a progress dialog that came and went leaves the one under it)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     private static List<View> allViews(List<View> roots) {
