@@ -208,6 +208,8 @@ public class StartApp {
                 int eq = arg.indexOf('=');
                 if (eq < 0) throw new StepFailure("type needs VIEW_ID=text");
                 View v = findById(arg.substring(0, eq));
+                // a composite field (label and edit box): its edit box takes the text
+                for (View c : allViews(List.of(v))) if (!(v instanceof TextView) && c instanceof android.widget.EditText) v = c;
                 if (!(v instanceof TextView)) throw new StepFailure("view " + arg.substring(0, eq) + " takes no text");
                 v.requestFocus();
                 ((TextView) v).setText(arg.substring(eq + 1));
@@ -603,8 +605,10 @@ public class StartApp {
     }
 
     private static Dialog showingDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        // the last shown dialog still showing (a progress dialog that came and went leaves the one under it)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     private static List<View> allViews(List<View> roots) {

@@ -78,8 +78,12 @@ public final class DetailScreenRunner {
             Thread.currentThread().interrupt();
         }
         // As the stand-in does: a screen's own answer (METHOD.SCREENID.json) comes before METHOD.json.
-        String body = java.net.URLDecoder.decode(
-                new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            body = java.net.URLDecoder.decode(body, "UTF-8");
+        } catch (IllegalArgumentException e) {
+            // a multipart body stays as it was sent
+        }
         bodies.put(method, body);
         requests.add(method + " " + body);
         java.util.regex.Matcher screen = java.util.regex.Pattern
