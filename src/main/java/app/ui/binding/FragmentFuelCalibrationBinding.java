@@ -50,7 +50,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
   public final View viewSensorDetail;
 
   @NonNull
-  public final ReportDetailCheckBox rdCbBlindArea;
+  public final ReportDetailCheckBox rdCbConsiderBlindArea;
 
   @NonNull
   public final ReportDetailCheckBox rdCbConsiderOutOfRangeValue;
@@ -86,7 +86,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
   public final ReportDetailEditText rdEtFillDifference;
 
   @NonNull
-  public final ReportDetailEditText rdEtFuelCalculationFormula;
+  public final ReportDetailEditText rdEtFormula;
 
   @NonNull
   public final ReportDetailEditText rdEtFullTankReading;
@@ -127,6 +127,9 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTestFormula;
 
+  @NonNull
+  public final AppCompatTextView tvViewCalibration;
+
   /**
    * Arguments are positional, and many share a type; there are fourteen ReportDetailEditText
    * values alone. The call in bind must list them in exactly this order, because swapping two of
@@ -162,14 +165,14 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
       @NonNull ReportDetailTextView rdTvSensorOutputUnit,
       @NonNull CustomTextView tvSensorDetail,
       @NonNull AppCompatTextView tvShowRange, @NonNull AppCompatTextView tvTestFormula,
-      @NonNull View viewSensorDetail, @NonNull View viewSensorDetailBG) {
+      @NonNull View viewSensorDetail, @NonNull View viewSensorDetailBG, @NonNull AppCompatTextView tvViewCalibration) {
     this.rootView = rootView;
     this.groupBlindArea = groupBlindArea;
     this.groupCalibrationType = groupCalibrationType;
     this.groupCalibrationTypeReading = groupCalibrationTypeReading;
     this.groupFuelFormulaCalculation = groupFuelFormulaCalculation;
     this.viewSensorDetail = viewSensorDetail;
-    this.rdCbBlindArea = rdCbBlindArea;
+    this.rdCbConsiderBlindArea = rdCbBlindArea;
     this.rdCbConsiderOutOfRangeValue = rdCbConsiderOutOfRangeValue;
     this.rdCbConsiderStopData = rdCbConsiderStopData;
     this.rdCbDetectDrainInMotion = rdCbDetectDrainInMotion;
@@ -181,7 +184,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
     this.rdEtDrainDifference = rdEtDrainDifference;
     this.rdEtEmptyTankReading = rdEtEmptyTankReading;
     this.rdEtFillDifference = rdEtFillDifference;
-    this.rdEtFuelCalculationFormula = rdEtFuelCalculationFormula;
+    this.rdEtFormula = rdEtFuelCalculationFormula;
     this.rdEtFullTankReading = rdEtFullTankReading;
     this.rdEtHalfTankReading = rdEtHalfTankReading;
     this.rdEtIgnoreInitialMovementData = rdEtIgnoreInitialMovementData;
@@ -195,6 +198,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
     this.rdTvSensorOutputUnit = rdTvSensorOutputUnit;
     this.tvShowRange = tvShowRange;
     this.tvTestFormula = tvTestFormula;
+    this.tvViewCalibration = tvViewCalibration;
   }
 
   /**
@@ -455,6 +459,12 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvViewCalibration;
+      AppCompatTextView tvViewCalibration = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewCalibration == null) {
+        break missingId;
+      }
+
       // The root cast runs only after every lookup has succeeded. A root that is not a
       // NestedScrollView therefore fails with ClassCastException, not with the missing-view
       // message.
@@ -469,7 +479,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
           rdEtIgnoreInitialMovementData, rdEtMinStoppageDuration, rdEtTankCapacity,
           rdRbCalibrationType, rdRbFuelCalculationOn, rdRbFuelFormulaCalculation, rdTvDataBunch,
           rdTvRange, rdTvSensorOutputUnit, tvSensorDetail, tvShowRange, tvTestFormula,
-          viewSensorDetail, viewSensorDetailBG);
+          viewSensorDetail, viewSensorDetailBG, tvViewCalibration);
     }
     // getResourceName turns the numeric id into its package:type/entry name so the message
     // identifies the view. This throw is the only failure path for an absent view.

@@ -87,7 +87,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         super(BindingInflater.INSTANCE);
         // Scoped to the activity through both providers, so the calibration set here is still
         // there after moving to the calibration screens and back.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddObjectViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddObjectViewModel.class), new ViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(this));
     }
 
     private final AddObjectViewModel getViewModel() {
@@ -419,7 +419,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     }
 
     private final void observeViewModel() {
-        getViewModel().getFuelFormula().g(getViewLifecycleOwner(), result -> onFuelFormulaResult(this, (ViewResult) result));
+        getViewModel().getFuelFormula().observe(getViewLifecycleOwner(), result -> onFuelFormulaResult(this, (ViewResult) result));
     }
 
     /**
@@ -440,7 +440,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                 ViewResult.Failure failure = (ViewResult.Failure) it;
                 FragmentActivity requireActivity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                ErrorHandlingKt.handleError(failure, requireActivity);
+                ErrorHandlingKt.showError2(failure, requireActivity);
             }
         }
     }
@@ -648,7 +648,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         // copy, so unsaved edits are back when this screen returns.
         this$0.saveFormToModel();
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.calibrateAction());
+        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelSensorDetailFragment());
     }
 
     private static final void onTestFormulaClick(FuelCalibrationFragment this$0, View view) {
@@ -711,7 +711,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.saveFormToModel();
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.calibrateActionAlt());
+        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelManualCalibrationFragment());
     }
 
     /**
@@ -902,7 +902,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             int i14 = i10 + 1;
             // Each character is matched as a one-character string against the allowed characters
             // joined into one string.
-            if (!kotlin.text.StringsKt.contains$default(new String(this$0.formulaChars), String.valueOf(source.charAt(i10)), false, 2, null)) {
+            if (!kotlin.text.StringsKt.contains(new String(this$0.formulaChars), String.valueOf(source.charAt(i10)), false)) {
                 this$0.showMessage(this$0.getString(R.string.formula_valid_character_validation_message));
                 return source.subSequence(0, i11 - 1);
             }

@@ -61,12 +61,12 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
      * Working copy used when the view model holds no calibration yet; saving without any picks
      * stores these starting values as they are.
      */
-    private FuelCalibration calibration=new FuelCalibration(0,0,null,0.0,0,false,0.0,0.0,null,null,0,0,false,false,false,null,null,null,0.0,0.0,0.0,0,0,null,0,0,0,0,0,0,null,0,null,0,null,null,null,null,false,-1,127,null);
+    private FuelCalibration calibration=new FuelCalibration();
 
 
     public FuelSensorDetailFragment() {
         super(SensorDetailBindingInflater.INSTANCE);
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddObjectViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddObjectViewModel.class), new ViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(this));
     }
 
 
@@ -87,7 +87,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
      * can be read back.
      */
     private final Calendar parseDate(String dateText) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(getSessionManager().getDateFormat(), Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(getSessionManager().getUserDateFormat(), Locale.getDefault());
         Calendar instance = Calendar.getInstance();
         try {
             if (dateText.length() > 0) {
@@ -161,7 +161,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
         // fine. The check keeps a second tap from showing it twice.
         getBinding().sensorInstallationDate.setOnValueTextViewClick((Function0<Unit>) () -> {
             if (!mDateTimePickDialog.isShowing()) {
-                mDateTimePickDialog.show();
+                mDateTimePickDialog.showDialog();
             }
             return Unit.INSTANCE;
         });
@@ -202,7 +202,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
             Intrinsics.throwUninitializedPropertyAccessException("mSingleChoiceDialog");
             selectionDialog2 = null;
         }
-        selectionDialog2.setTitleText(title);
+        selectionDialog2.setTitle(title);
 
         if (selectedId != null) {
             SelectionDialog mSingleChoiceDialog = this.mSingleChoiceDialog;
@@ -248,11 +248,11 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
 
         final FragmentActivity mAct = requireActivity();
         // Constructor with default arguments: mask 6 leaves the two flags at their defaults
-        mDateTimePickDialog = new DateTimePickerDialog(mAct, false, false, 6, null);
-        mDateTimePickDialog.setSingleDate(true);
+        mDateTimePickDialog = new DateTimePickerDialog(mAct, false, false);
+        mDateTimePickDialog.setSingleDateMode(true);
         // Single-date mode, so both ends of the range are the loaded installation date, or now if
         // none was loaded.
-        mDateTimePickDialog.setDateRange(mInstallationDate, mInstallationDate);
+        mDateTimePickDialog.setSelectedRange(mInstallationDate, mInstallationDate);
         mDateTimePickDialog.setTitle(getResources().getString(R.string.date));
         mDateTimePickDialog.setDisplayDays(true);
         mDateTimePickDialog.setDisplayHours(false);
@@ -289,20 +289,20 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
 
 
     @Override
-    public void onDateSelected(Calendar calFrom, Calendar calTo) {
+    public void onDateTimeSelected(Calendar calFrom, Calendar calTo) {
         Intrinsics.checkNotNullParameter(calFrom, "calFrom");
         Intrinsics.checkNotNullParameter(calTo, "calTo");
         // Only calFrom is used because the picker is in single-date mode.
         mInstallationDate = calFrom;
-        String sdate = DateFormatter.INSTANCE.formatDate(getSessionManager().getDateFormat(), mInstallationDate.getTimeInMillis());
+        String sdate = DateFormatter.INSTANCE.formatMillis(getSessionManager().getUserDateFormat(), mInstallationDate.getTimeInMillis());
         calibration.setSensorDateOfInstallation(sdate);
         getBinding().sensorInstallationDate.setValueText(sdate);
-        mDateTimePickDialog.dismiss();
+        mDateTimePickDialog.dismissDialog();
     }
 
     @Override
     public void onCancel() {
-        mDateTimePickDialog.dismiss();
+        mDateTimePickDialog.dismissDialog();
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
     }
 
     @Override
-    public void onClear() {
+    public void onPickerClosed() {
 
     }
 
