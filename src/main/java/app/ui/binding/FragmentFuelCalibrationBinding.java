@@ -47,7 +47,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
   public final Group groupFuelFormulaCalculation;
 
   @NonNull
-  public final View viewSensorDetail;
+  public final View tvViewCalibration;
 
   @NonNull
   public final ReportDetailCheckBox rdCbConsiderBlindArea;
@@ -127,9 +127,6 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTestFormula;
 
-  @NonNull
-  public final AppCompatTextView tvViewCalibration;
-
   /**
    * Arguments are positional, and many share a type; there are fourteen ReportDetailEditText
    * values alone. The call in bind must list them in exactly this order, because swapping two of
@@ -165,13 +162,13 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
       @NonNull ReportDetailTextView rdTvSensorOutputUnit,
       @NonNull CustomTextView tvSensorDetail,
       @NonNull AppCompatTextView tvShowRange, @NonNull AppCompatTextView tvTestFormula,
-      @NonNull View viewSensorDetail, @NonNull View viewSensorDetailBG, @NonNull AppCompatTextView tvViewCalibration) {
+      @NonNull View viewSensorDetail, @NonNull View viewSensorDetailBG) {
     this.rootView = rootView;
     this.groupBlindArea = groupBlindArea;
     this.groupCalibrationType = groupCalibrationType;
     this.groupCalibrationTypeReading = groupCalibrationTypeReading;
     this.groupFuelFormulaCalculation = groupFuelFormulaCalculation;
-    this.viewSensorDetail = viewSensorDetail;
+    this.tvViewCalibration = viewSensorDetail;
     this.rdCbConsiderBlindArea = rdCbBlindArea;
     this.rdCbConsiderOutOfRangeValue = rdCbConsiderOutOfRangeValue;
     this.rdCbConsiderStopData = rdCbConsiderStopData;
@@ -198,7 +195,6 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
     this.rdTvSensorOutputUnit = rdTvSensorOutputUnit;
     this.tvShowRange = tvShowRange;
     this.tvTestFormula = tvTestFormula;
-    this.tvViewCalibration = tvViewCalibration;
   }
 
   /**
@@ -459,12 +455,6 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvViewCalibration;
-      AppCompatTextView tvViewCalibration = ViewBindings.findChildViewById(rootView, id);
-      if (tvViewCalibration == null) {
-        break missingId;
-      }
-
       // The root cast runs only after every lookup has succeeded. A root that is not a
       // NestedScrollView therefore fails with ClassCastException, not with the missing-view
       // message.
@@ -479,7 +469,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
           rdEtIgnoreInitialMovementData, rdEtMinStoppageDuration, rdEtTankCapacity,
           rdRbCalibrationType, rdRbFuelCalculationOn, rdRbFuelFormulaCalculation, rdTvDataBunch,
           rdTvRange, rdTvSensorOutputUnit, tvSensorDetail, tvShowRange, tvTestFormula,
-          viewSensorDetail, viewSensorDetailBG, tvViewCalibration);
+          viewSensorDetail, viewSensorDetailBG);
     }
     // getResourceName turns the numeric id into its package:type/entry name so the message
     // identifies the view. This throw is the only failure path for an absent view.

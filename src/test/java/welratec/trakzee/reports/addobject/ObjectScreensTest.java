@@ -43,8 +43,8 @@ import welratec.trakzee.reports.addobject.sensor.fuelcalibration.FuelCalibration
 
 /**
  * The object form's tiles (issue 8 job 2) on a stored object, against the in-process stand-in:
- * the fuel sensor's calibration refuses a missing output unit and otherwise goes out with the
- * object's save; a document is added, viewed and deleted; the profile refuses a purchase date
+ * the fuel sensor's calibration refuses a missing output unit and otherwise goes out, with the
+ * sensor's details, in the object's save; a document is added, viewed and deleted; the profile refuses a purchase date
  * before the manufacture date.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +131,17 @@ public class ObjectScreensTest {
         assertEquals(form.getString(R.string.sensor_output_unit_validation_message), ShadowToast.getTextOfLatestToast());
         assertTrue(shown(form) instanceof FuelCalibrationFragment);
 
+        // the sensor's own details, from the calibration screen's sensor detail tile
+        fuel.getBinding().tvViewCalibration.performClick();
+        idle();
+        welratec.trakzee.reports.addobject.sensor.fuelcalibration.FuelSensorDetailFragment sensor =
+                (welratec.trakzee.reports.addobject.sensor.fuelcalibration.FuelSensorDetailFragment) shown(form);
+        tap(sensor.getBinding().sensorBrand);
+        pick("1", "Omnicomm");
+        sensor.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        idle();
+        fuel = (FuelCalibrationFragment) shown(form);
+
         tap(fuel.getBinding().rdTvSensorOutputUnit);
         pick("4526", "Percentage");
         fuel.getBinding().rdEtConversionFactor.setValueText("1.5");
@@ -148,7 +159,8 @@ public class ObjectScreensTest {
         runner.waitFor("addEditObjectDetail");
         String sent = runner.bodies.get("addEditObjectDetail");
         assertTrue(sent, sent.contains("\"sensor_output_unit_id\":4526") && sent.contains("\"tank_capacity\":60")
-                && sent.contains("\"fill_difference\":5") && sent.contains("\"drain_difference\":4"));
+                && sent.contains("\"fill_difference\":5") && sent.contains("\"drain_difference\":4")
+                && sent.contains("\"sensor_brand_name\":\"Omnicomm\"") && sent.contains("\"sensor_model_name\":\"LLS 5\""));
     }
 
     @Test

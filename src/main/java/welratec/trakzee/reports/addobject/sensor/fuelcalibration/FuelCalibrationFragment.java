@@ -648,7 +648,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         // copy, so unsaved edits are back when this screen returns.
         this$0.saveFormToModel();
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelSensorDetailFragment());
+        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelManualCalibrationFragment());
     }
 
     private static final void onTestFormulaClick(FuelCalibrationFragment this$0, View view) {
@@ -711,7 +711,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.saveFormToModel();
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelManualCalibrationFragment());
+        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelSensorDetailFragment());
     }
 
     /**
