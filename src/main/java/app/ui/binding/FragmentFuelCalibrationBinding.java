@@ -47,10 +47,10 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
   public final Group groupFuelFormulaCalculation;
 
   @NonNull
-  public final View viewSensorDetail;
+  public final View tvViewCalibration;
 
   @NonNull
-  public final ReportDetailCheckBox rdCbBlindArea;
+  public final ReportDetailCheckBox rdCbConsiderBlindArea;
 
   @NonNull
   public final ReportDetailCheckBox rdCbConsiderOutOfRangeValue;
@@ -86,7 +86,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
   public final ReportDetailEditText rdEtFillDifference;
 
   @NonNull
-  public final ReportDetailEditText rdEtFuelCalculationFormula;
+  public final ReportDetailEditText rdEtFormula;
 
   @NonNull
   public final ReportDetailEditText rdEtFullTankReading;
@@ -168,8 +168,8 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
     this.groupCalibrationType = groupCalibrationType;
     this.groupCalibrationTypeReading = groupCalibrationTypeReading;
     this.groupFuelFormulaCalculation = groupFuelFormulaCalculation;
-    this.viewSensorDetail = viewSensorDetail;
-    this.rdCbBlindArea = rdCbBlindArea;
+    this.tvViewCalibration = viewSensorDetail;
+    this.rdCbConsiderBlindArea = rdCbBlindArea;
     this.rdCbConsiderOutOfRangeValue = rdCbConsiderOutOfRangeValue;
     this.rdCbConsiderStopData = rdCbConsiderStopData;
     this.rdCbDetectDrainInMotion = rdCbDetectDrainInMotion;
@@ -181,7 +181,7 @@ public final class FragmentFuelCalibrationBinding implements ViewBinding {
     this.rdEtDrainDifference = rdEtDrainDifference;
     this.rdEtEmptyTankReading = rdEtEmptyTankReading;
     this.rdEtFillDifference = rdEtFillDifference;
-    this.rdEtFuelCalculationFormula = rdEtFuelCalculationFormula;
+    this.rdEtFormula = rdEtFuelCalculationFormula;
     this.rdEtFullTankReading = rdEtFullTankReading;
     this.rdEtHalfTankReading = rdEtHalfTankReading;
     this.rdEtIgnoreInitialMovementData = rdEtIgnoreInitialMovementData;
