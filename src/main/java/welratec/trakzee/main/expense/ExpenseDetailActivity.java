@@ -1006,14 +1006,14 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 addExpenseItem.setToDate(this.mDateTo.getTimeInMillis());
             }
             String valueText2 = getBinding().rdEtOdometer.getValueText();
-            // A null or empty reading is stored as 0.
-            if (valueText2 != null && !valueText2.isEmpty()) {
+            // A null reading is stored as 0.
+            if (valueText2 != null) {
                 addExpenseItem.setOdometer(Double.parseDouble(valueText2));
             } else {
                 addExpenseItem.setOdometer(0.0d);
             }
             String valueText3 = getBinding().rdEtWorkHour.getValueText();
-            if (valueText3 != null && !valueText3.isEmpty()) {
+            if (valueText3 != null) {
                 addExpenseItem.setWorkHour(Integer.parseInt(valueText3));
             } else {
                 addExpenseItem.setWorkHour(0);
