@@ -81,6 +81,14 @@ public class TripClassificationTest extends SingleVehicleScreenBase {
         android.widget.TextView jobName = activity.findViewById(R.id.tvJobName);
         assertEquals("Pune city deliveries", jobName.getText().toString());
         assertEquals("2", ((android.widget.TextView) activity.findViewById(R.id.tvUpComingJobValue)).getText().toString());
+
+        // The upcoming count opens the job's checkpoint sheet with the upcoming points only.
+        activity.findViewById(R.id.btnUpcomingJobs).performClick();
+        idle();
+        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("upComingPointTag");
+        assertTrue(sheet instanceof app.calmero.CalmeRoFragment);
+        androidx.recyclerview.widget.RecyclerView points = sheet.requireView().findViewById(R.id.rvCheckPoints);
+        assertEquals(2, points.getAdapter().getItemCount());
     }
 
     @Test
