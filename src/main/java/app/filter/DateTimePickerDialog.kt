@@ -94,6 +94,7 @@ class DateTimePickerDialog(
             .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancel() }
             .setOnDismissListener { listener?.onPickerClosed() }
             .create()
+        dialog?.apply { setCancelable(cancelable); setCanceledOnTouchOutside(cancelOnTouchOutside) }
         dialog?.show()
     }
 
@@ -127,4 +128,13 @@ class DateTimePickerDialog(
     fun dismissDialog() {
         dialog?.dismiss()
     }
+
+    private var cancelable = true
+    private var cancelOnTouchOutside = true
+
+    fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
+    fun setCanceledOnTouchOutside(cancel: Boolean) { cancelOnTouchOutside = cancel }
+
+    /** Closes the picker once a range is taken; the next showDialog starts from the selected range. */
+    fun refresh() = dismissDialog()
 }

@@ -62,7 +62,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
                 try {
                     val pdfwriter =
                         PdfWriter.getInstance(document, FileOutputStream(fileInvoice))
-                    val headerFooter = PdfHeaderPageEvent(DateFormatter.formatDate("dd/MM/yyyy", System.currentTimeMillis()), mContext.getString(R.string.vehicle_on_rent))
+                    val headerFooter = PdfHeaderPageEvent(DateFormatter.formatMillis("dd/MM/yyyy", System.currentTimeMillis()), mContext.getString(R.string.vehicle_on_rent))
                     // set the header/footer
                     pdfwriter.K0(headerFooter)
                     document.a()
@@ -114,7 +114,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
     private fun buildHeaderTable(invoiceDataModel: InvoiceDataModel): PdfPTable {
         // The date is the time of generation, not a date taken from the invoice. The PDF header
         // uses the same clock.
-        val headerText = "Receipt #" + invoiceDataModel.invoiceNumber + "\n" + DateFormatter.formatDate("MMM dd, yyyy", System.currentTimeMillis())
+        val headerText = "Receipt #" + invoiceDataModel.invoiceNumber + "\n" + DateFormatter.formatMillis("MMM dd, yyyy", System.currentTimeMillis())
 
         val table = PdfPTable(3)
         table.A0(50f)

@@ -29,13 +29,13 @@ public final class InvoiceDataModel implements Serializable {
     @SerializedName("travel_distance")
     private String travelDistance;
     @SerializedName("initial_payment")
-    private String initialPayment;
+    private double initialPayment;
     @SerializedName("rent_time")
     private String rentTime;
     @SerializedName("return_time")
     private String returnTime;
     @SerializedName("company_logo_image_id")
-    private String companyLogoImageId;
+    private int companyLogoImageId;
     @SerializedName("charges")
     private double charges;
     @SerializedName("tax")
@@ -47,6 +47,8 @@ public final class InvoiceDataModel implements Serializable {
     @SerializedName("diffrence_amount")
     private double diffrenceAmount;
     private VehicleRentItem teriffPlan;
+    @SerializedName("vehicle_id")
+    private String vehicleId;
 
     public final String getInvoiceNumber() {
         return this.invoiceNumber;
@@ -144,11 +146,11 @@ public final class InvoiceDataModel implements Serializable {
         this.travelDistance = travelDistance;
     }
 
-    public final String getInitialPayment() {
+    public final double getInitialPayment() {
         return this.initialPayment;
     }
 
-    public final void setInitialPayment(String initialPayment) {
+    public final void setInitialPayment(double initialPayment) {
         this.initialPayment = initialPayment;
     }
 
@@ -168,11 +170,11 @@ public final class InvoiceDataModel implements Serializable {
         this.returnTime = returnTime;
     }
 
-    public final String getCompanyLogoImageId() {
+    public final int getCompanyLogoImageId() {
         return this.companyLogoImageId;
     }
 
-    public final void setCompanyLogoImageId(String companyLogoImageId) {
+    public final void setCompanyLogoImageId(int companyLogoImageId) {
         this.companyLogoImageId = companyLogoImageId;
     }
 
@@ -222,5 +224,9 @@ public final class InvoiceDataModel implements Serializable {
 
     public final void setTeriffPlan(VehicleRentItem teriffPlan) {
         this.teriffPlan = teriffPlan;
+    }
+
+    public final String getVehicleId() {
+        return this.vehicleId;
     }
 }

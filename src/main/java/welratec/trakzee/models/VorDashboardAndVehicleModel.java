@@ -154,7 +154,7 @@ public final class VorDashboardAndVehicleModel implements Serializable {
         private String vehicleno;
 
         @SerializedName("invoice_no")
-        private String invoiceNo;
+        private int invoiceNo;
 
         public final int getCompanyid() {
             return this.companyid;
@@ -180,18 +180,18 @@ public final class VorDashboardAndVehicleModel implements Serializable {
             this.vehicleno = vehicleno;
         }
 
-        public final String getInvoiceNo() {
+        public final int getInvoiceNo() {
             return this.invoiceNo;
         }
 
-        public final void setInvoiceNo(String invoiceNo) {
+        public final void setInvoiceNo(int invoiceNo) {
             this.invoiceNo = invoiceNo;
         }
 
         private ArrayList<ReportRowValue> createTableRowData() {
             ArrayList<ReportRowValue> data = new ArrayList<>();
             data.add(new ReportRowValue(this.vehicleno, null, VEHICLENO, 2, null));
-            data.add(new ReportRowValue(this.invoiceNo, null, INVOICE_NO, 2, null));
+            data.add(new ReportRowValue(String.valueOf(this.invoiceNo), null, INVOICE_NO, 2, null));
             return data;
         }
 

@@ -71,9 +71,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
   fun init() {
     setupToolbar()
     setHomeIconResource(R.drawable.ic_close_new)
-    actionBarTitleText = getString(R.string.invoice)
+    setActionBarTitleText(getString(R.string.invoice))
     datePicker = DateTimePickerDialog(this)
-    datePicker?.show(this, 31)
+    datePicker?.setListener(this, 31)
     datePicker?.setCancelable(true)
 
     if (intent.extras != null) {
@@ -90,20 +90,20 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
 
     // This must match the server's rentTime/returnTime format, because it parses them below. For
     // example, a date pattern of dd-MM-yyyy with 12-hour time gives "dd-MM-yyyy h:mm:ss a".
-    dateFormat = SimpleDateFormat(sessionManager.datePattern + " " + buildTimePattern(sessionManager.timeFormat == "24"))
+    dateFormat = SimpleDateFormat(sessionManager.userDateFormat + " " + buildTimePattern(sessionManager.serverTimeFormat == "24"))
 
     binding.tvRentTime.setOnValueTextViewClick {
       rentDateSelected = true
-      datePicker?.setSelectedDates(rentCalendar, rentCalendar)
+      datePicker?.setSelectedRange(rentCalendar, rentCalendar)
       datePicker?.setCanceledOnTouchOutside(false)
-      datePicker?.showPicker()
+      datePicker?.showDialog()
     }
 
     binding.tvReturnTime.setOnValueTextViewClick {
       rentDateSelected = false
-      datePicker?.setSelectedDates(returnCalendar, returnCalendar)
+      datePicker?.setSelectedRange(returnCalendar, returnCalendar)
       datePicker?.setCanceledOnTouchOutside(false)
-      datePicker?.showPicker()
+      datePicker?.showDialog()
     }
 
     // These amounts come only from the rent response. The total stays editable and starts at "0",
@@ -122,7 +122,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
     // Every server call in this screen first checks location. If it is off, the call is skipped
     // and enableLocation is invoked.
     if (isLocationEnabled()) {
-      hideProgressDialog()
+      hideLoading()
       apiService.getInvoiceBillData(
         sessionManager.userId,
         invoiceId,
@@ -201,7 +201,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
    * This reruns on every accepted date change and refreshes all charge fields from the response.
    */
   fun fetchVehicleRentData() {
-    hideProgressDialog()
+    hideLoading()
     apiService.getChargesOfRent(
       sessionManager.userId,
       TextUtils.join(",", vehicleIds),
@@ -252,7 +252,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
     if (hours24) "HH:mm:ss"
     else "h:mm:ss a"
 
-  override fun onDatesSelected(cal1: Calendar, cal2: Calendar) {
+  override fun onDateTimeSelected(cal1: Calendar, cal2: Calendar) {
     // Only the first calendar is used, since the picker is opened with the same date as start and
     // end. The click handlers set rentDateSelected to decide which end it replaces.
     if (rentDateSelected) pendingRentCalendar = cal1 else pendingReturnCalendar = cal1
@@ -271,10 +271,10 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
     }
   }
 
-  override fun onPickerCancelled() {
+  override fun onCancel() {
   }
 
-  override fun onPickerDismissed() {
+  override fun onPickerClosed() {
   }
 
 
@@ -372,15 +372,15 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
                 .asRequestBody("application/pdf".toMediaType())
             )
           }
-          val datePattern = sessionManager.datePattern
-          val is24Hours = sessionManager.timeFormat == "24"
+          val datePattern = sessionManager.userDateFormat
+          val is24Hours = sessionManager.serverTimeFormat == "24"
           val timePattern = buildTimePattern(is24Hours)
           // This is the same pattern as dateFormat, so saved times use the user's display format,
           // unlike the fixed format sent for charges.
           val timePattern1 = "$datePattern $timePattern"
 
           if (isLocationEnabled()) {
-            hideProgressDialog()
+            hideLoading()
             val obj = JsonObject().apply {
               addProperty("vehicle_data", invoiceData.vehicleData)
             }
@@ -512,7 +512,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
 
   private fun sendInvoiceEmail() {
     if (isLocationEnabled()) {
-      hideProgressDialog()
+      hideLoading()
       apiService.sendEmailInvoice(
         sessionManager.userId,
         invoiceData?.email!!,

@@ -1,0 +1,119 @@
+package welratec.trakzee.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.rmadeindia.rvms.bike.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.map.MapSettings;
+import vor.fragments.AvailableVehicleFragment;
+import vor.fragments.OnRentVehicleFragment;
+import welratec.trakzee.reports.DetailScreenRunner;
+import welratec.trakzee.vor.activity.InvoiceActivity;
+import welratec.trakzee.vor.activity.PlaceOrderActivity;
+import welratec.trakzee.vor.activity.VorVehicleActivity;
+
+/** Job 9: the VOR tabs with the served vehicles; an order placed for the available ones; an on-rent invoice saved with its PDF. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VorVehicleTest {
+    private DetailScreenRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new DetailScreenRunner();
+        MapSettings session = MapSettings.factory.from(DetailScreenRunner.context());
+        session.saveLogin(7, "demo", "demo123", "UTC", "24", 4, false, "", "", "", "", 0, false);
+        session.setUserDateFormat("dd-MM-yyyy");
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private <T extends Fragment> T tab(VorVehicleActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private VorVehicleActivity openTabs() throws Exception {
+        VorVehicleActivity activity = Robolectric.buildActivity(VorVehicleActivity.class).setup().get();
+        runner.waitFor("LiveTrackingOnVehicleOnRent");
+        return activity;
+    }
+
+    @Test
+    public void availableVehiclesPlaceAnOrderWithTheFormFields() throws Exception {
+        VorVehicleActivity tabs = openTabs();
+        AvailableVehicleFragment available = tab(tabs, AvailableVehicleFragment.class);
+        assertEquals(2, DetailScreenRunner.tableRows(available).size());
+        assertEquals(1, DetailScreenRunner.tableRows(tab(tabs, OnRentVehicleFragment.class)).size());
+
+        available.requireView().findViewById(R.id.placeOrderButton).performClick();
+        PlaceOrderActivity order = (PlaceOrderActivity) runner.openStarted("getVehiclesCurrentPossition");
+        order.getBinding().nameInput.setValueText("Ravi Kumar");
+        order.getBinding().emailInput.setValueText("ravi@example.com");
+        order.getBinding().contactNumberInput.setValueText("9876543210");
+        order.getBinding().addressInput.setValueText("12 MG Road, Pune");
+        order.getBinding().rentDurationInput.setValueText("2");
+        order.getBinding().idProofRadio.setCheckedAt(0, true);
+        runner.waitFor("getChargesOfRent");
+        shadowOf(order).clickMenuItem(R.id.menu_save);
+        runner.waitFor("saveRentInvoice");
+
+        String sent = runner.bodies.get("saveRentInvoice");
+        assertTrue(sent, sent.contains("Ravi Kumar") && sent.contains("ravi@example.com") && sent.contains("101,102"));
+    }
+
+    @Test
+    public void orderWithoutRentDurationShowsItsMessageAndSendsNothing() throws Exception {
+        VorVehicleActivity tabs = openTabs();
+        tab(tabs, AvailableVehicleFragment.class).requireView().findViewById(R.id.placeOrderButton).performClick();
+        PlaceOrderActivity order = (PlaceOrderActivity) runner.openStarted("getVehiclesCurrentPossition");
+        shadowOf(order).clickMenuItem(R.id.menu_save);
+        runner.waitFor("saveRentInvoice");
+
+        assertEquals(order.getString(R.string.please_add_valid_rent_duration), ShadowToast.getTextOfLatestToast());
+        assertFalse(runner.calls.contains("saveRentInvoice"));
+    }
+
+    @Test
+    public void onRentInvoiceSavesItsPdf() throws Exception {
+        VorVehicleActivity tabs = openTabs();
+        tab(tabs, OnRentVehicleFragment.class).requireView().findViewById(R.id.placeOrderButton).performClick();
+        Activity invoice = runner.openStarted("getInvoiceBillData");
+        assertTrue(invoice instanceof InvoiceActivity);
+        runner.waitFor("getChargesOfRent");
+        shadowOf(invoice).clickMenuItem(R.id.menu_save);
+        // The served invoice already holds vehicle 103, so the app asks before saving.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.waitFor("saveEditRentInvoice");
+
+        File pdf = new File(invoice.getExternalFilesDir(".trakzee"), invoice.getString(R.string.pdf) + "/Invoice5001.pdf");
+        assertTrue(pdf.exists() && pdf.length() > 0);
+        assertTrue(runner.bodies.get("saveEditRentInvoice").contains("Invoice5001.pdf"));
+    }
+}
