@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.rmadeindia.rvms.bike.R;
 
 import java.io.File;
@@ -109,11 +112,13 @@ public class VorVehicleTest {
         runner.waitFor("getChargesOfRent");
         shadowOf(invoice).clickMenuItem(R.id.menu_save);
         // The served invoice already holds vehicle 103, so the app asks before saving.
+        // "Yes" writes the PDF, then uploads it.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runner.waitFor("saveEditRentInvoice");
+        shadowOf(Looper.getMainLooper()).idle();
 
         File pdf = new File(invoice.getExternalFilesDir(".trakzee"), invoice.getString(R.string.pdf) + "/Invoice5001.pdf");
         assertTrue(pdf.exists() && pdf.length() > 0);
-        assertTrue(runner.bodies.get("saveEditRentInvoice").contains("Invoice5001.pdf"));
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getAbsolutePath()), 1);
+        assertTrue(text, text.contains("Receipt #5001") && text.contains("Sub Total"));
     }
 }
