@@ -10,13 +10,13 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import rc.v_2;
+import kotlin.Unit;
 
-import reportmodel.TitleItem;
+import table.TitleItem;
 
 import welratec.trakzee.models.MaintenanceDetailItem;
 
-import reporttable.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 public final class MaintenanceDetailTable extends ReportTableAdapter<MaintenanceDetailItem> {
 
@@ -27,18 +27,18 @@ public final class MaintenanceDetailTable extends ReportTableAdapter<Maintenance
         this.context = tableLayout.getContext();
 
         // Every cell gets the theme font color, so table text follows the theme.
-        setOnCellBind((position, textView, imageView, view) -> {
+        setCellBinder((position, textView, imageView, view) -> {
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorThemeFont));
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         // Column index 3 holds the maintenance state. Its text is replaced with a fixed English
         // label instead of a string resource, so it is not localized.
-        setOnRowBind((position, textViews, imageViews) -> {
+        setRowBinder((position, textViews, imageViews) -> {
             MaintenanceDetailItem item = getItem(position);
             TextView tvStatus = textViews.get(3);
             tvStatus.setText(item.isVehicleInMaintenance() ? "Vehicle In Maintenance" : "Vehicle Out of Maintenance");
-            return v_2.a;
+            return Unit.INSTANCE;
         });
     }
 }

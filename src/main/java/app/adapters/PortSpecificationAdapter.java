@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.rmadeindia.rvms.bike.R;
 
-import cd.l_2;
-import cd.p_2;
-import cd.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.filter.BaseBindingAdapter;
 import app.ui.binding.PortSpecificationBinding;
 
-import ld.h_2;
+import kotlin.text.StringsKt;
 
-import rc.v_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.PortSpecificationItem;
 
@@ -22,9 +22,9 @@ import welratec.trakzee.models.PortSpecificationItem;
  */
 public final class PortSpecificationAdapter extends BaseBindingAdapter<PortSpecificationItem, PortSpecificationBinding> {
 
-    private p_2<? super PortSpecificationItem, ? super Integer, v_2> onPortSettingClick;
-    private q_2<? super PortSpecificationItem, ? super Integer, ? super Boolean, v_2> onClickableChanged;
-    private l_2<? super PortSpecificationItem, v_2> onPortButtonClick;
+    private Function2<? super PortSpecificationItem, ? super Integer, Unit> onPortSettingClick;
+    private Function3<? super PortSpecificationItem, ? super Integer, ? super Boolean, Unit> onClickableChanged;
+    private Function1<? super PortSpecificationItem, Unit> onPortButtonClick;
 
     public PortSpecificationAdapter() {
         super(PortSpecificationInflater.INSTANCE);
@@ -37,7 +37,7 @@ public final class PortSpecificationAdapter extends BaseBindingAdapter<PortSpeci
 
         // Properties in the "Digital" category have no port setting button.
         binding.btnPortSetting.setVisibility(
-                h_2.o(item.getPropertyCategory(), "Digital", true)
+                StringsKt.equals(item.getPropertyCategory(), "Digital", true)
                         ? View.GONE : View.VISIBLE);
 
         // Shows "select" when no port is chosen or the chosen port name is empty.
@@ -45,7 +45,7 @@ public final class PortSpecificationAdapter extends BaseBindingAdapter<PortSpeci
                 item.getSelectedPortAllocationDataEntity() != null
                         && !item.getSelectedPortAllocationDataEntity().getPortName().isEmpty()
                         ? item.getSelectedPortAllocationDataEntity().getPortName()
-                        : getContext().getString(R.string.select)
+                        : binding.getRoot().getContext().getString(R.string.select)
         );
 
         // The listener is replaced before setChecked below, so a recycled checkbox cannot write
@@ -64,7 +64,7 @@ public final class PortSpecificationAdapter extends BaseBindingAdapter<PortSpeci
             }
 
             if (onClickableChanged != null) {
-                onClickableChanged.h(item, position, b);
+                onClickableChanged.invoke(item, position, b);
             }
         });
 
@@ -85,25 +85,25 @@ public final class PortSpecificationAdapter extends BaseBindingAdapter<PortSpeci
 
     private static void handlePortSettingClick(PortSpecificationAdapter this$0, PortSpecificationItem item, int position, View view) {
         if (this$0.onPortSettingClick != null) {
-            this$0.onPortSettingClick.o(item, position);
+            this$0.onPortSettingClick.invoke(item, position);
         }
     }
 
     private static void handlePortButtonClick(PortSpecificationAdapter this$0, PortSpecificationItem item, View view) {
         if (this$0.onPortButtonClick != null) {
-            this$0.onPortButtonClick.i(item);
+            this$0.onPortButtonClick.invoke(item);
         }
     }
 
-    public final void setOnPortButtonClickListener(l_2<? super PortSpecificationItem, v_2> listener) {
+    public final void setOnPortButtonClickListener(Function1<? super PortSpecificationItem, Unit> listener) {
         this.onPortButtonClick = listener;
     }
 
-    public final void setOnClickableChangedListener(q_2<? super PortSpecificationItem, ? super Integer, ? super Boolean, v_2> listener) {
+    public final void setOnClickableChangedListener(Function3<? super PortSpecificationItem, ? super Integer, ? super Boolean, Unit> listener) {
         this.onClickableChanged = listener;
     }
 
-    public final void setOnPortSettingClickListener(p_2<? super PortSpecificationItem, ? super Integer, v_2> listener) {
+    public final void setOnPortSettingClickListener(Function2<? super PortSpecificationItem, ? super Integer, Unit> listener) {
         this.onPortSettingClick = listener;
     }
 }

@@ -3,9 +3,9 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import dd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.PortSpecificationBinding;
 
@@ -13,7 +13,7 @@ import app.ui.binding.PortSpecificationBinding;
  * Single shared function object that BaseBindingAdapter calls to create PortSpecificationBinding
  * rows.
  */
-final class PortSpecificationInflater extends k_2 implements q_2<LayoutInflater, ViewGroup, Boolean, PortSpecificationBinding> {
+final class PortSpecificationInflater extends FunctionReferenceImpl implements Function3 {
     public static final PortSpecificationInflater INSTANCE = new PortSpecificationInflater();
 
     PortSpecificationInflater() {
@@ -21,9 +21,9 @@ final class PortSpecificationInflater extends k_2 implements q_2<LayoutInflater,
     }
 
     @Override
-    public PortSpecificationBinding h(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // The Boolean is unboxed, so a null attach flag would throw.
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final PortSpecificationBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {

@@ -12,13 +12,13 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import cb.TitleItem;
+import table.TitleItem;
 
 import kotlin.Unit;
 
 import welratec.trakzee.models.ScheduleCommandItem;
 
-import za.ReportTableAdapter;
+import table.ReportTableAdapter;
 
 /**
  * Scheduled command table. Column 5 shows a history icon that, when tapped, passes that row's
@@ -44,7 +44,7 @@ public final class ScheduleCommandTable extends ReportTableAdapter<ScheduleComma
             TextView textView = textViews.get(5);
             ImageView imageView = imageViews.get(5);
 
-            setStatusIcon(R.drawable.ic_history, imageView, textView);
+            showIcon(R.drawable.ic_history, imageView, textView);
             // Only the height is forced to 20dp; the width keeps the layout's value.
             imageView.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, context.getResources().getDisplayMetrics());
             imageView.requestLayout();

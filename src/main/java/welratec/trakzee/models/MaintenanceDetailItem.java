@@ -3,8 +3,12 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
-public final class MaintenanceDetailItem implements Serializable {
+import report.ReportItem;
+import table.ReportRowValue;
+
+public final class MaintenanceDetailItem implements ReportItem, Serializable {
 
     @SerializedName("is_vehicle_in_maintenance")
     private boolean isVehicleInMaintenance;
@@ -158,5 +162,18 @@ public final class MaintenanceDetailItem implements Serializable {
 
     public final void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    // The maintenance table's cells; column 3 (the state) is written by MaintenanceDetailTable.
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.company, null, "company", 2, null));
+        data.add(new ReportRowValue(this.branch, null, "branch", 2, null));
+        data.add(new ReportRowValue(this.vehicle, null, "vehicle", 2, null));
+        data.add(new ReportRowValue(null, null, "is_vehicle_in_maintenance", 2, null));
+        data.add(new ReportRowValue(this.maintenanceType, null, "maintenance_type", 2, null));
+        data.add(new ReportRowValue(this.remark, null, "remark", 2, null));
+        return data;
     }
 }

@@ -146,6 +146,7 @@ public final class ScheduleCommandItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.device_type), 0, false, 0, DEVICE_TYPE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.command), 0, false, 0, COMMAND, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.schedule_for), 0, false, 0, SCHEDULE_FOR, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.history), 0, false, 0, "history", null, false, 80, null));
             return titleItems;
         }
 
