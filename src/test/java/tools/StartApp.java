@@ -336,7 +336,8 @@ public class StartApp {
         Menu menu = shadowOf(a).getOptionsMenu();
         MenuItem mi = menu == null ? null : findItem(menu, id, item);
         if (mi != null) {
-            shadowOf(a).clickMenuItem(mi.getItemId());
+            // as a tap does: the item's own click listener first, then the activity's menu callback
+            if (!menu.performIdentifierAction(mi.getItemId(), 0)) shadowOf(a).clickMenuItem(mi.getItemId());
             return;
         }
         if (id != 0) {
