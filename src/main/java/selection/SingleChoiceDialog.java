@@ -80,6 +80,11 @@ public final class SingleChoiceDialog extends Dialog {
         onItemSelected = listener;
     }
 
+    /** The reminder screens' name for {@link #setOnItemSelected}. */
+    public void setOnItemSelectedListener(Function2<? super Integer, ? super String, Unit> listener) {
+        setOnItemSelected(listener);
+    }
+
     public void setItems(ArrayList<DefaultItem> items, int selectedId) {
         searchView.setQuery("", false);
         adapter.updateItems(items, selectedId);

@@ -15,7 +15,7 @@ import app.util.showError2
 import com.rmadeindia.rvms.bike.R
 import com.welratec.report.detail.componentes.ReportDetailTextView
 import dialog.DialogHelper
-import dialogs.SingleChoiceDialog
+import selection.SingleChoiceDialog
 import kotlinx.coroutines.launch
 import app.ui.binding.AddReminderBinding
 import reminder.ReminderDirections

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.ReminderVehicleAdapter;
 import app.filter.BaseBindingFragment;
-import dialogs.SingleChoiceDialog;
+import selection.SingleChoiceDialog;
 import app.map.DateFormatter;
 import dialog.DialogHelper;
 import app.dashboard2.ReminderViewModel;
