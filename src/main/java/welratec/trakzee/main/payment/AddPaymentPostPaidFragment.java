@@ -127,7 +127,8 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
                 fragment.getBinding().etEmail.setValueText(data.getEmail());
                 fragment.getBinding().etMobileNo.setValueText(data.getMobileNo());
                 fragment.getBinding().tvBillAmount.setValueText(String.valueOf(data.getBillAmount()));
-                fragment.getBinding().tvPaymentGateway.setValueText(fragment.paymentOverview.getPaymentGatewayName());
+                fragment.getBinding().tvPaymentGateway.setValueText(StringsKt.isBlank(fragment.paymentOverview.getPaymentId())
+                    ? fragment.getString(R.string.select) : fragment.paymentOverview.getPaymentGatewayName());
             } else if (result instanceof Result.Value) {
                 fragment.reloadScreen();
             } else if (result instanceof Result.Failure) {
