@@ -72,6 +72,10 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
         getBinding().tvCompany.setVisibility(View.GONE);
         getBinding().tvDuration.setVisibility(View.GONE);
         getBinding().tvVehicle.setVisibility(View.GONE);
+        // Nor a sub-reseller or a discount: the bill is paid as served.
+        for (int id : new int[]{R.id.rdTvSubReseller, R.id.rbDiscount, R.id.dsEtDiscountAmt, R.id.dsEtPayableAmt, R.id.lineDiscount}) {
+            rootView.findViewById(id).setVisibility(View.GONE);
+        }
 
         AddPaymentPostPaidFragment fragment = this;
         viewModel.getPaymentInfo().observe(getViewLifecycleOwner(), result -> {
