@@ -2,8 +2,12 @@ package welratec.trakzee.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -11,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rmadeindia.rvms.bike.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -18,11 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
 
 import app.rent.model.RentStatusItem;
 import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity;
 
-/** Rent status (screen 2743): the served item shows as a row, and the row opens its map titled with the invoice. */
+/** Rent status (screen 2743): the served item shows as a row, and the row opens its map titled with the invoice, its position marked. */
 @RunWith(RobolectricTestRunner.class)
 public class RentStatusReportTest {
     private DetailScreenRunner runner;
@@ -57,5 +65,28 @@ public class RentStatusReportTest {
         Activity map = runner.openStarted(null);
         assertTrue(map instanceof RentStatusDetailMapActivity);
         assertEquals(invoiceNo, ((AppCompatActivity) map).getSupportActionBar().getTitle().toString());
+        // The item's position is marked on the (osmdroid) map.
+        Marker marker = null;
+        for (long end = System.currentTimeMillis() + 10000; marker == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            for (Overlay overlay : findMap(map.getWindow().getDecorView()).getOverlays()) {
+                if (overlay instanceof Marker) marker = (Marker) overlay;
+            }
+        }
+        RentStatusItem item = (RentStatusItem) rows.get(0);
+        assertEquals(item.getLatitude(), marker.getPosition().getLatitude(), 1e-6);
+        assertEquals(item.getLongitude(), marker.getPosition().getLongitude(), 1e-6);
+    }
+
+    private static MapView findMap(View view) {
+        if (view instanceof MapView) return (MapView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = findMap(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
