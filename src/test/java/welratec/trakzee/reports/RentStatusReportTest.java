@@ -27,6 +27,7 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 
+import app.filter.CompanyBranchFilterDialog;
 import app.rent.model.RentStatusItem;
 import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity;
 
@@ -77,6 +78,16 @@ public class RentStatusReportTest {
         RentStatusItem item = (RentStatusItem) rows.get(0);
         assertEquals(item.getLatitude(), marker.getPosition().getLatitude(), 1e-6);
         assertEquals(item.getLongitude(), marker.getPosition().getLongitude(), 1e-6);
+    }
+
+    @Test
+    public void filterSelectionIsSent() throws Exception {
+        Fragment report = runner.open("2743", "getVehicleOnRentVehicleStatusReport");
+        runner.calls.clear();
+        ((CompanyBranchFilterDialog.FilterIntegration) report).onFilterApplied("11", "21", 1);
+        runner.waitFor("getVehicleOnRentVehicleStatusReport");
+        String sent = runner.requests.get(runner.requests.size() - 1);
+        assertTrue(sent, sent.contains("company_id=11&branch_id=21&rent_status=1&Action=Filter&ScreenId=2743"));
     }
 
     private static MapView findMap(View view) {
