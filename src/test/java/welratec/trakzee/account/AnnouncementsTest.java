@@ -18,15 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import welratec.trakzee.main.AnnouncementWebViewActivity;
 import welratec.trakzee.main.AnnouncementsActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Job 6: the announcement list shows the served page; tapping an unread one opens it and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("getAnnouncementData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[]}");
         server.answers.put("getAnnouncementData \"page\":1,", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":["
                 + "{\"announcement_id\":11,\"subject\":\"Service window\",\"message\":\"Servers restart at 02:00\","

@@ -21,15 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import app.map.MapSettings;
 import welratec.trakzee.fragment.setting.ApplicationSelectionFragment;
 import welratec.trakzee.main.BottomNavigationActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Job 5 (application selection): choosing another project saves it with the server and logs in again with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationSelectionTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("updateScreenProject", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{}}");
         MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
         session.saveLogin(5001, "demo", "demo123", "Asia/Kolkata", "24 hour", 3, false, "", "", "", "", 0, false);
@@ -47,9 +48,9 @@ public class ApplicationSelectionTest {
     public void choosingAnotherProjectSavesItAndLogsInAgain() throws Exception {
         BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         shell.getBinding().bottomNavigation.setSelectedItemId(R.id.profileFragment);
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         shell.findViewById(R.id.viewAppSelection).performClick();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         Fragment host = shell.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         Fragment selection = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(selection instanceof ApplicationSelectionFragment);

@@ -18,15 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import welratec.trakzee.main.BootActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Boot lock (tooltip option 17): the screen shows the served status and sends the boot command "B" once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class BootTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("getCommandStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"status_boot\":"
                 + "{\"message\":\"Delivered\",\"current_status\":\"off\",\"last_action\":\"off\","
                 + "\"new_command_status\":\"on\",\"is_switch_enable\":true,\"status\":\"ok\"}}}");
@@ -53,7 +54,7 @@ public class BootTest {
         String sent = server.bodies.get("sendCommand");
         assertTrue(sent, sent.contains("\"type\":\"B\"") && sent.contains("\"status\":\"on\"")
                 && sent.contains("\"vehicle_id\":101"));
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         // A sent command is followed at once by a fresh status request.
         assertEquals(2, server.calls.stream().filter("getCommandStatus"::equals).count());
     }

@@ -20,10 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import welratec.trakzee.main.KYCVerificationActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Job 2: KYC verification as the object overview opens it: the proof categories and, in edit mode,
@@ -32,14 +30,11 @@ import welratec.trakzee.main.KYCVerificationActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KycVerificationTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
-        for (String method : new String[] {"getProofCategoryDropdownData", "getVehicleKycData", "updateVehicleKycData"}) {
-            server.answers.put(method, new String(Files.readAllBytes(Paths.get("stubs/server/data/" + method + ".json"))));
-        }
+        server = new DetailScreenRunner();
     }
 
     @After
@@ -77,7 +72,7 @@ public class KycVerificationTest {
         KYCVerificationActivity activity = open(0, false);
         server.waitFor("getProofCategoryDropdownData");
         activity.getBinding().btnSubmit.performClick();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         assertEquals(activity.getString(R.string.address_proof_type_validation_message), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("getVehicleKycData"));
         assertFalse(server.calls.contains("updateVehicleKycData"));

@@ -23,6 +23,7 @@ import app.talmerio.data.TalmeRioItem;
 import app.talmerio.ui.TalmeRioFragment;
 import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.reports.ReportActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Object expiry summary, screen "0000": the served expired objects, once stored, are listed without
@@ -30,11 +31,11 @@ import welratec.trakzee.reports.ReportActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectExpiryTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("getReportCustomization", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"header\":[]}}");
         server.answers.put("getExpireVehicleData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":["
                 + "{\"id\":101,\"name\":\"MH12AB1234\",\"expiry_date\":\"31-12-2027\",\"expiry_status\":1,\"is_suspended\":false,\"status\":\"Expiring\"},"
@@ -60,7 +61,7 @@ public class ObjectExpiryTest {
             ApplicationPrefs.getTalmeRioMap().put(item.getVehicleId(), item);
         }
         main.insertExpiredObjects(served);
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
                 .putExtra("screenId", "0000").putExtra("screenTag", "expiry");
@@ -70,7 +71,7 @@ public class ObjectExpiryTest {
         TalmeRioFragment screen = (TalmeRioFragment) shown;
         server.waitFor("getReportCustomization");
         for (int i = 0; i < 20 && (screen.getTableAdapter() == null || screen.getTableAdapter().getItems().size() < 2); i++) {
-            FleetStandIn.settle();
+            DetailScreenRunner.settle();
         }
         // The suspended object is left out.
         assertEquals(2, screen.getTableAdapter().getItems().size());

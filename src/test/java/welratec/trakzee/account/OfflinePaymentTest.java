@@ -22,15 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 import app.map.MapSettings;
 import welratec.trakzee.main.payment.AddPaymentOfflineFragment;
 import welratec.trakzee.main.payment.PaymentActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Job 8: the offline payment form with no vehicle chosen shows the app's message and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePaymentTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
         session.saveLogin(7, "demo", "demo123", "UTC", "HH:mm", 4, false, "", "", "", "", 0, false);
         session.setPaymentType(2);
@@ -45,15 +46,15 @@ public class OfflinePaymentTest {
     @Test
     public void offlineFormWithoutVehicleShowsItsMessageAndSendsNothing() throws Exception {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_navigation);
         host.getNavController().navigate(R.id.addPaymentOfflineFragment);
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         AddPaymentOfflineFragment form = (AddPaymentOfflineFragment) shown;
         List<String> before = new ArrayList<>(server.calls);
         form.getBinding().btnSubmit.performClick();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         assertEquals(activity.getString(R.string.add_payment_vehicle), ShadowToast.getTextOfLatestToast());
         assertEquals(before, new ArrayList<>(server.calls));
     }

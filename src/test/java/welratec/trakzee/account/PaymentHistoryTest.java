@@ -7,9 +7,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,21 +17,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.payment.PaymentOverviewFragment;
 import welratec.trakzee.reports.ReportActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Job 8, payment history: screen "2818" lists the served payments; the invoice filter's choice goes into the request. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("getReportCustomization", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"header\":["
                 + "{\"index\":0,\"showable\":true,\"printable\":true,\"name\":\"recharge_date\"},"
                 + "{\"index\":1,\"showable\":true,\"printable\":true,\"name\":\"billing_amount\"},"
                 + "{\"index\":2,\"showable\":true,\"printable\":true,\"name\":\"total_objects\"}]}}");
-        server.answers.put("getPaymentDetailReport", new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/getPaymentDetailReport.json")), "UTF-8"));
     }
 
     @After

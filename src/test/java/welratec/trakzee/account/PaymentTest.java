@@ -23,16 +23,17 @@ import com.rmadeindia.rvms.bike.R;
 import welratec.trakzee.main.payment.AddPaymentPrepaidFragment;
 import welratec.trakzee.main.payment.PaymentActivity;
 import welratec.trakzee.models.PaymentVehicleSelect;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Job 8: the prepaid payment form checks its fields itself; a complete payment goes to the gateway and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
     private MapSettings session;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
         session.saveLogin(7, "demo", "demo123", "UTC", "HH:mm", 4, false, "", "", "", "", 0, false);
         session.setPaymentType(2);
@@ -58,7 +59,7 @@ public class PaymentTest {
     @Test
     public void emptyPrepaidFormShowsItsMessageAndSendsNothing() throws Exception {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         prepaid(activity).getBinding().btnPay.performClick();
         assertEquals(activity.getString(R.string.add_payment_gateway), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("redirectToOnlinePayment"));
@@ -67,7 +68,7 @@ public class PaymentTest {
     @Test
     public void submittedPaymentGoesToTheGatewayAndStaysUnpaid() throws Exception {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         AddPaymentPrepaidFragment form = prepaid(activity);
         PaymentViewModel vm = new ViewModelProvider(activity).get(PaymentViewModel.class);
         vm.getSelectedPaymentType().setValue(3);

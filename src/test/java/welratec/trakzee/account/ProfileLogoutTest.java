@@ -27,15 +27,16 @@ import app.map.MapSettings;
 import welratec.trakzee.fragment.setting.ProfileFragment;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.main.LoginActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Job 4: the settings tab's logout asks, calls doLogout, clears the user's session and returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileLogoutTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("doLogout", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[]}");
         MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
         session.saveLogin(3, "demo", "demo123", "Asia/Kolkata", "24 hour", 3, false, "", "", "", "", 0, false);
@@ -51,7 +52,7 @@ public class ProfileLogoutTest {
     public void logoutClearsTheSessionAndOpensLogin() throws Exception {
         BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         shell.getBinding().bottomNavigation.setSelectedItemId(R.id.profileFragment);
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         Fragment host = shell.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         Fragment profile = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(profile instanceof ProfileFragment);

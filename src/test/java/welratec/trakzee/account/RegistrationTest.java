@@ -21,15 +21,16 @@ import app.ui.binding.ActivityRegistrationBinding;
 import welratec.trakzee.main.RegistrationActivity;
 import welratec.trakzee.main.SignUpActivity;
 import welratec.trakzee.models.SignUpItem;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Job 1: sign-up checks the device's IMEI with the server, then registration checks its form. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("checkInventoryIMEIAvailability", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":"
                 + "{\"user_id\":7,\"admin_entity_id\":1,\"reseller_entity_id\":2,\"country\":\"91\",\"state\":\"27\","
                 + "\"zone_name\":\"Asia/Kolkata\",\"sim_card\":\"9876543210\",\"gps_device_model_id\":5,\"is_kyc_enable\":false}}");
@@ -65,7 +66,7 @@ public class RegistrationTest {
         form.password.setValueText("secret1");
         form.retypePassword.setValueText("secret1");
         form.btnRegisterUser.performClick();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         assertEquals(activity.getString(com.rmadeindia.rvms.bike.R.string.object_name_validation_message),
                 ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("addInventoryCompanyObject"));
@@ -83,7 +84,7 @@ public class RegistrationTest {
         form.password.setValueText("secret1");
         form.retypePassword.setValueText("secret2");
         form.btnRegisterUser.performClick();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         assertEquals(activity.getString(com.rmadeindia.rvms.bike.R.string.password_retype_password_validation_message),
                 ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("addInventoryCompanyObject"));

@@ -15,15 +15,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.adapters.ScheduleHistoryTable;
 import welratec.trakzee.reports.schedulecommand.ScheduleCommandHistoryActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /** Issue 8 job 6: a scheduled command's history asks for that command over the range and lists the served rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCommandHistoryTest {
-    private FleetStandIn server;
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         server.answers.put("getScheduleHistoryData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":["
                 + "{\"object_name\":\"Truck 1\",\"sent_time\":\"17-12-2026 06:00\",\"reason\":\"\",\"mail_status\":\"success\"}]}");
     }

@@ -46,16 +46,21 @@ public final class DetailScreenRunner {
     public final java.util.Map<String, String> bodies = new java.util.concurrent.ConcurrentHashMap<>();
     /** Each request as "METHOD field=value&field=value" (the form decoded), in arrival order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** A test's own answers, before the data files: METHOD, or "METHOD TEXT" when the request body holds TEXT. */
+    public final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
 
     public DetailScreenRunner() throws IOException {
         try {
-            Field f = MapSettings.class.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
+            for (Class<?> owner : new Class<?>[] {MapSettings.class, welratec.trakzee.roomdatabase.AppDatabase.class}) {
+                Field f = owner.getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        welratec.trakzee.network.SessionManager.reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -84,6 +89,11 @@ public final class DetailScreenRunner {
         } catch (IllegalArgumentException e) {
             // a multipart body stays as it was sent
         }
+        if (method.isEmpty()) { // as the stand-in does: a form's method field, else the path's last segment
+            String path = exchange.getRequestURI().getPath();
+            method = body.matches("(?s)(.*&)?method=.*") ? body.replaceAll("(?s)(.*&)?method=([^&]*).*", "$2")
+                    : path.substring(path.lastIndexOf('/') + 1);
+        }
         bodies.put(method, body);
         requests.add(method + " " + body);
         java.util.regex.Matcher screen = java.util.regex.Pattern
@@ -91,7 +101,13 @@ public final class DetailScreenRunner {
         boolean found = screen.find();
         Path file = found && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
                 ? DATA.resolve(method + "." + screen.group(1) + ".json") : DATA.resolve(method + ".json");
-        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
+        String own = answers.get(method);
+        for (java.util.Map.Entry<String, String> keyed : answers.entrySet()) {
+            if (keyed.getKey().startsWith(method + " ") && body.contains(keyed.getKey().substring(method.length() + 1))) {
+                own = keyed.getValue();
+            }
+        }
+        byte[] bytes = own != null ? own.getBytes(StandardCharsets.UTF_8) : Files.exists(file) ? Files.readAllBytes(file)
                 : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -158,10 +174,32 @@ public final class DetailScreenRunner {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
+        settle();
+    }
+
+    /** Runs the main looper a while (half a second), so that pending answers reach the screen. */
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** The form fields of each request to method, in arrival order. */
+    public List<java.util.Map<String, String>> formsOf(String method) {
+        List<java.util.Map<String, String>> out = new ArrayList<>();
+        synchronized (requests) {
+            for (String request : requests) {
+                if (!request.startsWith(method + " ")) continue;
+                java.util.Map<String, String> form = new java.util.HashMap<>();
+                for (String pair : request.substring(method.length() + 1).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) form.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+                out.add(form);
+            }
+        }
+        return out;
     }
 
     /**
