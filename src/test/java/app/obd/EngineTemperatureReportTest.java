@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
+import static welratec.trakzee.reports.DetailScreenRunner.success;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +22,10 @@ import app.obd.graph.EngineBrareRiaFragment;
 import kotlin.jvm.functions.Function2;
 import table.ReportTableAdapter;
 import table.ReportTableAdapterUtil;
-import welratec.trakzee.main.vehicle.VehicleStandIn;
 import welratec.trakzee.models.EngineTempretureSummaryModel;
 import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.enginetemperature.EngineTemperatureDetailActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Job 11, engine temperature: ReportActivity screen "2678" loads its columns and then the summary
@@ -29,7 +33,19 @@ import welratec.trakzee.reports.enginetemperature.EngineTemperatureDetailActivit
  * getEngineTemperatureDetailReport for that vehicle and fills its table and graphs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EngineTemperatureReportTest extends VehicleStandIn {
+public class EngineTemperatureReportTest {
+
+    private DetailScreenRunner server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DetailScreenRunner();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     private static final String HEADERS = success("{\"header\":["
             + "{\"index\":0,\"showable\":true,\"printable\":true,\"name\":\"object\"},"
@@ -40,16 +56,16 @@ public class EngineTemperatureReportTest extends VehicleStandIn {
     @Test
     @SuppressWarnings("unchecked")
     public void summaryShowsTheServedRowsAndARowOpensItsDetail() throws Exception {
-        answers.put("getReportCustomization", HEADERS);
-        answers.put("getEngineBrareRiaReport", success("["
+        server.answers.put("getReportCustomization", HEADERS);
+        server.answers.put("getEngineBrareRiaReport", success("["
                 + "{\"object\":\"MH12AB1234\",\"vehicle_id\":101,\"redirect_screen_id\":\"2679\",\"max_temperature\":96.5},"
                 + "{\"object\":\"MH12CD5678\",\"vehicle_id\":102,\"redirect_screen_id\":\"2679\",\"max_temperature\":88.0}]"));
         Intent intent = new Intent(context(), ReportActivity.class).putExtra("screenId", "2678").putExtra("screenTag", "engine");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("engine");
         assertTrue(fragment instanceof EngineBrareRiaFragment);
-        waitFor("getEngineBrareRiaReport");
-        String sent = bodies.get("getEngineBrareRiaReport");
+        server.waitFor("getEngineBrareRiaReport");
+        String sent = server.bodies.get("getEngineBrareRiaReport");
         assertTrue(sent, sent.contains("Action=Open") && sent.contains("ScreenId=2678") && sent.contains("user_id="));
 
         java.lang.reflect.Field f = EngineBrareRiaFragment.class.getDeclaredField("adapter");
@@ -70,8 +86,8 @@ public class EngineTemperatureReportTest extends VehicleStandIn {
 
     @Test
     public void detailAsksForTheRowsVehicleAndShowsItsSamples() throws Exception {
-        answers.put("getReportCustomization", HEADERS);
-        answers.put("getEngineTemperatureDetailReport", success("{\"max\":100.0,\"min\":0.0,\"report_graph_data\":["
+        server.answers.put("getReportCustomization", HEADERS);
+        server.answers.put("getEngineTemperatureDetailReport", success("{\"max\":100.0,\"min\":0.0,\"report_graph_data\":["
                 + "{\"time\":\"17-12-2026 07:10:00\",\"time_milli\":1797491400000,\"engine_temperature\":72.5,\"engine_load\":35.0},"
                 + "{\"time\":\"17-12-2026 07:25:00\",\"time_milli\":1797492300000,\"engine_temperature\":88.0,\"engine_load\":61.0}]}"));
         EngineTempretureSummaryModel row = new EngineTempretureSummaryModel();
@@ -81,8 +97,8 @@ public class EngineTemperatureReportTest extends VehicleStandIn {
         Intent intent = new Intent(context(), EngineTemperatureDetailActivity.class)
                 .putExtra("EngineTemperatureData", row).putExtra("from", 1797465600000L).putExtra("to", 1797495000000L);
         EngineTemperatureDetailActivity activity = Robolectric.buildActivity(EngineTemperatureDetailActivity.class, intent).setup().get();
-        waitFor("getEngineTemperatureDetailReport");
-        String sent = bodies.get("getEngineTemperatureDetailReport");
+        server.waitFor("getEngineTemperatureDetailReport");
+        String sent = server.bodies.get("getEngineTemperatureDetailReport");
         assertTrue(sent, sent.contains("vehicle_id=101") && sent.contains("redirect_screen_id=2679") && sent.contains("ScreenId=2679"));
         assertEquals("MH12AB1234", activity.getSupportActionBar().getTitle().toString());
 

@@ -49,6 +49,8 @@ public final class DetailScreenRunner {
     /** A test's own answers, before the data files: METHOD, or "METHOD TEXT" when the request body holds TEXT. */
     public final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
+    /** The server's address, as the session holds it. */
+    public final String baseUrl;
 
     public DetailScreenRunner() throws IOException {
         try {
@@ -64,7 +66,7 @@ public final class DetailScreenRunner {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         MapSettings session = MapSettings.factory.from(context());
         session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
         session.setBaseUrl(baseUrl);
@@ -116,6 +118,11 @@ public final class DetailScreenRunner {
             out.write(bytes);
         }
         calls.add(method);
+    }
+
+    /** The envelope the app's ApiResponse reads. */
+    public static String success(String data) {
+        return "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":" + data + "}";
     }
 
     public static Context context() {

@@ -3,11 +3,15 @@ package welratec.trakzee.main.vehicle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
+import static welratec.trakzee.reports.DetailScreenRunner.success;
 
 import android.content.Intent;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +22,7 @@ import welratec.trakzee.main.TPMSActivity;
 import welratec.trakzee.main.healthissue.ErrorCodeListActivity;
 import welratec.trakzee.models.HealthIssueItem;
 import welratec.trakzee.models.TooltipBean;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Job 8: the OBD parameter screen (option 13, extra ObdParameterItem) lists the served parameters
@@ -25,11 +30,23 @@ import welratec.trakzee.models.TooltipBean;
  * the served axles, spares only in the bottom sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ObdTpmsTest extends VehicleStandIn {
+public class ObdTpmsTest {
+
+    private DetailScreenRunner server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DetailScreenRunner();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void obdParametersListTheServedDataAndOpenTheFaultCodes() throws Exception {
-        answers.put("getEngineParameter", success("{\"health_issue\":{\"total\":2,\"errors\":["
+        server.answers.put("getEngineParameter", success("{\"health_issue\":{\"total\":2,\"errors\":["
                 + "{\"title\":\"P0101\",\"subtitle\":\"Mass air flow\",\"symptoms\":[\"Stalling\"]},"
                 + "{\"title\":\"P0300\",\"subtitle\":\"Misfire\"}]},"
                 + "\"obd_data\":[{\"name\":\"Coolant\",\"value\":\"88 C\",\"percentage\":60.0},"
@@ -38,8 +55,8 @@ public class ObdTpmsTest extends VehicleStandIn {
         Intent intent = new Intent(context(), OBDParameterActivity.class)
                 .putExtra("ObdParameterItem", tooltip).putExtra("ObdParameterTitle", "OBD");
         OBDParameterActivity activity = Robolectric.buildActivity(OBDParameterActivity.class, intent).setup().get();
-        waitFor("getEngineParameter");
-        assertEquals("{\"vehicle_id\":101}", bodies.get("getEngineParameter"));
+        server.waitFor("getEngineParameter");
+        assertEquals("{\"vehicle_id\":101}", server.bodies.get("getEngineParameter"));
         assertEquals("2", activity.getBinding().tvHealthIssue.getText().toString());
         assertEquals(2, activity.getBinding().rvOBDList.getAdapter().getItemCount());
 
@@ -55,12 +72,12 @@ public class ObdTpmsTest extends VehicleStandIn {
     @Test
     public void tpmsShowsTheServedAxlesAndSparesOnlyInTheSheet() throws Exception {
         String wheel = "{\"wheel_position_name\":\"FL\",\"pressure\":\"32\",\"pressure_unit\":\"psi\",\"is_low_pressure\":true}";
-        answers.put("getTpmsTabData", success("{\"vid\":101,\"vehicle_number\":\"MH12AB1234\",\"tpms_wheels\":["
+        server.answers.put("getTpmsTabData", success("{\"vid\":101,\"vehicle_number\":\"MH12AB1234\",\"tpms_wheels\":["
                 + "{\"wheels\":[" + wheel + "," + wheel + "]},{\"is_spare_wheel\":true,\"wheels\":[" + wheel + "]}]}"));
         Intent intent = new Intent(context(), TPMSActivity.class).putExtra("vehicleId", 101);
         TPMSActivity activity = Robolectric.buildActivity(TPMSActivity.class, intent).setup().get();
-        waitFor("getTpmsTabData");
-        assertNotNull(bodies.get("getTpmsTabData"));
+        server.waitFor("getTpmsTabData");
+        assertNotNull(server.bodies.get("getTpmsTabData"));
         assertEquals(1, activity.getBinding().rvTPMS.getAdapter().getItemCount());
         assertEquals(2, activity.getBinding().panelTpmsBottomSheet.rvTpmsCards.getAdapter().getItemCount());
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
+import static welratec.trakzee.reports.DetailScreenRunner.success;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rmadeindia.rvms.bike.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +27,8 @@ import parking.ParkingFragment;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.main.parkingmode.ParkingViolationActivity;
 import welratec.trakzee.reports.ReportActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
+import app.map.MapSettings;
 
 /**
  * Job 5: the parking-violation alarm (as the push opens it: parking_vehicle_id/number) lists the
@@ -31,12 +37,24 @@ import welratec.trakzee.reports.ReportActivity;
  * first; a parking switch there sends the vehicle's parking mode.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ParkingTest extends VehicleStandIn {
+public class ParkingTest {
+
+    private DetailScreenRunner server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DetailScreenRunner();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void violationViewOnMapOpensTheParkingScreenWithTheVehicleFirst() throws Exception {
-        answers.put("setParking", success("{}"));
-        answers.put("getParkingMapObjectData", success("["
+        server.answers.put("setParking", success("{}"));
+        server.answers.put("getParkingMapObjectData", success("["
                 + "{\"vehicle_id\":101,\"vehicle_number\":\"MH12AB1234\",\"location\":\"Pune\",\"vehicle_type\":\"car\",\"vehicle_status\":\"stop\",\"is_parking_on_off\":true},"
                 + "{\"vehicle_id\":103,\"vehicle_number\":\"MH14EF9012\",\"location\":\"Satara\",\"vehicle_type\":\"car\",\"vehicle_status\":\"stop\",\"is_parking_on_off\":false},"
                 + "{\"vehicle_id\":102,\"vehicle_number\":\"MH12CD5678\",\"location\":\"Mumbai\",\"vehicle_type\":\"car\",\"vehicle_status\":\"idle\",\"is_parking_on_off\":true}]"));
@@ -49,8 +67,8 @@ public class ParkingTest extends VehicleStandIn {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         alarm.getBinding().btnViewOnMap.performClick();
-        waitFor("setParking");
-        String sent = bodies.get("setParking");
+        server.waitFor("setParking");
+        String sent = server.bodies.get("setParking");
         assertTrue(sent, sent.contains("\"project_id\":\"37\"") && sent.contains("\"vehicle_id\":103") && sent.contains("\"parking_mode\":0"));
         Intent shell = shadowOf(alarm).getNextStartedActivity();
         assertEquals(BottomNavigationActivity.class.getName(), shell.getComponent().getClassName());
@@ -61,7 +79,7 @@ public class ParkingTest extends VehicleStandIn {
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("parkingTag");
         assertTrue(fragment instanceof ParkingFragment);
-        waitFor("getParkingMapObjectData");
+        server.waitFor("getParkingMapObjectData");
         RecyclerView list = fragment.getView().findViewById(R.id.rvObject);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -69,11 +87,11 @@ public class ParkingTest extends VehicleStandIn {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals("MH14EF9012", ((TextView) first.itemView.findViewById(R.id.vehicleNumberText)).getText().toString());
 
-        calls.clear();
+        server.calls.clear();
         ((CheckBox) first.itemView.findViewById(R.id.parkingCheckBox)).setChecked(true);
-        waitFor("setParking");
-        sent = bodies.get("setParking");
+        server.waitFor("setParking");
+        sent = server.bodies.get("setParking");
         assertTrue(sent, sent.contains("\"vehicle_id\":103") && sent.contains("\"parking_mode\":1"));
-        assertTrue(session().getParkingObjectIds().contains("103"));
+        assertTrue(MapSettings.factory.from(context()).getParkingObjectIds().contains("103"));
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
+import static welratec.trakzee.reports.DetailScreenRunner.settle;
+import static welratec.trakzee.reports.DetailScreenRunner.success;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -11,6 +14,8 @@ import android.widget.EditText;
 
 import com.rmadeindia.rvms.bike.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,7 @@ import app.ui.binding.ActivityDoorBinding;
 import app.ui.binding.ActivityImmobilizeSecurityBinding;
 import welratec.trakzee.main.DoorActivity;
 import welratec.trakzee.main.ImmobilizeActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Job 4: the immobilize/security and door screens as SingleVehicleActivity opens them (options 6
@@ -30,27 +36,39 @@ import welratec.trakzee.main.ImmobilizeActivity;
  * is on) and show the history the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VehicleCommandsTest extends VehicleStandIn {
+public class VehicleCommandsTest {
+
+    private DetailScreenRunner server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DetailScreenRunner();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     private static final String STATUS = "{\"message\":\"Delivered\",\"current_status\":\"off\",\"last_action\":\"off\","
             + "\"new_command_status\":\"on\",\"is_switch_enable\":true,\"status\":\"success\"}";
 
     private ImmobilizeActivity openImmobilize() throws Exception {
-        answers.put("getCommandStatus", success("{\"status_immobilize\":" + STATUS + ",\"status_security\":" + STATUS + "}"));
+        server.answers.put("getCommandStatus", success("{\"status_immobilize\":" + STATUS + ",\"status_security\":" + STATUS + "}"));
         Intent intent = new Intent(context(), ImmobilizeActivity.class)
                 .putExtra("vehicleId", 101).putExtra("imeiNo", "860000000000101")
                 .putExtra("vehicleNumber", "MH12AB1234")
                 .putExtra("isImmobilize", true).putExtra("isSecurity", true);
         ImmobilizeActivity activity = Robolectric.buildActivity(ImmobilizeActivity.class, intent).setup().get();
-        waitFor("getCommandStatus");
+        server.waitFor("getCommandStatus");
         return activity;
     }
 
     @Test
     public void immobilizeSendsTheCommandWithThePinAndShowsHistory() throws Exception {
         context().getSharedPreferences("spTrack", 0).edit().putBoolean("enableSecurityPin", true).commit();
-        answers.put("sendCommand", success("{}"));
-        answers.put("getImmobilizeAndSecurityHistory", success("[{\"command\":\"on\",\"remark\":\"M\",\"status\":\"SUCCESS\","
+        server.answers.put("sendCommand", success("{}"));
+        server.answers.put("getImmobilizeAndSecurityHistory", success("[{\"command\":\"on\",\"remark\":\"M\",\"status\":\"SUCCESS\","
                 + "\"time\":\"2026-12-17 10:00\",\"user_name\":\"demo\"}]"));
         ImmobilizeActivity activity = openImmobilize();
         ActivityImmobilizeSecurityBinding binding = activity.getBinding();
@@ -61,14 +79,14 @@ public class VehicleCommandsTest extends VehicleStandIn {
         AlertDialog pin = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) pin.findViewById(R.id.etSecurityPin)).setText("4321");
         pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("sendCommand");
-        String sent = bodies.get("sendCommand");
+        server.waitFor("sendCommand");
+        String sent = server.bodies.get("sendCommand");
         assertTrue(sent, sent.contains("\"type\":\"I\"") && sent.contains("\"status\":\"on\"")
                 && sent.contains("\"security_pin\":4321") && sent.contains("\"imei_no\":\"860000000000101\""));
 
         binding.viewImmobilizeHistory.performClick();
-        waitFor("getImmobilizeAndSecurityHistory");
-        assertTrue(bodies.get("getImmobilizeAndSecurityHistory").contains("For=I"));
+        server.waitFor("getImmobilizeAndSecurityHistory");
+        assertTrue(server.bodies.get("getImmobilizeAndSecurityHistory").contains("For=I"));
         assertEquals(1, binding.panelBottomSheet.history.getAdapter().getItemCount());
     }
 
@@ -82,25 +100,25 @@ public class VehicleCommandsTest extends VehicleStandIn {
         settle();
         assertEquals("Please enter the security PIN", ShadowToast.getTextOfLatestToast());
         assertTrue(pin.isShowing());
-        assertFalse(calls.contains("sendCommand"));
+        assertFalse(server.calls.contains("sendCommand"));
     }
 
     @Test
     public void doorShowsItsStatusAndSendsTheDoorCommand() throws Exception {
-        answers.put("getDoorCommandStatus", success("{\"status_door\":" + STATUS + "}"));
-        answers.put("sendCommand", success("{}"));
+        server.answers.put("getDoorCommandStatus", success("{\"status_door\":" + STATUS + "}"));
+        server.answers.put("sendCommand", success("{}"));
         Intent intent = new Intent(context(), DoorActivity.class)
                 .putExtra("vehicleId", 101).putExtra("imeiNo", 860000000000101L).putExtra("vehicleNumber", "MH12AB1234");
         DoorActivity activity = Robolectric.buildActivity(DoorActivity.class, intent).setup().get();
-        waitFor("getDoorCommandStatus");
+        server.waitFor("getDoorCommandStatus");
         ActivityDoorBinding binding = activity.getBinding();
         assertEquals("Door ON", binding.tvDoor.getText().toString());
 
         binding.viewDoorButton.performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("sendCommand");
-        String sent = bodies.get("sendCommand");
+        server.waitFor("sendCommand");
+        String sent = server.bodies.get("sendCommand");
         assertTrue(sent, sent.contains("\"type\":\"D\"") && sent.contains("\"imei_no\":\"860000000000101\""));
     }
 }
