@@ -35,7 +35,7 @@ public class DashcamLiveVideoTest {
     @Before
     public void setUp() throws Exception {
         standIns.start();
-        standIns.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{}}");
+        standIns.server.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{}}");
     }
 
     @After
@@ -55,8 +55,8 @@ public class DashcamLiveVideoTest {
         assertEquals(stream, activity.getBinding().nodePlayerView.getShownText().toString());
 
         activity.getBinding().switchChannelButton.performClick();
-        assertTrue(idleUntil(() -> standIns.formsOf("setStreamingStatus").size() == 1));
-        Map<String, String> toggle = standIns.formsOf("setStreamingStatus").get(0);
+        assertTrue(idleUntil(() -> standIns.server.formsOf("setStreamingStatus").size() == 1));
+        Map<String, String> toggle = standIns.server.formsOf("setStreamingStatus").get(0);
         assertEquals("dashcamp_live_toggle", toggle.get("videotype"));
         assertEquals("02", toggle.get("channelid"));
         assertEquals("dashcam", toggle.get("device_type"));
@@ -70,8 +70,8 @@ public class DashcamLiveVideoTest {
         assertEquals(stream, full.getBinding().nodePlayerView.getShownText().toString());
 
         activity.onBackPressed();
-        assertTrue(idleUntil(() -> standIns.formsOf("setStreamingStatus").size() == 2));
-        Map<String, String> stop = standIns.formsOf("setStreamingStatus").get(1);
+        assertTrue(idleUntil(() -> standIns.server.formsOf("setStreamingStatus").size() == 2));
+        Map<String, String> stop = standIns.server.formsOf("setStreamingStatus").get(1);
         assertEquals("stop", stop.get("videotype"));
         assertEquals("close", stop.get("event_by"));
     }

@@ -57,15 +57,15 @@ public class DashcamRecordingTest {
 
     @Test
     public void todaysRecordingIsListedAndPlays() throws Exception {
-        String clip = standIns.baseUrl + "recordings/" + IMEI + "_0800.mp4";
+        String clip = standIns.server.baseUrl + "recordings/" + IMEI + "_0800.mp4";
         // The list reads each clip's length from the clip itself.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context(), Uri.parse(clip)), new ShadowMediaPlayer.MediaInfo(125000, 0));
-        standIns.answers.put("getCameraFileList", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":"
+        standIns.server.answers.put("getCameraFileList", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":"
                 + "{\"snap_shot_url\":\"" + clip + "\",\"inserted_time\":\"17-12-2026 08:00:00\"}}");
         DashCamRecordActivity activity = open();
         RecyclerView list = activity.getBinding().rvRecordings;
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 1));
-        Map<String, String> form = standIns.formsOf("getCameraFileList").get(0);
+        Map<String, String> form = standIns.server.formsOf("getCameraFileList").get(0);
         assertEquals("video", form.get("type"));
         assertEquals(String.valueOf(IMEI), form.get("imeiNo"));
         list.measure(1080, 1920);
@@ -80,9 +80,9 @@ public class DashcamRecordingTest {
 
     @Test
     public void noRecordingShowsTheNoDataPanel() throws Exception {
-        standIns.answers.put("getCameraFileList", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":null}");
+        standIns.server.answers.put("getCameraFileList", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":null}");
         DashCamRecordActivity activity = open();
-        assertTrue(idleUntil(() -> standIns.calls.contains("getCameraFileList")));
+        assertTrue(idleUntil(() -> standIns.server.calls.contains("getCameraFileList")));
         assertTrue(idleUntil(() -> activity.getBinding().rvRecordings.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, activity.getBinding().panelNoData.getRoot().getVisibility());
     }

@@ -44,7 +44,7 @@ public class MdvrLiveVideoTest {
     @Before
     public void setUp() throws Exception {
         standIns.start();
-        standIns.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{}}");
+        standIns.server.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{}}");
     }
 
     @After
@@ -68,7 +68,7 @@ public class MdvrLiveVideoTest {
     @Test
     public void eachChannelIsRequestedAndPlayed() throws Exception {
         LiveVideoPortraitActivity activity = open();
-        List<Map<String, String>> requests = standIns.formsOf("setStreamingStatus");
+        List<Map<String, String>> requests = standIns.server.formsOf("setStreamingStatus");
         assertEquals(2, requests.size());
         for (int i = 0; i < 2; i++) {
             Map<String, String> form = requests.get(i);

@@ -40,8 +40,8 @@ public class MdvrRecordedVideoTest {
     @Before
     public void setUp() throws Exception {
         standIns.start();
-        standIns.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"REQUEST_ID\":77}}");
-        standIns.answers.put("getVideoHistoryFileList", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"FILE_LIST\":["
+        standIns.server.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"REQUEST_ID\":77}}");
+        standIns.server.answers.put("getVideoHistoryFileList", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"FILE_LIST\":["
                 + "{\"channel_id\":1,\"from_time\":" + FROM + ",\"to_time\":" + (FROM + 300) + ",\"duration\":\"00:05:00\","
                 + "\"from_date_time\":\"17-12-2026 08:00:00\",\"to_date_time\":\"17-12-2026 08:05:00\",\"filename\":\"ch1_0800.mp4\"}]}}");
     }
@@ -69,18 +69,18 @@ public class MdvrRecordedVideoTest {
         PlaybackVideoActivity activity = Robolectric.buildActivity(PlaybackVideoActivity.class, playback).setup().get();
         assertTrue(idleUntil(() -> activity.getBinding().playbackVideoList.getAdapter() != null));
         assertEquals(1, activity.getBinding().playbackVideoList.getAdapter().getItemCount());
-        Map<String, String> first = standIns.formsOf("setStreamingStatus").get(0);
+        Map<String, String> first = standIns.server.formsOf("setStreamingStatus").get(0);
         assertEquals("history_list", first.get("videotype"));
         assertEquals(String.valueOf(FROM), first.get("fromtime"));
         assertEquals("01", first.get("channelid"));
-        assertEquals("77", standIns.formsOf("getVideoHistoryFileList").get(0).get("request_id"));
+        assertEquals("77", standIns.server.formsOf("getVideoHistoryFileList").get(0).get("request_id"));
 
         RecyclerView files = activity.getBinding().playbackVideoList;
         files.measure(1080, 1920);
         files.layout(0, 0, 1080, 1920);
         files.getChildAt(0).findViewById(com.rmadeindia.rvms.bike.R.id.container).performClick();
-        assertTrue(idleUntil(() -> standIns.formsOf("setStreamingStatus").size() == 2));
-        List<Map<String, String>> asks = standIns.formsOf("setStreamingStatus");
+        assertTrue(idleUntil(() -> standIns.server.formsOf("setStreamingStatus").size() == 2));
+        List<Map<String, String>> asks = standIns.server.formsOf("setStreamingStatus");
         assertEquals("history", asks.get(1).get("videotype"));
         assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent player = shadowOf(activity).getNextStartedActivity();

@@ -65,10 +65,10 @@ public class MdvrSnapshotTest {
 
     @Test
     public void theChosenChannelsSnapshotIsAskedFor() throws Exception {
-        standIns.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"image_url\":\"snapshots/ch02.jpg\"}}");
+        standIns.server.answers.put("setStreamingStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"image_url\":\"snapshots/ch02.jpg\"}}");
         LiveImageActivity activity = openChannelTwo();
         assertTrue(idleUntil(() -> activity.getBinding().loadingProgress.getVisibility() == View.GONE));
-        Map<String, String> form = standIns.formsOf("setStreamingStatus").get(0);
+        Map<String, String> form = standIns.server.formsOf("setStreamingStatus").get(0);
         assertEquals("snapshot", form.get("videotype"));
         assertEquals("02", form.get("channelid"));
         assertEquals(String.valueOf(IMEI), form.get("imeino"));
@@ -76,7 +76,7 @@ public class MdvrSnapshotTest {
 
     @Test
     public void aRefusedSnapshotShowsTheServersMessage() throws Exception {
-        standIns.answers.put("setStreamingStatus", "{\"status\":\"FAIL\",\"message\":\"Camera offline\",\"data\":{}}");
+        standIns.server.answers.put("setStreamingStatus", "{\"status\":\"FAIL\",\"message\":\"Camera offline\",\"data\":{}}");
         LiveImageActivity activity = openChannelTwo();
         assertTrue(idleUntil(() -> activity.getBinding().loadingProgress.getVisibility() == View.GONE));
         assertEquals("Camera offline", ShadowToast.getTextOfLatestToast());

@@ -41,7 +41,7 @@ public class PhotosAndClipsTest {
 
     @Test
     public void cameraPhotosOfTheVehicleAreListed() throws Exception {
-        standIns.answers.put("getCameraImages", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"images\":["
+        standIns.server.answers.put("getCameraImages", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"images\":["
                 + "{\"image_url\":\"images/a.jpg\",\"channel_name\":\"Front\",\"image_caption\":\"08:00\"},"
                 + "{\"image_url\":\"images/b.jpg\",\"channel_name\":\"Cabin\",\"image_caption\":\"08:01\"}]}}");
         // As the vehicle tooltip's camera button starts it.
@@ -51,7 +51,7 @@ public class PhotosAndClipsTest {
         Live2g4gImagesActivity activity = Robolectric.buildActivity(Live2g4gImagesActivity.class, intent).setup().get();
         assertTrue(idleUntil(() -> activity.getBinding().rvImages.getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, activity.getBinding().layoutNoData.noDataView.getVisibility());
-        assertTrue(standIns.calls.contains("getCameraImages"));
+        assertTrue(standIns.server.calls.contains("getCameraImages"));
     }
 
     @Test
