@@ -79,11 +79,6 @@ public final class DetailScreenRunner {
     private void answer(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
-        try {
-            Thread.sleep(300); // a network's delay: the screen draws its first frames (toolbar menu) before answers arrive
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
         // As the stand-in does: a screen's own answer (METHOD.SCREENID.json) comes before METHOD.json.
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
@@ -98,6 +93,11 @@ public final class DetailScreenRunner {
         }
         bodies.put(method, body);
         requests.add(method + " " + body);
+        try {
+            Thread.sleep(300); // a network's delay: the screen draws its first frames (toolbar menu) before answers arrive
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         java.util.regex.Matcher screen = java.util.regex.Pattern
                 .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(body);
         boolean found = screen.find();

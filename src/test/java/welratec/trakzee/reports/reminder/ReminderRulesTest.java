@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,24 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import app.adapters.ReminderTableAdapter;
-import app.map.MapSettings;
 import com.rmadeindia.rvms.bike.R;
 import reminder.ReminderFragment;
 import welratec.trakzee.models.ReminderOverviewItem;
 import welratec.trakzee.reports.ReportActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Reminder rules (issue 8 job 7, list): ReportActivity's screen "3021" lists getMiniReminder's
@@ -47,63 +36,27 @@ import welratec.trakzee.reports.ReportActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderRulesTest {
 
-    private HttpServer server;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        Field f = MapSettings.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        MapSettings session = MapSettings.factory.from(context());
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session.setBaseUrl(baseUrl);
+        server = new DetailScreenRunner();
+        server.answers.put("getMiniReminder", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":["
+                + "{\"reminder_id\":5,\"reminder_type\":\"Oil change\",\"reminder_type_id\":2,\"total_vehicle\":2,\"repeat_every_month\":3,"
+                + "\"repeat_every_distance\":5000,\"repeat_every_distance_unit\":\"km\",\"based_on\":\"distance\","
+                + "\"allocated_vehicles\":[{\"vehicle_id\":101,\"vehicle_no\":\"MH12AB1234\"},{\"vehicle_id\":102,\"vehicle_no\":\"MH12CD5678\"}]}]}");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
-        calls.add(method);
-        String json = method.equals("getMiniReminder")
-                ? "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":["
-                    + "{\"reminder_id\":5,\"reminder_type\":\"Oil change\",\"reminder_type_id\":2,\"total_vehicle\":2,\"repeat_every_month\":3,"
-                    + "\"repeat_every_distance\":5000,\"repeat_every_distance_unit\":\"km\",\"based_on\":\"distance\","
-                    + "\"allocated_vehicles\":[{\"vehicle_id\":101,\"vehicle_no\":\"MH12AB1234\"},{\"vehicle_id\":102,\"vehicle_no\":\"MH12CD5678\"}]}]}"
-                : "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}";
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static Context context() {
-        return RuntimeEnvironment.getApplication();
+        server.stop();
     }
 
     private ReportActivity openRules() throws Exception {
         Intent intent = new Intent(context(), ReportActivity.class)
                 .putExtra("screenId", "3021").putExtra("screenTag", "reminder");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 8000;
-        while (!calls.contains("getMiniReminder") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        server.waitFor("getMiniReminder");
         return activity;
     }
 
