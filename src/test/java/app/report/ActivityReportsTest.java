@@ -3,15 +3,12 @@ package app.report;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,27 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
-import app.map.MapSettings;
 import app.reports.BaseReportDetailActivity;
 import app.reports.BaseReportFragment;
 import welratec.trakzee.models.DormeRaSummaryModel;
@@ -53,6 +39,7 @@ import welratec.trakzee.reports.geofence.GeofenceReportDetailActivity;
 import welratec.trakzee.reports.smsemail.SMSEmailDetailActivity;
 import welratec.trakzee.reports.tolldistance.TollDistanceDetailActivity;
 import welratec.trakzee.reports.ReportActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * The activity and driving reports of issue 6 as the drawer opens them: ReportActivity gets the
@@ -66,53 +53,16 @@ import welratec.trakzee.reports.ReportActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityReportsTest {
 
-    private HttpServer server;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = MapSettings.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        MapSettings session = MapSettings.factory.from(context());
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session.setBaseUrl(baseUrl);
+        server = new DetailScreenRunner();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
-        calls.add(method);
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        java.util.regex.Matcher screen = java.util.regex.Pattern
-                .compile("(?:screen_id\"?\\s*[:=]\\s*\"?|ScreenId=)(\\d+)").matcher(body);
-        Path data = Paths.get("stubs/server/data", method + ".json");
-        if (screen.find() && Files.isRegularFile(Paths.get("stubs/server/data", method + "." + screen.group(1) + ".json"))) {
-            data = Paths.get("stubs/server/data", method + "." + screen.group(1) + ".json");
-        }
-
-        String json = Files.isRegularFile(data)
-                ? new String(Files.readAllBytes(data), StandardCharsets.UTF_8)
-                : "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}";
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static Context context() {
-        return RuntimeEnvironment.getApplication();
+        server.stop();
     }
 
     /** Opens the report from its screen id and returns the rows its table holds once the method answered. */
@@ -122,12 +72,8 @@ public class ActivityReportsTest {
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("report");
         assertTrue("screen " + screenId + " opens its summary", fragment instanceof BaseReportFragment);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !calls.contains(method)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(method + " requested; calls: " + calls, calls.contains(method));
+        server.waitFor(method);
+        assertTrue(method + " requested; calls: " + server.calls, server.calls.contains(method));
         BaseReportFragment<?> report = (BaseReportFragment<?>) fragment;
         for (int i = 0; i < 250 && (report.getTableAdapter() == null || report.getTableAdapter().getItems().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -142,9 +88,7 @@ public class ActivityReportsTest {
 
     /** The first row the stand-in serves for a summary method, as the summary's model. */
     private static <T> T firstServed(String method, Class<T> type) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get("stubs/server/data", method + ".json")), StandardCharsets.UTF_8);
-        JsonObject answer = new Gson().fromJson(text, JsonObject.class);
-        return new Gson().fromJson(answer.getAsJsonArray("data").get(0), type);
+        return new Gson().fromJson(DetailScreenRunner.servedRows(method).get(0), type);
     }
 
     /** Starts a detail screen with its summary row extra and asserts it shows the rows its method serves. */
@@ -152,12 +96,8 @@ public class ActivityReportsTest {
         Intent intent = new Intent(context(), screen).putExtras(extras)
                 .putExtra("from", 1765929600000L).putExtra("to", 1766015999000L).putExtra("datePosition", 1);
         BaseReportDetailActivity<?> activity = (BaseReportDetailActivity<?>) Robolectric.buildActivity(screen, intent).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !calls.contains(method)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(method + " requested; calls: " + calls, calls.contains(method));
+        server.waitFor(method);
+        assertTrue(method + " requested; calls: " + server.calls, server.calls.contains(method));
         for (int i = 0; i < 250 && (activity.getTableAdapter() == null || activity.getTableAdapter().getItems().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 
 import com.rmadeindia.rvms.bike.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,21 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-import app.map.MapSettings;
 import welratec.trakzee.models.IdleSummaryItem;
 import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.idle.IdleDetail;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Jobs 2 (view mode kept per screen), 3 (filter reloads, empty selection) and 4 (detail) of the
@@ -51,54 +40,28 @@ import welratec.trakzee.reports.idle.IdleDetail;
 @RunWith(RobolectricTestRunner.class)
 public class IdleReportJobsTest {
 
-    private HttpServer server;
-    /** "method body" of each request, in order. */
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = MapSettings.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session.setBaseUrl(baseUrl);
+        server = new DetailScreenRunner();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        calls.add(method + " " + java.net.URLDecoder.decode(body, StandardCharsets.UTF_8));
-        Path file = Path.of("stubs/server/data", method + ".json");
-        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
-                : "{\"status\":\"FAIL\",\"message\":\"Unknown method\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        server.stop();
     }
 
     private int count(String method) {
-        synchronized (calls) {
-            return (int) calls.stream().filter(c -> c.startsWith(method + " ")).count();
+        synchronized (server.requests) {
+            return (int) server.requests.stream().filter(c -> c.startsWith(method + " ")).count();
         }
     }
 
     private String last(String method) {
-        synchronized (calls) {
-            for (int i = calls.size() - 1; i >= 0; i--) {
-                if (calls.get(i).startsWith(method + " ")) return calls.get(i);
+        synchronized (server.requests) {
+            for (int i = server.requests.size() - 1; i >= 0; i--) {
+                if (server.requests.get(i).startsWith(method + " ")) return server.requests.get(i);
             }
         }
         return "";
@@ -111,14 +74,7 @@ public class IdleReportJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        settle();
-    }
-
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        DetailScreenRunner.settle();
     }
 
     private IdleSummaryFragment openIdleReport() throws InterruptedException {
@@ -162,10 +118,10 @@ public class IdleReportJobsTest {
 
         Dialog dialog = summary.getFilterDialog();
         dialog.show();
-        settle();
+        DetailScreenRunner.settle();
         Toolbar toolbar = findToolbar(dialog.getWindow().getDecorView());
         toolbar.getMenu().performIdentifierAction(R.id.menu_apply, 0);
-        settle();
+        DetailScreenRunner.settle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_select_company),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(loads, count("getIdleSummary"));
