@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rmadeindia.rvms.bike.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,17 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.map.MapSettings;
@@ -46,6 +35,7 @@ import welratec.trakzee.main.DashboardWidgetEditActivity;
 import welratec.trakzee.main.TooltipWidgetDetailActivity;
 import welratec.trakzee.models.WidgetArrangementItem;
 import welratec.trakzee.models.WidgetTooltipData;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Dashboard jobs 3, 4, 5 and 8 against the stand-in data files (as DashboardTest): the vehicle
@@ -55,55 +45,20 @@ import welratec.trakzee.models.WidgetTooltipData;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardEditAndFilterTest {
-    private HttpServer server;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field instance = MapSettings.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        MapSettings session = session();
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        session.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        welratec.trakzee.network.SessionManager.reset();
+        server = new DetailScreenRunner();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        String method = query == null ? "" : query.replaceAll(".*method=([A-Za-z]+).*", "$1");
-        calls.add(method + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        Path file = Paths.get("stubs/server/data", method + ".json");
-        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
-                : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static Context context() {
-        return RuntimeEnvironment.getApplication();
+        server.stop();
     }
 
     private static MapSettings session() {
         return MapSettings.factory.from(context());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Runs the main looper until the method has been asked (or 10 s pass), then settles. */
@@ -113,13 +68,13 @@ public class DashboardEditAndFilterTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        settle();
+        DetailScreenRunner.settle();
     }
 
     private String lastCall(String method) {
         String found = null;
-        synchronized (calls) {
-            for (String call : calls) if (call.startsWith(method + " ")) found = call;
+        synchronized (server.requests) {
+            for (String call : server.requests) if (call.startsWith(method + " ")) found = call;
         }
         return found;
     }
@@ -146,7 +101,7 @@ public class DashboardEditAndFilterTest {
     private DashboardWidgetEditActivity openEditScreen(List<WidgetArrangementItem> items) throws Exception {
         session().setDashboardWidgetArrangementJson(new Gson().toJson(items));
         DashboardWidgetEditActivity activity = Robolectric.buildActivity(DashboardWidgetEditActivity.class).setup().get();
-        settle();
+        DetailScreenRunner.settle();
         return activity;
     }
 
@@ -155,14 +110,14 @@ public class DashboardEditAndFilterTest {
         session().saveLogin(5001, "demo", "demo123", "Asia/Kolkata", "24 hour", 3, false, "", "", "", "", 0, false);
         session().setDashboardWidgetArrangementJson(new Gson().toJson(arrangement(1, 1)));
         BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
-        settle();
+        DetailScreenRunner.settle();
         Fragment host = shell.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         DashboardFragment dashboard = (DashboardFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        calls.clear();
+        server.requests.clear();
         dashboard.onSelected("3", "7", "101");
         waitFor("getFleetStatusWidgetData");
         String fleetStatus = lastCall("getFleetStatusWidgetData");
-        assertNotNull(calls.toString(), fleetStatus);
+        assertNotNull(server.requests.toString(), fleetStatus);
         assertTrue(fleetStatus, fleetStatus.contains("\"vehicle_id\":\"101\"") && fleetStatus.contains("\"company_id\":\"3\""));
     }
 
@@ -172,9 +127,9 @@ public class DashboardEditAndFilterTest {
         DashboardWidgetEditFragment edit = (DashboardWidgetEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
         edit.onItemChecked(findShown(activity, 3), new com.welratec.report.detail.widget.CustomCheckBox(activity), true);
         shadowOf(activity).clickMenuItem(R.id.menu_save);
-        settle();
+        DetailScreenRunner.settle();
         String sent = lastCall("addModifiedUserDashboardConfig");
-        assertNotNull(calls.toString(), sent);
+        assertNotNull(server.requests.toString(), sent);
         assertTrue(saved().get(2).isCheck());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isReloadWidget", false));
@@ -194,7 +149,7 @@ public class DashboardEditAndFilterTest {
     public void dragReordersTheSavedArrangement() throws Exception {
         DashboardWidgetEditActivity activity = openEditScreen(arrangement(3, 3));
         activity.findViewById(R.id.btnArrangeWidget).performClick();
-        settle();
+        DetailScreenRunner.settle();
         Fragment arrange = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(arrange instanceof DashboardArrangementWidgetFragment);
         RecyclerView list = arrange.requireView().findViewById(R.id.rvWidgets);
@@ -205,10 +160,10 @@ public class DashboardEditAndFilterTest {
         new touch.ItemTouchCallback((app.adapters.WidgetArrangementAdapter) list.getAdapter())
                 .onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
         activity.getSupportFragmentManager().popBackStackImmediate();
-        settle();
+        DetailScreenRunner.settle();
         shadowOf(activity).clickMenuItem(R.id.menu_save);
-        settle();
-        assertNotNull(calls.toString(), lastCall("addModifiedUserDashboardConfig"));
+        DetailScreenRunner.settle();
+        assertNotNull(server.requests.toString(), lastCall("addModifiedUserDashboardConfig"));
         List<WidgetArrangementItem> saved = saved();
         int indexOfFirst = 0, indexOfThird = 0;
         for (WidgetArrangementItem item : saved) {
@@ -224,7 +179,7 @@ public class DashboardEditAndFilterTest {
         session().saveLogin(5001, "demo", "demo123", "Asia/Kolkata", "24 hour", 3, false, "", "", "", "", 0, false);
         session().setDashboardWidgetArrangementJson(new Gson().toJson(arrangement(1, 1)));
         BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
-        settle();
+        DetailScreenRunner.settle();
         shell.findViewById(R.id.btnAnnouncement).performClick();
         Intent next = shadowOf(shell).getNextStartedActivity();
         assertEquals("welratec.trakzee.main.AnnouncementsActivity", next.getComponent().getClassName());

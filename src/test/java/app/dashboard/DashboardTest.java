@@ -5,19 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welratec.trakzee.reports.DetailScreenRunner.context;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.welratec.report.detail.widget.CustomCheckBox;
 
 import org.junit.After;
@@ -29,16 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 import app.dashboard.widget.FleetStatusWidget;
@@ -51,6 +40,7 @@ import welratec.trakzee.models.DashboardFleetUsageBean;
 import welratec.trakzee.models.DashboardStatusBean;
 import welratec.trakzee.models.WidgetArrangementItem;
 import welratec.trakzee.models.WidgetBean;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Dashboard jobs against a local stand-in of the fleet server that answers
@@ -60,42 +50,16 @@ import welratec.trakzee.models.WidgetBean;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-    private HttpServer server;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field instance = MapSettings.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        MapSettings session = MapSettings.factory.from(context());
-        session.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = new DetailScreenRunner();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        String method = query == null ? "" : query.replaceAll(".*method=([A-Za-z]+).*", "$1");
-        calls.add(method + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        Path file = Paths.get("stubs/server/data", method + ".json");
-        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
-                : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static Context context() {
-        return RuntimeEnvironment.getApplication();
+        server.stop();
     }
 
     /** Runs the main looper until the LiveData holds a value (the answer comes on OkHttp's thread). */
@@ -131,7 +95,7 @@ public class DashboardTest {
         List<String> shown = texts(widget);
         assertTrue(shown.toString(), shown.contains("Fleet Status"));
         assertTrue(shown.toString(), shown.contains("Running"));
-        assertTrue(calls.get(0), calls.get(0).startsWith("getFleetStatusWidgetData"));
+        assertTrue(server.requests.get(0), server.requests.get(0).startsWith("getFleetStatusWidgetData"));
     }
 
     @Test
@@ -146,8 +110,8 @@ public class DashboardTest {
         ViewResult<DashboardFleetUsageBean> usage = await(viewModel.getFleetUsageData());
         assertTrue(usage instanceof ViewResult.Success);
         assertEquals("Fleet Usage", ((ViewResult.Success<DashboardFleetUsageBean>) usage).getData().getWidgetHeader());
-        assertTrue(calls.get(0), calls.get(0).startsWith("saveUserDashboardDateFilter") && calls.get(0).contains("\"default_date_filter\":2"));
-        assertTrue(calls.get(1), calls.get(1).contains("\"from_date\":" + from.getTimeInMillis()));
+        assertTrue(server.requests.get(0), server.requests.get(0).startsWith("saveUserDashboardDateFilter") && server.requests.get(0).contains("\"default_date_filter\":2"));
+        assertTrue(server.requests.get(1), server.requests.get(1).contains("\"from_date\":" + from.getTimeInMillis()));
     }
 
     @Test
