@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rmadeindia.rvms.bike.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,21 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import app.map.MapSettings;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.FilterItems;
 import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Job 11, company / branch / model filter (app.filter.FilterDialog): the branch list is asked for
@@ -47,23 +37,15 @@ import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FilterDialogTest {
 
-    private HttpServer server;
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = MapSettings.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
+        server = new DetailScreenRunner();
+        server.answers.put("getBranch", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"branch_id\":\"21\",\"branch_name\":\"Pune\"}]}");
+        server.answers.put("getVehicleModel", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"id\":4,\"name\":\"Tipper\"}]}");
         host = Robolectric.buildActivity(AddAnnouncementActivity.class).setup().get();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        MapSettings session = MapSettings.factory.from(host);
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session.setBaseUrl(baseUrl);
         ArrayList<FilterItems> companies = new ArrayList<>();
         companies.add(new FilterItems("Acme Logistics", 7, false, new ArrayList<>()));
         companies.add(new FilterItems("Blue Freight", 9, false, new ArrayList<>()));
@@ -72,42 +54,16 @@ public class FilterDialogTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestURI().getRawQuery().substring("method=".length());
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            in.transferTo(body);
-        }
-        requests.add(method + "?" + URLDecoder.decode(body.toString(StandardCharsets.UTF_8), StandardCharsets.UTF_8));
-        String json;
-        if (method.equals("getBranch")) {
-            json = "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"branch_id\":\"21\",\"branch_name\":\"Pune\"}]}";
-        } else if (method.equals("getVehicleModel")) {
-            json = "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"id\":4,\"name\":\"Tipper\"}]}";
-        } else {
-            json = "{\"status\":\"FAIL\",\"message\":\"\",\"data\":null}";
-        }
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        server.stop();
     }
 
     private void settle(String method) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end && requests.stream().noneMatch(r -> r.startsWith(method))) {
+        while (System.currentTimeMillis() < end && server.requests.stream().noneMatch(r -> r.startsWith(method))) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DetailScreenRunner.settle();
     }
 
     /** Checks the row of the list whose name is the given text, as a tap on its box does. */
@@ -136,7 +92,7 @@ public class FilterDialogTest {
         check(dialog, "Blue Freight");
         ((android.widget.RadioButton) dialog.findViewById(R.id.rbBranch)).setChecked(true);
         settle("getBranch");
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("getBranch?") && r.endsWith("CompanyId=9")));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("getBranch ") && r.endsWith("CompanyId=9")));
         check(dialog, "Pune");
         ((android.widget.RadioButton) dialog.findViewById(R.id.rbVehicleModel)).setChecked(true);
         settle("getVehicleModel");

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.rmadeindia.rvms.bike.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,17 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-import app.map.MapSettings;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Job 7 (share location from the vehicle's screen) against an in-process stand-in: without a
@@ -42,41 +30,17 @@ import app.map.MapSettings;
 @RunWith(RobolectricTestRunner.class)
 public class ShareLocationActivityTest {
 
-    private HttpServer server;
-    private final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = MapSettings.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session.setBaseUrl(baseUrl);
+        server = new DetailScreenRunner();
+        server.answers.put("sendLocationOfMultipleVehicle", "{\"status\":\"SUCCESS\",\"message\":\"Location shared\",\"data\":{}}");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) body.write(buffer, 0, n);
-        bodies.add(exchange.getRequestURI().getRawQuery() + " " + body.toString("UTF-8"));
-        byte[] bytes = "{\"status\":\"SUCCESS\",\"message\":\"Location shared\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        server.stop();
     }
 
     private ShareLocationActivity open() {
@@ -95,7 +59,7 @@ public class ShareLocationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         assertEquals(activity.getString(R.string.livemap2_enter_receiver), ShadowToast.getTextOfLatestToast());
-        assertTrue(bodies.isEmpty());
+        assertTrue(server.requests.isEmpty());
         assertFalse(activity.isFinishing());
     }
 
@@ -110,10 +74,10 @@ public class ShareLocationActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(1, bodies.size());
-        assertTrue(bodies.get(0), bodies.get(0).contains("method=sendLocationOfMultipleVehicle"));
-        assertTrue(bodies.get(0), bodies.get(0).contains("\"vehicle_id\":\"101\""));
-        assertTrue(bodies.get(0), bodies.get(0).contains("\"mobile_number\":\"9800000000\""));
+        assertEquals(1, server.requests.size());
+        assertTrue(server.requests.get(0), server.requests.get(0).startsWith("sendLocationOfMultipleVehicle "));
+        assertTrue(server.requests.get(0), server.requests.get(0).contains("\"vehicle_id\":\"101\""));
+        assertTrue(server.requests.get(0), server.requests.get(0).contains("\"mobile_number\":\"9800000000\""));
         assertTrue(activity.isFinishing());
     }
 }
