@@ -17,8 +17,6 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.rmadeindia.rvms.bike.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -34,23 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.map.MapSettings;
 import welratec.trakzee.extra.MapProvider;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * The live-tracking tab of the main shell on the osmdroid map, against an in-process stand-in that
@@ -64,70 +52,18 @@ public class LiveTrackingTest {
     private static final String SHELL = "welratec.trakzee.main.BottomNavigationActivity";
     private static final String LIVE_TRACKING = "welratec.trakzee.fragment.LiveTracking";
 
-    private HttpServer server;
-    private String baseUrl;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws IOException {
-        resetSingleton(MapSettings.class, "instance");
-        resetSingleton(welratec.trakzee.roomdatabase.AppDatabase.class, "instance");
+        server = new DetailScreenRunner();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
         RxJavaPlugins.reset();
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        parseForm(exchange.getRequestURI().getRawQuery(), fields);
-        String method = fields.getOrDefault("method", "");
-        calls.add(method);
-        File data = new File("stubs/server/data/" + method + ".json");
-        String json = data.isFile()
-                ? new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
-                : "{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}";
-        readAll(exchange.getRequestBody());
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static void parseForm(String raw, Map<String, String> into) {
-        if (raw == null || raw.isEmpty()) return;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(key, value);
-        }
-    }
-
-    private static void readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
-    }
-
-    private static void resetSingleton(Class<?> owner, String field) {
-        try {
-            java.lang.reflect.Field f = owner.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static boolean classPresent(String name) {
@@ -143,8 +79,6 @@ public class LiveTrackingTest {
     private void saveSession() {
         Context context = RuntimeEnvironment.getApplication();
         MapSettings session = MapSettings.factory.from(context);
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session.setBaseUrl(baseUrl);
         session.setSelectedProjectId(37);
         session.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
         session.setStartUpPosition("2032");
@@ -211,7 +145,7 @@ public class LiveTrackingTest {
     @Test
     public void liveTrackingShowsTheServedVehiclesAsMarkersWithTheirCount() throws Exception {
         Activity activity = openLiveTracking();
-        assertTrue(calls.contains("getLiveTrackingData"));
+        assertTrue(server.calls.contains("getLiveTrackingData"));
         TextView count = activity.findViewById(R.id.tvCount);
         assertNotNull(count);
         assertEquals("3", count.getText().toString());

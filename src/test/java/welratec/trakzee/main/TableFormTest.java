@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.rmadeindia.rvms.bike.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,16 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import app.form.field.TextFormItemView;
-import app.map.MapSettings;
 import welratec.trakzee.models.FormData;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Dashboard job 7: a table cell's form opens TableFormActivity, which checks its required field,
@@ -39,8 +31,7 @@ import welratec.trakzee.models.FormData;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TableFormTest {
-    private HttpServer server;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     private static final String FORM = "{\"main_header\":\"Acknowledge\",\"method_name\":\"addAlertAcknowledgement\","
             + "\"table_form_items\":[{\"element_type\":-1,\"request_key\":\"alert_id\",\"default_value\":\"55\"},"
@@ -48,31 +39,13 @@ public class TableFormTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = MapSettings.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            calls.add(exchange.getRequestURI().getRawQuery() + " " + body);
-            byte[] bytes = "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"pop_up_msg\":\"Saved\"}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
-        session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session.setBaseUrl(baseUrl);
-        welratec.trakzee.network.SessionManager.reset();
+        server = new DetailScreenRunner();
+        server.answers.put("addAlertAcknowledgement", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"pop_up_msg\":\"Saved\"}}");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private TableFormActivity open() {
@@ -82,14 +55,11 @@ public class TableFormTest {
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 100 && calls.isEmpty(); i++) {
+        for (int i = 0; i < 100 && server.requests.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        DetailScreenRunner.settle();
     }
 
     @Test
@@ -97,7 +67,7 @@ public class TableFormTest {
         TableFormActivity activity = open();
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         settle();
-        assertTrue(calls.isEmpty());
+        assertTrue(server.requests.isEmpty());
         assertFalse(activity.isFinishing());
     }
 
@@ -109,10 +79,10 @@ public class TableFormTest {
         ((EditText) remark.getChildAt(1)).setText("Driver informed");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         settle();
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0).startsWith("method=addAlertAcknowledgement "));
-        assertTrue(calls.get(0).contains("\"alert_id\":\"55\""));
-        assertTrue(calls.get(0).contains("\"remark\":\"Driver informed\""));
+        assertEquals(1, server.requests.size());
+        assertTrue(server.requests.get(0).startsWith("addAlertAcknowledgement "));
+        assertTrue(server.requests.get(0).contains("\"alert_id\":\"55\""));
+        assertTrue(server.requests.get(0).contains("\"remark\":\"Driver informed\""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BottomNavigationActivity.class.getName(), next.getComponent().getClassName());
