@@ -11,7 +11,7 @@ public class SingleVehicleScreenTest extends SingleVehicleScreenBase {
     @Test
     public void openingAVehiclePollsItsTooltipAndShowsIt() throws Exception {
         SingleVehicleActivity activity = open(vehicle101());
-        assertTrue(calls.toString(), calls.contains("getTrackingWidgets"));
+        assertTrue(server.calls.toString(), server.calls.contains("getTrackingWidgets"));
         assertEquals("101", request("getTrackingWidgets").get("vehicle_id"));
         assertEquals("MH12AB1234", activity.getBinding().panelVehicleToolbar.tvVehicleName.getText().toString());
     }

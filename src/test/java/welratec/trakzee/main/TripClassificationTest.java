@@ -35,10 +35,10 @@ public class TripClassificationTest extends SingleVehicleScreenBase {
         ((RadioButton) dialog.findViewById(R.id.rbBusiness)).setChecked(true);
         dialog.findViewById(R.id.btnStartTrip).performClick();
         idle();
-        long statusCalls = calls.stream().filter("getClassifyTripStatus"::equals).count();
+        long statusCalls = server.calls.stream().filter("getClassifyTripStatus"::equals).count();
         assertEquals(2, statusCalls);
-        java.util.Map<String, String> start = requests.stream()
-                .filter(r -> "getClassifyTripStatus".equals(r.get("method")) && r.containsKey("trip_name")).findFirst().orElse(null);
+        java.util.Map<String, String> start = server.formsOf("getClassifyTripStatus").stream()
+                .filter(r -> r.containsKey("trip_name")).findFirst().orElse(null);
         assertNotNull(start);
         assertEquals("Client visit", start.get("trip_name"));
         assertEquals("1", start.get("trip_status"));
@@ -53,14 +53,14 @@ public class TripClassificationTest extends SingleVehicleScreenBase {
         ((TextInputEditText) dialog.findViewById(R.id.etTripName)).setText("   ");
         dialog.findViewById(R.id.btnStartTrip).performClick();
         idle();
-        assertEquals(1, calls.stream().filter("getClassifyTripStatus"::equals).count());
+        assertEquals(1, server.calls.stream().filter("getClassifyTripStatus"::equals).count());
         assertEquals(activity.getString(R.string.please_enter_trip_name), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
     }
 
     @Test
     public void aRunningTripIsEndedAndItsClassificationShown() throws Exception {
-        overrides.put("getClassifyTripStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"trip_id\":501}}");
+        server.answers.put("getClassifyTripStatus", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"trip_id\":501}}");
         SingleVehicleActivity activity = open(vehicle101());
         activity.getBinding().panelMapButtons.btnTripClassification.performClick();
         idle();
@@ -77,7 +77,7 @@ public class TripClassificationTest extends SingleVehicleScreenBase {
     public void theLiveJobCardShowsTheVehiclesJob() throws Exception {
         SingleVehicleActivity activity = open(vehicle101());
         clickOption(activity, "Live job card");
-        assertTrue(calls.contains("getJobTabData"));
+        assertTrue(server.calls.contains("getJobTabData"));
         android.widget.TextView jobName = activity.findViewById(R.id.tvJobName);
         assertEquals("Pune city deliveries", jobName.getText().toString());
         assertEquals("2", ((android.widget.TextView) activity.findViewById(R.id.tvUpComingJobValue)).getText().toString());
@@ -95,7 +95,7 @@ public class TripClassificationTest extends SingleVehicleScreenBase {
     public void tripWisePlaybackDrawsTheDaysTripsWhenTheSessionEnablesIt() throws Exception {
         RuntimeEnvironmentPrefs.put("isTripWiseEnabled", true);
         SingleVehicleActivity activity = open(vehicle101());
-        assertTrue(calls.toString(), calls.contains("getReplay"));
+        assertTrue(server.calls.toString(), server.calls.contains("getReplay"));
         assertEquals("101", request("getReplay").get("vehicle_id"));
     }
 }

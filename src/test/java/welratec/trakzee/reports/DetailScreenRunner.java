@@ -112,6 +112,7 @@ public final class DetailScreenRunner {
         byte[] bytes = own != null ? own.getBytes(StandardCharsets.UTF_8) : Files.exists(file) ? Files.readAllBytes(file)
                 : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
                 .getBytes(StandardCharsets.UTF_8);
+        bytes = new String(bytes, StandardCharsets.UTF_8).replace("{{BASE_URL}}", baseUrl).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -192,16 +193,24 @@ public final class DetailScreenRunner {
         }
     }
 
-    /** The form fields of each request to method, in arrival order. */
+    /** The form (or JSON body) fields of each request to method, in arrival order. */
     public List<java.util.Map<String, String>> formsOf(String method) {
         List<java.util.Map<String, String>> out = new ArrayList<>();
         synchronized (requests) {
             for (String request : requests) {
                 if (!request.startsWith(method + " ")) continue;
                 java.util.Map<String, String> form = new java.util.HashMap<>();
-                for (String pair : request.substring(method.length() + 1).split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) form.put(pair.substring(0, eq), pair.substring(eq + 1));
+                String body = request.substring(method.length() + 1);
+                if (body.startsWith("{")) { // a JSON body: its top-level fields
+                    com.google.gson.JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    for (String key : json.keySet()) {
+                        form.put(key, json.get(key).isJsonPrimitive() ? json.get(key).getAsString() : json.get(key).toString());
+                    }
+                } else {
+                    for (String pair : body.split("&")) {
+                        int eq = pair.indexOf('=');
+                        if (eq > 0) form.put(pair.substring(0, eq), pair.substring(eq + 1));
+                    }
                 }
                 out.add(form);
             }

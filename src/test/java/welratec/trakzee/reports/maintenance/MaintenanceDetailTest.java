@@ -78,7 +78,7 @@ public class MaintenanceDetailTest extends SingleVehicleScreenBase {
 
     @Test
     public void recordsTheRecoveryOfAVehicleInMaintenance() throws Exception {
-        overrides.put("isVehicleInMaintenance", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":"
+        server.answers.put("isVehicleInMaintenance", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":"
                 + "{\"in_maintenance\":true,\"maintenance_date_millis\":" + MAINTENANCE_DATE + "}}");
         MaintenanceDetailActivity activity = openFromVehicle();
         assertEquals(View.GONE, binding(activity).b.getVisibility());

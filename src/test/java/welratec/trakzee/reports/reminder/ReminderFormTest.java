@@ -64,7 +64,7 @@ public class ReminderFormTest extends SingleVehicleScreenBase {
 
     private void waitFor(String method) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !calls.contains(method)) {
+        while (System.currentTimeMillis() < end && !server.calls.contains(method)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
@@ -169,7 +169,7 @@ public class ReminderFormTest extends SingleVehicleScreenBase {
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         idle();
         assertEquals(activity.getString(R.string.please_select_reminder_type), ShadowToast.getTextOfLatestToast());
-        assertFalse(calls.contains("addMiniReminder"));
+        assertFalse(server.calls.contains("addMiniReminder"));
         assertFalse(activity.isFinishing());
     }
 }
