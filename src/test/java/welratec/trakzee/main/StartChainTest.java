@@ -7,22 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rmadeindia.rvms.bike.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -35,32 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.map.MapSettings;
 import welratec.trakzee.extra.VTSApplication;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * The start chain as the manifest joins it (VTSApplication, SplashScreenActivity, ServerConnect,
- * Login, the main shell), against a local stand-in of the fleet server: a com.sun.net.httpserver
- * handler in the test that answers mobileservice?method=NAME from copies of stubs/server's data
- * files (src/test/resources/standin) and refuses a login whose user name and password are not the stand-in's user.
+ * Login, the main shell), against the in-process DetailScreenRunner, which answers
+ * mobileservice?method=NAME from stubs/server's data files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -68,96 +48,19 @@ public class StartChainTest {
     private static final String USER = "demo";
     private static final String PASSWORD = "demo123";
 
-    private HttpServer server;
-    private String baseUrl;
-    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private DetailScreenRunner server;
 
     @Before
     public void setUp() throws IOException {
         resetSingleton(MapSettings.class, "instance");
         resetSingleton(welratec.trakzee.roomdatabase.AppDatabase.class, "instance");
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) server.stop();
         RxJavaPlugins.reset();
-    }
-
-    // ---- the stand-in ------------------------------------------------------------------------
-
-    private void answer(HttpExchange exchange) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        parseForm(exchange.getRequestURI().getRawQuery(), fields);
-        String body = readAll(exchange.getRequestBody());
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(body, fields);
-        }
-        String method = fields.getOrDefault("method", "");
-        calls.add(method);
-        String json;
-        if (method.equals("doLogin") && !knownUser(fields.get("UserName"), fields.get("Password"))) {
-            json = errorForm("Invalid user name or password");
-        } else {
-            String data = method.matches("[A-Za-z0-9_]+") ? resource("standin/" + method + ".json") : null;
-            json = data == null ? errorForm("Unknown method: " + method)
-                    : data.replace("{{BASE_URL}}", baseUrl).replace("{{HOST}}", "127.0.0.1");
-        }
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    /** The error form the app's ApiResponse and LoginResult read (stubs/server answers the same). */
-    private static String errorForm(String message) {
-        return "{\"status\":\"FAIL\",\"message\":\"" + message + "\",\"data\":null}";
-    }
-
-    /** The stand-in's users (standin/users.json, as in stubs/server/data). */
-    private static boolean knownUser(String user, String password) {
-        JsonArray users = JsonParser.parseString(resource("standin/users.json")).getAsJsonObject().getAsJsonArray("users");
-        for (JsonElement u : users) {
-            JsonObject o = u.getAsJsonObject();
-            if (o.get("UserName").getAsString().equals(user) && o.get("Password").getAsString().equals(password)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String resource(String name) {
-        try (InputStream in = StartChainTest.class.getClassLoader().getResourceAsStream(name)) {
-            return in == null ? null : readAll(in);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void parseForm(String raw, Map<String, String> into) {
-        if (raw == null || raw.isEmpty()) return;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(key, value);
-        }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -182,9 +85,8 @@ public class StartChainTest {
     }
 
     /** A server that ServerConnect resolved: the activation key and the stand-in's URL. */
-    private void saveServer() {
-        session().saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
-        session().setBaseUrl(baseUrl);
+    private void saveServer() throws IOException {
+        server = new DetailScreenRunner();
         session().setFcmToken("test-fcm-token");
     }
 
@@ -247,7 +149,7 @@ public class StartChainTest {
         assertEquals(login.getString(R.string.enter_user_name), ShadowToast.getTextOfLatestToast());
         assertNull(waitForStartedActivity(300));
         assertFalse(login.isFinishing());
-        assertFalse(calls.contains("doLogin"));
+        assertFalse(server.calls.contains("doLogin"));
     }
 
     /** (3) The stand-in's user logs in and reaches the main shell with the login message. */
@@ -261,10 +163,10 @@ public class StartChainTest {
         login.getBinding().loginConnectButton.performClick();
 
         Intent next = waitForStartedActivity(10000);
-        assertNotNull("no screen after login; server calls " + calls, next);
+        assertNotNull("no screen after login; server server.calls " + server.calls, next);
         assertEquals(BottomNavigationActivity.class.getName(), className(next));
         assertTrue(next.hasExtra("warningMessage"));
-        assertTrue(calls.contains("doLogin"));
+        assertTrue(server.calls.contains("doLogin"));
         assertTrue(session().isLoggedIn());
 
         // the shell starts from that intent, with the session's screens in its drawer
@@ -285,14 +187,14 @@ public class StartChainTest {
         login.getBinding().passwordInput.setText(PASSWORD);
         login.getBinding().loginConnectButton.performClick();
         assertNotNull(waitForStartedActivity(10000));
-        calls.clear();
+        server.calls.clear();
         assertTrue(session().isLoggedIn());
 
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = waitForStartedActivity(10000);
-        assertNotNull("no screen after splash; server calls " + calls, next);
+        assertNotNull("no screen after splash; server server.calls " + server.calls, next);
         assertEquals(BottomNavigationActivity.class.getName(), className(next));
-        assertTrue(calls.contains("doLogin"));
+        assertTrue(server.calls.contains("doLogin"));
         assertTrue(splash.get().isFinishing());
     }
 
