@@ -50,6 +50,7 @@ public class DashboardEditAndFilterTest {
     @Before
     public void setUp() throws Exception {
         server = new DetailScreenRunner();
+        server.delayMillis = 0;
     }
 
     @After

@@ -41,6 +41,7 @@ public abstract class SingleVehicleScreenBase {
     @Before
     public void setUp() throws IOException {
         server = new DetailScreenRunner();
+        server.delayMillis = 0;
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
         session.setSelectedProjectId(37);

@@ -37,6 +37,7 @@ import welratec.trakzee.reports.ReportActivity;
  * Opens a report of issues 6 and 7 the way the drawer does (ReportActivity with its screenId) against an
  * in-process server that answers each method from the stand-in's data file
  * (stubs/server/data: METHOD.SCREENID.json before METHOD.json), keeps each request's body, and reads the rows that reached the screen's table.
+ * It is the tests' one in-process fleet server: a test's own answers ({@link #answers}) come before the data files.
  */
 public final class DetailScreenRunner {
 
@@ -51,6 +52,8 @@ public final class DetailScreenRunner {
     private final HttpServer server;
     /** The server's address, as the session holds it. */
     public final String baseUrl;
+    /** A network's delay before each answer: the screen draws its first frames (toolbar menu) before answers arrive. */
+    public volatile long delayMillis = 300;
 
     public DetailScreenRunner() throws IOException {
         try {
@@ -94,7 +97,7 @@ public final class DetailScreenRunner {
         bodies.put(method, body);
         requests.add(method + " " + body);
         try {
-            Thread.sleep(300); // a network's delay: the screen draws its first frames (toolbar menu) before answers arrive
+            Thread.sleep(delayMillis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
