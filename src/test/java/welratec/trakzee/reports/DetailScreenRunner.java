@@ -37,6 +37,7 @@ import welratec.trakzee.reports.ReportActivity;
  * Opens a report of issues 6 and 7 the way the drawer does (ReportActivity with its screenId) against an
  * in-process server that answers each method from the stand-in's data file
  * (stubs/server/data: METHOD.SCREENID.json before METHOD.json), keeps each request's body, and reads the rows that reached the screen's table.
+ * It is the tests' one in-process fleet server: a test's own answers ({@link #answers}) come before the data files.
  */
 public final class DetailScreenRunner {
 
@@ -46,20 +47,29 @@ public final class DetailScreenRunner {
     public final java.util.Map<String, String> bodies = new java.util.concurrent.ConcurrentHashMap<>();
     /** Each request as "METHOD field=value&field=value" (the form decoded), in arrival order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** A test's own answers, before the data files: METHOD, or "METHOD TEXT" when the request body holds TEXT. */
+    public final java.util.Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
+    /** The server's address, as the session holds it. */
+    public final String baseUrl;
+    /** A network's delay before each answer: the screen draws its first frames (toolbar menu) before answers arrive. */
+    public volatile long delayMillis = 300;
 
     public DetailScreenRunner() throws IOException {
         try {
-            Field f = MapSettings.class.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
+            for (Class<?> owner : new Class<?>[] {MapSettings.class, welratec.trakzee.roomdatabase.AppDatabase.class}) {
+                Field f = owner.getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        welratec.trakzee.network.SessionManager.reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         MapSettings session = MapSettings.factory.from(context());
         session.saveServerConfig("demo", "stand-in", "127.0.0.1", baseUrl);
         session.setBaseUrl(baseUrl);
@@ -72,11 +82,6 @@ public final class DetailScreenRunner {
     private void answer(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
-        try {
-            Thread.sleep(300); // a network's delay: the screen draws its first frames (toolbar menu) before answers arrive
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
         // As the stand-in does: a screen's own answer (METHOD.SCREENID.json) comes before METHOD.json.
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
@@ -84,22 +89,44 @@ public final class DetailScreenRunner {
         } catch (IllegalArgumentException e) {
             // a multipart body stays as it was sent
         }
+        if (method.isEmpty()) { // as the stand-in does: a form's method field, else the path's last segment
+            String path = exchange.getRequestURI().getPath();
+            method = body.matches("(?s)(.*&)?method=.*") ? body.replaceAll("(?s)(.*&)?method=([^&]*).*", "$2")
+                    : path.substring(path.lastIndexOf('/') + 1);
+        }
         bodies.put(method, body);
         requests.add(method + " " + body);
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         java.util.regex.Matcher screen = java.util.regex.Pattern
                 .compile("(?:screen_id|ScreenId)\\W+(\\d+)").matcher(body);
         boolean found = screen.find();
         Path file = found && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
                 ? DATA.resolve(method + "." + screen.group(1) + ".json") : DATA.resolve(method + ".json");
-        byte[] bytes = Files.exists(file) ? Files.readAllBytes(file)
+        String own = answers.get(method);
+        for (java.util.Map.Entry<String, String> keyed : answers.entrySet()) {
+            if (keyed.getKey().startsWith(method + " ") && body.contains(keyed.getKey().substring(method.length() + 1))) {
+                own = keyed.getValue();
+            }
+        }
+        byte[] bytes = own != null ? own.getBytes(StandardCharsets.UTF_8) : Files.exists(file) ? Files.readAllBytes(file)
                 : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
                 .getBytes(StandardCharsets.UTF_8);
+        bytes = new String(bytes, StandardCharsets.UTF_8).replace("{{BASE_URL}}", baseUrl).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
         calls.add(method);
+    }
+
+    /** The envelope the app's ApiResponse reads. */
+    public static String success(String data) {
+        return "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":" + data + "}";
     }
 
     public static Context context() {
@@ -158,10 +185,40 @@ public final class DetailScreenRunner {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
+        settle();
+    }
+
+    /** Runs the main looper a while (half a second), so that pending answers reach the screen. */
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** The form (or JSON body) fields of each request to method, in arrival order. */
+    public List<java.util.Map<String, String>> formsOf(String method) {
+        List<java.util.Map<String, String>> out = new ArrayList<>();
+        synchronized (requests) {
+            for (String request : requests) {
+                if (!request.startsWith(method + " ")) continue;
+                java.util.Map<String, String> form = new java.util.HashMap<>();
+                String body = request.substring(method.length() + 1);
+                if (body.startsWith("{")) { // a JSON body: its top-level fields
+                    com.google.gson.JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                    for (String key : json.keySet()) {
+                        form.put(key, json.get(key).isJsonPrimitive() ? json.get(key).getAsString() : json.get(key).toString());
+                    }
+                } else {
+                    for (String pair : body.split("&")) {
+                        int eq = pair.indexOf('=');
+                        if (eq > 0) form.put(pair.substring(0, eq), pair.substring(eq + 1));
+                    }
+                }
+                out.add(form);
+            }
+        }
+        return out;
     }
 
     /**
