@@ -31,23 +31,23 @@ import com.rmadeindia.rvms.bike.R;
 import welratec.trakzee.main.payment.AddPaymentPostPaidFragment;
 import welratec.trakzee.main.payment.PaymentActivity;
 import welratec.trakzee.main.payment.PaymentConfirmationFragment;
+import welratec.trakzee.reports.DetailScreenRunner;
 import welratec.trakzee.reports.ReportActivity;
 
 /** Job 8: a post-paid account pays its served bill on the gateway's page (unpaid); the form checks its fields itself. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPaidPaymentTest {
     private static final Path DATA = Paths.get("stubs/server/data");
-    private FleetStandIn server;
+    private DetailScreenRunner server;
     private NavHostFragment host;
 
     @Before
     public void setUp() throws Exception {
-        server = new FleetStandIn();
+        server = new DetailScreenRunner();
         MapSettings session = MapSettings.factory.from(RuntimeEnvironment.getApplication());
         session.saveLogin(5002, "postpaid", "postpaid123", "UTC", "HH:mm", 3, false, "", "", "", "", 0, false);
         session.setPaymentType(1); // as the post-paid account's login answer saves it (doLogin.postpaid.json)
         server.answers.put("getPaymentInfo", Files.readString(DATA.resolve("getPaymentInfo.5002.json")));
-        server.answers.put("redirectToOnlinePayment", Files.readString(DATA.resolve("redirectToOnlinePayment.json")));
     }
 
     @After
@@ -70,7 +70,7 @@ public class PostPaidPaymentTest {
     /** Taps the gateway field and the served gateway's row in its dialog. */
     private static void pickGateway(AddPaymentPostPaidFragment form) throws Exception {
         ((View) form.getBinding().tvPaymentGateway.getValueTextView().getParent()).performClick();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         View row = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Online");
         while (!row.isClickable()) {
             row = (View) row.getParent();
@@ -112,7 +112,7 @@ public class PostPaidPaymentTest {
         pickGateway(form);
         form.getBinding().etName.setValueText("");
         form.getBinding().btnPay.performClick();
-        FleetStandIn.settle();
+        DetailScreenRunner.settle();
         assertEquals(form.getString(R.string.add_payment_name_validation_message), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("redirectToOnlinePayment"));
     }
