@@ -1,10 +1,18 @@
 package welratec.trakzee.models;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.rmadeindia.rvms.bike.R;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
-public final class VehicleCostSummaryItem implements Serializable {
+import report.ReportItem;
+import table.ReportRowValue;
+import table.TitleItem;
+
+public final class VehicleCostSummaryItem implements ReportItem, Serializable {
 
     @SerializedName("vehicle_info")
     private String vehicleInfo;
@@ -125,5 +133,25 @@ public final class VehicleCostSummaryItem implements Serializable {
 
     public final void setCostPerHour3(Double costPerHour3) {
         this.costPerHour3 = costPerHour3;
+    }
+
+    // The columns of the cards: the vehicle, then this period's cost per distance, day and hour.
+    public static ArrayList<TitleItem> getTitleItems(Context context) {
+        ArrayList<TitleItem> titleItems = new ArrayList<>();
+        titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, "vehicle_info", null, true, 46, null));
+        titleItems.add(new TitleItem(context.getString(R.string.cost_per_distance), 0, false, 0, "cost_per_distance1", null, false, 78, null));
+        titleItems.add(new TitleItem(context.getString(R.string.cost_per_day), 0, false, 0, "cost_per_day1", null, false, 78, null));
+        titleItems.add(new TitleItem(context.getString(R.string.cost_per_hour), 0, false, 0, "cost_per_hour1", null, false, 78, null));
+        return titleItems;
+    }
+
+    @Override
+    public ArrayList<ReportRowValue> getTableRowData() {
+        ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.vehicleInfo, null, "vehicle_info"));
+        data.add(new ReportRowValue(String.valueOf(this.costPerDistance1), null, "cost_per_distance1"));
+        data.add(new ReportRowValue(String.valueOf(this.costPerDay1), null, "cost_per_day1"));
+        data.add(new ReportRowValue(String.valueOf(this.costPerHour1), null, "cost_per_hour1"));
+        return data;
     }
 }
