@@ -29,6 +29,7 @@ import java.util.Calendar
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.FenlaBexSummaryModel
 import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.reports.fenlabex.FenlaBexDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
@@ -71,7 +72,7 @@ class  FenlaBexFragment  : BaseBindingFragment<MasterReportMainBinding>(MasterRe
             // The detail screen gets the same range and datePosition, so it covers the period
             // shown here.
             setItemClickListener { position, item ->
-                startActivity(Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fenlabex.FenlaBexDetailActivity")
+                startActivity(Intent(activity, FenlaBexDetailActivity::class.java)
                     .putExtra("FenlaBex", item)
                     .putExtra("from", fromDate.timeInMillis)
                     .putExtra("to", toDate.timeInMillis)

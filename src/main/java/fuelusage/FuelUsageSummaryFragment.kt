@@ -27,6 +27,7 @@ import welratec.trakzee.network.ApiResponse
 import app.map2.BaseObserver
 import table.ReportTableAdapter
 import welratec.trakzee.models.FuelUsageSummaryItem
+import welratec.trakzee.reports.fuelusage.FuelUsageDetail
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import app.map.AppUtils
@@ -112,7 +113,7 @@ class FuelUsageSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Ma
                         val item = this.adapter!!.getItem(position)
                         // Passes the same range and preset so the detail screen covers the period
                         // shown here.
-                        val intent = Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelusage.FuelUsageDetail")
+                        val intent = Intent(activity, FuelUsageDetail::class.java)
                             .putExtra("FuelUsageSummaryData", item)
                             .putExtra("from", fromDate.timeInMillis)
                             .putExtra("to", toDate.timeInMillis)

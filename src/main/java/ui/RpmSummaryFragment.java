@@ -23,6 +23,7 @@ import app.ui.base.FilterDialog;
 import app.map2.ViewResult;
 
 import welratec.trakzee.models.RPMSummaryItem;
+import welratec.trakzee.reports.rpm.RPMSummaryDetailActivity;
 
 import app.reports.BaseReportFragment;
 
@@ -154,7 +155,9 @@ public final class RpmSummaryFragment extends BaseReportFragment implements Vehi
 
     public void onItemClick(RPMSummaryItem item) {
         startActivity(
-                new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.rpm.RPMSummaryDetailActivity").putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime())
+                new Intent(
+                        getActivity(), RPMSummaryDetailActivity.class
+                ).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime())
                         .putExtra("vehicle_number", item == null ? null : item.getVehicle())
                         .putExtra("vehicle_id", item != null ? Integer.valueOf(item.getVehicleId()) : null)
         );

@@ -24,6 +24,7 @@ import java.util.Calendar
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.DebitSummaryItem
 import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.reports.debit.DebitDetail
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import table.ReportTableAdapter
@@ -103,7 +104,7 @@ class ZalvaDexFragment :
                     // only logged.
                     val debtorSumItem = adapter!!.getItem(position)
                     startActivity(
-                        Intent().setClassName(requireActivity(), "welratec.trakzee.reports.debit.DebitDetail")
+                        Intent(activity, DebitDetail::class.java)
                             .putExtra("DebitSummaryData", (debtorSumItem as DebitSummaryItem))
                             .putExtra("from", fromDate.time.time)
                             .putExtra("to", toDate.time.time)

@@ -28,6 +28,7 @@ import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.network.ApiResponse;
+import welratec.trakzee.reports.adas.AdasDmsDriverDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +185,7 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
     public void onItemClick(AdasDmsObjectSummaryItem adasDmsObjectSummaryItem) {
         // The extra keys must match what AdasDmsDriverDetail reads. "from" and "to" are
         // millisecond timestamps.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.adas.AdasDmsDriverDetail").putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent(getActivity(), AdasDmsDriverDetail.class).putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         // Session filter data is cleared after launching the detail screen, just as on a
         // successful load.
         getSessionManager().setSubAction("");

@@ -25,6 +25,7 @@ import adapters.summary.AdasDmsSummaryAdapter;
 
 import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.adas.AdasDmsObjectDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +151,7 @@ public final class ObjectSummaryFragment extends BaseReportFragment<AdasDmsObjec
     public void onItemClick(AdasDmsObjectSummaryItem adasDmsObjectSummaryItem) {
         // The extra keys must match what AdasDmsObjectDetail reads. "from" and "to" are
         // millisecond timestamps.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.adas.AdasDmsObjectDetail").putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent(getActivity(), AdasDmsObjectDetail.class).putExtra("adas_dms_object_summary_data", adasDmsObjectSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         getSessionManager().setSubAction("");
     }
 

@@ -33,6 +33,7 @@ import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.MasterBrareRiaItem
 import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.reports.temperature.TemperatureDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
@@ -180,7 +181,7 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
     private fun setupItemClick() {
         adapter.setOnItemClick { position, _ ->
             val item = adapter.getItem(position) as MasterBrareRiaItem
-            startActivity(Intent().setClassName(requireActivity(), "welratec.trakzee.reports.temperature.TemperatureDetailActivity")
+            startActivity(Intent(activity, TemperatureDetailActivity::class.java)
                     .putExtra("brareRiaData", item)
                     .putExtra("from", fromDate.time.time)
                     .putExtra("to", toDate.time.time)

@@ -31,6 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import welratec.trakzee.models.DormeRaSummaryModel;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.dormera.DormeRaDetailActivity;
 
 /**
  * Driver alert summary report. Vehicle selection from the filter dialog drives each load, and
@@ -210,7 +211,7 @@ public final class DormeRaSummaryFragment extends BaseReportFragment<DormeRaSumm
 
   @Override
   public void onItemClick(@Nullable DormeRaSummaryModel data) {
-    startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.dormera.DormeRaDetailActivity").putExtra("DormeRaSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+    startActivity(new Intent(getActivity(), DormeRaDetailActivity.class).putExtra("DormeRaSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
     // Cleared after the detail screen is started.
     getSessionManager().setSubAction("");
   }

@@ -25,6 +25,7 @@ import java.util.List;
 import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.models.FuelTripSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity;
 
 /**
  * Fuel trip cost summary report. It reacts to the vehicle filter dialog and to row and preview
@@ -118,7 +119,7 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
     public void onItemClick(FuelTripSummaryItem data) {
         // Dates travel as epoch milliseconds. The search query is cleared once the detail screen
         // is started.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity")
+        startActivity(new Intent(getActivity(), FuelTripDetailActivity.class)
                 .putExtra("fuelTripSummaryData", data)
                 .putExtra("from", getFromDate().getTimeInMillis())
                 .putExtra("to", getToDate().getTimeInMillis())

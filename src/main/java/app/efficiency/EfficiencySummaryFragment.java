@@ -35,6 +35,7 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.EfficiencySummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity;
 
 
 /**
@@ -135,7 +136,7 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     public void onItemClick(EfficiencySummaryItem item) {
         // The date range is passed as epoch milliseconds of both calendars, together with the date
         // position, so the detail screen gets the same period.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity")
+        startActivity(new Intent(getActivity(), ObjectEfficiencyDetailActivity.class)
                 .putExtra("objectEfficiencySummaryData", item).putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         getSessionManager().setSubAction("");

@@ -30,6 +30,7 @@ import welratec.trakzee.network.ProgressHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import welratec.trakzee.models.ScreenRightsItem
+import welratec.trakzee.reports.schedule.ScheduleReportDetailActivity
 import welratec.trakzee.roomdatabase.AppDatabase
 import java.util.ArrayList
 import java.util.Calendar
@@ -238,7 +239,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     ) {
         if (!openScheduleOrNothing()) {
             startActivity(
-                Intent().setClassName(requireActivity(), "welratec.trakzee.reports.schedule.ScheduleReportDetailActivity")
+                Intent(requireActivity(), ScheduleReportDetailActivity::class.java)
                     .putExtra("screenId", summaryScreenId)
                     .putExtra("detailScreenId", detailScreeId)
                     .putExtra("isHideReportType", z)

@@ -75,6 +75,7 @@ import singlevehicle.TooltipViewModel;
 
 import welratec.trakzee.main.SingleVehicleActivity;
 import welratec.trakzee.main.TooltipWidgetDetailActivity;
+import welratec.trakzee.main.expense.ExpenseDetailActivity;
 import welratec.trakzee.main.livecamera.twog_fourg.Live2g4gImagesActivity;
 import welratec.trakzee.models.Image;
 import welratec.trakzee.models.Live2g4gImageItem;
@@ -197,7 +198,7 @@ public final class VehicleTooltipController {
      */
     private static void onAddExpenseClick(VehicleTooltipController this$0, View view) {
         this$0.activity.setFeature("tooltip", "tooltip_add_expense");
-        Intent addExpenseIntent = new Intent().setClassName(this$0.context, "welratec.trakzee.main.expense.ExpenseDetailActivity");
+        Intent addExpenseIntent = new Intent(this$0.context, ExpenseDetailActivity.class);
         addExpenseIntent.putExtra("isFromSingleVehicle", true);
         addExpenseIntent.putExtra("vehicleId", vehicleId);
         this$0.context.startActivity(addExpenseIntent);

@@ -21,6 +21,7 @@ import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.Table
 import java.util.Calendar
+import welratec.trakzee.main.TableFormActivity
 
 /** Screen helpers shared by the activities and fragments. */
 class AppUtils(private val context: Context) {
@@ -327,7 +328,7 @@ class AppUtils(private val context: Context) {
                                     dialog?.dismiss()
                                     // By class name, so this helper does not wait on the form screen's part.
                                     context.startActivity(
-                                        Intent().setClassName(context, "welratec.trakzee.main.TableFormActivity")
+                                        Intent(context, TableFormActivity::class.java)
                                             .putExtra("tableFormData", form)
                                     )
                                 } else {

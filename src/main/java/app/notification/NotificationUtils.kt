@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import welratec.trakzee.main.BottomNavigationActivity
+import welratec.trakzee.main.parkingmode.ParkingViolationActivity
 import welratec.trakzee.service.NotificationTextToSpeechService
 
 /**
@@ -34,7 +35,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
     private var largeIcon: Bitmap? = null
 
     private fun createParkingIntent(vehicleId: Int, vehicleNumber: String): PendingIntent {
-        val intent = Intent().setClassName(this, PARKING_VIOLATION_ACTIVITY).apply {
+        val intent = Intent(this, ParkingViolationActivity::class.java).apply {
             putExtra("parking_vehicle_id", vehicleId)
             putExtra("parking_vehicle_number", vehicleNumber)
         }
@@ -103,8 +104,8 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             notificationManager.notify(System.currentTimeMillis().toInt(), notification)
         } else {
             startActivity(
-                Intent().setClassName(
-                    this, PARKING_VIOLATION_ACTIVITY
+                Intent(
+                    this, ParkingViolationActivity::class.java
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("parking_vehicle_id", vehicleId)
                     .putExtra("parking_vehicle_number", vehicleNumber)
@@ -328,8 +329,6 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
     }
 
     companion object {
-        // The vehicle part's screen, named by class so this part does not wait on it.
-        private const val PARKING_VIOLATION_ACTIVITY = "welratec.trakzee.main.parkingmode.ParkingViolationActivity"
         private const val CHANNEL_ID_PARKING_NOTIFICATION =
             "com.rmadeindia.rvms.bike_parking_notification_id"
         private const val CHANNEL_NAME_PARKING_NOTIFICATION =

@@ -25,6 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.models.ScheduleCommandItem
 import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.reports.schedulecommand.ScheduleCommandDetailActivity
 import welratec.trakzee.reports.schedulecommand.ScheduleCommandHistoryActivity
 import welratec.trakzee.widget.MySearchView
 import table.ReportTableAdapter
@@ -100,7 +101,7 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
         }
         adapter.setOnItemClick { _, item ->
             scheduleDetailLauncher.launch(
-                Intent().setClassName(requireActivity(), "welratec.trakzee.reports.schedulecommand.ScheduleCommandDetailActivity")
+                Intent(requireActivity(), ScheduleCommandDetailActivity::class.java)
                     .putExtra("scheduleCommandId", item.scheduleId)
                     .putExtra("isEditMode", true)
             )
@@ -174,7 +175,7 @@ class SendCommandFragment : BaseBindingFragment<MasterReportMainBinding>(Binding
 
         when (item.itemId) {
             R.id.menu_add -> {
-                scheduleDetailLauncher.launch(Intent().setClassName(requireActivity(), "welratec.trakzee.reports.schedulecommand.ScheduleCommandDetailActivity"))
+                scheduleDetailLauncher.launch(Intent(requireActivity(), ScheduleCommandDetailActivity::class.java))
             }
             R.id.menu_excel -> ExcelExporter<ScheduleCommandItem>(requireActivity()).exportReport(
                 getString(R.string.send_command),

@@ -30,6 +30,7 @@ import com.rmadeindia.rvms.bike.R
 import table.ReportTableAdapter
 import welratec.trakzee.models.FuelEventSummaryItem
 import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.reports.fuelevent.FuelEventDetail
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.ArrayList
@@ -132,7 +133,7 @@ class FuelEventSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(Bi
         adapter.setOnItemClick { _, item ->
             if (isInternetAvailable()) {
                 startActivity(
-                    Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelevent.FuelEventDetail")
+                    Intent(activity, FuelEventDetail::class.java)
                         .putExtra("fuelEventSummaryData", item)
                         .putExtra("from", fromDate.timeInMillis)
                         .putExtra("to", toDate.timeInMillis)

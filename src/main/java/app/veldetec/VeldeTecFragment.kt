@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.vor.reports.veldetec.RentDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
@@ -93,7 +94,7 @@ class VeldeTecFragment :
         // The detail screen gets the row plus the current range and preset, so it can show the
         // same period.
         tableAdapter?.setOnItemClick { _, item ->
-            startActivity(Intent().setClassName(requireActivity(), "welratec.trakzee.vor.reports.veldetec.RentDetailActivity").putExtra("veldeTecData", item)
+            startActivity(Intent(activity, RentDetailActivity::class.java).putExtra("veldeTecData", item)
                 .putExtra("from", fromDate.timeInMillis)
                 .putExtra("to", toDate.timeInMillis)
                 .putExtra("datePosition", datePosition))

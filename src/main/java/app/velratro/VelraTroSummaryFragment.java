@@ -18,6 +18,7 @@ import kotlin.Pair;
 import table.TitleItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.VelraTroSummaryItem;
+import welratec.trakzee.reports.velratro.VelraTroDetail;
 import welratec.trakzee.widget.MySearchView;
 import table.ReportTableAdapter;
 
@@ -99,7 +100,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
     {
         // After the detail screen opens, the search query is cleared, the keyboard is hidden and
         // the search view drops focus when present.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.velratro.VelraTroDetail").putExtra("velraTroData", data));
+        startActivity(new Intent(getActivity(),VelraTroDetail.class).putExtra("velraTroData", data));
         if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
         app.map.KeyboardHelper.hideKeyboard(requireActivity(),getBinding().getRoot());
         MySearchView mySearchView = searchView2;

@@ -33,6 +33,7 @@ import table.TitleItem;
 
 import welratec.trakzee.models.AcSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.ac.AcDetailActivity;
 
 import app.util.ErrorHandlingKt;
 
@@ -186,9 +187,9 @@ public final class AcSummaryFragment
         // The from/to extras are sent as longs from the inner getTime(), not as objects. The date
         // position is also sent, so the detail screen can work with the same range.
         startActivity(
-                new Intent().setClassName(
-                        requireActivity(),
-                        "welratec.trakzee.reports.ac.AcDetailActivity"
+                new Intent(
+                        getActivity(),
+                        AcDetailActivity.class
                 )
                         .putExtra("acSummaryData", item)
                         .putExtra("from", getFromDate().getTime().getTime())

@@ -36,6 +36,8 @@ import table.TitleItem;
 
 import welratec.trakzee.models.FuelFillDrainSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity;
+import welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity;
 
 /**
  * Fuel fill/drain summary report. The selected company, branch and vehicle ids are kept here and
@@ -173,7 +175,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
     public void onItemClick(FuelFillDrainSummaryItem fuelFillDrainSummaryItem) {
         // View mode 0 opens the table-style detail screen and any other mode opens the card
         // screen. The report range goes along as epoch milliseconds under "from" and "to".
-        Intent intent = (getViewMode().getReportMode() == 0 ? new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity") : new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelfilldrain.FuelDetailCardActivity")).putExtra("FuelFillDrainSummaryData", fuelFillDrainSummaryItem).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis());
+        Intent intent = (getViewMode().getReportMode() == 0 ? new Intent(requireActivity(), FuelFillDrainDetailActivity.class) : new Intent(requireActivity(), FuelDetailCardActivity.class)).putExtra("FuelFillDrainSummaryData", fuelFillDrainSummaryItem).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis());
         startActivity(intent);
         if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
     }

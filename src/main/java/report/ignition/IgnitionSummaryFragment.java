@@ -27,6 +27,7 @@ import java.util.List;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IgnitionSummaryItem;
+import welratec.trakzee.reports.ignition.IgnitionDetailActivity;
 
 import table.ReportTableAdapter;
 
@@ -211,7 +212,7 @@ public final class IgnitionSummaryFragment extends BaseReportFragment<IgnitionSu
 
     @Override
     public void onItemClick(@NonNull IgnitionSummaryItem dataItem) {
-        Intent intent = new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.ignition.IgnitionDetailActivity");
+        Intent intent = new Intent(this.getActivity(), IgnitionDetailActivity.class);
 
         intent.putExtra("ignitionSummaryData", dataItem);
         // Dates go to the detail screen as millisecond values alongside the selected date

@@ -21,6 +21,7 @@ import java.util.List;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.LockUnlockSummaryItem;
+import welratec.trakzee.reports.lockunlock.LockUnlockDetailActivity;
 
 /**
  * Lock/unlock summary report. Nothing is fetched until the vehicle filter dialog reports a
@@ -147,7 +148,7 @@ public final class LockUnlockSummaryFragment extends BaseReportFragment<LockUnlo
     @Override
     public void onItemClick(LockUnlockSummaryItem data) {
         // The dates travel as epoch milliseconds. vehicleId is null when no item is given.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.lockunlock.LockUnlockDetailActivity")
+        startActivity(new Intent(requireActivity(), LockUnlockDetailActivity.class)
                 .putExtra("lockUnlockData", data)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime())

@@ -27,6 +27,7 @@ import java.util.List;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.VehicleTireAllocationTireSummaryModel;
+import welratec.trakzee.reports.vehicletireallocation.TireEvents;
 
 import table.ReportTableAdapter;
 
@@ -206,6 +207,6 @@ public final class VehicleTireSummaryFragment extends BaseReportFragment<Vehicle
     @Override
     public void onItemClick(@NonNull VehicleTireAllocationTireSummaryModel dataItem) {
         // Only the tapped item is passed; unlike the ignition report, no dates are sent.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.vehicletireallocation.TireEvents").putExtra("dataItem", dataItem));
+        startActivity(new Intent(requireActivity(), TireEvents.class).putExtra("dataItem", dataItem));
     }
 }

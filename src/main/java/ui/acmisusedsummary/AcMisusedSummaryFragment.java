@@ -31,6 +31,7 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.AcMisusedSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.acmisused.AcMisusedDetailActivity;
 
 import app.map.NetworkUtil;
 
@@ -56,7 +57,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
 
     @Override
     public void onItemClick(AcMisusedSummaryItem item) {
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.acmisused.AcMisusedDetailActivity").putExtra("AcMisusedSummaryData", item).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent(getActivity(), AcMisusedDetailActivity.class).putExtra("AcMisusedSummaryData", item).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         // The session filter value is cleared here after opening the detail screen. It is also
         // cleared on every successful load.
         if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");

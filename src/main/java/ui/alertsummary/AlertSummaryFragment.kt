@@ -16,6 +16,7 @@ import table.TitleItem
 import welratec.trakzee.models.AlertSummaryCardItem
 import welratec.trakzee.models.AlertTypeBean
 import welratec.trakzee.models.Header
+import welratec.trakzee.reports.alert.AlertDetailActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.map.NetworkUtil
 import io.reactivex.schedulers.Schedulers
@@ -175,7 +176,7 @@ class AlertSummaryFragment : BaseReportFragment<AlertSummaryCardItem>(),
     override fun onItemClick(item: AlertSummaryCardItem?) {
         item?.let {
             startActivity(
-                Intent().setClassName(requireActivity(), "welratec.trakzee.reports.alert.AlertDetailActivity")
+                Intent(activity, AlertDetailActivity::class.java)
                     .putExtra("alertData", item)
                     .putExtra("from", fromDate.time.time)
                     .putExtra("to", toDate.time.time)

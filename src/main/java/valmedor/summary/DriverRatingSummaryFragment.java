@@ -33,6 +33,8 @@ import app.adapters.ValmeDorTable;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.ValmeDorSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.valmedor.ValmeDorDetailActivity;
+import welratec.trakzee.reports.valmedor.ValmeDorViolationActivityNew;
 
 import app.util.ErrorHandlingKt;
 
@@ -163,13 +165,13 @@ public final class DriverRatingSummaryFragment extends
     @Override
     public void onItemClick(ValmeDorSummaryItem.ValmeDorSummary item) {
         // The detail screen gets the same period as epoch millis, plus the date position.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.valmedor.ValmeDorDetailActivity").putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()).putExtra("valmeDorSummary", item));
+        startActivity(new Intent(getActivity(), ValmeDorDetailActivity.class).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()).putExtra("valmeDorSummary", item));
     }
 
     @Override
     public void onViolationClick(ValmeDorSummaryItem.ValmeDorSummary item) {
         // Uses the same extra keys as the detail screen.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.valmedor.ValmeDorViolationActivityNew").putExtra("valmeDorSummary", item).putExtra("datePosition", getDatePosition()).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis()));
+        startActivity(new Intent(getActivity(), ValmeDorViolationActivityNew.class).putExtra("valmeDorSummary", item).putExtra("datePosition", getDatePosition()).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis()));
     }
 
     @Override

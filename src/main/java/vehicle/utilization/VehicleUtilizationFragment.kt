@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import table.ReportTableAdapter
 import app.ui.binding.MasterReportMainBinding
 import welratec.trakzee.network.ApiResponse
+import welratec.trakzee.vor.reports.vehicleutilization.VehicleUtilizationDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 import java.util.Calendar
@@ -74,7 +75,7 @@ class VehicleUtilizationFragment :
             // The detail screen gets the same date range and preset position that the list used.
             setOnItemClick { _, item ->
                 startActivity(
-                    Intent().setClassName(requireActivity(), "welratec.trakzee.vor.reports.vehicleutilization.VehicleUtilizationDetailActivity")
+                    Intent(activity, VehicleUtilizationDetailActivity::class.java)
                         .putExtra("vehicleUtilizationData", item)
                         .putExtra("from", fromDate.timeInMillis)
                         .putExtra("to", toDate.timeInMillis)

@@ -28,6 +28,7 @@ import kotlin.Unit;
 
 import welratec.trakzee.models.AnalogDataSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.analogdata.AnalogDataDetailActivity;
 
 import table.ReportTableAdapter;
 
@@ -148,7 +149,7 @@ public final class AnalogSummaryFragment extends BaseReportFragment<AnalogDataSu
     public void onItemClick(AnalogDataSummaryItem item) {
         // Carries the item with the current range and date position. The range values come from
         // getTime(), and the extra keys are plain strings that any reader must match exactly.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.analogdata.AnalogDataDetailActivity")
+        startActivity(new Intent(getActivity(), AnalogDataDetailActivity.class)
                 .putExtra("AnalogDataSummaryData", item)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime())

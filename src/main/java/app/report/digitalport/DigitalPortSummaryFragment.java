@@ -35,6 +35,7 @@ import table.TitleItem;
 
 import welratec.trakzee.models.DigitalPortSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.digitalport.DigitalPortDetailActivity;
 
 import app.filter3.VehicleFilterDialog;
 
@@ -164,7 +165,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
     public void onItemClick(DigitalPortSummaryItem.Ports port) {
         // The dates travel as epoch milliseconds. The port passed here already carries the vehicle
         // and driver fields set in onReportState.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.digitalport.DigitalPortDetailActivity")
+        startActivity(new Intent(getActivity(), DigitalPortDetailActivity.class)
                 .putExtra("from", getFromDate().getTimeInMillis())
                 .putExtra("to", getToDate().getTimeInMillis())
                 .putExtra("digitalPortSummaryData", port)

@@ -28,6 +28,7 @@ import table.TitleItem;
 import table.ReportTableAdapter;
 import welratec.trakzee.models.ElockStatusItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.elockstatus.ElockStatusMapActivity;
 
 /**
  * E-lock status report screen. The company/branch filter switches reportMode, and reportMode
@@ -123,7 +124,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
      */
     @Override
     public void onItemClick(ElockStatusItem item) {
-        Intent intent = new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.elockstatus.ElockStatusMapActivity");
+        Intent intent = new Intent(getContext(), ElockStatusMapActivity.class);
         intent.putExtra("vehicleNo", vehicleNo);
         intent.putExtra("elockStatusItem", item);
         startActivity(intent);

@@ -24,6 +24,7 @@ import table.TitleItem;
 
 import welratec.trakzee.models.FuelAbnormalSummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity;
 
 public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAbnormalSummaryItem> implements VehicleFilterDialog.SelectionListener {
 
@@ -118,7 +119,7 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
     public void onItemClick(FuelAbnormalSummaryItem item) {
         // The detail screen must read the item under this exact key. The date range and date
         // position travel with it as extras.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity").putExtra("fuelTripSummaryData", item)
+        startActivity(new Intent(getActivity(), FuelAbnormalDetailActivity.class).putExtra("fuelTripSummaryData", item)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to",getToDate().getTime().getTime())
                 .putExtra("datePosition",getDatePosition())

@@ -21,6 +21,7 @@ import app.map2.ViewResult;
 
 import welratec.trakzee.models.FuelEconomySummaryItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity;
 
 import app.reports.BaseReportFragment;
 
@@ -88,7 +89,7 @@ public final class FuelEconomySummaryFragment extends BaseReportFragment<FuelEco
     @Override
     public void onItemClick(FuelEconomySummaryItem data) {
         // The range goes as epoch milliseconds, so the detail screen covers the same window.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity")
+        startActivity(new Intent(getActivity(), FuelEconomyDetailActivity.class)
                 .putExtra("fuelTripSummaryData", data)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime())

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import welratec.trakzee.models.GeofenceSummaryReportItem;
 import welratec.trakzee.models.Header;
+import welratec.trakzee.reports.geofence.GeofenceReportDetailActivity;
 
 /**
  * vehicleIds stays null until the filter dialog reports a selection.
@@ -39,7 +40,7 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
     public void onItemClick(GeofenceSummaryReportItem reportItem) {
         // Passes the report item, both dates as long values from getTime().getTime(), and the date
         // position. The saved session value is cleared only after the start request.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.geofence.GeofenceReportDetailActivity").putExtra("geofenceReportData", reportItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent(requireActivity(), GeofenceReportDetailActivity.class).putExtra("geofenceReportData", reportItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         getSessionManager().setSubAction("");
     }
 

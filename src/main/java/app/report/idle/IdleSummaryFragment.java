@@ -30,6 +30,7 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IdleSummaryItem;
+import welratec.trakzee.reports.idle.IdleDetail;
 
 /**
  * Idle summary report. The base report fragment drives loading and display, and this class
@@ -164,7 +165,7 @@ public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryIte
      */
     @Override
     public void onItemClick(IdleSummaryItem data) {
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.idle.IdleDetail").putExtra("idleSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent(getActivity(), IdleDetail.class).putExtra("idleSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
     }
 
     @Override

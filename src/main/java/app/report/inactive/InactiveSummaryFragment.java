@@ -26,6 +26,7 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.InactiveSummaryItem;
+import welratec.trakzee.reports.inactive.InactiveDetail;
 
 /**
  * Inactive summary report. Each load uses the date range, the selected vehicles and the status
@@ -218,7 +219,7 @@ public final class InactiveSummaryFragment
     public void onItemClick(InactiveSummaryItem item) {
 
         startActivity(
-                new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.inactive.InactiveDetail")
+                new Intent(getActivity(), InactiveDetail.class)
 
                         .putExtra("inactiveSummaryData", item)
                         .putExtra("from", getFromDate().getTime().getTime())

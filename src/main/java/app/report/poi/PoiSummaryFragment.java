@@ -35,6 +35,7 @@ import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.POISummaryItem;
+import welratec.trakzee.reports.poisummary.PoiDetailActivity;
 
 import app.filter3.VehicleFilterDialog;
 
@@ -148,7 +149,7 @@ public final class PoiSummaryFragment extends BaseReportFragment<POISummaryItem>
     public void onItemClick(POISummaryItem item) {
         // The dates travel as epoch milliseconds. The item is passed exactly as the adapters
         // received it.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.poisummary.PoiDetailActivity")
+        startActivity(new Intent(getActivity(), PoiDetailActivity.class)
                 .putExtra("poiSummaryData", item).putExtra("to", getToDate().getTimeInMillis())
                 .putExtra("from", getFromDate().getTimeInMillis()).putExtra("datePosition", getDatePosition()));
         getSessionManager().setSubAction("");

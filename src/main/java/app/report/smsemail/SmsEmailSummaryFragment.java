@@ -25,6 +25,7 @@ import table.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.SMSEmailSummayModel;
+import welratec.trakzee.reports.smsemail.SMSEmailDetailActivity;
 
 public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSummayModel> implements VehicleFilterDialog.SelectionListener {
 
@@ -156,8 +157,7 @@ public final class SmsEmailSummaryFragment extends BaseReportFragment<SMSEmailSu
     public void onItemClick(SMSEmailSummayModel item) {
         // The detail screen must read the item under this exact key. The date range and date
         // position travel with it as extras.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.smsemail.SMSEmailDetailActivity")
-.putExtra("travelSummaryData", item)
+        startActivity(new Intent(getActivity(), SMSEmailDetailActivity.class).putExtra("travelSummaryData", item)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to",getToDate().getTime().getTime())
                 .putExtra("datePosition",getDatePosition())

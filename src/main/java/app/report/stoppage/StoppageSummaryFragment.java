@@ -21,6 +21,7 @@ import app.map2.ViewResult;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.StopSummaryItem;
+import welratec.trakzee.reports.stoppage.StoppageDetailActivity;
 
 import app.ui.base.FilterDialog;
 
@@ -91,7 +92,7 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
     public void onItemClick(StopSummaryItem data) {
         // The from and to bounds go as epoch milliseconds, together with the date position, so the
         // detail screen keeps the same range.
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.stoppage.StoppageDetailActivity")
+        startActivity(new Intent(getActivity(), StoppageDetailActivity.class)
                 .putExtra("stoppageSummaryData", data)
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime())

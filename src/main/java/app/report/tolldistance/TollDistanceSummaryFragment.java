@@ -27,6 +27,7 @@ import java.util.List;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TollDistanceItem;
+import welratec.trakzee.reports.tolldistance.TollDistanceDetailActivity;
 
 /**
  * Report screen showing toll distance for the company and vehicle filter and the date range in
@@ -158,7 +159,7 @@ public final class TollDistanceSummaryFragment
         // The dates go as long values, together with the date position, so the detail screen opens
         // on the same range.
         startActivity(
-                new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.tolldistance.TollDistanceDetailActivity")
+                new Intent(getActivity(), TollDistanceDetailActivity.class)
                         .putExtra("tollSummaryData", item)
                         .putExtra("from", getFromDate().getTime().getTime())
                         .putExtra("to", getToDate().getTime().getTime())

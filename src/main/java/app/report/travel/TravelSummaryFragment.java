@@ -30,6 +30,7 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TravelAndStopSummaryItem;
+import welratec.trakzee.reports.travelsummary.TravelDetailActivity;
 
 /**
  * Travel summary report. The base report fragment drives loading and display, and this class
@@ -156,7 +157,7 @@ public final class TravelSummaryFragment extends BaseReportFragment<TravelAndSto
      */
     @Override
     public void onItemClick(TravelAndStopSummaryItem data) {
-        startActivity(new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.travelsummary.TravelDetailActivity").putExtra("travelSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
+        startActivity(new Intent(getActivity(), TravelDetailActivity.class).putExtra("travelSummaryData", data).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", getDatePosition()));
         getSessionManager().setSubAction("");
     }
 

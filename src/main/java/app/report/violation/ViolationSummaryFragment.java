@@ -28,6 +28,7 @@ import table.ReportTableAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ViolationSummaryItem;
+import welratec.trakzee.reports.violation.ViolationDetailActivity;
 
 /**
  * Violation summary report. The first load waits for a filter selection, and results fill both the
@@ -219,7 +220,7 @@ public final class ViolationSummaryFragment
     public void onItemClick(ViolationSummaryItem item) {
 
         startActivity(
-                new Intent().setClassName(requireActivity(), "welratec.trakzee.reports.violation.ViolationDetailActivity")
+                new Intent(getActivity(), ViolationDetailActivity.class)
                         .putExtra("violationSummaryData", item)
                         .putExtra("from", getFromDate().getTime().getTime())
                         .putExtra("to", getToDate().getTime().getTime())

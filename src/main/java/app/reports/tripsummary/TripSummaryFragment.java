@@ -27,6 +27,7 @@ import adapters.summary.TripSummaryAdapter;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TripSummaryItem;
+import welratec.trakzee.reports.tripsummary.TripDetailActivity;
 
 /**
  * Trip summary report: loads trips for the selected vehicles and dates, shows them as table rows
@@ -159,7 +160,7 @@ public final class TripSummaryFragment extends BaseReportFragment<TripSummaryIte
    @Override
    public void onItemClick(TripSummaryItem item) {
       // The dates are sent as long values so the detail screen can rebuild the same range.
-      this.startActivity((new Intent().setClassName(this.requireActivity(), "welratec.trakzee.reports.tripsummary.TripDetailActivity")).putExtra("tripSummaryData", item).putExtra("from", this.getFromDate().getTime().getTime()).putExtra("to", this.getToDate().getTime().getTime()).putExtra("datePosition", this.getDatePosition()));
+      this.startActivity((new Intent(this.getActivity(), TripDetailActivity.class)).putExtra("tripSummaryData", item).putExtra("from", this.getFromDate().getTime().getTime()).putExtra("to", this.getToDate().getTime().getTime()).putExtra("datePosition", this.getDatePosition()));
       getSessionManager().setSubAction("");
    }
 

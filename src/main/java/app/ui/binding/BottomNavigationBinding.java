@@ -46,13 +46,10 @@ public final class BottomNavigationBinding implements ViewBinding {
   @NonNull
   public final TextView tvDrawerTitle;
 
-  @NonNull
-  public final TextView tvEmptyTab;
-
   private BottomNavigationBinding(@NonNull DrawerLayout rootView,
       @NonNull BottomNavigationView bottomNavigation, @NonNull LinearLayout drawerPanel,
       @NonNull FragmentContainerView navHostFragment, @NonNull RecyclerView rvDrawer,
-      @NonNull Toolbar toolbar, @NonNull TextView tvDrawerTitle, @NonNull TextView tvEmptyTab) {
+      @NonNull Toolbar toolbar, @NonNull TextView tvDrawerTitle) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.drawerLayout = rootView;
@@ -61,7 +58,6 @@ public final class BottomNavigationBinding implements ViewBinding {
     this.rvDrawer = rvDrawer;
     this.toolbar = toolbar;
     this.tvDrawerTitle = tvDrawerTitle;
-    this.tvEmptyTab = tvEmptyTab;
   }
 
   @Override
@@ -125,14 +121,8 @@ public final class BottomNavigationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvEmptyTab;
-      TextView tvEmptyTab = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmptyTab == null) {
-        break missingId;
-      }
-
       return new BottomNavigationBinding((DrawerLayout) rootView, bottomNavigation, drawerPanel,
-          navHostFragment, rvDrawer, toolbar, tvDrawerTitle, tvEmptyTab);
+          navHostFragment, rvDrawer, toolbar, tvDrawerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

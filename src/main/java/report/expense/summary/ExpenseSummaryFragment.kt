@@ -15,6 +15,8 @@ import com.rmadeindia.rvms.bike.R
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.models.ExpenseSummaryItem
 import welratec.trakzee.models.Header
+import welratec.trakzee.reports.expense.ExpenseWiseDetail
+import welratec.trakzee.reports.expense.ExpenseDetailSummaryActivity
 
 class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), VehicleFilterDialog.SelectionListener {
 
@@ -100,7 +102,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
     private fun setupRowClick() {
         (tableAdapter as SummaryTableAdapter).setOnCellClick { value, item ->
             if (value.toDouble() > 0) {
-                val intent = Intent().setClassName(requireActivity(), "welratec.trakzee.reports.expense.ExpenseDetailSummaryActivity")
+                val intent = Intent(requireActivity(), ExpenseDetailSummaryActivity::class.java)
                 intent.putExtra("expenseSummaryData", item)
                 // The range is passed as epoch milliseconds, from the start and end calendars.
                 intent.putExtra("from", fromDate.time.time)
@@ -117,7 +119,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
         // Taps on cards open the expense detail only in view mode 1. In any other mode they do
         // nothing.
         if (viewMode.reportMode == 1) {
-            val intent = Intent().setClassName(requireActivity(), "welratec.trakzee.reports.expense.ExpenseWiseDetail")
+            val intent = Intent(requireActivity(), ExpenseWiseDetail::class.java)
             intent.putExtra("expenseSummaryData", item)
             intent.putExtra("from", fromDate.time.time)
             intent.putExtra("to", toDate.time.time)

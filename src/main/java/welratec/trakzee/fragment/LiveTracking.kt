@@ -50,6 +50,9 @@ import welratec.trakzee.extra.ApplicationPrefs
 import welratec.trakzee.extra.MapProvider
 import welratec.trakzee.extra.ObjectStatus
 import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.main.AreaMeasurementActivity
+import welratec.trakzee.main.ShareLocationActivity
+import welratec.trakzee.main.SingleVehicleActivity
 import welratec.trakzee.models.FilterLiveTrackingCheck
 import welratec.trakzee.models.GeofenceDataBean
 import welratec.trakzee.models.LiveTrackingItems
@@ -258,7 +261,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                     }
 
                     val singleVehicleIntent =
-                        Intent().setClassName(requireActivity(), SINGLE_VEHICLE_ACTIVITY).apply {
+                        Intent(requireActivity(), SingleVehicleActivity::class.java).apply {
                             putExtra("openTooltipModel", model)
                         }
                     startActivity(singleVehicleIntent)
@@ -756,7 +759,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
                     vehicleNumber = model.vehicleNumber
                 )
             } else {
-                val intent = Intent().setClassName(requireActivity(), SINGLE_VEHICLE_ACTIVITY)
+                val intent = Intent(requireActivity(), SingleVehicleActivity::class.java)
                 intent.putExtra("openTooltipModel", model)
                 startActivity(intent)
             }
@@ -774,12 +777,12 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         binding.btnAreaMeasurement.setOnClickListener {
             ApplicationPrefs.areaPoints.clear()
             trackFeature("live_tracking", "live_tracking_area_measurement")
-            requireActivity().startActivity(Intent().setClassName(requireActivity(), AREA_MEASUREMENT_ACTIVITY))
+            requireActivity().startActivity(Intent(context, AreaMeasurementActivity::class.java))
         }
 
         binding.btnShare.setOnClickListener {
             ApplicationPrefs.setShareLocation(true)
-            val intent = Intent().setClassName(requireActivity(), SHARE_LOCATION_ACTIVITY)
+            val intent = Intent(requireActivity(), ShareLocationActivity::class.java)
             startActivity(intent)
         }
 
@@ -994,10 +997,5 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     companion object {
         // Status filter state shared across fragment instances
         private var selectedStatus = "ALL"
-
-        // Screens of this part that are not in the build yet, opened by class name
-        private const val SINGLE_VEHICLE_ACTIVITY = "welratec.trakzee.main.SingleVehicleActivity"
-        private const val AREA_MEASUREMENT_ACTIVITY = "welratec.trakzee.main.AreaMeasurementActivity"
-        private const val SHARE_LOCATION_ACTIVITY = "welratec.trakzee.main.ShareLocationActivity"
     }
 }

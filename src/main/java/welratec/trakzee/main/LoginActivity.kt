@@ -295,7 +295,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginBindingInflater), 
     }
 
     private fun openSignUp(activity: Activity, view: View) {
-        val signUpIntent = Intent().setClassName(activity, "welratec.trakzee.main.SignUpActivity")
+        val signUpIntent = Intent(activity, SignUpActivity::class.java)
         activity.startActivity(signUpIntent)
     }
 

@@ -43,7 +43,10 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.OptionMenuItem
 import welratec.trakzee.models.TooltipBean
 import welratec.trakzee.models.TripWisePlaybackItem
+import welratec.trakzee.reports.addgeofence.AddGeofenceActivity
 import welratec.trakzee.reports.addpoi.AddPOIActivity
+import welratec.trakzee.reports.maintenance.MaintenanceDetailActivity
+import welratec.trakzee.main.expense.ExpenseDetailActivity
 import welratec.trakzee.main.findnearby.FindNearByActivity
 import welratec.trakzee.main.livecamera.twog_fourg.Live2g4gImagesActivity
 import android.os.Bundle
@@ -129,6 +132,10 @@ import android.view.WindowManager
 import com.google.gson.Gson
 import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
+import welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
+import welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity
+import welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity
 
 class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicleBinding::inflate), VehicleTooltipView.TooltipCloseListener, ConnectivityMonitor.ConnectivityListener, View.OnClickListener,
     WidgetClickListener.OnWidgetClickListener, WidgetTooltipAdapter.OnTooltipWidgetClickListener {
@@ -486,7 +493,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                 }
 
                 2 -> {
-                    val intent = Intent().setClassName(this, "welratec.trakzee.reports.addgeofence.AddGeofenceActivity")
+                    val intent = Intent(this, AddGeofenceActivity::class.java)
                         .putExtra("isFromTracking", true)
                         .putExtra("toolTipModel", selectedTooltip2)
 
@@ -555,14 +562,14 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                 }
 
                 8 -> {
-                    val intent = Intent().setClassName(this, "welratec.trakzee.reports.maintenance.MaintenanceDetailActivity")
+                    val intent = Intent(this, MaintenanceDetailActivity::class.java)
                     intent.putExtra("vehicleId", vehicle.vehicleId.toString())
                     intent.putExtra("vehicleNumber", vehicle.vehicleName)
                     startActivity(intent)
                 }
 
                 9 -> {
-                    val intent = Intent().setClassName(this, "welratec.trakzee.main.expense.ExpenseDetailActivity")
+                    val intent = Intent(this, ExpenseDetailActivity::class.java)
                     intent.putExtra("isFromSingleVehicle", true)
                     intent.putExtra("vehicleId", vehicle.vehicleId)
                     startActivity(intent)
@@ -729,17 +736,17 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private fun onCameraMenuItemClick(cameraType: String, activity: SingleVehicleActivity, info: VehicleInfo, item: MenuItem): Boolean {
         val intent = when (item.itemId) {
             R.id.menu_live -> when (cameraType) {
-                CameraType.MDVR.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity")
-                CameraType.DASHCAM.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity")
+                CameraType.MDVR.value -> Intent(activity, LiveVideoPortraitActivity::class.java)
+                CameraType.DASHCAM.value -> Intent(activity, DashCamVideoActivity::class.java)
                 else -> return true
             }
             R.id.menu_recording -> when (cameraType) {
-                CameraType.DASHCAM.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity")
+                CameraType.DASHCAM.value -> Intent(activity, DashCamRecordActivity::class.java)
                 else -> return true
             }
             R.id.menu_snap -> when (cameraType) {
                 CameraType.MDVR.value -> Intent(activity, LiveVideoSnapshotActivity::class.java)
-                CameraType.DASHCAM.value -> Intent().setClassName(activity, "welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity")
+                CameraType.DASHCAM.value -> Intent(activity, DashCamSnapshotActivity::class.java)
                 else -> return true
             }
             else -> return true
@@ -2058,9 +2065,9 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                                 4109,
                                 4112 -> {
                                     if (type == ApplicationPrefs.CameraType.MDVR.typeName)
-                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity")
+                                        intent = Intent(this, LiveVideoPortraitActivity::class.java)
                                     else if (type == ApplicationPrefs.CameraType.DASHCAM.typeName)
-                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity")
+                                        intent = Intent(this, DashCamVideoActivity::class.java)
                                     else
                                         return@setCameraListener
                                 }
@@ -2071,7 +2078,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                                     if (type == ApplicationPrefs.CameraType.MDVR.typeName)
                                         intent = Intent(this, LiveVideoSnapshotActivity::class.java)
                                     else if (type == ApplicationPrefs.CameraType.DASHCAM.typeName)
-                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity")
+                                        intent = Intent(this, DashCamSnapshotActivity::class.java)
                                     else
                                         return@setCameraListener
                                 }
@@ -2079,7 +2086,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                                 // recording
                                 4111 -> {
                                     if (type == ApplicationPrefs.CameraType.DASHCAM.typeName)
-                                        intent = Intent().setClassName(this, "welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity")
+                                        intent = Intent(this, DashCamRecordActivity::class.java)
                                     else
                                         return@setCameraListener
                                 }
@@ -2882,7 +2889,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
             3 -> {
                 setFeature("tooltip_location_option", "tooltip_add_geofence")
                 startActivity(
-                    Intent().setClassName(this@SingleVehicleActivity, "welratec.trakzee.reports.addgeofence.AddGeofenceActivity").putExtra("toolTipModel", selectedTooltip).putExtra("isFromTracking", true)
+                    Intent(this@SingleVehicleActivity, AddGeofenceActivity::class.java).putExtra("toolTipModel", selectedTooltip).putExtra("isFromTracking", true)
                 )
             }
 

@@ -9,6 +9,7 @@ import app.widgets.WidgetAdapter
 import welratec.trakzee.models.AdasDmsObjectSummaryItem
 import welratec.trakzee.models.WidgetTooltipData
 import welratec.trakzee.models.Widgets
+import welratec.trakzee.reports.adas.AdasDmsObjectDetail
 
 /**
  * Shows the sub-widgets of one tooltip widget. A clickable sub-widget opens AdasDmsObjectDetail,
@@ -62,7 +63,7 @@ class TooltipWidgetDetailActivity : BaseActivity<TooltipWidgetDetailBinding>(Too
                     // screen opens on the same period.
                     startActivity(
                         // By class name: the ADAS/DMS detail screen belongs to the reports part.
-                        Intent().setClassName(this, "welratec.trakzee.reports.adas.AdasDmsObjectDetail")
+                        Intent(this, AdasDmsObjectDetail::class.java)
                             .putExtra("adas_dms_object_summary_data", filterObj)
                             .putExtra("from_tooltip", true)
                             .putExtra("event_type", eventTypeKey)

@@ -1,12 +1,22 @@
 package welratec.trakzee.reports;
 
+import report.ac.AcSummaryFragment;
 
+import ui.acmisusedsummary.AcMisusedSummaryFragment;
 
+import adas.summary.AdasEventSummaryFragment;
+import adas.summary.DriverSummaryFragment;
+import adas.summary.ObjectSummaryFragment;
 
+import app.report.AddObjectOverviewFragment;
 
+import jaltevio.JalteVioFragment;
 
+import report.alertstatus.AlertStatusFragment;
 
+import ui.alertsummary.AlertSummaryFragment;
 
+import app.report.analogsummary.AnalogSummaryFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,74 +25,135 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.announcement.AnnouncementOverviewFragment;
 
 import app.filter.BaseActivity;
 
 
+import expense.summary.CategoryWiseExpenseSummaryFragment;
+
 import com.rmadeindia.rvms.bike.R;
 
+import credit.report.CreditReportFragment;
 
+import zalvadex.ZalvaDexFragment;
 
+import app.report.digitalport.DigitalPortSummaryFragment;
 
+import app.dormera.DormeRaSummaryFragment;
 
+import valmedor.summary.DriverRatingSummaryFragment;
 
+import app.efficiency.EfficiencySummaryFragment;
 
+import app.report.elock.ElockStatusSummaryFragment;
 
+import app.obd.graph.EngineBrareRiaFragment;
 
+import fenlabex.FenlaBexFragment;
 
+import report.expense.summary.ExpenseSummaryFragment;
+import expense.OtherSummaryFragment;
 
+import app.expense.ExpenseOverviewFragment;
 
+import app.report.fuelabnormal.FuelAbnormalSummaryFragment;
 
+import report.fuel.FuelConsumptionSummaryFragment;
 
+import app.report.fueleconomy.FuelEconomySummaryFragment;
 
+import app.talvebex.FuelEventSummaryFragment;
 
+import report.fuelfilldrain.FuelFillDrainSummaryFragment;
 
+import welratec.trakzee.fuelstatus.FuelStatusFragment;
 
+import app.drarerio.DrareRioSummaryFragment;
 
+import fuelusage.FuelUsageSummaryFragment;
 
+import app.geofence.summary.GeofenceSummaryFragment;
 
+import app.report.idle.IdleSummaryFragment;
 
+import report.ignition.IgnitionSummaryFragment;
 
+import app.report.inactive.InactiveSummaryFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import report.lockunlock.LockUnlockSummaryFragment;
+
+import app.talmerio.ui.TalmeRioFragment;
+
+import parking.ParkingFragment;
+
+import app.payment.PaymentOverviewFragment;
+
+import report.poisummary.PoiSummaryFragment;
+
+import app.privacy.PrivacyPolicyFragment;
+
+import app.belrotec.BelroTecFragment;
+
+import reminder.ReminderFragment;
+import reminder.ReminderScheduleFragment;
+
+import reminder.status.ReminderStatusFragment;
+
+import brinolin.BrinoLinFragment;
+
+import app.veldetec.VeldeTecFragment;
 
 
 
+import report1760.Report1760Fragment;
 
+import report2680.Report2680Fragment;
 
+import report2743.Report2743Fragment;
 
+import app.report.rfid.RfidSummaryFragment;
 
+import ui.RpmStatusFragment;
+import ui.RpmSummaryFragment;
 
+import app.sendcommand.SendCommandFragment;
 
+import app.report.smsemail.SmsEmailSummaryFragment;
 
+import report.speed.SpeedVsDistanceFragment;
 
+import app.report.stoppage.StoppageSummaryFragment;
 
+import report.systemlog.SystemLogSummaryFragment;
 
+import app.brareria.BrareRiaFragment;
 
+import app.velratro.VelraTroSummaryFragment;
 
+import app.tirepressure.TirePressureFragment;
 
+import app.report.tolldistance.TollDistanceSummaryFragment;
 
+import app.report.travel.TravelSummaryFragment;
 
-
-
-
-
-
-
-
-
-
+import app.reports.tripsummary.TripSummaryFragment;
 
 import app.ui.binding.ActivityReportBinding;
+import welratec.trakzee.main.payment.PaymentActivity;
 
+import vehicle.utilization.VehicleUtilizationFragment;
 
 import dialog.FragmentTransactions;
 
+import report.tire.VehicleTireSummaryFragment;
 
 import viewmodel.ReportViewModel;
 
+import app.report.violation.ViolationSummaryFragment;
 
 /**
  * Hosts one report fragment in R.id.container. It picks the fragment from the screen id in the
@@ -184,112 +255,112 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
         // currentFragment as it was, and on first open that is null.
         switch (screenId) {
             case "0000":
-                screenFragment = open("app.talmerio.ui.TalmeRioFragment");
+                screenFragment = new TalmeRioFragment();
                 break;
             case "001110":
                 screenFragment = open("report001110.Report001110Fragment");
                 break;
             case "008800":
-                Fragment pf = open("parking.ParkingFragment");
+                ParkingFragment pf = new ParkingFragment();
                 this.currentFragment = pf;
                 // Arguments are attached only when given. Opening "008800" by screen id alone
                 // therefore gives the fragment no bundle.
-                if (extras != null && pf != null) {
+                if (extras != null) {
                     pf.setArguments(extras);
                 }
                 break;
             case "1200":
-                screenFragment = open("report.poisummary.PoiSummaryFragment");
+                screenFragment = new PoiSummaryFragment();
                 break;
             case "1206":
-                screenFragment = open("app.geofence.summary.GeofenceSummaryFragment");
+                screenFragment = new GeofenceSummaryFragment();
                 break;
             case "1217":
-                screenFragment = open("app.report.stoppage.StoppageSummaryFragment");
+                screenFragment = new StoppageSummaryFragment();
                 break;
             case "1228":
-                screenFragment = open("app.report.travel.TravelSummaryFragment");
+                screenFragment = new TravelSummaryFragment();
                 break;
             case "1244":
-                screenFragment = open("app.report.smsemail.SmsEmailSummaryFragment");
+                screenFragment = new SmsEmailSummaryFragment();
                 break;
             case "1246":
-                screenFragment = open("app.report.idle.IdleSummaryFragment");
+                screenFragment = new IdleSummaryFragment();
                 break;
             case "1259":
-                screenFragment = open("report.speed.SpeedVsDistanceFragment");
+                screenFragment = new SpeedVsDistanceFragment();
                 break;
             case "1285":
-                screenFragment = open("app.report.digitalport.DigitalPortSummaryFragment");
+                screenFragment = new DigitalPortSummaryFragment();
                 break;
             case "1288":
-                screenFragment = open("report.systemlog.SystemLogSummaryFragment");
+                screenFragment = new SystemLogSummaryFragment();
                 break;
             case "1328":
-                screenFragment = open("app.report.inactive.InactiveSummaryFragment");
+                screenFragment = new InactiveSummaryFragment();
                 break;
             case "1361":
-                screenFragment = open("ui.acmisusedsummary.AcMisusedSummaryFragment");
+                screenFragment = new AcMisusedSummaryFragment();
                 break;
             case "1374":
-                screenFragment = open("app.reports.tripsummary.TripSummaryFragment");
+                screenFragment = new TripSummaryFragment();
                 break;
             case "1397":
-                screenFragment = open("app.report.analogsummary.AnalogSummaryFragment");
+                screenFragment = new AnalogSummaryFragment();
                 break;
             case "1427":
-                screenFragment = open("report.ignition.IgnitionSummaryFragment");
+                screenFragment = new IgnitionSummaryFragment();
                 break;
             case "1429":
-                screenFragment = open("report.ac.AcSummaryFragment");
+                screenFragment = new AcSummaryFragment();
                 break;
             case "1443":
-                screenFragment = open("welratec.trakzee.fuelstatus.FuelStatusFragment");
+                screenFragment = new FuelStatusFragment();
                 break;
             case "1447":
-                screenFragment = open("app.talvebex.FuelEventSummaryFragment");
+                screenFragment = new FuelEventSummaryFragment();
                 break;
             case "1611":
-                screenFragment = open("app.brareria.BrareRiaFragment");
+                screenFragment = new BrareRiaFragment();
                 break;
             case "1760":
-                screenFragment = open("report1760.Report1760Fragment");
+                screenFragment = new Report1760Fragment();
                 break;
             case "1785":
-                screenFragment = open("app.report.rfid.RfidSummaryFragment");
+                screenFragment = new RfidSummaryFragment();
                 break;
             case "1864":
-                screenFragment = open("ui.RpmStatusFragment");
+                screenFragment = new RpmStatusFragment();
                 break;
             case "1865":
-                screenFragment = open("ui.RpmSummaryFragment");
+                screenFragment = new RpmSummaryFragment();
                 break;
             case "1970":
-                screenFragment = open("fuelusage.FuelUsageSummaryFragment");
+                screenFragment = new FuelUsageSummaryFragment();
                 break;
             case "2055":
-                screenFragment = open("reminder.status.ReminderStatusFragment");
+                screenFragment = new ReminderStatusFragment();
                 break;
             case "2205":
-                screenFragment = open("app.belrotec.BelroTecFragment");
+                screenFragment = new BelroTecFragment();
                 break;
             case "2253":
-                screenFragment = open("app.report.AddObjectOverviewFragment");
+                screenFragment = new AddObjectOverviewFragment();
                 break;
             case "2258":
-                screenFragment = open("jaltevio.JalteVioFragment");
+                screenFragment = new JalteVioFragment();
                 break;
             case "2316":
-                screenFragment = open("app.report.poi.PoiSummaryFragment");
+                screenFragment = new app.report.poi.PoiSummaryFragment();
                 break;
             case "2317":
-                screenFragment = open("app.report.geofence.GeofenceSummaryFragment");
+                screenFragment = new app.report.geofence.GeofenceSummaryFragment();
                 break;
             case "2326":
                 // The fragment learns whether it was opened from the dashboard or a notification
                 // through these arguments.
                 Bundle bundle = new Bundle();
-                this.currentFragment = open("ui.alertsummary.AlertSummaryFragment");
+                this.currentFragment = new AlertSummaryFragment();
                 bundle.putBoolean("isFromDashboard", isFromDashboard);
                 bundle.putBoolean("isFromNotification", isFromNotification);
                 Fragment fragment = this.currentFragment;
@@ -298,130 +369,130 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
                 }
                 break;
             case "2329":
-                screenFragment = open("app.dormera.DormeRaSummaryFragment");
+                screenFragment = new DormeRaSummaryFragment();
                 break;
             case "2436":
                 // Clearing currentFragment stops the load below, since this activity is finishing
                 // and hands over to PaymentActivity.
                 this.currentFragment = null;
                 finish();
-                startActivity(new Intent().setClassName(this, "welratec.trakzee.main.payment.PaymentActivity"));
+                startActivity(new Intent(this, PaymentActivity.class));
                 break;
             case "2450":
-                screenFragment = open("zalvadex.ZalvaDexFragment");
+                screenFragment = new ZalvaDexFragment();
                 break;
             case "2459":
-                screenFragment = open("credit.report.CreditReportFragment");
+                screenFragment = new CreditReportFragment();
                 break;
             case "2576":
-                screenFragment = open("fenlabex.FenlaBexFragment");
+                screenFragment = new FenlaBexFragment();
                 break;
             case "2670":
-                screenFragment = open("report.alertstatus.AlertStatusFragment");
+                screenFragment = new AlertStatusFragment();
                 break;
             case "2671":
-                screenFragment = open("app.velratro.VelraTroSummaryFragment");
+                screenFragment = new VelraTroSummaryFragment();
                 break;
             case "2678":
-                screenFragment = open("app.obd.graph.EngineBrareRiaFragment");
+                screenFragment = new EngineBrareRiaFragment();
                 break;
             case "2680":
-                screenFragment = open("report2680.Report2680Fragment");
+                screenFragment = new Report2680Fragment();
                 break;
             case "2737":
-                screenFragment = open("brinolin.BrinoLinFragment");
+                screenFragment = new BrinoLinFragment();
                 break;
             case "2738":
-                screenFragment = open("app.veldetec.VeldeTecFragment");
+                screenFragment = new VeldeTecFragment();
 
                 break;
             case "2741":
-                screenFragment = open("vehicle.utilization.VehicleUtilizationFragment");
+                screenFragment = new VehicleUtilizationFragment();
                 break;
             case "2743":
-                screenFragment = open("report2743.Report2743Fragment");
+                screenFragment = new Report2743Fragment();
                 break;
             case "2745":
-                screenFragment = open("app.sendcommand.SendCommandFragment");
+                screenFragment = new SendCommandFragment();
                 break;
             case "2811":
-                screenFragment = open("valmedor.summary.DriverRatingSummaryFragment");
+                screenFragment = new DriverRatingSummaryFragment();
                 break;
             case "2818":
-                screenFragment = open("app.payment.PaymentOverviewFragment");
+                screenFragment = new PaymentOverviewFragment();
                 break;
             case "2831":
-                screenFragment = open("adas.summary.AdasEventSummaryFragment");
+                screenFragment = new AdasEventSummaryFragment();
                 break;
             case "2891":
-                screenFragment = open("app.efficiency.EfficiencySummaryFragment");
+                screenFragment = new EfficiencySummaryFragment();
                 break;
             case "2903":
-                screenFragment = open("report.fuelfilldrain.FuelFillDrainSummaryFragment");
+                screenFragment = new FuelFillDrainSummaryFragment();
                 break;
             case "2910":
-                screenFragment = open("app.announcement.AnnouncementOverviewFragment");
+                screenFragment = new AnnouncementOverviewFragment();
                 break;
             case "2927":
-                screenFragment = open("report.tire.VehicleTireSummaryFragment");
+                screenFragment = new VehicleTireSummaryFragment();
                 break;
             case "3021":
-                screenFragment = open("reminder.ReminderFragment");
+                screenFragment = new ReminderFragment();
                 break;
             case "3023":
-                screenFragment = open("app.expense.ExpenseOverviewFragment");
+                screenFragment = new ExpenseOverviewFragment();
                 break;
             case "3025":
-                screenFragment = open("reminder.ReminderScheduleFragment");
+                screenFragment = new ReminderScheduleFragment();
                 break;
             // "3025" and "3026" both open ReminderScheduleFragment.
             case "3026":
-                screenFragment = open("reminder.ReminderScheduleFragment");
+                screenFragment = new ReminderScheduleFragment();
                 break;
             case "3030":
-                screenFragment = open("report.expense.summary.ExpenseSummaryFragment");
+                screenFragment = new ExpenseSummaryFragment();
                 break;
             case "3031":
-                screenFragment = open("expense.OtherSummaryFragment");
+                screenFragment = new OtherSummaryFragment();
                 break;
             case "3036":
-                screenFragment = open("app.report.fueleconomy.FuelEconomySummaryFragment");
+                screenFragment = new FuelEconomySummaryFragment();
                 break;
             case "3213":
-                screenFragment = open("expense.summary.CategoryWiseExpenseSummaryFragment");
+                screenFragment = new CategoryWiseExpenseSummaryFragment();
                 break;
             case "3229":
-                screenFragment = open("app.report.elock.ElockStatusSummaryFragment");
+                screenFragment = new ElockStatusSummaryFragment();
                 break;
             case "3230":
-                screenFragment = open("app.report.violation.ViolationSummaryFragment");
+                screenFragment = new ViolationSummaryFragment();
                 break;
             case "3232":
-                screenFragment = open("report.lockunlock.LockUnlockSummaryFragment");
+                screenFragment = new LockUnlockSummaryFragment();
                 break;
             case "3287":
-                screenFragment = open("app.drarerio.DrareRioSummaryFragment");
+                screenFragment = new DrareRioSummaryFragment();
                 break;
             case "3363":
-                screenFragment = open("adas.summary.ObjectSummaryFragment");
+                screenFragment = new ObjectSummaryFragment();
                 break;
             case "3366":
-                screenFragment = open("adas.summary.DriverSummaryFragment");
+                screenFragment = new DriverSummaryFragment();
                 break;
             case "3455":
-                screenFragment = open("report.fuel.FuelConsumptionSummaryFragment");
+                screenFragment = new FuelConsumptionSummaryFragment();
                 break;
             case "3459":
-                screenFragment = open("app.report.fuelabnormal.FuelAbnormalSummaryFragment");
+                screenFragment = new FuelAbnormalSummaryFragment();
                 break;
             case "3465":
-                screenFragment = open("app.report.tolldistance.TollDistanceSummaryFragment");
+                screenFragment = new TollDistanceSummaryFragment();
                 break;
             case "3513":
-                screenFragment = open("app.tirepressure.TirePressureFragment");
+                screenFragment = new TirePressureFragment();
                 break;
             case "9999":
-                screenFragment = open("app.privacy.PrivacyPolicyFragment");
+                screenFragment = new PrivacyPolicyFragment();
                 break;
             default:
                 break;

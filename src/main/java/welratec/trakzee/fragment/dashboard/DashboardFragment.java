@@ -68,6 +68,8 @@ import welratec.trakzee.models.TollTaxWidgetBean;
 import welratec.trakzee.models.WidgetArrangementItem;
 import welratec.trakzee.models.WidgetBean;
 import welratec.trakzee.models.WidgetRightsItem;
+import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
+import welratec.trakzee.main.AnnouncementsActivity;
 
 /**
  * Dashboard screen that lays out user-configurable widgets from a saved arrangement and feeds each
@@ -1433,7 +1435,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      */
     private static void onAnnouncementsClicked(DashboardFragment this$0, View it) {
         // By class name: the announcements screen belongs to the account part.
-        Intent cIntent = new Intent().setClassName(this$0.requireActivity(), "welratec.trakzee.main.AnnouncementsActivity");
+        Intent cIntent = new Intent(this$0.requireActivity(), AnnouncementsActivity.class);
         this$0.startActivity(cIntent);
     }
 
@@ -1608,7 +1610,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         // callback, not from this method.
         this.selectedDateFilterIndex = i;
         // By class name: the date filter screen belongs to the report framework part.
-        Intent intent = new Intent().setClassName(requireContext(), "welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter");
+        Intent intent = new Intent(requireContext(), ReportDateDialogFilter.class);
         // Both bounds go out as long millisecond values, and the dialog is expected to read them
         // back under the same "from" and "to" keys.
         intent.putExtra("from", getFromDate().getTime().getTime());

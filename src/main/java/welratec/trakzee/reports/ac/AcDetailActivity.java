@@ -152,7 +152,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     @Override
     public void onPathClick(AcDetailItem item) {
         // The map range is the row's own start and reach times, not the report's date range.
-        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.ac.AcDetailMapActivity")
+        startActivity(new Intent(this, AcDetailMapActivity.class)
                 .putExtra("acDetailData",item)
                 .putExtra("vehicleId",vehicleId)
                 .putExtra("vehicleNo",vehicleNo)
@@ -164,7 +164,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     @Override
     public void onItemClick(AcDetailItem item) {
         // A null item sends null time extras instead of failing on the getters.
-        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.ac.AcDetailMapActivity")
+        startActivity(new Intent(this, AcDetailMapActivity.class)
                 .putExtra("acDetailData",item)
                 .putExtra("vehicleId",vehicleId)
                 .putExtra("vehicleNo",vehicleNo)

@@ -146,7 +146,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
     public void onPreviewClick(AcMisusedDetailItem item) {
 
         // Opens the map without the location check that onItemClick applies.
-        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.acmisused.AcMisusedMapActivity")
+        startActivity(new Intent(this, AcMisusedMapActivity.class)
                 .putExtra("AcMisusedDetailData",item)
                 .putExtra("vehicleId",getSelectedIndex())
                 .putExtra("vehicleNo",getVehicleNumber())
@@ -164,7 +164,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
         // If location is off, this tap only asks the user to enable it and the map is not opened.
         // The user has to tap again afterwards.
         if (isLocationEnabled()) {
-            startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.acmisused.AcMisusedMapActivity")
+            startActivity(new Intent(this, AcMisusedMapActivity.class)
                     .putExtra("AcMisusedDetailData",item)
                     .putExtra("vehicleId",getSelectedIndex())
                     .putExtra("vehicleNo",getVehicleNumber())

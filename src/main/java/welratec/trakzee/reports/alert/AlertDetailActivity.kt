@@ -99,7 +99,7 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
         // AlertDetailMapActivity reads.
         detailItem?.apply {
             startActivity(
-                Intent().setClassName(this@AlertDetailActivity, "welratec.trakzee.reports.alert.AlertDetailMapActivity")
+                Intent(this@AlertDetailActivity, AlertDetailMapActivity::class.java)
                     .putExtra("alertData", this)
             )
         }

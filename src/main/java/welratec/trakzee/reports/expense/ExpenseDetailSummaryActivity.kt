@@ -19,6 +19,7 @@ import welratec.trakzee.models.ExpenseDetail
 import welratec.trakzee.models.ExpenseDetailItem
 import welratec.trakzee.models.ExpenseSummaryItem
 import welratec.trakzee.models.Header
+import welratec.trakzee.reports.acmisused.AcMisusedMapActivity
 import app.map.AppUtils
 
 /**
@@ -130,7 +131,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     }
 
     override fun onPreviewClick(item: AcMisusedDetailItem) {
-        startActivity(Intent().setClassName(this, "welratec.trakzee.reports.acmisused.AcMisusedMapActivity")
+        startActivity(Intent(this, AcMisusedMapActivity::class.java)
             .putExtra("AcMisusedDetailData", item)
             .putExtra("vehicleId", selectedIndex)
             .putExtra("vehicleNo", vehicleNumber)

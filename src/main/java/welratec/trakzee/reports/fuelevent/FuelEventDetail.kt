@@ -151,7 +151,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
         // The whole item travels as "fuelEventDetailData"; the map screen reads its coordinates
         // and location from it.
         startActivity(
-            Intent().setClassName(this, "welratec.trakzee.reports.fuelevent.FuelEventMapActivity")
+            Intent(this, FuelEventMapActivity::class.java)
                 .putExtra("fuelEventDetailData", item)
                 .putExtra("vehicleId", itemSummary.vehicleId)
                 .putExtra("vehicleNo", itemSummary.vehicleNo)

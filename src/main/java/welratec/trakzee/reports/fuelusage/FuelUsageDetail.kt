@@ -205,7 +205,7 @@ class FuelUsageDetail :
 
     override fun onDetailClick(item: FuelUsageDetailItem) {
         startActivity(
-            Intent().setClassName(this, "welratec.trakzee.reports.fuelusage.FuelUsageDetailMapActivity")
+            Intent(this, FuelUsageDetailMapActivity::class.java)
                 .putExtra("tripDetailData", item)
                 .putExtra("vehicleId", summaryItem!!.vehicleId.toInt())
                 .putExtra("vehicleNo", summaryItem!!.vehicleNumber)

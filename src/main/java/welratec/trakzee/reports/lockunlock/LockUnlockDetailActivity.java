@@ -65,7 +65,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
     public void onItemClick(LockUnlockDetailItem lockUnlockDetailItem) {
         // The "vehicleNo" extra carries getSelectedIndex(), the int parsed from the vehicle id in
         // loadInitialData, not the vehicle number text.
-        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.lockunlock.LockUnlockMapActivity").putExtra("vehicleNo", getSelectedIndex()).putExtra("lockUnlockDetailItem", lockUnlockDetailItem));
+        startActivity(new Intent(this, LockUnlockMapActivity.class).putExtra("vehicleNo", getSelectedIndex()).putExtra("lockUnlockDetailItem", lockUnlockDetailItem));
     }
 
     @Override

@@ -195,7 +195,7 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
         adapter.setOnItemClick { position, _ ->
             val item = adapter.getItem(position)
             startActivity(
-                Intent().setClassName(this, "welratec.trakzee.reports.temperature.TemperatureDetailSummaryActivity")
+                Intent(this, TemperatureDetailSummaryActivity::class.java)
                     .putExtra("temperatureDetailData", item)
                     .putExtra("vehicleId", vehicleId)
                     .putExtra("vehicleNo", objectName)

@@ -111,7 +111,7 @@ public final class TireEvents extends BaseReportDetailActivity<TireEventsModel> 
             // the screen with a null extra.
             dataItem.setVehicleId(getSelectedIndex());
         }
-        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.vehicletireallocation.VelraTro").putExtra("dataItem", dataItem));
+        startActivity(new Intent(this, VelraTro.class).putExtra("dataItem", dataItem));
     }
 
     @Override

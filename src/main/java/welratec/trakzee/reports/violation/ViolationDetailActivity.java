@@ -117,7 +117,7 @@ public final class ViolationDetailActivity extends BaseReportDetailActivity<Viol
     public void onItemClick(ViolationDetailItem dataItem) {
         // The selected index travels under the key "vehicleNo" and the clicked row under
         // "violationDetailData". A null row is passed on as a null extra.
-        startActivity(new Intent().setClassName(this, "welratec.trakzee.reports.violation.ViolationMapActivity").putExtra("vehicleNo", getSelectedIndex()).putExtra("violationDetailData", dataItem));
+        startActivity(new Intent(this, ViolationMapActivity.class).putExtra("vehicleNo", getSelectedIndex()).putExtra("violationDetailData", dataItem));
     }
 
     @Override
