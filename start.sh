@@ -11,7 +11,7 @@
 # Steps: type:VIEW_ID=text  click:VIEW_ID_OR_TEXT  menu:ITEM_ID_OR_TITLE  drawer:ENTRY_TEXT  drag:FROM=TO  back  wait:MILLIS
 # Before the steps, "--pref FILE:KEY=VALUE" (repeatable) writes a string into the app's SharedPreferences
 # before the launch (state that services outside this machine would give the app).
-# Environment: MVN_ARGS (extra Maven arguments, e.g. -o), SERVER_PORT (another port for the stand-in and the app), STEP_TIMEOUT (ms a step may wait for the app, default 8000).
+# Environment: MVN_ARGS (extra Maven arguments, e.g. -o; -Dapp.flavor=vor starts the VOR flavour), SERVER_PORT (another port for the stand-in and the app), STEP_TIMEOUT (ms a step may wait for the app, default 8000).
 set -u
 cd "$(dirname "$0")"
 

@@ -1,14 +1,16 @@
 #!/usr/bin/env python3
 """Build step (exec-maven-plugin, phase generate-sources).
-usage: select-sources.py BASEDIR TARGET SERVER_URL
+usage: select-sources.py BASEDIR TARGET SERVER_URL [FLAVOR]
 - Links every file of src/main/java into TARGET/included-src, except those named in excluded-sources.txt
   (a path relative to src/main/java, or a folder ending in '/'; '#' starts a comment). kotlinc and javac
   compile TARGET/included-src.
 - Writes the app's BuildConfig (welratec.trakzee.BuildConfig) into TARGET/generated-sources/buildconfig;
-  SERVER_URL (the pom's server.url) is the fleet server the app reaches."""
+  SERVER_URL (the pom's server.url) is the fleet server the app reaches; FLAVOR (the pom's app.flavor,
+  empty by default, or "vor") is BuildConfig.FLAVOR, not a constant so that a test can take the vor setting."""
 import os, shutil, sys
 
 base, target, server_url = sys.argv[1:4]
+flavor = sys.argv[4] if len(sys.argv) > 4 else ''
 src = os.path.join(base, 'src', 'main', 'java')
 out = os.path.join(target, 'included-src')
 files, folders = set(), []
@@ -41,7 +43,7 @@ package welratec.trakzee;
 public final class BuildConfig {{
     public static final boolean DEBUG = true;
     public static final String APPLICATION_ID = "com.rmadeindia.rvms.bike";
-    public static final String FLAVOR = "";
+    public static String FLAVOR = "{flavor}";
     public static final int VERSION_CODE = 1;
     public static final String VERSION_NAME = "1.0";
     public static final String[] SERVER_URL_ARRAY = {{"{server_url}"}};

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.map.MapSettings;
+import welratec.trakzee.BuildConfig;
+import welratec.trakzee.main.BottomNavigationActivity;
 import vor.fragments.AvailableVehicleFragment;
 import vor.fragments.OnRentVehicleFragment;
 import welratec.trakzee.reports.DetailScreenRunner;
@@ -36,11 +38,12 @@ import welratec.trakzee.vor.activity.InvoiceActivity;
 import welratec.trakzee.vor.activity.PlaceOrderActivity;
 import welratec.trakzee.vor.activity.VorVehicleActivity;
 
-/** Job 9: the VOR tabs with the served vehicles; an order placed for the available ones; an on-rent invoice saved with its PDF. */
+/** Job 9: the VOR tabs (opened by the shell in the vor setting) with the served vehicles; an order placed for the available ones; an on-rent invoice saved with its PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VorVehicleTest {
     private DetailScreenRunner runner;
+    private final String flavor = BuildConfig.FLAVOR;
 
     @Before
     public void setUp() throws Exception {
@@ -52,6 +55,7 @@ public class VorVehicleTest {
 
     @After
     public void tearDown() {
+        BuildConfig.FLAVOR = flavor;
         runner.stop();
     }
 
@@ -62,10 +66,11 @@ public class VorVehicleTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** The vor setting's start: the main shell after the login opens the VOR tabs. */
     private VorVehicleActivity openTabs() throws Exception {
-        VorVehicleActivity activity = Robolectric.buildActivity(VorVehicleActivity.class).setup().get();
-        runner.waitFor("LiveTrackingOnVehicleOnRent");
-        return activity;
+        BuildConfig.FLAVOR = "vor";
+        Robolectric.buildActivity(BottomNavigationActivity.class).setup();
+        return (VorVehicleActivity) runner.openStarted("LiveTrackingOnVehicleOnRent");
     }
 
     @Test
