@@ -146,7 +146,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
     public void onPreviewClick(AcMisusedDetailItem item) {
 
         // Opens the map without the location check that onItemClick applies.
-        startActivity(new Intent(this, AcMisusedMapActivity.class)
+        startActivity(new Intent(this,AcMisusedMapActivity.class)
                 .putExtra("AcMisusedDetailData",item)
                 .putExtra("vehicleId",getSelectedIndex())
                 .putExtra("vehicleNo",getVehicleNumber())
