@@ -2,11 +2,16 @@ package welratec.trakzee.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import android.content.Context;
+
+import com.rmadeindia.rvms.bike.R;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import report.ReportItem;
 import table.ReportRowValue;
+import table.TitleItem;
 
 public final class MaintenanceDetailItem implements ReportItem, Serializable {
 
@@ -162,6 +167,18 @@ public final class MaintenanceDetailItem implements ReportItem, Serializable {
 
     public final void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    // The maintenance overview's columns (screen 001110), in the order of getTableRowData.
+    public static ArrayList<TitleItem> getTitleItems(Context context) {
+        ArrayList<TitleItem> titleItems = new ArrayList<>();
+        titleItems.add(new TitleItem(context.getString(R.string.company), 0, false, 0, "company", null, false, 110, null));
+        titleItems.add(new TitleItem(context.getString(R.string.branch), 0, false, 0, "branch", null, false, 110, null));
+        titleItems.add(new TitleItem(context.getString(R.string.vehicle), 0, false, 0, "vehicle", null, false, 110, null));
+        titleItems.add(new TitleItem(context.getString(R.string.status), 0, false, 0, "is_vehicle_in_maintenance", null, false, 160, null));
+        titleItems.add(new TitleItem(context.getString(R.string.maintanance_type), 0, false, 0, "maintenance_type", null, false, 110, null));
+        titleItems.add(new TitleItem(context.getString(R.string.remark), 0, false, 0, "remark", null, false, 110, null));
+        return titleItems;
     }
 
     // The maintenance table's cells; column 3 (the state) is written by MaintenanceDetailTable.
