@@ -340,16 +340,14 @@ public class StartApp {
             if (!menu.performIdentifierAction(mi.getItemId(), 0)) shadowOf(a).clickMenuItem(mi.getItemId());
             return;
         }
-        if (id != 0) {
-            shadowOf(a).clickMenuItem(id);
-            return;
-        }
-        throw new StepFailure("no menu item '" + item + "'");
+        // as a user: an item that no menu on the screen shows cannot be tapped
+        throw new StepFailure("no menu item '" + item + "' on this screen");
     }
 
     private static MenuItem findItem(Menu menu, int id, String title) {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem mi = menu.getItem(i);
+            if (!mi.isVisible()) continue;
             if ((id != 0 && mi.getItemId() == id)
                     || (mi.getTitle() != null && mi.getTitle().toString().equalsIgnoreCase(title))) {
                 return mi;
