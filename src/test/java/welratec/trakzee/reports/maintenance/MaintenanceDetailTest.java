@@ -1,14 +1,17 @@
 package welratec.trakzee.reports.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,15 +30,18 @@ import java.util.Map;
 
 import app.map.MapSettings;
 import app.ui.binding.LayMaintenanceDetailBinding;
+import table.ReportTableAdapterUtil;
 import welratec.trakzee.main.SingleVehicleActivity;
 import welratec.trakzee.main.SingleVehicleScreenBase;
 import welratec.trakzee.models.MaintenanceDetailItem;
+import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Vehicle maintenance (issue 8 job 8): the vehicle screen's "Maintenance" option opens the entry
  * for that vehicle; the server's status decides between putting it into maintenance and recording
  * its recovery. Saving sends addEditMaintenance; an estimated recovery before the maintenance date
- * is refused; an existing entry is deleted after confirmation.
+ * is refused; an existing entry is deleted after confirmation. The maintenance overview (001110) lists
+ * the entries and opens the form with one (edit, delete) or empty (add).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceDetailTest extends SingleVehicleScreenBase {
@@ -122,5 +129,28 @@ public class MaintenanceDetailTest extends SingleVehicleScreenBase {
         Map<String, String> sent = request("addEditMaintenance");
         assertEquals("3", sent.get("mode"));
         assertEquals("7", sent.get("maintenance_id"));
+    }
+
+    @Test
+    public void theOverviewOpensAnEntryOrAnEmptyFormAndReloadsAfterASave() throws Exception {
+        Fragment overview = server.open("001110", "getMaintenanceData");
+        assertEquals(DetailScreenRunner.servedRows("getMaintenanceData").size(),
+                DetailScreenRunner.tableRows(overview).size());
+        java.lang.reflect.Field table = overview.getClass().getDeclaredField("adapter");
+        table.setAccessible(true);
+        java.lang.reflect.Method click = ReportTableAdapterUtil.class.getDeclaredMethod("onRowClick", int.class);
+        click.setAccessible(true);
+        click.invoke(table.get(overview), 0);
+        Intent edit = shadowOf(overview.requireActivity()).getNextStartedActivity();
+        assertEquals(MaintenanceDetailActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(7, ((MaintenanceDetailItem) edit.getSerializableExtra("maintenanceDetail")).getMaintenanceId());
+
+        overview.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
+        Intent add = shadowOf(overview.requireActivity()).getNextStartedActivity();
+        assertEquals(MaintenanceDetailActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("maintenanceDetail"));
+        shadowOf(overview.requireActivity()).receiveResult(add, Activity.RESULT_OK, null);
+        DetailScreenRunner.settle();
+        assertEquals(2, server.formsOf("getMaintenanceData").size());
     }
 }
