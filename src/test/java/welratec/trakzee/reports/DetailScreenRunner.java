@@ -106,6 +106,15 @@ public final class DetailScreenRunner {
         boolean found = screen.find();
         Path file = found && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
                 ? DATA.resolve(method + "." + screen.group(1) + ".json") : DATA.resolve(method + ".json");
+        // As the stand-in does: one vehicle's own answer (METHOD.VEHICLEID.json); a list's rows kept to the vehicles asked.
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("(?i)\\bvehicle_?ids?\\W{1,3}([\\d,]*)").matcher(body);
+        List<String> vehicles = new ArrayList<>();
+        for (String id : asked.find() ? asked.group(1).split(",") : new String[0]) {
+            if (!id.isEmpty() && !id.equals("0")) vehicles.add(id);
+        }
+        if (vehicles.size() == 1 && Files.exists(DATA.resolve(method + "." + vehicles.get(0) + ".json"))) {
+            file = DATA.resolve(method + "." + vehicles.get(0) + ".json");
+        }
         String own = answers.get(method);
         for (java.util.Map.Entry<String, String> keyed : answers.entrySet()) {
             if (keyed.getKey().startsWith(method + " ") && body.contains(keyed.getKey().substring(method.length() + 1))) {
@@ -115,6 +124,7 @@ public final class DetailScreenRunner {
         byte[] bytes = own != null ? own.getBytes(StandardCharsets.UTF_8) : Files.exists(file) ? Files.readAllBytes(file)
                 : ("{\"status\":\"FAIL\",\"message\":\"Unknown method: " + method + "\",\"data\":null}")
                 .getBytes(StandardCharsets.UTF_8);
+        if (own == null && !vehicles.isEmpty() && !method.equals("getFindNearByData")) bytes = onlyVehicles(bytes, vehicles);
         bytes = new String(bytes, StandardCharsets.UTF_8).replace("{{BASE_URL}}", baseUrl).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
@@ -122,6 +132,25 @@ public final class DetailScreenRunner {
             out.write(bytes);
         }
         calls.add(method);
+    }
+
+    /** As the stand-in does: a list in "data" keeps the rows whose vehicle id key names a vehicle asked. */
+    private static byte[] onlyVehicles(byte[] answer, List<String> vehicles) {
+        JsonElement root = JsonParser.parseString(new String(answer, StandardCharsets.UTF_8));
+        JsonElement data = root.isJsonObject() ? root.getAsJsonObject().get("data") : null;
+        boolean keyed = false;
+        for (java.util.Iterator<JsonElement> rows = data != null && data.isJsonArray() ? data.getAsJsonArray().iterator()
+                : java.util.Collections.<JsonElement>emptyIterator(); rows.hasNext(); ) {
+            JsonElement row = rows.next();
+            for (String key : row.isJsonObject() ? row.getAsJsonObject().keySet() : java.util.Set.<String>of()) {
+                if (key.replace("_", "").equalsIgnoreCase("vehicleid")) {
+                    keyed = true;
+                    if (!vehicles.contains(row.getAsJsonObject().get(key).getAsString())) rows.remove();
+                    break;
+                }
+            }
+        }
+        return keyed ? root.toString().getBytes(StandardCharsets.UTF_8) : answer;
     }
 
     /** The envelope the app's ApiResponse reads. */
