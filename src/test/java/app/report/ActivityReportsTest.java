@@ -1,5 +1,6 @@
 package app.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +93,7 @@ public class ActivityReportsTest {
     }
 
     /** Starts a detail screen with its summary row extra and asserts it shows the rows its method serves. */
-    private void assertDetailRows(Class<? extends Activity> screen, Intent extras, String method) throws InterruptedException {
+    private Activity assertDetailRows(Class<? extends Activity> screen, Intent extras, String method) throws InterruptedException {
         Intent intent = new Intent(context(), screen).putExtras(extras)
                 .putExtra("from", 1765929600000L).putExtra("to", 1766015999000L).putExtra("datePosition", 1);
         BaseReportDetailActivity<?> activity = (BaseReportDetailActivity<?>) Robolectric.buildActivity(screen, intent).setup().get();
@@ -103,6 +104,7 @@ public class ActivityReportsTest {
             Thread.sleep(20);
         }
         assertFalse("detail rows of " + method, activity.getTableAdapter().getItems().isEmpty());
+        return activity;
     }
 
     private static Intent summaryRow(String key, Serializable row) {
@@ -192,8 +194,18 @@ public class ActivityReportsTest {
 
     @Test
     public void tollDistanceDetail() throws Exception {
-        assertDetailRows(TollDistanceDetailActivity.class, summaryRow("tollSummaryData",
+        app.map.MapSettings.factory.from(context()).setDefaultReportView(1); // the login's card view (doLogin.json)
+        Activity detail = assertDetailRows(TollDistanceDetailActivity.class, summaryRow("tollSummaryData",
                 firstServed("getTollTravelDistanceSummary", TollDistanceItem.class)), "getTollTravelDistanceDetail");
+        // each toll card shows its arrival: the toll's address, date and time
+        android.view.View screen = detail.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        ArrayList<android.view.View> shown = new ArrayList<>();
+        screen.findViewsWithText(shown, "Talegaon Toll Plaza, Mumbai-Pune Expressway", android.view.View.FIND_VIEWS_WITH_TEXT);
+        screen.findViewsWithText(shown, "Toll 1 17-12-2026 09:20:00", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, shown.size());
     }
 
     @Test

@@ -115,6 +115,7 @@ public class IdleReportJobsTest {
     public void filterSelectionReloadsAndEmptySelectionIsRefused() throws Exception {
         IdleSummaryFragment summary = openIdleReport();
         int loads = count("getIdleSummary");
+        assertEquals(3, summary.getTableAdapter().getItems().size());
 
         Dialog dialog = summary.getFilterDialog();
         dialog.show();
@@ -131,6 +132,9 @@ public class IdleReportJobsTest {
         String request = last("getIdleSummary");
         assertTrue(request, request.contains("vehicleId=102"));
         assertTrue(request, request.contains("Action=Filter"));
+        // the server answers for the vehicle asked: only its row reaches the table
+        assertEquals(1, summary.getTableAdapter().getItems().size());
+        assertEquals("MH12CD5678", summary.getTableAdapter().getItems().get(0).getVehicleNo());
     }
 
     /** Job 2: the view mode chosen for a screen is kept and restored when the screen opens again. */
