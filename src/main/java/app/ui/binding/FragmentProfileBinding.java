@@ -50,10 +50,6 @@ public final class FragmentProfileBinding implements ViewBinding {
     public final View line10;
     @NonNull
     public final CustomTextView tvAboutUs;
-    @NonNull
-    public final View viewFaq;
-    @NonNull
-    public final View viewPort;
 
     @NonNull
     public final ConstraintLayout panelDisconnect;
@@ -148,8 +144,6 @@ public final class FragmentProfileBinding implements ViewBinding {
         this.line1 = line1;
         this.line10 = line10;
         this.tvAboutUs = tvAboutUs;
-        this.viewFaq = viewFaq;
-        this.viewPort = viewPort;
         this.panelDisconnect = panelDisconnect;
         this.swDarkMode = swDarkMode;
         this.tvSelectedApp = tvSelectedApp;

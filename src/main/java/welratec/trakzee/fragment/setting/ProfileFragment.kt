@@ -117,10 +117,10 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(
                 }
 
             })
-            viewFaq.setOnClickListener { v -> onOptionClick(v) }
+            viewStartup.setOnClickListener { v -> onOptionClick(v) }
             viewMap.setOnClickListener { v -> onOptionClick(v) }
             viewLogout.setOnClickListener { v -> onOptionClick(v) }
-            viewPort.setOnClickListener { v -> onOptionClick(v) }
+            viewSupport.setOnClickListener { v -> onOptionClick(v) }
             viewAboutUs.setOnClickListener { v -> onOptionClick(v) }
             viewNotification.setOnClickListener { v -> onOptionClick(v) }
             viewChangePassword.setOnClickListener { v -> onOptionClick(v) }
