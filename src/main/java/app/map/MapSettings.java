@@ -458,8 +458,8 @@ public final class MapSettings {
     }
 
     public final String getCustomSound() {
-        String customSound = prefs.getString("customSound", "");
-        return customSound != null ? customSound : "";
+        String customSound = prefs.getString("customSound", Settings.System.DEFAULT_NOTIFICATION_URI.toString());
+        return customSound != null ? customSound : Settings.System.DEFAULT_NOTIFICATION_URI.toString();
     }
 
     public final String getStartUpPosition() {
