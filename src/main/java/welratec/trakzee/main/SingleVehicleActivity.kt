@@ -182,7 +182,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private val bottomSheetBehavior get() = bsTooltip
     private var selectedTimeMillis: Long? = null
     private lateinit var imageHelper: MarkerIconHelper
-    private var followVehicle2 = false
+    private var followVehicle2 = true
     private var jobRequested = false
     private var isPlayback: Boolean = false
     private var playbackConfigChanged: Boolean = false
@@ -3384,6 +3384,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         // onCreate throws UninitializedPropertyAccessException.
         instance = this
         binding.panelVehicleToolbar.btnBack.setOnClickListener { onBackClick(this, it) }
+        setupToolbar()
 
         if (intent != null) {
             val item = intent.getSerializableExtra("openTooltipModel") as LiveTrackingModel
