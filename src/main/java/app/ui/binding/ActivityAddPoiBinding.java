@@ -107,7 +107,7 @@ public final class ActivityAddPoiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar2;
+      id = R.id.toolbar;
       View toolbar2View = ViewBindings.findChildViewById(rootView, id);
       if (toolbar2View == null) {
         break missingId;
