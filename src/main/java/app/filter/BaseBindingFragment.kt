@@ -193,10 +193,10 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         }
     }
 
-    fun setActionBarTitleRes(i: Int) {
+    fun setHomeIconRes(i: Int) {
         val actionBar = (requireActivity() as BaseActivity<*>).supportActionBar
         if (actionBar != null) {
-            actionBar.setTitle(i)
+            actionBar.setHomeAsUpIndicator(i)
         }
     }
 

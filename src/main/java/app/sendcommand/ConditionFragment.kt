@@ -38,7 +38,7 @@ class ConditionFragment :
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {
         setActionBarTitle(requireActivity().getString(R.string.condition))
-        setActionBarTitleRes(R.drawable.ic_back)
+        setHomeIconRes(R.drawable.ic_back)
         // This requires the ScheduleCommandDetailActivity instance to exist. The !! throws if it
         // is gone.
         val conditionList: List<SpinnerItem> =
@@ -180,7 +180,7 @@ class ConditionFragment :
      */
     override fun onDestroyView() {
         setActionBarTitle(getString(R.string.send_command))
-        setActionBarTitleRes(R.drawable.ic_close_new)
+        setHomeIconRes(R.drawable.ic_close_new)
         super.onDestroyView()
     }
 
