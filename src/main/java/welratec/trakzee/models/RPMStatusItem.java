@@ -19,8 +19,12 @@ public final class RPMStatusItem implements ReportItem, Serializable {
     public static final Companion Companion = new Companion();
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
+    @SerializedName("vehicle_no")
+    private String vehicleNo;
+
     private ArrayList<ReportRowValue> createTableRowData() {
         ArrayList<ReportRowValue> data = new ArrayList<>();
+        data.add(new ReportRowValue(this.vehicleNo, null, "vehicle_no", 2, null));
         return data;
     }
 
@@ -65,6 +69,7 @@ public final class RPMStatusItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
+            titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, "vehicle_no", null, false, 110, null));
             return titleItems;
         }
 
