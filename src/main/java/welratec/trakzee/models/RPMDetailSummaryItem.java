@@ -26,7 +26,7 @@ public final class RPMDetailSummaryItem implements ReportItem, Serializable {
 
     private ArrayList<ReportRowValue> createTableRowData() {
         ArrayList<ReportRowValue> data = new ArrayList<>();
-        data.add(new ReportRowValue(this.vehicleNo, null, "vehicle_no", 2, null));
+        data.add(new ReportRowValue(this.vehicleNo, null, "vehicle", 2, null));
         data.add(new ReportRowValue(this.date, null, "date", 2, null));
         return data;
     }
@@ -72,7 +72,7 @@ public final class RPMDetailSummaryItem implements ReportItem, Serializable {
 
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> titleItems = new ArrayList<>();
-            titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, "vehicle_no", null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, "vehicle", null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.date), 0, false, 0, "date", null, false, 110, null));
             return titleItems;
         }
