@@ -58,8 +58,7 @@ public class DetailScreensTest {
     public void vehicleTireRowOpensItsTireEvents() throws Exception {
         Activity detail = openFirstRow("2927", "getObjectTireReport", "getObjectVelraTroSummaryReport");
         assertEquals("welratec.trakzee.reports.vehicletireallocation.TireEvents", detail.getClass().getName());
-        assertEquals(DetailScreenRunner.servedRows("getObjectVelraTroSummaryReport").size(),
-                DetailScreenRunner.tableRows(detail).size());
+        assertEquals(1, DetailScreenRunner.tableRows(detail).size()); // the served rows of the row's vehicle (101)
     }
 
     private Activity startDetail(String className, String extraKey, java.io.Serializable item, String method)

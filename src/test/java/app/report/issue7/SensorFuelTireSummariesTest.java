@@ -66,8 +66,7 @@ public class SensorFuelTireSummariesTest {
         assertFalse(runner.calls.contains("getElockUnlockSummary"));
         ((app.filter3.VehicleFilterDialog.SelectionListener) fragment).onSelected("", "", "101");
         runner.waitFor("getElockUnlockSummary");
-        assertEquals(DetailScreenRunner.servedRows("getElockUnlockSummary").size(),
-                DetailScreenRunner.tableRows(fragment).size());
+        assertEquals(1, DetailScreenRunner.tableRows(fragment).size()); // the served rows of vehicle 101
     }
 
     @Test

@@ -107,9 +107,9 @@ public final class DetailScreenRunner {
         Path file = found && Files.exists(DATA.resolve(method + "." + screen.group(1) + ".json"))
                 ? DATA.resolve(method + "." + screen.group(1) + ".json") : DATA.resolve(method + ".json");
         // As the stand-in does: one vehicle's own answer (METHOD.VEHICLEID.json); a list's rows kept to the vehicles asked.
-        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("(?i)\\bvehicle_?ids?\\W{1,3}([\\d,]*)").matcher(body);
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("(?i)\\bvehicle_?ids?\\W{1,3}([\\d,\"]*)").matcher(body);
         List<String> vehicles = new ArrayList<>();
-        for (String id : asked.find() ? asked.group(1).split(",") : new String[0]) {
+        for (String id : asked.find() ? asked.group(1).replace("\"", "").split(",") : new String[0]) {
             if (!id.isEmpty() && !id.equals("0")) vehicles.add(id);
         }
         if (vehicles.size() == 1 && Files.exists(DATA.resolve(method + "." + vehicles.get(0) + ".json"))) {
