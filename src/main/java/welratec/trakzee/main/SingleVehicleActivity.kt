@@ -182,7 +182,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     private val bottomSheetBehavior get() = bsTooltip
     private var selectedTimeMillis: Long? = null
     private lateinit var imageHelper: MarkerIconHelper
-    private var followVehicle2 = false
+    private var followVehicle2 = true
     private var jobRequested = false
     private var isPlayback: Boolean = false
     private var playbackConfigChanged: Boolean = false
@@ -3368,6 +3368,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     }
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        setupToolbar()
 
         `window`.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
