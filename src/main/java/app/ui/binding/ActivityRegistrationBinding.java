@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
-import com.welratec.report.detail.componentes.ReportDetailTextView;
+import com.welratec.report.detail.componentes.ReportDetailEditText;
 
 /**
  * Hand-written binding (the generated one is missing) for R.layout.activity_registration, with the
@@ -27,35 +27,35 @@ public final class ActivityRegistrationBinding implements ViewBinding {
   public final AppCompatButton btnRegisterUser;
 
   @NonNull
-  public final ReportDetailTextView email;
+  public final ReportDetailEditText email;
 
   @NonNull
-  public final ReportDetailTextView fName;
+  public final ReportDetailEditText fName;
 
   @NonNull
-  public final ReportDetailTextView oName;
+  public final ReportDetailEditText oName;
 
   @NonNull
-  public final ReportDetailTextView password;
+  public final ReportDetailEditText password;
 
   @NonNull
-  public final ReportDetailTextView phoneno;
+  public final ReportDetailEditText phoneno;
 
   @NonNull
   public final ReportDetailRadioButton rdRbProjects;
 
   @NonNull
-  public final ReportDetailTextView retypePassword;
+  public final ReportDetailEditText retypePassword;
 
   private ActivityRegistrationBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton btnRegisterUser,
-      @NonNull ReportDetailTextView email,
-      @NonNull ReportDetailTextView fName,
-      @NonNull ReportDetailTextView oName,
-      @NonNull ReportDetailTextView password,
-      @NonNull ReportDetailTextView phoneno,
+      @NonNull ReportDetailEditText email,
+      @NonNull ReportDetailEditText fName,
+      @NonNull ReportDetailEditText oName,
+      @NonNull ReportDetailEditText password,
+      @NonNull ReportDetailEditText phoneno,
       @NonNull ReportDetailRadioButton rdRbProjects,
-      @NonNull ReportDetailTextView retypePassword) {
+      @NonNull ReportDetailEditText retypePassword) {
     this.rootView = rootView;
     this.btnRegisterUser = btnRegisterUser;
     this.email = email;
@@ -100,31 +100,31 @@ public final class ActivityRegistrationBinding implements ViewBinding {
       }
 
       id = R.id.email;
-      ReportDetailTextView email = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.fName;
-      ReportDetailTextView fName = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText fName = ViewBindings.findChildViewById(rootView, id);
       if (fName == null) {
         break missingId;
       }
 
       id = R.id.oName;
-      ReportDetailTextView oName = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText oName = ViewBindings.findChildViewById(rootView, id);
       if (oName == null) {
         break missingId;
       }
 
       id = R.id.password;
-      ReportDetailTextView password = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.phoneno;
-      ReportDetailTextView phoneno = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText phoneno = ViewBindings.findChildViewById(rootView, id);
       if (phoneno == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ActivityRegistrationBinding implements ViewBinding {
       }
 
       id = R.id.retypePassword;
-      ReportDetailTextView retypePassword = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText retypePassword = ViewBindings.findChildViewById(rootView, id);
       if (retypePassword == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
                     binding.fName.valueText!!,
                     binding.email.valueText!!,
                     binding.password.valueText!!,
-                    binding.phoneno.valueText!!,
+                    binding.phoneno.valueText ?: "",
                     item.country.toInt(), item.state.toInt(), item.zoneName, item.simCard.toLong(), item.gpsDeviceModelId
                 )
                 withContext(Dispatchers.Main) {
@@ -155,15 +155,15 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
         if (p0?.id == R.id.btnRegisterUser) {
             // Checks run in form order and stop at the first failure, so only one message is
             // shown. The email is checked for emptiness before its format.
-            if (binding.oName.valueText!!.isEmpty()) {
+            if (binding.oName.valueText.isNullOrEmpty()) {
                 showErrorToast(getString(R.string.object_name_validation_message))
                 return
             }
-            if (binding.fName.valueText!!.isEmpty()) {
+            if (binding.fName.valueText.isNullOrEmpty()) {
                 showErrorToast(getString(R.string.name_validation_message))
                 return
             }
-            if (binding.email.valueText!!.isEmpty()) {
+            if (binding.email.valueText.isNullOrEmpty()) {
                 showErrorToast(getString(R.string.user_name_email_validation_message))
                 return
             }
@@ -171,11 +171,11 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
                 showErrorToast(getString(R.string.please_enter_valid_user_name_email_validation_message))
                 return
             }
-            if (binding.password.valueText!!.isEmpty()) {
+            if (binding.password.valueText.isNullOrEmpty()) {
                 showErrorToast(getString(R.string.password_validation_message))
                 return
             }
-            if (binding.retypePassword.valueText!!.isEmpty()) {
+            if (binding.retypePassword.valueText.isNullOrEmpty()) {
                 showErrorToast(getString(R.string.retype_password_validation_message))
                 return
             }
