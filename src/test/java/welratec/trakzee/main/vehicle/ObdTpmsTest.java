@@ -2,11 +2,16 @@ package welratec.trakzee.main.vehicle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welratec.trakzee.reports.DetailScreenRunner.context;
 import static welratec.trakzee.reports.DetailScreenRunner.success;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -59,6 +64,9 @@ public class ObdTpmsTest {
         assertEquals("{\"vehicle_id\":101}", server.bodies.get("getEngineParameter"));
         assertEquals("2", activity.getBinding().tvHealthIssue.getText().toString());
         assertEquals(2, activity.getBinding().rvOBDList.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a served parameter is shown", shows(activity.getBinding().getRoot(), "1800"));
+        assertTrue("the title is shown", shows(activity.getBinding().getRoot(), "OBD"));
 
         activity.getBinding().layHealthIssue.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -80,5 +88,18 @@ public class ObdTpmsTest {
         assertNotNull(server.bodies.get("getTpmsTabData"));
         assertEquals(1, activity.getBinding().rvTPMS.getAdapter().getItemCount());
         assertEquals(2, activity.getBinding().panelTpmsBottomSheet.rvTpmsCards.getAdapter().getItemCount());
+    }
+
+    /** A laid-out, shown view under v holds the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
