@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.announcement.AnnouncementOverviewFragment;
 
 import app.filter.BaseActivity;
-
+import app.filter.BaseBindingFragment;
 
 import expense.summary.CategoryWiseExpenseSummaryFragment;
 
@@ -107,7 +107,7 @@ import brinolin.BrinoLinFragment;
 
 import app.veldetec.VeldeTecFragment;
 
-
+import report001110.Report001110Fragment;
 
 import report1760.Report1760Fragment;
 
@@ -250,7 +250,7 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
     private final void openScreen(String screenId, String setScreenTag, Bundle extras) {
         // Most screens assign here and are copied to currentFragment after the switch. "008800"
         // and "2326" set currentFragment directly because they attach arguments first.
-        Fragment screenFragment = null;
+        BaseBindingFragment screenFragment = null;
         // Ids are compared as exact strings, so "001110" and "1110" differ. An unknown id leaves
         // currentFragment as it was, and on first open that is null.
         switch (screenId) {
@@ -258,7 +258,7 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
                 screenFragment = new TalmeRioFragment();
                 break;
             case "001110":
-                screenFragment = open("report001110.Report001110Fragment");
+                screenFragment = new Report001110Fragment();
                 break;
             case "008800":
                 ParkingFragment pf = new ParkingFragment();
@@ -511,18 +511,6 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             companion.replaceFragment(supportFragmentManager, fragment, R.id.container, setScreenTag, false);
-        }
-    }
-
-    /**
-     * The report fragment of the given class, opened by name so that this host builds while a
-     * report's fragment is not in the build yet; null (no screen) while the class is absent.
-     */
-    private static Fragment open(String className) {
-        try {
-            return (Fragment) Class.forName(className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return null;
         }
     }
 }
