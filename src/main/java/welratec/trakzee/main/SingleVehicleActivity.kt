@@ -3375,7 +3375,6 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     }
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setupToolbar()
 
         `window`.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
