@@ -103,7 +103,7 @@ public class FilteredReportsTest {
         listener.onFilterSelected("0", "0", "101", "");
         runner.waitFor("getCardViewAlertData");
         runner.calls.clear();
-        listener.onFilterSelected("0", "0", "101", "4");
+        listener.onFilterSelected("0", "0", "101", "3");
         idle();
         assertTrue(runner.calls.isEmpty());
         assertEquals(1, DetailScreenRunner.tableRows(fragment).size());
