@@ -54,6 +54,8 @@ import welratec.trakzee.reports.DetailScreenRunner;
 public class ActivityReportsTest {
 
     private DetailScreenRunner server;
+    /** The screen the last rowsOf opened. */
+    private Activity shown;
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +72,7 @@ public class ActivityReportsTest {
         Intent intent = new Intent(context(), ReportActivity.class)
                 .putExtra("screenId", screenId).putExtra("screenTag", "report");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        shown = activity;
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("report");
         assertTrue("screen " + screenId + " opens its summary", fragment instanceof BaseReportFragment);
         server.waitFor(method);
@@ -82,8 +85,9 @@ public class ActivityReportsTest {
         return report.getTableAdapter().getItems();
     }
 
-    private void assertRows(String screenId, String method) throws InterruptedException {
+    private void assertRows(String screenId, String method) throws InterruptedException, IOException {
         assertFalse("rows of " + method, rowsOf(screenId, method).isEmpty());
+        assertTrue("a served value of " + method + " shown", DetailScreenRunner.showsServed(shown, method));
     }
 
     /** The first row the stand-in serves for a summary method, as the summary's model. */
@@ -92,7 +96,7 @@ public class ActivityReportsTest {
     }
 
     /** Starts a detail screen with its summary row extra and asserts it shows the rows its method serves. */
-    private void assertDetailRows(Class<? extends Activity> screen, Intent extras, String method) throws InterruptedException {
+    private void assertDetailRows(Class<? extends Activity> screen, Intent extras, String method) throws InterruptedException, IOException {
         Intent intent = new Intent(context(), screen).putExtras(extras)
                 .putExtra("from", 1765929600000L).putExtra("to", 1766015999000L).putExtra("datePosition", 1);
         BaseReportDetailActivity<?> activity = (BaseReportDetailActivity<?>) Robolectric.buildActivity(screen, intent).setup().get();
@@ -103,6 +107,7 @@ public class ActivityReportsTest {
             Thread.sleep(20);
         }
         assertFalse("detail rows of " + method, activity.getTableAdapter().getItems().isEmpty());
+        assertTrue("a served value of " + method + " shown", DetailScreenRunner.showsServed(activity, method));
     }
 
     private static Intent summaryRow(String key, Serializable row) {

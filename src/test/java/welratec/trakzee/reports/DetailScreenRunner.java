@@ -248,4 +248,33 @@ public final class DetailScreenRunner {
         return null;
     }
 
+    /**
+     * Whether the activity shows a value the data file serves (a text of 3 characters or more): a laid-out, shown
+     * text view outside the toolbar holds it. A report whose rows are held but not drawn shows none.
+     */
+    public static boolean showsServed(android.app.Activity activity, String file) throws IOException, InterruptedException {
+        settle();
+        List<String> values = new ArrayList<>();
+        java.util.ArrayDeque<JsonElement> json = new java.util.ArrayDeque<>(Collections.singleton(servedData(file)));
+        while (!json.isEmpty()) {
+            JsonElement e = json.pop();
+            if (e.isJsonArray()) e.getAsJsonArray().forEach(json::add);
+            else if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(entry -> json.add(entry.getValue()));
+            else if (e.isJsonPrimitive() && e.getAsString().length() >= 3) values.add(e.getAsString());
+        }
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(
+                Collections.singleton(activity.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            android.view.View v = views.pop();
+            if (v instanceof androidx.appcompat.widget.Toolbar || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) continue;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            } else if (v instanceof android.widget.TextView) {
+                String text = ((android.widget.TextView) v).getText().toString();
+                for (String value : values) if (text.contains(value)) return true;
+            }
+        }
+        return false;
+    }
+
 }

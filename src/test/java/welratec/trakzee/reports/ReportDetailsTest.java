@@ -1,6 +1,7 @@
 package welratec.trakzee.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -48,6 +49,7 @@ public class ReportDetailsTest {
         Activity detail = runner.openStarted(detailMethod);
         assertEquals(detailClass, detail.getClass().getName());
         assertEquals(DetailScreenRunner.servedRows(detailMethod).size(), DetailScreenRunner.tableRows(detail).size());
+        assertTrue("a served value of " + detailMethod + " shown", DetailScreenRunner.showsServed(detail, detailMethod));
         return detail;
     }
 
