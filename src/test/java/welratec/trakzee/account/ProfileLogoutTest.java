@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.map.MapSettings;
+import welratec.trakzee.fragment.setting.AboutUsBottomSheetDialog;
 import welratec.trakzee.fragment.setting.ChangePasswordFragment;
 import welratec.trakzee.fragment.setting.MapSettingFragment;
 import welratec.trakzee.fragment.setting.NotificationSettingFragment;
@@ -74,6 +75,7 @@ public class ProfileLogoutTest {
         MapSettings.factory.from(RuntimeEnvironment.getApplication()).saveLogin(3, "demo", "demo123", "Asia/Kolkata", "24 hour", 3,
                 true, "Fleet Support", "", "+910000000000", "", 0, false);
         assertTrue(openRow(R.id.viewStartup) instanceof StartUpScreenSelectionFragment);
+        assertEquals(shell.getString(R.string.settings_startup_screen), shell.getSupportActionBar().getTitle());
         shell.getOnBackPressedDispatcher().onBackPressed();
         DetailScreenRunner.settle();
         shell.findViewById(R.id.view_support).performClick();
@@ -90,6 +92,19 @@ public class ProfileLogoutTest {
         assertTrue(map instanceof MapSettingFragment);
         assertEquals(2, MapSettingFragment.getAdapter((MapSettingFragment) map).getItemCount());
         assertTrue(((android.view.View) map.requireView().findViewById(R.id.rvMapType)).getHeight() > 0);
+    }
+
+    @Test
+    public void aboutRowShowsTheServedCompanyDetails() throws Exception {
+        openRow(R.id.view_about_us);
+        server.waitFor("getAboutUsInfo");
+        DetailScreenRunner.settle();
+        Fragment host = shell.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        Fragment about = host.getChildFragmentManager().getFragments().get(host.getChildFragmentManager().getFragments().size() - 1);
+        assertTrue(about instanceof AboutUsBottomSheetDialog);
+        android.widget.TextView website = about.requireView().findViewById(R.id.tvWebsite);
+        assertTrue(website.isShown());
+        assertEquals("www.example.com", website.getText().toString());
     }
 
     @Test
