@@ -468,6 +468,10 @@ public final class KYCVerificationActivity extends MediaPickerFragment<ActivityK
         if (vehicleProofLabel != null) {
             vehicleProofLabel.setTypeface(Typeface.DEFAULT_BOLD);
         }
+        // The proof titles head their sections: nothing to choose there, so no arrow.
+        getBinding().tvAddressProofTitle.setReadOnly(true);
+        getBinding().tvIdentityProofTitle.setReadOnly(true);
+        getBinding().tvVehicleProofTitle.setReadOnly(true);
 
         // Hidden until a file is picked or saved KYC detail is bound.
         getBinding().ivAddressProof.setVisibility(View.GONE);
