@@ -32,6 +32,8 @@ public final class VorVehicleActivity extends BaseActivity<VorVehicleBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setupToolbar();
+        setActionBarTitle(getString(R.string.settings_vor_vehicles));
         getBinding().viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
