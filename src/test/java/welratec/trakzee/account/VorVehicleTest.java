@@ -77,6 +77,7 @@ public class VorVehicleTest {
     public void availableVehiclesPlaceAnOrderWithTheFormFields() throws Exception {
         VorVehicleActivity tabs = openTabs();
         AvailableVehicleFragment available = tab(tabs, AvailableVehicleFragment.class);
+        assertEquals(tabs.getString(R.string.settings_vor_vehicles), tabs.getSupportActionBar().getTitle());
         assertEquals(2, DetailScreenRunner.tableRows(available).size());
         assertEquals(1, DetailScreenRunner.tableRows(tab(tabs, OnRentVehicleFragment.class)).size());
 
