@@ -32,6 +32,7 @@ class SearchAdapter(private val context: Context) : BaseAdapter(), Filterable {
         val view = convertView ?: LayoutInflater.from(context)
             .inflate(android.R.layout.simple_dropdown_item_1line, parent, false)
         (view as TextView).text = shownItems[position].vehicleNumber
+        view.setBackgroundColor(android.graphics.Color.WHITE)
         return view
     }
 

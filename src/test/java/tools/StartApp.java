@@ -726,6 +726,7 @@ public class StartApp {
         if (d != null) {
             print("   dialog:   " + texts(List.of(d.getWindow().getDecorView())));
         }
+        for (View popup : popupRoots()) if (popup.getHeight() > 0) print("   popup:    " + texts(List.of(popup)));
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
             print("   toast:    " + toast);
@@ -737,7 +738,7 @@ public class StartApp {
         }
         File png = new File(screensDir, String.format("%02d-%s.png", n, fileName(step)));
         try {
-            screenshot(a, d, png);
+            screenshot(a, d, popupRoots(), png);
             print("   screen:   " + png.getPath());
         } catch (RuntimeException e) {
             print("   screen:   not drawn (" + e + ")");
@@ -749,7 +750,7 @@ public class StartApp {
         return s.length() > 40 ? s.substring(0, 40) : s;
     }
 
-    private static void screenshot(Activity a, Dialog d, File png) throws Exception {
+    private static void screenshot(Activity a, Dialog d, List<View> popups, File png) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -769,6 +770,19 @@ public class StartApp {
             canvas.save();
             canvas.translate(16, Math.max(16, (HEIGHT - h) / 2f));
             dv.draw(canvas);
+            canvas.restore();
+        }
+        // popup windows on top, where their window's gravity and offsets put them
+        for (View p : popups) {
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) p.getLayoutParams();
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(lp.gravity, p.getWidth(), p.getHeight(), new android.graphics.Rect(0, 0, WIDTH, HEIGHT), lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            // a grey edge where the device draws the popup's shadow
+            canvas.clipRect(-1, -1, p.getWidth() + 1, p.getHeight() + 1);
+            canvas.drawColor(0x55000000);
+            p.draw(canvas);
             canvas.restore();
         }
         try (OutputStream os = new FileOutputStream(png)) {
