@@ -755,7 +755,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         // option, the vehicle ID and the IMEI.
         activity.startActivity(intent.putExtra("toolTipModel", activity.mTooltipViewModel.getSelectedVehicleOption())
             .putExtra("vehicleId", info.vehicleId)
-            .putExtra("imeiNo", info.imeiNo)
+            .putExtra("imeiNo", info.imeiNo?.toLongOrNull() ?: 0L)
         )
         return true
     }

@@ -30,6 +30,7 @@ public final class FindNearByActivity extends BaseActivity<ActivityFindNearByBin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
+        setActionBarTitle(getString(R.string.nearby_title));
         // Remains null when the intent has no extras or "toolTipModel" is not a TooltipBean. The
         // fragment then receives a null "toolTipModel" argument.
         TooltipBean dataModel = null;
