@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Live camera (issue 5 job 10): the single-vehicle options' "Live camera", for the stand-in's MDVR
  * camera (features 4109 live, 4110 snapshot), opens the camera popup with Live and Snapshot; Live
- * opens the MDVR live video screen with the vehicle.
+ * opens the MDVR live video screen with the vehicle and its IMEI.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCameraOptionTest extends SingleVehicleScreenBase {
@@ -68,5 +68,7 @@ public class LiveCameraOptionTest extends SingleVehicleScreenBase {
         Intent started = nextStarted();
         assertEquals("welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity", started.getComponent().getClassName());
         assertEquals(101, started.getIntExtra("vehicleId", 0));
+        // the served IMEI, as the Long the camera screens read
+        assertEquals(358000000000101L, started.getLongExtra("imeiNo", 0L));
     }
 }
