@@ -139,4 +139,30 @@ public class AddAlertTest {
         assertEquals(context().getString(R.string.alert_deleted_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void everyConditionPanelFieldHasItsLabelOrHint() throws Exception {
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        java.util.List<String> unlabelled = new java.util.ArrayList<>();
+        collectUnlabelled(((ActivityAddAlertBinding) activity.getBinding()).panelAddview, unlabelled);
+        assertTrue(unlabelled.toString(), unlabelled.isEmpty());
+    }
+
+    private static void collectUnlabelled(android.view.View v, java.util.List<String> out) {
+        CharSequence word = null;
+        if (v instanceof com.welratec.report.detail.componentes.ReportDetailField) {
+            word = ((com.welratec.report.detail.componentes.ReportDetailField) v).getLabelTextView().getText();
+        } else if (v instanceof android.widget.TextView) {
+            android.widget.TextView t = (android.widget.TextView) v;
+            word = t.getHint() != null && t.getHint().length() > 0 ? t.getHint() : t.getText();
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectUnlabelled(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+            return;
+        } else {
+            return;
+        }
+        if (word == null || word.length() == 0) out.add(v.getResources().getResourceEntryName(v.getId()));
+    }
 }
