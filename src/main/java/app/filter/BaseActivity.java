@@ -172,6 +172,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             toolbar = binding.getRoot().findViewById(R.id.toolbar);
             if (toolbar != null) toolbar.setNavigationIcon(R.drawable.ic_back);
             if (toolbar != null) {
+                toolbar.setVisibility(android.view.View.VISIBLE);
                 setSupportActionBar(toolbar);
                 actionBar = getSupportActionBar();
             }

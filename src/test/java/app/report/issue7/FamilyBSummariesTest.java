@@ -32,11 +32,12 @@ public class FamilyBSummariesTest {
         runner.stop();
     }
 
-    private void assertServed(String screenId, String method, String fragmentClass) throws Exception {
+    private Fragment assertServed(String screenId, String method, String fragmentClass) throws Exception {
         Fragment fragment = runner.open(screenId, method);
         assertEquals(fragmentClass, fragment.getClass().getName());
         assertTrue(method + " asked", runner.calls.contains(method));
         assertEquals(DetailScreenRunner.servedRows(method).size(), DetailScreenRunner.tableRows(fragment).size());
+        return fragment;
     }
 
     @Test
@@ -51,12 +52,12 @@ public class FamilyBSummariesTest {
 
     @Test
     public void credit() throws Exception {
-        assertServed("2459", "getCreditReport", "credit.report.CreditReportFragment");
+        assertTrue(DetailScreenRunner.showsServed(assertServed("2459", "getCreditReport", "credit.report.CreditReportFragment").requireActivity(), "getCreditReport"));
     }
 
     @Test
     public void debit() throws Exception {
-        assertServed("2450", "getZalvaDex", "zalvadex.ZalvaDexFragment");
+        assertTrue(DetailScreenRunner.showsServed(assertServed("2450", "getZalvaDex", "zalvadex.ZalvaDexFragment").requireActivity(), "getZalvaDex"));
     }
 
     @Test

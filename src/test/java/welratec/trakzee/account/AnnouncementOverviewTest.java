@@ -43,6 +43,7 @@ public class AnnouncementOverviewTest {
     public void overviewListsAnnouncementsAndThePriorityFilterNarrowsThem() throws Exception {
         Fragment screen = runner.open("2910", "setAnnouncementData");
         assertEquals(2, DetailScreenRunner.tableRows(screen).size());
+        assertTrue(DetailScreenRunner.showsServed(screen.requireActivity(), "setAnnouncementData"));
 
         shadowOf(screen.requireActivity()).clickMenuItem(R.id.menu_filter);
         Dialog dialog = ShadowDialog.getLatestDialog();

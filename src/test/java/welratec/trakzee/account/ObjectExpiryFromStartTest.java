@@ -1,6 +1,7 @@
 package welratec.trakzee.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -47,5 +48,6 @@ public class ObjectExpiryFromStartTest {
             rows = DetailScreenRunner.tableRows(report);
         }
         assertEquals(3, rows.size());
+        assertTrue(DetailScreenRunner.showsServed(report.requireActivity(), "getExpireVehicleData"));
     }
 }

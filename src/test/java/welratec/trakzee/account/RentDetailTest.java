@@ -53,5 +53,6 @@ public class RentDetailTest {
         assertTrue(detail instanceof RentDetailActivity);
         List<?> rents = DetailScreenRunner.tableRows(detail);
         assertEquals(2, rents.size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getVehicleOnRentDetailReport"));
     }
 }

@@ -1,6 +1,7 @@
 package welratec.trakzee.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -52,5 +53,6 @@ public class DebitDetailTest {
         assertEquals("welratec.trakzee.reports.debit.DebitDetail", detail.getClass().getName());
         assertEquals(range("getZalvaDex"), range("getDebitDetailReport"));
         assertEquals(DetailScreenRunner.servedRows("getDebitDetailReport").size(), DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getDebitDetailReport"));
     }
 }

@@ -120,6 +120,7 @@ public class FilteredReportsTest {
         assertTrue(body, body.contains("company_id=7") && body.contains("branch_id=8") && body.contains("vehicle_model_id=9"));
         assertEquals(DetailScreenRunner.servedData("getVehicleOnVeldeTecReport").getAsJsonObject()
                 .getAsJsonArray("rent_summary").size(), DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getVehicleOnVeldeTecReport"));
     }
 
     @Test
@@ -131,6 +132,7 @@ public class FilteredReportsTest {
         assertTrue(runner.bodies.get("getVehicleOnRentVehicleUtilizationSummaryReport").contains("Action=Filter"));
         assertEquals(DetailScreenRunner.servedData("getVehicleOnRentVehicleUtilizationSummaryReport").getAsJsonObject()
                 .getAsJsonArray("vehicle_utilization_summary").size(), DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getVehicleOnRentVehicleUtilizationSummaryReport"));
     }
     @Test
     public void rentOverviewShowsTheServedInvoices() throws Exception {
@@ -138,6 +140,7 @@ public class FilteredReportsTest {
         assertEquals("brinolin.BrinoLinFragment", fragment.getClass().getName());
         assertEquals(DetailScreenRunner.servedData("getVehicleOnBrinoLinReport").getAsJsonObject()
                 .getAsJsonArray("rent_overview_summary").size(), DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getVehicleOnBrinoLinReport"));
     }
     @Test
     public void alertSummaryRowOpensItsDetailWithTheServedAlerts() throws Exception {

@@ -57,6 +57,7 @@ public class RentStatusReportTest {
         String invoiceNo = DetailScreenRunner.servedData("getVehicleOnRentVehicleStatusReport")
                 .getAsJsonObject().get("invoice_no").getAsString();
         assertEquals(invoiceNo, ((RentStatusItem) rows.get(0)).getInvoiceNo());
+        assertTrue(DetailScreenRunner.showsServed(report.requireActivity(), "getVehicleOnRentVehicleStatusReport"));
 
         RecyclerView table = report.requireView().findViewById(R.id.recyclerView);
         table.measure(0, 0);

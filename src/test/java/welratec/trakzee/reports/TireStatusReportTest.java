@@ -64,6 +64,7 @@ public class TireStatusReportTest {
         Fragment fragment = runner.open("1760", "getTireStatusData");
         assertEquals(DetailScreenRunner.servedRows("getTireStatusData").size(),
                 DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getTireStatusData"));
 
         runner.calls.clear();
         TireBrandFilterDialog dialog = (TireBrandFilterDialog) ((Report1760Fragment) fragment).getFilterDialog();

@@ -53,5 +53,6 @@ class BaseBarHorizontalChart(context: Context, attrs: AttributeSet) : BarChart(c
         description.isEnabled = false
         axisRight.isEnabled = false
         axisLeft.axisMinimum = 0f
+        xAxis.granularity = 1f
     }
 }

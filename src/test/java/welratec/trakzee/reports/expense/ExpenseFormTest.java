@@ -55,6 +55,7 @@ public class ExpenseFormTest {
     private ExpenseOverviewFragment openList() throws Exception {
         Fragment list = runner.open("3023", "expense");
         assertEquals(2, DetailScreenRunner.tableRows(list).size());
+        assertTrue(DetailScreenRunner.showsServed(list.requireActivity(), "expense"));
         return (ExpenseOverviewFragment) list;
     }
 

@@ -56,6 +56,7 @@ public class ExpenseReportsTest {
         Fragment summary = runner.open("3030", "expenseReport");
         assertEquals(DetailScreenRunner.servedRows("expenseReport").size(),
                 DetailScreenRunner.tableRows(summary).size());
+        assertTrue(DetailScreenRunner.showsServed(summary.requireActivity(), "expenseReport"));
     }
 
     private ExpenseFilterDialog filterOf(Fragment screen) throws Exception {
@@ -144,8 +145,9 @@ public class ExpenseReportsTest {
                 (CategoryWiseExpenseDetailActivity) runner.openStarted("getExpenseSubTypeDetail");
         List<?> shown = DetailScreenRunner.tableRows(detail);
         assertEquals(DetailScreenRunner.servedRows("getExpenseSubTypeDetail").size(), shown.size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getExpenseSubTypeDetail"));
         String body = lastBody("getExpenseSubTypeDetail");
-        assertTrue(body, body.contains("\"expense_category_id\":102"));
-        assertTrue(body, body.contains("\"sub_type_id\":102"));
+        assertTrue(body, body.contains("\"expense_category_id\":4471"));
+        assertTrue(body, body.contains("\"sub_type_id\":4481"));
     }
 }

@@ -50,6 +50,7 @@ public class OtherExpenseReportTest {
 
         RecyclerView cards = report.requireView().findViewById(R.id.rvCardReportData);
         assertEquals(served.size(), cards.getAdapter().getItemCount());
+        assertTrue(DetailScreenRunner.showsServed(report.requireActivity(), "vehicleCostReport"));
         cards.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 360, 640);
