@@ -66,7 +66,7 @@ class VehicleUtilizationFragment :
             panelTableView.fixTableLayout,
             VehicleUtilizationItem.getColumns(requireActivity()),
             arrayListOf(),
-            requireActivity().getString(R.string.company)
+            requireActivity().getString(R.string.vehicle_group)
         ).apply {
             setAdapterListener(ColumnClickListener())
             setColumnSortListener { column, _, _ ->
