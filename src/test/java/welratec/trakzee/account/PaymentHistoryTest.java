@@ -50,6 +50,7 @@ public class PaymentHistoryTest {
         assertEquals(2, screen.getTableAdapter().getItems().size());
         assertEquals("Demo Logistics", screen.getTableAdapter().getItems().get(0).getCustomerName());
         assertEquals(2, screen.getTableAdapter().getItems().get(0).getTotalObjects());
+        assertTrue(DetailScreenRunner.showsServed(activity, "getPaymentDetailReport"));
 
         server.calls.clear();
         screen.onFilterApplied("company", "0", "0", "12");
