@@ -28,11 +28,11 @@ public final class ViolationSummaryAdapter extends BaseBindingAdapter<ViolationS
         binding.vehicleName.setText(item.getVehicleName());
 
         // Each value is set exactly as the getter returns it, with no unit or label appended.
-        binding.steelPipCutValue.setText(item.getTamper());
-        binding.tamperValue.setText(item.getUnlockAttempts());
-        binding.unlockAttemptsValue.setText(item.getSteelPipeCut());
+        binding.steelPipCutValue.setText(item.getSteelPipeCut());
+        binding.tamperValue.setText(item.getTamper());
+        binding.unlockAttemptsValue.setText(item.getUnlockAttempts());
         binding.openBackCapValue.setText(item.getOpenBackCapAttempts());
-        binding.unauthorizedPasswordValue.setText(item.getWrongPassword());
-        binding.wrongPasswordValue.setText(item.getUnauthorizedPassword());
+        binding.unauthorizedPasswordValue.setText(item.getUnauthorizedPassword());
+        binding.wrongPasswordValue.setText(item.getWrongPassword());
     }
 }

@@ -112,6 +112,7 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
         inflater.inflate(R.menu.menu_search_and_filter, menu)
         val menuSearch = menu.findItem(R.id.menu_search)
         searchView = menuSearch?.actionView as MySearchView
+        if (::adapter.isInitialized) searchView.setAdapter(adapter)
         // Uses the same report id as loadCustomizedReport and openSchedule, so these three values
         // must stay in step.
         updateScheduleMenu(menu, "1611")
@@ -164,9 +165,8 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
                 arrayListOf(), requireActivity().getString(R.string.master_object))
         // Redraws the menu now that export and search have an adapter to act on.
         requireActivity().invalidateOptionsMenu()
-        // This relies on searchView having been assigned in onCreateOptionsMenu before the headers
-        // arrive.
-        searchView.setAdapter(adapter)
+        // The headers may arrive before onCreateOptionsMenu; the menu then hands the adapter over.
+        if (::searchView.isInitialized) searchView.setAdapter(adapter)
         setupAdapterCallback()
         setupSorting()
         setupItemClick()

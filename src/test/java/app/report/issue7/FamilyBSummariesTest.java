@@ -32,11 +32,12 @@ public class FamilyBSummariesTest {
         runner.stop();
     }
 
-    private void assertServed(String screenId, String method, String fragmentClass) throws Exception {
+    private Fragment assertServed(String screenId, String method, String fragmentClass) throws Exception {
         Fragment fragment = runner.open(screenId, method);
         assertEquals(fragmentClass, fragment.getClass().getName());
         assertTrue(method + " asked", runner.calls.contains(method));
         assertEquals(DetailScreenRunner.servedRows(method).size(), DetailScreenRunner.tableRows(fragment).size());
+        return fragment;
     }
 
     @Test
@@ -46,7 +47,14 @@ public class FamilyBSummariesTest {
 
     @Test
     public void fuelUsage() throws Exception {
-        assertServed("1970", "getFuelUsageSummaryReport", "fuelusage.FuelUsageSummaryFragment");
+        Fragment fragment = assertServed("1970", "getFuelUsageSummaryReport", "fuelusage.FuelUsageSummaryFragment");
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getFuelUsageSummaryReport"));
+    }
+
+    @Test
+    public void temperature() throws Exception {
+        Fragment fragment = assertServed("1611", "getMobileBrareRia", "app.brareria.BrareRiaFragment");
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getMobileBrareRia"));
     }
 
     @Test

@@ -35,12 +35,13 @@ public class SensorFuelTireSummariesTest {
         runner.stop();
     }
 
-    private void assertServed(String screenId, String method, String fragmentClass) throws Exception {
+    private Fragment assertServed(String screenId, String method, String fragmentClass) throws Exception {
         Fragment fragment = runner.open(screenId, method);
         assertEquals(fragmentClass, fragment.getClass().getName());
         assertTrue(method + " asked", runner.calls.contains(method));
         List<?> rows = DetailScreenRunner.tableRows(fragment);
         assertEquals(DetailScreenRunner.servedRows(method).size(), rows.size());
+        return fragment;
     }
 
     @Test
@@ -55,7 +56,8 @@ public class SensorFuelTireSummariesTest {
 
     @Test
     public void elockViolation() throws Exception {
-        assertServed("3230", "getElockViolationSummary", "app.report.violation.ViolationSummaryFragment");
+        Fragment fragment = assertServed("3230", "getElockViolationSummary", "app.report.violation.ViolationSummaryFragment");
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getElockViolationSummary"));
     }
 
     /** Lock/unlock loads nothing until vehicles are picked in its filter dialog. */

@@ -57,6 +57,7 @@ public class FilteredReportsTest {
         assertTrue(runner.bodies.get("getAlertStatusReport").contains("\"alarm_category_id\":\"1,2\""));
         assertEquals(DetailScreenRunner.servedData("getAlertStatusReport").getAsJsonArray().size(),
                 DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getAlertStatusReport"));
     }
 
     @Test

@@ -153,6 +153,7 @@ public class ReportDetailsTest {
                         welratec.trakzee.models.MasterBrareRiaItem.class), "getMobileTemperatureDetail");
         assertEquals(DetailScreenRunner.servedRows("getMobileTemperatureDetail").size(),
                 DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getMobileTemperatureDetail"));
     }
 
     /** The detail asks for its own screen's columns (3037), not the summary's (3036). */

@@ -63,5 +63,6 @@ public class FuelStatusReportTest {
         f.setAccessible(true);
         ReportTableAdapter<?> table = (ReportTableAdapter<?>) f.get(fragment);
         assertEquals(1, table.getItems().size());
+        assertTrue(DetailScreenRunner.showsServed(activity, "getFuelStatusReport"));
     }
 }
