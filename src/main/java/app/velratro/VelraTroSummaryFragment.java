@@ -100,7 +100,7 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
     {
         // After the detail screen opens, the search query is cleared, the keyboard is hidden and
         // the search view drops focus when present.
-        startActivity(new Intent(getActivity(),VelraTroDetail.class).putExtra("velraTroData", data));
+        startActivity(new Intent(getActivity(),VelraTroDetail.class).putExtra("velraTroData", data).putExtra("from", getFromDate().getTimeInMillis()).putExtra("to", getToDate().getTimeInMillis()));
         if (requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) requireActivity()).setToolbarSubtitle("");
         app.map.KeyboardHelper.hideKeyboard(requireActivity(),getBinding().getRoot());
         MySearchView mySearchView = searchView2;
