@@ -116,7 +116,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
                 if (data != null) {
                     tableState = data
                 } else {
-                    tableState.reportMode = sessionManager.defaultReportView
+                    tableState.reportMode = if (detailAdapter == null) 0 else sessionManager.defaultReportView
                 }
                 withContext(Dispatchers.IO) {
                     val report = database.reportRepository().fetchReports(reportId.toInt())

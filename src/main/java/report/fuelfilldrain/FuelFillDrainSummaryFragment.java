@@ -140,7 +140,7 @@ public final class FuelFillDrainSummaryFragment extends BaseReportFragment<FuelF
 
     private static void handleSummaryResult(FuelFillDrainSummaryFragment fragment, ViewResult viewResult) {
         fragment.hideLoading();
-        ((ReportBaseBinding) fragment.getBinding()).viewCardReportDataLayout.noDataView.noDataText.setText(fragment.getString(R.string.no_data_available));
+        ((ReportBaseBinding) fragment.getBinding()).viewCardReportDataLayout.noDataView.noDataText.setText(viewResult instanceof ViewResult.Success && !((ArrayList<?>) ((ViewResult.Success) viewResult).getData()).isEmpty() ? "" : fragment.getString(R.string.no_data_available));
         if (viewResult instanceof ViewResult.Success) {
             if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
             ReportTableAdapter<FuelFillDrainSummaryItem> fixTableAdapter = fragment.getTableAdapter();
