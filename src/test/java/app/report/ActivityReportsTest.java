@@ -191,6 +191,13 @@ public class ActivityReportsTest {
         assertRows("1865", "getRPMSummaryReport");
     }
 
+    /** The RPM summary detail has no card list: it shows its table. */
+    @Test
+    public void rpmSummaryDetail1867() throws Exception {
+        assertDetailRows(welratec.trakzee.reports.rpm.RPMSummaryDetailActivity.class,
+                new Intent().putExtra("vehicle_id", 101).putExtra("vehicle_number", "MH12AB1234"), "getRPMDetailSummaryReport");
+    }
+
     @Test
     public void smsEmailDetail1245() throws Exception {
         assertDetailRows(SMSEmailDetailActivity.class, summaryRow("travelSummaryData",
