@@ -47,7 +47,14 @@ public class FamilyBSummariesTest {
 
     @Test
     public void fuelUsage() throws Exception {
-        assertServed("1970", "getFuelUsageSummaryReport", "fuelusage.FuelUsageSummaryFragment");
+        Fragment fragment = assertServed("1970", "getFuelUsageSummaryReport", "fuelusage.FuelUsageSummaryFragment");
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getFuelUsageSummaryReport"));
+    }
+
+    @Test
+    public void temperature() throws Exception {
+        Fragment fragment = assertServed("1611", "getMobileBrareRia", "app.brareria.BrareRiaFragment");
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getMobileBrareRia"));
     }
 
     @Test
