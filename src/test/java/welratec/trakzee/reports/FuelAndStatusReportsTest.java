@@ -66,6 +66,10 @@ public class FuelAndStatusReportsTest {
         com.github.mikephil.charting.charts.CombinedChart chart =
                 graph.findViewById(com.rmadeindia.rvms.bike.R.id.lineChartFuelDrain);
         assertTrue(chart.getData() != null && chart.getData().getEntryCount() > 0);
+        DetailScreenRunner.settle();
+        assertTrue(chart.getGlobalVisibleRect(new android.graphics.Rect()) && chart.getLineData().getDataSetByIndex(0).getEntryCount()
+                == DetailScreenRunner.servedData("getFuelLevelChartData").getAsJsonObject().getAsJsonArray("fuel_info")
+                        .get(0).getAsJsonObject().getAsJsonArray("fuel_data").size());
     }
 
     /** Fuel abnormal (3459): a summary row opens its detail with the served rows. */
