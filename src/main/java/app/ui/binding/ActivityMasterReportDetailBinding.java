@@ -32,16 +32,7 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
   public final LinearLayout chartPanel;
 
   @NonNull
-  public final AppCompatButton dateFilterButton;
-
-  @NonNull
   public final AppCompatTextView dateRangeText;
-
-  @NonNull
-  public final AppCompatTextView dateText;
-
-  @NonNull
-  public final AppCompatButton filterButton;
 
   @NonNull
   public final LinearLayout headerPanel;
@@ -64,31 +55,21 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
   @NonNull
   public final RecyclerView reportList;
 
-  @NonNull
-  public final AppCompatTextView txtDateRange;
-
   private ActivityMasterReportDetailBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton btnDateFilter,
       @NonNull LinearLayout chartPanel,
-      @NonNull AppCompatButton dateFilterButton,
       @NonNull AppCompatTextView dateRangeText,
-      @NonNull AppCompatTextView dateText,
-      @NonNull AppCompatButton filterButton,
       @NonNull LinearLayout headerPanel,
       @NonNull LinearLayout infoPanel,
       @NonNull LinearLayout layoutFooter,
       @NonNull LinearLayout layoutHeader,
       @NonNull LinearLayout panel,
       @NonNull TableBinding panelTableView,
-      @NonNull RecyclerView reportList,
-      @NonNull AppCompatTextView txtDateRange) {
+      @NonNull RecyclerView reportList) {
     this.rootView = rootView;
     this.btnDateFilter = btnDateFilter;
     this.chartPanel = chartPanel;
-    this.dateFilterButton = dateFilterButton;
     this.dateRangeText = dateRangeText;
-    this.dateText = dateText;
-    this.filterButton = filterButton;
     this.headerPanel = headerPanel;
     this.infoPanel = infoPanel;
     this.layoutFooter = layoutFooter;
@@ -96,7 +77,6 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
     this.panel = panel;
     this.panelTableView = panelTableView;
     this.reportList = reportList;
-    this.txtDateRange = txtDateRange;
   }
 
   @Override
@@ -137,27 +117,9 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dateFilterButton;
-      AppCompatButton dateFilterButton = ViewBindings.findChildViewById(rootView, id);
-      if (dateFilterButton == null) {
-        break missingId;
-      }
-
       id = R.id.dateRangeText;
       AppCompatTextView dateRangeText = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeText == null) {
-        break missingId;
-      }
-
-      id = R.id.dateText;
-      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
-        break missingId;
-      }
-
-      id = R.id.filterButton;
-      AppCompatButton filterButton = ViewBindings.findChildViewById(rootView, id);
-      if (filterButton == null) {
         break missingId;
       }
 
@@ -204,27 +166,17 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txtDateRange;
-      AppCompatTextView txtDateRange = ViewBindings.findChildViewById(rootView, id);
-      if (txtDateRange == null) {
-        break missingId;
-      }
-
       return new ActivityMasterReportDetailBinding((LinearLayout) rootView,
           btnDateFilter,
           chartPanel,
-          dateFilterButton,
           dateRangeText,
-          dateText,
-          filterButton,
           headerPanel,
           infoPanel,
           layoutFooter,
           layoutHeader,
           panel,
           panelTableView,
-          reportList,
-          txtDateRange);
+          reportList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

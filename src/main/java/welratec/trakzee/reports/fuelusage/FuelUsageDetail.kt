@@ -46,7 +46,7 @@ class FuelUsageDetail :
         enableHomeAsUp()
         // The range comes from the summary screen, so the date controls stay hidden here.
         binding.btnDateFilter.visibility = View.GONE
-        binding.txtDateRange.visibility = View.GONE
+        binding.dateRangeText.visibility = View.GONE
         intent?.let {
             // This screen requires the summary item extra; if it is absent or of another type, the
             // cast throws and the activity fails to open.
@@ -57,7 +57,7 @@ class FuelUsageDetail :
             calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.txtDateRange.text = getHeaderText(datePosition, calendarFrom, calendarTo)
+        binding.dateRangeText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
 
         vehicleNumber = summaryItem!!.vehicleNumber
         this.setActionBarTitle(vehicleNumber)
@@ -193,7 +193,7 @@ class FuelUsageDetail :
                     // Rebuilds the menu so updateMenuVisibility runs against the new range.
                     invalidateOptionsMenu()
 
-                    binding.txtDateRange.text = getHeaderText(datePosition, calendarFrom, calendarTo)
+                    binding.dateRangeText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
 
                     // Requests after a user-picked date range are sent as filtered
                     filterState = "Filter"

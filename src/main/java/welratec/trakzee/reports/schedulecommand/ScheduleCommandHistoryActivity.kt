@@ -75,7 +75,7 @@ class ScheduleCommandHistoryActivity :
             reportViewItems,
             string
         )
-        binding.dateFilterButton.setOnClickListener { view -> this.openDateFilter(view) }
+        binding.btnDateFilter.setOnClickListener { view -> this.openDateFilter(view) }
 
         adapter.setAdapterListener(HistoryAdapterCallback())
         adapter.setColumnSortListener { i: Int, str: String, textView: TextView? ->

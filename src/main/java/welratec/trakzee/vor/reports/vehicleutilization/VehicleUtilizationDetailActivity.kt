@@ -50,7 +50,7 @@ class VehicleUtilizationDetailActivity :
             calendarTo.timeInMillis = it.getLongExtra("to", 0)
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.dateText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
+        binding.dateRangeText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
         setActionBarTitle(vehicleGroup)
         // The adapter is still null at this point, so the clear() inside this call does nothing on
         // the first load; rows reach the table only through adapter?.setData when the response is
@@ -64,7 +64,7 @@ class VehicleUtilizationDetailActivity :
             getString(R.string.vehicle),
             this
         )
-        binding.filterButton.setOnClickListener {
+        binding.btnDateFilter.setOnClickListener {
             val intent = Intent(this@VehicleUtilizationDetailActivity, ReportDateDialogFilter::class.java)
             // The dialog is given the current range and datePosition so it opens on them.
             intent.putExtra("from", calendarFrom.time.time)
@@ -167,7 +167,7 @@ class VehicleUtilizationDetailActivity :
                 // Rebuilds the options menu, so onCreateOptionsMenu and updateMenuVisibility run
                 // again after the new range is chosen.
                 invalidateOptionsMenu()
-                binding.dateText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
+                binding.dateRangeText.text = getHeaderText(datePosition, calendarFrom, calendarTo)
                 // filterLabel is empty for the load started from the intent and becomes "Filter"
                 // once a range comes back from the dialog; it then stays set for every later
                 // fetch.
