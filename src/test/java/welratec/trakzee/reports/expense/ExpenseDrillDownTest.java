@@ -115,4 +115,24 @@ public class ExpenseDrillDownTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(costs.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theDetailTableShowsTheServedDescription() throws Exception {
+        // The stand-in's own column list and rows; the table binds the bill attachment into its last column.
+        server.answers.clear();
+        ExpenseDetailSummaryActivity detail = Robolectric.buildActivity(ExpenseDetailSummaryActivity.class,
+                drillIntent(ExpenseDetailSummaryActivity.class)).setup().get();
+        server.waitFor("getNewExpenseDetailReport");
+        DetailScreenRunner.settle();
+        assertTrue(holds(detail.getWindow().getDecorView(), "Diesel at Hinjewadi pump"));
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) v).getText());
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (holds(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
 }
