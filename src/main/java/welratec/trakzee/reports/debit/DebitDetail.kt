@@ -31,6 +31,8 @@ class DebitDetail : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMast
         calendarTo.timeInMillis = intent.getLongExtra("to", 0L)
         setActionBarTitle(data.applicationsName)
         binding.dateRangeText.text = getHeaderText(intent.getIntExtra("datePosition", 1), calendarFrom, calendarTo)
+        // The range comes from the debit list, so this screen has no date choice of its own.
+        binding.btnDateFilter.visibility = android.view.View.GONE
         tableAdapter = ReportTableAdapter<DebitDetailItem>(
             binding.panelTableView.fixTableLayout, DebitDetailItem.getTitleItems(this),
             ArrayList(), getString(R.string.master_date)
