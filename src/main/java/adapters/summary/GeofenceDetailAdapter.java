@@ -17,8 +17,9 @@ public final class GeofenceDetailAdapter extends BaseBindingAdapter<GeofenceRepo
     public void bind(GeofenceSummaryCardBinding binding, GeofenceReportDetailItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
-        // The vehicle field shows the visit label, which already holds the driver name.
-        binding.vehicleNumberText.setText(item.getGeofenceNo());
+        // The vehicle field shows the geofence number and driver name joined by one space. For
+        // example, "12" and "A" give "12 A".
+        binding.vehicleNumberText.setText(item.getGeofenceNo() + " " + item.getDriver_name());
         binding.locationText.setText(item.getArrivalLocation());
         binding.endLocationText.setText(item.getDepartLocation());
         binding.startTimeText.setText(item.getArrivalTime());
