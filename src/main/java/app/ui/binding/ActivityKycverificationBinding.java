@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
+import welratec.trakzee.widget.ProofNumberEditText;
 
 /**
  * Hand-written binding (the generated one is missing) for R.layout.activity_kycverification, with
@@ -52,7 +53,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
   public final ReportDetailTextView tvAddressProofAttachment;
 
   @NonNull
-  public final ReportDetailTextView tvAddressProofNumber;
+  public final ProofNumberEditText tvAddressProofNumber;
 
   @NonNull
   public final ReportDetailTextView tvAddressProofTitle;
@@ -64,7 +65,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
   public final ReportDetailTextView tvIdentityProofAttachment;
 
   @NonNull
-  public final ReportDetailTextView tvIdentityProofNumber;
+  public final ProofNumberEditText tvIdentityProofNumber;
 
   @NonNull
   public final ReportDetailTextView tvIdentityProofTitle;
@@ -79,7 +80,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
   public final ReportDetailTextView tvVehicleProofAttachment;
 
   @NonNull
-  public final ReportDetailTextView tvVehicleProofNumber;
+  public final ProofNumberEditText tvVehicleProofNumber;
 
   @NonNull
   public final ReportDetailTextView tvVehicleProofTitle;
@@ -97,16 +98,16 @@ public final class ActivityKycverificationBinding implements ViewBinding {
       @NonNull LinearLayout layoutFullscreen,
       @NonNull ProgressBar pbImageLoading,
       @NonNull ReportDetailTextView tvAddressProofAttachment,
-      @NonNull ReportDetailTextView tvAddressProofNumber,
+      @NonNull ProofNumberEditText tvAddressProofNumber,
       @NonNull ReportDetailTextView tvAddressProofTitle,
       @NonNull ReportDetailTextView tvAddressProofType,
       @NonNull ReportDetailTextView tvIdentityProofAttachment,
-      @NonNull ReportDetailTextView tvIdentityProofNumber,
+      @NonNull ProofNumberEditText tvIdentityProofNumber,
       @NonNull ReportDetailTextView tvIdentityProofTitle,
       @NonNull ReportDetailTextView tvIdentityProofType,
       @NonNull ReportDetailTextView tvRemark,
       @NonNull ReportDetailTextView tvVehicleProofAttachment,
-      @NonNull ReportDetailTextView tvVehicleProofNumber,
+      @NonNull ProofNumberEditText tvVehicleProofNumber,
       @NonNull ReportDetailTextView tvVehicleProofTitle,
       @NonNull ReportDetailTextView tvVehicleProofType) {
     this.rootView = rootView;
@@ -214,7 +215,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
       }
 
       id = R.id.tvAddressProofNumber;
-      ReportDetailTextView tvAddressProofNumber = ViewBindings.findChildViewById(rootView, id);
+      ProofNumberEditText tvAddressProofNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressProofNumber == null) {
         break missingId;
       }
@@ -238,7 +239,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
       }
 
       id = R.id.tvIdentityProofNumber;
-      ReportDetailTextView tvIdentityProofNumber = ViewBindings.findChildViewById(rootView, id);
+      ProofNumberEditText tvIdentityProofNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentityProofNumber == null) {
         break missingId;
       }
@@ -268,7 +269,7 @@ public final class ActivityKycverificationBinding implements ViewBinding {
       }
 
       id = R.id.tvVehicleProofNumber;
-      ReportDetailTextView tvVehicleProofNumber = ViewBindings.findChildViewById(rootView, id);
+      ProofNumberEditText tvVehicleProofNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleProofNumber == null) {
         break missingId;
       }

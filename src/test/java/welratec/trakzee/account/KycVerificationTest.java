@@ -25,8 +25,8 @@ import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
  * Job 2: KYC verification as the object overview opens it: the proof categories and, in edit mode,
- * the saved documents and status remark are shown and submitted; a new KYC without a document type
- * shows the first validation message and sends nothing.
+ * the saved documents and status remark are shown and submitted (a typed document number with them);
+ * a new KYC without a document type shows the first validation message and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KycVerificationTest {
@@ -58,10 +58,17 @@ public class KycVerificationTest {
         assertEquals(View.VISIBLE, activity.getBinding().tvRemark.getVisibility());
         assertEquals("Pending verification", activity.getBinding().tvRemark.getValueText());
 
+        // a cleared number is refused by the length check (nothing sent), a typed one is submitted
+        activity.getBinding().tvIdentityProofNumber.getValueEditText().setText("");
+        activity.getBinding().btnSubmit.performClick();
+        DetailScreenRunner.settle();
+        assertEquals(activity.getString(R.string.identity_proof_number_validation_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls.contains("updateVehicleKycData"));
+        activity.getBinding().tvIdentityProofNumber.getValueEditText().setText("DL-7788990011");
         activity.getBinding().btnSubmit.performClick();
         server.waitFor("updateVehicleKycData");
         String body = server.bodies.get("updateVehicleKycData");
-        assertTrue(body, body.contains("RC-MH12AB1234"));
+        assertTrue(body, body.contains("RC-MH12AB1234") && body.contains("DL-7788990011"));
         assertEquals(activity.getString(R.string.kyc_data_updated_message), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
