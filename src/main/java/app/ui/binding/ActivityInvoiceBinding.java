@@ -38,7 +38,7 @@ public final class ActivityInvoiceBinding implements ViewBinding {
   public final ReportDetailEditText etTax;
 
   @NonNull
-  public final ReportDetailTextView etTotalAmount;
+  public final ReportDetailEditText etTotalAmount;
 
   @NonNull
   public final ReportDetailTextView tvAddress;
@@ -82,7 +82,7 @@ public final class ActivityInvoiceBinding implements ViewBinding {
       @NonNull ReportDetailEditText etPayableAmount,
       @NonNull ReportDetailEditText etRefundableAmount,
       @NonNull ReportDetailEditText etTax,
-      @NonNull ReportDetailTextView etTotalAmount,
+      @NonNull ReportDetailEditText etTotalAmount,
       @NonNull ReportDetailTextView tvAddress,
       @NonNull ReportDetailTextView tvContactNo,
       @NonNull ReportDetailTextView tvDuration,
@@ -173,7 +173,7 @@ public final class ActivityInvoiceBinding implements ViewBinding {
       }
 
       id = R.id.etTotalAmount;
-      ReportDetailTextView etTotalAmount = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText etTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (etTotalAmount == null) {
         break missingId;
       }

@@ -114,6 +114,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
     binding.etRefundableAmount.setIsEditable(false)
     binding.etPayableAmount.setIsEditable(false)
     binding.etTotalAmount.setValueText("0")
+    // The invoice's own details are plain values: only the rent and return times open a chooser.
+    listOf(binding.tvAddress, binding.tvContactNo, binding.tvDuration, binding.tvEmail, binding.tvInitialRentDuration, binding.tvInvoiceNumber,
+      binding.tvName, binding.tvTravelDistance, binding.tvTravelDuration, binding.tvVehicle).forEach { it.setReadOnly(true) }
     loadInvoiceData()
   }
 
