@@ -1,16 +1,16 @@
 package app.filter
 
 import com.github.mikephil.charting.animation.ChartAnimator
-import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
-import com.github.mikephil.charting.renderer.LineChartRenderer
+import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.renderer.CombinedChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
- * Line renderer of the fuel drain graph and the tire chart, which put lines of several kinds on one
- * chart. The stand-in chart draws its data plainly, so the line renderer is used as it is.
+ * Renderer of the fuel drain graph and the tire chart, combined charts that put bars (the fuel graph's
+ * ignition) and lines of several kinds on one chart: the library's combined renderer draws both.
  */
 class MixedChartRenderer(
-    chart: LineDataProvider,
+    chart: CombinedChart,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
-) : LineChartRenderer(chart, animator, viewPortHandler)
+) : CombinedChartRenderer(chart, animator, viewPortHandler)

@@ -52,7 +52,7 @@ public class FuelAndStatusReportsTest {
         ((ReportView<ReportItem>) summary).onItemClick(rows.get(0));
     }
 
-    /** Fuel fill/drain (2903): a summary row opens its detail table; its chart item opens the fuel graph. */
+    /** Fuel fill/drain (2903): a summary row opens its detail table; its chart item opens the fuel graph, with ignition bars. */
     @Test
     public void fillDrainRowOpensDetailAndItsGraph() throws Exception {
         Fragment summary = runner.open("2903", "getFillDrain");
@@ -70,6 +70,16 @@ public class FuelAndStatusReportsTest {
         assertTrue(chart.getGlobalVisibleRect(new android.graphics.Rect()) && chart.getLineData().getDataSetByIndex(0).getEntryCount()
                 == DetailScreenRunner.servedData("getFuelLevelChartData").getAsJsonObject().getAsJsonArray("fuel_info")
                         .get(0).getAsJsonObject().getAsJsonArray("fuel_data").size());
+        // Ignition ticked: its bars are drawn beside the fuel line, in the ignition colour.
+        graph.findViewById(com.rmadeindia.rvms.bike.R.id.chkIgnition).performClick();
+        List<Integer> colours = new java.util.ArrayList<>();
+        chart.draw(new android.graphics.Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
+                colours.add(paint.getColor());
+            }
+        });
+        assertTrue(colours.contains(graph.getColor(com.rmadeindia.rvms.bike.R.color.colorIgnition)));
     }
 
     /** Fuel abnormal (3459): a summary row opens its detail with the served rows. */

@@ -22,6 +22,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -289,12 +291,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         int saved = canvas.save();
         canvas.clipRect(contentLeft, contentTop - dp(2f), contentRight, contentBottom);
         Entry highlighted = null;
-        BarData bars = barData();
+        // A line renderer set on the chart draws the lines only, a bar renderer the bars only.
+        BarData bars = getRenderer() instanceof LineChartRenderer ? null : barData();
         if (bars != null) {
             Entry e = drawBars(canvas, bars);
             highlighted = e != null ? e : highlighted;
         }
-        LineData lines = lineData();
+        LineData lines = getRenderer() instanceof BarChartRenderer ? null : lineData();
         if (lines != null) {
             Entry e = drawLines(canvas, lines);
             highlighted = e != null ? e : highlighted;

@@ -25,7 +25,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 /**
  * Base of every chart: holds the data, the components, the marker and the selected value, and
  * draws a "no data" text when there is nothing to show. Subclasses draw the data in drawChart.
- * A renderer set by callers is kept (getRenderer) but the stand-in charts draw themselves.
+ * The stand-in charts draw themselves; a line or bar renderer set by callers limits them to its own kind of data.
  */
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
     protected T mData;

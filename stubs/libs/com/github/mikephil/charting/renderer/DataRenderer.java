@@ -7,7 +7,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * A renderer callers can set on a chart (Chart.setRenderer). The stand-in charts draw their data
- * themselves, so a renderer only carries the chart's animator and view port.
+ * themselves; a renderer carries the chart's animator and view port, and its kind says which data
+ * a bar/line chart draws (a line renderer: lines only; a bar renderer: bars only; a combined one: both).
  */
 public abstract class DataRenderer {
     protected final ChartAnimator mAnimator;
