@@ -31,6 +31,8 @@ object SessionManager {
         val built = Retrofit.Builder()
             .baseUrl(url)
             .client(client)
+            // Callbacks of enqueued calls on the main thread, as Retrofit's Android platform delivers them
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

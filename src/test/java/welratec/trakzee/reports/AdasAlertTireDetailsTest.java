@@ -1,6 +1,7 @@
 package welratec.trakzee.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ public class AdasAlertTireDetailsTest {
         Activity detail = runner.openStarted(detailMethod);
         assertEquals(detailClass, detail.getClass().getName());
         assertEquals(servedRows, DetailScreenRunner.tableRows(detail).size());
+        assertTrue("a served value of " + detailMethod + " shown", DetailScreenRunner.showsServed(detail, detailMethod));
         return detail;
     }
 
@@ -113,6 +115,7 @@ public class AdasAlertTireDetailsTest {
         }
         assertEquals(DetailScreenRunner.servedData("getADASEventSummary").getAsJsonObject()
                 .getAsJsonArray("adas_event_summary").size(), adapter.getItems().size());
+        assertTrue(DetailScreenRunner.showsServed(host, "getADASEventSummary"));
         java.lang.reflect.Field click = table.ReportTableAdapterUtil.class.getDeclaredField("onItemClick");
         click.setAccessible(true);
         ((kotlin.jvm.functions.Function2<Object, Object, ?>) click.get(adapter)).invoke(0, adapter.getItem(0));
@@ -120,6 +123,7 @@ public class AdasAlertTireDetailsTest {
         assertEquals("welratec.trakzee.reports.adas.ADASDetailActivity", detail.getClass().getName());
         assertEquals(DetailScreenRunner.servedData("getADASEventDetail").getAsJsonObject()
                 .getAsJsonArray("adas_event_detail").size(), DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getADASEventDetail"));
         ADASDetailModel.AdasEventDetail event = (ADASDetailModel.AdasEventDetail) DetailScreenRunner.tableRows(detail).get(0);
         ((ui.report.table.AdasDetailTable.AdasDetailListener) detail).onDetailClick(event);
         Activity map = startedFrom(detail, "welratec.trakzee.reports.adas.ADASDetailMapActivity");

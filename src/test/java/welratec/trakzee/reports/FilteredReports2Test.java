@@ -36,6 +36,7 @@ public class FilteredReports2Test {
         assertEquals(fragmentClass, fragment.getClass().getName());
         assertEquals(DetailScreenRunner.servedData(method).getAsJsonArray().size(),
                 DetailScreenRunner.tableRows(fragment).size());
+        assertTrue("a served value of " + method + " shown", DetailScreenRunner.showsServed(fragment.requireActivity(), method));
         return fragment;
     }
 
@@ -44,6 +45,7 @@ public class FilteredReports2Test {
         Fragment fragment = runner.open("1288", "getSystemLogSummaryData");
         assertEquals("report.systemlog.SystemLogSummaryFragment", fragment.getClass().getName());
         assertTrue(DetailScreenRunner.tableRows(fragment).size() > 0);
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getSystemLogSummaryData"));
     }
 
     @Test
@@ -80,5 +82,6 @@ public class FilteredReports2Test {
         assertEquals("valmedor.summary.DriverRatingSummaryFragment", fragment.getClass().getName());
         assertEquals(DetailScreenRunner.servedData("getValmeDorSummary").getAsJsonObject()
                 .getAsJsonArray("valmedor_summary").size(), DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getValmeDorSummary"));
     }
 }

@@ -81,6 +81,7 @@ public class FuelAndStatusReportsTest {
         assertEquals("welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity", detail.getClass().getName());
         assertEquals(DetailScreenRunner.servedRows("getFuelAbnormalDetail").size(),
                 DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getFuelAbnormalDetail"));
     }
 
     /** Fuel trip cost (3287): a summary row opens the day-wise trips as one numbered list; a trip opens its map. */
@@ -97,6 +98,7 @@ public class FuelAndStatusReportsTest {
             served += day.getAsJsonObject().getAsJsonArray("trip_data").size();
         }
         assertEquals(served, trips.size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getFuelTripDetail"));
         assertEquals(String.valueOf(served), trips.get(served - 1).getTripNo());
         MapSettings.factory.from(DetailScreenRunner.context())
                 .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
@@ -130,6 +132,7 @@ public class FuelAndStatusReportsTest {
         runner.waitFor("getDashboardData");
         Fragment status = find(shell.getSupportFragmentManager());
         assertEquals(DetailScreenRunner.servedRows("getDashboardData").size(), DetailScreenRunner.tableRows(status).size());
+        assertTrue(DetailScreenRunner.showsServed(shell, "getDashboardData"));
     }
 
     /** The object status map, as a table row's location opens it (the row under "dataItem"), shows the row's location. */

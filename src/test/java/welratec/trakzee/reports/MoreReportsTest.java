@@ -1,6 +1,7 @@
 package welratec.trakzee.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -59,6 +60,7 @@ public class MoreReportsTest {
         assertEquals("welratec.trakzee.reports.temperature.TemperatureDetailSummaryActivity", day.getClass().getName());
         assertEquals(DetailScreenRunner.servedRows("getMobileTemperatureDetailSummary").size(),
                 DetailScreenRunner.tableRows(day).size());
+        assertTrue(DetailScreenRunner.showsServed(day, "getMobileTemperatureDetailSummary"));
     }
 
     /** The e-lock status report (3229) from the drawer shows the served locks; a row opens its map. */
@@ -69,6 +71,7 @@ public class MoreReportsTest {
         assertEquals("app.report.elock.ElockStatusSummaryFragment", summary.getClass().getName());
         java.util.List<report.ReportItem> rows = (java.util.List<report.ReportItem>) DetailScreenRunner.tableRows(summary);
         assertEquals(DetailScreenRunner.servedRows("getElockStatusSummary").size(), rows.size());
+        assertTrue(DetailScreenRunner.showsServed(summary.requireActivity(), "getElockStatusSummary"));
         ((app.reports.ReportView<report.ReportItem>) summary).onItemClick(rows.get(0));
         android.content.Intent map = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getNextStartedActivity();
@@ -87,5 +90,6 @@ public class MoreReportsTest {
                 "EngineTemperatureDetailData", row, "getEngineTemperatureDetailReport");
         assertEquals(DetailScreenRunner.servedData("getEngineTemperatureDetailReport.2681").getAsJsonObject()
                 .getAsJsonArray("report_graph_data").size(), DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getEngineTemperatureDetailReport.2681"));
     }
 }
