@@ -40,6 +40,7 @@ public class AdasAlertTireDetailsTest {
         // The maps draw on osmdroid here (Google Maps needs Play services).
         app.map.MapSettings.factory.from(DetailScreenRunner.context())
                 .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
+        app.map.MapSettings.factory.from(DetailScreenRunner.context()).setDefaultReportView(1); // the login's card view (doLogin.json)
     }
 
     @After
