@@ -35,6 +35,7 @@ class FenlaBexDetailActivity : BaseActivity<ActivityMasterReportDetailBinding>(A
         super.onCreate(savedInstanceState)
         binding.dateRangeText.visibility = View.GONE
         binding.chartPanel.visibility = View.GONE
+        binding.btnDateFilter.visibility = View.GONE
         init()
     }
 

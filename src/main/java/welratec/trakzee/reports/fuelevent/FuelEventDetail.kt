@@ -40,6 +40,7 @@ class FuelEventDetail : BaseActivity<ActivityMasterReportDetailBinding>(Activity
         // This screen uses neither the header nor the footer of the shared detail layout.
         binding.layoutFooter.visibility = View.GONE
         binding.layoutHeader.visibility = View.GONE
+        binding.btnDateFilter.visibility = View.GONE
         init()
     }
 

@@ -43,6 +43,7 @@ class FuelFillDrainDetailActivity : BaseActivity<ActivityMasterReportDetailBindi
         super.onCreate(savedInstanceState)
         binding.reportList.visibility = View.GONE
         binding.panel.visibility = View.GONE
+        binding.btnDateFilter.visibility = View.GONE
         setupToolbar()
         enableHomeAsUp()
         intent?.run {

@@ -71,6 +71,7 @@ class VelraTro : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMasterR
         }
         binding.headerPanel.visibility = View.GONE
         binding.infoPanel.visibility = View.GONE
+        binding.btnDateFilter.visibility = View.GONE
         val tableLayout = binding.panelTableView.fixTableLayout
 
         adapter = ReportTableAdapter(
