@@ -3,6 +3,8 @@ package app.report.issue7;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -76,6 +78,12 @@ public class DetailScreensTest {
         return new com.google.gson.Gson().fromJson(DetailScreenRunner.servedRows(method).get(0), model);
     }
 
+    /** The served rows show, and the date button the screen never wires is hidden. */
+    private static void assertShownWithoutDateButton(Activity detail, String method) throws Exception {
+        assertTrue(DetailScreenRunner.showsServed(detail, method));
+        assertFalse(detail.findViewById(com.rmadeindia.rvms.bike.R.id.btnDateFilter).isShown());
+    }
+
     @Test
     public void tireEventRowOpensItsEventList() throws Exception {
         Activity list = startDetail("welratec.trakzee.reports.vehicletireallocation.VelraTro", "dataItem",
@@ -83,6 +91,7 @@ public class DetailScreensTest {
                 "getObjectVelraTroReport");
         assertEquals(DetailScreenRunner.servedRows("getObjectVelraTroReport").size(),
                 DetailScreenRunner.tableRows(list).size());
+        assertShownWithoutDateButton(list, "getObjectVelraTroReport");
     }
 
     @Test
@@ -92,6 +101,7 @@ public class DetailScreensTest {
                 "getFuelEventDetailReport");
         assertEquals(DetailScreenRunner.servedRows("getFuelEventDetailReport").size(),
                 DetailScreenRunner.tableRows(detail).size());
+        assertShownWithoutDateButton(detail, "getFuelEventDetailReport");
     }
 
     @Test
