@@ -1,6 +1,7 @@
 package welratec.trakzee.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +49,7 @@ public class VehicleUtilizationDetailTest {
                 "vehicleUtilizationData", row, "getVehicleOnRentVehicleUtilizationDetailReport");
         List<?> trips = DetailScreenRunner.tableRows(detail);
         assertEquals(2, trips.size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getVehicleOnRentVehicleUtilizationDetailReport"));
 
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
