@@ -105,6 +105,18 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void fuelFillDrainRowOpensItsEvents() throws Exception {
+        Activity detail = startDetail("welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity",
+                "FuelFillDrainSummaryData",
+                firstServed("getFillDrain", welratec.trakzee.models.FuelFillDrainSummaryItem.class), "getFillDrainDetail");
+        DetailScreenRunner.settle();
+        java.util.ArrayList<android.view.View> shown = new java.util.ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(shown, "Drain", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size()); // the served event type column (2904's headers)
+        assertShownWithoutDateButton(detail, "getFillDrainDetail");
+    }
+
+    @Test
     public void fuelUsageRowOpensItsDetail() throws Exception {
         Activity detail = startDetail("welratec.trakzee.reports.fuelusage.FuelUsageDetail", "FuelUsageSummaryData",
                 firstServed("getFuelUsageSummaryReport", welratec.trakzee.models.FuelUsageSummaryItem.class),
