@@ -53,6 +53,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start command (README: ./start.sh): launches the manifest's launcher activity (with the
@@ -73,7 +75,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = StartApp.EndingReveal.class)
 public class StartApp {
 
     private static final int WIDTH = 360;
@@ -793,6 +795,29 @@ public class StartApp {
     private void print(String line) {
         out.println(line);
         if (transcript != null) transcript.println(line);
+    }
+
+    /**
+     * A circular reveal (ViewAnimationUtils) is ended by the device's render thread, which this host does
+     * not run: here it ends on the main looper once its duration has passed, with its end listeners.
+     */
+    @org.robolectric.annotation.Implements(android.view.ViewAnimationUtils.class)
+    public static class EndingReveal {
+        @org.robolectric.annotation.Implementation
+        protected static android.animation.Animator createCircularReveal(View view, int x, int y, float from, float to) {
+            android.animation.Animator reveal = org.robolectric.shadow.api.Shadow.directlyOn(android.view.ViewAnimationUtils.class,
+                    "createCircularReveal", ClassParameter.from(View.class, view), ClassParameter.from(int.class, x),
+                    ClassParameter.from(int.class, y), ClassParameter.from(float.class, from), ClassParameter.from(float.class, to));
+            reveal.addListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationStart(android.animation.Animator a) {
+                    new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        if (a.isRunning()) ReflectionHelpers.callInstanceMethod(a, "onFinished");
+                    }, a.getDuration());
+                }
+            });
+            return reveal;
+        }
     }
 
     private static final class StepFailure extends RuntimeException {
