@@ -18,4 +18,29 @@ public class SingleVehicleScreenTest extends SingleVehicleScreenBase {
         assertEquals("MH14EF9012", activity.getBinding().panelVehicleToolbar.tvVehicleName.getText().toString());
         assertEquals("Stopped since 07:58", activity.getBinding().panelVehicleToolbar.tvSinceLastDataTime.getText().toString());
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
+    public void eachMapButtonsWordFitsAtAPhonesWidth() throws Exception {
+        SingleVehicleActivity activity = open(vehicle101());
+        android.view.View root = activity.getBinding().getRoot();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(activity.getBinding().panelMapButtons.getRoot()));
+        int labels = 0;
+        while (!views.isEmpty()) {
+            android.view.View v = views.pop();
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
+            } else if (v instanceof android.widget.TextView && v.isShown()) {
+                // a word broken across lines gives more lines than the label has words
+                android.widget.TextView label = (android.widget.TextView) v;
+                assertTrue(label.getText() + ": " + label.getLineCount() + " lines",
+                        label.getLineCount() <= label.getText().toString().split(" ").length);
+                labels++;
+            }
+        }
+        assertTrue(labels >= 7);
+    }
 }
