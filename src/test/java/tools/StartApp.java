@@ -23,7 +23,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -254,12 +253,8 @@ public class StartApp {
                 if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
-                    Activity a = current();
-                    if (a instanceof ComponentActivity) {
-                        ((ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
-                    } else {
-                        a.onBackPressed();
-                    }
+                    // as the back key on a device: the activity's own onBackPressed (which hands on to its dispatcher)
+                    current().onBackPressed();
                 }
                 settle(0);
                 break;
