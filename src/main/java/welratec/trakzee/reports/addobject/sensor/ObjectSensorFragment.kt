@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.color.MaterialColors
 import app.dashboard2.AddObjectViewModel
 import app.nav.sensor.ObjectSensorNavigation
 import welratec.trakzee.models.AnalogCalibrationData
@@ -49,6 +50,10 @@ class ObjectSensorFragment : Fragment() {
             }
             rows.addView(row)
         }
-        return ScrollView(requireContext()).apply { addView(rows) }
+        // Opaque, so the object form's general panel under the nav host does not show through.
+        return ScrollView(requireContext()).apply {
+            setBackgroundColor(MaterialColors.getColor(rows, android.R.attr.colorBackground))
+            addView(rows)
+        }
     }
 }
