@@ -213,6 +213,12 @@ public class ObjectScreensTest {
         form.getBinding().viewProfile.performClick();
         runner.waitFor("getTrakzeeObjectList");
         ObjectProfileFragment profile = (ObjectProfileFragment) shown(form);
+        idle();
+        // the profile covers the whole area below the tabs, under its own title
+        int below = form.findViewById(R.id.nestedScrollView).getHeight();
+        assertTrue(below > 0);
+        assertEquals(below, profile.requireView().getHeight());
+        assertEquals(form.getString(R.string.profile), String.valueOf(form.getSupportActionBar().getTitle()));
         Calendar manufactured = Calendar.getInstance();
         manufactured.set(2024, Calendar.MAY, 1);
         Calendar purchased = Calendar.getInstance();
