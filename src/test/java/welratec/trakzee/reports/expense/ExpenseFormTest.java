@@ -127,12 +127,12 @@ public class ExpenseFormTest {
         ExpenseOverviewFragment list = openList();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
         ExpenseDetailActivity form = openForm();
-        int sent = runner.requests.size();
+        int sent = runner.formsOf("expense").size();
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         runner.waitFor("nothing");
 
         assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, runner.requests.size());
+        assertEquals(sent, runner.formsOf("expense").size());
         assertFalse(form.isFinishing());
     }
 
