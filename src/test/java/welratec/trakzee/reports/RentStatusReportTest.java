@@ -31,7 +31,7 @@ import app.filter.CompanyBranchFilterDialog;
 import app.rent.model.RentStatusItem;
 import welratec.trakzee.vor.reports.rentstatus.RentStatusDetailMapActivity;
 
-/** Rent status (screen 2743): the served item shows as a row, and the row opens its map titled with the invoice, its position marked. */
+/** Rent status (screen 2743): the served item shows as a row, and the row opens its map titled with the invoice, its position marked on a map that has room. */
 @RunWith(RobolectricTestRunner.class)
 public class RentStatusReportTest {
     private DetailScreenRunner runner;
@@ -79,6 +79,8 @@ public class RentStatusReportTest {
         RentStatusItem item = (RentStatusItem) rows.get(0);
         assertEquals(item.getLatitude(), marker.getPosition().getLatitude(), 1e-6);
         assertEquals(item.getLongitude(), marker.getPosition().getLongitude(), 1e-6);
+        // The map has room on the screen (the panels below it do not take all its height).
+        assertTrue(findMap(map.getWindow().getDecorView()).getHeight() > 0);
     }
 
     @Test
