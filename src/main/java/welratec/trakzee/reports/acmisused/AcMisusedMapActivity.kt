@@ -62,6 +62,8 @@ class AcMisusedMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(
                 createMarkerBitmap()
             )
 
+            binding.detailPanel.root.visibility = View.VISIBLE
+
             binding.detailPanel.tvLocation.text = acMisusedDetailItem.location
 
             binding.detailPanel.tvDurationLabel.text = getString(R.string.duration) + " - "

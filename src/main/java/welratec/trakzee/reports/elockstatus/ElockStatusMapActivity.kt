@@ -26,6 +26,7 @@ class ElockStatusMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Elock
                 LatLng(elockStatusItem!!.lat, elockStatusItem!!.lon),
                 MarkerIconHelper(this).getDrawableBitmap(R.drawable.ic_report_map_icon)
             )
+            binding.layTop.root.setVisible(true)
             binding.layTop.tvLocation.text = elockStatusItem.location
             binding.layTop.tvBatteryTitle.text = "${getString(R.string.battery_status)} - "
             binding.layTop.tvBatteryStatus.text = "${elockStatusItem.batteryStatus} % "

@@ -74,6 +74,7 @@ class FuelEventMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activit
             val lng = fuelEventDetailItem.lng
             animateToCoordinates(lat, lng)
             addMarkerWithIcon(LatLng(lat, lng), createMarkerBitmap())
+            binding.panelStoppageInfo.root.visibility = View.VISIBLE
             binding.panelStoppageInfo.tvLocation.text = fuelEventDetailItem.location
             // The duration label ends at the dash; no duration value is shown for a fuel event.
             binding.panelStoppageInfo.tvDuration.text = getString(R.string.duration) + " - "

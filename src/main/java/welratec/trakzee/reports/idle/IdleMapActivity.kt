@@ -3,6 +3,7 @@ package welratec.trakzee.reports.idle
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
+import android.view.View
 import androidx.core.content.ContextCompat
 import app.map2.BaseMapActivity
 import com.google.android.gms.maps.model.LatLng
@@ -50,6 +51,7 @@ class IdleMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(ActivityStop
                 customMarker, 0f, 0f, 0f
             )
 
+            getBinding().detailPanel.root.visibility = View.VISIBLE
             getBinding().detailPanel.tvLocation.text = idleDetailItem.location
             getBinding().detailPanel.tvDuration.text = idleDetailItem.duration
             getBinding().detailPanel.tvTitle.text = getString(R.string.idle_playback)

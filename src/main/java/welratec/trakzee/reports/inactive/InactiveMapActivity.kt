@@ -3,6 +3,7 @@ package welratec.trakzee.reports.inactive
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
+import android.view.View
 import androidx.core.content.ContextCompat
 import app.map2.BaseMapActivity
 import app.map2.addMarkerWithIcon
@@ -31,6 +32,7 @@ class InactiveMapActivity :
                     inactiveDetailItem.lat, inactiveDetailItem.lng
                 ), icon
             )
+            binding.layoutDetail.root.visibility = View.VISIBLE
             binding.layoutDetail.tvDuration.text = inactiveDetailItem.incativeDuration
             binding.layoutDetail.tvLocation.text = inactiveDetailItem.location
             binding.layoutDetail.tvTitle.text = getString(R.string.inactive_playback)

@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.gms.maps.model.LatLng
@@ -42,6 +43,8 @@ class LockUnlockMapActivity :
             val icon = createMarkerBitmap()
             addMarkerWithIcon(LatLng(lockUnlockDetailItem.lat, lockUnlockDetailItem.lon), icon)
             with(binding.detailPanel) {
+                root.visibility = View.VISIBLE
+                arrivalRow.visibility = View.GONE
                 tvLocation.text = lockUnlockDetailItem.location
                 tvDuration.text = lockUnlockDetailItem.duration
                 tvDurationLabel.text = "${getString(R.string.duraion)} : "

@@ -1,6 +1,7 @@
 package welratec.trakzee.reports.violation
 
 import android.os.Bundle
+import android.view.View
 import app.map.MarkerIconHelper
 import app.map2.BaseMapActivity
 import app.map2.addMarkerWithIcon
@@ -23,6 +24,7 @@ class ViolationMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activit
                 MarkerIconHelper(this).getDrawableBitmap(R.drawable.ic_report_map_icon)
             )
 
+            binding.layoutDetail.root.visibility = View.VISIBLE
             binding.layoutDetail.tvLocation.text = violationDetailItem.location
             binding.layoutDetail.tvDetailValue.text = violationDetailItem.duration
             binding.layoutDetail.tvDetailLabel.text = getString(R.string.event_type) + " - "
