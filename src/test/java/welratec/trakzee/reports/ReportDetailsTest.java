@@ -61,8 +61,24 @@ public class ReportDetailsTest {
 
     @Test
     public void inactiveRowOpensItsInactivePeriods() throws Exception {
-        assertDetailRows("1328", "getInactiveSummary", "getInactiveDetailData",
+        Activity detail = assertDetailRows("1328", "getInactiveSummary", "getInactiveDetailData",
                 "welratec.trakzee.reports.inactive.InactiveDetail");
+        // A period's map (on osmdroid here) shows its duration beside its caption.
+        app.map.MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
+        welratec.trakzee.models.InactiveDetailItem period =
+                (welratec.trakzee.models.InactiveDetailItem) DetailScreenRunner.tableRows(detail).get(0);
+        ((welratec.trakzee.reports.inactive.InactiveDetail) detail).onItemClick(period);
+        Activity map = runner.openStarted(null);
+        android.widget.TextView duration =
+                ((welratec.trakzee.reports.inactive.InactiveMapActivity) map).getBinding().layoutDetail.tvDuration;
+        for (long end = System.currentTimeMillis() + 10000; duration.length() == 0 && System.currentTimeMillis() < end; ) {
+            DetailScreenRunner.settle();
+        }
+        assertEquals(period.getIncativeDuration(), duration.getText().toString());
+        assertTrue(duration.isShown());
+        assertEquals(map.getString(com.rmadeindia.rvms.bike.R.string.duration),
+                ((android.widget.TextView) ((android.view.ViewGroup) duration.getParent()).getChildAt(0)).getText().toString());
     }
 
     @Test
