@@ -169,6 +169,9 @@ public final class AdasDmsObjectDetailItem implements ReportItem, Serializable {
             titleItems.add(new TitleItem(context.getString(R.string.event_type), 0, false, 0, EVENT_TYPE, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.event_time), 0, false, 0, EVENT_TIME, null, false, 110, null));
             titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, LOCATION, null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.map), 0, false, 0, "show_map", null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reports_play_video), 0, false, 0, "play_video", null, false, 110, null));
+            titleItems.add(new TitleItem(context.getString(R.string.reports_download), 0, false, 0, "download_video", null, false, 110, null));
             return titleItems;
         }
 

@@ -96,6 +96,27 @@ public class AdasAlertTireDetailsTest {
         assertEquals(withClip.getVideoUrl(), player.getStringExtra("videoUrl"));
     }
 
+    /** In the table view, an object event's Map column (its pin, the served show_map column) opens the event's map. */
+    @Test
+    public void adasDmsObjectEventsMapColumnOpensTheEventsMap() throws Exception {
+        app.map.MapSettings.factory.from(DetailScreenRunner.context()).setDefaultReportView(0); // table view
+        Activity detail = openDetail(runner.open("3363", "getSummaryVehicleEvent"), "getDetailVehicleEvent",
+                "welratec.trakzee.reports.adas.AdasDmsObjectDetail",
+                DetailScreenRunner.servedRows("getDetailVehicleEvent").size());
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(List.of(detail.getWindow().getDecorView()));
+        android.view.View pin = null;
+        while (pin == null && !views.isEmpty()) {
+            android.view.View v = views.pop();
+            if (v.getId() == android.R.id.icon && v.isShown()) pin = v;
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        pin.performClick();
+        Activity map = startedFrom(detail, "welratec.trakzee.reports.adas.ADASDMSDetailActivity");
+        assertEquals(((AdasDmsObjectDetailItem) DetailScreenRunner.tableRows(detail).get(0)).getLocation(), text(map, "tvLocation"));
+    }
+
     /** The event summary loads once a date range is picked; a row opens its events, an event its map. */
     @Test
     @SuppressWarnings("unchecked")
