@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
-import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 /**
  * Panel of the add-alert form (ActivityAddAlertBinding.panelOverSpeed) with the fields AddAlertActivity
@@ -24,48 +23,21 @@ public final class PanelOverSpeedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ReportDetailTextView durationSeconds;
+  public final ReportDetailEditText speedValue;
 
   @NonNull
-  public final ReportDetailEditText edValue;
-
-  @NonNull
-  public final ReportDetailEditText rdEtSpeed;
+  public final ReportDetailEditText durationSeconds;
 
   @NonNull
   public final ReportDetailRadioButton rdRbValueOverSpeed;
 
-  @NonNull
-  public final ReportDetailTextView secondView;
-
-  @NonNull
-  public final ReportDetailTextView speedValue;
-
-  @NonNull
-  public final ReportDetailRadioButton thirdView;
-
-  @NonNull
-  public final ReportDetailEditText valueBtn;
-
-  @NonNull
-  public final ReportDetailEditText valueEdit;
-
   private PanelOverSpeedBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView durationSeconds, @NonNull ReportDetailEditText edValue,
-      @NonNull ReportDetailEditText rdEtSpeed, @NonNull ReportDetailRadioButton rdRbValueOverSpeed,
-      @NonNull ReportDetailTextView secondView, @NonNull ReportDetailTextView speedValue,
-      @NonNull ReportDetailRadioButton thirdView, @NonNull ReportDetailEditText valueBtn,
-      @NonNull ReportDetailEditText valueEdit) {
+      @NonNull ReportDetailEditText speedValue, @NonNull ReportDetailEditText durationSeconds,
+      @NonNull ReportDetailRadioButton rdRbValueOverSpeed) {
     this.rootView = rootView;
-    this.durationSeconds = durationSeconds;
-    this.edValue = edValue;
-    this.rdEtSpeed = rdEtSpeed;
-    this.rdRbValueOverSpeed = rdRbValueOverSpeed;
-    this.secondView = secondView;
     this.speedValue = speedValue;
-    this.thirdView = thirdView;
-    this.valueBtn = valueBtn;
-    this.valueEdit = valueEdit;
+    this.durationSeconds = durationSeconds;
+    this.rdRbValueOverSpeed = rdRbValueOverSpeed;
   }
 
   @Override
@@ -93,21 +65,15 @@ public final class PanelOverSpeedBinding implements ViewBinding {
   public static PanelOverSpeedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.speedValue;
+      ReportDetailEditText speedValue = ViewBindings.findChildViewById(rootView, id);
+      if (speedValue == null) {
+        break missingId;
+      }
+
       id = R.id.durationSeconds;
-      ReportDetailTextView durationSeconds = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText durationSeconds = ViewBindings.findChildViewById(rootView, id);
       if (durationSeconds == null) {
-        break missingId;
-      }
-
-      id = R.id.edValue;
-      ReportDetailEditText edValue = ViewBindings.findChildViewById(rootView, id);
-      if (edValue == null) {
-        break missingId;
-      }
-
-      id = R.id.rdEtSpeed;
-      ReportDetailEditText rdEtSpeed = ViewBindings.findChildViewById(rootView, id);
-      if (rdEtSpeed == null) {
         break missingId;
       }
 
@@ -117,38 +83,8 @@ public final class PanelOverSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondView;
-      ReportDetailTextView secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      id = R.id.speedValue;
-      ReportDetailTextView speedValue = ViewBindings.findChildViewById(rootView, id);
-      if (speedValue == null) {
-        break missingId;
-      }
-
-      id = R.id.thirdView;
-      ReportDetailRadioButton thirdView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdView == null) {
-        break missingId;
-      }
-
-      id = R.id.valueBtn;
-      ReportDetailEditText valueBtn = ViewBindings.findChildViewById(rootView, id);
-      if (valueBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.valueEdit;
-      ReportDetailEditText valueEdit = ViewBindings.findChildViewById(rootView, id);
-      if (valueEdit == null) {
-        break missingId;
-      }
-
-      return new PanelOverSpeedBinding((LinearLayout) rootView, durationSeconds, edValue, rdEtSpeed,
-          rdRbValueOverSpeed, secondView, speedValue, thirdView, valueBtn, valueEdit);
+      return new PanelOverSpeedBinding((LinearLayout) rootView, speedValue, durationSeconds,
+          rdRbValueOverSpeed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2333,9 +2333,9 @@ class AddAlertActivity :
         when (alertCategory) {
             1 -> {
                 alertSaveBean.limitType = "GREATERTHAN"
-                alertSaveBean.limitValue = binding.greaterThanLimitLayout.limitValueField.getValueText()
-                alertSaveBean.minLimit = binding.greaterThanLimitLayout.minLimitField.getValueText()
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.greaterThanLimitLayout.tripModeRadio.getButton(0))
+                alertSaveBean.limitValue = binding.panelOverSpeed.durationSeconds.getValueText()
+                alertSaveBean.minLimit = binding.panelOverSpeed.speedValue.getValueText()
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelOverSpeed.rdRbValueOverSpeed.getButton(0))
             }
             2 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.digitalPoiLayout.stateRadio.getButton(0), binding.digitalPoiLayout.stateRadio.getButton(1))
@@ -3485,9 +3485,9 @@ class AddAlertActivity :
                 binding.panelOverStay.thirdView.setValueText(bean.limitValue.toString())
             }
             1 -> {
-                binding.panelZoneOverSpeeding.fifthView.setValueText(bean.limitValue.toString())
-                binding.panelZoneOverSpeeding.secondView.setValueText(bean.minLimit.toString())
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelZoneOverSpeeding.thirdView.getOption(0), binding.panelZoneOverSpeeding.thirdView.getOption(1))
+                binding.panelOverSpeed.durationSeconds.setValueText(bean.limitValue.toString())
+                binding.panelOverSpeed.speedValue.setValueText(bean.minLimit.toString())
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelOverSpeed.rdRbValueOverSpeed.getOption(0), binding.panelOverSpeed.rdRbValueOverSpeed.getOption(1))
             }
             35, 33 -> {
                 binding.panelFuel.secondView.setValueText(bean.limitValue.toString())

@@ -84,6 +84,21 @@ public class AddAlertTest {
     }
 
     @Test
+    public void overSpeedEditSavesItsValues() throws Exception {
+        // Alert 502 (Over Speed, category 1): its speed and seconds fill the panel the type shows, which the save reads.
+        server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData.502").toString()));
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
+                .putExtra("isEditMode", true).putExtra("alertId", "502"));
+        server.calls.clear();
+        server.bodies.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        server.waitFor("getAddAlertData");
+        String body = body("getAddAlertData");
+        assertTrue(body, body.contains("Mode=update") && body.contains("AlarmSpecificationId=502")
+                && body.contains("AlarmCategoryId=1") && body.contains("MinLimit=80") && body.contains("LimitValue=30"));
+    }
+
+    @Test
     public void emptyAlertNameIsRefused() throws Exception {
         AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
         server.calls.clear();
