@@ -2343,13 +2343,13 @@ class AddAlertActivity :
             }
             3 -> {
                 alertSaveBean.limitType = "LESSTHAN"
-                alertSaveBean.minLimit = binding.lessThanLimitLayout.minLimitField.getValueText()
+                alertSaveBean.minLimit = binding.panelFuel.fuelValueInput.getValueText()
             }
             5 -> {
                 // limitType comes from betweenValue, so it can be null if that was never set.
                 alertSaveBean.limitType = betweenValue
-                alertSaveBean.minLimit = binding.humiditySensorLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.humiditySensorLayout.maxEditText.text.toString().trim()
+                alertSaveBean.minLimit = binding.panelTemperature.editTextMin.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelTemperature.editTextMax.text.toString().trim()
             }
             6, 27, 68, 91, 96 -> {
                 // A null or empty field becomes "". Otherwise the value is trimmed, so a field
@@ -2395,8 +2395,8 @@ class AddAlertActivity :
                 alertSaveBean.minLimit = binding.mobilePhoneUseLayout.minEditText.text.toString().trim()
             }
             26 -> {
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.trackVehicleLayout.tripModeRadio.getButton(0))
-                alertSaveBean.digitalType = getSwitchState(binding.trackVehicleLayout.stateRadio.getButton(0), binding.trackVehicleLayout.stateRadio.getButton(1))
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelPower.rdRbScheduleType.getButton(0))
+                alertSaveBean.digitalType = getSwitchState(binding.panelPower.rdRbPower.getButton(0), binding.panelPower.rdRbPower.getButton(1))
             }
             29 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.digitalInLayout.stateRadio.getButton(0), binding.digitalInLayout.stateRadio.getButton(1))
@@ -3477,7 +3477,7 @@ class AddAlertActivity :
                 setThreeStateRadios(bean.digitalType!!, binding.panelHarshBraking.secondView.getOption(0), binding.panelHarshBraking.secondView.getOption(1), binding.panelHarshBraking.secondView.getOption(2))
             }
             3 -> {
-                binding.panelIdle.secondView.setValueText(bean.minLimit.toString())
+                binding.panelFuel.fuelValueInput.setValueText(bean.minLimit.toString())
             }
             16 -> {
                 binding.panelOverStay.firstView.setText(bean.minLimit)
@@ -3554,8 +3554,8 @@ class AddAlertActivity :
                 setThreeStateRadios(bean.digitalType!!, binding.panelEngine.secondView.getOption(0), binding.panelEngine.secondView.getOption(1), binding.panelEngine.secondView.getOption(2))
             }
             26 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelTemperature.secondView.getOption(0), binding.panelTemperature.secondView.getOption(1), binding.panelTemperature.secondView.getOption(2))
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelTemperature.thirdView.getOption(0), binding.panelTemperature.thirdView.getOption(1))
+                setThreeStateRadios(bean.digitalType!!, binding.panelPower.rdRbPower.getOption(0), binding.panelPower.rdRbPower.getOption(1), binding.panelPower.rdRbPower.getOption(2))
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelPower.rdRbScheduleType.getOption(0), binding.panelPower.rdRbScheduleType.getOption(1))
             }
             146 -> {
                 binding.panelNonStopDrive.firstView.setValueText(bean.minLimit!!)
@@ -3615,8 +3615,8 @@ class AddAlertActivity :
             }
             5 -> {
                 limitType = bean.limitType.toString()
-                binding.panelMinMaxLimit.firstView.setText(bean.minLimit)
-                binding.panelMinMaxLimit.secondView.setText(bean.maxLimit)
+                binding.panelTemperature.editTextMin.setText(bean.minLimit)
+                binding.panelTemperature.editTextMax.setText(bean.maxLimit)
             }
             53 -> {
                 geofenceId = bean.geofenceId
