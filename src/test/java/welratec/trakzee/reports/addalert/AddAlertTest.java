@@ -99,6 +99,22 @@ public class AddAlertTest {
     }
 
     @Test
+    public void newFuelAlertSendsTheTypedLimit() throws Exception {
+        // Fuel (3): the value typed into the panel the type shows is the limit sent.
+        server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":3,\"connected_entity\":\"Fuel\"}]}");
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Low fuel");
+        binding.panelFuel.fuelValueInput.setValueText("15");
+        server.calls.clear();
+        server.bodies.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        server.waitFor("getAddAlertData");
+        String body = body("getAddAlertData");
+        assertTrue(body, body.contains("AlarmCategoryId=3") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=15"));
+    }
+
+    @Test
     public void emptyAlertNameIsRefused() throws Exception {
         AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
         server.calls.clear();
