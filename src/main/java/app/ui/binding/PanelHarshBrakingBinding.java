@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
-import com.welratec.report.detail.componentes.ReportDetailRadioButton;
-import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 /**
  * Panel of the add-alert form (ActivityAddAlertBinding.panelHarshBraking) with the fields AddAlertActivity
@@ -26,19 +24,9 @@ public final class PanelHarshBrakingBinding implements ViewBinding {
   @NonNull
   public final ReportDetailEditText rdEtValue;
 
-  @NonNull
-  public final ReportDetailRadioButton secondView;
-
-  @NonNull
-  public final ReportDetailTextView thresholdValue;
-
-  private PanelHarshBrakingBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailEditText rdEtValue, @NonNull ReportDetailRadioButton secondView,
-      @NonNull ReportDetailTextView thresholdValue) {
+  private PanelHarshBrakingBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailEditText rdEtValue) {
     this.rootView = rootView;
     this.rdEtValue = rdEtValue;
-    this.secondView = secondView;
-    this.thresholdValue = thresholdValue;
   }
 
   @Override
@@ -72,20 +60,7 @@ public final class PanelHarshBrakingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondView;
-      ReportDetailRadioButton secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      id = R.id.thresholdValue;
-      ReportDetailTextView thresholdValue = ViewBindings.findChildViewById(rootView, id);
-      if (thresholdValue == null) {
-        break missingId;
-      }
-
-      return new PanelHarshBrakingBinding((LinearLayout) rootView, rdEtValue, secondView,
-          thresholdValue);
+      return new PanelHarshBrakingBinding((LinearLayout) rootView, rdEtValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2367,11 +2367,11 @@ class AddAlertActivity :
                 alertSaveBean.maxLimit = binding.blockRelayLayout.maxEditText.text.toString().trim()
             }
             8, 10, 18, 160, 185 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.digitalStateLayout.stateRadio.getButton(0),binding.digitalStateLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelAirCondition.rdRbAirCondition.getButton(0),binding.panelAirCondition.rdRbAirCondition.getButton(1))
             }
 
             9 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.ignitionLayout.stateRadio.getButton(0), binding.ignitionLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelDoor.rdRbDoor.getButton(0), binding.panelDoor.rdRbDoor.getButton(1))
             }
             11 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.digitalOutLayout.stateRadio.getButton(0), binding.digitalOutLayout.stateRadio.getButton(1))
@@ -2405,7 +2405,7 @@ class AddAlertActivity :
                 alertSaveBean.digitalType = getSwitchState(binding.panicLayout.stateRadio.getButton(0), binding.panicLayout.stateRadio.getButton(1))
             }
             33, 35 -> {
-                alertSaveBean.limitValue = binding.fuelLayout.limitValueField.getValueText()
+                alertSaveBean.limitValue = binding.panelHarshBraking.rdEtValue.getValueText()
             }
             36 -> {
                 alertSaveBean.minLimit = binding.areaLayout.minLimitField.getValueText()
@@ -3474,7 +3474,7 @@ class AddAlertActivity :
                 setThreeStateRadios(bean.digitalType!!, binding.panelDoorViolation.secondView.getOption(0), binding.panelDoorViolation.secondView.getOption(1), binding.panelDoorViolation.secondView.getOption(2))
             }
             18, 160, 10, 8, 185 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelHarshBraking.secondView.getOption(0), binding.panelHarshBraking.secondView.getOption(1), binding.panelHarshBraking.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelAirCondition.rdRbAirCondition.getOption(0), binding.panelAirCondition.rdRbAirCondition.getOption(1), binding.panelAirCondition.rdRbAirCondition.getOption(2))
             }
             3 -> {
                 binding.panelFuel.fuelValueInput.setValueText(bean.minLimit.toString())
@@ -3490,7 +3490,7 @@ class AddAlertActivity :
                 setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelOverSpeed.rdRbValueOverSpeed.getOption(0), binding.panelOverSpeed.rdRbValueOverSpeed.getOption(1))
             }
             35, 33 -> {
-                binding.panelFuel.secondView.setValueText(bean.limitValue.toString())
+                binding.panelHarshBraking.rdEtValue.setValueText(bean.limitValue.toString())
             }
             62 -> {
                 binding.panelService.secondView.setValueText(bean.minLimit.toString())
@@ -3548,7 +3548,7 @@ class AddAlertActivity :
                 }
             }
             9 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelAirCondition.secondView.getOption(0), binding.panelAirCondition.secondView.getOption(1), binding.panelAirCondition.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelDoor.rdRbDoor.getOption(0), binding.panelDoor.rdRbDoor.getOption(1), binding.panelDoor.rdRbDoor.getOption(2))
             }
             72 -> {
                 setThreeStateRadios(bean.digitalType!!, binding.panelEngine.secondView.getOption(0), binding.panelEngine.secondView.getOption(1), binding.panelEngine.secondView.getOption(2))
@@ -4305,7 +4305,7 @@ class AddAlertActivity :
                 )
             }
             35, 33 -> setTextFieldState(
-                binding.harshBrakingPlaceholder.speed.valueEditText,
+                binding.panelHarshBraking.rdEtValue.valueEditText,
                 getString(R.string.error_speed_limit),
                 false
             )
