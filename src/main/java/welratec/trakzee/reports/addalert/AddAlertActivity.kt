@@ -2333,9 +2333,9 @@ class AddAlertActivity :
         when (alertCategory) {
             1 -> {
                 alertSaveBean.limitType = "GREATERTHAN"
-                alertSaveBean.limitValue = binding.greaterThanLimitLayout.limitValueField.getValueText()
-                alertSaveBean.minLimit = binding.greaterThanLimitLayout.minLimitField.getValueText()
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.greaterThanLimitLayout.tripModeRadio.getButton(0))
+                alertSaveBean.limitValue = binding.panelOverSpeed.durationSeconds.getValueText()
+                alertSaveBean.minLimit = binding.panelOverSpeed.speedValue.getValueText()
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelOverSpeed.rdRbValueOverSpeed.getButton(0))
             }
             2 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.digitalPoiLayout.stateRadio.getButton(0), binding.digitalPoiLayout.stateRadio.getButton(1))
@@ -2343,13 +2343,13 @@ class AddAlertActivity :
             }
             3 -> {
                 alertSaveBean.limitType = "LESSTHAN"
-                alertSaveBean.minLimit = binding.lessThanLimitLayout.minLimitField.getValueText()
+                alertSaveBean.minLimit = binding.panelFuel.fuelValueInput.getValueText()
             }
             5 -> {
                 // limitType comes from betweenValue, so it can be null if that was never set.
                 alertSaveBean.limitType = betweenValue
-                alertSaveBean.minLimit = binding.humiditySensorLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.humiditySensorLayout.maxEditText.text.toString().trim()
+                alertSaveBean.minLimit = binding.panelTemperature.editTextMin.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelTemperature.editTextMax.text.toString().trim()
             }
             6, 27, 68, 91, 96 -> {
                 // A null or empty field becomes "". Otherwise the value is trimmed, so a field
@@ -2367,11 +2367,11 @@ class AddAlertActivity :
                 alertSaveBean.maxLimit = binding.blockRelayLayout.maxEditText.text.toString().trim()
             }
             8, 10, 18, 160, 185 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.digitalStateLayout.stateRadio.getButton(0),binding.digitalStateLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelAirCondition.rdRbAirCondition.getButton(0),binding.panelAirCondition.rdRbAirCondition.getButton(1))
             }
 
             9 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.ignitionLayout.stateRadio.getButton(0), binding.ignitionLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelDoor.rdRbDoor.getButton(0), binding.panelDoor.rdRbDoor.getButton(1))
             }
             11 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.digitalOutLayout.stateRadio.getButton(0), binding.digitalOutLayout.stateRadio.getButton(1))
@@ -2395,8 +2395,8 @@ class AddAlertActivity :
                 alertSaveBean.minLimit = binding.mobilePhoneUseLayout.minEditText.text.toString().trim()
             }
             26 -> {
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.trackVehicleLayout.tripModeRadio.getButton(0))
-                alertSaveBean.digitalType = getSwitchState(binding.trackVehicleLayout.stateRadio.getButton(0), binding.trackVehicleLayout.stateRadio.getButton(1))
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelPower.rdRbScheduleType.getButton(0))
+                alertSaveBean.digitalType = getSwitchState(binding.panelPower.rdRbPower.getButton(0), binding.panelPower.rdRbPower.getButton(1))
             }
             29 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.digitalInLayout.stateRadio.getButton(0), binding.digitalInLayout.stateRadio.getButton(1))
@@ -2405,7 +2405,7 @@ class AddAlertActivity :
                 alertSaveBean.digitalType = getSwitchState(binding.panicLayout.stateRadio.getButton(0), binding.panicLayout.stateRadio.getButton(1))
             }
             33, 35 -> {
-                alertSaveBean.limitValue = binding.fuelLayout.limitValueField.getValueText()
+                alertSaveBean.limitValue = binding.panelHarshBraking.rdEtValue.getValueText()
             }
             36 -> {
                 alertSaveBean.minLimit = binding.areaLayout.minLimitField.getValueText()
@@ -3474,10 +3474,10 @@ class AddAlertActivity :
                 setThreeStateRadios(bean.digitalType!!, binding.panelDoorViolation.secondView.getOption(0), binding.panelDoorViolation.secondView.getOption(1), binding.panelDoorViolation.secondView.getOption(2))
             }
             18, 160, 10, 8, 185 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelHarshBraking.secondView.getOption(0), binding.panelHarshBraking.secondView.getOption(1), binding.panelHarshBraking.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelAirCondition.rdRbAirCondition.getOption(0), binding.panelAirCondition.rdRbAirCondition.getOption(1), binding.panelAirCondition.rdRbAirCondition.getOption(2))
             }
             3 -> {
-                binding.panelIdle.secondView.setValueText(bean.minLimit.toString())
+                binding.panelFuel.fuelValueInput.setValueText(bean.minLimit.toString())
             }
             16 -> {
                 binding.panelOverStay.firstView.setText(bean.minLimit)
@@ -3485,12 +3485,12 @@ class AddAlertActivity :
                 binding.panelOverStay.thirdView.setValueText(bean.limitValue.toString())
             }
             1 -> {
-                binding.panelZoneOverSpeeding.fifthView.setValueText(bean.limitValue.toString())
-                binding.panelZoneOverSpeeding.secondView.setValueText(bean.minLimit.toString())
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelZoneOverSpeeding.thirdView.getOption(0), binding.panelZoneOverSpeeding.thirdView.getOption(1))
+                binding.panelOverSpeed.durationSeconds.setValueText(bean.limitValue.toString())
+                binding.panelOverSpeed.speedValue.setValueText(bean.minLimit.toString())
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelOverSpeed.rdRbValueOverSpeed.getOption(0), binding.panelOverSpeed.rdRbValueOverSpeed.getOption(1))
             }
             35, 33 -> {
-                binding.panelFuel.secondView.setValueText(bean.limitValue.toString())
+                binding.panelHarshBraking.rdEtValue.setValueText(bean.limitValue.toString())
             }
             62 -> {
                 binding.panelService.secondView.setValueText(bean.minLimit.toString())
@@ -3548,14 +3548,14 @@ class AddAlertActivity :
                 }
             }
             9 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelAirCondition.secondView.getOption(0), binding.panelAirCondition.secondView.getOption(1), binding.panelAirCondition.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelDoor.rdRbDoor.getOption(0), binding.panelDoor.rdRbDoor.getOption(1), binding.panelDoor.rdRbDoor.getOption(2))
             }
             72 -> {
                 setThreeStateRadios(bean.digitalType!!, binding.panelEngine.secondView.getOption(0), binding.panelEngine.secondView.getOption(1), binding.panelEngine.secondView.getOption(2))
             }
             26 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelTemperature.secondView.getOption(0), binding.panelTemperature.secondView.getOption(1), binding.panelTemperature.secondView.getOption(2))
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelTemperature.thirdView.getOption(0), binding.panelTemperature.thirdView.getOption(1))
+                setThreeStateRadios(bean.digitalType!!, binding.panelPower.rdRbPower.getOption(0), binding.panelPower.rdRbPower.getOption(1), binding.panelPower.rdRbPower.getOption(2))
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelPower.rdRbScheduleType.getOption(0), binding.panelPower.rdRbScheduleType.getOption(1))
             }
             146 -> {
                 binding.panelNonStopDrive.firstView.setValueText(bean.minLimit!!)
@@ -3615,8 +3615,8 @@ class AddAlertActivity :
             }
             5 -> {
                 limitType = bean.limitType.toString()
-                binding.panelMinMaxLimit.firstView.setText(bean.minLimit)
-                binding.panelMinMaxLimit.secondView.setText(bean.maxLimit)
+                binding.panelTemperature.editTextMin.setText(bean.minLimit)
+                binding.panelTemperature.editTextMax.setText(bean.maxLimit)
             }
             53 -> {
                 geofenceId = bean.geofenceId
@@ -4305,7 +4305,7 @@ class AddAlertActivity :
                 )
             }
             35, 33 -> setTextFieldState(
-                binding.harshBrakingPlaceholder.speed.valueEditText,
+                binding.panelHarshBraking.rdEtValue.valueEditText,
                 getString(R.string.error_speed_limit),
                 false
             )

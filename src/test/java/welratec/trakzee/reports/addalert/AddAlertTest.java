@@ -84,6 +84,37 @@ public class AddAlertTest {
     }
 
     @Test
+    public void overSpeedEditSavesItsValues() throws Exception {
+        // Alert 502 (Over Speed, category 1): its speed and seconds fill the panel the type shows, which the save reads.
+        server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData.502").toString()));
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
+                .putExtra("isEditMode", true).putExtra("alertId", "502"));
+        server.calls.clear();
+        server.bodies.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        server.waitFor("getAddAlertData");
+        String body = body("getAddAlertData");
+        assertTrue(body, body.contains("Mode=update") && body.contains("AlarmSpecificationId=502")
+                && body.contains("AlarmCategoryId=1") && body.contains("MinLimit=80") && body.contains("LimitValue=30"));
+    }
+
+    @Test
+    public void newFuelAlertSendsTheTypedLimit() throws Exception {
+        // Fuel (3): the value typed into the panel the type shows is the limit sent.
+        server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":3,\"connected_entity\":\"Fuel\"}]}");
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Low fuel");
+        binding.panelFuel.fuelValueInput.setValueText("15");
+        server.calls.clear();
+        server.bodies.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        server.waitFor("getAddAlertData");
+        String body = body("getAddAlertData");
+        assertTrue(body, body.contains("AlarmCategoryId=3") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=15"));
+    }
+
+    @Test
     public void emptyAlertNameIsRefused() throws Exception {
         AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
         server.calls.clear();
