@@ -45,6 +45,7 @@ public class FilteredReports2Test {
         Fragment fragment = runner.open("1288", "getSystemLogSummaryData");
         assertEquals("report.systemlog.SystemLogSummaryFragment", fragment.getClass().getName());
         assertTrue(DetailScreenRunner.tableRows(fragment).size() > 0);
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getSystemLogSummaryData"));
     }
 
     @Test
