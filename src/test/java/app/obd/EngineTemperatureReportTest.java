@@ -73,6 +73,7 @@ public class EngineTemperatureReportTest {
         ReportTableAdapter<EngineTempretureSummaryModel> table = (ReportTableAdapter<EngineTempretureSummaryModel>) f.get(fragment);
         assertEquals(2, table.getItems().size());
         assertEquals("MH12CD5678", table.getItems().get(1).getObjectNumber());
+        assertTrue(DetailScreenRunner.showsServed(activity, "getEngineBrareRiaReport"));
 
         // A tap on the first row, as the table reports it.
         java.lang.reflect.Field click = ReportTableAdapterUtil.class.getDeclaredField("onItemClick");
@@ -106,6 +107,7 @@ public class EngineTemperatureReportTest {
         f.setAccessible(true);
         ReportTableAdapter<?> table = (ReportTableAdapter<?>) f.get(activity);
         assertEquals(2, table.getItems().size());
+        assertTrue(DetailScreenRunner.showsServed(activity, "getEngineTemperatureDetailReport"));
         assertFalse(EngineTemperatureDetailActivity.FragmentRegistry.getFragments().isEmpty());
     }
 }

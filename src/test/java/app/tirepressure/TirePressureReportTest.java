@@ -69,6 +69,7 @@ public class TirePressureReportTest {
         // The wheels carry their vehicle once loaded.
         assertEquals(101, wheel.getVehicleid());
         assertEquals("MH12AB1234", wheel.getObjectNo());
+        assertTrue(DetailScreenRunner.showsServed(activity, "getTPMSChartData"));
 
         ((TirePressureFragment) fragment).onWheelClick(0, wheel);
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -62,5 +62,6 @@ public class IdleReportTest {
         assertEquals(2, rows.size());
         assertEquals("MH12AB1234", rows.get(0).getVehicleNo());
         assertEquals("5", rows.get(1).getTotalNoOfIdle());
+        assertTrue(DetailScreenRunner.showsServed(activity, "getIdleSummary"));
     }
 }
