@@ -54,6 +54,7 @@ public class DetailScreensTest {
             events += item.getAsJsonObject().getAsJsonArray("events").size();
         }
         assertEquals(events, rows.size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getDigitalPortDetail"));
     }
 
     @Test
@@ -61,6 +62,7 @@ public class DetailScreensTest {
         Activity detail = openFirstRow("2927", "getObjectTireReport", "getObjectVelraTroSummaryReport");
         assertEquals("welratec.trakzee.reports.vehicletireallocation.TireEvents", detail.getClass().getName());
         assertEquals(1, DetailScreenRunner.tableRows(detail).size()); // the served rows of the row's vehicle (101)
+        assertTrue(DetailScreenRunner.showsServed(detail, "getObjectVelraTroSummaryReport"));
     }
 
     private Activity startDetail(String className, String extraKey, java.io.Serializable item, String method)

@@ -83,7 +83,8 @@ public class SensorFuelTireSummariesTest {
 
     @Test
     public void vehicleTireAllocation() throws Exception {
-        assertServed("2927", "getObjectTireReport", "report.tire.VehicleTireSummaryFragment");
+        Fragment fragment = assertServed("2927", "getObjectTireReport", "report.tire.VehicleTireSummaryFragment");
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getObjectTireReport"));
     }
 
     /** The digital-port summary shows one row per port of the served vehicles. */

@@ -80,6 +80,7 @@ public class VorVehicleTest {
         assertEquals(tabs.getString(R.string.settings_vor_vehicles), tabs.getSupportActionBar().getTitle());
         assertEquals(2, DetailScreenRunner.tableRows(available).size());
         assertEquals(1, DetailScreenRunner.tableRows(tab(tabs, OnRentVehicleFragment.class)).size());
+        assertTrue(DetailScreenRunner.showsServed(tabs, "LiveTrackingOnVehicleOnRent"));
 
         available.requireView().findViewById(R.id.placeOrderButton).performClick();
         PlaceOrderActivity order = (PlaceOrderActivity) runner.openStarted("getVehiclesCurrentPossition");
