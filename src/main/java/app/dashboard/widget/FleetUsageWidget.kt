@@ -13,6 +13,7 @@ class FleetUsageWidget(context: Context, callback: FilterSelectionCallback? = nu
         data.avgDrivingTime?.let { rows.add(Triple(it.label, "${it.value} ${it.unit}".trim(), null)) }
         data.avgDistance?.let { rows.add(Triple(it.label, "${it.value} ${it.unit}".trim(), null)) }
         data.totalDistance?.let { rows.add(Triple(it.label, "${it.value} ${it.unit}".trim(), null)) }
+        data.chartData?.takeIf { !it.chartValue.isNullOrEmpty() }?.let { rows.add(Triple(it.xLabel ?: "", it.y1Label ?: "", null)) }
         data.chartData?.chartValue?.forEach { rows.add(Triple(it.x ?: "", it.y1.toString(), null)) }
         showRows(data.widgetHeader, rows)
     }
