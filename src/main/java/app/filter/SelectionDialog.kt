@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.SingleSelectionAdapter
 import app.callbacks.ItemSelectListener
+import com.rmadeindia.rvms.bike.R
 import welratec.trakzee.models.SpinnerItem
 
 /**
@@ -53,6 +54,7 @@ class SelectionDialog(context: Context, themeResId: Int, private val singleChoic
         listView.layoutManager = LinearLayoutManager(context)
         listView.adapter = adapter
         adapter.setItemKeyExtractor { it.spinnerText }
+        searchView.queryHint = context.getString(R.string.search)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
             override fun onQueryTextChange(newText: String?): Boolean {
