@@ -760,6 +760,8 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                                     }
                                 }
                             });
+                            // a map already laid out gets no further pass by itself
+                            osmMapView.requestLayout();
 
                         } catch (Exception e) {
                             Log.e("error", String.valueOf(e.getMessage()));
