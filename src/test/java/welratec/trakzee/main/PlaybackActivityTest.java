@@ -90,6 +90,9 @@ public class PlaybackActivityTest {
                 ((TextView) activity.findViewById(R.id.tvPlaybackSummary)).getText().toString());
         // The vehicle marker and one each for the stoppage, the idle and the inactive spell.
         assertEquals(4, markers(activity));
+        // the map is fitted to the route, so its middle point shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((MapView) activity.getMapProviderView()).getBoundingBox().contains(23.03, 72.58));
 
         activity.findViewById(R.id.ivPlayPause).performClick();
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
