@@ -104,12 +104,12 @@ public class AddObjectTest {
         ((kotlin.jvm.functions.Function2<Integer, AddObjectOverview, ?>) click.get(table)).invoke(2, rows.get(2));
         AddObjectDetailActivity form = (AddObjectDetailActivity) runner.openStarted("getObjectDetail");
         assertTrue(runner.bodies.get("getObjectDetail").contains("VehicleId=103"));
-        assertEquals("MH12AB1234", form.getBinding().content.objectName.getValueText());
+        assertEquals("MH14EF9012", form.getBinding().content.objectName.getValueText());
 
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         runner.waitFor("addEditObjectDetail");
         String sent = runner.bodies.get("addEditObjectDetail");
-        assertTrue(sent, sent.contains("\"vehicle_id\":103") && sent.contains("\"imei_no\":861234567890101"));
+        assertTrue(sent, sent.contains("\"vehicle_id\":103") && sent.contains("\"imei_no\":861234567890103"));
         assertEquals(form.getString(R.string.object_updated_successfully), ShadowToast.getTextOfLatestToast());
     }
 
