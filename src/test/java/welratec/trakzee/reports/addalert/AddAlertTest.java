@@ -172,6 +172,15 @@ public class AddAlertTest {
     }
 
     @Test
+    public void conditionAreaTakesOnlyTheShownPanelsHeight() throws Exception {
+        // The fields below the condition panels (description, action) follow the shown panel, not the tallest one.
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        android.widget.ViewFlipper flipper = ((ActivityAddAlertBinding) activity.getBinding()).panelAddview;
+        assertTrue(flipper.getHeight() > 0);
+        assertEquals(flipper.getCurrentView().getHeight(), flipper.getHeight());
+    }
+
+    @Test
     public void everyConditionPanelFieldHasItsLabelOrHint() throws Exception {
         AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
         java.util.List<String> unlabelled = new java.util.ArrayList<>();
