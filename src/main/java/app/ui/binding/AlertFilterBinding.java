@@ -94,13 +94,13 @@ public final class AlertFilterBinding implements ViewBinding {
     // id names the lookup in progress, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = R.id.branchRadio;
+      id = R.id.rbBranch;
       AppCompatRadioButton branchRadio = ViewBindings.findChildViewById(rootView, id);
       if (branchRadio == null) {
         break missingId;
       }
 
-      id = R.id.companyRadio;
+      id = R.id.rbCompany;
       AppCompatRadioButton companyRadio = ViewBindings.findChildViewById(rootView, id);
       if (companyRadio == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class AlertFilterBinding implements ViewBinding {
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
-      id = R.id.typeRadio;
+      id = R.id.rbType;
       AppCompatRadioButton typeRadio = ViewBindings.findChildViewById(rootView, id);
       if (typeRadio == null) {
         break missingId;

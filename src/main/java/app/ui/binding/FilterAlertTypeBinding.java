@@ -99,13 +99,13 @@ public final class FilterAlertTypeBinding implements ViewBinding {
     // id names the lookup in progress, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = R.id.branchRadioButton;
+      id = R.id.rbBranch;
       AppCompatRadioButton branchRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (branchRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.companyRadioButton;
+      id = R.id.rbCompany;
       AppCompatRadioButton companyRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (companyRadioButton == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class FilterAlertTypeBinding implements ViewBinding {
       }
       ToolbarBinding toolbarPanel = ToolbarBinding.bind(toolbarPanelView);
 
-      id = R.id.typeRadioButton;
+      id = R.id.rbType;
       AppCompatRadioButton typeRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (typeRadioButton == null) {
         break missingId;

@@ -61,6 +61,17 @@ public class FilteredReportsTest {
     }
 
     @Test
+    public void alertStatusFilterListsItsCompaniesAndItsTypes() throws Exception {
+        runner.open("2670", "getAlertTypeData");
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(com.rmadeindia.rvms.bike.R.id.filterList);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        dialog.findViewById(com.rmadeindia.rvms.bike.R.id.rbType).performClick();
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void adasObjectSummaryShowsTheServedRows() throws Exception {
         Fragment fragment = runner.open("3363", "getSummaryVehicleEvent");
         assertEquals("adas.summary.ObjectSummaryFragment", fragment.getClass().getName());
