@@ -2333,8 +2333,8 @@ class AddAlertActivity :
         when (alertCategory) {
             1 -> {
                 alertSaveBean.limitType = "GREATERTHAN"
-                alertSaveBean.limitValue = binding.panelOverSpeed.durationSeconds.getValueText()
-                alertSaveBean.minLimit = binding.panelOverSpeed.speedValue.getValueText()
+                alertSaveBean.limitValue = binding.panelOverSpeed.speedValue.getValueText()
+                alertSaveBean.minLimit = binding.panelOverSpeed.durationSeconds.getValueText()
                 alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelOverSpeed.rdRbValueOverSpeed.getButton(0))
             }
             2 -> {
@@ -3485,8 +3485,8 @@ class AddAlertActivity :
                 binding.panelOverStay.thirdView.setValueText(bean.limitValue.toString())
             }
             1 -> {
-                binding.panelOverSpeed.durationSeconds.setValueText(bean.limitValue.toString())
-                binding.panelOverSpeed.speedValue.setValueText(bean.minLimit.toString())
+                binding.panelOverSpeed.speedValue.setValueText(bean.limitValue.toString())
+                binding.panelOverSpeed.durationSeconds.setValueText(bean.minLimit.toString())
                 setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelOverSpeed.rdRbValueOverSpeed.getOption(0), binding.panelOverSpeed.rdRbValueOverSpeed.getOption(1))
             }
             35, 33 -> {

@@ -95,7 +95,7 @@ public class AddAlertTest {
         server.waitFor("getAddAlertData");
         String body = body("getAddAlertData");
         assertTrue(body, body.contains("Mode=update") && body.contains("AlarmSpecificationId=502")
-                && body.contains("AlarmCategoryId=1") && body.contains("MinLimit=80") && body.contains("LimitValue=30"));
+                && body.contains("AlarmCategoryId=1") && body.contains("MinLimit=30") && body.contains("LimitValue=80"));
     }
 
     @Test
