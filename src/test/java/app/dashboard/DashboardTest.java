@@ -110,6 +110,10 @@ public class DashboardTest {
         ViewResult<DashboardFleetUsageBean> usage = await(viewModel.getFleetUsageData());
         assertTrue(usage instanceof ViewResult.Success);
         assertEquals("Fleet Usage", ((ViewResult.Success<DashboardFleetUsageBean>) usage).getData().getWidgetHeader());
+        // the per-vehicle distances show under their served caption
+        app.dashboard.widget.FleetUsageWidget widget = new app.dashboard.widget.FleetUsageWidget(context());
+        widget.setData(((ViewResult.Success<DashboardFleetUsageBean>) usage).getData());
+        assertTrue(texts(widget).toString(), texts(widget).contains("Distance (km)"));
         assertTrue(server.requests.get(0), server.requests.get(0).startsWith("saveUserDashboardDateFilter") && server.requests.get(0).contains("\"default_date_filter\":2"));
         assertTrue(server.requests.get(1), server.requests.get(1).contains("\"from_date\":" + from.getTimeInMillis()));
     }
