@@ -45,7 +45,6 @@ class SelectionDialog(context: Context, themeResId: Int, private val singleChoic
         content.addView(scanButton)
         content.addView(listView)
         setContentView(content)
-        searchView.queryHint = context.getString(com.rmadeindia.rvms.bike.R.string.search)
         searchView.setIconifiedByDefault(false)
         scanButton.setImageResource(android.R.drawable.ic_menu_camera)
         scanButton.visibility = if (singleChoiceListener == null) View.GONE else View.VISIBLE
