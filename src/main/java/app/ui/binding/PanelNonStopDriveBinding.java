@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
-import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 /**
  * Panel of the add-alert form (ActivityAddAlertBinding.panelNonStopDrive) with the fields AddAlertActivity
@@ -24,22 +23,7 @@ public final class PanelNonStopDriveBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ReportDetailRadioButton fifthView;
-
-  @NonNull
-  public final ReportDetailTextView firstView;
-
-  @NonNull
-  public final LinearLayout fourthView;
-
-  @NonNull
   public final PanelLayoutBinding layoutBreak;
-
-  @NonNull
-  public final ReportDetailRadioButton radioGroup1;
-
-  @NonNull
-  public final ReportDetailTextView rdEtBreakDuration;
 
   @NonNull
   public final ReportDetailEditText rdEtNonStopDriveDuration;
@@ -57,21 +41,14 @@ public final class PanelNonStopDriveBinding implements ViewBinding {
   public final ReportDetailEditText valueInputOverSpeedField1;
 
   private PanelNonStopDriveBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailRadioButton fifthView, @NonNull ReportDetailTextView firstView,
-      @NonNull LinearLayout fourthView, @NonNull PanelLayoutBinding layoutBreak,
-      @NonNull ReportDetailRadioButton radioGroup1, @NonNull ReportDetailTextView rdEtBreakDuration,
+      @NonNull PanelLayoutBinding layoutBreak,
       @NonNull ReportDetailEditText rdEtNonStopDriveDuration,
       @NonNull ReportDetailRadioButton rdRbBreakDurationCondition,
       @NonNull ReportDetailRadioButton rdRbDriveDurationCondition,
       @NonNull ReportDetailRadioButton rdRbIsConsiderBreak,
       @NonNull ReportDetailEditText valueInputOverSpeedField1) {
     this.rootView = rootView;
-    this.fifthView = fifthView;
-    this.firstView = firstView;
-    this.fourthView = fourthView;
     this.layoutBreak = layoutBreak;
-    this.radioGroup1 = radioGroup1;
-    this.rdEtBreakDuration = rdEtBreakDuration;
     this.rdEtNonStopDriveDuration = rdEtNonStopDriveDuration;
     this.rdRbBreakDurationCondition = rdRbBreakDurationCondition;
     this.rdRbDriveDurationCondition = rdRbDriveDurationCondition;
@@ -104,42 +81,12 @@ public final class PanelNonStopDriveBinding implements ViewBinding {
   public static PanelNonStopDriveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.fifthView;
-      ReportDetailRadioButton fifthView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthView == null) {
-        break missingId;
-      }
-
-      id = R.id.firstView;
-      ReportDetailTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
-      id = R.id.fourthView;
-      LinearLayout fourthView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthView == null) {
-        break missingId;
-      }
-
       id = R.id.layoutBreak;
       View layoutBreakView = ViewBindings.findChildViewById(rootView, id);
       if (layoutBreakView == null) {
         break missingId;
       }
       PanelLayoutBinding layoutBreak = PanelLayoutBinding.bind(layoutBreakView);
-
-      id = R.id.radioGroup1;
-      ReportDetailRadioButton radioGroup1 = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroup1 == null) {
-        break missingId;
-      }
-
-      id = R.id.rdEtBreakDuration;
-      ReportDetailTextView rdEtBreakDuration = ViewBindings.findChildViewById(rootView, id);
-      if (rdEtBreakDuration == null) {
-        break missingId;
-      }
 
       id = R.id.rdEtNonStopDriveDuration;
       ReportDetailEditText rdEtNonStopDriveDuration = ViewBindings.findChildViewById(rootView, id);
@@ -171,10 +118,9 @@ public final class PanelNonStopDriveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PanelNonStopDriveBinding((LinearLayout) rootView, fifthView, firstView, fourthView,
-          layoutBreak, radioGroup1, rdEtBreakDuration, rdEtNonStopDriveDuration,
-          rdRbBreakDurationCondition, rdRbDriveDurationCondition, rdRbIsConsiderBreak,
-          valueInputOverSpeedField1);
+      return new PanelNonStopDriveBinding((LinearLayout) rootView, layoutBreak,
+          rdEtNonStopDriveDuration, rdRbBreakDurationCondition, rdRbDriveDurationCondition,
+          rdRbIsConsiderBreak, valueInputOverSpeedField1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

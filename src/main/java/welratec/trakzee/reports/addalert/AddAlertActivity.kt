@@ -2470,14 +2470,14 @@ class AddAlertActivity :
                 alertSaveBean.poiId = fromTime
             }
             146 -> {
-                alertSaveBean.minLimit = binding.immBatteryLayout.minLimitField.getValueText()
-                alertSaveBean.minLimit2 = binding.immBatteryLayout.secondLimitField.getValueText()
-                if (binding.immBatteryLayout.secondLimitTypeRadio.getButton(0).isChecked) {
+                alertSaveBean.minLimit = binding.panelNonStopDrive.rdEtNonStopDriveDuration.getValueText()
+                alertSaveBean.minLimit2 = binding.panelNonStopDrive.valueInputOverSpeedField1.getValueText()
+                if (binding.panelNonStopDrive.rdRbBreakDurationCondition.getButton(0).isChecked) {
                     alertSaveBean.limitType2 = "LESSTHAN"
                 } else {
                     alertSaveBean.limitType2 = "GREATERTHAN"
                 }
-                if (binding.immBatteryLayout.considerBreakRadio.getButton(0).isChecked) {
+                if (binding.panelNonStopDrive.rdRbIsConsiderBreak.getButton(0).isChecked) {
                     alertSaveBean.considerBreak = "true"
                 } else {
                     // Without considerBreak, the second limit and its type are sent as empty
@@ -2486,7 +2486,7 @@ class AddAlertActivity :
                     alertSaveBean.minLimit2 = ""
                     alertSaveBean.limitType2 = ""
                 }
-                if (binding.immBatteryLayout.limitTypeRadio.getButton(0).isChecked) {
+                if (binding.panelNonStopDrive.rdRbDriveDurationCondition.getButton(0).isChecked) {
                     alertSaveBean.limitType = "LESSTHAN"
                     alertSaveBean.minLimit2 = ""
                     alertSaveBean.limitType2 = ""
@@ -3570,11 +3570,11 @@ class AddAlertActivity :
                 if (bean.considerBreak.equals("true", true)) {
                     binding.panelNonStopDrive.rdEtBreakDuration.setVisible(true)
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.setVisible(true)
-                    binding.panelNonStopDrive.fourthView.setSelected(0, true)
+                    binding.panelNonStopDrive.rdRbIsConsiderBreak.setCheckedAt(0, true)
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.getOption(0).isChecked = bean.limitType2.equals("LESSTHAN")
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.getOption(1).isChecked = bean.limitType2.equals("GREATERTHAN")
                 } else {
-                    binding.panelNonStopDrive.fourthView.setSelected(1, true)
+                    binding.panelNonStopDrive.rdRbIsConsiderBreak.setCheckedAt(1, true)
                     binding.panelNonStopDrive.rdEtBreakDuration.setVisible(false)
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.setVisible(false)
                 }

@@ -115,6 +115,24 @@ public class AddAlertTest {
     }
 
     @Test
+    public void newNonStopDriveAlertSendsTheTypedDurations() throws Exception {
+        // Non stop drive (146): the drive and break durations typed into the panel the type shows are the limits sent.
+        server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":146,\"connected_entity\":\"Non stop drive\"}]}");
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Long drive");
+        binding.panelNonStopDrive.rdEtNonStopDriveDuration.setValueText("45");
+        binding.panelNonStopDrive.rdRbIsConsiderBreak.setCheckedAt(0, true);
+        binding.panelNonStopDrive.valueInputOverSpeedField1.setValueText("10");
+        server.calls.clear();
+        server.bodies.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        server.waitFor("getAddAlertData");
+        String body = body("getAddAlertData");
+        assertTrue(body, body.contains("AlarmCategoryId=146") && body.contains("MinLimit=45") && body.contains("MinLimit2=10"));
+    }
+
+    @Test
     public void emptyAlertNameIsRefused() throws Exception {
         AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
         server.calls.clear();
