@@ -89,11 +89,7 @@ public class AddAlertTest {
         server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData.502").toString()));
         AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
                 .putExtra("isEditMode", true).putExtra("alertId", "502"));
-        server.calls.clear();
-        server.bodies.clear();
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        server.waitFor("getAddAlertData");
-        String body = body("getAddAlertData");
+        String body = savedBody(activity);
         assertTrue(body, body.contains("Mode=update") && body.contains("AlarmSpecificationId=502")
                 && body.contains("AlarmCategoryId=1") && body.contains("MinLimit=30") && body.contains("LimitValue=80"));
     }
@@ -101,35 +97,41 @@ public class AddAlertTest {
     @Test
     public void newFuelAlertSendsTheTypedLimit() throws Exception {
         // Fuel (3): the value typed into the panel the type shows is the limit sent.
-        server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":3,\"connected_entity\":\"Fuel\"}]}");
-        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        AddAlertActivity activity = openNewAlertOfType(3, "Fuel");
         ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
         binding.alertNameEditText.setValueText("Low fuel");
         binding.panelFuel.fuelValueInput.setValueText("15");
-        server.calls.clear();
-        server.bodies.clear();
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        server.waitFor("getAddAlertData");
-        String body = body("getAddAlertData");
+        String body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=3") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=15"));
     }
 
     @Test
     public void newNonStopDriveAlertSendsTheTypedDurations() throws Exception {
         // Non stop drive (146): the drive and break durations typed into the panel the type shows are the limits sent.
-        server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":146,\"connected_entity\":\"Non stop drive\"}]}");
-        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class));
+        AddAlertActivity activity = openNewAlertOfType(146, "Non stop drive");
         ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
         binding.alertNameEditText.setValueText("Long drive");
         binding.panelNonStopDrive.rdEtNonStopDriveDuration.setValueText("45");
         binding.panelNonStopDrive.rdRbIsConsiderBreak.setCheckedAt(0, true);
         binding.panelNonStopDrive.valueInputOverSpeedField1.setValueText("10");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=146") && body.contains("MinLimit=45") && body.contains("MinLimit2=10"));
+    }
+
+    /** A new alert form whose type list holds one type, so the form picks it. */
+    private AddAlertActivity openNewAlertOfType(int categoryId, String name) throws Exception {
+        server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":"
+                + categoryId + ",\"connected_entity\":\"" + name + "\"}]}");
+        return open(new Intent(context(), AddAlertActivity.class));
+    }
+
+    /** Saves the form and returns the save request's body. */
+    private String savedBody(AddAlertActivity activity) throws Exception {
         server.calls.clear();
         server.bodies.clear();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         server.waitFor("getAddAlertData");
-        String body = body("getAddAlertData");
-        assertTrue(body, body.contains("AlarmCategoryId=146") && body.contains("MinLimit=45") && body.contains("MinLimit2=10"));
+        return body("getAddAlertData");
     }
 
     @Test
