@@ -744,6 +744,7 @@ class AddAlertActivity :
                 ArrayList()
             )
         )
+        binding.panelFreeWheeling.checkBoxGeofenceAlert.setItemList(resources.getStringArray(R.array.event_less_than).toCollection(ArrayList()))
 
         binding.panelNonStopDrive.rdRbBreakDurationCondition.setItemList(
             resources.getStringArray(R.array.less_greater_value).toCollection(
@@ -2534,17 +2535,17 @@ class AddAlertActivity :
                 alertSaveBean.limitValue = binding.limitValueLayout.limitValueField.getValueText()
             }
             227 ->{
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.tripLayout.tripModeRadio.getButton(0))
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelFreeWheeling.checkBoxGeofenceAlert.getButton(0))
                 alertSaveBean.minLimit = ""
                 // Same pattern as category 99. minLimit and limitType stay empty unless button 1
                 // is checked.
                 alertSaveBean.limitType = ""
                 alertSaveBean.minLimit2 = ""
                 alertSaveBean.limitValue = ""
-                alertSaveBean.minLimit2 = binding.tripLayout.secondLimitField.getValueText()
-                alertSaveBean.limitValue = binding.tripLayout.limitValueField.getValueText()
-                if (binding.tripLayout.tripModeRadio.getButton(1).isChecked) {
-                    alertSaveBean.minLimit = binding.tripLayout.minLimitField.getValueText()
+                alertSaveBean.minLimit2 = binding.panelFreeWheeling.rdEtDuration.getValueText()
+                alertSaveBean.limitValue = binding.panelFreeWheeling.rdEtSpeed.getValueText()
+                if (binding.panelFreeWheeling.checkBoxGeofenceAlert.getButton(1).isChecked) {
+                    alertSaveBean.minLimit = binding.panelFreeWheeling.rdEtRpm.getValueText()
                     alertSaveBean.limitType = "LESSTHAN"
                 }
             }

@@ -118,6 +118,21 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=146") && body.contains("MinLimit=45") && body.contains("MinLimit2=10"));
     }
 
+    @Test
+    public void newFreeWheelingAlertSendsTheTypedLimits() throws Exception {
+        // Free wheeling (227): the RPM (its condition: less than), minimum duration and speed tolerance typed into the shown panel.
+        AddAlertActivity activity = openNewAlertOfType(227, "Free wheeling");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Coasting");
+        binding.panelFreeWheeling.checkBoxGeofenceAlert.setCheckedAt(1, true);
+        binding.panelFreeWheeling.rdEtRpm.setValueText("800");
+        binding.panelFreeWheeling.rdEtDuration.setValueText("20");
+        binding.panelFreeWheeling.rdEtSpeed.setValueText("5");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=227") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=800")
+                && body.contains("MinLimit2=20") && body.contains("LimitValue=5"));
+    }
+
     /** A new alert form whose type list holds one type, so the form picks it. */
     private AddAlertActivity openNewAlertOfType(int categoryId, String name) throws Exception {
         server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":"
