@@ -26,23 +26,11 @@ public final class PanelExternalLowBatteryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailTextView basedOn;
 
-  @NonNull
-  public final ReportDetailRadioButton checkBoxGeofenceAlert;
 
-  @NonNull
-  public final ReportDetailEditText edGreaterThanValue;
 
-  @NonNull
-  public final ReportDetailEditText editTextDistance;
 
-  @NonNull
-  public final MaskedEditText editTextDistance1;
 
-  @NonNull
-  public final AppCompatEditText etBatteryValue;
 
   @NonNull
   public final MaskedEditText etLowExtrlBtryValue;
@@ -56,8 +44,6 @@ public final class PanelExternalLowBatteryBinding implements ViewBinding {
   @NonNull
   public final ReportDetailEditText lowBatteryInput;
 
-  @NonNull
-  public final ReportDetailTextView minimumDuration;
 
   @NonNull
   public final ReportDetailEditText rdEtDuration;
@@ -68,28 +54,16 @@ public final class PanelExternalLowBatteryBinding implements ViewBinding {
   @NonNull
   public final ReportDetailRadioButton rgLowBattery;
 
-  private PanelExternalLowBatteryBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView basedOn, @NonNull ReportDetailRadioButton checkBoxGeofenceAlert,
-      @NonNull ReportDetailEditText edGreaterThanValue,
-      @NonNull ReportDetailEditText editTextDistance, @NonNull MaskedEditText editTextDistance1,
-      @NonNull AppCompatEditText etBatteryValue, @NonNull MaskedEditText etLowExtrlBtryValue,
+  private PanelExternalLowBatteryBinding(@NonNull LinearLayout rootView, @NonNull MaskedEditText etLowExtrlBtryValue,
       @NonNull AppCompatImageView infoButton, @NonNull LinearLayout layoutLowBatteryLimit,
-      @NonNull ReportDetailEditText lowBatteryInput, @NonNull ReportDetailTextView minimumDuration,
-      @NonNull ReportDetailEditText rdEtDuration,
+      @NonNull ReportDetailEditText lowBatteryInput, @NonNull ReportDetailEditText rdEtDuration,
       @NonNull ReportDetailRadioButton rdRbLowExtrlBtryBasedOn,
       @NonNull ReportDetailRadioButton rgLowBattery) {
     this.rootView = rootView;
-    this.basedOn = basedOn;
-    this.checkBoxGeofenceAlert = checkBoxGeofenceAlert;
-    this.edGreaterThanValue = edGreaterThanValue;
-    this.editTextDistance = editTextDistance;
-    this.editTextDistance1 = editTextDistance1;
-    this.etBatteryValue = etBatteryValue;
     this.etLowExtrlBtryValue = etLowExtrlBtryValue;
     this.infoButton = infoButton;
     this.layoutLowBatteryLimit = layoutLowBatteryLimit;
     this.lowBatteryInput = lowBatteryInput;
-    this.minimumDuration = minimumDuration;
     this.rdEtDuration = rdEtDuration;
     this.rdRbLowExtrlBtryBasedOn = rdRbLowExtrlBtryBasedOn;
     this.rgLowBattery = rgLowBattery;
@@ -120,42 +94,6 @@ public final class PanelExternalLowBatteryBinding implements ViewBinding {
   public static PanelExternalLowBatteryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.basedOn;
-      ReportDetailTextView basedOn = ViewBindings.findChildViewById(rootView, id);
-      if (basedOn == null) {
-        break missingId;
-      }
-
-      id = R.id.checkBoxGeofenceAlert;
-      ReportDetailRadioButton checkBoxGeofenceAlert = ViewBindings.findChildViewById(rootView, id);
-      if (checkBoxGeofenceAlert == null) {
-        break missingId;
-      }
-
-      id = R.id.edGreaterThanValue;
-      ReportDetailEditText edGreaterThanValue = ViewBindings.findChildViewById(rootView, id);
-      if (edGreaterThanValue == null) {
-        break missingId;
-      }
-
-      id = R.id.editTextDistance;
-      ReportDetailEditText editTextDistance = ViewBindings.findChildViewById(rootView, id);
-      if (editTextDistance == null) {
-        break missingId;
-      }
-
-      id = R.id.editTextDistance1;
-      MaskedEditText editTextDistance1 = ViewBindings.findChildViewById(rootView, id);
-      if (editTextDistance1 == null) {
-        break missingId;
-      }
-
-      id = R.id.etBatteryValue;
-      AppCompatEditText etBatteryValue = ViewBindings.findChildViewById(rootView, id);
-      if (etBatteryValue == null) {
-        break missingId;
-      }
-
       id = R.id.etLowExtrlBtryValue;
       MaskedEditText etLowExtrlBtryValue = ViewBindings.findChildViewById(rootView, id);
       if (etLowExtrlBtryValue == null) {
@@ -180,12 +118,6 @@ public final class PanelExternalLowBatteryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.minimumDuration;
-      ReportDetailTextView minimumDuration = ViewBindings.findChildViewById(rootView, id);
-      if (minimumDuration == null) {
-        break missingId;
-      }
-
       id = R.id.rdEtDuration;
       ReportDetailEditText rdEtDuration = ViewBindings.findChildViewById(rootView, id);
       if (rdEtDuration == null) {
@@ -204,10 +136,8 @@ public final class PanelExternalLowBatteryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PanelExternalLowBatteryBinding((LinearLayout) rootView, basedOn,
-          checkBoxGeofenceAlert, edGreaterThanValue, editTextDistance, editTextDistance1,
-          etBatteryValue, etLowExtrlBtryValue, infoButton, layoutLowBatteryLimit, lowBatteryInput,
-          minimumDuration, rdEtDuration, rdRbLowExtrlBtryBasedOn, rgLowBattery);
+      return new PanelExternalLowBatteryBinding((LinearLayout) rootView, etLowExtrlBtryValue, infoButton, layoutLowBatteryLimit, lowBatteryInput,
+          rdEtDuration, rdRbLowExtrlBtryBasedOn, rgLowBattery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

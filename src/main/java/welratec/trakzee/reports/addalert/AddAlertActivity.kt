@@ -721,6 +721,9 @@ class AddAlertActivity :
             )
         )
 
+        binding.panelExternalLowBattery.rgLowBattery.setItemList(resources.getStringArray(R.array.event_less_than).toCollection(ArrayList()))
+        binding.panelExternalLowBattery.rgLowBattery.setOnValueCheckChangeListener { group, checkedId -> onLowBatteryConditionChanged(group, checkedId) }
+
         binding.panelLowBattery.rdRbLowBttryBasedOn.setItemList(
             resources.getStringArray(R.array.low_external_battery).toCollection(
                 ArrayList()
@@ -2501,13 +2504,13 @@ class AddAlertActivity :
                 }
             }
             152 -> {
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.hosRulesLayout.tripModeRadio.getButton(0))
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelExternalLowBattery.rgLowBattery.getButton(0))
                 alertSaveBean.minLimit = ""
                 // Same pattern as category 99: empty unless button 1 is checked.
                 alertSaveBean.limitType = ""
-                if (binding.hosRulesLayout.tripModeRadio.getButton(1).isChecked) {
-                    alertSaveBean.minLimit = binding.hosRulesLayout.minEditText.text.toString()
-                    alertSaveBean.minLimit2 = binding.hosRulesLayout.secondLimitField.getValueEditText()?.text.toString()
+                if (binding.panelExternalLowBattery.rgLowBattery.getButton(1).isChecked) {
+                    alertSaveBean.minLimit = binding.panelExternalLowBattery.etLowExtrlBtryValue.text.toString()
+                    alertSaveBean.minLimit2 = binding.panelExternalLowBattery.lowBatteryInput.getValueEditText()?.text.toString()
                     alertSaveBean.limitType = "LESSTHAN"
                 }
             }
@@ -3542,10 +3545,10 @@ class AddAlertActivity :
                 }
             }
             152 -> {
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelJobRouteDeviation.fifthView.getOption(0), binding.panelJobRouteDeviation.fifthView.getOption(1))
-                if (binding.panelJobRouteDeviation.fifthView.getOption(1).isChecked) {
-                    binding.panelJobRouteDeviation.fourthView.setText(bean.minLimit)
-                    binding.panelJobRouteDeviation.thirdView.getValueEditText()?.setText(bean.minLimit2)
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelExternalLowBattery.rgLowBattery.getOption(0), binding.panelExternalLowBattery.rgLowBattery.getOption(1))
+                if (binding.panelExternalLowBattery.rgLowBattery.getOption(1).isChecked) {
+                    binding.panelExternalLowBattery.etLowExtrlBtryValue.setText(bean.minLimit)
+                    binding.panelExternalLowBattery.lowBatteryInput.getValueEditText()?.setText(bean.minLimit2)
                 }
             }
             9 -> {

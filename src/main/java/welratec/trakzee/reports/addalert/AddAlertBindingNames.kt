@@ -49,7 +49,6 @@ val ActivityAddAlertBinding.digitalInLayout get() = panel("digitalInLayout")
 val ActivityAddAlertBinding.digitalOutLayout get() = panel("digitalOutLayout")
 val ActivityAddAlertBinding.digitalPoiLayout get() = panel("digitalPoiLayout")
 val ActivityAddAlertBinding.externalVoltageLayout get() = panel("externalVoltageLayout")
-val ActivityAddAlertBinding.hosRulesLayout get() = panel("hosRulesLayout")
 val ActivityAddAlertBinding.idlingRepeatLayout get() = panel("idlingRepeatLayout")
 val ActivityAddAlertBinding.internalBatteryLayout get() = panel("internalBatteryLayout")
 val ActivityAddAlertBinding.journeyLayout get() = panel("journeyLayout")
@@ -129,6 +128,14 @@ val PanelTemperatureBinding.etMinValue get() = editTextMin
 val PanelTemperatureBinding.edEndTemp get() = editTextMax
 val PanelTemperatureBinding.etMaxValue get() = editTextMax
 val PanelHarshBrakingBinding.thresholdValue get() = rdEtValue
+// Low external battery (152): the condition (event or less than) gates the voltage and percentage limits.
+val PanelExternalLowBatteryBinding.basedOn get() = rdRbLowExtrlBtryBasedOn
+val PanelExternalLowBatteryBinding.checkBoxGeofenceAlert get() = rgLowBattery
+val PanelExternalLowBatteryBinding.editTextDistance1 get() = etLowExtrlBtryValue
+val PanelExternalLowBatteryBinding.etBatteryValue get() = etLowExtrlBtryValue
+val PanelExternalLowBatteryBinding.editTextDistance get() = lowBatteryInput
+val PanelExternalLowBatteryBinding.edGreaterThanValue get() = lowBatteryInput
+val PanelExternalLowBatteryBinding.minimumDuration get() = rdEtDuration
 // Free wheeling (227): the condition (event or RPM less than) gates the RPM limit; duration and speed tolerance always.
 val PanelFreeWheelingBinding.basedOn get() = rdRbFreeWheelingBaseOn
 val PanelFreeWheelingBinding.fifthView get() = checkBoxGeofenceAlert

@@ -133,6 +133,21 @@ public class AddAlertTest {
                 && body.contains("MinLimit2=20") && body.contains("LimitValue=5"));
     }
 
+    @Test
+    public void newLowExternalBatteryAlertShowsAndSendsItsLimits() throws Exception {
+        // Low external battery (152): choosing "less than" shows the limit fields; the typed voltage and percentage are sent.
+        AddAlertActivity activity = openNewAlertOfType(152, "Low external battery");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Weak battery");
+        binding.panelExternalLowBattery.rgLowBattery.setCheckedAt(1, true);
+        assertTrue(binding.panelExternalLowBattery.lowBatteryInput.isShown());
+        binding.panelExternalLowBattery.etLowExtrlBtryValue.setText("11.5");
+        binding.panelExternalLowBattery.lowBatteryInput.setValueText("20");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=152") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=11.5")
+                && body.contains("MinLimit2=20"));
+    }
+
     /** A new alert form whose type list holds one type, so the form picks it. */
     private AddAlertActivity openNewAlertOfType(int categoryId, String name) throws Exception {
         server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":"
