@@ -22,17 +22,11 @@ public final class PanelDeportFromPoiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailTextView firstView;
 
   @NonNull
   public final LinearLayout poiOptionsLayout;
 
-  @NonNull
-  public final ReportDetailTextView poiSelection;
 
-  @NonNull
-  public final ReportDetailTextView poiTypeValue;
 
   @NonNull
   public final ReportDetailRadioButton rdRbTripStatus;
@@ -43,23 +37,15 @@ public final class PanelDeportFromPoiBinding implements ViewBinding {
   @NonNull
   public final ReportDetailTextView rdTvPoiType;
 
-  @NonNull
-  public final ReportDetailRadioButton secondView;
 
-  private PanelDeportFromPoiBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView firstView, @NonNull LinearLayout poiOptionsLayout,
-      @NonNull ReportDetailTextView poiSelection, @NonNull ReportDetailTextView poiTypeValue,
+  private PanelDeportFromPoiBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout poiOptionsLayout,
       @NonNull ReportDetailRadioButton rdRbTripStatus, @NonNull ReportDetailTextView rdTvPoi,
-      @NonNull ReportDetailTextView rdTvPoiType, @NonNull ReportDetailRadioButton secondView) {
+      @NonNull ReportDetailTextView rdTvPoiType) {
     this.rootView = rootView;
-    this.firstView = firstView;
     this.poiOptionsLayout = poiOptionsLayout;
-    this.poiSelection = poiSelection;
-    this.poiTypeValue = poiTypeValue;
     this.rdRbTripStatus = rdRbTripStatus;
     this.rdTvPoi = rdTvPoi;
     this.rdTvPoiType = rdTvPoiType;
-    this.secondView = secondView;
   }
 
   @Override
@@ -87,27 +73,9 @@ public final class PanelDeportFromPoiBinding implements ViewBinding {
   public static PanelDeportFromPoiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.firstView;
-      ReportDetailTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
       id = R.id.poiOptionsLayout;
       LinearLayout poiOptionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (poiOptionsLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.poiSelection;
-      ReportDetailTextView poiSelection = ViewBindings.findChildViewById(rootView, id);
-      if (poiSelection == null) {
-        break missingId;
-      }
-
-      id = R.id.poiTypeValue;
-      ReportDetailTextView poiTypeValue = ViewBindings.findChildViewById(rootView, id);
-      if (poiTypeValue == null) {
         break missingId;
       }
 
@@ -129,14 +97,8 @@ public final class PanelDeportFromPoiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondView;
-      ReportDetailRadioButton secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      return new PanelDeportFromPoiBinding((LinearLayout) rootView, firstView, poiOptionsLayout,
-          poiSelection, poiTypeValue, rdRbTripStatus, rdTvPoi, rdTvPoiType, secondView);
+      return new PanelDeportFromPoiBinding((LinearLayout) rootView, poiOptionsLayout,
+          rdRbTripStatus, rdTvPoi, rdTvPoiType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,26 +22,14 @@ public final class PanelPoiOverStayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailEditText edValue;
 
-  @NonNull
-  public final ReportDetailTextView firstView;
 
-  @NonNull
-  public final ReportDetailTextView overStayValue;
 
   @NonNull
   public final ReportDetailEditText poiOverStayDuration;
 
-  @NonNull
-  public final ReportDetailTextView poiSelection;
 
-  @NonNull
-  public final ReportDetailTextView poiTypeValue;
 
-  @NonNull
-  public final ReportDetailEditText rdEtDuration;
 
   @NonNull
   public final ReportDetailTextView rdTvPoi;
@@ -49,27 +37,12 @@ public final class PanelPoiOverStayBinding implements ViewBinding {
   @NonNull
   public final ReportDetailTextView rdTvPoiType;
 
-  @NonNull
-  public final ReportDetailTextView secondView;
 
-  private PanelPoiOverStayBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailEditText edValue, @NonNull ReportDetailTextView firstView,
-      @NonNull ReportDetailTextView overStayValue,
-      @NonNull ReportDetailEditText poiOverStayDuration, @NonNull ReportDetailTextView poiSelection,
-      @NonNull ReportDetailTextView poiTypeValue, @NonNull ReportDetailEditText rdEtDuration,
-      @NonNull ReportDetailTextView rdTvPoi, @NonNull ReportDetailTextView rdTvPoiType,
-      @NonNull ReportDetailTextView secondView) {
+  private PanelPoiOverStayBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailEditText poiOverStayDuration, @NonNull ReportDetailTextView rdTvPoi, @NonNull ReportDetailTextView rdTvPoiType) {
     this.rootView = rootView;
-    this.edValue = edValue;
-    this.firstView = firstView;
-    this.overStayValue = overStayValue;
     this.poiOverStayDuration = poiOverStayDuration;
-    this.poiSelection = poiSelection;
-    this.poiTypeValue = poiTypeValue;
-    this.rdEtDuration = rdEtDuration;
     this.rdTvPoi = rdTvPoi;
     this.rdTvPoiType = rdTvPoiType;
-    this.secondView = secondView;
   }
 
   @Override
@@ -97,45 +70,9 @@ public final class PanelPoiOverStayBinding implements ViewBinding {
   public static PanelPoiOverStayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.edValue;
-      ReportDetailEditText edValue = ViewBindings.findChildViewById(rootView, id);
-      if (edValue == null) {
-        break missingId;
-      }
-
-      id = R.id.firstView;
-      ReportDetailTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
-      id = R.id.overStayValue;
-      ReportDetailTextView overStayValue = ViewBindings.findChildViewById(rootView, id);
-      if (overStayValue == null) {
-        break missingId;
-      }
-
       id = R.id.poiOverStayDuration;
       ReportDetailEditText poiOverStayDuration = ViewBindings.findChildViewById(rootView, id);
       if (poiOverStayDuration == null) {
-        break missingId;
-      }
-
-      id = R.id.poiSelection;
-      ReportDetailTextView poiSelection = ViewBindings.findChildViewById(rootView, id);
-      if (poiSelection == null) {
-        break missingId;
-      }
-
-      id = R.id.poiTypeValue;
-      ReportDetailTextView poiTypeValue = ViewBindings.findChildViewById(rootView, id);
-      if (poiTypeValue == null) {
-        break missingId;
-      }
-
-      id = R.id.rdEtDuration;
-      ReportDetailEditText rdEtDuration = ViewBindings.findChildViewById(rootView, id);
-      if (rdEtDuration == null) {
         break missingId;
       }
 
@@ -151,15 +88,7 @@ public final class PanelPoiOverStayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondView;
-      ReportDetailTextView secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      return new PanelPoiOverStayBinding((LinearLayout) rootView, edValue, firstView, overStayValue,
-          poiOverStayDuration, poiSelection, poiTypeValue, rdEtDuration, rdTvPoi, rdTvPoiType,
-          secondView);
+      return new PanelPoiOverStayBinding((LinearLayout) rootView, poiOverStayDuration, rdTvPoi, rdTvPoiType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

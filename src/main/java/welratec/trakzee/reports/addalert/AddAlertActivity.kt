@@ -2037,9 +2037,8 @@ class AddAlertActivity :
                 )
             }
         }
-        // fromTime must be set before this runs; the !! throws otherwise, as it does above for a
-        // POI with a null id or name.
-        actionSpinner?.setItems(items, fromTime!!)
+        // The !! above throws for a POI with a null id or name.
+        actionSpinner?.setItems(items, poiIds ?: "")
 
     }
 
@@ -2342,8 +2341,8 @@ class AddAlertActivity :
                 alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelOverSpeed.rdRbValueOverSpeed.getButton(0))
             }
             2 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.digitalPoiLayout.stateRadio.getButton(0), binding.digitalPoiLayout.stateRadio.getButton(1))
-                alertSaveBean.poiId = fromTime
+                alertSaveBean.digitalType = getSwitchState(binding.panelDeportFromPoi.rdRbTripStatus.getButton(0), binding.panelDeportFromPoi.rdRbTripStatus.getButton(1))
+                alertSaveBean.poiId = poiIds
             }
             3 -> {
                 alertSaveBean.limitType = "LESSTHAN"
@@ -2382,7 +2381,7 @@ class AddAlertActivity :
             }
 
             13, 63 -> {
-                alertSaveBean.poiId = fromTime
+                alertSaveBean.poiId = poiIds
             }
             16 -> {
                 alertSaveBean.limitType = "BETWEEN"
@@ -2470,8 +2469,8 @@ class AddAlertActivity :
                 alertSaveBean.poiId = fallbackPoiId
             }
             138 -> {
-                alertSaveBean.minLimit = binding.idlingRepeatLayout.minLimitField.getValueText()
-                alertSaveBean.poiId = fromTime
+                alertSaveBean.minLimit = binding.panelPoiOverStay.poiOverStayDuration.getValueText()
+                alertSaveBean.poiId = poiIds
             }
             146 -> {
                 alertSaveBean.minLimit = binding.panelNonStopDrive.rdEtNonStopDriveDuration.getValueText()
@@ -3466,13 +3465,13 @@ class AddAlertActivity :
             }
             63, 13 -> {
                 binding.panelDeportFromPoi.firstView.setValueText(actionSpinner?.buildSelectionLabel(savedGeofenceIds).toString())
-                // For these categories fromTime holds the bean's POI id, not a time.
-                fromTime = bean.poiId
+                // The POI dialog's selection, which save sends as the POI id.
+                poiIds = bean.poiId
             }
             2 -> {
                 setThreeStateRadios(bean.digitalType!!, binding.panelDeportFromPoi.secondView.getOption(0), binding.panelDeportFromPoi.secondView.getOption(1), binding.panelDeportFromPoi.secondView.getOption(2))
                 binding.panelDeportFromPoi.firstView.setValueText(actionSpinner?.buildSelectionLabel(savedGeofenceIds).toString())
-                fromTime = bean.poiId
+                poiIds = bean.poiId
             }
             230, 231 -> {
                 setThreeStateRadios(bean.digitalType!!, binding.panelDoorViolation.secondView.getOption(0), binding.panelDoorViolation.secondView.getOption(1), binding.panelDoorViolation.secondView.getOption(2))
@@ -3596,9 +3595,9 @@ class AddAlertActivity :
                 binding.panelUnauthorisedHalt.secondView.setValueText(bean.limitValue.toString())
             }
             138 -> {
-                binding.panelFuelTheft.secondView.setValueText(bean.minLimit.toString())
-                binding.panelFuelTheft.firstView.setValueText(actionSpinner?.buildSelectionLabel(savedGeofenceIds).toString())
-                fromTime = bean.poiId
+                binding.panelPoiOverStay.poiOverStayDuration.setValueText(bean.minLimit.toString())
+                binding.panelPoiOverStay.rdTvPoi.setValueText(actionSpinner?.buildSelectionLabel(savedGeofenceIds).toString())
+                poiIds = bean.poiId
             }
             188 -> {
                 binding.panelTire.firstView.setValueText(bean.minLimit.toString())
@@ -4236,7 +4235,6 @@ class AddAlertActivity :
     private var smsRecipientView: RecipientInputView? = null
     private var emailRecipientView: RecipientInputView? = null
     private var weekDays: String? = "0"
-    private var poiTypeIds: String = ""
 
 
     /**
@@ -4330,10 +4328,10 @@ class AddAlertActivity :
             )
             // The POI type is checked first. The POI name is only checked when a type is selected,
             // so at most one of the two toasts appears.
-            2, 13, 63 -> if (poiTypeIds.isEmpty()) {
+            2, 13, 63 -> if (poiTypeId.isEmpty()) {
                 isDirty = false
                 showErrorToast(getString(R.string.please_select_poi_type))
-            } else if (selectedGeofenceName == null || selectedGeofenceName.equals("", true)) {
+            } else if (poiIds.isNullOrEmpty()) {
                 isDirty = false
                 showErrorToast(getString(R.string.error_poi))
             }
@@ -4661,10 +4659,10 @@ class AddAlertActivity :
                 )
                 // The POI type is checked before the POI name, so a missing type hides the name
                 // error.
-                if (poiTypeIds.isEmpty()) {
+                if (poiTypeId.isEmpty()) {
                     isDirty = false
                     showErrorToast(getString(R.string.please_select_poi_type))
-                } else if (selectedGeofenceName == null || selectedGeofenceName.equals("", true)) {
+                } else if (poiIds.isNullOrEmpty()) {
                     isDirty = false
                     showErrorToast(getString(R.string.error_poi))
                 }

@@ -148,6 +148,32 @@ public class AddAlertTest {
                 && body.contains("MinLimit2=20"));
     }
 
+    @Test
+    public void newPoiOverStayAlertSendsThePickedPoiAndItsDuration() throws Exception {
+        // POI over stay (138; 2, 13 and 63 share its check): the POI type drop-down opens its dialog; the picked type
+        // and POI pass the check, and the POI and the typed over-stay duration are sent.
+        AddAlertActivity activity = openNewAlertOfType(138, "POI over stay");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Depot stay");
+        binding.panelPoiOverStay.poiOverStayDuration.setValueText("30");
+        ((android.view.View) binding.panelPoiOverStay.rdTvPoiType.getValueTextView().getParent()).performClick();
+        pick("3", "Depot");
+        ((android.view.View) binding.panelPoiOverStay.rdTvPoi.getValueTextView().getParent()).performClick();
+        pick("51", "Fuel station");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=138") && body.contains("AddressBookId=51") && body.contains("MinLimit=30"));
+    }
+
+    /** Picks an entry of the selection dialog showing now, as a tap on its row does. */
+    private static void pick(String id, String name) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        java.lang.reflect.Field f = app.filter.SelectionDialog.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        ((app.callbacks.ItemSelectListener) f.get(dialog)).onItemSelected(id, name);
+        dialog.dismiss();
+    }
+
     /** A new alert form whose type list holds one type, so the form picks it. */
     private AddAlertActivity openNewAlertOfType(int categoryId, String name) throws Exception {
         server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":"

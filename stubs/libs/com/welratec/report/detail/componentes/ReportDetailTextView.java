@@ -46,6 +46,8 @@ public class ReportDetailTextView extends ReportDetailField {
                 onValueClick.invoke();
             }
         });
+        // A tap anywhere on the field (its label too) opens its picker, as a tap on its value row does.
+        setOnClickListener(v -> valueRow.performClick());
     }
 
     public AppCompatTextView getValueTextView() {
