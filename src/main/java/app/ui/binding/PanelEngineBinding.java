@@ -22,22 +22,14 @@ public final class PanelEngineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailTextView engineValue;
 
   @NonNull
   public final ReportDetailRadioButton rdRbEngine;
 
-  @NonNull
-  public final ReportDetailRadioButton secondView;
 
-  private PanelEngineBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView engineValue, @NonNull ReportDetailRadioButton rdRbEngine,
-      @NonNull ReportDetailRadioButton secondView) {
+  private PanelEngineBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailRadioButton rdRbEngine) {
     this.rootView = rootView;
-    this.engineValue = engineValue;
     this.rdRbEngine = rdRbEngine;
-    this.secondView = secondView;
   }
 
   @Override
@@ -65,25 +57,13 @@ public final class PanelEngineBinding implements ViewBinding {
   public static PanelEngineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.engineValue;
-      ReportDetailTextView engineValue = ViewBindings.findChildViewById(rootView, id);
-      if (engineValue == null) {
-        break missingId;
-      }
-
       id = R.id.rdRbEngine;
       ReportDetailRadioButton rdRbEngine = ViewBindings.findChildViewById(rootView, id);
       if (rdRbEngine == null) {
         break missingId;
       }
 
-      id = R.id.secondView;
-      ReportDetailRadioButton secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      return new PanelEngineBinding((LinearLayout) rootView, engineValue, rdRbEngine, secondView);
+      return new PanelEngineBinding((LinearLayout) rootView, rdRbEngine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,16 +22,12 @@ public final class PanelShipEngineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailTextView engineValue;
 
   @NonNull
   public final ReportDetailRadioButton rdRbShipEngine3;
 
-  private PanelShipEngineBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView engineValue, @NonNull ReportDetailRadioButton rdRbShipEngine3) {
+  private PanelShipEngineBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailRadioButton rdRbShipEngine3) {
     this.rootView = rootView;
-    this.engineValue = engineValue;
     this.rdRbShipEngine3 = rdRbShipEngine3;
   }
 
@@ -60,19 +56,13 @@ public final class PanelShipEngineBinding implements ViewBinding {
   public static PanelShipEngineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.engineValue;
-      ReportDetailTextView engineValue = ViewBindings.findChildViewById(rootView, id);
-      if (engineValue == null) {
-        break missingId;
-      }
-
       id = R.id.rdRbShipEngine3;
       ReportDetailRadioButton rdRbShipEngine3 = ViewBindings.findChildViewById(rootView, id);
       if (rdRbShipEngine3 == null) {
         break missingId;
       }
 
-      return new PanelShipEngineBinding((LinearLayout) rootView, engineValue, rdRbShipEngine3);
+      return new PanelShipEngineBinding((LinearLayout) rootView, rdRbShipEngine3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

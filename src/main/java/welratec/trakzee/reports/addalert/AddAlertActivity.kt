@@ -2377,7 +2377,7 @@ class AddAlertActivity :
                 alertSaveBean.digitalType = getSwitchState(binding.panelDoor.rdRbDoor.getButton(0), binding.panelDoor.rdRbDoor.getButton(1))
             }
             11 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.digitalOutLayout.stateRadio.getButton(0), binding.digitalOutLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelTankLid.rdRbTankLid.getButton(0), binding.panelTankLid.rdRbTankLid.getButton(1))
             }
 
             13, 63 -> {
@@ -2402,10 +2402,10 @@ class AddAlertActivity :
                 alertSaveBean.digitalType = getSwitchState(binding.panelPower.rdRbPower.getButton(0), binding.panelPower.rdRbPower.getButton(1))
             }
             29 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.digitalInLayout.stateRadio.getButton(0), binding.digitalInLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelShipEngine.rdRbShipEngine3.getButton(0), binding.panelShipEngine.rdRbShipEngine3.getButton(1))
             }
             30, 31, 39, 40, 41 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.panicLayout.stateRadio.getButton(0), binding.panicLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelEngine.rdRbEngine.getButton(0), binding.panelEngine.rdRbEngine.getButton(1))
             }
             33, 35 -> {
                 alertSaveBean.limitValue = binding.panelHarshBraking.rdEtValue.getValueText()
@@ -2429,7 +2429,7 @@ class AddAlertActivity :
 
             }
             72 -> {
-                alertSaveBean.digitalType = getSwitchState(binding.movingStoppageLayout.stateRadio.getButton(0), binding.movingStoppageLayout.stateRadio.getButton(1))
+                alertSaveBean.digitalType = getSwitchState(binding.panelSecurity.rdRbSecurity.getButton(0), binding.panelSecurity.rdRbSecurity.getButton(1))
             }
             82 -> {
                 // maxLimit is assigned only in mode button 1. Otherwise it keeps its previous
@@ -3554,7 +3554,7 @@ class AddAlertActivity :
                 setThreeStateRadios(bean.digitalType!!, binding.panelDoor.rdRbDoor.getOption(0), binding.panelDoor.rdRbDoor.getOption(1), binding.panelDoor.rdRbDoor.getOption(2))
             }
             72 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelEngine.secondView.getOption(0), binding.panelEngine.secondView.getOption(1), binding.panelEngine.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelSecurity.rdRbSecurity.getOption(0), binding.panelSecurity.rdRbSecurity.getOption(1), binding.panelSecurity.rdRbSecurity.getOption(2))
             }
             26 -> {
                 setThreeStateRadios(bean.digitalType!!, binding.panelPower.rdRbPower.getOption(0), binding.panelPower.rdRbPower.getOption(1), binding.panelPower.rdRbPower.getOption(2))
@@ -3583,13 +3583,13 @@ class AddAlertActivity :
                 }
             }
             29 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelMobile.secondView.getOption(0), binding.panelMobile.secondView.getOption(1), binding.panelMobile.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelShipEngine.rdRbShipEngine3.getOption(0), binding.panelShipEngine.rdRbShipEngine3.getOption(1), binding.panelShipEngine.rdRbShipEngine3.getOption(2))
             }
             11 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelAccidentImpact.secondView.getOption(0), binding.panelAccidentImpact.secondView.getOption(1), binding.panelAccidentImpact.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelTankLid.rdRbTankLid.getOption(0), binding.panelTankLid.rdRbTankLid.getOption(1), binding.panelTankLid.rdRbTankLid.getOption(2))
             }
             30, 31, 39, 40, 41 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelUnAuthorizedMovement.secondView.getOption(0), binding.panelUnAuthorizedMovement.secondView.getOption(1), binding.panelUnAuthorizedMovement.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelEngine.rdRbEngine.getOption(0), binding.panelEngine.rdRbEngine.getOption(1), binding.panelEngine.rdRbEngine.getOption(2))
             }
             203 -> {
                 binding.panelUnauthorisedHalt.secondView.setValueText(bean.limitValue.toString())

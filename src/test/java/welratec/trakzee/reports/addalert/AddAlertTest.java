@@ -174,6 +174,31 @@ public class AddAlertTest {
         dialog.dismiss();
     }
 
+    @Test
+    public void newStateAlertsSendTheStateChosenOnTheShownPanel() throws Exception {
+        // Tank lid (11), ship engine (29), engine (30) and security (72): the second state ("OFF") chosen on the panel
+        // the type shows is the state sent.
+        for (int type : new int[] {11, 29, 30, 72}) {
+            AddAlertActivity activity = openNewAlertOfType(type, "State " + type);
+            ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+            binding.alertNameEditText.setValueText("State " + type);
+            firstRadioRow(binding.panelAddview.getCurrentView()).setCheckedAt(1, true);
+            String body = savedBody(activity);
+            assertTrue(body, body.contains("AlarmCategoryId=" + type) && body.contains("DigitalType=OFF"));
+        }
+    }
+
+    private static com.welratec.report.detail.componentes.ReportDetailRadioButton firstRadioRow(android.view.View v) {
+        if (v instanceof com.welratec.report.detail.componentes.ReportDetailRadioButton) {
+            return (com.welratec.report.detail.componentes.ReportDetailRadioButton) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            com.welratec.report.detail.componentes.ReportDetailRadioButton row = firstRadioRow(((android.view.ViewGroup) v).getChildAt(i));
+            if (row != null) return row;
+        }
+        return null;
+    }
+
     /** A new alert form whose type list holds one type, so the form picks it. */
     private AddAlertActivity openNewAlertOfType(int categoryId, String name) throws Exception {
         server.answers.put("getAlertTypeData", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":[{\"alarm_category_id\":"
