@@ -23,26 +23,15 @@ public final class PanelUnAuthorizedMovementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailEditText edValue;
 
   @NonNull
   public final ReportDetailEditText editTextMinutes;
 
-  @NonNull
-  public final ReportDetailTextView movementDistance;
 
-  @NonNull
-  public final ReportDetailRadioButton secondView;
 
-  private PanelUnAuthorizedMovementBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailEditText edValue, @NonNull ReportDetailEditText editTextMinutes,
-      @NonNull ReportDetailTextView movementDistance, @NonNull ReportDetailRadioButton secondView) {
+  private PanelUnAuthorizedMovementBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailEditText editTextMinutes) {
     this.rootView = rootView;
-    this.edValue = edValue;
     this.editTextMinutes = editTextMinutes;
-    this.movementDistance = movementDistance;
-    this.secondView = secondView;
   }
 
   @Override
@@ -70,32 +59,13 @@ public final class PanelUnAuthorizedMovementBinding implements ViewBinding {
   public static PanelUnAuthorizedMovementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.edValue;
-      ReportDetailEditText edValue = ViewBindings.findChildViewById(rootView, id);
-      if (edValue == null) {
-        break missingId;
-      }
-
       id = R.id.editTextMinutes;
       ReportDetailEditText editTextMinutes = ViewBindings.findChildViewById(rootView, id);
       if (editTextMinutes == null) {
         break missingId;
       }
 
-      id = R.id.movementDistance;
-      ReportDetailTextView movementDistance = ViewBindings.findChildViewById(rootView, id);
-      if (movementDistance == null) {
-        break missingId;
-      }
-
-      id = R.id.secondView;
-      ReportDetailRadioButton secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      return new PanelUnAuthorizedMovementBinding((LinearLayout) rootView, edValue, editTextMinutes,
-          movementDistance, secondView);
+      return new PanelUnAuthorizedMovementBinding((LinearLayout) rootView, editTextMinutes);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

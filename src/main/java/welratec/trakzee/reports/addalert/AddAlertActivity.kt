@@ -2357,10 +2357,10 @@ class AddAlertActivity :
             6, 27, 68, 91, 96 -> {
                 // A null or empty field becomes "". Otherwise the value is trimmed, so a field
                 // holding "  12 " is sent as "12".
-                if (binding.batteryLayout.minLimitField.getValueText().isNullOrEmpty())
+                if (binding.panelAbnormalHalt.editText.getValueText().isNullOrEmpty())
                     alertSaveBean.minLimit = ""
                 else
-                    alertSaveBean.minLimit = binding.batteryLayout.minLimitField.getValueText()?.trim()
+                    alertSaveBean.minLimit = binding.panelAbnormalHalt.editText.getValueText()?.trim()
                 alertSaveBean.limitType = "GREATERTHAN"
             }
             7 -> {
@@ -2534,7 +2534,7 @@ class AddAlertActivity :
                 alertSaveBean.minLimit2 = binding.deviationLayout.secondLimitField.getValueText()
             }
             203 -> {
-                alertSaveBean.limitValue = binding.limitValueLayout.limitValueField.getValueText()
+                alertSaveBean.limitValue = binding.panelUnauthorisedHalt.haltDurationMinutes.getValueText()
             }
             227 ->{
                 alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelFreeWheeling.checkBoxGeofenceAlert.getButton(0))
@@ -2554,19 +2554,19 @@ class AddAlertActivity :
             228 -> {
                 // Same rule as the battery categories: null or empty becomes "", otherwise the
                 // trimmed value.
-                if (binding.internalBatteryLayout.minLimitField.getValueText().isNullOrEmpty())
+                if (binding.panelUnAuthorizedOverstay.editText.getValueText().isNullOrEmpty())
                     alertSaveBean.minLimit = ""
                 else
-                    alertSaveBean.minLimit = binding.internalBatteryLayout.minLimitField.getValueText()?.trim()
+                    alertSaveBean.minLimit = binding.panelUnAuthorizedOverstay.editText.getValueText()?.trim()
                 alertSaveBean.limitType = "GREATERTHAN"
             }
             229 -> {
                 // Same rule as the battery categories: null or empty becomes "", otherwise the
                 // trimmed value.
-                if (binding.externalVoltageLayout.minLimitField.getValueText().isNullOrEmpty())
+                if (binding.panelUnAuthorizedMovement.editTextMinutes.getValueText().isNullOrEmpty())
                     alertSaveBean.minLimit = ""
                 else
-                    alertSaveBean.minLimit = binding.externalVoltageLayout.minLimitField.getValueText()?.trim()
+                    alertSaveBean.minLimit = binding.panelUnAuthorizedMovement.editTextMinutes.getValueText()?.trim()
                 alertSaveBean.limitType = "GREATERTHAN"
             }
         }
@@ -3461,7 +3461,7 @@ class AddAlertActivity :
         // fill it the same way.
         when (bean.alarmCategoryId!!.toInt()) {
             68, 96, 6, 91, 27 -> {
-                binding.panelAddview.secondView.setValueText(bean.minLimit.toString())
+                binding.panelAbnormalHalt.editText.setValueText(bean.minLimit.toString())
             }
             63, 13 -> {
                 binding.panelDeportFromPoi.firstView.setValueText(actionSpinner?.buildSelectionLabel(savedGeofenceIds).toString())
@@ -3648,10 +3648,10 @@ class AddAlertActivity :
                 binding.panelOverStayLimit.thirdView.setValueText(bean.limitValue.toString())
             }
             228 -> {
-                binding.panelMinLimitInput.secondView.setValueText(bean.minLimit.toString())
+                binding.panelUnAuthorizedOverstay.editText.setValueText(bean.minLimit.toString())
             }
             229 -> {
-                binding.panelMinLimitEntry.secondView.setValueText(bean.minLimit.toString())
+                binding.panelUnAuthorizedMovement.editTextMinutes.setValueText(bean.minLimit.toString())
             }
         }
         // The action string is matched by case-sensitive substring, so "SMS,EMAIL" ticks both the

@@ -39,17 +39,13 @@ private fun field(root: View, name: String): AlertField = fields.getOrPut(root) 
 
 val ActivityAddAlertBinding.ActivityAddAlertBinding get() = panel("ActivityAddAlertBinding")
 val ActivityAddAlertBinding.areaLayout get() = panel("areaLayout")
-val ActivityAddAlertBinding.batteryLayout get() = panel("batteryLayout")
 val ActivityAddAlertBinding.bleSensorLayout get() = panel("bleSensorLayout")
 val ActivityAddAlertBinding.blockRelayLayout get() = panel("blockRelayLayout")
 val ActivityAddAlertBinding.dependentFilter get() = field(root, "dependentFilter")
 val ActivityAddAlertBinding.dependentValue get() = field(root, "dependentValue")
 val ActivityAddAlertBinding.deviationLayout get() = panel("deviationLayout")
-val ActivityAddAlertBinding.externalVoltageLayout get() = panel("externalVoltageLayout")
-val ActivityAddAlertBinding.internalBatteryLayout get() = panel("internalBatteryLayout")
 val ActivityAddAlertBinding.journeyLayout get() = panel("journeyLayout")
 val ActivityAddAlertBinding.lessThanOptionLayout get() = panel("lessThanOptionLayout")
-val ActivityAddAlertBinding.limitValueLayout get() = panel("limitValueLayout")
 val ActivityAddAlertBinding.mobilePhoneUseLayout get() = panel("mobilePhoneUseLayout")
 val ActivityAddAlertBinding.nonReportingLayout get() = panel("nonReportingLayout")
 val ActivityAddAlertBinding.panelAboveLimit get() = panel("panelAboveLimit")
@@ -71,8 +67,6 @@ val ActivityAddAlertBinding.panelLimitType get() = panel("panelLimitType")
 val ActivityAddAlertBinding.panelLowExternalBattery get() = panel("panelLowExternalBattery")
 val ActivityAddAlertBinding.panelMapping get() = panel("panelMapping")
 val ActivityAddAlertBinding.panelMaximum get() = panel("panelMaximum")
-val ActivityAddAlertBinding.panelMinLimitEntry get() = panel("panelMinLimitEntry")
-val ActivityAddAlertBinding.panelMinLimitInput get() = panel("panelMinLimitInput")
 val ActivityAddAlertBinding.panelMinMax get() = panel("panelMinMax")
 val ActivityAddAlertBinding.panelMinimum get() = panel("panelMinimum")
 val ActivityAddAlertBinding.panelNotification get() = panel("panelNotification")
@@ -108,7 +102,7 @@ val EditTextBinding.edValue get() = editText
 val EditTextBinding.editTextMinutes get() = editText
 val HaltDurationBinding.editTextMinute get() = haltDurationMinutes
 val HaltDurationBinding.haltMinutes get() = haltDurationMinutes
-val HaltDurationBinding.secondView get() = field(root, "secondView")
+val HaltDurationBinding.secondView get() = haltDurationMinutes
 val PanelFuelBinding.edValue get() = fuelValueInput
 val PanelFuelBinding.fuelValue get() = fuelValueInput
 val PanelFuelBinding.rdEtValue get() = fuelValueInput
@@ -119,6 +113,8 @@ val PanelTemperatureBinding.etMinValue get() = editTextMin
 val PanelTemperatureBinding.edEndTemp get() = editTextMax
 val PanelTemperatureBinding.etMaxValue get() = editTextMax
 val PanelHarshBrakingBinding.thresholdValue get() = rdEtValue
+val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes
+val PanelUnAuthorizedMovementBinding.movementDistance get() = editTextMinutes
 val PanelEngineBinding.engineValue get() = rdRbEngine
 val PanelShipEngineBinding.engineValue get() = rdRbShipEngine3
 // The POI panels (2, 13, 63 and POI over stay 138): one POI type, one POI and one duration field each.
@@ -204,7 +200,6 @@ val ZoneOverSpeedingBinding.valueBtn get() = overSpeedSecondsInput
 val ZoneOverSpeedingBinding.valueEdit get() = overSpeedingValueInput
 val ZoneOverSpeedingBinding.zoneArea get() = overSpeedingArea
 
-val android.widget.ViewFlipper.secondView get() = field(this, "secondView")
 
 /** Holds the fields of one condition panel that has no layout of its own. */
 class AlertConditionPanel(context: android.content.Context) {

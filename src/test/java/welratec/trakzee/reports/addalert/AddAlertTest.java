@@ -182,19 +182,31 @@ public class AddAlertTest {
             AddAlertActivity activity = openNewAlertOfType(type, "State " + type);
             ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
             binding.alertNameEditText.setValueText("State " + type);
-            firstRadioRow(binding.panelAddview.getCurrentView()).setCheckedAt(1, true);
+            firstOf(com.welratec.report.detail.componentes.ReportDetailRadioButton.class, binding.panelAddview.getCurrentView()).setCheckedAt(1, true);
             String body = savedBody(activity);
             assertTrue(body, body.contains("AlarmCategoryId=" + type) && body.contains("DigitalType=OFF"));
         }
     }
 
-    private static com.welratec.report.detail.componentes.ReportDetailRadioButton firstRadioRow(android.view.View v) {
-        if (v instanceof com.welratec.report.detail.componentes.ReportDetailRadioButton) {
-            return (com.welratec.report.detail.componentes.ReportDetailRadioButton) v;
+    @Test
+    public void newSingleValueAlertsSendTheValueTypedOnTheShownPanel() throws Exception {
+        // Abnormal halt (6), unauthorised halt (203; its limit value), unauthorised overstay (228) and movement (229).
+        for (int type : new int[] {6, 203, 228, 229}) {
+            AddAlertActivity activity = openNewAlertOfType(type, "Value " + type);
+            ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+            binding.alertNameEditText.setValueText("Value " + type);
+            firstOf(com.welratec.report.detail.componentes.ReportDetailEditText.class, binding.panelAddview.getCurrentView()).setValueText("25");
+            String body = savedBody(activity);
+            assertTrue(body, body.contains("AlarmCategoryId=" + type) && body.contains((type == 203 ? "LimitValue=" : "MinLimit=") + "25"));
         }
+    }
+
+    /** The first view of that class in the shown panel (the panel itself included). */
+    private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
+        if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            com.welratec.report.detail.componentes.ReportDetailRadioButton row = firstRadioRow(((android.view.ViewGroup) v).getChildAt(i));
-            if (row != null) return row;
+            T found = firstOf(type, ((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
