@@ -23,8 +23,6 @@ public final class PanelIncorrectIgnitionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailTextView duration;
 
   @NonNull
   public final ReportDetailEditText editTextMinutes;
@@ -32,22 +30,13 @@ public final class PanelIncorrectIgnitionBinding implements ViewBinding {
   @NonNull
   public final ReportDetailEditText editTextTolerance;
 
-  @NonNull
-  public final AppCompatTextView firstView;
 
-  @NonNull
-  public final ReportDetailTextView speedTolerance;
 
-  private PanelIncorrectIgnitionBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView duration, @NonNull ReportDetailEditText editTextMinutes,
-      @NonNull ReportDetailEditText editTextTolerance, @NonNull AppCompatTextView firstView,
-      @NonNull ReportDetailTextView speedTolerance) {
+  private PanelIncorrectIgnitionBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailEditText editTextMinutes,
+      @NonNull ReportDetailEditText editTextTolerance) {
     this.rootView = rootView;
-    this.duration = duration;
     this.editTextMinutes = editTextMinutes;
     this.editTextTolerance = editTextTolerance;
-    this.firstView = firstView;
-    this.speedTolerance = speedTolerance;
   }
 
   @Override
@@ -75,12 +64,6 @@ public final class PanelIncorrectIgnitionBinding implements ViewBinding {
   public static PanelIncorrectIgnitionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.duration;
-      ReportDetailTextView duration = ViewBindings.findChildViewById(rootView, id);
-      if (duration == null) {
-        break missingId;
-      }
-
       id = R.id.editTextMinutes;
       ReportDetailEditText editTextMinutes = ViewBindings.findChildViewById(rootView, id);
       if (editTextMinutes == null) {
@@ -93,20 +76,8 @@ public final class PanelIncorrectIgnitionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstView;
-      AppCompatTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
-      id = R.id.speedTolerance;
-      ReportDetailTextView speedTolerance = ViewBindings.findChildViewById(rootView, id);
-      if (speedTolerance == null) {
-        break missingId;
-      }
-
-      return new PanelIncorrectIgnitionBinding((LinearLayout) rootView, duration, editTextMinutes,
-          editTextTolerance, firstView, speedTolerance);
+      return new PanelIncorrectIgnitionBinding((LinearLayout) rootView, editTextMinutes,
+          editTextTolerance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2395,7 +2395,7 @@ class AddAlertActivity :
             }
             22 -> {
                 alertSaveBean.limitType = "GREATERTHAN"
-                alertSaveBean.minLimit = binding.mobilePhoneUseLayout.minEditText.text.toString().trim()
+                alertSaveBean.minLimit = binding.panelIdle.valueEditTextIdle.text.toString().trim()
             }
             26 -> {
                 alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelPower.rdRbScheduleType.getButton(0))
@@ -2424,8 +2424,8 @@ class AddAlertActivity :
             }
             62 -> {
                 alertSaveBean.limitType = "GREATERTHAN"
-                alertSaveBean.minLimit = binding.nonReportingLayout.minLimitField.getValueText()
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.nonReportingLayout.tripModeRadio.getButton(1))
+                alertSaveBean.minLimit = binding.panelService.serviceEditText.getValueText()
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelService.serviceBasedOnRadio.getButton(1))
 
             }
             72 -> {
@@ -2514,8 +2514,8 @@ class AddAlertActivity :
                 }
             }
             158 -> {
-                alertSaveBean.limitValue = binding.speedGoverningLayout.limitValueField.getValueText()
-                alertSaveBean.minLimit = binding.speedGoverningLayout.minLimitField.getValueText()
+                alertSaveBean.limitValue = binding.panelIncorrectIgnition.editTextTolerance.getValueText()
+                alertSaveBean.minLimit = binding.panelIncorrectIgnition.editTextMinutes.getValueText()
             }
             188 ->{
                 // "distance" is always first in the list. Checking item 0 makes it
@@ -3505,8 +3505,8 @@ class AddAlertActivity :
                 binding.panelEnterInGeofence.secondView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
             }
             158 -> {
-                binding.panelPoiOverStay.firstView.setValueText(bean.limitValue.toString())
-                binding.panelPoiOverStay.secondView.setValueText(bean.minLimit.toString())
+                binding.panelIncorrectIgnition.editTextTolerance.setValueText(bean.limitValue.toString())
+                binding.panelIncorrectIgnition.editTextMinutes.setValueText(bean.minLimit.toString())
             }
             36 -> {
                 geofenceId = bean.geofenceId
@@ -3516,7 +3516,7 @@ class AddAlertActivity :
                 setOnOffRadioPair(bean.digitalType!!, binding.panelFenceOverStay.firstView.getOption(0), binding.panelFenceOverStay.firstView.getOption(1))
             }
             22 -> {
-                binding.panelIncorrectIgnition.firstView.setText(bean.minLimit)
+                binding.panelIdle.valueEditTextIdle.setText(bean.minLimit)
             }
             102 -> {
                 geofenceId = bean.geofenceId

@@ -201,6 +201,33 @@ public class AddAlertTest {
         }
     }
 
+    @Test
+    public void newIdleIgnitionAndServiceAlertsSendTheirShownPanelsValues() throws Exception {
+        // Idle (22), incorrect ignition (158: duration and speed tolerance) and service (62: value and its based-on).
+        AddAlertActivity activity = openNewAlertOfType(22, "Idle");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Idle");
+        binding.panelIdle.valueEditTextIdle.setText("15");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=22") && body.contains("MinLimit=15"));
+
+        activity = openNewAlertOfType(158, "Incorrect ignition");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Ignition");
+        binding.panelIncorrectIgnition.editTextMinutes.setValueText("10");
+        binding.panelIncorrectIgnition.editTextTolerance.setValueText("4");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=158") && body.contains("MinLimit=10") && body.contains("LimitValue=4"));
+
+        activity = openNewAlertOfType(62, "Service");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Service");
+        binding.panelService.serviceEditText.setValueText("5000");
+        binding.panelService.serviceBasedOnRadio.setCheckedAt(1, true);
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=62") && body.contains("MinLimit=5000") && body.contains("Alertpertrip=single"));
+    }
+
     /** The first view of that class in the shown panel (the panel itself included). */
     private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
         if (type.isInstance(v)) return type.cast(v);
