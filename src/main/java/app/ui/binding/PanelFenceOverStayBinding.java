@@ -23,23 +23,13 @@ public final class PanelFenceOverStayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final ReportDetailEditText edValue;
 
-  @NonNull
-  public final ReportDetailTextView fenceArea;
 
-  @NonNull
-  public final ReportDetailRadioButton firstView;
 
   @NonNull
   public final ReportDetailEditText minutes;
 
-  @NonNull
-  public final ReportDetailTextView overStayValue;
 
-  @NonNull
-  public final ReportDetailEditText rdEtDuration;
 
   @NonNull
   public final ReportDetailRadioButton rdRbFenceOverStayValue;
@@ -47,30 +37,15 @@ public final class PanelFenceOverStayBinding implements ViewBinding {
   @NonNull
   public final ReportDetailTextView rdTvGeofence;
 
-  @NonNull
-  public final ReportDetailTextView secondView;
 
-  @NonNull
-  public final ReportDetailTextView thirdView;
 
-  private PanelFenceOverStayBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailEditText edValue, @NonNull ReportDetailTextView fenceArea,
-      @NonNull ReportDetailRadioButton firstView, @NonNull ReportDetailEditText minutes,
-      @NonNull ReportDetailTextView overStayValue, @NonNull ReportDetailEditText rdEtDuration,
+  private PanelFenceOverStayBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailEditText minutes,
       @NonNull ReportDetailRadioButton rdRbFenceOverStayValue,
-      @NonNull ReportDetailTextView rdTvGeofence, @NonNull ReportDetailTextView secondView,
-      @NonNull ReportDetailTextView thirdView) {
+      @NonNull ReportDetailTextView rdTvGeofence) {
     this.rootView = rootView;
-    this.edValue = edValue;
-    this.fenceArea = fenceArea;
-    this.firstView = firstView;
     this.minutes = minutes;
-    this.overStayValue = overStayValue;
-    this.rdEtDuration = rdEtDuration;
     this.rdRbFenceOverStayValue = rdRbFenceOverStayValue;
     this.rdTvGeofence = rdTvGeofence;
-    this.secondView = secondView;
-    this.thirdView = thirdView;
   }
 
   @Override
@@ -98,39 +73,9 @@ public final class PanelFenceOverStayBinding implements ViewBinding {
   public static PanelFenceOverStayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.edValue;
-      ReportDetailEditText edValue = ViewBindings.findChildViewById(rootView, id);
-      if (edValue == null) {
-        break missingId;
-      }
-
-      id = R.id.fenceArea;
-      ReportDetailTextView fenceArea = ViewBindings.findChildViewById(rootView, id);
-      if (fenceArea == null) {
-        break missingId;
-      }
-
-      id = R.id.firstView;
-      ReportDetailRadioButton firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
       id = R.id.minutes;
       ReportDetailEditText minutes = ViewBindings.findChildViewById(rootView, id);
       if (minutes == null) {
-        break missingId;
-      }
-
-      id = R.id.overStayValue;
-      ReportDetailTextView overStayValue = ViewBindings.findChildViewById(rootView, id);
-      if (overStayValue == null) {
-        break missingId;
-      }
-
-      id = R.id.rdEtDuration;
-      ReportDetailEditText rdEtDuration = ViewBindings.findChildViewById(rootView, id);
-      if (rdEtDuration == null) {
         break missingId;
       }
 
@@ -146,21 +91,7 @@ public final class PanelFenceOverStayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondView;
-      ReportDetailTextView secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      id = R.id.thirdView;
-      ReportDetailTextView thirdView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdView == null) {
-        break missingId;
-      }
-
-      return new PanelFenceOverStayBinding((LinearLayout) rootView, edValue, fenceArea, firstView,
-          minutes, overStayValue, rdEtDuration, rdRbFenceOverStayValue, rdTvGeofence, secondView,
-          thirdView);
+      return new PanelFenceOverStayBinding((LinearLayout) rootView, minutes, rdRbFenceOverStayValue, rdTvGeofence);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2411,16 +2411,16 @@ class AddAlertActivity :
                 alertSaveBean.limitValue = binding.panelHarshBraking.rdEtValue.getValueText()
             }
             36 -> {
-                alertSaveBean.minLimit = binding.areaLayout.minLimitField.getValueText()
+                alertSaveBean.minLimit = binding.panelFenceOverStay.minutes.getValueText()
                 alertSaveBean.geofenceId = geofenceId
-                alertSaveBean.digitalType = getOnOffState(binding.areaLayout.onOffRadio.getButton(0))
+                alertSaveBean.digitalType = getOnOffState(binding.panelFenceOverStay.rdRbFenceOverStayValue.getButton(0))
             }
             53 -> {
                 alertSaveBean.limitType = "GREATERTHAN"
-                alertSaveBean.minLimit = binding.tripTransportationLayout.minLimitField.getValueText()
+                alertSaveBean.minLimit = binding.panelZoneOverSpeeding.overSpeedSecondsInput.getValueText()
                 alertSaveBean.geofenceId = geofenceId
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.tripTransportationLayout.tripModeRadio.getButton(0))
-                alertSaveBean.limitValue = binding.tripTransportationLayout.limitValueField.getValueText()
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelZoneOverSpeeding.asPerTripRadio.getButton(0))
+                alertSaveBean.limitValue = binding.panelZoneOverSpeeding.overSpeedingValueInput.getValueText()
             }
             62 -> {
                 alertSaveBean.limitType = "GREATERTHAN"
@@ -3623,9 +3623,9 @@ class AddAlertActivity :
             }
             53 -> {
                 geofenceId = bean.geofenceId
-                binding.panelZoneOvertime.firstView.setValueText(bean.minLimit.toString())
-                binding.panelZoneOvertime.secondView.setValueText(bean.limitValue.toString())
-                binding.panelZoneOvertime.thirdView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
+                binding.panelZoneOverSpeeding.overSpeedSecondsInput.setValueText(bean.minLimit.toString())
+                binding.panelZoneOverSpeeding.overSpeedingValueInput.setValueText(bean.limitValue.toString())
+                binding.panelZoneOverSpeeding.overSpeedingArea.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
                 setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelZoneOverSpeeding.thirdView.getOption(0), binding.panelZoneOverSpeeding.thirdView.getOption(1))
             }
             82 -> {

@@ -228,6 +228,40 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=62") && body.contains("MinLimit=5000") && body.contains("Alertpertrip=single"));
     }
 
+    @Test
+    public void newGeofenceAlertsSendTheGeofencePickedOnTheShownPanel() throws Exception {
+        // Fence over stay (36: condition, minutes), zone over speeding (53: speed, seconds) and enter geofence (21).
+        AddAlertActivity activity = openNewAlertOfType(36, "Fence over stay");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Yard stay");
+        binding.panelFenceOverStay.rdTvGeofence.performClick();
+        pick("61", "Pune yard");
+        binding.panelFenceOverStay.rdRbFenceOverStayValue.setCheckedAt(0, true);
+        binding.panelFenceOverStay.minutes.setValueText("40");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=36") && body.contains("GeofenceDataId=61") && body.contains("MinLimit=40")
+                && body.contains("DigitalType=ON"));
+
+        activity = openNewAlertOfType(53, "Zone over speeding");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Zone speed");
+        binding.panelZoneOverSpeeding.overSpeedingArea.performClick();
+        pick("62", "Highway");
+        binding.panelZoneOverSpeeding.overSpeedingValueInput.setValueText("70");
+        binding.panelZoneOverSpeeding.overSpeedSecondsInput.setValueText("20");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=53") && body.contains("GeofenceDataId=62") && body.contains("LimitValue=70")
+                && body.contains("MinLimit=20"));
+
+        activity = openNewAlertOfType(21, "Enter geofence");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Depot entry");
+        binding.panelEnterInGeofence.text.performClick();
+        pick("63", "Depot");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=21") && body.contains("GeofenceDataId=63"));
+    }
+
     /** The first view of that class in the shown panel (the panel itself included). */
     private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
         if (type.isInstance(v)) return type.cast(v);
