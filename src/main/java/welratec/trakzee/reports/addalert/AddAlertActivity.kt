@@ -2447,9 +2447,9 @@ class AddAlertActivity :
             }
             97 -> {
                 alertSaveBean.limitType = "BETWEEN"
-                alertSaveBean.minLimit = binding.bleSensorLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.bleSensorLayout.maxEditText.text.toString().trim()
-                alertSaveBean.limitValue = binding.bleSensorLayout.limitValueField.getValueText()
+                alertSaveBean.minLimit = binding.panelTravelDistance.startTravelDistance.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelTravelDistance.endTravelDistance.text.toString().trim()
+                alertSaveBean.limitValue = binding.panelTravelDistance.travelDistanceLimit.getValueText()
             }
             99 -> {
                 alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.lessThanOptionLayout.tripModeRadio.getButton(0))
@@ -3643,9 +3643,9 @@ class AddAlertActivity :
                 binding.panelLocation.secondView.setText(bean.minLimit)
             }
             97 -> {
-                binding.panelOverStayLimit.firstView.setText(bean.minLimit)
-                binding.panelOverStayLimit.secondView.setText(bean.maxLimit)
-                binding.panelOverStayLimit.thirdView.setValueText(bean.limitValue.toString())
+                binding.panelTravelDistance.startTravelDistance.setText(bean.minLimit)
+                binding.panelTravelDistance.endTravelDistance.setText(bean.maxLimit)
+                binding.panelTravelDistance.travelDistanceLimit.setValueText(bean.limitValue.toString())
             }
             228 -> {
                 binding.panelUnAuthorizedOverstay.editText.setValueText(bean.minLimit.toString())
@@ -4376,14 +4376,14 @@ class AddAlertActivity :
             }
             97 -> {
                 setTextFieldState(
-                    binding.panelSensorRange.valueInput.valueEditText,
+                    binding.panelTravelDistance.travelDistanceLimit.valueEditText,
                     getString(R.string.error_value),
                     false
                 )
                 if (isDirty && (!appHelper.isValidNumber(
-                        binding.panelSensorRange.editTextMin.text!!.toString().trim { it <= ' ' }
+                        binding.panelTravelDistance.startTravelDistance.text!!.toString().trim { it <= ' ' }
                     ) || !appHelper.isValidNumber(
-                        binding.panelSensorRange.editTextMax.text!!.toString().trim { it <= ' ' }
+                        binding.panelTravelDistance.endTravelDistance.text!!.toString().trim { it <= ' ' }
                     ))
                 ) {
                     isDirty = false

@@ -262,6 +262,20 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=21") && body.contains("GeofenceDataId=63"));
     }
 
+    @Test
+    public void newTravelDistanceAlertSendsItsRangeAndLimit() throws Exception {
+        // Travel distance (97): the from/to range and the distance limit typed into the panel the type shows.
+        AddAlertActivity activity = openNewAlertOfType(97, "Travel distance");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Long trip");
+        binding.panelTravelDistance.startTravelDistance.setText("10");
+        binding.panelTravelDistance.endTravelDistance.setText("90");
+        binding.panelTravelDistance.travelDistanceLimit.setValueText("300");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=97") && body.contains("LimitType=BETWEEN") && body.contains("MinLimit=10")
+                && body.contains("MaxLimit=90") && body.contains("LimitValue=300"));
+    }
+
     /** The first view of that class in the shown panel (the panel itself included). */
     private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
         if (type.isInstance(v)) return type.cast(v);
