@@ -8,6 +8,9 @@ import static welratec.trakzee.reports.DetailScreenRunner.context;
 import static welratec.trakzee.reports.DetailScreenRunner.success;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.models.TPMSItem;
@@ -84,5 +88,30 @@ public class TirePressureReportTest {
         assertEquals(2, screen.getTableAdapter().getItems().size());
         assertEquals(30.0, screen.getTableAdapter().getItems().get(1).getPressure(), 0.001);
         assertTrue(ApplicationPrefs.getTireGraphData().contains("militime"));
+    }
+
+    /** Served per vehicle (getTPMSChartData.102.json): only that vehicle's wheels; a wheel's detail draws its samples' table. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void oneVehiclesWheelsAndTheWheelsTableShows() throws Exception {
+        TirePressureFragment fragment = (TirePressureFragment) server.openWaitingOnFilter("3513");
+        fragment.onSelected("0", "0", "102");
+        server.waitFor("getTPMSChartData");
+        assertEquals(1, fragment.getCardAdapter().getItems().size());
+        TPMSItem vehicle = fragment.getCardAdapter().getItems().get(0);
+        assertEquals("MH12CD5678", vehicle.getVehicleNumber());
+
+        fragment.onWheelClick(0, vehicle.getTpmsWheels().get(0).getWheels().get(0));
+        android.app.Activity detail = server.openStarted("getReportCustomization");
+        assertTrue(shows(detail.getWindow().getDecorView(), "31.0"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        if (v instanceof TextView) return ((TextView) v).getText().toString().equals(text);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

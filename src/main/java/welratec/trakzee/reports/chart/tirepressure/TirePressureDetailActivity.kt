@@ -53,10 +53,10 @@ class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
     override fun buildTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         val names = headers.map { it.name }
         val all = arrayListOf(
-            TitleItem(getString(R.string.time), 0, true, 0, TireData.TIME),
-            TitleItem(getString(R.string.pressure_psi), 0, true, 0, TireData.PRESSURE),
-            TitleItem(getString(R.string.temperature), 0, true, 0, TireData.TEMPERATURE),
-            TitleItem(getString(R.string.speed), 0, true, 0, TireData.SPEED)
+            TitleItem(getString(R.string.time), 120, true, 0, TireData.TIME),
+            TitleItem(getString(R.string.pressure_psi), 120, true, 0, TireData.PRESSURE),
+            TitleItem(getString(R.string.temperature), 120, true, 0, TireData.TEMPERATURE),
+            TitleItem(getString(R.string.speed), 120, true, 0, TireData.SPEED)
         )
         // Without customized headers every column shows.
         return if (names.isEmpty()) all else all.filterTo(ArrayList()) { it.key in names }
