@@ -56,6 +56,7 @@ public final class ValmeDorDetailItem implements Serializable {
 
         private ArrayList<ReportRowValue> createTableRowData() {
             ArrayList<ReportRowValue> data = new ArrayList<>();
+            data.add(new ReportRowValue(this.lat + ", " + this.lon, null, "location", 2, null));
             return data;
         }
 
@@ -100,6 +101,8 @@ public final class ValmeDorDetailItem implements Serializable {
 
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> titleItems = new ArrayList<>();
+                titleItems.add(new TitleItem(context.getString(R.string.location), 0, false, 0, "location", null, false, 110, null));
+                titleItems.add(new TitleItem(context.getString(R.string.map), 0, false, 0, "show_map", null, false, 110, null));
                 return titleItems;
             }
 

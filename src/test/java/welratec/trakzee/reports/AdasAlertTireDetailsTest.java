@@ -103,18 +103,22 @@ public class AdasAlertTireDetailsTest {
         Activity detail = openDetail(runner.open("3363", "getSummaryVehicleEvent"), "getDetailVehicleEvent",
                 "welratec.trakzee.reports.adas.AdasDmsObjectDetail",
                 DetailScreenRunner.servedRows("getDetailVehicleEvent").size());
+        firstShownIcon(detail).performClick();
+        Activity map = startedFrom(detail, "welratec.trakzee.reports.adas.ADASDMSDetailActivity");
+        assertEquals(((AdasDmsObjectDetailItem) DetailScreenRunner.tableRows(detail).get(0)).getLocation(), text(map, "tvLocation"));
+    }
+
+    /** The first shown table cell icon (the first row's pin). */
+    private static android.view.View firstShownIcon(Activity detail) {
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(List.of(detail.getWindow().getDecorView()));
-        android.view.View pin = null;
-        while (pin == null && !views.isEmpty()) {
+        while (!views.isEmpty()) {
             android.view.View v = views.pop();
-            if (v.getId() == android.R.id.icon && v.isShown()) pin = v;
+            if (v.getId() == android.R.id.icon && v.isShown()) return v;
             for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
                 views.add(((android.view.ViewGroup) v).getChildAt(i));
             }
         }
-        pin.performClick();
-        Activity map = startedFrom(detail, "welratec.trakzee.reports.adas.ADASDMSDetailActivity");
-        assertEquals(((AdasDmsObjectDetailItem) DetailScreenRunner.tableRows(detail).get(0)).getLocation(), text(map, "tvLocation"));
+        return null;
     }
 
     /** The event summary loads once a date range is picked; a row opens its events, an event its map. */
@@ -176,6 +180,16 @@ public class AdasAlertTireDetailsTest {
         startedFrom(detail, "welratec.trakzee.reports.valmedor.DriverDetailMapActivity");
     }
 
+    /** In the table view, a driver rating detail's Map column (served for screen 2812) opens the place's map. */
+    @Test
+    public void driverRatingDetailsMapColumnOpensItsMap() throws Exception {
+        app.map.MapSettings.factory.from(DetailScreenRunner.context()).setDefaultReportView(0); // table view
+        Activity detail = openDetail(runner.open("2811", "getValmeDorSummary"), "getValmeDorDetail",
+                "welratec.trakzee.reports.valmedor.ValmeDorDetailActivity", 2);
+        firstShownIcon(detail).performClick();
+        startedFrom(detail, "welratec.trakzee.reports.valmedor.DriverDetailMapActivity");
+    }
+
     @Test
     public void tireEventRowOpensItsEvents() throws Exception {
         openDetail(runner.open("2671", "getVelraTroSummary"), "getVelraTroDetail",
@@ -193,5 +207,6 @@ public class AdasAlertTireDetailsTest {
         androidx.recyclerview.widget.RecyclerView list = violations.findViewById(com.rmadeindia.rvms.bike.R.id.rvViolations);
         assertEquals(driver.getViolations().size(), list.getAdapter().getItemCount());
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(DetailScreenRunner.showsServed(violations, "getValmeDorSummary"));
     }
 }
