@@ -82,6 +82,21 @@ public class ReportDetailsTest {
     }
 
     @Test
+    public void inactiveCardsMapToggleShowsClosedAndOpen() throws Exception {
+        app.map.MapSettings.factory.from(DetailScreenRunner.context()).setDefaultReportView(1); // the login's card view
+        Activity detail = assertDetailRows("1328", "getInactiveSummary", "getInactiveDetailData",
+                "welratec.trakzee.reports.inactive.InactiveDetail");
+        app.map.MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
+        android.view.View toggle = detail.findViewById(com.rmadeindia.rvms.bike.R.id.mapToggle);
+        assertTrue(toggle.isShown() && toggle.getWidth() > 0);
+        toggle.performClick();
+        DetailScreenRunner.settle();
+        toggle = detail.findViewById(com.rmadeindia.rvms.bike.R.id.mapToggle);
+        assertTrue(toggle.isShown() && toggle.getWidth() > 0);
+    }
+
+    @Test
     public void ignitionRowOpensItsIgnitionEvents() throws Exception {
         assertDetailRows("1427", "getIgnitionDigitalPortSummaryReport", "getIgnitionDigitalPortDetailReport",
                 "welratec.trakzee.reports.ignition.IgnitionDetailActivity");
