@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
+import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 /**
@@ -28,7 +29,7 @@ public final class LayMaintenanceDetailBinding implements ViewBinding {
   public final ReportDetailTextView c;
 
   @NonNull
-  public final ReportDetailTextView d;
+  public final ReportDetailEditText d;
 
   @NonNull
   public final ReportDetailTextView e;
@@ -51,7 +52,7 @@ public final class LayMaintenanceDetailBinding implements ViewBinding {
   private LayMaintenanceDetailBinding(@NonNull LinearLayout rootView,
       @NonNull View b,
       @NonNull ReportDetailTextView c,
-      @NonNull ReportDetailTextView d,
+      @NonNull ReportDetailEditText d,
       @NonNull ReportDetailTextView e,
       @NonNull ReportDetailTextView f,
       @NonNull ReportDetailTextView g,
@@ -109,7 +110,7 @@ public final class LayMaintenanceDetailBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      ReportDetailTextView d = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -133,7 +133,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("maintenance_date", maintenanceDate.timeInMillis),
                         Pair("estimated_recovery_date", estimateRecoveryDate.timeInMillis),
                         Pair("recovery_date", recoveryDate.timeInMillis),
-                        Pair("remark", binding!!.d.getValueText().toString()),
+                        Pair("remark", binding!!.d.getValueText() ?: ""),
                         Pair("maintenance_id", maintenanceId),
                         Pair("mode", mode)
                     )

@@ -72,9 +72,11 @@ public class MaintenanceDetailTest extends SingleVehicleScreenBase {
     public void putsTheVehicleIntoMaintenance() throws Exception {
         MaintenanceDetailActivity activity = openFromVehicle();
         assertEquals(View.VISIBLE, binding(activity).b.getVisibility());
+        binding(activity).d.getValueEditText().setText("Brake pads"); // the remark is typed
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         idle();
         Map<String, String> sent = request("addEditMaintenance");
+        assertEquals("Brake pads", sent.get("remark"));
         assertEquals("0", sent.get("mode"));
         assertEquals("101", sent.get("vehicle_id"));
         assertEquals("1", sent.get("maintenance_for"));
