@@ -83,6 +83,15 @@ public class MdvrLiveVideoTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the arrow drawn
+    public void theBackArrowStandsOutOnTheToolbar() throws Exception {
+        androidx.appcompat.widget.Toolbar toolbar = open().findViewById(R.id.toolbar);
+        int arrow = androidx.core.graphics.drawable.DrawableKt.toBitmap(toolbar.getNavigationIcon(), 24, 24, null).getPixel(12, 12);
+        int background = ((android.graphics.drawable.ColorDrawable) toolbar.getBackground()).getColor();
+        assertTrue(Integer.toHexString(arrow) + " on " + Integer.toHexString(background), androidx.core.graphics.ColorUtils.calculateContrast(arrow, background) >= 3);
+    }
+
+    @Test
     public void theChannelListKeepsOnlyTheChosenChannels() throws Exception {
         LiveVideoPortraitActivity activity = open();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_live_streaming_filter));

@@ -105,7 +105,7 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
         setupToolbar()
         enableHomeAsUp()
         appHelper.setStatusBarColor(this, R.color.colorLiveStreamBg)
-        setHomeIconResource(R.drawable.ic_back_blue)
+        setHomeIconResource(R.drawable.ic_back)
         setActionBarTitle(getString(R.string.live_video))
         initViewModel()
         setupRecyclerView()
