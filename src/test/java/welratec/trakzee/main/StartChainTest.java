@@ -152,6 +152,17 @@ public class StartChainTest {
         assertFalse(server.calls.contains("doLogin"));
     }
 
+    /** The IMEI button shows its word beside its icon. */
+    @Test
+    public void imeiButtonShowsItsWord() throws Exception {
+        saveServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        android.view.ViewGroup row = (android.view.ViewGroup) login.getBinding().imeiButton.getParent();
+        android.widget.TextView word = (android.widget.TextView) row.getChildAt(row.indexOfChild(login.getBinding().imeiButton) - 1);
+        assertEquals(login.getString(R.string.unique_id), word.getText().toString());
+        assertTrue(word.isShown());
+    }
+
     /** (3) The stand-in's user logs in and reaches the main shell with the login message. */
     @Test
     public void loginWithStandInUserReachesMainShell() throws Exception {
