@@ -24,7 +24,7 @@ class LiveVideoSnapshotActivity : BaseActivity<LiveVideoSnapshotBinding>(LiveVid
         setupToolbar()
         enableHomeAsUp()
         appHelper.setStatusBarColor(this, R.color.colorLiveStreamBg)
-        setHomeIconResource(R.drawable.ic_back_blue)
+        setHomeIconResource(R.drawable.ic_back)
         setActionBarTitle(getString(R.string.snapshot))
         // IDs and the vehicle item are read only when the intent has extras. Otherwise the channel
         // list is never set up.
