@@ -14,7 +14,7 @@ class Live2g4gFullScreenImageActivity: BaseActivity<FullScreenImageBinding2>(Ful
         setupToolbar()
         enableHomeAsUp()
         appHelper.setStatusBarColor(this, R.color.colorLiveStreamBg)
-        setHomeIconResource(R.drawable.ic_back_blue)
+        setHomeIconResource(R.drawable.ic_back)
 
         // The cast throws if the launching screen did not put a serializable Image under
         // "imagedata". No null fallback exists, so the screen needs that extra to open.
