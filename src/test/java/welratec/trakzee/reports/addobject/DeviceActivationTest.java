@@ -57,6 +57,14 @@ public class DeviceActivationTest {
     }
 
     @Test
+    public void formShowsItsTitleLabelsAndButtonWord() throws Exception {
+        DeviceActivationActivity activity = open();
+        assertEquals(context().getString(R.string.activate_device), activity.getSupportActionBar().getTitle());
+        assertEquals(context().getString(R.string.forms3_apn), activity.getBinding().rdEtApn.getLabelTextView().getText().toString());
+        assertEquals(context().getString(R.string.activate_device), activity.getBinding().btnActivate.getText().toString());
+    }
+
+    @Test
     public void emptyApnIsRefused() throws Exception {
         DeviceActivationActivity activity = open();
         activity.getBinding().btnActivate.performClick();
