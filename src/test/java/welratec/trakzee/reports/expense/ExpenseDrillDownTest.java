@@ -127,6 +127,27 @@ public class ExpenseDrillDownTest {
         assertTrue(holds(detail.getWindow().getDecorView(), "Diesel at Hinjewadi pump"));
     }
 
+    @Test
+    public void theDetailCardsShowEachValueBesideItsCaption() throws Exception {
+        ExpenseDetailSummaryActivity detail = Robolectric.buildActivity(ExpenseDetailSummaryActivity.class,
+                drillIntent(ExpenseDetailSummaryActivity.class)).setup().get();
+        server.waitFor("getNewExpenseDetailReport");
+        DetailScreenRunner.settle();
+        android.widget.TextView reference = find(firstRow(detail.findViewById(R.id.recyclerView)), "R-1");
+        assertEquals(detail.getString(R.string.reference_number),
+                ((android.widget.TextView) ((android.view.ViewGroup) reference.getParent()).getChildAt(0)).getText().toString());
+    }
+
+    private static android.widget.TextView find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return (android.widget.TextView) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.TextView found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static boolean holds(View v, String text) {
         if (v instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) v).getText());
         if (!(v instanceof android.view.ViewGroup)) return false;
