@@ -82,6 +82,27 @@ public class ReportDetailsTest {
     }
 
     @Test
+    public void geofenceVisitMapShowsTheVisitBesideItsCaptions() throws Exception {
+        Activity detail = assertDetailRows("2317", "getTrakzeeGeofenceSummaryData", "getTrakzeeGeofenceDetailSummaryData",
+                "welratec.trakzee.reports.geofence.GeofenceReportDetailActivity");
+        app.map.MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
+        welratec.trakzee.models.GeofenceReportDetailItem visit =
+                (welratec.trakzee.models.GeofenceReportDetailItem) DetailScreenRunner.tableRows(detail).get(0);
+        ((welratec.trakzee.reports.geofence.GeofenceReportDetailActivity) detail).onItemClick(visit);
+        Activity map = runner.openStarted(null);
+        android.widget.TextView arrival =
+                ((welratec.trakzee.reports.geofence.GeoFenceMapActivity) map).getBinding().tvArrivalLocation;
+        for (long end = System.currentTimeMillis() + 10000; arrival.length() == 0 && System.currentTimeMillis() < end; ) {
+            DetailScreenRunner.settle();
+        }
+        assertEquals(visit.getArrivalLocation(), arrival.getText().toString());
+        assertTrue(arrival.isShown());
+        assertEquals(map.getString(com.rmadeindia.rvms.bike.R.string.arrival_location),
+                ((android.widget.TextView) ((android.view.ViewGroup) arrival.getParent()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void ignitionRowOpensItsIgnitionEvents() throws Exception {
         assertDetailRows("1427", "getIgnitionDigitalPortSummaryReport", "getIgnitionDigitalPortDetailReport",
                 "welratec.trakzee.reports.ignition.IgnitionDetailActivity");
