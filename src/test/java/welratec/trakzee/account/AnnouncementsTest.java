@@ -41,6 +41,13 @@ public class AnnouncementsTest {
     }
 
     @Test
+    public void screenShowsItsTitle() throws Exception {
+        AnnouncementsActivity activity = Robolectric.buildActivity(AnnouncementsActivity.class).setup().get();
+        server.waitFor("getAnnouncementData");
+        assertEquals(activity.getString(com.rmadeindia.rvms.bike.R.string.announcement), activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void listShowsTheServedAnnouncementAndOpensIt() throws Exception {
         AnnouncementsActivity activity = Robolectric.buildActivity(AnnouncementsActivity.class).setup().get();
         server.waitFor("getAnnouncementData");

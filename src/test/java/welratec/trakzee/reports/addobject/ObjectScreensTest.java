@@ -176,6 +176,8 @@ public class ObjectScreensTest {
         menu.performIdentifierAction(R.id.menu_add, 0);
         Intent toForm = shadowOf(list).getNextStartedActivityForResult().intent;
         ObjectDocumentDialogActivity dialog = Robolectric.buildActivity(ObjectDocumentDialogActivity.class, toForm).setup().get();
+        assertEquals(dialog.getString(R.string.documents), dialog.getSupportActionBar().getTitle());
+        assertEquals(dialog.getString(R.string.objects_document_type), dialog.getBinding().documentTypeText.getLabelTextView().getText().toString());
 
         dialog.getBinding().documentNameEditText.setValueText("Insurance 2026");
         tap(dialog.getBinding().documentTypeText);
