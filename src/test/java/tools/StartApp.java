@@ -65,7 +65,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  *   type:VIEW_ID=text   set the text of the view with that id
  *   click:VIEW_ID       click the view with that id (or, if no view has that id, the view showing that text)
  *   menu:ITEM           select a menu item by id name or title (bottom navigation, toolbar, options menu)
- *   drawer:TEXT         open the drawer and click the entry showing that text
+ *   drawer:TEXT         open the drawer and click the entry showing that text (a whole-text entry first)
  *   drag:FROM=TO        long-press the list row showing text FROM and drag it onto the row showing TO
  *   back                press back
  *   wait:MILLIS         let MILLIS of app time pass
@@ -361,6 +361,11 @@ public class StartApp {
     }
 
     private void openDrawerEntry(String text) throws Exception {
+        openDrawerEntry(text, false);
+    }
+
+    /** partOk: an entry showing the text as a part, asked for only when no entry shows the whole text. */
+    private void openDrawerEntry(String text, boolean partOk) throws Exception {
         DrawerLayout drawer = null;
         for (View v : allViews(roots())) {
             if (v instanceof DrawerLayout) {
@@ -378,7 +383,7 @@ public class StartApp {
             // the drawer's own panel (the child with a layout gravity), so that the screen behind it is not searched
             if (((DrawerLayout.LayoutParams) drawer.getChildAt(i).getLayoutParams()).gravity != 0) panel = drawer.getChildAt(i);
         }
-        View entry = findByText(List.of(panel), text);
+        View entry = findByText(List.of(panel), text, partOk);
         for (View v : allViews(List.of(panel))) {
             // a list lays out only the rows on screen: scroll it row by row until the entry shows
             if (entry != null || !(v instanceof androidx.recyclerview.widget.RecyclerView)) continue;
@@ -388,8 +393,12 @@ public class StartApp {
                 if (!drawer.isDrawerOpen(GravityCompat.START)) drawer.openDrawer(GravityCompat.START, false);
                 list.scrollToPosition(i);
                 settle(0);
-                entry = findByText(List.of(panel), text);
+                entry = findByText(List.of(panel), text, partOk);
             }
+        }
+        if (entry == null && !partOk) {
+            openDrawerEntry(text, true);
+            return;
         }
         if (entry == null) {
             // NavigationView keeps its menu items in a list; a menu title works too
@@ -653,6 +662,10 @@ public class StartApp {
     }
 
     private static View findByText(List<View> roots, String text) {
+        return findByText(roots, text, true);
+    }
+
+    private static View findByText(List<View> roots, String text, boolean partOk) {
         View partial = null;
         for (View v : allViews(roots)) {
             if (v instanceof TextView && v.isShown() && ((TextView) v).getText() != null) {
@@ -661,7 +674,7 @@ public class StartApp {
                 if (partial == null && t.toLowerCase(Locale.ROOT).contains(text.trim().toLowerCase(Locale.ROOT))) partial = v;
             }
         }
-        return partial;
+        return partOk ? partial : null;
     }
 
     private String shownIds() {
