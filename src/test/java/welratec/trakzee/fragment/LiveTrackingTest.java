@@ -192,6 +192,9 @@ public class LiveTrackingTest {
             if (name != null && name.getText().toString().equals(activity.getString(R.string.running))) running = list.getChildAt(i);
         }
         assertNotNull(running);
+        // the row shows the status's served vehicle count beside its name
+        TextView runningName = running.findViewById(R.id.tvName), runningCount = running.findViewById(R.id.tvCount);
+        assertTrue(runningCount.getLeft() >= runningName.getRight() && runningCount.getText().toString().equals("1"));
         running.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView count = activity.findViewById(R.id.tvCount);
