@@ -69,7 +69,8 @@ public class VehicleCommandsTest {
         context().getSharedPreferences("spTrack", 0).edit().putBoolean("enableSecurityPin", true).commit();
         server.answers.put("sendCommand", success("{}"));
         server.answers.put("getImmobilizeAndSecurityHistory", success("[{\"command\":\"on\",\"remark\":\"M\",\"status\":\"SUCCESS\","
-                + "\"time\":\"2026-12-17 10:00\",\"user_name\":\"demo\"}]"));
+                + "\"time\":\"2026-12-17 10:00\",\"user_name\":\"demo\"},{\"command\":\"off\",\"remark\":\"W\",\"status\":\"FAIL\","
+                + "\"time\":\"2026-12-16 18:05\",\"user_name\":\"fleetadmin\"}]"));
         ImmobilizeActivity activity = openImmobilize();
         ActivityImmobilizeSecurityBinding binding = activity.getBinding();
         assertEquals("OFF", binding.tvImmobilizeOnOff.getText().toString());
@@ -87,7 +88,10 @@ public class VehicleCommandsTest {
         binding.viewImmobilizeHistory.performClick();
         server.waitFor("getImmobilizeAndSecurityHistory");
         assertTrue(server.bodies.get("getImmobilizeAndSecurityHistory").contains("For=I"));
-        assertEquals(1, binding.panelBottomSheet.history.getAdapter().getItemCount());
+        assertEquals(2, binding.panelBottomSheet.history.getAdapter().getItemCount());
+        // both rows are laid out in the sheet (a row as tall as the sheet left room for one)
+        settle();
+        assertEquals(2, binding.panelBottomSheet.history.getChildCount());
     }
 
     @Test
