@@ -69,6 +69,8 @@ public class TypedFilterDialogsTest {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
             if (host.getString(R.string.expired).contentEquals(name.getText())) expired = list.getChildAt(i);
         }
+        // the status's word stands beside its radio button, not over it
+        assertTrue(expired.findViewById(R.id.tv_name).getLeft() >= expired.findViewById(R.id.rb_main).getRight());
         expired.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         apply(dialog);
