@@ -1182,7 +1182,6 @@ class AddAlertActivity :
         binding.panelFuelRange.etMinValue.addTextChangedListener(this)
         binding.panelFuelRange.etMaxValue.addTextChangedListener(this)
 
-        binding.panelExternalLowBattery.etBatteryValue.addTextChangedListener(this)
         binding.panelExternalLowBattery.rdEtDuration.valueEditText?.addTextChangedListener(this)
 
         binding.panelFreeWheeling.rdEtSpeed.valueEditText?.addTextChangedListener(this)

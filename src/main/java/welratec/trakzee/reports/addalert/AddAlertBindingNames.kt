@@ -134,7 +134,6 @@ val PanelPoiOverStayBinding.rdEtDuration get() = poiOverStayDuration
 val PanelExternalLowBatteryBinding.basedOn get() = rdRbLowExtrlBtryBasedOn
 val PanelExternalLowBatteryBinding.checkBoxGeofenceAlert get() = rgLowBattery
 val PanelExternalLowBatteryBinding.editTextDistance1 get() = etLowExtrlBtryValue
-val PanelExternalLowBatteryBinding.etBatteryValue get() = etLowExtrlBtryValue
 val PanelExternalLowBatteryBinding.editTextDistance get() = lowBatteryInput
 val PanelExternalLowBatteryBinding.edGreaterThanValue get() = lowBatteryInput
 val PanelExternalLowBatteryBinding.minimumDuration get() = rdEtDuration
