@@ -40,6 +40,8 @@ class MultiSelectDialog(context: Context, themeResId: Int, searchEnabled: Boolea
         content.addView(applyButton)
         setContentView(content)
         searchView.visibility = if (searchEnabled) View.VISIBLE else View.GONE
+        searchView.setIconifiedByDefault(false)
+        searchView.queryHint = context.getString(R.string.search)
         listView.layoutManager = LinearLayoutManager(context)
         listView.adapter = adapter
         adapter.setItemKeyExtractor { it.spinnerText }

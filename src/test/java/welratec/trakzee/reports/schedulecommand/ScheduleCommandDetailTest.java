@@ -185,6 +185,24 @@ public class ScheduleCommandDetailTest {
     }
 
     @Test
+    public void objectPickerShowsEachBoxBesideItsName() throws Exception {
+        ScheduleCommandDetailActivity detail = openEdit();
+        ((View) binding(detail).objectTextView.getValueTextView().getParent()).performClick();
+        idle();
+        RecyclerView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        row.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.itemView.layout(0, 0, 1080, row.itemView.getMeasuredHeight());
+        View box = row.itemView.findViewById(R.id.checkBox);
+        View name = row.itemView.findViewById(R.id.tvName);
+        assertTrue(name.getLeft() >= box.getRight() && name.getTop() < box.getBottom());
+    }
+
+    @Test
     public void deleteAfterConfirmation() throws Exception {
         ScheduleCommandDetailActivity detail = openEdit();
         shadowOf(detail).clickMenuItem(R.id.menu_delete);
