@@ -196,6 +196,7 @@ public class ObjectScreensTest {
         assertEquals(1, ApplicationPrefs.getDocuments().get(0).getAttachmentType());
 
         View row = list.getBinding().recyclerView.getChildAt(0);
+        assertTrue(row.findViewById(R.id.ivView).getWidth() > 0);
         row.performClick();
         Intent viewer = shadowOf(list).getNextStartedActivity();
         assertEquals(welratec.trakzee.widget.FullScreenImageActivity.class.getName(), viewer.getComponent().getClassName());
