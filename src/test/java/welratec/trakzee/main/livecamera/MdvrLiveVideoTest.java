@@ -92,6 +92,20 @@ public class MdvrLiveVideoTest {
     }
 
     @Test
+    public void theFullViewShowsItsButtonsAboveThePlayer() throws Exception {
+        Intent intent = new Intent(context(), welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity.class)
+                .putExtra("channelName", "Channel 01").putExtra("channelUrl", "rtmp://media.stand-in/live/ch01");
+        app.ui.binding.ActivityLandscapeBinding view = (app.ui.binding.ActivityLandscapeBinding) Robolectric.buildActivity(
+                welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity.class, intent).setup().visible().get().binding;
+        view.getRoot().measure(1080, 1920);
+        view.getRoot().layout(0, 0, 1080, 1920);
+        assertEquals(context().getString(R.string.settings_sound), view.volumeControl.getText().toString());
+        assertTrue(view.backButton.getDrawable() != null && view.videoPlayButton.getDrawable() != null);
+        assertTrue(view.nodePlayerView.getTop() >= view.videoPlayButton.getBottom()
+                && view.videoPlayButton.getTop() >= view.backButton.getBottom());
+    }
+
+    @Test
     public void theChannelListKeepsOnlyTheChosenChannels() throws Exception {
         LiveVideoPortraitActivity activity = open();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_live_streaming_filter));
@@ -112,5 +126,13 @@ public class MdvrLiveVideoTest {
         idleUntil(() -> activity.getBinding().rvPlayer.getAdapter().getItemCount() == 1);
         assertEquals(1, activity.getBinding().rvPlayer.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.getBinding().rvPlayer.getVisibility());
+        // The channel list shows its title and each channel's word beside its check box.
+        welratec.trakzee.main.livecamera.mdvr.LiveVideoChannelListActivity list =
+                Robolectric.buildActivity(LiveVideoChannelListActivity.class, started).setup().get();
+        assertEquals(list.getString(R.string.select_channel), ((androidx.appcompat.widget.Toolbar) list.findViewById(R.id.toolbar)).getTitle());
+        list.getBinding().channelList.measure(1080, 1920);
+        list.getBinding().channelList.layout(0, 0, 1080, 1920);
+        app.ui.binding.LayChannelListItemBinding row = app.ui.binding.LayChannelListItemBinding.bind(list.getBinding().channelList.getChildAt(1));
+        assertTrue(row.tvChannelTitle.getLeft() >= row.cbChannel.getRight());
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rmadeindia.rvms.bike.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,7 @@ public class MdvrSnapshotTest {
                 .putExtra("vehicleId", 121)
                 .putExtra("imeiNo", IMEI);
         LiveVideoSnapshotActivity channels = Robolectric.buildActivity(LiveVideoSnapshotActivity.class, intent).setup().get();
+        assertEquals(channels.getString(R.string.snapshot), ((androidx.appcompat.widget.Toolbar) channels.findViewById(R.id.toolbar)).getTitle());
         RecyclerView list = channels.getBinding().channelList;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
@@ -72,6 +75,8 @@ public class MdvrSnapshotTest {
         assertEquals("snapshot", form.get("videotype"));
         assertEquals("02", form.get("channelid"));
         assertEquals(String.valueOf(IMEI), form.get("imeino"));
+        assertEquals(activity.getString(R.string.channel) + " 02",
+                ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
     }
 
     @Test
