@@ -205,6 +205,19 @@ public class ActivityReportsTest {
     }
 
     @Test
+    public void objectInfoSheetShowsItsCloseIconAndTitleAboveItsRows() {
+        ArrayList<welratec.trakzee.models.VehicleInfoItem> rows = new ArrayList<>();
+        rows.add(new welratec.trakzee.models.VehicleInfoItem("Object Model", "2", com.rmadeindia.rvms.bike.R.drawable.ic_device_info));
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.map.VehicleInfoBottomSheet sheet = new app.map.VehicleInfoBottomSheet(host, "MH12AB1234", rows);
+        android.widget.ImageView close = sheet.findViewById(com.rmadeindia.rvms.bike.R.id.ivClose);
+        assertTrue(close.getDrawable() != null);
+        android.view.ViewGroup column = (android.view.ViewGroup) close.getParent();
+        assertTrue(column.indexOfChild(sheet.findViewById(com.rmadeindia.rvms.bike.R.id.tvTitle))
+                < column.indexOfChild(sheet.findViewById(com.rmadeindia.rvms.bike.R.id.rvVehicleInfo)));
+    }
+
+    @Test
     public void tollDistanceDetail() throws Exception {
         app.map.MapSettings.factory.from(context()).setDefaultReportView(1); // the login's card view (doLogin.json)
         Activity detail = assertDetailRows(TollDistanceDetailActivity.class, summaryRow("tollSummaryData",
