@@ -100,6 +100,16 @@ public class PlaybackActivityTest {
     }
 
     @Test
+    public void theSettingsSwitchesShowTheirWords() throws Exception {
+        PlaybackActivity activity = start();
+        activity.findViewById(R.id.btnSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.idle), ((TextView) settings.findViewById(R.id.swShowIdle)).getText().toString());
+        assertEquals(activity.getString(R.string.stoppage), ((TextView) settings.findViewById(R.id.tvStoppageLabel)).getText().toString());
+    }
+
+    @Test
     public void markersTheCustomizationHidesAreNotDrawn() throws Exception {
         server.answers.put("getUserCustomization", success("{\"show_stoppage\":true,\"show_idle\":false,\"show_inactive\":false,\"show_route\":true}"));
         PlaybackActivity activity = start();
