@@ -106,6 +106,8 @@ public class TypedFilterDialogsTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
         assertTrue(names.toString(), names.contains(host.getString(R.string.running)));
+        // the radio that lists the statuses names them
+        assertEquals(host.getString(R.string.status), ((TextView) dialog.findViewById(R.id.rbStatus)).getText().toString());
         apply(dialog);
         assertEquals(host.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
         assertTrue(reported.isEmpty());
