@@ -125,5 +125,13 @@ public class DetailScreensTest {
                 "getFuelUsageDetailReport");
         assertEquals(DetailScreenRunner.servedRows("getFuelUsageDetailReport").size(),
                 DetailScreenRunner.tableRows(detail).size());
+        // a trip's map (on osmdroid here) opens with the trip's start shown in its sheet
+        app.map.MapSettings.factory.from(DetailScreenRunner.context())
+                .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);
+        welratec.trakzee.models.FuelUsageDetailItem trip =
+                (welratec.trakzee.models.FuelUsageDetailItem) DetailScreenRunner.tableRows(detail).get(0);
+        ((welratec.trakzee.reports.fuelusage.FuelUsageDetail) detail).onDetailClick(trip);
+        android.widget.TextView start = runner.openStarted(null).findViewById(com.rmadeindia.rvms.bike.R.id.tvStartLocation);
+        assertTrue(start.getText().toString(), start.isShown() && start.getText().toString().contains(trip.getStartLocation()));
     }
 }
