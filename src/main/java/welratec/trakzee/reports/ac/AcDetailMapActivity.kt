@@ -111,8 +111,8 @@ class AcDetailMapActivity :
                     // decoder to return an ArrayList.
                     alPath = PolylineDecoder.decode(response.data?.pathData) as ArrayList<LatLng>
 
-                    binding.panelBottomSheet.tvDepart.text = response.data?.startInfo?.departTime + " " + response.data?.startInfo?.location
-                    binding.panelBottomSheet.tvArrive.text = response.data?.endInfo?.reachedTime + " " + response.data?.endInfo?.location
+                    binding.panelBottomSheet.tvStartLocation.text = response.data?.startInfo?.departTime + " " + response.data?.startInfo?.location
+                    binding.panelBottomSheet.tvEndLocation.text = response.data?.endInfo?.reachedTime + " " + response.data?.endInfo?.location
 
                     drawPath()
 
