@@ -83,5 +83,17 @@ public class FilteredReports2Test {
         assertEquals(DetailScreenRunner.servedData("getValmeDorSummary").getAsJsonObject()
                 .getAsJsonArray("valmedor_summary").size(), DetailScreenRunner.tableRows(fragment).size());
         assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getValmeDorSummary"));
+        // the table's Driver column holds the driver's name, the stars stay in the Rating column
+        fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.rmadeindia.rvms.bike.R.id.menu_table));
+        DetailScreenRunner.settle();
+        assertTrue(shows(fragment.requireView(), "Ravi Patil"));
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
