@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
+import com.vicmikhailau.maskededittext.MaskedEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,17 +26,17 @@ public final class PanelNightDrivingBinding implements ViewBinding {
   public final ReportDetailTextView edCondition;
 
   @NonNull
-  public final AppCompatEditText edEndNight;
+  public final MaskedEditText edEndNight;
 
   @NonNull
-  public final AppCompatEditText edStartNight;
+  public final MaskedEditText edStartNight;
 
   @NonNull
   public final ReportDetailTextView nightDrivingTime;
 
   private PanelNightDrivingBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView edCondition, @NonNull AppCompatEditText edEndNight,
-      @NonNull AppCompatEditText edStartNight, @NonNull ReportDetailTextView nightDrivingTime) {
+      @NonNull ReportDetailTextView edCondition, @NonNull MaskedEditText edEndNight,
+      @NonNull MaskedEditText edStartNight, @NonNull ReportDetailTextView nightDrivingTime) {
     this.rootView = rootView;
     this.edCondition = edCondition;
     this.edEndNight = edEndNight;
@@ -76,13 +76,13 @@ public final class PanelNightDrivingBinding implements ViewBinding {
       }
 
       id = R.id.edEndNight;
-      AppCompatEditText edEndNight = ViewBindings.findChildViewById(rootView, id);
+      MaskedEditText edEndNight = ViewBindings.findChildViewById(rootView, id);
       if (edEndNight == null) {
         break missingId;
       }
 
       id = R.id.edStartNight;
-      AppCompatEditText edStartNight = ViewBindings.findChildViewById(rootView, id);
+      MaskedEditText edStartNight = ViewBindings.findChildViewById(rootView, id);
       if (edStartNight == null) {
         break missingId;
       }

@@ -2365,8 +2365,8 @@ class AddAlertActivity :
             7 -> {
                 // limitType comes from betweenValue, so it can be null if that was never set.
                 alertSaveBean.limitType = betweenValue
-                alertSaveBean.minLimit = binding.blockRelayLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.blockRelayLayout.maxEditText.text.toString().trim()
+                alertSaveBean.minLimit = binding.panelNightDriving.edStartNight.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelNightDriving.edEndNight.text.toString().trim()
             }
             8, 10, 18, 160, 185 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.panelAirCondition.rdRbAirCondition.getButton(0),binding.panelAirCondition.rdRbAirCondition.getButton(1))
@@ -3612,8 +3612,8 @@ class AddAlertActivity :
             }
             7 -> {
                 limitType = bean.limitType.toString()
-                binding.panelTankLid.firstView.setText(bean.minLimit)
-                binding.panelTankLid.secondView.setText(bean.maxLimit)
+                binding.panelNightDriving.edStartNight.setText(bean.minLimit)
+                binding.panelNightDriving.edEndNight.setText(bean.maxLimit)
             }
             5 -> {
                 limitType = bean.limitType.toString()
@@ -4336,21 +4336,21 @@ class AddAlertActivity :
             }
             7 -> {
                 setMaskedFieldState(
-                    binding.panelLimitRange.editTextFrom,
+                    binding.panelNightDriving.edStartNight,
                     getString(R.string.error_value),
                     false
                 )
                 setMaskedFieldState(
-                    binding.panelLimitRange.editTextTo,
+                    binding.panelNightDriving.edEndNight,
                     getString(R.string.error_value),
                     false
                 )
                 // The number-format check runs only while isDirty still holds, so it is skipped
                 // once any earlier check has failed.
                 if (isDirty && (!appHelper.isValidNumber(
-                        binding.panelLimitRange.editTextFrom.text!!.toString().trim { it <= ' ' }
+                        binding.panelNightDriving.edStartNight.text!!.toString().trim { it <= ' ' }
                     ) || !appHelper.isValidNumber(
-                        binding.panelLimitRange.editTextTo.text!!.toString().trim { it <= ' ' }
+                        binding.panelNightDriving.edEndNight.text!!.toString().trim { it <= ' ' }
                     ))
                 ) {
                     isDirty = false

@@ -229,6 +229,18 @@ public class AddAlertTest {
     }
 
     @Test
+    public void newRangeAlertsSendTheRangeTypedOnTheShownPanel() throws Exception {
+        // Night driving (7): the start and end typed into the panel the type shows.
+        AddAlertActivity activity = openNewAlertOfType(7, "Night driving");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Night");
+        binding.panelNightDriving.edStartNight.setText("22");
+        binding.panelNightDriving.edEndNight.setText("6");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=7") && body.contains("MinLimit=22") && body.contains("MaxLimit=6"));
+    }
+
+    @Test
     public void newGeofenceAlertsSendTheGeofencePickedOnTheShownPanel() throws Exception {
         // Fence over stay (36: condition, minutes), zone over speeding (53: speed, seconds) and enter geofence (21).
         AddAlertActivity activity = openNewAlertOfType(36, "Fence over stay");
