@@ -28,14 +28,8 @@ public final class PanelLocationBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView dateInput;
 
-  @NonNull
-  public final ReportDetailRadioButton fifthView;
 
-  @NonNull
-  public final AppCompatTextView firstView;
 
-  @NonNull
-  public final View fourthView;
 
   @NonNull
   public final AppCompatImageView ivInfo;
@@ -52,11 +46,7 @@ public final class PanelLocationBinding implements ViewBinding {
   @NonNull
   public final ReportDetailTextView scheduleType;
 
-  @NonNull
-  public final AppCompatTextView secondView;
 
-  @NonNull
-  public final AppCompatTextView thirdView;
 
   @NonNull
   public final AppCompatEditText titleText;
@@ -68,25 +58,17 @@ public final class PanelLocationBinding implements ViewBinding {
   public final LinearLayout valueLayout;
 
   private PanelLocationBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView dateInput,
-      @NonNull ReportDetailRadioButton fifthView, @NonNull AppCompatTextView firstView,
-      @NonNull View fourthView, @NonNull AppCompatImageView ivInfo,
-      @NonNull ReportDetailRadioButton rdRbLocationScheduleType,
+      @NonNull AppCompatImageView ivInfo, @NonNull ReportDetailRadioButton rdRbLocationScheduleType,
       @NonNull AppCompatImageView rdTvRepeatTime, @NonNull ReportDetailTextView rdTvScheduleTime,
-      @NonNull ReportDetailTextView scheduleType, @NonNull AppCompatTextView secondView,
-      @NonNull AppCompatTextView thirdView, @NonNull AppCompatEditText titleText,
+      @NonNull ReportDetailTextView scheduleType, @NonNull AppCompatEditText titleText,
       @NonNull AppCompatEditText valueInput, @NonNull LinearLayout valueLayout) {
     this.rootView = rootView;
     this.dateInput = dateInput;
-    this.fifthView = fifthView;
-    this.firstView = firstView;
-    this.fourthView = fourthView;
     this.ivInfo = ivInfo;
     this.rdRbLocationScheduleType = rdRbLocationScheduleType;
     this.rdTvRepeatTime = rdTvRepeatTime;
     this.rdTvScheduleTime = rdTvScheduleTime;
     this.scheduleType = scheduleType;
-    this.secondView = secondView;
-    this.thirdView = thirdView;
     this.titleText = titleText;
     this.valueInput = valueInput;
     this.valueLayout = valueLayout;
@@ -123,24 +105,6 @@ public final class PanelLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fifthView;
-      ReportDetailRadioButton fifthView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthView == null) {
-        break missingId;
-      }
-
-      id = R.id.firstView;
-      AppCompatTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
-      id = R.id.fourthView;
-      View fourthView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthView == null) {
-        break missingId;
-      }
-
       id = R.id.ivInfo;
       AppCompatImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
@@ -171,18 +135,6 @@ public final class PanelLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondView;
-      AppCompatTextView secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      id = R.id.thirdView;
-      AppCompatTextView thirdView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdView == null) {
-        break missingId;
-      }
-
       id = R.id.titleText;
       AppCompatEditText titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
@@ -201,9 +153,9 @@ public final class PanelLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PanelLocationBinding((LinearLayout) rootView, dateInput, fifthView, firstView,
-          fourthView, ivInfo, rdRbLocationScheduleType, rdTvRepeatTime, rdTvScheduleTime,
-          scheduleType, secondView, thirdView, titleText, valueInput, valueLayout);
+      return new PanelLocationBinding((LinearLayout) rootView, dateInput, ivInfo,
+          rdRbLocationScheduleType, rdTvRepeatTime, rdTvScheduleTime, scheduleType, titleText,
+          valueInput, valueLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

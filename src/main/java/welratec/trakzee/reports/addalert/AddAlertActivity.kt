@@ -2433,15 +2433,15 @@ class AddAlertActivity :
             82 -> {
                 // maxLimit is assigned only in mode button 1. Otherwise it keeps its previous
                 // value.
-                if (binding.speedLimitLayout.modeRadio.getButton(1).isChecked) {
-                    alertSaveBean.maxLimit = binding.speedLimitLayout.maxEditText.text.toString().trim()
+                if (binding.panelLocation.rdRbLocationScheduleType.getButton(1).isChecked) {
+                    alertSaveBean.maxLimit = binding.panelLocation.dateInput.text.toString().trim()
                 }
-                alertSaveBean.minLimit = binding.speedLimitLayout.minEditText.text.toString().trim()
-                // Button 0 maps to "multiple"; any other selection maps to "single".
-                if (binding.speedLimitLayout.modeRadio.getButton(0).isChecked) {
-                    alertSaveBean.alertPerTrip = "multiple"
-                } else {
+                alertSaveBean.minLimit = binding.panelLocation.rdTvScheduleTime.getValueText().orEmpty().trim()
+                // Button 0 (Single) maps to "single"; any other selection maps to "multiple".
+                if (binding.panelLocation.rdRbLocationScheduleType.getButton(0).isChecked) {
                     alertSaveBean.alertPerTrip = "single"
+                } else {
+                    alertSaveBean.alertPerTrip = "multiple"
                 }
             }
             97 -> {
@@ -3628,18 +3628,18 @@ class AddAlertActivity :
                 setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelZoneOverSpeeding.thirdView.getOption(0), binding.panelZoneOverSpeeding.thirdView.getOption(1))
             }
             82 -> {
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelLocation.fifthView.getOption(0), binding.panelLocation.fifthView.getOption(1))
-                if (binding.panelLocation.fifthView.getOption(1).isChecked) {
-                    binding.panelLocation.thirdView.setText(getString(R.string.repeat_every))
-                    binding.panelLocation.fourthView.setVisibility(View.VISIBLE)
-                    binding.panelLocation.firstView.setText(bean.maxLimit)
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelLocation.rdRbLocationScheduleType.getOption(0), binding.panelLocation.rdRbLocationScheduleType.getOption(1))
+                if (binding.panelLocation.rdRbLocationScheduleType.getOption(1).isChecked) {
+                    binding.panelLocation.titleText.setText(getString(R.string.repeat_every))
+                    binding.panelLocation.valueLayout.setVisibility(View.VISIBLE)
+                    binding.panelLocation.dateInput.setText(bean.maxLimit)
                     // The schedule is read as "dd-MM-yyyy HH:mm"; if parsing fails, calendarFrom
                     // keeps its previous time.
                     calendarFrom.time = parseDate("dd-MM-yyyy HH:mm", bean.maxLimit) ?: calendarFrom.time
                 } else {
-                    binding.panelLocation.thirdView.setText(getString(R.string.schedule_time))
+                    binding.panelLocation.titleText.setText(getString(R.string.schedule_time))
                 }
-                binding.panelLocation.secondView.setText(bean.minLimit)
+                binding.panelLocation.rdTvScheduleTime.setValueText(bean.minLimit)
             }
             97 -> {
                 binding.panelTravelDistance.startTravelDistance.setText(bean.minLimit)
@@ -4390,24 +4390,16 @@ class AddAlertActivity :
                 }
             }
             82 -> {
-                // The value field only counts when the second radio button is chosen. The time
+                // The start date only counts when the second radio button is chosen. The time
                 // field is always checked.
-                if (binding.panelDuration.radioGroup.getButton(1).isChecked) {
-                    setPasswordFieldState(
-                        binding.panelDuration.editTextValue,
-                        getString(R.string.error_value),
-                        false
-                    )
+                if (binding.panelLocation.rdRbLocationScheduleType.getButton(1).isChecked && binding.panelLocation.dateInput.text.isNullOrEmpty()) {
+                    binding.panelLocation.dateInput.setHint(getString(R.string.error_value))
+                    isDirty = false
                 }
-                setMaskedFieldState(
-                    binding.panelDuration.editTextTime,
-                    getString(R.string.error_value),
-                    false
-                )
                 // The time text must pass appHelper.isValidTime; the error message names the hh:mm
                 // format.
                 if (isDirty && !appHelper.isValidTime(
-                        binding.panelDuration.editTextTime.text!!.toString().trim { it <= ' ' }
+                        binding.panelLocation.rdTvScheduleTime.getValueText().orEmpty().trim { it <= ' ' }
                     )
                 ) {
                     isDirty = false

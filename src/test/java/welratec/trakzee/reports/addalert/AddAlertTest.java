@@ -238,6 +238,15 @@ public class AddAlertTest {
         binding.panelNightDriving.edEndNight.setText("6");
         String body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=7") && body.contains("MinLimit=22") && body.contains("MaxLimit=6"));
+
+        // Location (82): the schedule time and single/multiple chosen on its panel.
+        activity = openNewAlertOfType(82, "Location");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Location");
+        binding.panelLocation.rdRbLocationScheduleType.setCheckedAt(0, true);
+        binding.panelLocation.rdTvScheduleTime.setValueText("08:30");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=82") && body.matches("(?s).*MinLimit=08(:|%3A)30.*") && body.contains("Alertpertrip=single"));
     }
 
     @Test
