@@ -2462,8 +2462,8 @@ class AddAlertActivity :
                 }
             }
             102 -> {
-                alertSaveBean.minLimit = binding.journeyLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.journeyLayout.maxEditText.text.toString().trim()
+                alertSaveBean.minLimit = binding.panelZoneOvertime.editTextMinutes.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelZoneOvertime.editTextDistance.text.toString().trim()
                 alertSaveBean.geofenceId = geofenceId
                 alertSaveBean.poiId = fallbackPoiId
             }
@@ -3520,9 +3520,9 @@ class AddAlertActivity :
             102 -> {
                 geofenceId = bean.geofenceId
                 fallbackPoiId = bean.poiId
-                binding.panelDoor.firstView.setText(bean.minLimit)
-                binding.panelDoor.secondView.setText(bean.maxLimit)
-                binding.panelDoor.thirdView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
+                binding.panelZoneOvertime.editTextMinutes.setText(bean.minLimit)
+                binding.panelZoneOvertime.editTextDistance.setText(bean.maxLimit)
+                binding.panelZoneOvertime.thirdView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
                 binding.panelDoor.fourthView.setValueText(alertDialog?.buildSelectionLabel(addressBookValues).toString())
             }
             99 -> {

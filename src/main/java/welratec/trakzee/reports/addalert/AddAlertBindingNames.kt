@@ -41,7 +41,6 @@ val ActivityAddAlertBinding.ActivityAddAlertBinding get() = panel("ActivityAddAl
 val ActivityAddAlertBinding.dependentFilter get() = field(root, "dependentFilter")
 val ActivityAddAlertBinding.dependentValue get() = field(root, "dependentValue")
 val ActivityAddAlertBinding.deviationLayout get() = panel("deviationLayout")
-val ActivityAddAlertBinding.journeyLayout get() = panel("journeyLayout")
 val ActivityAddAlertBinding.lessThanOptionLayout get() = panel("lessThanOptionLayout")
 val ActivityAddAlertBinding.panelAboveLimit get() = panel("panelAboveLimit")
 val ActivityAddAlertBinding.panelAboveValue get() = panel("panelAboveValue")

@@ -247,6 +247,18 @@ public class AddAlertTest {
         binding.panelLocation.rdTvScheduleTime.setValueText("08:30");
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=82") && body.matches("(?s).*MinLimit=08(:|%3A)30.*") && body.contains("Alertpertrip=single"));
+
+        // Zone overtime (102): the minutes and distance typed into its panel (its geofence as the list would set it).
+        activity = openNewAlertOfType(102, "Zone overtime");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Zone");
+        java.lang.reflect.Field geofence = AddAlertActivity.class.getDeclaredField("geofenceId");
+        geofence.setAccessible(true);
+        geofence.set(activity, "61");
+        binding.panelZoneOvertime.editTextMinutes.setText("20");
+        binding.panelZoneOvertime.editTextDistance.setText("5");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5"));
     }
 
     @Test
