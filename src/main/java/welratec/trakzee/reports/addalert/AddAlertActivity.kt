@@ -2522,15 +2522,15 @@ class AddAlertActivity :
                 val deviationBasedOnArray = arrayListOf<String>()
                 alertSaveBean.limitType = "GREATERTHAN"
                 deviationBasedOnArray.add("distance")
-                if (binding.deviationLayout.basedOnOptions.isItemChecked(0)) {
+                if (binding.panelJobRouteDeviation.basedOn.isItemChecked(0)) {
                     // When item 0 is unchecked, limitType2 is not touched and keeps its previous
                     // value.
                     alertSaveBean.limitType2 = "GREATERTHAN"
                     deviationBasedOnArray.add("duration")
                 }
                 alertSaveBean.deviationBasedOn = TextUtils.join(",", deviationBasedOnArray)
-                alertSaveBean.minLimit = binding.deviationLayout.minLimitField.getValueText()
-                alertSaveBean.minLimit2 = binding.deviationLayout.secondLimitField.getValueText()
+                alertSaveBean.minLimit = binding.panelJobRouteDeviation.editTextDistance.getValueText()
+                alertSaveBean.minLimit2 = binding.panelJobRouteDeviation.editTextMinute.getValueText()
             }
             203 -> {
                 alertSaveBean.limitValue = binding.panelUnauthorisedHalt.haltDurationMinutes.getValueText()
@@ -3599,15 +3599,15 @@ class AddAlertActivity :
                 poiIds = bean.poiId
             }
             188 -> {
-                binding.panelTire.firstView.setValueText(bean.minLimit.toString())
+                binding.panelJobRouteDeviation.editTextDistance.setValueText(bean.minLimit.toString())
                 // isBlank is tested before parsing, so an empty value never reaches parseInt. A
                 // blank, zero or negative value leaves the tire option unchecked, while a
                 // non-numeric value such as "1.5" throws NumberFormatException here.
                 if (bean.minLimit2!!.isBlank() || Integer.parseInt(bean.minLimit2!!) <= 0) {
-                    binding.panelTire.thirdView.setChecked(0, false)
+                    binding.panelJobRouteDeviation.basedOn.setItemChecked(0, false)
                 } else {
-                    binding.panelTire.thirdView.setChecked(0, true)
-                    binding.panelTire.fourthView.setValueText(bean.minLimit2.toString())
+                    binding.panelJobRouteDeviation.basedOn.setItemChecked(0, true)
+                    binding.panelJobRouteDeviation.editTextMinute.setValueText(bean.minLimit2.toString())
                 }
             }
             7 -> {
@@ -4634,7 +4634,7 @@ class AddAlertActivity :
                     )
                 }
                 // The minute field applies only when the first route-deviation option is checked.
-                if (binding.panelJobRouteDeviation.routeDeviationRadio.isItemChecked(0)) {
+                if (binding.panelJobRouteDeviation.basedOn.isItemChecked(0)) {
                     setTextFieldState(
                         binding.panelJobRouteDeviation.editTextMinute.valueEditText,
                         getString(R.string.error_minute_limit), false

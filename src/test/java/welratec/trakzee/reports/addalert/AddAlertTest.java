@@ -259,6 +259,15 @@ public class AddAlertTest {
         binding.panelZoneOvertime.editTextDistance.setText("5");
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5"));
+
+        // Job route deviation (188): the deviation distance and minutes typed into its panel.
+        activity = openNewAlertOfType(188, "Job route deviation");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Route");
+        binding.panelJobRouteDeviation.editTextDistance.setValueText("3");
+        binding.panelJobRouteDeviation.editTextMinute.setValueText("12");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=188") && body.contains("MinLimit=3") && body.contains("MinLimit2=12"));
     }
 
     @Test
