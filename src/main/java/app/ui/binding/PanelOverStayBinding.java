@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
+import com.welratec.report.detail.componentes.ReportDetailEditText;
 
 /**
  * Panel of the add-alert form (ActivityAddAlertBinding.panelOverStay) with the fields AddAlertActivity
@@ -36,7 +37,7 @@ public final class PanelOverStayBinding implements ViewBinding {
   public final ReportDetailTextView overStayMinutes;
 
   @NonNull
-  public final ReportDetailTextView overStayValue;
+  public final ReportDetailEditText overStayValue;
 
   @NonNull
   public final AppCompatTextView secondView;
@@ -47,7 +48,7 @@ public final class PanelOverStayBinding implements ViewBinding {
   private PanelOverStayBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatEditText edEndOverStay, @NonNull AppCompatEditText edStartOverStay,
       @NonNull AppCompatTextView firstView, @NonNull ReportDetailTextView overStayMinutes,
-      @NonNull ReportDetailTextView overStayValue, @NonNull AppCompatTextView secondView,
+      @NonNull ReportDetailEditText overStayValue, @NonNull AppCompatTextView secondView,
       @NonNull ReportDetailTextView thirdView) {
     this.rootView = rootView;
     this.edEndOverStay = edEndOverStay;
@@ -109,7 +110,7 @@ public final class PanelOverStayBinding implements ViewBinding {
       }
 
       id = R.id.overStayValue;
-      ReportDetailTextView overStayValue = ViewBindings.findChildViewById(rootView, id);
+      ReportDetailEditText overStayValue = ViewBindings.findChildViewById(rootView, id);
       if (overStayValue == null) {
         break missingId;
       }

@@ -2384,9 +2384,9 @@ class AddAlertActivity :
             }
             16 -> {
                 alertSaveBean.limitType = "BETWEEN"
-                alertSaveBean.minLimit = binding.temperatureSensorLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.temperatureSensorLayout.maxEditText.text.toString().trim()
-                alertSaveBean.limitValue = binding.temperatureSensorLayout.limitValueField.getValueText()
+                alertSaveBean.minLimit = binding.panelOverStay.edStartOverStay.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelOverStay.edEndOverStay.text.toString().trim()
+                alertSaveBean.limitValue = binding.panelOverStay.overStayValue.getValueText()
             }
             20, 21, 161, 162 -> {
                 // geofenceId is copied as is and may be null if none was chosen.
@@ -3482,9 +3482,9 @@ class AddAlertActivity :
                 binding.panelFuel.fuelValueInput.setValueText(bean.minLimit.toString())
             }
             16 -> {
-                binding.panelOverStay.firstView.setText(bean.minLimit)
-                binding.panelOverStay.secondView.setText(bean.maxLimit)
-                binding.panelOverStay.thirdView.setValueText(bean.limitValue.toString())
+                binding.panelOverStay.edStartOverStay.setText(bean.minLimit)
+                binding.panelOverStay.edEndOverStay.setText(bean.maxLimit)
+                binding.panelOverStay.overStayValue.setValueText(bean.limitValue.toString())
             }
             1 -> {
                 binding.panelOverSpeed.speedValue.setValueText(bean.limitValue.toString())
@@ -4359,14 +4359,14 @@ class AddAlertActivity :
             }
             16 -> {
                 setTextFieldState(
-                    binding.panelValueRange.valueInput.valueEditText,
+                    binding.panelOverStay.overStayValue.valueEditText,
                     getString(R.string.error_value),
                     false
                 )
                 if (isDirty && (!appHelper.isValidNumber(
-                        binding.panelValueRange.editTextMin.text!!.toString().trim { it <= ' ' }
+                        binding.panelOverStay.edStartOverStay.text!!.toString().trim { it <= ' ' }
                     ) || !appHelper.isValidNumber(
-                        binding.panelValueRange.editTextMax.text!!.toString().trim { it <= ' ' }
+                        binding.panelOverStay.edEndOverStay.text!!.toString().trim { it <= ' ' }
                     ))
                 ) {
                     isDirty = false

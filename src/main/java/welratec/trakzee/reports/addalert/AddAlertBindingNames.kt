@@ -82,7 +82,6 @@ val ActivityAddAlertBinding.panelTimedValue get() = panel("panelTimedValue")
 val ActivityAddAlertBinding.panelToggles get() = panel("panelToggles")
 val ActivityAddAlertBinding.panelValue get() = panel("panelValue")
 val ActivityAddAlertBinding.panelValueRange get() = panel("panelValueRange")
-val ActivityAddAlertBinding.temperatureSensorLayout get() = panel("temperatureSensorLayout")
 
 val EditTextBinding.acMisuseValue get() = editText
 val EditTextBinding.edValue get() = editText

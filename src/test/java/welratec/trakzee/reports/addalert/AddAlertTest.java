@@ -268,6 +268,16 @@ public class AddAlertTest {
         binding.panelJobRouteDeviation.editTextMinute.setValueText("12");
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=188") && body.contains("MinLimit=3") && body.contains("MinLimit2=12"));
+
+        // Over stay (16): the range and value typed into its panel.
+        activity = openNewAlertOfType(16, "Over stay");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Stay");
+        binding.panelOverStay.edStartOverStay.setText("10");
+        binding.panelOverStay.edEndOverStay.setText("50");
+        binding.panelOverStay.overStayValue.setValueText("30");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=16") && body.contains("MinLimit=10") && body.contains("MaxLimit=50") && body.contains("LimitValue=30"));
     }
 
     @Test
