@@ -2365,8 +2365,8 @@ class AddAlertActivity :
             7 -> {
                 // limitType comes from betweenValue, so it can be null if that was never set.
                 alertSaveBean.limitType = betweenValue
-                alertSaveBean.minLimit = binding.blockRelayLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.blockRelayLayout.maxEditText.text.toString().trim()
+                alertSaveBean.minLimit = binding.panelNightDriving.edStartNight.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelNightDriving.edEndNight.text.toString().trim()
             }
             8, 10, 18, 160, 185 -> {
                 alertSaveBean.digitalType = getSwitchState(binding.panelAirCondition.rdRbAirCondition.getButton(0),binding.panelAirCondition.rdRbAirCondition.getButton(1))
@@ -2384,9 +2384,9 @@ class AddAlertActivity :
             }
             16 -> {
                 alertSaveBean.limitType = "BETWEEN"
-                alertSaveBean.minLimit = binding.temperatureSensorLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.temperatureSensorLayout.maxEditText.text.toString().trim()
-                alertSaveBean.limitValue = binding.temperatureSensorLayout.limitValueField.getValueText()
+                alertSaveBean.minLimit = binding.panelOverStay.edStartOverStay.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelOverStay.edEndOverStay.text.toString().trim()
+                alertSaveBean.limitValue = binding.panelOverStay.overStayValue.getValueText()
             }
             20, 21, 161, 162 -> {
                 // geofenceId is copied as is and may be null if none was chosen.
@@ -2433,15 +2433,15 @@ class AddAlertActivity :
             82 -> {
                 // maxLimit is assigned only in mode button 1. Otherwise it keeps its previous
                 // value.
-                if (binding.speedLimitLayout.modeRadio.getButton(1).isChecked) {
-                    alertSaveBean.maxLimit = binding.speedLimitLayout.maxEditText.text.toString().trim()
+                if (binding.panelLocation.rdRbLocationScheduleType.getButton(1).isChecked) {
+                    alertSaveBean.maxLimit = binding.panelLocation.dateInput.text.toString().trim()
                 }
-                alertSaveBean.minLimit = binding.speedLimitLayout.minEditText.text.toString().trim()
-                // Button 0 maps to "multiple"; any other selection maps to "single".
-                if (binding.speedLimitLayout.modeRadio.getButton(0).isChecked) {
-                    alertSaveBean.alertPerTrip = "multiple"
-                } else {
+                alertSaveBean.minLimit = binding.panelLocation.rdTvScheduleTime.getValueText().orEmpty().trim()
+                // Button 0 (Single) maps to "single"; any other selection maps to "multiple".
+                if (binding.panelLocation.rdRbLocationScheduleType.getButton(0).isChecked) {
                     alertSaveBean.alertPerTrip = "single"
+                } else {
+                    alertSaveBean.alertPerTrip = "multiple"
                 }
             }
             97 -> {
@@ -2462,8 +2462,8 @@ class AddAlertActivity :
                 }
             }
             102 -> {
-                alertSaveBean.minLimit = binding.journeyLayout.minEditText.text.toString().trim()
-                alertSaveBean.maxLimit = binding.journeyLayout.maxEditText.text.toString().trim()
+                alertSaveBean.minLimit = binding.panelZoneOvertime.editTextMinutes.text.toString().trim()
+                alertSaveBean.maxLimit = binding.panelZoneOvertime.editTextDistance.text.toString().trim()
                 alertSaveBean.geofenceId = geofenceId
                 alertSaveBean.poiId = fallbackPoiId
             }
@@ -2522,15 +2522,15 @@ class AddAlertActivity :
                 val deviationBasedOnArray = arrayListOf<String>()
                 alertSaveBean.limitType = "GREATERTHAN"
                 deviationBasedOnArray.add("distance")
-                if (binding.deviationLayout.basedOnOptions.isItemChecked(0)) {
+                if (binding.panelJobRouteDeviation.basedOn.isItemChecked(0)) {
                     // When item 0 is unchecked, limitType2 is not touched and keeps its previous
                     // value.
                     alertSaveBean.limitType2 = "GREATERTHAN"
                     deviationBasedOnArray.add("duration")
                 }
                 alertSaveBean.deviationBasedOn = TextUtils.join(",", deviationBasedOnArray)
-                alertSaveBean.minLimit = binding.deviationLayout.minLimitField.getValueText()
-                alertSaveBean.minLimit2 = binding.deviationLayout.secondLimitField.getValueText()
+                alertSaveBean.minLimit = binding.panelJobRouteDeviation.editTextDistance.getValueText()
+                alertSaveBean.minLimit2 = binding.panelJobRouteDeviation.editTextMinute.getValueText()
             }
             203 -> {
                 alertSaveBean.limitValue = binding.panelUnauthorisedHalt.haltDurationMinutes.getValueText()
@@ -3482,9 +3482,9 @@ class AddAlertActivity :
                 binding.panelFuel.fuelValueInput.setValueText(bean.minLimit.toString())
             }
             16 -> {
-                binding.panelOverStay.firstView.setText(bean.minLimit)
-                binding.panelOverStay.secondView.setText(bean.maxLimit)
-                binding.panelOverStay.thirdView.setValueText(bean.limitValue.toString())
+                binding.panelOverStay.edStartOverStay.setText(bean.minLimit)
+                binding.panelOverStay.edEndOverStay.setText(bean.maxLimit)
+                binding.panelOverStay.overStayValue.setValueText(bean.limitValue.toString())
             }
             1 -> {
                 binding.panelOverSpeed.speedValue.setValueText(bean.limitValue.toString())
@@ -3520,9 +3520,9 @@ class AddAlertActivity :
             102 -> {
                 geofenceId = bean.geofenceId
                 fallbackPoiId = bean.poiId
-                binding.panelDoor.firstView.setText(bean.minLimit)
-                binding.panelDoor.secondView.setText(bean.maxLimit)
-                binding.panelDoor.thirdView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
+                binding.panelZoneOvertime.editTextMinutes.setText(bean.minLimit)
+                binding.panelZoneOvertime.editTextDistance.setText(bean.maxLimit)
+                binding.panelZoneOvertime.thirdView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
                 binding.panelDoor.fourthView.setValueText(alertDialog?.buildSelectionLabel(addressBookValues).toString())
             }
             99 -> {
@@ -3599,21 +3599,21 @@ class AddAlertActivity :
                 poiIds = bean.poiId
             }
             188 -> {
-                binding.panelTire.firstView.setValueText(bean.minLimit.toString())
+                binding.panelJobRouteDeviation.editTextDistance.setValueText(bean.minLimit.toString())
                 // isBlank is tested before parsing, so an empty value never reaches parseInt. A
                 // blank, zero or negative value leaves the tire option unchecked, while a
                 // non-numeric value such as "1.5" throws NumberFormatException here.
                 if (bean.minLimit2!!.isBlank() || Integer.parseInt(bean.minLimit2!!) <= 0) {
-                    binding.panelTire.thirdView.setChecked(0, false)
+                    binding.panelJobRouteDeviation.basedOn.setItemChecked(0, false)
                 } else {
-                    binding.panelTire.thirdView.setChecked(0, true)
-                    binding.panelTire.fourthView.setValueText(bean.minLimit2.toString())
+                    binding.panelJobRouteDeviation.basedOn.setItemChecked(0, true)
+                    binding.panelJobRouteDeviation.editTextMinute.setValueText(bean.minLimit2.toString())
                 }
             }
             7 -> {
                 limitType = bean.limitType.toString()
-                binding.panelTankLid.firstView.setText(bean.minLimit)
-                binding.panelTankLid.secondView.setText(bean.maxLimit)
+                binding.panelNightDriving.edStartNight.setText(bean.minLimit)
+                binding.panelNightDriving.edEndNight.setText(bean.maxLimit)
             }
             5 -> {
                 limitType = bean.limitType.toString()
@@ -3628,18 +3628,18 @@ class AddAlertActivity :
                 setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelZoneOverSpeeding.thirdView.getOption(0), binding.panelZoneOverSpeeding.thirdView.getOption(1))
             }
             82 -> {
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelLocation.fifthView.getOption(0), binding.panelLocation.fifthView.getOption(1))
-                if (binding.panelLocation.fifthView.getOption(1).isChecked) {
-                    binding.panelLocation.thirdView.setText(getString(R.string.repeat_every))
-                    binding.panelLocation.fourthView.setVisibility(View.VISIBLE)
-                    binding.panelLocation.firstView.setText(bean.maxLimit)
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelLocation.rdRbLocationScheduleType.getOption(0), binding.panelLocation.rdRbLocationScheduleType.getOption(1))
+                if (binding.panelLocation.rdRbLocationScheduleType.getOption(1).isChecked) {
+                    binding.panelLocation.titleText.setText(getString(R.string.repeat_every))
+                    binding.panelLocation.valueLayout.setVisibility(View.VISIBLE)
+                    binding.panelLocation.dateInput.setText(bean.maxLimit)
                     // The schedule is read as "dd-MM-yyyy HH:mm"; if parsing fails, calendarFrom
                     // keeps its previous time.
                     calendarFrom.time = parseDate("dd-MM-yyyy HH:mm", bean.maxLimit) ?: calendarFrom.time
                 } else {
-                    binding.panelLocation.thirdView.setText(getString(R.string.schedule_time))
+                    binding.panelLocation.titleText.setText(getString(R.string.schedule_time))
                 }
-                binding.panelLocation.secondView.setText(bean.minLimit)
+                binding.panelLocation.rdTvScheduleTime.setValueText(bean.minLimit)
             }
             97 -> {
                 binding.panelTravelDistance.startTravelDistance.setText(bean.minLimit)
@@ -4336,21 +4336,21 @@ class AddAlertActivity :
             }
             7 -> {
                 setMaskedFieldState(
-                    binding.panelLimitRange.editTextFrom,
+                    binding.panelNightDriving.edStartNight,
                     getString(R.string.error_value),
                     false
                 )
                 setMaskedFieldState(
-                    binding.panelLimitRange.editTextTo,
+                    binding.panelNightDriving.edEndNight,
                     getString(R.string.error_value),
                     false
                 )
                 // The number-format check runs only while isDirty still holds, so it is skipped
                 // once any earlier check has failed.
                 if (isDirty && (!appHelper.isValidNumber(
-                        binding.panelLimitRange.editTextFrom.text!!.toString().trim { it <= ' ' }
+                        binding.panelNightDriving.edStartNight.text!!.toString().trim { it <= ' ' }
                     ) || !appHelper.isValidNumber(
-                        binding.panelLimitRange.editTextTo.text!!.toString().trim { it <= ' ' }
+                        binding.panelNightDriving.edEndNight.text!!.toString().trim { it <= ' ' }
                     ))
                 ) {
                     isDirty = false
@@ -4359,14 +4359,14 @@ class AddAlertActivity :
             }
             16 -> {
                 setTextFieldState(
-                    binding.panelValueRange.valueInput.valueEditText,
+                    binding.panelOverStay.overStayValue.valueEditText,
                     getString(R.string.error_value),
                     false
                 )
                 if (isDirty && (!appHelper.isValidNumber(
-                        binding.panelValueRange.editTextMin.text!!.toString().trim { it <= ' ' }
+                        binding.panelOverStay.edStartOverStay.text!!.toString().trim { it <= ' ' }
                     ) || !appHelper.isValidNumber(
-                        binding.panelValueRange.editTextMax.text!!.toString().trim { it <= ' ' }
+                        binding.panelOverStay.edEndOverStay.text!!.toString().trim { it <= ' ' }
                     ))
                 ) {
                     isDirty = false
@@ -4390,24 +4390,16 @@ class AddAlertActivity :
                 }
             }
             82 -> {
-                // The value field only counts when the second radio button is chosen. The time
+                // The start date only counts when the second radio button is chosen. The time
                 // field is always checked.
-                if (binding.panelDuration.radioGroup.getButton(1).isChecked) {
-                    setPasswordFieldState(
-                        binding.panelDuration.editTextValue,
-                        getString(R.string.error_value),
-                        false
-                    )
+                if (binding.panelLocation.rdRbLocationScheduleType.getButton(1).isChecked && binding.panelLocation.dateInput.text.isNullOrEmpty()) {
+                    binding.panelLocation.dateInput.setHint(getString(R.string.error_value))
+                    isDirty = false
                 }
-                setMaskedFieldState(
-                    binding.panelDuration.editTextTime,
-                    getString(R.string.error_value),
-                    false
-                )
                 // The time text must pass appHelper.isValidTime; the error message names the hh:mm
                 // format.
                 if (isDirty && !appHelper.isValidTime(
-                        binding.panelDuration.editTextTime.text!!.toString().trim { it <= ' ' }
+                        binding.panelLocation.rdTvScheduleTime.getValueText().orEmpty().trim { it <= ' ' }
                     )
                 ) {
                     isDirty = false
@@ -4642,7 +4634,7 @@ class AddAlertActivity :
                     )
                 }
                 // The minute field applies only when the first route-deviation option is checked.
-                if (binding.panelJobRouteDeviation.routeDeviationRadio.isItemChecked(0)) {
+                if (binding.panelJobRouteDeviation.basedOn.isItemChecked(0)) {
                     setTextFieldState(
                         binding.panelJobRouteDeviation.editTextMinute.valueEditText,
                         getString(R.string.error_minute_limit), false

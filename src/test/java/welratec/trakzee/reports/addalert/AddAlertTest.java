@@ -229,6 +229,58 @@ public class AddAlertTest {
     }
 
     @Test
+    public void newRangeAlertsSendTheRangeTypedOnTheShownPanel() throws Exception {
+        // Night driving (7): the start and end typed into the panel the type shows.
+        AddAlertActivity activity = openNewAlertOfType(7, "Night driving");
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Night");
+        binding.panelNightDriving.edStartNight.setText("22");
+        binding.panelNightDriving.edEndNight.setText("6");
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=7") && body.contains("MinLimit=22") && body.contains("MaxLimit=6"));
+
+        // Location (82): the schedule time and single/multiple chosen on its panel.
+        activity = openNewAlertOfType(82, "Location");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Location");
+        binding.panelLocation.rdRbLocationScheduleType.setCheckedAt(0, true);
+        binding.panelLocation.rdTvScheduleTime.setValueText("08:30");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=82") && body.matches("(?s).*MinLimit=08(:|%3A)30.*") && body.contains("Alertpertrip=single"));
+
+        // Zone overtime (102): the minutes and distance typed into its panel (its geofence as the list would set it).
+        activity = openNewAlertOfType(102, "Zone overtime");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Zone");
+        java.lang.reflect.Field geofence = AddAlertActivity.class.getDeclaredField("geofenceId");
+        geofence.setAccessible(true);
+        geofence.set(activity, "61");
+        binding.panelZoneOvertime.editTextMinutes.setText("20");
+        binding.panelZoneOvertime.editTextDistance.setText("5");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5"));
+
+        // Job route deviation (188): the deviation distance and minutes typed into its panel.
+        activity = openNewAlertOfType(188, "Job route deviation");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Route");
+        binding.panelJobRouteDeviation.editTextDistance.setValueText("3");
+        binding.panelJobRouteDeviation.editTextMinute.setValueText("12");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=188") && body.contains("MinLimit=3") && body.contains("MinLimit2=12"));
+
+        // Over stay (16): the range and value typed into its panel.
+        activity = openNewAlertOfType(16, "Over stay");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Stay");
+        binding.panelOverStay.edStartOverStay.setText("10");
+        binding.panelOverStay.edEndOverStay.setText("50");
+        binding.panelOverStay.overStayValue.setValueText("30");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=16") && body.contains("MinLimit=10") && body.contains("MaxLimit=50") && body.contains("LimitValue=30"));
+    }
+
+    @Test
     public void newGeofenceAlertsSendTheGeofencePickedOnTheShownPanel() throws Exception {
         // Fence over stay (36: condition, minutes), zone over speeding (53: speed, seconds) and enter geofence (21).
         AddAlertActivity activity = openNewAlertOfType(36, "Fence over stay");
