@@ -72,13 +72,18 @@ public class ReportDetailsTest {
         Activity map = runner.openStarted(null);
         android.widget.TextView duration =
                 ((welratec.trakzee.reports.inactive.InactiveMapActivity) map).getBinding().layoutDetail.tvDuration;
-        for (long end = System.currentTimeMillis() + 10000; duration.length() == 0 && System.currentTimeMillis() < end; ) {
+        assertShownBesideCaption(map, duration, period.getIncativeDuration(), com.rmadeindia.rvms.bike.R.string.duration);
+    }
+
+    /** Waits for the map's value to arrive, then checks it is shown with its caption first in its row. */
+    private static void assertShownBesideCaption(Activity map, android.widget.TextView value, String expected, int caption) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; value.length() == 0 && System.currentTimeMillis() < end; ) {
             DetailScreenRunner.settle();
         }
-        assertEquals(period.getIncativeDuration(), duration.getText().toString());
-        assertTrue(duration.isShown());
-        assertEquals(map.getString(com.rmadeindia.rvms.bike.R.string.duration),
-                ((android.widget.TextView) ((android.view.ViewGroup) duration.getParent()).getChildAt(0)).getText().toString());
+        assertEquals(expected, value.getText().toString());
+        assertTrue(value.isShown());
+        assertEquals(map.getString(caption),
+                ((android.widget.TextView) ((android.view.ViewGroup) value.getParent()).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -108,13 +113,7 @@ public class ReportDetailsTest {
         Activity map = runner.openStarted(null);
         android.widget.TextView arrival =
                 ((welratec.trakzee.reports.geofence.GeoFenceMapActivity) map).getBinding().tvArrivalLocation;
-        for (long end = System.currentTimeMillis() + 10000; arrival.length() == 0 && System.currentTimeMillis() < end; ) {
-            DetailScreenRunner.settle();
-        }
-        assertEquals(visit.getArrivalLocation(), arrival.getText().toString());
-        assertTrue(arrival.isShown());
-        assertEquals(map.getString(com.rmadeindia.rvms.bike.R.string.arrival_location),
-                ((android.widget.TextView) ((android.view.ViewGroup) arrival.getParent()).getChildAt(0)).getText().toString());
+        assertShownBesideCaption(map, arrival, visit.getArrivalLocation(), com.rmadeindia.rvms.bike.R.string.arrival_location);
     }
 
     @Test
