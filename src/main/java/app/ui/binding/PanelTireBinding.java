@@ -7,13 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
-import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 /**
  * Panel of the add-alert form (ActivityAddAlertBinding.panelTire) with the fields AddAlertActivity
@@ -24,29 +22,11 @@ public final class PanelTireBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ReportDetailTextView firstView;
-
-  @NonNull
-  public final ReportDetailTextView fourthView;
-
-  @NonNull
   public final ReportDetailRadioButton rdRbTire;
 
-  @NonNull
-  public final AppCompatCheckBox thirdView;
-
-  @NonNull
-  public final ReportDetailTextView tireValue;
-
-  private PanelTireBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailTextView firstView,
-      @NonNull ReportDetailTextView fourthView, @NonNull ReportDetailRadioButton rdRbTire,
-      @NonNull AppCompatCheckBox thirdView, @NonNull ReportDetailTextView tireValue) {
+  private PanelTireBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailRadioButton rdRbTire) {
     this.rootView = rootView;
-    this.firstView = firstView;
-    this.fourthView = fourthView;
     this.rdRbTire = rdRbTire;
-    this.thirdView = thirdView;
-    this.tireValue = tireValue;
   }
 
   @Override
@@ -74,38 +54,13 @@ public final class PanelTireBinding implements ViewBinding {
   public static PanelTireBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.firstView;
-      ReportDetailTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
-      id = R.id.fourthView;
-      ReportDetailTextView fourthView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthView == null) {
-        break missingId;
-      }
-
       id = R.id.rdRbTire;
       ReportDetailRadioButton rdRbTire = ViewBindings.findChildViewById(rootView, id);
       if (rdRbTire == null) {
         break missingId;
       }
 
-      id = R.id.thirdView;
-      AppCompatCheckBox thirdView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdView == null) {
-        break missingId;
-      }
-
-      id = R.id.tireValue;
-      ReportDetailTextView tireValue = ViewBindings.findChildViewById(rootView, id);
-      if (tireValue == null) {
-        break missingId;
-      }
-
-      return new PanelTireBinding((LinearLayout) rootView, firstView, fourthView, rdRbTire,
-          thirdView, tireValue);
+      return new PanelTireBinding((LinearLayout) rootView, rdRbTire);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2409,6 +2409,9 @@ class AddAlertActivity :
             33, 35 -> {
                 alertSaveBean.limitValue = binding.panelHarshBraking.rdEtValue.getValueText()
             }
+            230, 231 -> {
+                alertSaveBean.digitalType = getSwitchState(binding.panelTire.rdRbTire.getButton(0), binding.panelTire.rdRbTire.getButton(1))
+            }
             36 -> {
                 alertSaveBean.minLimit = binding.panelFenceOverStay.minutes.getValueText()
                 alertSaveBean.geofenceId = geofenceId
@@ -3473,7 +3476,7 @@ class AddAlertActivity :
                 poiIds = bean.poiId
             }
             230, 231 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelDoorViolation.secondView.getOption(0), binding.panelDoorViolation.secondView.getOption(1), binding.panelDoorViolation.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelTire.rdRbTire.getOption(0), binding.panelTire.rdRbTire.getOption(1), binding.panelTire.rdRbTire.getOption(2))
             }
             18, 160, 10, 8, 185 -> {
                 setThreeStateRadios(bean.digitalType!!, binding.panelAirCondition.rdRbAirCondition.getOption(0), binding.panelAirCondition.rdRbAirCondition.getOption(1), binding.panelAirCondition.rdRbAirCondition.getOption(2))

@@ -47,7 +47,6 @@ val ActivityAddAlertBinding.panelAcceleratorPedal get() = panel("panelAccelerato
 val ActivityAddAlertBinding.panelAlertScope get() = panel("panelAlertScope")
 val ActivityAddAlertBinding.panelCount get() = panel("panelCount")
 val ActivityAddAlertBinding.panelDeliveryMode get() = panel("panelDeliveryMode")
-val ActivityAddAlertBinding.panelDoorViolation get() = panel("panelDoorViolation")
 val ActivityAddAlertBinding.panelDualValue get() = panel("panelDualValue")
 val ActivityAddAlertBinding.panelDuration get() = panel("panelDuration")
 val ActivityAddAlertBinding.panelFuelRange get() = panel("panelFuelRange")
@@ -113,6 +112,8 @@ val PanelIncorrectIgnitionBinding.speedTolerance get() = editTextTolerance
 val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes
 val PanelUnAuthorizedMovementBinding.movementDistance get() = editTextMinutes
 val PanelEngineBinding.engineValue get() = rdRbEngine
+// Tire pressure/temperature (230, 231): the min/max/both condition row carries the type's label.
+val PanelTireBinding.tireValue get() = rdRbTire
 val PanelShipEngineBinding.engineValue get() = rdRbShipEngine3
 // The POI panels (2, 13, 63 and POI over stay 138): one POI type, one POI and one duration field each.
 val PanelDeportFromPoiBinding.firstView get() = rdTvPoi

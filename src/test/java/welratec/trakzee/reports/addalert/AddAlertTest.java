@@ -176,9 +176,9 @@ public class AddAlertTest {
 
     @Test
     public void newStateAlertsSendTheStateChosenOnTheShownPanel() throws Exception {
-        // Tank lid (11), ship engine (29), engine (30) and security (72): the second state ("OFF") chosen on the panel
-        // the type shows is the state sent.
-        for (int type : new int[] {11, 29, 30, 72}) {
+        // Tank lid (11), ship engine (29), engine (30), security (72) and tire pressure (230): the second state ("OFF")
+        // chosen on the panel the type shows is the state sent.
+        for (int type : new int[] {11, 29, 30, 72, 230}) {
             AddAlertActivity activity = openNewAlertOfType(type, "State " + type);
             ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
             binding.alertNameEditText.setValueText("State " + type);
