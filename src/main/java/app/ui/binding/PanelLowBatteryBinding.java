@@ -41,11 +41,14 @@ public final class PanelLowBatteryBinding implements ViewBinding {
   @NonNull
   public final ReportDetailRadioButton rdRbLowBttryBasedOn;
 
+  @NonNull
+  public final ReportDetailRadioButton rgPercentLimit;
+
   private PanelLowBatteryBinding(@NonNull LinearLayout rootView,
       @NonNull ReportDetailTextView basedOn, @NonNull ReportDetailTextView batteryValue,
       @NonNull ReportDetailEditText edValue, @NonNull ReportDetailEditText editTextBatteryLevel,
       @NonNull ReportDetailEditText rdEtBatteryLevel,
-      @NonNull ReportDetailRadioButton rdRbLowBttryBasedOn) {
+      @NonNull ReportDetailRadioButton rdRbLowBttryBasedOn, @NonNull ReportDetailRadioButton rgPercentLimit) {
     this.rootView = rootView;
     this.basedOn = basedOn;
     this.batteryValue = batteryValue;
@@ -53,6 +56,7 @@ public final class PanelLowBatteryBinding implements ViewBinding {
     this.editTextBatteryLevel = editTextBatteryLevel;
     this.rdEtBatteryLevel = rdEtBatteryLevel;
     this.rdRbLowBttryBasedOn = rdRbLowBttryBasedOn;
+    this.rgPercentLimit = rgPercentLimit;
   }
 
   @Override
@@ -116,8 +120,14 @@ public final class PanelLowBatteryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rgPercentLimit;
+      ReportDetailRadioButton rgPercentLimit = ViewBindings.findChildViewById(rootView, id);
+      if (rgPercentLimit == null) {
+        break missingId;
+      }
+
       return new PanelLowBatteryBinding((LinearLayout) rootView, basedOn, batteryValue, edValue,
-          editTextBatteryLevel, rdEtBatteryLevel, rdRbLowBttryBasedOn);
+          editTextBatteryLevel, rdEtBatteryLevel, rdRbLowBttryBasedOn, rgPercentLimit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -729,6 +729,8 @@ class AddAlertActivity :
                 ArrayList()
             )
         )
+        binding.panelLowBattery.rgPercentLimit.setItemList(resources.getStringArray(R.array.event_less_than).toCollection(ArrayList()))
+        binding.panelLowBattery.rgPercentLimit.setOnValueCheckChangeListener { group, checkedId -> onPercentConditionChanged(group, checkedId) }
 
         binding.panelJobRouteDeviation.rdCbRouteDeviation.setValueCheckBoxes(
             resources.getStringArray(R.array.route_deviation_array).toCollection(
@@ -2454,13 +2456,13 @@ class AddAlertActivity :
                 alertSaveBean.limitValue = binding.panelTravelDistance.travelDistanceLimit.getValueText()
             }
             99 -> {
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.lessThanOptionLayout.tripModeRadio.getButton(0))
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelLowBattery.rgPercentLimit.getButton(0))
                 alertSaveBean.minLimit = ""
                 // Both fields are cleared first so that with button 0 selected they go out empty.
                 // They are filled only when button 1 is checked.
                 alertSaveBean.limitType = ""
-                if (binding.lessThanOptionLayout.tripModeRadio.getButton(1).isChecked) {
-                    alertSaveBean.minLimit = binding.lessThanOptionLayout.minLimitField.getValueText()
+                if (binding.panelLowBattery.rgPercentLimit.getButton(1).isChecked) {
+                    alertSaveBean.minLimit = binding.panelLowBattery.editTextBatteryLevel.getValueText()
                     alertSaveBean.limitType = "LESSTHAN"
                 }
             }
@@ -3529,12 +3531,12 @@ class AddAlertActivity :
                 binding.panelDoor.fourthView.setValueText(alertDialog?.buildSelectionLabel(addressBookValues).toString())
             }
             99 -> {
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelOverSpeed.thirdView.getOption(0), binding.panelOverSpeed.thirdView.getOption(1))
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelLowBattery.rgPercentLimit.getOption(0), binding.panelLowBattery.rgPercentLimit.getOption(1))
                 // The radio pair must be set first because this check reads it back. The minimum
                 // limit is filled only when the second option ends up checked; otherwise the field
                 // keeps whatever it held.
-                if (binding.panelOverSpeed.thirdView.getOption(1).isChecked) {
-                    binding.panelOverSpeed.secondView.setValueText(bean.minLimit.toString())
+                if (binding.panelLowBattery.rgPercentLimit.getOption(1).isChecked) {
+                    binding.panelLowBattery.editTextBatteryLevel.setValueText(bean.minLimit.toString())
                 }
             }
             227 -> {
@@ -4563,9 +4565,9 @@ class AddAlertActivity :
                 }
             }
             99 -> {
-                // The battery level field is checked only when the second checkbox of
-                // panelExternalLowBattery is checked.
-                if (binding.panelExternalLowBattery.checkBoxGeofenceAlert.getButton(1).isChecked) {
+                // The battery level field is checked only when the second option of its
+                // condition is checked.
+                if (binding.panelLowBattery.rgPercentLimit.getButton(1).isChecked) {
                     setTextFieldState(
                         binding.panelLowBattery.editTextBatteryLevel.valueEditText,
                         getString(R.string.error_percentage_limit),

@@ -134,7 +134,7 @@ public class AddAlertTest {
     }
 
     @Test
-    public void newLowExternalBatteryAlertShowsAndSendsItsLimits() throws Exception {
+    public void newLowBatteryAlertsShowAndSendTheirLimits() throws Exception {
         // Low external battery (152): choosing "less than" shows the limit fields; the typed voltage and percentage are sent.
         AddAlertActivity activity = openNewAlertOfType(152, "Low external battery");
         ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
@@ -146,6 +146,16 @@ public class AddAlertTest {
         String body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=152") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=11.5")
                 && body.contains("MinLimit2=20"));
+
+        // Low battery (99): its own condition row; "less than" shows its percentage field, whose value is sent.
+        activity = openNewAlertOfType(99, "Low battery");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Battery");
+        binding.panelLowBattery.rgPercentLimit.setCheckedAt(1, true);
+        assertTrue(binding.panelLowBattery.editTextBatteryLevel.isShown());
+        binding.panelLowBattery.editTextBatteryLevel.setValueText("20");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=99") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=20"));
     }
 
     @Test
