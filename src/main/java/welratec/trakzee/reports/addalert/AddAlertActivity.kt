@@ -226,11 +226,11 @@ class AddAlertActivity :
                                     items.add(SpinnerItem(bean.geofenceDataId.toString(), name))
                                 }
                             }
-                            // geofenceId and secondGeofenceId must be set before this response
-                            // arrives. If either is null, the !! throws inside the try, the catch
-                            // only prints it, and neither dialog gets the list.
+                            // geofenceId must be set before this response arrives. If it is null,
+                            // the !! throws inside the try, the catch only prints it, and neither
+                            // dialog gets the list.
                             geofenceDialog?.setItems(items, geofenceId!!)
-                            secondGeofenceDialog?.setItems(items, secondGeofenceId!!)
+                            alertDialog?.setItems(items, geofenceAreaId ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1054,7 +1054,7 @@ class AddAlertActivity :
                         binding.panelGeofence.rdTvGeofence.setValueText(checkName)
                         binding.panelFenceOverStay.rdTvGeofence.setValueText(checkName)
                         binding.panelZoneOverSpeeding.rdTvGeofence.setValueText(checkName)
-                        binding.panelGeofenceSpeed.rdTvGeofence.setValueText(checkName)
+                        binding.panelZoneOvertime.rdTvGeofence.setValueText(checkName)
                         geofenceIds = checkId
                         alertLoaded = true
                     }
@@ -1068,7 +1068,7 @@ class AddAlertActivity :
             SingleSelectDialog(this, R.style.FullScreenDialogFilter).also {
                 it.setOnItemSelectListener(object : ItemSelectListener {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.panelGeofenceSpeed.rdTvGeofenceArea.setValueText(checkName)
+                        binding.panelZoneOvertime.rdTvGeofenceArea.setValueText(checkName)
                         geofenceAreaId = checkId
                         alertLoaded = true
                     }
@@ -1306,13 +1306,13 @@ class AddAlertActivity :
             geofenceDialog?.show()
         }
 
-        binding.panelGeofenceSpeed.rdTvGeofence.setOnValueTextViewClick {
+        binding.panelZoneOvertime.rdTvGeofence.setOnValueTextViewClick {
             geofenceDialog?.getAdapter()
                 ?.setSelectedIds(geofenceIds)
             geofenceDialog?.show()
         }
 
-        binding.panelGeofenceSpeed.rdTvGeofenceArea.setOnValueTextViewClick {
+        binding.panelZoneOvertime.rdTvGeofenceArea.setOnValueTextViewClick {
             alertDialog?.getAdapter()
                 ?.setSelectedIds(geofenceAreaId)
             alertDialog?.show()
@@ -3528,7 +3528,7 @@ class AddAlertActivity :
                 binding.panelZoneOvertime.editTextMinutes.setText(bean.minLimit)
                 binding.panelZoneOvertime.editTextDistance.setText(bean.maxLimit)
                 binding.panelZoneOvertime.thirdView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
-                binding.panelDoor.fourthView.setValueText(alertDialog?.buildSelectionLabel(addressBookValues).toString())
+                binding.panelZoneOvertime.rdTvGeofenceArea.setValueText(alertDialog?.buildSelectionLabel(addressBookValues).toString())
             }
             99 -> {
                 setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelLowBattery.rgPercentLimit.getOption(0), binding.panelLowBattery.rgPercentLimit.getOption(1))
@@ -4772,7 +4772,9 @@ class AddAlertActivity :
     private var geofenceIds: String?
         get() = geofenceId
         set(value) { geofenceId = value }
-    private var geofenceAreaId: String? = null
+    private var geofenceAreaId: String?
+        get() = fallbackPoiId
+        set(value) { fallbackPoiId = value ?: "" }
     private var Pol: String?
         get() = alertDescription
         set(value) { objectId = value ?: "" }

@@ -108,6 +108,9 @@ val PanelFenceOverStayBinding.overStayValue get() = minutes
 val PanelFenceOverStayBinding.rdEtDuration get() = minutes
 val PanelFenceOverStayBinding.secondView get() = minutes
 val ReportDetailTextBinding.rdTvGeofence get() = text
+// Zone overtime (102): its geofence and its second geofence, each picked from the geofence list.
+val PanelZoneOvertimeBinding.rdTvGeofence get() = thirdView
+val PanelZoneOvertimeBinding.rdTvGeofenceArea get() = secondView
 val PanelIncorrectIgnitionBinding.duration get() = editTextMinutes
 val PanelIncorrectIgnitionBinding.speedTolerance get() = editTextTolerance
 val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes

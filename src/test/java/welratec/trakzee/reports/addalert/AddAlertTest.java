@@ -258,17 +258,19 @@ public class AddAlertTest {
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=82") && body.matches("(?s).*MinLimit=08(:|%3A)30.*") && body.contains("Alertpertrip=single"));
 
-        // Zone overtime (102): the minutes and distance typed into its panel (its geofence as the list would set it).
+        // Zone overtime (102): the minutes and distance typed into its panel, its two geofences picked from its fields.
         activity = openNewAlertOfType(102, "Zone overtime");
         binding = (ActivityAddAlertBinding) activity.getBinding();
         binding.alertNameEditText.setValueText("Zone");
-        java.lang.reflect.Field geofence = AddAlertActivity.class.getDeclaredField("geofenceId");
-        geofence.setAccessible(true);
-        geofence.set(activity, "61");
+        binding.panelZoneOvertime.thirdView.performClick();
+        pick("61", "Pune yard");
+        binding.panelZoneOvertime.secondView.performClick();
+        pick("62", "Highway");
         binding.panelZoneOvertime.editTextMinutes.setText("20");
         binding.panelZoneOvertime.editTextDistance.setText("5");
         body = savedBody(activity);
-        assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5"));
+        assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5")
+                && body.contains("GeofenceDataId=61") && body.contains("AddressBookId=62"));
 
         // Job route deviation (188): the deviation distance and minutes typed into its panel.
         activity = openNewAlertOfType(188, "Job route deviation");
