@@ -732,6 +732,8 @@ class AddAlertActivity :
         binding.panelLowBattery.rgPercentLimit.setItemList(resources.getStringArray(R.array.event_less_than).toCollection(ArrayList()))
         binding.panelLowBattery.rgPercentLimit.setOnValueCheckChangeListener { group, checkedId -> onPercentConditionChanged(group, checkedId) }
 
+        binding.panelJobRouteDeviation.basedOn.setItemList(resources.getStringArray(R.array.deviation_based_on).toCollection(ArrayList()))
+
         binding.panelJobRouteDeviation.rdCbRouteDeviation.setValueCheckBoxes(
             resources.getStringArray(R.array.route_deviation_array).toCollection(
                 ArrayList()

@@ -272,10 +272,11 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5")
                 && body.contains("GeofenceDataId=61") && body.contains("AddressBookId=62"));
 
-        // Job route deviation (188): the deviation distance and minutes typed into its panel.
+        // Job route deviation (188): its based-on options worded; the deviation distance and minutes typed into its panel.
         activity = openNewAlertOfType(188, "Job route deviation");
         binding = (ActivityAddAlertBinding) activity.getBinding();
         binding.alertNameEditText.setValueText("Route");
+        assertEquals(context().getResources().getStringArray(R.array.deviation_based_on)[0], binding.panelJobRouteDeviation.basedOn.getRadioButton(0).getText().toString());
         binding.panelJobRouteDeviation.editTextDistance.setValueText("3");
         binding.panelJobRouteDeviation.editTextMinute.setValueText("12");
         body = savedBody(activity);
