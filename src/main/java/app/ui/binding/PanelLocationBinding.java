@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -43,16 +42,7 @@ public final class PanelLocationBinding implements ViewBinding {
   @NonNull
   public final ReportDetailTextView rdTvScheduleTime;
 
-  @NonNull
-  public final ReportDetailTextView scheduleType;
 
-
-
-  @NonNull
-  public final AppCompatEditText titleText;
-
-  @NonNull
-  public final AppCompatEditText valueInput;
 
   @NonNull
   public final LinearLayout valueLayout;
@@ -60,17 +50,13 @@ public final class PanelLocationBinding implements ViewBinding {
   private PanelLocationBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView dateInput,
       @NonNull AppCompatImageView ivInfo, @NonNull ReportDetailRadioButton rdRbLocationScheduleType,
       @NonNull AppCompatImageView rdTvRepeatTime, @NonNull ReportDetailTextView rdTvScheduleTime,
-      @NonNull ReportDetailTextView scheduleType, @NonNull AppCompatEditText titleText,
-      @NonNull AppCompatEditText valueInput, @NonNull LinearLayout valueLayout) {
+      @NonNull LinearLayout valueLayout) {
     this.rootView = rootView;
     this.dateInput = dateInput;
     this.ivInfo = ivInfo;
     this.rdRbLocationScheduleType = rdRbLocationScheduleType;
     this.rdTvRepeatTime = rdTvRepeatTime;
     this.rdTvScheduleTime = rdTvScheduleTime;
-    this.scheduleType = scheduleType;
-    this.titleText = titleText;
-    this.valueInput = valueInput;
     this.valueLayout = valueLayout;
   }
 
@@ -129,24 +115,6 @@ public final class PanelLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.scheduleType;
-      ReportDetailTextView scheduleType = ViewBindings.findChildViewById(rootView, id);
-      if (scheduleType == null) {
-        break missingId;
-      }
-
-      id = R.id.titleText;
-      AppCompatEditText titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = R.id.valueInput;
-      AppCompatEditText valueInput = ViewBindings.findChildViewById(rootView, id);
-      if (valueInput == null) {
-        break missingId;
-      }
-
       id = R.id.valueLayout;
       LinearLayout valueLayout = ViewBindings.findChildViewById(rootView, id);
       if (valueLayout == null) {
@@ -154,8 +122,7 @@ public final class PanelLocationBinding implements ViewBinding {
       }
 
       return new PanelLocationBinding((LinearLayout) rootView, dateInput, ivInfo,
-          rdRbLocationScheduleType, rdTvRepeatTime, rdTvScheduleTime, scheduleType, titleText,
-          valueInput, valueLayout);
+          rdRbLocationScheduleType, rdTvRepeatTime, rdTvScheduleTime, valueLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

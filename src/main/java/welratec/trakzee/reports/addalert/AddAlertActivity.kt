@@ -776,7 +776,8 @@ class AddAlertActivity :
         )
         // The click handler below reads this local var when it fires, so the picker label always
         // follows the most recent schedule type choice. Index 2 selects the alternate label.
-        binding.panelLocation.rdRbLocationScheduleType.setOnValueCheckChangeListener { _, checkedId ->
+        binding.panelLocation.rdRbLocationScheduleType.setOnValueCheckChangeListener { group, checkedId ->
+            onScheduleRadioChanged(Ref.ObjectRef<String>(), group, checkedId)
             scheduledStartTimeType = if (checkedId == 2) {
                 getString(R.string.app_name)
             } else {
@@ -797,6 +798,7 @@ class AddAlertActivity :
             }
         }
 
+        binding.panelLocation.dateInput.setOnClickListener { actionPicker?.showDialog() }
         binding.panelLocation.rdTvRepeatTime.setOnClickListener { this.showIntegerPicker(getString(R.string.alert_location_panel_alert_repeat_within_time)) }
 
         binding.rdCbAction.setOnValueCheckChangeListener { button, _ ->

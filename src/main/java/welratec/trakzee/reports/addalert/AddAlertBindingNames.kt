@@ -116,6 +116,10 @@ val PanelIncorrectIgnitionBinding.speedTolerance get() = editTextTolerance
 val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes
 val PanelUnAuthorizedMovementBinding.movementDistance get() = editTextMinutes
 val PanelEngineBinding.engineValue get() = rdRbEngine
+// Location (82): the schedule time field's caption reads "Schedule time" or "Repeat every" as the schedule type says.
+val PanelLocationBinding.titleText get() = rdTvScheduleTime.labelTextView
+val PanelLocationBinding.valueInput get() = rdTvScheduleTime.labelTextView
+val PanelLocationBinding.scheduleType get() = rdRbLocationScheduleType
 // Tire pressure/temperature (230, 231): the min/max/both condition row carries the type's label.
 val PanelTireBinding.tireValue get() = rdRbTire
 val PanelShipEngineBinding.engineValue get() = rdRbShipEngine3

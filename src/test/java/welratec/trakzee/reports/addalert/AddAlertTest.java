@@ -257,6 +257,19 @@ public class AddAlertTest {
         binding.panelLocation.rdTvScheduleTime.setValueText("08:30");
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=82") && body.matches("(?s).*MinLimit=08(:|%3A)30.*") && body.contains("Alertpertrip=single"));
+        // Repeating (Multiple): the time is captioned "Repeat every", and the start date picked from its field is sent.
+        activity = openNewAlertOfType(82, "Location");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Location");
+        binding.panelLocation.rdRbLocationScheduleType.setCheckedAt(1, true);
+        assertEquals(context().getString(R.string.repeat_every), binding.panelLocation.rdTvScheduleTime.getLabelTextView().getText().toString());
+        binding.panelLocation.rdTvScheduleTime.setValueText("02:00");
+        binding.panelLocation.dateInput.performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String date = binding.panelLocation.dateInput.getText().toString();
+        body = savedBody(activity);
+        assertTrue(body, date.length() > 10 && body.contains("MaxLimit=" + date.substring(0, 10)) && body.contains("Alertpertrip=multiple"));
 
         // Zone overtime (102): the minutes and distance typed into its panel, its two geofences picked from its fields.
         activity = openNewAlertOfType(102, "Zone overtime");
