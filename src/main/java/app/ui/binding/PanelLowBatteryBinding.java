@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.rmadeindia.rvms.bike.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
-import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 /**
  * Panel of the add-alert form (ActivityAddAlertBinding.panelLowBattery) with the fields AddAlertActivity
@@ -24,19 +23,7 @@ public final class PanelLowBatteryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ReportDetailTextView basedOn;
-
-  @NonNull
-  public final ReportDetailTextView batteryValue;
-
-  @NonNull
-  public final ReportDetailEditText edValue;
-
-  @NonNull
   public final ReportDetailEditText editTextBatteryLevel;
-
-  @NonNull
-  public final ReportDetailEditText rdEtBatteryLevel;
 
   @NonNull
   public final ReportDetailRadioButton rdRbLowBttryBasedOn;
@@ -44,17 +31,9 @@ public final class PanelLowBatteryBinding implements ViewBinding {
   @NonNull
   public final ReportDetailRadioButton rgPercentLimit;
 
-  private PanelLowBatteryBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView basedOn, @NonNull ReportDetailTextView batteryValue,
-      @NonNull ReportDetailEditText edValue, @NonNull ReportDetailEditText editTextBatteryLevel,
-      @NonNull ReportDetailEditText rdEtBatteryLevel,
-      @NonNull ReportDetailRadioButton rdRbLowBttryBasedOn, @NonNull ReportDetailRadioButton rgPercentLimit) {
+  private PanelLowBatteryBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailEditText editTextBatteryLevel, @NonNull ReportDetailRadioButton rdRbLowBttryBasedOn, @NonNull ReportDetailRadioButton rgPercentLimit) {
     this.rootView = rootView;
-    this.basedOn = basedOn;
-    this.batteryValue = batteryValue;
-    this.edValue = edValue;
     this.editTextBatteryLevel = editTextBatteryLevel;
-    this.rdEtBatteryLevel = rdEtBatteryLevel;
     this.rdRbLowBttryBasedOn = rdRbLowBttryBasedOn;
     this.rgPercentLimit = rgPercentLimit;
   }
@@ -84,33 +63,9 @@ public final class PanelLowBatteryBinding implements ViewBinding {
   public static PanelLowBatteryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.basedOn;
-      ReportDetailTextView basedOn = ViewBindings.findChildViewById(rootView, id);
-      if (basedOn == null) {
-        break missingId;
-      }
-
-      id = R.id.batteryValue;
-      ReportDetailTextView batteryValue = ViewBindings.findChildViewById(rootView, id);
-      if (batteryValue == null) {
-        break missingId;
-      }
-
-      id = R.id.edValue;
-      ReportDetailEditText edValue = ViewBindings.findChildViewById(rootView, id);
-      if (edValue == null) {
-        break missingId;
-      }
-
       id = R.id.editTextBatteryLevel;
       ReportDetailEditText editTextBatteryLevel = ViewBindings.findChildViewById(rootView, id);
       if (editTextBatteryLevel == null) {
-        break missingId;
-      }
-
-      id = R.id.rdEtBatteryLevel;
-      ReportDetailEditText rdEtBatteryLevel = ViewBindings.findChildViewById(rootView, id);
-      if (rdEtBatteryLevel == null) {
         break missingId;
       }
 
@@ -126,8 +81,7 @@ public final class PanelLowBatteryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PanelLowBatteryBinding((LinearLayout) rootView, basedOn, batteryValue, edValue,
-          editTextBatteryLevel, rdEtBatteryLevel, rdRbLowBttryBasedOn, rgPercentLimit);
+      return new PanelLowBatteryBinding((LinearLayout) rootView, editTextBatteryLevel, rdRbLowBttryBasedOn, rgPercentLimit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,33 +30,17 @@ public final class PanelOverStayBinding implements ViewBinding {
   public final AppCompatEditText edStartOverStay;
 
   @NonNull
-  public final AppCompatTextView firstView;
-
-  @NonNull
   public final ReportDetailTextView overStayMinutes;
 
   @NonNull
   public final ReportDetailEditText overStayValue;
 
-  @NonNull
-  public final AppCompatTextView secondView;
-
-  @NonNull
-  public final ReportDetailTextView thirdView;
-
-  private PanelOverStayBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatEditText edEndOverStay, @NonNull AppCompatEditText edStartOverStay,
-      @NonNull AppCompatTextView firstView, @NonNull ReportDetailTextView overStayMinutes,
-      @NonNull ReportDetailEditText overStayValue, @NonNull AppCompatTextView secondView,
-      @NonNull ReportDetailTextView thirdView) {
+  private PanelOverStayBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText edEndOverStay, @NonNull AppCompatEditText edStartOverStay, @NonNull ReportDetailTextView overStayMinutes, @NonNull ReportDetailEditText overStayValue) {
     this.rootView = rootView;
     this.edEndOverStay = edEndOverStay;
     this.edStartOverStay = edStartOverStay;
-    this.firstView = firstView;
     this.overStayMinutes = overStayMinutes;
     this.overStayValue = overStayValue;
-    this.secondView = secondView;
-    this.thirdView = thirdView;
   }
 
   @Override
@@ -97,12 +80,6 @@ public final class PanelOverStayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstView;
-      AppCompatTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
       id = R.id.overStayMinutes;
       ReportDetailTextView overStayMinutes = ViewBindings.findChildViewById(rootView, id);
       if (overStayMinutes == null) {
@@ -115,20 +92,7 @@ public final class PanelOverStayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondView;
-      AppCompatTextView secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
-        break missingId;
-      }
-
-      id = R.id.thirdView;
-      ReportDetailTextView thirdView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdView == null) {
-        break missingId;
-      }
-
-      return new PanelOverStayBinding((LinearLayout) rootView, edEndOverStay, edStartOverStay,
-          firstView, overStayMinutes, overStayValue, secondView, thirdView);
+      return new PanelOverStayBinding((LinearLayout) rootView, edEndOverStay, edStartOverStay, overStayMinutes, overStayValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

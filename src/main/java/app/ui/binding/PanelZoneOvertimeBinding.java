@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,19 +23,10 @@ public final class PanelZoneOvertimeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatEditText edEndZoneOvertime;
-
-  @NonNull
-  public final AppCompatEditText edStartZoneOvertime;
-
-  @NonNull
   public final PasswordTextInputEditText editTextDistance;
 
   @NonNull
   public final PasswordTextInputEditText editTextMinutes;
-
-  @NonNull
-  public final ReportDetailTextView firstView;
 
   @NonNull
   public final ReportDetailTextView secondView;
@@ -44,17 +34,10 @@ public final class PanelZoneOvertimeBinding implements ViewBinding {
   @NonNull
   public final ReportDetailTextView thirdView;
 
-  private PanelZoneOvertimeBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatEditText edEndZoneOvertime, @NonNull AppCompatEditText edStartZoneOvertime,
-      @NonNull PasswordTextInputEditText editTextDistance,
-      @NonNull PasswordTextInputEditText editTextMinutes, @NonNull ReportDetailTextView firstView,
-      @NonNull ReportDetailTextView secondView, @NonNull ReportDetailTextView thirdView) {
+  private PanelZoneOvertimeBinding(@NonNull LinearLayout rootView, @NonNull PasswordTextInputEditText editTextDistance, @NonNull PasswordTextInputEditText editTextMinutes, @NonNull ReportDetailTextView secondView, @NonNull ReportDetailTextView thirdView) {
     this.rootView = rootView;
-    this.edEndZoneOvertime = edEndZoneOvertime;
-    this.edStartZoneOvertime = edStartZoneOvertime;
     this.editTextDistance = editTextDistance;
     this.editTextMinutes = editTextMinutes;
-    this.firstView = firstView;
     this.secondView = secondView;
     this.thirdView = thirdView;
   }
@@ -84,18 +67,6 @@ public final class PanelZoneOvertimeBinding implements ViewBinding {
   public static PanelZoneOvertimeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.edEndZoneOvertime;
-      AppCompatEditText edEndZoneOvertime = ViewBindings.findChildViewById(rootView, id);
-      if (edEndZoneOvertime == null) {
-        break missingId;
-      }
-
-      id = R.id.edStartZoneOvertime;
-      AppCompatEditText edStartZoneOvertime = ViewBindings.findChildViewById(rootView, id);
-      if (edStartZoneOvertime == null) {
-        break missingId;
-      }
-
       id = R.id.editTextDistance;
       PasswordTextInputEditText editTextDistance = ViewBindings.findChildViewById(rootView, id);
       if (editTextDistance == null) {
@@ -105,12 +76,6 @@ public final class PanelZoneOvertimeBinding implements ViewBinding {
       id = R.id.editTextMinutes;
       PasswordTextInputEditText editTextMinutes = ViewBindings.findChildViewById(rootView, id);
       if (editTextMinutes == null) {
-        break missingId;
-      }
-
-      id = R.id.firstView;
-      ReportDetailTextView firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
         break missingId;
       }
 
@@ -126,8 +91,7 @@ public final class PanelZoneOvertimeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PanelZoneOvertimeBinding((LinearLayout) rootView, edEndZoneOvertime,
-          edStartZoneOvertime, editTextDistance, editTextMinutes, firstView, secondView, thirdView);
+      return new PanelZoneOvertimeBinding((LinearLayout) rootView, editTextDistance, editTextMinutes, secondView, thirdView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.*
 import com.vicmikhailau.maskededittext.MaskedEditText
+import com.welratec.report.detail.componentes.ReportDetailCheckBox
 import welratec.trakzee.widget.PasswordTextInputEditText
 import java.util.WeakHashMap
 
@@ -65,6 +66,10 @@ val ActivityAddAlertBinding.panelOptions get() = panel("panelOptions")
 // Low battery (99): its condition (event or less than) gates the percentage limit.
 val ActivityAddAlertBinding.panelPercentLimit get() = panelLowBattery
 val PanelLowBatteryBinding.percentValue get() = editTextBatteryLevel
+val PanelLowBatteryBinding.basedOn get() = rdRbLowBttryBasedOn
+val PanelLowBatteryBinding.batteryValue get() = editTextBatteryLevel
+val PanelLowBatteryBinding.edValue get() = editTextBatteryLevel
+val PanelLowBatteryBinding.rdEtBatteryLevel get() = editTextBatteryLevel
 val ActivityAddAlertBinding.panelPriority get() = panel("panelPriority")
 val ActivityAddAlertBinding.panelRepeatMode get() = panel("panelRepeatMode")
 val ActivityAddAlertBinding.panelRpm get() = panel("panelRpm")
@@ -111,6 +116,19 @@ val ReportDetailTextBinding.rdTvGeofence get() = text
 // Zone overtime (102): its geofence and its second geofence, each picked from the geofence list.
 val PanelZoneOvertimeBinding.rdTvGeofence get() = thirdView
 val PanelZoneOvertimeBinding.rdTvGeofenceArea get() = secondView
+val PanelZoneOvertimeBinding.edStartZoneOvertime get() = editTextMinutes
+val PanelZoneOvertimeBinding.edEndZoneOvertime get() = editTextDistance
+// Idle (22): one idle value field.
+val PanelIdleBinding.edMinutesIdle get() = valueEditTextIdle
+val PanelIdleBinding.etIdleTime get() = valueEditTextIdle
+val PanelIdleBinding.rdEtDuration get() = valueEditTextIdle
+val PanelIdleBinding.tvIdleValue get() = valueEditTextIdle
+fun MaskedEditText.setTextWatcher(watcher: android.text.TextWatcher) = addTextChangedListener(watcher)
+// Job route deviation (188): one based-on row (the route deviation check boxes, which nothing reads, are kept off the panel).
+val PanelJobRouteDeviationBinding.deviationDistance get() = editTextDistance
+val PanelJobRouteDeviationBinding.deviationDuration get() = editTextMinute
+private val routeDeviationBoxes = WeakHashMap<View, ReportDetailCheckBox>()
+val PanelJobRouteDeviationBinding.rdCbRouteDeviation get() = routeDeviationBoxes.getOrPut(root) { ReportDetailCheckBox(root.context) }
 val PanelIncorrectIgnitionBinding.duration get() = editTextMinutes
 val PanelIncorrectIgnitionBinding.speedTolerance get() = editTextTolerance
 val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes
