@@ -308,6 +308,8 @@ class AddAlertActivity :
                             result.data?.let {
                                 alertPois.clear()
                                 alertPois.addAll(it)
+                                // An edited POI alert carries no POI type: it is the saved POI's own.
+                                if (this@AddAlertActivity.poiTypeId.isEmpty()) this@AddAlertActivity.poiTypeId = it.firstOrNull { poi -> poi.addressBookId == poiIds }?.poiTypeId ?: ""
                                 refreshPoiSpinner()
                             }
                         } catch (e: Exception) {
@@ -3662,6 +3664,7 @@ class AddAlertActivity :
                 binding.panelUnAuthorizedMovement.editTextMinutes.setValueText(bean.minLimit.toString())
             }
         }
+        if (!poiIds.isNullOrEmpty()) loadPois("0")
         // The action string is matched by case-sensitive substring, so "SMS,EMAIL" ticks both the
         // SMS and email boxes. A null action throws.
         binding.actionCheckBox.setChecked(0, bean.action?.contains("SMS")!!)

@@ -95,6 +95,16 @@ public class AddAlertTest {
     }
 
     @Test
+    public void poiAlertEditSavesWithoutAskingThePoiTypeAgain() throws Exception {
+        // Alert 503 (POI over stay, 138) carries its POI but no POI type: the type is the POI's own, so the save goes out.
+        server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData.503").toString()));
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
+                .putExtra("isEditMode", true).putExtra("alertId", "503"));
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=138") && body.contains("AddressBookId=51") && body.contains("MinLimit=30"));
+    }
+
+    @Test
     public void newFuelAlertSendsTheTypedLimit() throws Exception {
         // Fuel (3): the value typed into the panel the type shows is the limit sent.
         AddAlertActivity activity = openNewAlertOfType(3, "Fuel");
