@@ -31,17 +31,11 @@ public final class PanelNightDrivingBinding implements ViewBinding {
   @NonNull
   public final MaskedEditText edStartNight;
 
-  @NonNull
-  public final ReportDetailTextView nightDrivingTime;
-
-  private PanelNightDrivingBinding(@NonNull LinearLayout rootView,
-      @NonNull ReportDetailTextView edCondition, @NonNull MaskedEditText edEndNight,
-      @NonNull MaskedEditText edStartNight, @NonNull ReportDetailTextView nightDrivingTime) {
+  private PanelNightDrivingBinding(@NonNull LinearLayout rootView, @NonNull ReportDetailTextView edCondition, @NonNull MaskedEditText edEndNight, @NonNull MaskedEditText edStartNight) {
     this.rootView = rootView;
     this.edCondition = edCondition;
     this.edEndNight = edEndNight;
     this.edStartNight = edStartNight;
-    this.nightDrivingTime = nightDrivingTime;
   }
 
   @Override
@@ -87,14 +81,7 @@ public final class PanelNightDrivingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nightDrivingTime;
-      ReportDetailTextView nightDrivingTime = ViewBindings.findChildViewById(rootView, id);
-      if (nightDrivingTime == null) {
-        break missingId;
-      }
-
-      return new PanelNightDrivingBinding((LinearLayout) rootView, edCondition, edEndNight,
-          edStartNight, nightDrivingTime);
+      return new PanelNightDrivingBinding((LinearLayout) rootView, edCondition, edEndNight, edStartNight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

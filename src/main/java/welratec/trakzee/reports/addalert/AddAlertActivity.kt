@@ -1198,6 +1198,7 @@ class AddAlertActivity :
 
         binding.panelTemperature.rdTvCondition.setValueText(getString(R.string.between))
         binding.panelHumidity.rdTvCondition.setValueText(getString(R.string.between))
+        binding.panelNightDriving.edCondition.setValueText(getString(R.string.between))
 
         // The value and label arrays are paired by index. The value array must be at least as long
         // as the label array, or indexing throws ArrayIndexOutOfBoundsException.
@@ -1218,6 +1219,7 @@ class AddAlertActivity :
                     betweenValue = checkId
                     binding.panelTemperature.rdTvCondition.setValueText(checkName)
                     binding.panelHumidity.rdTvCondition.setValueText(checkName)
+                    binding.panelNightDriving.edCondition.setValueText(checkName)
                     alertLoaded = true
                 }
             })
@@ -1232,6 +1234,7 @@ class AddAlertActivity :
         binding.panelHumidity.rdTvCondition.setOnValueTextViewClick {
             betweenNotBetweenDialog.show()
         }
+        binding.panelNightDriving.edCondition.setOnValueTextViewClick { betweenNotBetweenDialog.show() }
         // Edit mode loads the stored alert, with company and branch locked. A new alert starts
         // from the company list.
         if (isEditMode) {

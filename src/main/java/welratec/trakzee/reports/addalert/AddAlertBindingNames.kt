@@ -134,6 +134,8 @@ val PanelIncorrectIgnitionBinding.speedTolerance get() = editTextTolerance
 val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes
 val PanelUnAuthorizedMovementBinding.movementDistance get() = editTextMinutes
 val PanelEngineBinding.engineValue get() = rdRbEngine
+// Night driving (7): its condition row (between / not between, the temperature panel's choice) carries the range's label.
+val PanelNightDrivingBinding.nightDrivingTime get() = edCondition
 // Location (82): the schedule time field's caption reads "Schedule time" or "Repeat every" as the schedule type says.
 val PanelLocationBinding.titleText get() = rdTvScheduleTime.labelTextView
 val PanelLocationBinding.valueInput get() = rdTvScheduleTime.labelTextView
