@@ -226,11 +226,11 @@ class AddAlertActivity :
                                     items.add(SpinnerItem(bean.geofenceDataId.toString(), name))
                                 }
                             }
-                            // geofenceId and secondGeofenceId must be set before this response
-                            // arrives. If either is null, the !! throws inside the try, the catch
-                            // only prints it, and neither dialog gets the list.
+                            // geofenceId must be set before this response arrives. If it is null,
+                            // the !! throws inside the try, the catch only prints it, and neither
+                            // dialog gets the list.
                             geofenceDialog?.setItems(items, geofenceId!!)
-                            secondGeofenceDialog?.setItems(items, secondGeofenceId!!)
+                            alertDialog?.setItems(items, geofenceAreaId ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -308,6 +308,8 @@ class AddAlertActivity :
                             result.data?.let {
                                 alertPois.clear()
                                 alertPois.addAll(it)
+                                // An edited POI alert carries no POI type: it is the saved POI's own.
+                                if (this@AddAlertActivity.poiTypeId.isEmpty()) this@AddAlertActivity.poiTypeId = it.firstOrNull { poi -> poi.addressBookId == poiIds }?.poiTypeId ?: ""
                                 refreshPoiSpinner()
                             }
                         } catch (e: Exception) {
@@ -729,6 +731,10 @@ class AddAlertActivity :
                 ArrayList()
             )
         )
+        binding.panelLowBattery.rgPercentLimit.setItemList(resources.getStringArray(R.array.event_less_than).toCollection(ArrayList()))
+        binding.panelLowBattery.rgPercentLimit.setOnValueCheckChangeListener { group, checkedId -> onPercentConditionChanged(group, checkedId) }
+
+        binding.panelJobRouteDeviation.basedOn.setItemList(resources.getStringArray(R.array.deviation_based_on).toCollection(ArrayList()))
 
         binding.panelJobRouteDeviation.rdCbRouteDeviation.setValueCheckBoxes(
             resources.getStringArray(R.array.route_deviation_array).toCollection(
@@ -772,7 +778,8 @@ class AddAlertActivity :
         )
         // The click handler below reads this local var when it fires, so the picker label always
         // follows the most recent schedule type choice. Index 2 selects the alternate label.
-        binding.panelLocation.rdRbLocationScheduleType.setOnValueCheckChangeListener { _, checkedId ->
+        binding.panelLocation.rdRbLocationScheduleType.setOnValueCheckChangeListener { group, checkedId ->
+            onScheduleRadioChanged(Ref.ObjectRef<String>(), group, checkedId)
             scheduledStartTimeType = if (checkedId == 2) {
                 getString(R.string.app_name)
             } else {
@@ -793,6 +800,7 @@ class AddAlertActivity :
             }
         }
 
+        binding.panelLocation.dateInput.setOnClickListener { actionPicker?.showDialog() }
         binding.panelLocation.rdTvRepeatTime.setOnClickListener { this.showIntegerPicker(getString(R.string.alert_location_panel_alert_repeat_within_time)) }
 
         binding.rdCbAction.setOnValueCheckChangeListener { button, _ ->
@@ -1052,7 +1060,7 @@ class AddAlertActivity :
                         binding.panelGeofence.rdTvGeofence.setValueText(checkName)
                         binding.panelFenceOverStay.rdTvGeofence.setValueText(checkName)
                         binding.panelZoneOverSpeeding.rdTvGeofence.setValueText(checkName)
-                        binding.panelGeofenceSpeed.rdTvGeofence.setValueText(checkName)
+                        binding.panelZoneOvertime.rdTvGeofence.setValueText(checkName)
                         geofenceIds = checkId
                         alertLoaded = true
                     }
@@ -1066,7 +1074,7 @@ class AddAlertActivity :
             SingleSelectDialog(this, R.style.FullScreenDialogFilter).also {
                 it.setOnItemSelectListener(object : ItemSelectListener {
                     override fun onItemSelected(checkId: String, checkName: String) {
-                        binding.panelGeofenceSpeed.rdTvGeofenceArea.setValueText(checkName)
+                        binding.panelZoneOvertime.rdTvGeofenceArea.setValueText(checkName)
                         geofenceAreaId = checkId
                         alertLoaded = true
                     }
@@ -1190,6 +1198,7 @@ class AddAlertActivity :
 
         binding.panelTemperature.rdTvCondition.setValueText(getString(R.string.between))
         binding.panelHumidity.rdTvCondition.setValueText(getString(R.string.between))
+        binding.panelNightDriving.edCondition.setValueText(getString(R.string.between))
 
         // The value and label arrays are paired by index. The value array must be at least as long
         // as the label array, or indexing throws ArrayIndexOutOfBoundsException.
@@ -1210,6 +1219,7 @@ class AddAlertActivity :
                     betweenValue = checkId
                     binding.panelTemperature.rdTvCondition.setValueText(checkName)
                     binding.panelHumidity.rdTvCondition.setValueText(checkName)
+                    binding.panelNightDriving.edCondition.setValueText(checkName)
                     alertLoaded = true
                 }
             })
@@ -1224,6 +1234,7 @@ class AddAlertActivity :
         binding.panelHumidity.rdTvCondition.setOnValueTextViewClick {
             betweenNotBetweenDialog.show()
         }
+        binding.panelNightDriving.edCondition.setOnValueTextViewClick { betweenNotBetweenDialog.show() }
         // Edit mode loads the stored alert, with company and branch locked. A new alert starts
         // from the company list.
         if (isEditMode) {
@@ -1304,13 +1315,13 @@ class AddAlertActivity :
             geofenceDialog?.show()
         }
 
-        binding.panelGeofenceSpeed.rdTvGeofence.setOnValueTextViewClick {
+        binding.panelZoneOvertime.rdTvGeofence.setOnValueTextViewClick {
             geofenceDialog?.getAdapter()
                 ?.setSelectedIds(geofenceIds)
             geofenceDialog?.show()
         }
 
-        binding.panelGeofenceSpeed.rdTvGeofenceArea.setOnValueTextViewClick {
+        binding.panelZoneOvertime.rdTvGeofenceArea.setOnValueTextViewClick {
             alertDialog?.getAdapter()
                 ?.setSelectedIds(geofenceAreaId)
             alertDialog?.show()
@@ -2409,6 +2420,9 @@ class AddAlertActivity :
             33, 35 -> {
                 alertSaveBean.limitValue = binding.panelHarshBraking.rdEtValue.getValueText()
             }
+            230, 231 -> {
+                alertSaveBean.digitalType = getSwitchState(binding.panelTire.rdRbTire.getButton(0), binding.panelTire.rdRbTire.getButton(1))
+            }
             36 -> {
                 alertSaveBean.minLimit = binding.panelFenceOverStay.minutes.getValueText()
                 alertSaveBean.geofenceId = geofenceId
@@ -2451,13 +2465,13 @@ class AddAlertActivity :
                 alertSaveBean.limitValue = binding.panelTravelDistance.travelDistanceLimit.getValueText()
             }
             99 -> {
-                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.lessThanOptionLayout.tripModeRadio.getButton(0))
+                alertSaveBean.alertPerTrip = getLocationSelectionMode(binding.panelLowBattery.rgPercentLimit.getButton(0))
                 alertSaveBean.minLimit = ""
                 // Both fields are cleared first so that with button 0 selected they go out empty.
                 // They are filled only when button 1 is checked.
                 alertSaveBean.limitType = ""
-                if (binding.lessThanOptionLayout.tripModeRadio.getButton(1).isChecked) {
-                    alertSaveBean.minLimit = binding.lessThanOptionLayout.minLimitField.getValueText()
+                if (binding.panelLowBattery.rgPercentLimit.getButton(1).isChecked) {
+                    alertSaveBean.minLimit = binding.panelLowBattery.editTextBatteryLevel.getValueText()
                     alertSaveBean.limitType = "LESSTHAN"
                 }
             }
@@ -3473,7 +3487,7 @@ class AddAlertActivity :
                 poiIds = bean.poiId
             }
             230, 231 -> {
-                setThreeStateRadios(bean.digitalType!!, binding.panelDoorViolation.secondView.getOption(0), binding.panelDoorViolation.secondView.getOption(1), binding.panelDoorViolation.secondView.getOption(2))
+                setThreeStateRadios(bean.digitalType!!, binding.panelTire.rdRbTire.getOption(0), binding.panelTire.rdRbTire.getOption(1), binding.panelTire.rdRbTire.getOption(2))
             }
             18, 160, 10, 8, 185 -> {
                 setThreeStateRadios(bean.digitalType!!, binding.panelAirCondition.rdRbAirCondition.getOption(0), binding.panelAirCondition.rdRbAirCondition.getOption(1), binding.panelAirCondition.rdRbAirCondition.getOption(2))
@@ -3523,15 +3537,15 @@ class AddAlertActivity :
                 binding.panelZoneOvertime.editTextMinutes.setText(bean.minLimit)
                 binding.panelZoneOvertime.editTextDistance.setText(bean.maxLimit)
                 binding.panelZoneOvertime.thirdView.setValueText(geofenceDialog?.buildSelectionLabel(selectedGeofenceNames).toString())
-                binding.panelDoor.fourthView.setValueText(alertDialog?.buildSelectionLabel(addressBookValues).toString())
+                binding.panelZoneOvertime.rdTvGeofenceArea.setValueText(alertDialog?.buildSelectionLabel(addressBookValues).toString())
             }
             99 -> {
-                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelOverSpeed.thirdView.getOption(0), binding.panelOverSpeed.thirdView.getOption(1))
+                setSingleOrMultipleRadio(bean.alertPerTrip!!, binding.panelLowBattery.rgPercentLimit.getOption(0), binding.panelLowBattery.rgPercentLimit.getOption(1))
                 // The radio pair must be set first because this check reads it back. The minimum
                 // limit is filled only when the second option ends up checked; otherwise the field
                 // keeps whatever it held.
-                if (binding.panelOverSpeed.thirdView.getOption(1).isChecked) {
-                    binding.panelOverSpeed.secondView.setValueText(bean.minLimit.toString())
+                if (binding.panelLowBattery.rgPercentLimit.getOption(1).isChecked) {
+                    binding.panelLowBattery.editTextBatteryLevel.setValueText(bean.minLimit.toString())
                 }
             }
             227 -> {
@@ -3653,6 +3667,7 @@ class AddAlertActivity :
                 binding.panelUnAuthorizedMovement.editTextMinutes.setValueText(bean.minLimit.toString())
             }
         }
+        if (!poiIds.isNullOrEmpty()) loadPois("0")
         // The action string is matched by case-sensitive substring, so "SMS,EMAIL" ticks both the
         // SMS and email boxes. A null action throws.
         binding.actionCheckBox.setChecked(0, bean.action?.contains("SMS")!!)
@@ -4560,9 +4575,9 @@ class AddAlertActivity :
                 }
             }
             99 -> {
-                // The battery level field is checked only when the second checkbox of
-                // panelExternalLowBattery is checked.
-                if (binding.panelExternalLowBattery.checkBoxGeofenceAlert.getButton(1).isChecked) {
+                // The battery level field is checked only when the second option of its
+                // condition is checked.
+                if (binding.panelLowBattery.rgPercentLimit.getButton(1).isChecked) {
                     setTextFieldState(
                         binding.panelLowBattery.editTextBatteryLevel.valueEditText,
                         getString(R.string.error_percentage_limit),
@@ -4767,7 +4782,9 @@ class AddAlertActivity :
     private var geofenceIds: String?
         get() = geofenceId
         set(value) { geofenceId = value }
-    private var geofenceAreaId: String? = null
+    private var geofenceAreaId: String?
+        get() = fallbackPoiId
+        set(value) { fallbackPoiId = value ?: "" }
     private var Pol: String?
         get() = alertDescription
         set(value) { objectId = value ?: "" }

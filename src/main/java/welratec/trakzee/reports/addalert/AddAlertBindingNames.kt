@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.*
 import com.vicmikhailau.maskededittext.MaskedEditText
+import com.welratec.report.detail.componentes.ReportDetailCheckBox
 import welratec.trakzee.widget.PasswordTextInputEditText
 import java.util.WeakHashMap
 
@@ -40,14 +41,12 @@ private fun field(root: View, name: String): AlertField = fields.getOrPut(root) 
 val ActivityAddAlertBinding.ActivityAddAlertBinding get() = panel("ActivityAddAlertBinding")
 val ActivityAddAlertBinding.dependentFilter get() = field(root, "dependentFilter")
 val ActivityAddAlertBinding.dependentValue get() = field(root, "dependentValue")
-val ActivityAddAlertBinding.lessThanOptionLayout get() = panel("lessThanOptionLayout")
 val ActivityAddAlertBinding.panelAboveLimit get() = panel("panelAboveLimit")
 val ActivityAddAlertBinding.panelAboveValue get() = panel("panelAboveValue")
 val ActivityAddAlertBinding.panelAcceleratorPedal get() = panel("panelAcceleratorPedal")
 val ActivityAddAlertBinding.panelAlertScope get() = panel("panelAlertScope")
 val ActivityAddAlertBinding.panelCount get() = panel("panelCount")
 val ActivityAddAlertBinding.panelDeliveryMode get() = panel("panelDeliveryMode")
-val ActivityAddAlertBinding.panelDoorViolation get() = panel("panelDoorViolation")
 val ActivityAddAlertBinding.panelDualValue get() = panel("panelDualValue")
 val ActivityAddAlertBinding.panelDuration get() = panel("panelDuration")
 val ActivityAddAlertBinding.panelFuelRange get() = panel("panelFuelRange")
@@ -64,7 +63,13 @@ val ActivityAddAlertBinding.panelMinimum get() = panel("panelMinimum")
 val ActivityAddAlertBinding.panelNotification get() = panel("panelNotification")
 val ActivityAddAlertBinding.panelNotifyVia get() = panel("panelNotifyVia")
 val ActivityAddAlertBinding.panelOptions get() = panel("panelOptions")
-val ActivityAddAlertBinding.panelPercentLimit get() = panel("panelPercentLimit")
+// Low battery (99): its condition (event or less than) gates the percentage limit.
+val ActivityAddAlertBinding.panelPercentLimit get() = panelLowBattery
+val PanelLowBatteryBinding.percentValue get() = editTextBatteryLevel
+val PanelLowBatteryBinding.basedOn get() = rdRbLowBttryBasedOn
+val PanelLowBatteryBinding.batteryValue get() = editTextBatteryLevel
+val PanelLowBatteryBinding.edValue get() = editTextBatteryLevel
+val PanelLowBatteryBinding.rdEtBatteryLevel get() = editTextBatteryLevel
 val ActivityAddAlertBinding.panelPriority get() = panel("panelPriority")
 val ActivityAddAlertBinding.panelRepeatMode get() = panel("panelRepeatMode")
 val ActivityAddAlertBinding.panelRpm get() = panel("panelRpm")
@@ -108,11 +113,35 @@ val PanelFenceOverStayBinding.overStayValue get() = minutes
 val PanelFenceOverStayBinding.rdEtDuration get() = minutes
 val PanelFenceOverStayBinding.secondView get() = minutes
 val ReportDetailTextBinding.rdTvGeofence get() = text
+// Zone overtime (102): its geofence and its second geofence, each picked from the geofence list.
+val PanelZoneOvertimeBinding.rdTvGeofence get() = thirdView
+val PanelZoneOvertimeBinding.rdTvGeofenceArea get() = secondView
+val PanelZoneOvertimeBinding.edStartZoneOvertime get() = editTextMinutes
+val PanelZoneOvertimeBinding.edEndZoneOvertime get() = editTextDistance
+// Idle (22): one idle value field.
+val PanelIdleBinding.edMinutesIdle get() = valueEditTextIdle
+val PanelIdleBinding.etIdleTime get() = valueEditTextIdle
+val PanelIdleBinding.rdEtDuration get() = valueEditTextIdle
+val PanelIdleBinding.tvIdleValue get() = valueEditTextIdle
+fun MaskedEditText.setTextWatcher(watcher: android.text.TextWatcher) = addTextChangedListener(watcher)
+// Job route deviation (188): one based-on row (the route deviation check boxes, which nothing reads, are kept off the panel).
+val PanelJobRouteDeviationBinding.deviationDistance get() = editTextDistance
+val PanelJobRouteDeviationBinding.deviationDuration get() = editTextMinute
+private val routeDeviationBoxes = WeakHashMap<View, ReportDetailCheckBox>()
+val PanelJobRouteDeviationBinding.rdCbRouteDeviation get() = routeDeviationBoxes.getOrPut(root) { ReportDetailCheckBox(root.context) }
 val PanelIncorrectIgnitionBinding.duration get() = editTextMinutes
 val PanelIncorrectIgnitionBinding.speedTolerance get() = editTextTolerance
 val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes
 val PanelUnAuthorizedMovementBinding.movementDistance get() = editTextMinutes
 val PanelEngineBinding.engineValue get() = rdRbEngine
+// Night driving (7): its condition row (between / not between, the temperature panel's choice) carries the range's label.
+val PanelNightDrivingBinding.nightDrivingTime get() = edCondition
+// Location (82): the schedule time field's caption reads "Schedule time" or "Repeat every" as the schedule type says.
+val PanelLocationBinding.titleText get() = rdTvScheduleTime.labelTextView
+val PanelLocationBinding.valueInput get() = rdTvScheduleTime.labelTextView
+val PanelLocationBinding.scheduleType get() = rdRbLocationScheduleType
+// Tire pressure/temperature (230, 231): the min/max/both condition row carries the type's label.
+val PanelTireBinding.tireValue get() = rdRbTire
 val PanelShipEngineBinding.engineValue get() = rdRbShipEngine3
 // The POI panels (2, 13, 63 and POI over stay 138): one POI type, one POI and one duration field each.
 val PanelDeportFromPoiBinding.firstView get() = rdTvPoi
@@ -154,8 +183,6 @@ val PanelOverSpeedBinding.edValue get() = speedValue
 val PanelOverSpeedBinding.rdEtSpeed get() = speedValue
 val PanelOverSpeedBinding.valueEdit get() = speedValue
 val PanelOverSpeedBinding.valueBtn get() = durationSeconds
-val PanelOverSpeedBinding.secondView get() = durationSeconds
-val PanelOverSpeedBinding.thirdView get() = rdRbValueOverSpeed
 val RadioButtonsBinding.powerValue get() = powerRadio
 val RadioButtonsBinding.rdRbPower get() = powerRadio
 val RadioButtonsBinding.rdRbScheduleType get() = scheduleTypeRadio

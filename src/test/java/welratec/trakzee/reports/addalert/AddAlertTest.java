@@ -95,6 +95,16 @@ public class AddAlertTest {
     }
 
     @Test
+    public void poiAlertEditSavesWithoutAskingThePoiTypeAgain() throws Exception {
+        // Alert 503 (POI over stay, 138) carries its POI but no POI type: the type is the POI's own, so the save goes out.
+        server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData.503").toString()));
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
+                .putExtra("isEditMode", true).putExtra("alertId", "503"));
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=138") && body.contains("AddressBookId=51") && body.contains("MinLimit=30"));
+    }
+
+    @Test
     public void newFuelAlertSendsTheTypedLimit() throws Exception {
         // Fuel (3): the value typed into the panel the type shows is the limit sent.
         AddAlertActivity activity = openNewAlertOfType(3, "Fuel");
@@ -134,7 +144,7 @@ public class AddAlertTest {
     }
 
     @Test
-    public void newLowExternalBatteryAlertShowsAndSendsItsLimits() throws Exception {
+    public void newLowBatteryAlertsShowAndSendTheirLimits() throws Exception {
         // Low external battery (152): choosing "less than" shows the limit fields; the typed voltage and percentage are sent.
         AddAlertActivity activity = openNewAlertOfType(152, "Low external battery");
         ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
@@ -146,6 +156,16 @@ public class AddAlertTest {
         String body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=152") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=11.5")
                 && body.contains("MinLimit2=20"));
+
+        // Low battery (99): its own condition row; "less than" shows its percentage field, whose value is sent.
+        activity = openNewAlertOfType(99, "Low battery");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Battery");
+        binding.panelLowBattery.rgPercentLimit.setCheckedAt(1, true);
+        assertTrue(binding.panelLowBattery.editTextBatteryLevel.isShown());
+        binding.panelLowBattery.editTextBatteryLevel.setValueText("20");
+        body = savedBody(activity);
+        assertTrue(body, body.contains("AlarmCategoryId=99") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=20"));
     }
 
     @Test
@@ -176,9 +196,9 @@ public class AddAlertTest {
 
     @Test
     public void newStateAlertsSendTheStateChosenOnTheShownPanel() throws Exception {
-        // Tank lid (11), ship engine (29), engine (30) and security (72): the second state ("OFF") chosen on the panel
-        // the type shows is the state sent.
-        for (int type : new int[] {11, 29, 30, 72}) {
+        // Tank lid (11), ship engine (29), engine (30), security (72) and tire pressure (230): the second state ("OFF")
+        // chosen on the panel the type shows is the state sent.
+        for (int type : new int[] {11, 29, 30, 72, 230}) {
             AddAlertActivity activity = openNewAlertOfType(type, "State " + type);
             ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
             binding.alertNameEditText.setValueText("State " + type);
@@ -247,23 +267,39 @@ public class AddAlertTest {
         binding.panelLocation.rdTvScheduleTime.setValueText("08:30");
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=82") && body.matches("(?s).*MinLimit=08(:|%3A)30.*") && body.contains("Alertpertrip=single"));
+        // Repeating (Multiple): the time is captioned "Repeat every", and the start date picked from its field is sent.
+        activity = openNewAlertOfType(82, "Location");
+        binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText("Location");
+        binding.panelLocation.rdRbLocationScheduleType.setCheckedAt(1, true);
+        assertEquals(context().getString(R.string.repeat_every), binding.panelLocation.rdTvScheduleTime.getLabelTextView().getText().toString());
+        binding.panelLocation.rdTvScheduleTime.setValueText("02:00");
+        binding.panelLocation.dateInput.performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String date = binding.panelLocation.dateInput.getText().toString();
+        body = savedBody(activity);
+        assertTrue(body, date.length() > 10 && body.contains("MaxLimit=" + date.substring(0, 10)) && body.contains("Alertpertrip=multiple"));
 
-        // Zone overtime (102): the minutes and distance typed into its panel (its geofence as the list would set it).
+        // Zone overtime (102): the minutes and distance typed into its panel, its two geofences picked from its fields.
         activity = openNewAlertOfType(102, "Zone overtime");
         binding = (ActivityAddAlertBinding) activity.getBinding();
         binding.alertNameEditText.setValueText("Zone");
-        java.lang.reflect.Field geofence = AddAlertActivity.class.getDeclaredField("geofenceId");
-        geofence.setAccessible(true);
-        geofence.set(activity, "61");
+        binding.panelZoneOvertime.thirdView.performClick();
+        pick("61", "Pune yard");
+        binding.panelZoneOvertime.secondView.performClick();
+        pick("62", "Highway");
         binding.panelZoneOvertime.editTextMinutes.setText("20");
         binding.panelZoneOvertime.editTextDistance.setText("5");
         body = savedBody(activity);
-        assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5"));
+        assertTrue(body, body.contains("AlarmCategoryId=102") && body.contains("MinLimit=20") && body.contains("MaxLimit=5")
+                && body.contains("GeofenceDataId=61") && body.contains("AddressBookId=62"));
 
-        // Job route deviation (188): the deviation distance and minutes typed into its panel.
+        // Job route deviation (188): its based-on options worded; the deviation distance and minutes typed into its panel.
         activity = openNewAlertOfType(188, "Job route deviation");
         binding = (ActivityAddAlertBinding) activity.getBinding();
         binding.alertNameEditText.setValueText("Route");
+        assertEquals(context().getResources().getStringArray(R.array.deviation_based_on)[0], binding.panelJobRouteDeviation.basedOn.getRadioButton(0).getText().toString());
         binding.panelJobRouteDeviation.editTextDistance.setValueText("3");
         binding.panelJobRouteDeviation.editTextMinute.setValueText("12");
         body = savedBody(activity);
