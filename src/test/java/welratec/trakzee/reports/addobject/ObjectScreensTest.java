@@ -213,7 +213,9 @@ public class ObjectScreensTest {
     @Test
     public void purchaseBeforeManufactureIsRefused() throws Exception {
         AddObjectDetailActivity form = openObject();
-        form.getBinding().viewProfile.performClick();
+        form.getBinding().viewSensors.performClick();
+        idle();
+        form.getBinding().viewProfile.performClick(); // the Profile tab, tapped on the sensors screen
         runner.waitFor("getTrakzeeObjectList");
         ObjectProfileFragment profile = (ObjectProfileFragment) shown(form);
         idle();
