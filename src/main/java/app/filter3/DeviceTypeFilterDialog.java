@@ -77,6 +77,7 @@ public final class DeviceTypeFilterDialog extends FilterDialog
 
         binding = DeviceTypeFilterBinding.inflate(LayoutInflater.from(hostActivity));
         setContentView(binding.getRoot());
+        binding.progressContainer.btnRetry.setVisibility(View.GONE); // the shared progress panel's retry: nothing here retries
 
         padSearchText(binding.searchView);
 
