@@ -44,6 +44,7 @@ public class PoiSummaryTest {
         List<?> rows = DetailScreenRunner.tableRows(screen);
         assertEquals(DetailScreenRunner.servedRows("getPOISummary").size(), rows.size());
         assertEquals("Hinjewadi Office", ((POIItem) rows.get(1)).getPlaceName());
+        assertTrue(DetailScreenRunner.showsServed(screen.requireActivity(), "getPOISummary"));
 
         java.lang.reflect.Method click = table.ReportTableAdapterUtil.class.getDeclaredMethod("onRowClick", int.class);
         click.setAccessible(true);

@@ -108,6 +108,7 @@ public class IdleReportJobsTest {
         assertEquals(3, detail.getTableAdapter().getItems().size());
         assertEquals("JM Road, Deccan, Pune", detail.getTableAdapter().getItems().get(2).getLocation());
         assertEquals("MH12CD5678", detail.getSupportActionBar().getTitle().toString());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getIdleDetailSummary"));
     }
 
     /** Job 3: Apply with nothing selected shows the app's message and loads nothing; a selection reloads. */
@@ -135,6 +136,7 @@ public class IdleReportJobsTest {
         // the server answers for the vehicle asked: only its row reaches the table
         assertEquals(1, summary.getTableAdapter().getItems().size());
         assertEquals("MH12CD5678", summary.getTableAdapter().getItems().get(0).getVehicleNo());
+        assertTrue(DetailScreenRunner.showsServed(summary.requireActivity(), "getIdleSummary"));
     }
 
     /** Job 2: the view mode chosen for a screen is kept and restored when the screen opens again. */

@@ -69,6 +69,7 @@ public class SensorFuelTireSummariesTest {
         ((app.filter3.VehicleFilterDialog.SelectionListener) fragment).onSelected("", "", "101");
         runner.waitFor("getElockUnlockSummary");
         assertEquals(1, DetailScreenRunner.tableRows(fragment).size()); // the served rows of vehicle 101
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getElockUnlockSummary"));
     }
 
     @Test
@@ -96,5 +97,6 @@ public class SensorFuelTireSummariesTest {
             ports += v.getAsJsonObject().getAsJsonArray("ports").size();
         }
         assertEquals(ports, DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getDigitalPortSummary"));
     }
 }

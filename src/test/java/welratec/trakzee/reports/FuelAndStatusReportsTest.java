@@ -131,6 +131,7 @@ public class FuelAndStatusReportsTest {
         ((kotlin.jvm.functions.Function2<Object, Object, ?>) click.get(field.get(summary))).invoke(0, rows.get(0));
         Activity detail = runner.openStarted("getEngineTemperatureDetailReport");
         assertEquals("welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageDetailActivity", detail.getClass().getName());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getEngineTemperatureDetailReport.2681"));
     }
 
     /** Object status (2347) as the start-up screen of the main shell shows the served vehicles. */

@@ -181,6 +181,7 @@ public class ReportDetailsTest {
         assertEquals("welratec.trakzee.reports.travelsummary.TravelDetailActivity", detail.getClass().getName());
         assertEquals(DetailScreenRunner.servedData("getTravelDetailSummary").getAsJsonObject()
                 .getAsJsonArray("report_data").size(), DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getTravelDetailSummary"));
     }
 
     /** The trips of every day in the answer become one list, numbered on across the days. */
@@ -195,6 +196,7 @@ public class ReportDetailsTest {
         List<?> rows = DetailScreenRunner.tableRows(detail);
         assertEquals(trips, rows.size());
         assertEquals(trips, ((welratec.trakzee.models.TripListItem.TripData) rows.get(trips - 1)).getTripNo());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getTripDetail"));
     }
 
     @Test
@@ -220,6 +222,7 @@ public class ReportDetailsTest {
         }
         assertEquals(DetailScreenRunner.servedData("getReportCustomization.3037").getAsJsonObject()
                 .getAsJsonArray("header").size(), adapter.getTitles().size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getReportCustomization.3037"));
     }
 
     /** A row's path icon opens the AC map over that row's own start and reach times. */
