@@ -155,7 +155,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
         startActivity(new Intent(this, AcDetailMapActivity.class)
                 .putExtra("acDetailData",item)
                 .putExtra("vehicleId",vehicleId)
-                .putExtra("vehicleNo",vehicleNo)
+                .putExtra("vehicleNo",getVehicleNumber())
                 .putExtra("from",item.getStartMillis())
                 .putExtra("to",item.getReachMillis())
         );
@@ -167,7 +167,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
         startActivity(new Intent(this, AcDetailMapActivity.class)
                 .putExtra("acDetailData",item)
                 .putExtra("vehicleId",vehicleId)
-                .putExtra("vehicleNo",vehicleNo)
+                .putExtra("vehicleNo",getVehicleNumber())
                 .putExtra("from",item == null ? null : Long.valueOf(item.getStartMillis()))
                 .putExtra("to", item == null ? null : Long.valueOf(item.getReachMillis()))
         );
