@@ -86,10 +86,7 @@ public class AddAlertTest {
     @Test
     public void overSpeedEditSavesItsValues() throws Exception {
         // Alert 502 (Over Speed, category 1): its speed and seconds fill the panel the type shows, which the save reads.
-        server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData.502").toString()));
-        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
-                .putExtra("isEditMode", true).putExtra("alertId", "502"));
-        String body = savedBody(activity);
+        String body = savedEdit("502");
         assertTrue(body, body.contains("Mode=update") && body.contains("AlarmSpecificationId=502")
                 && body.contains("AlarmCategoryId=1") && body.contains("MinLimit=30") && body.contains("LimitValue=80"));
     }
@@ -97,11 +94,15 @@ public class AddAlertTest {
     @Test
     public void poiAlertEditSavesWithoutAskingThePoiTypeAgain() throws Exception {
         // Alert 503 (POI over stay, 138) carries its POI but no POI type: the type is the POI's own, so the save goes out.
-        server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData.503").toString()));
-        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class)
-                .putExtra("isEditMode", true).putExtra("alertId", "503"));
-        String body = savedBody(activity);
+        String body = savedEdit("503");
         assertTrue(body, body.contains("AlarmCategoryId=138") && body.contains("AddressBookId=51") && body.contains("MinLimit=30"));
+    }
+
+    /** Opens the served alert's edit form and saves it unchanged: the body sent. */
+    private String savedEdit(String alertId) throws Exception {
+        server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData." + alertId).toString()));
+        return savedBody(open(new Intent(context(), AddAlertActivity.class)
+                .putExtra("isEditMode", true).putExtra("alertId", alertId)));
     }
 
     @Test
