@@ -41,6 +41,7 @@ class Report2743Fragment :
     override fun setupView(rootView: View, savedInstanceState: Bundle?) {
         setActionBarTitle(getString(R.string.drawer_2743))
         binding.panelDateFilter.visibility = View.GONE
+        binding.tvDateFilterTitle.visibility = View.GONE
         filterDialog = CompanyBranchFilterDialog(requireActivity(), R.style.FullScreenDialogFilter)
         filterDialog!!.setIntegration(this)
 
