@@ -108,9 +108,7 @@ public class AddAlertTest {
     @Test
     public void newFuelAlertSendsTheTypedLimit() throws Exception {
         // Fuel (3): the value typed into the panel the type shows is the limit sent.
-        AddAlertActivity activity = openNewAlertOfType(3, "Fuel");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Low fuel");
+        ActivityAddAlertBinding binding = namedNewAlert(3, "Fuel", "Low fuel");
         binding.panelFuel.fuelValueInput.setValueText("15");
         String body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=3") && body.contains("LimitType=LESSTHAN") && body.contains("MinLimit=15"));
@@ -119,9 +117,7 @@ public class AddAlertTest {
     @Test
     public void newNonStopDriveAlertSendsTheTypedDurations() throws Exception {
         // Non stop drive (146): the drive and break durations typed into the panel the type shows are the limits sent.
-        AddAlertActivity activity = openNewAlertOfType(146, "Non stop drive");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Long drive");
+        ActivityAddAlertBinding binding = namedNewAlert(146, "Non stop drive", "Long drive");
         binding.panelNonStopDrive.rdEtNonStopDriveDuration.setValueText("45");
         binding.panelNonStopDrive.rdRbIsConsiderBreak.setCheckedAt(0, true);
         binding.panelNonStopDrive.valueInputOverSpeedField1.setValueText("10");
@@ -132,9 +128,7 @@ public class AddAlertTest {
     @Test
     public void newFreeWheelingAlertSendsTheTypedLimits() throws Exception {
         // Free wheeling (227): the RPM (its condition: less than), minimum duration and speed tolerance typed into the shown panel.
-        AddAlertActivity activity = openNewAlertOfType(227, "Free wheeling");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Coasting");
+        ActivityAddAlertBinding binding = namedNewAlert(227, "Free wheeling", "Coasting");
         binding.panelFreeWheeling.checkBoxGeofenceAlert.setCheckedAt(1, true);
         binding.panelFreeWheeling.rdEtRpm.setValueText("800");
         binding.panelFreeWheeling.rdEtDuration.setValueText("20");
@@ -147,9 +141,7 @@ public class AddAlertTest {
     @Test
     public void newLowBatteryAlertsShowAndSendTheirLimits() throws Exception {
         // Low external battery (152): choosing "less than" shows the limit fields; the typed voltage and percentage are sent.
-        AddAlertActivity activity = openNewAlertOfType(152, "Low external battery");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Weak battery");
+        ActivityAddAlertBinding binding = namedNewAlert(152, "Low external battery", "Weak battery");
         binding.panelExternalLowBattery.rgLowBattery.setCheckedAt(1, true);
         assertTrue(binding.panelExternalLowBattery.lowBatteryInput.isShown());
         binding.panelExternalLowBattery.etLowExtrlBtryValue.setText("11.5");
@@ -159,9 +151,7 @@ public class AddAlertTest {
                 && body.contains("MinLimit2=20"));
 
         // Low battery (99): its own condition row; "less than" shows its percentage field, whose value is sent.
-        activity = openNewAlertOfType(99, "Low battery");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Battery");
+        binding = namedNewAlert(99, "Low battery", "Battery");
         binding.panelLowBattery.rgPercentLimit.setCheckedAt(1, true);
         assertTrue(binding.panelLowBattery.editTextBatteryLevel.isShown());
         binding.panelLowBattery.editTextBatteryLevel.setValueText("20");
@@ -173,9 +163,7 @@ public class AddAlertTest {
     public void newPoiOverStayAlertSendsThePickedPoiAndItsDuration() throws Exception {
         // POI over stay (138; 2, 13 and 63 share its check): the POI type drop-down opens its dialog; the picked type
         // and POI pass the check, and the POI and the typed over-stay duration are sent.
-        AddAlertActivity activity = openNewAlertOfType(138, "POI over stay");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Depot stay");
+        ActivityAddAlertBinding binding = namedNewAlert(138, "POI over stay", "Depot stay");
         binding.panelPoiOverStay.poiOverStayDuration.setValueText("30");
         ((android.view.View) binding.panelPoiOverStay.rdTvPoiType.getValueTextView().getParent()).performClick();
         pick("3", "Depot");
@@ -200,9 +188,7 @@ public class AddAlertTest {
         // Tank lid (11), ship engine (29), engine (30), security (72) and tire pressure (230): the second state ("OFF")
         // chosen on the panel the type shows is the state sent.
         for (int type : new int[] {11, 29, 30, 72, 230}) {
-            AddAlertActivity activity = openNewAlertOfType(type, "State " + type);
-            ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-            binding.alertNameEditText.setValueText("State " + type);
+            ActivityAddAlertBinding binding = namedNewAlert(type, "State " + type, "State " + type);
             firstOf(com.welratec.report.detail.componentes.ReportDetailRadioButton.class, binding.panelAddview.getCurrentView()).setCheckedAt(1, true);
             String body = savedBody(activity);
             assertTrue(body, body.contains("AlarmCategoryId=" + type) && body.contains("DigitalType=OFF"));
@@ -213,9 +199,7 @@ public class AddAlertTest {
     public void newSingleValueAlertsSendTheValueTypedOnTheShownPanel() throws Exception {
         // Abnormal halt (6), unauthorised halt (203; its limit value), unauthorised overstay (228) and movement (229).
         for (int type : new int[] {6, 203, 228, 229}) {
-            AddAlertActivity activity = openNewAlertOfType(type, "Value " + type);
-            ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-            binding.alertNameEditText.setValueText("Value " + type);
+            ActivityAddAlertBinding binding = namedNewAlert(type, "Value " + type, "Value " + type);
             firstOf(com.welratec.report.detail.componentes.ReportDetailEditText.class, binding.panelAddview.getCurrentView()).setValueText("25");
             String body = savedBody(activity);
             assertTrue(body, body.contains("AlarmCategoryId=" + type) && body.contains((type == 203 ? "LimitValue=" : "MinLimit=") + "25"));
@@ -225,24 +209,18 @@ public class AddAlertTest {
     @Test
     public void newIdleIgnitionAndServiceAlertsSendTheirShownPanelsValues() throws Exception {
         // Idle (22), incorrect ignition (158: duration and speed tolerance) and service (62: value and its based-on).
-        AddAlertActivity activity = openNewAlertOfType(22, "Idle");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Idle");
+        ActivityAddAlertBinding binding = namedNewAlert(22, "Idle", "Idle");
         binding.panelIdle.valueEditTextIdle.setText("15");
         String body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=22") && body.contains("MinLimit=15"));
 
-        activity = openNewAlertOfType(158, "Incorrect ignition");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Ignition");
+        binding = namedNewAlert(158, "Incorrect ignition", "Ignition");
         binding.panelIncorrectIgnition.editTextMinutes.setValueText("10");
         binding.panelIncorrectIgnition.editTextTolerance.setValueText("4");
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=158") && body.contains("MinLimit=10") && body.contains("LimitValue=4"));
 
-        activity = openNewAlertOfType(62, "Service");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Service");
+        binding = namedNewAlert(62, "Service", "Service");
         binding.panelService.serviceEditText.setValueText("5000");
         binding.panelService.serviceBasedOnRadio.setCheckedAt(1, true);
         body = savedBody(activity);
@@ -252,26 +230,20 @@ public class AddAlertTest {
     @Test
     public void newRangeAlertsSendTheRangeTypedOnTheShownPanel() throws Exception {
         // Night driving (7): the start and end typed into the panel the type shows.
-        AddAlertActivity activity = openNewAlertOfType(7, "Night driving");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Night");
+        ActivityAddAlertBinding binding = namedNewAlert(7, "Night driving", "Night");
         binding.panelNightDriving.edStartNight.setText("22");
         binding.panelNightDriving.edEndNight.setText("6");
         String body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=7") && body.contains("MinLimit=22") && body.contains("MaxLimit=6"));
 
         // Location (82): the schedule time and single/multiple chosen on its panel.
-        activity = openNewAlertOfType(82, "Location");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Location");
+        binding = namedNewAlert(82, "Location", "Location");
         binding.panelLocation.rdRbLocationScheduleType.setCheckedAt(0, true);
         binding.panelLocation.rdTvScheduleTime.setValueText("08:30");
         body = savedBody(activity);
         assertTrue(body, body.contains("AlarmCategoryId=82") && body.matches("(?s).*MinLimit=08(:|%3A)30.*") && body.contains("Alertpertrip=single"));
         // Repeating (Multiple): the time is captioned "Repeat every", and the start date picked from its field is sent.
-        activity = openNewAlertOfType(82, "Location");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Location");
+        binding = namedNewAlert(82, "Location", "Location");
         binding.panelLocation.rdRbLocationScheduleType.setCheckedAt(1, true);
         assertEquals(context().getString(R.string.repeat_every), binding.panelLocation.rdTvScheduleTime.getLabelTextView().getText().toString());
         binding.panelLocation.rdTvScheduleTime.setValueText("02:00");
@@ -283,9 +255,7 @@ public class AddAlertTest {
         assertTrue(body, date.length() > 10 && body.contains("MaxLimit=" + date.substring(0, 10)) && body.contains("Alertpertrip=multiple"));
 
         // Zone overtime (102): the minutes and distance typed into its panel, its two geofences picked from its fields.
-        activity = openNewAlertOfType(102, "Zone overtime");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Zone");
+        binding = namedNewAlert(102, "Zone overtime", "Zone");
         binding.panelZoneOvertime.thirdView.performClick();
         pick("61", "Pune yard");
         binding.panelZoneOvertime.secondView.performClick();
@@ -297,9 +267,7 @@ public class AddAlertTest {
                 && body.contains("GeofenceDataId=61") && body.contains("AddressBookId=62"));
 
         // Job route deviation (188): its based-on options worded; the deviation distance and minutes typed into its panel.
-        activity = openNewAlertOfType(188, "Job route deviation");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Route");
+        binding = namedNewAlert(188, "Job route deviation", "Route");
         assertEquals(context().getResources().getStringArray(R.array.deviation_based_on)[0], binding.panelJobRouteDeviation.basedOn.getRadioButton(0).getText().toString());
         binding.panelJobRouteDeviation.editTextDistance.setValueText("3");
         binding.panelJobRouteDeviation.editTextMinute.setValueText("12");
@@ -307,9 +275,7 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=188") && body.contains("MinLimit=3") && body.contains("MinLimit2=12"));
 
         // Over stay (16): the range and value typed into its panel.
-        activity = openNewAlertOfType(16, "Over stay");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Stay");
+        binding = namedNewAlert(16, "Over stay", "Stay");
         binding.panelOverStay.edStartOverStay.setText("10");
         binding.panelOverStay.edEndOverStay.setText("50");
         binding.panelOverStay.overStayValue.setValueText("30");
@@ -320,9 +286,7 @@ public class AddAlertTest {
     @Test
     public void newGeofenceAlertsSendTheGeofencePickedOnTheShownPanel() throws Exception {
         // Fence over stay (36: condition, minutes), zone over speeding (53: speed, seconds) and enter geofence (21).
-        AddAlertActivity activity = openNewAlertOfType(36, "Fence over stay");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Yard stay");
+        ActivityAddAlertBinding binding = namedNewAlert(36, "Fence over stay", "Yard stay");
         binding.panelFenceOverStay.rdTvGeofence.performClick();
         pick("61", "Pune yard");
         binding.panelFenceOverStay.rdRbFenceOverStayValue.setCheckedAt(0, true);
@@ -331,9 +295,7 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=36") && body.contains("GeofenceDataId=61") && body.contains("MinLimit=40")
                 && body.contains("DigitalType=ON"));
 
-        activity = openNewAlertOfType(53, "Zone over speeding");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Zone speed");
+        binding = namedNewAlert(53, "Zone over speeding", "Zone speed");
         binding.panelZoneOverSpeeding.overSpeedingArea.performClick();
         pick("62", "Highway");
         binding.panelZoneOverSpeeding.overSpeedingValueInput.setValueText("70");
@@ -342,9 +304,7 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=53") && body.contains("GeofenceDataId=62") && body.contains("LimitValue=70")
                 && body.contains("MinLimit=20"));
 
-        activity = openNewAlertOfType(21, "Enter geofence");
-        binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Depot entry");
+        binding = namedNewAlert(21, "Enter geofence", "Depot entry");
         binding.panelEnterInGeofence.text.performClick();
         pick("63", "Depot");
         body = savedBody(activity);
@@ -354,9 +314,7 @@ public class AddAlertTest {
     @Test
     public void newTravelDistanceAlertSendsItsRangeAndLimit() throws Exception {
         // Travel distance (97): the from/to range and the distance limit typed into the panel the type shows.
-        AddAlertActivity activity = openNewAlertOfType(97, "Travel distance");
-        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
-        binding.alertNameEditText.setValueText("Long trip");
+        ActivityAddAlertBinding binding = namedNewAlert(97, "Travel distance", "Long trip");
         binding.panelTravelDistance.startTravelDistance.setText("10");
         binding.panelTravelDistance.endTravelDistance.setText("90");
         binding.panelTravelDistance.travelDistanceLimit.setValueText("300");
@@ -373,6 +331,17 @@ public class AddAlertTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The form namedNewAlert opened last. */
+    private AddAlertActivity activity;
+
+    /** Opens a new alert of that type and names it: the form's binding. */
+    private ActivityAddAlertBinding namedNewAlert(int categoryId, String type, String name) throws Exception {
+        activity = openNewAlertOfType(categoryId, type);
+        ActivityAddAlertBinding binding = (ActivityAddAlertBinding) activity.getBinding();
+        binding.alertNameEditText.setValueText(name);
+        return binding;
     }
 
     /** A new alert form whose type list holds one type, so the form picks it. */
