@@ -226,10 +226,7 @@ class AddAlertActivity :
                                     items.add(SpinnerItem(bean.geofenceDataId.toString(), name))
                                 }
                             }
-                            // geofenceId must be set before this response arrives. If it is null,
-                            // the !! throws inside the try, the catch only prints it, and neither
-                            // dialog gets the list.
-                            geofenceDialog?.setItems(items, geofenceId!!)
+                            geofenceDialog?.setItems(items, geofenceId)
                             alertDialog?.setItems(items, geofenceAreaId ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()

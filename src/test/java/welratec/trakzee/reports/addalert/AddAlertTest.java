@@ -254,9 +254,11 @@ public class AddAlertTest {
         body = savedBody(activity);
         assertTrue(body, date.length() > 10 && body.contains("MaxLimit=" + date.substring(0, 10)) && body.contains("Alertpertrip=multiple"));
 
-        // Zone overtime (102): the minutes and distance typed into its panel, its two geofences picked from its fields.
+        // Zone overtime (102): the minutes and distance typed into its panel, its two geofences picked from its fields,
+        // whose list holds "All" and the served geofence though 102 is the first type shown.
         binding = namedNewAlert(102, "Zone overtime", "Zone");
         binding.panelZoneOvertime.thirdView.performClick();
+        assertEquals(2, ((app.filter.SelectionDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListAdapter().getItemCount());
         pick("61", "Pune yard");
         binding.panelZoneOvertime.secondView.performClick();
         pick("62", "Highway");
