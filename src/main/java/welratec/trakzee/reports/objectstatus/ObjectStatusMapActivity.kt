@@ -26,6 +26,7 @@ class ObjectStatusMapActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeAsUp()
+        binding.layoutDetail.root.visibility = View.VISIBLE
         // Only the location is filled for this screen, so the duration and time rows stay hidden.
         binding.layoutDetail.durationRow.visibility = View.GONE
         binding.layoutDetail.timeRow.visibility = View.GONE
