@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Filterable
 import androidx.appcompat.widget.SearchView
+import com.rmadeindia.rvms.bike.R
 
 /**
  * The search action view of the report screens: a SearchView that filters the list it is given
@@ -18,6 +19,7 @@ class MySearchView @JvmOverloads constructor(
     private var adapter: Filterable? = null
 
     init {
+        queryHint = context.getString(R.string.search)
         super.setOnQueryTextListener(object : OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 clearFocus()
