@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,7 @@ public final class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapte
         int height = (int) (context.getResources().getDisplayMetrics().density * (gridMode ? 120 : 240));
         binding.nodePlayerView.getLayoutParams().height = height;
         binding.progressBar.setVisibility(View.VISIBLE);
+        ((TextView) binding.getRoot().findViewById(R.id.tvChannelTitle)).setText(channel.getChannelTitle());
         NodePlayer player = players.get(channel.getChannelNumber());
         if (player == null) {
             player = new NodePlayer(context);

@@ -80,6 +80,8 @@ public class MdvrLiveVideoTest {
         assertTrue(requests.get(0).get("channelid").equals("01") || requests.get(1).get("channelid").equals("01"));
         NodePlayerView first = activity.getBinding().rvPlayer.getChildAt(0).findViewById(R.id.nodePlayerView);
         assertEquals("rtmp://media.stand-in/live/live_" + IMEI + "_01_00", first.getShownText().toString());
+        android.widget.TextView title = activity.getBinding().rvPlayer.getChildAt(0).findViewById(R.id.tvChannelTitle);
+        assertEquals(activity.getString(R.string.channel) + " 01", title.getText().toString());
     }
 
     @Test
