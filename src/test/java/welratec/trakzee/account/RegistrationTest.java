@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +84,8 @@ public class RegistrationTest {
         form.email.setValueText("demo@example.com");
         form.password.setValueText("secret1");
         form.retypePassword.setValueText("secret2");
+        assertTrue(form.password.getValueEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(form.retypePassword.getValueEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
         form.btnRegisterUser.performClick();
         DetailScreenRunner.settle();
         assertEquals(activity.getString(com.rmadeindia.rvms.bike.R.string.password_retype_password_validation_message),

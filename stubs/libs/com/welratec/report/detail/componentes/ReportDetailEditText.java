@@ -24,6 +24,9 @@ public class ReportDetailEditText extends ReportDetailField {
         super(context, attrs, defStyleAttr);
         valueEditText = new AppCompatEditText(context);
         valueEditText.setHint(hintText);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.inputType});
+        if (a.hasValue(0)) valueEditText.setInputType(a.getInt(0, 0));
+        a.recycle();
         valueRow.addView(valueEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 
