@@ -119,6 +119,17 @@ public class DashboardTest {
     }
 
     @Test
+    public void distanceClassificationWidgetShowsItsClassesAndTotal() throws Exception {
+        DashboardViewModel viewModel = new DashboardViewModel();
+        viewModel.fetchDistanceClassification(1, Calendar.getInstance(), Calendar.getInstance());
+        ViewResult<welratec.trakzee.models.DistanceClassificationBean> result = await(viewModel.getDistanceClassificationData());
+        app.dashboard.widget.DistanceWidget widget = new app.dashboard.widget.DistanceWidget(context(), (android.util.AttributeSet) null);
+        widget.setData(((ViewResult.Success<welratec.trakzee.models.DistanceClassificationBean>) result).getData());
+        List<String> shown = texts(widget);
+        assertTrue(shown.toString(), shown.contains("Business") && shown.contains("Total") && shown.contains("259"));
+    }
+
+    @Test
     public void editScreenRefusesASixteenthWidget() {
         List<WidgetArrangementItem> items = new ArrayList<>();
         for (int id = 1; id <= 16; id++) {
