@@ -295,6 +295,8 @@ public class StartApp {
     }
 
     private void click(View v) {
+        // as a user scrolls a form to a field before tapping it: a scrolling parent brings the view into view
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         View target = v;
         // A text inside a list row: the row (or the adapter view's item) takes the click.
         while (target != null && !target.isClickable()) {
