@@ -228,6 +228,7 @@ public class StartApp {
             case "click": {
                 View v = findByIdOrNull(arg);
                 if (v == null) v = findByText(roots(), arg);
+                if (v == null) v = findInLists(arg);
                 if (v == null) throw new StepFailure("no view with id or text '" + arg + "'; ids shown: " + shownIds());
                 click(v);
                 settle(0);
@@ -265,6 +266,20 @@ public class StartApp {
             default:
                 throw new StepFailure("unknown step kind '" + kind + "' (type, click, menu, drawer, drag, back, wait)");
         }
+    }
+
+    /** A list lays out only the rows on screen: each shown list is scrolled row by row until the text shows. */
+    private View findInLists(String text) throws Exception {
+        for (View l : allViews(roots())) {
+            if (!(l instanceof RecyclerView) || !l.isShown() || ((RecyclerView) l).getAdapter() == null) continue;
+            for (int i = 0; i < ((RecyclerView) l).getAdapter().getItemCount(); i++) {
+                ((RecyclerView) l).scrollToPosition(i);
+                settle(0);
+                View v = findByText(roots(), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */
