@@ -1,6 +1,7 @@
 package welratec.trakzee.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +38,12 @@ public class SocTest {
         bean.setSocData(values);
         SOCActivity activity = open(bean);
         assertEquals(1, activity.getBinding().socList.getAdapter().getItemCount());
+        // shown under its title: the toolbar holds the title, a laid-out row the value's name
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Battery", activity.getSupportActionBar().getTitle());
+        View row = activity.getBinding().socList.getChildAt(0);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertEquals("State of charge", ((android.widget.TextView) row.findViewById(com.rmadeindia.rvms.bike.R.id.nameText)).getText().toString());
     }
 
     @Test
