@@ -2046,6 +2046,8 @@ class AddAlertActivity :
         }
         // The !! above throws for a POI with a null id or name.
         actionSpinner?.setItems(items, poiIds ?: "")
+        // An edited alert's POI is named once the list holding it has arrived.
+        if (!poiIds.isNullOrEmpty()) binding.panelPoiOverStay.rdTvPoi.setValueText(actionSpinner?.buildSelectionLabel(listOf(poiIds!!)))
 
     }
 

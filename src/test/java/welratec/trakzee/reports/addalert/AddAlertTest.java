@@ -98,11 +98,21 @@ public class AddAlertTest {
         assertTrue(body, body.contains("AlarmCategoryId=138") && body.contains("AddressBookId=51") && body.contains("MinLimit=30"));
     }
 
+    @Test
+    public void poiAlertEditNamesItsPoi() throws Exception {
+        // Alert 503 carries POI 51 by id: the POI field shows its name from the POI list.
+        assertEquals("Fuel station", ((ActivityAddAlertBinding) openedEdit("503").getBinding()).panelPoiOverStay.rdTvPoi.getValueText());
+    }
+
     /** Opens the served alert's edit form and saves it unchanged: the body sent. */
     private String savedEdit(String alertId) throws Exception {
+        return savedBody(openedEdit(alertId));
+    }
+
+    /** The served alert's edit form. */
+    private AddAlertActivity openedEdit(String alertId) throws Exception {
         server.answers.put("getEditAlertData", DetailScreenRunner.success(DetailScreenRunner.servedData("getEditAlertData." + alertId).toString()));
-        return savedBody(open(new Intent(context(), AddAlertActivity.class)
-                .putExtra("isEditMode", true).putExtra("alertId", alertId)));
+        return open(new Intent(context(), AddAlertActivity.class).putExtra("isEditMode", true).putExtra("alertId", alertId));
     }
 
     @Test
