@@ -53,6 +53,8 @@ public class DashcamLiveVideoTest {
         DashCamVideoActivity activity = controller.get();
         String stream = "rtmp://media.stand-in/live/" + IMEI;
         assertEquals(stream, activity.getBinding().nodePlayerView.getShownText().toString());
+        assertEquals(activity.getString(com.rmadeindia.rvms.bike.R.string.live_video),
+                ((androidx.appcompat.widget.Toolbar) activity.findViewById(com.rmadeindia.rvms.bike.R.id.toolbar)).getTitle());
 
         activity.getBinding().switchChannelButton.performClick();
         assertTrue(idleUntil(() -> standIns.server.formsOf("setStreamingStatus").size() == 1));
