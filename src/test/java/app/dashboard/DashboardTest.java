@@ -130,6 +130,20 @@ public class DashboardTest {
     }
 
     @Test
+    public void fuelPriceWidgetShowsEachStatesPricesOnScreen() throws Exception {
+        DashboardViewModel viewModel = new DashboardViewModel();
+        viewModel.loadFuelPriceWidget(1, Calendar.getInstance(), Calendar.getInstance());
+        ViewResult<welratec.trakzee.models.FuelPriceItem> result = await(viewModel.getFuelPriceData());
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.dashboard.widget.FuelPriceWidget widget = new app.dashboard.widget.FuelPriceWidget(activity, (android.util.AttributeSet) null);
+        activity.setContentView(widget);
+        widget.setData(((ViewResult.Success<welratec.trakzee.models.FuelPriceItem>) result).getData());
+        shadowOf(Looper.getMainLooper()).idle(); // the state pager lays out its page (threw while the page was not whole)
+        List<String> shown = texts(widget);
+        assertTrue(shown.toString(), shown.contains("Karnataka") && shown.contains("Petrol"));
+    }
+
+    @Test
     public void editScreenRefusesASixteenthWidget() {
         List<WidgetArrangementItem> items = new ArrayList<>();
         for (int id = 1; id <= 16; id++) {
