@@ -81,6 +81,8 @@ public class RentStatusReportTest {
         assertEquals(item.getLongitude(), marker.getPosition().getLongitude(), 1e-6);
         // The map has room on the screen (the panels below it do not take all its height).
         assertTrue(findMap(map.getWindow().getDecorView()).getHeight() > 0);
+        // No empty detail panel (the object status map's) leaves a blank band under the map.
+        assertEquals(View.GONE, map.findViewById(R.id.layoutDetail).getVisibility());
     }
 
     @Test
