@@ -155,6 +155,29 @@ public class ReportDetailsTest {
                 "welratec.trakzee.reports.violation.ViolationDetailActivity");
     }
 
+    /** A report's toolbar: its pinned action shows its word, and the title beside it shows whole. */
+    @Test
+    public void reportToolbarShowsWordsAndWholeTitle() throws Exception {
+        Activity report = runner.open("3230", "getElockViolationSummary").requireActivity();
+        androidx.appcompat.widget.Toolbar toolbar = report.findViewById(com.rmadeindia.rvms.bike.R.id.toolbar);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            android.view.View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.TextView) {
+                assertEquals("Violation Summary", ((android.widget.TextView) child).getText().toString());
+                assertEquals(0, ((android.widget.TextView) child).getLayout().getEllipsisCount(0));
+            }
+            if (child instanceof androidx.appcompat.widget.ActionMenuView) {
+                android.view.ViewGroup menu = (android.view.ViewGroup) child;
+                for (int j = 0; j < menu.getChildCount(); j++) {
+                    if (menu.getChildAt(j) instanceof android.widget.TextView)
+                        shown.add(((android.widget.TextView) menu.getChildAt(j)).getText().toString());
+                }
+            }
+        }
+        assertEquals(List.of("Download"), shown);
+    }
+
     @Test
     public void addressVisitRowOpensItsVisits() throws Exception {
         assertDetailRows("2316", "getTrakzeePOISummaryData", "getTrakzeePOIDetailSummaryData",
