@@ -160,6 +160,7 @@ public class FuelAndStatusReportsTest {
         android.widget.TextView location = map.findViewById(com.rmadeindia.rvms.bike.R.id.layoutDetail)
                 .findViewById(com.rmadeindia.rvms.bike.R.id.tvLocation);
         assertEquals(row.getLocation(), location.getText().toString());
+        assertTrue(location.isShown());
     }
 
     private static Fragment find(FragmentManager manager) {
