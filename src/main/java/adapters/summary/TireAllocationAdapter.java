@@ -2,6 +2,7 @@ package adapters.summary;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
@@ -84,6 +85,7 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
         TireAllocationPanelBinding tireAllocationPanelBinding = binding;
         VehicleTireAllocationTireSummaryModel.AllocatedWheels allocatedWheels = model;
         tireAllocationPanelBinding.getRoot().setVisibility(0);
+        ((TextView) binding.getRoot().findViewById(R.id.tvAxle)).setText(binding.getRoot().getContext().getString(R.string.axel) + " " + model.getAxlesNumber());
         binding.ivTopTierFirst.setVisibility(0);
         binding.ivTopTierSecond.setVisibility(0);
         binding.ivBottomTierFirst.setVisibility(0);
@@ -164,6 +166,7 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
             // bindAxleWheels.
             if (list.getAxlesNumber() == 1) {
                 binding.panelMainAxle.getRoot().setVisibility(0);
+                ((TextView) binding.panelMainAxle.getRoot().findViewById(R.id.tvAxle)).setText(binding.getRoot().getContext().getString(R.string.axel) + " " + list.getAxlesNumber());
                 binding.panelMainAxle.ivTopTierFirst.setVisibility(0);
                 binding.panelMainAxle.ivTopTierSecond.setVisibility(0);
                 binding.panelMainAxle.ivBottomTierFirst.setVisibility(0);
