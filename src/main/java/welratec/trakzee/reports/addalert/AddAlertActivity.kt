@@ -827,6 +827,7 @@ class AddAlertActivity :
                 binding.panelTankLid.root.isVisible = true
             }
         }
+        binding.actionCheckBox.setOnValueCheckChangeListener(::onActionToggled)
 
         // The external and internal low-battery panels hide each other. Choosing index 2 in one
         // hides the other panel, and any other index shows it again.

@@ -335,6 +335,15 @@ public class AddAlertTest {
                 && body.contains("MaxLimit=90") && body.contains("LimitValue=300"));
     }
 
+    @Test
+    public void tickingSmsShowsItsRowAndKeepsTheTypesPanel() throws Exception {
+        // Tank lid (11): ticking the SMS action shows the SMS row; the type's State panel stays shown.
+        ActivityAddAlertBinding binding = namedNewAlert(11, "Tank lid", "Lid");
+        assertFalse(binding.sms.isShown());
+        binding.actionCheckBox.setChecked(0, true);
+        assertTrue(binding.sms.isShown() && binding.panelTankLid.getRoot().isShown());
+    }
+
     /** The first view of that class in the shown panel (the panel itself included). */
     private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
         if (type.isInstance(v)) return type.cast(v);

@@ -40,6 +40,7 @@ public class ReportDetailCheckBox extends ReportDetailField {
         for (String label : labels) {
             CustomCheckBox box = new CustomCheckBox(getContext());
             box.setText(label);
+            box.setTag(checkBoxes.size());
             box.setOnCheckedChangeListener(listener);
             checkBoxes.add(box);
             boxes.addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
