@@ -17,7 +17,7 @@ import com.welratec.report.detail.core.ReportRadioButton
 import app.filter.BaseActivity
 import app.filter.DateTimePickerDialog
 import app.filter.MultiSelectDialog
-import app.filter.MultiSelectDialog as RecipientDialog
+import welratec.trakzee.reports.schedule.EmailRecipientDialog as RecipientDialog
 import app.filter.SelectionDialog
 import app.ui.binding.ActivityAddAlertBinding
 import dialog.ValuePickerDialog
@@ -1110,7 +1110,7 @@ class AddAlertActivity :
         smsNumbers = ArrayList()
 
         smsDialog =
-            MultiSelectDialog(this, R.style.FullScreenDialogFilter).also {
+            RecipientDialog(this, R.style.FullScreenDialogFilter).also {
                 it.setOnItemsSelectListener(object : SelectionIntegration {
                     override fun onSelectionIntegration(
                         list: ArrayList<String>,
@@ -1127,7 +1127,7 @@ class AddAlertActivity :
         emailAddresses = ArrayList()
 
         emailDialog =
-            MultiSelectDialog(this, R.style.FullScreenDialogFilter).also {
+            RecipientDialog(this, R.style.FullScreenDialogFilter).also {
                 it.setOnItemsSelectListener(object : SelectionIntegration {
                     override fun onSelectionIntegration(
                         list: ArrayList<String>,
@@ -3677,8 +3677,8 @@ class AddAlertActivity :
             for (number in mobiles) {
                 // Blank entries and numbers already in the adapter are skipped, so "98,98," adds
                 // the number once: after the first copy is added, the adapter already contains it.
-                if (!smsDialog?.getAdapter()?.getItems()?.any { it.spinnerId == number }!! && !number.equals("", true)) {
-                    smsDialog?.getAdapter()?.addItem(number)
+                if (!smsDialog?.adapter?.getItems()?.contains(number)!! && !number.equals("", true)) {
+                    smsDialog?.adapter?.addItem(number)
                     alSms.add(number)
                     smsDialog?.selectedItems?.add(number)
                 }
@@ -3692,8 +3692,8 @@ class AddAlertActivity :
         if (binding.actionCheckBox.isChecked(1)) {
             val emails = bean.email?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()!!
             for (email in emails) {
-                if (!emailDialog?.getAdapter()?.getItems()?.any { it.spinnerId == email }!! && !email.equals("", true)) {
-                    emailDialog?.getAdapter()?.addItem(email)
+                if (!emailDialog?.adapter?.getItems()?.contains(email)!! && !email.equals("", true)) {
+                    emailDialog?.adapter?.addItem(email)
                     alEmail.add(email)
                     emailDialog?.selectedItems?.add(email)
                 }

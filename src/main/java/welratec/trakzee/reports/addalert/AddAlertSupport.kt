@@ -37,6 +37,7 @@ import welratec.trakzee.models.UserBean
 import welratec.trakzee.models.VehicleItems
 import welratec.trakzee.network.ApiResponse
 import welratec.trakzee.network.MobileServiceApi
+import welratec.trakzee.reports.schedule.EmailRecipientDialog
 import java.util.Calendar
 import java.util.Date
 
@@ -106,10 +107,10 @@ fun SelectionDialog.setPlaySound(play: Boolean) {}
 fun SelectionDialog.stopSound() {}
 fun MultiSelectDialog.setTitleText(title: String) = setTitle(title)
 fun MultiSelectDialog.getAdapter(): MultiSelectionAdapter = adapter
-fun MultiSelectDialog.setSmsMode(sms: Boolean) {}
-fun MultiSelectDialog.setOnItemsSelectListener(listener: SelectionIntegration) =
-    setOnItemSelectListener { ids, names -> listener.onSelectionIntegration(ArrayList(ids.split(",").filter { it.isNotEmpty() }), names) }
-val MultiSelectDialog.selectedItems: ArrayList<String> get() = getAdapter().selectedTexts
+// SMS and e-mail recipients are typed in (the scheduled report's recipient dialog).
+fun EmailRecipientDialog.setSmsMode(sms: Boolean) = setMobileMode(sms)
+fun EmailRecipientDialog.setOnItemsSelectListener(listener: SelectionIntegration) = setIntegration(listener)
+fun EmailRecipientDialog.setTitleText(title: String) = setDialogTitle(title)
 fun MultiSelectDialog.buildSelectionLabel(): String = getSelectedNames()
 fun MultiSelectDialog.getSelectedText(): String = getSelectedNames()
 fun SelectionDialog.selectedText(): String = getSelectedText()

@@ -344,6 +344,19 @@ public class AddAlertTest {
         assertTrue(binding.sms.isShown() && binding.panelTankLid.getRoot().isShown());
     }
 
+    @Test
+    public void smsNumberTypedIntoItsPickerIsSent() throws Exception {
+        // The SMS picker takes typed numbers: the number added and confirmed is the recipient sent.
+        ActivityAddAlertBinding binding = namedNewAlert(11, "Tank lid", "Lid");
+        binding.actionCheckBox.setChecked(0, true);
+        ((android.view.View) binding.sms.getValueTextView().getParent()).performClick();
+        android.view.ViewGroup content = (android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        firstOf(android.widget.EditText.class, content).setText("9876543210");
+        firstOf(android.widget.Button.class, content).performClick();
+        ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(3).performClick();
+        assertTrue(savedBody(activity).contains("MobileNo=9876543210"));
+    }
+
     /** The first view of that class in the shown panel (the panel itself included). */
     private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
         if (type.isInstance(v)) return type.cast(v);
