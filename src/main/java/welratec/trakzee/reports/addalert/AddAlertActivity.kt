@@ -2048,7 +2048,7 @@ class AddAlertActivity :
         // The !! above throws for a POI with a null id or name.
         actionSpinner?.setItems(items, poiIds ?: "")
         // An edited alert's POI is named once the list holding it has arrived.
-        if (!poiIds.isNullOrEmpty()) binding.panelPoiOverStay.rdTvPoi.setValueText(actionSpinner?.buildSelectionLabel(listOf(poiIds!!)))
+        if (!poiIds.isNullOrEmpty()) listOf(binding.panelPoiOverStay.rdTvPoi, binding.panelDeportFromPoi.rdTvPoi).forEach { it.setValueText(actionSpinner?.buildSelectionLabel(listOf(poiIds!!))) }
 
     }
 
