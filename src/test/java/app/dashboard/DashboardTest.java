@@ -144,6 +144,20 @@ public class DashboardTest {
     }
 
     @Test
+    public void socWidgetShowsItsServedRows() throws Exception {
+        DashboardViewModel viewModel = new DashboardViewModel();
+        viewModel.loadWidget(DashboardViewModel.SOC);
+        ViewResult<welratec.trakzee.models.DashboardSOCBean> result = await(viewModel.getSocData());
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.dashboard.widget.SocChartWidgetView widget = new app.dashboard.widget.SocChartWidgetView(activity, null);
+        activity.setContentView(widget);
+        widget.bind(((ViewResult.Success<welratec.trakzee.models.DashboardSOCBean>) result).getData(), 87);
+        shadowOf(Looper.getMainLooper()).idle(); // the chart list lays out its rows (it had no layout manager: no rows)
+        List<String> shown = texts(widget);
+        assertTrue(shown.toString(), shown.contains("SOC") && shown.contains("Below 20%"));
+    }
+
+    @Test
     public void editScreenRefusesASixteenthWidget() {
         List<WidgetArrangementItem> items = new ArrayList<>();
         for (int id = 1; id <= 16; id++) {
