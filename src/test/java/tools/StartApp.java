@@ -131,9 +131,9 @@ public class StartApp {
                     .putString(entry.substring(colon + 1, eq), entry.substring(eq + 1)).commit();
             print("pref " + entry.substring(0, eq) + " set");
         }
-        // the phone's default notification sound, which this host's media player does not know by itself
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app,
-                android.provider.Settings.System.DEFAULT_NOTIFICATION_URI), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // media this host's media player does not know by itself (the phone's notification sound, a dash cam's
+        // recordings on an outside host): each data source reads as a one-minute clip
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent launch = launcherIntent(app);
         print("launcher " + launch.getComponent().getClassName()
                 + ", application " + app.getClass().getName());

@@ -72,6 +72,7 @@ public class DashcamRecordingTest {
         list.layout(0, 0, 1080, 1920);
         DashCamSnapshotBinding row = DashCamSnapshotBinding.bind(list.getChildAt(0));
         assertEquals("02:05", row.durationText.getText().toString());
+        assertTrue(row.container.getHeight() > 0); // the row's tap target holds the row, not an empty box
         row.container.performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
