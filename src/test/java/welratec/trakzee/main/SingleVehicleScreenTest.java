@@ -43,4 +43,20 @@ public class SingleVehicleScreenTest extends SingleVehicleScreenBase {
         }
         assertTrue(labels >= 7);
     }
+
+    @Test
+    public void aTooltipCategoryRowOpensItsDetail() throws Exception {
+        // the served category 66 (getTrackingWidgets.json) is a row of the tooltip's category list; a tap opens its widgets
+        SingleVehicleActivity activity = open(vehicle101());
+        android.view.View root = activity.getBinding().getRoot();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+        android.view.ViewGroup list = activity.findViewById(com.rmadeindia.rvms.bike.R.id.rvMultiInfoWidgetData);
+        assertEquals("Object information", app.ui.binding.TooltipMultipleInfoItemBinding.bind(list.getChildAt(0)).tvLabel.getText().toString());
+        list.getChildAt(0).performClick();
+        android.content.Intent detail = nextStarted();
+        assertEquals(TooltipWidgetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Object information", ((welratec.trakzee.models.WidgetTooltipData) detail.getSerializableExtra("tooltipWidgetData")).getLabel());
+    }
 }
