@@ -100,6 +100,8 @@ public final class WidgetArrangementAdapter3 extends RecyclerView.Adapter<Recycl
             // Reads the item at the current adapter position, so the holder must be bound to a
             // valid position.
             WidgetArrangementItem widgetArrangementItem = items.get(getBindingAdapterPosition());
+            // A reused row drops the listener of the item it showed before its tick is set.
+            binding.checkBox.setOnCheckedChangeListener(null);
             // The label and checked state are set only for items that have rights.
             if (widgetArrangementItem.isRights()) {
                 binding.checkBox.setText(AppUtils.Companion.translate(
@@ -151,6 +153,7 @@ public final class WidgetArrangementAdapter3 extends RecyclerView.Adapter<Recycl
          */
         public final void bind() {
             WidgetArrangementItem widgetArrangementItem = items.get(getBindingAdapterPosition());
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.categoryNameLabel.setText(AppUtils.Companion.translate(
                     "3015",
                     widgetArrangementItem.getCategoryName()

@@ -136,6 +136,20 @@ public class DashboardEditAndFilterTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isReloadWidget", false));
     }
 
+    @Test
+    public void scrollingTheWidgetListKeepsEachTick() throws Exception {
+        // A row reused for another widget must not untick the widget it showed before.
+        DashboardWidgetEditActivity activity = openEditScreen(arrangement(40, 2));
+        RecyclerView list = activity.findViewById(R.id.rvWidgets);
+        list.scrollBy(0, 5000);
+        DetailScreenRunner.settle();
+        list.scrollBy(0, -5000);
+        DetailScreenRunner.settle();
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        DetailScreenRunner.settle();
+        assertTrue(saved().get(1).isCheck());
+    }
+
     /** The edit screen's own row object for a widget id (the fragment edits the items it was given). */
     private static WidgetArrangementItem findShown(DashboardWidgetEditActivity activity, int widgetId) {
         app.dashboard2.DashboardWidgetEditViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity)
