@@ -115,6 +115,7 @@ class EmailRecipientDialog(context: Context, themeResId: Int) : Dialog(context, 
     /** Numbers (SMS) instead of e-mail addresses. */
     fun setMobileMode(mobile: Boolean) {
         mobileMode = mobile
+        inputView.setHint(if (mobile) R.string.settings_mobile else R.string.email)
         inputView.inputType = if (mobile) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
     }
 
