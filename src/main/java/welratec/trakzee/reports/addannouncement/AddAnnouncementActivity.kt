@@ -35,6 +35,7 @@ class AddAnnouncementActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_announcement)
+        setSupportActionBar(findViewById(R.id.toolbar))
         viewModel = ViewModelProvider(this)[AnnouncementViewModel::class.java]
         subjectText = findViewById(R.id.edAnnouncementSubject)
         summaryText = findViewById(R.id.edAnnouncementSummary)

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.rmadeindia.rvms.bike.R;
 
 import org.junit.After;
@@ -68,6 +70,14 @@ public class AddAnnouncementTest {
         assertTrue(body, body.contains("\"mode\":1"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void titleShowsOnItsToolbar() {
+        Activity activity = Robolectric.buildActivity(AddAnnouncementActivity.class).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertEquals(activity.getString(R.string.add_announcement), toolbar.getTitle().toString());
     }
 
     @Test
