@@ -19,14 +19,20 @@ public class SingleVehicleScreenTest extends SingleVehicleScreenBase {
         assertEquals("Stopped since 07:58", activity.getBinding().panelVehicleToolbar.tvSinceLastDataTime.getText().toString());
     }
 
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
-    public void eachMapButtonsWordFitsAtAPhonesWidth() throws Exception {
+    /** MH12AB1234's screen, measured and laid out at a phone's size (360 x 640). */
+    private SingleVehicleActivity openAtPhoneSize() throws Exception {
         SingleVehicleActivity activity = open(vehicle101());
         android.view.View root = activity.getBinding().getRoot();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 360, 640);
+        return activity;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text widths
+    public void eachMapButtonsWordFitsAtAPhonesWidth() throws Exception {
+        SingleVehicleActivity activity = openAtPhoneSize();
         java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(activity.getBinding().panelMapButtons.getRoot()));
         int labels = 0;
         while (!views.isEmpty()) {
@@ -47,11 +53,7 @@ public class SingleVehicleScreenTest extends SingleVehicleScreenBase {
     @Test
     public void aTooltipCategoryRowOpensItsDetail() throws Exception {
         // the served category 66 (getTrackingWidgets.json) is a row of the tooltip's category list; a tap opens its widgets
-        SingleVehicleActivity activity = open(vehicle101());
-        android.view.View root = activity.getBinding().getRoot();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(640, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 360, 640);
+        SingleVehicleActivity activity = openAtPhoneSize();
         android.view.ViewGroup list = activity.findViewById(com.rmadeindia.rvms.bike.R.id.rvMultiInfoWidgetData);
         assertEquals("Object information", app.ui.binding.TooltipMultipleInfoItemBinding.bind(list.getChildAt(0)).tvLabel.getText().toString());
         list.getChildAt(0).performClick();
