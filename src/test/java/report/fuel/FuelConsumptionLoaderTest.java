@@ -55,5 +55,6 @@ public class FuelConsumptionLoaderTest {
         @SuppressWarnings("unchecked")
         ArrayList<FuelConsumptionItem> rows = (ArrayList<FuelConsumptionItem>) ((ViewResult.Success<?>) result).getData();
         assertEquals(2, rows.size());
+        assertTrue(DetailScreenRunner.showsServed(server.open("3455", "getTrakzeeFuelConsumption").requireActivity(), "getTrakzeeFuelConsumption"));
     }
 }

@@ -125,6 +125,7 @@ public class DetailScreensTest {
                 "getFuelUsageDetailReport");
         assertEquals(DetailScreenRunner.servedRows("getFuelUsageDetailReport").size(),
                 DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getFuelUsageDetailReport"));
         // a trip's map (on osmdroid here) opens with the trip's start shown in its sheet
         app.map.MapSettings.factory.from(DetailScreenRunner.context())
                 .setSelectedMapProvider(welratec.trakzee.extra.MapProvider.MAP_PROVIDER_OSM);

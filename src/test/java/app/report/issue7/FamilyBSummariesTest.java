@@ -37,6 +37,7 @@ public class FamilyBSummariesTest {
         assertEquals(fragmentClass, fragment.getClass().getName());
         assertTrue(method + " asked", runner.calls.contains(method));
         assertEquals(DetailScreenRunner.servedRows(method).size(), DetailScreenRunner.tableRows(fragment).size());
+        assertTrue("a served value of " + method + " shown", DetailScreenRunner.showsServed(fragment.requireActivity(), method));
         return fragment;
     }
 
@@ -47,24 +48,22 @@ public class FamilyBSummariesTest {
 
     @Test
     public void fuelUsage() throws Exception {
-        Fragment fragment = assertServed("1970", "getFuelUsageSummaryReport", "fuelusage.FuelUsageSummaryFragment");
-        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getFuelUsageSummaryReport"));
+        assertServed("1970", "getFuelUsageSummaryReport", "fuelusage.FuelUsageSummaryFragment");
     }
 
     @Test
     public void temperature() throws Exception {
-        Fragment fragment = assertServed("1611", "getMobileBrareRia", "app.brareria.BrareRiaFragment");
-        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getMobileBrareRia"));
+        assertServed("1611", "getMobileBrareRia", "app.brareria.BrareRiaFragment");
     }
 
     @Test
     public void credit() throws Exception {
-        assertTrue(DetailScreenRunner.showsServed(assertServed("2459", "getCreditReport", "credit.report.CreditReportFragment").requireActivity(), "getCreditReport"));
+        assertServed("2459", "getCreditReport", "credit.report.CreditReportFragment");
     }
 
     @Test
     public void debit() throws Exception {
-        assertTrue(DetailScreenRunner.showsServed(assertServed("2450", "getZalvaDex", "zalvadex.ZalvaDexFragment").requireActivity(), "getZalvaDex"));
+        assertServed("2450", "getZalvaDex", "zalvadex.ZalvaDexFragment");
     }
 
     @Test

@@ -41,6 +41,7 @@ public class SensorFuelTireSummariesTest {
         assertTrue(method + " asked", runner.calls.contains(method));
         List<?> rows = DetailScreenRunner.tableRows(fragment);
         assertEquals(DetailScreenRunner.servedRows(method).size(), rows.size());
+        assertTrue("a served value of " + method + " shown", DetailScreenRunner.showsServed(fragment.requireActivity(), method));
         return fragment;
     }
 
@@ -56,8 +57,7 @@ public class SensorFuelTireSummariesTest {
 
     @Test
     public void elockViolation() throws Exception {
-        Fragment fragment = assertServed("3230", "getElockViolationSummary", "app.report.violation.ViolationSummaryFragment");
-        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getElockViolationSummary"));
+        assertServed("3230", "getElockViolationSummary", "app.report.violation.ViolationSummaryFragment");
     }
 
     /** Lock/unlock loads nothing until vehicles are picked in its filter dialog. */
@@ -84,8 +84,7 @@ public class SensorFuelTireSummariesTest {
 
     @Test
     public void vehicleTireAllocation() throws Exception {
-        Fragment fragment = assertServed("2927", "getObjectTireReport", "report.tire.VehicleTireSummaryFragment");
-        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getObjectTireReport"));
+        assertServed("2927", "getObjectTireReport", "report.tire.VehicleTireSummaryFragment");
     }
 
     /** The digital-port summary shows one row per port of the served vehicles. */

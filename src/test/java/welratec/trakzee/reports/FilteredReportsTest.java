@@ -77,6 +77,7 @@ public class FilteredReportsTest {
         assertEquals("adas.summary.ObjectSummaryFragment", fragment.getClass().getName());
         assertEquals(DetailScreenRunner.servedData("getSummaryVehicleEvent").getAsJsonArray().size(),
                 DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getSummaryVehicleEvent"));
     }
 
     @Test
@@ -85,6 +86,7 @@ public class FilteredReportsTest {
         assertEquals("app.belrotec.BelroTecFragment", fragment.getClass().getName());
         List<?> rows = DetailScreenRunner.tableRows(fragment);
         assertEquals(DetailScreenRunner.servedData("getBelroTecReport").getAsJsonArray().size(), rows.size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getBelroTecReport"));
         ((app.belrotec.BelroTecFragment) fragment).onItemClick((BelroTecItem) rows.get(0));
         Activity detail = runner.openStarted(null);
         idle();
@@ -92,6 +94,7 @@ public class FilteredReportsTest {
         RecyclerView list = detail.findViewById(com.rmadeindia.rvms.bike.R.id.belroTecList);
         // Eleven label-and-value rows, the first the RAG score of the row.
         assertEquals(11, list.getAdapter().getItemCount());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getBelroTecReport"));
     }
     @Test
     public void alertSummaryShowsTheServedCardsAndKeepsTheChosenTypes() throws Exception {
@@ -99,6 +102,7 @@ public class FilteredReportsTest {
         assertEquals("ui.alertsummary.AlertSummaryFragment", fragment.getClass().getName());
         assertEquals(DetailScreenRunner.servedData("getCardViewAlertData").getAsJsonArray().size(),
                 DetailScreenRunner.tableRows(fragment).size());
+        assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getCardViewAlertData"));
         // A type chosen in the filter keeps only the rows of that type (alert_type_id 3).
         runner.calls.clear();
         ((app.filter3.AlertTypeFilterDialog.FilterResultListener) fragment).onFilterSelected("0", "0", "101,102", "3");
@@ -167,5 +171,6 @@ public class FilteredReportsTest {
         assertTrue(body, body.contains("vehicleId=101") && body.contains("alert_id=3"));
         assertEquals(DetailScreenRunner.servedData("getTrakzeeAlertDataSecondLevel").getAsJsonArray().size(),
                 DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getTrakzeeAlertDataSecondLevel"));
     }
 }

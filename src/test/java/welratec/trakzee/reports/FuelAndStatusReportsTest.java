@@ -60,6 +60,7 @@ public class FuelAndStatusReportsTest {
         Activity detail = runner.openStarted("getFillDrainDetail");
         assertEquals(DetailScreenRunner.servedData("getFillDrainDetail").getAsJsonObject()
                 .getAsJsonArray("report_data").size(), DetailScreenRunner.tableRows(detail).size());
+        assertTrue(DetailScreenRunner.showsServed(detail, "getFillDrainDetail"));
         detail.onOptionsItemSelected(new RoboMenuItem(com.rmadeindia.rvms.bike.R.id.menu_chart));
         Activity graph = runner.openStarted("getFuelLevelChartData");
         assertEquals("welratec.trakzee.reports.fuelfilldrain.FuelFillDrainGraphActivity", graph.getClass().getName());
@@ -124,6 +125,7 @@ public class FuelAndStatusReportsTest {
         Fragment summary = runner.open("2680", "getEngineBrareRiaReport");
         List<ReportItem> rows = (List<ReportItem>) DetailScreenRunner.tableRows(summary);
         assertEquals(DetailScreenRunner.servedData("getEngineBrareRiaReport.2680").getAsJsonArray().size(), rows.size());
+        assertTrue(DetailScreenRunner.showsServed(summary.requireActivity(), "getEngineBrareRiaReport.2680"));
         java.lang.reflect.Field click = table.ReportTableAdapterUtil.class.getDeclaredField("onItemClick");
         click.setAccessible(true);
         java.lang.reflect.Field field = summary.getClass().getDeclaredField("adapter");
