@@ -75,17 +75,17 @@ public final class AlertDetailCardItem implements Serializable, ReportItem {
     @Override
     public ArrayList<ReportRowValue> getTableRowData() {
         ArrayList<ReportRowValue> arrayList = new ArrayList<>();
-        // Collects each title's text, in column order.
+        // Collects each title's key, in column order.
         ArrayList<String> newKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
         for (TitleItem titleItem : alTitleItem) {
-            newKeyList.add(titleItem.getTitle());
+            newKeyList.add(titleItem.getKey());
         }
 
         ArrayList<ReportRowValue> oldValueList = createTableRowData();
         ArrayList<String> oldKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldValueList, 10));
-        // Collects each value's display text, which is what the titles are compared against.
+        // Collects each value's key, which the titles' keys are compared against.
         for (ReportRowValue value : oldValueList) {
-            oldKeyList.add(value.getValue());
+            oldKeyList.add(value.getKey());
         }
         // A title with no equal value is dropped rather than padded. If two values share the same
         // text, indexOf takes the first.
@@ -282,9 +282,9 @@ public final class AlertDetailCardItem implements Serializable, ReportItem {
             ArrayList<String> allKeyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(newTitleItems, 10));
             Iterator it = newTitleItems.iterator();
             while (it.hasNext()) {
-                allKeyList.add(((TitleItem) it.next()).getTitle());
+                allKeyList.add(((TitleItem) it.next()).getKey());
             }
-            // Header names are compared with each title's text. A name with no equal title is
+            // Header names are compared with each title's key. A name with no equal title is
             // skipped, and a name listed twice adds its column twice.
             for (String oldKey : keyList) {
                 if (allKeyList.contains(oldKey)) {
