@@ -129,6 +129,7 @@ public class GeofenceTest {
         List<?> rows = DetailScreenRunner.tableRows(summary);
         assertEquals(DetailScreenRunner.servedRows("getGeofenceSummaryData").size(), rows.size());
         assertEquals("Polygon", ((GeofenceSummaryItem) rows.get(0)).getGeofenceType());
+        assertTrue(DetailScreenRunner.showsServed(summary.requireActivity(), "getGeofenceSummaryData"));
 
         // The filter dialog reports company 11, branch 21 and the third shape (Polygon).
         runner.calls.clear();

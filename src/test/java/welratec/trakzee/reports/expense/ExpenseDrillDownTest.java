@@ -105,6 +105,7 @@ public class ExpenseDrillDownTest {
         ArrayList<ExpenseDetail> rows = detail.getTableAdapter().getItems();
         assertEquals(2, rows.size());
         assertEquals("R-1", rows.get(0).getReferenceNo());
+        assertTrue(welratec.trakzee.reports.DetailScreenRunner.showsServed(detail, "getNewExpenseDetailReport"));
     }
 
     @Test

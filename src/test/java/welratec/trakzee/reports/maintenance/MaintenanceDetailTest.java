@@ -138,6 +138,7 @@ public class MaintenanceDetailTest extends SingleVehicleScreenBase {
         Fragment overview = server.open("001110", "getMaintenanceData");
         assertEquals(DetailScreenRunner.servedRows("getMaintenanceData").size(),
                 DetailScreenRunner.tableRows(overview).size());
+        assertTrue(DetailScreenRunner.showsServed(overview.requireActivity(), "getMaintenanceData"));
         java.lang.reflect.Field table = overview.getClass().getDeclaredField("adapter");
         table.setAccessible(true);
         java.lang.reflect.Method click = ReportTableAdapterUtil.class.getDeclaredMethod("onRowClick", int.class);

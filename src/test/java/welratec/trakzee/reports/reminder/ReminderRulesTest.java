@@ -75,6 +75,7 @@ public class ReminderRulesTest {
         assertEquals(1, rows.size());
         assertEquals("Oil change", rows.get(0).getReminderType());
         assertEquals(2, rows.get(0).getAllocatedVehicles().size());
+        assertTrue(welratec.trakzee.reports.DetailScreenRunner.showsServed(activity, "getMiniReminder"));
 
         java.lang.reflect.Method click = table.ReportTableAdapterUtil.class.getDeclaredMethod("onRowClick", int.class);
         click.setAccessible(true);

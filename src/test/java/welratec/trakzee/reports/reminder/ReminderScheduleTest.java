@@ -56,6 +56,7 @@ public class ReminderScheduleTest {
         List<?> rows = DetailScreenRunner.tableRows(screen);
         assertEquals(DetailScreenRunner.servedRows("reminderReport").size(), rows.size());
         assertEquals("MH12CD5678", ((ReminderStatusReportItem) rows.get(1)).getObjectName());
+        assertTrue(welratec.trakzee.reports.DetailScreenRunner.showsServed(screen.requireActivity(), "reminderReport"));
 
         View root = screen.requireActivity().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),

@@ -69,5 +69,6 @@ public class ReminderStatusTest {
         ArrayList<ReminderStatusItem> rows = ((ReminderStatusTable) f.get(fragment)).getItems();
         assertEquals(1, rows.size());
         assertEquals("MH12AB1234", rows.get(0).getVehicleNumber());
+        assertTrue(welratec.trakzee.reports.DetailScreenRunner.showsServed(activity, "getReminderStatusReport"));
     }
 }

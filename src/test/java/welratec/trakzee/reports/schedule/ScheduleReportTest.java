@@ -92,6 +92,7 @@ public class ScheduleReportTest {
         ArrayList<ScheduleReportDetailItem> rows = ((app.adapters.ScheduleReportAdapter) field(activity, "adapter")).getItems();
         assertEquals(1, rows.size());
         assertEquals("Idle every morning", rows.get(0).getReportName());
+        assertTrue(welratec.trakzee.reports.DetailScreenRunner.showsServed(activity, "getScheduleReport"));
     }
 
     @Test

@@ -64,6 +64,7 @@ public class ScheduledCommandsTest {
         ArrayList<ScheduleCommandItem> rows = ((ScheduleCommandTable) f.get(fragment)).getItems();
         assertEquals(1, rows.size());
         assertEquals("Immobilize", rows.get(0).getCommand());
+        assertTrue(welratec.trakzee.reports.DetailScreenRunner.showsServed(activity, "getOverviewData"));
 
         fragment.onCommandClick(rows.get(0));
         Intent history = shadowOf(activity).getNextStartedActivity();
