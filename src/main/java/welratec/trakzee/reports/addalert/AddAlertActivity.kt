@@ -68,7 +68,7 @@ import welratec.trakzee.models.VehicleItems
 import android.text.Editable
 import app.map.AppUtils
 import util.setVisible
-import app.filter.MultiSelectDialog as RecipientInputView
+import welratec.trakzee.reports.schedule.EmailRecipientDialog as RecipientInputView
 
 /**
  * One instance serves as the TextWatcher for every threshold field on the screen, so each callback
@@ -1140,6 +1140,9 @@ class AddAlertActivity :
                 })
             }
         emailDialog?.setTitleText(getString(R.string.email))
+        // The save's recipient checks read the same dialogs under these names.
+        smsRecipientView = smsDialog
+        emailRecipientView = emailDialog
 
         notificationSoundDialog =
             SpinnerDialog(this, R.style.FullScreenDialogFilter)

@@ -111,6 +111,7 @@ fun MultiSelectDialog.getAdapter(): MultiSelectionAdapter = adapter
 fun EmailRecipientDialog.setSmsMode(sms: Boolean) = setMobileMode(sms)
 fun EmailRecipientDialog.setOnItemsSelectListener(listener: SelectionIntegration) = setIntegration(listener)
 fun EmailRecipientDialog.setTitleText(title: String) = setDialogTitle(title)
+fun EmailRecipientDialog.getAdapter() = adapter
 fun MultiSelectDialog.buildSelectionLabel(): String = getSelectedNames()
 fun MultiSelectDialog.getSelectedText(): String = getSelectedNames()
 fun SelectionDialog.selectedText(): String = getSelectedText()

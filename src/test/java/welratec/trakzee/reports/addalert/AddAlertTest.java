@@ -357,6 +357,16 @@ public class AddAlertTest {
         assertTrue(savedBody(activity).contains("MobileNo=9876543210"));
     }
 
+    @Test
+    public void smsTickedWithNoNumberIsRefused() throws Exception {
+        namedNewAlert(11, "Tank lid", "Lid").actionCheckBox.setChecked(0, true);
+        server.calls.clear();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        DetailScreenRunner.settle();
+        assertEquals(context().getString(R.string.please_enter_mobile_number), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls.toString(), server.calls.contains("getAddAlertData"));
+    }
+
     /** The first view of that class in the shown panel (the panel itself included). */
     private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
         if (type.isInstance(v)) return type.cast(v);
