@@ -132,7 +132,7 @@ public class DetailScreensTest {
         welratec.trakzee.models.FuelUsageDetailItem trip =
                 (welratec.trakzee.models.FuelUsageDetailItem) DetailScreenRunner.tableRows(detail).get(0);
         ((welratec.trakzee.reports.fuelusage.FuelUsageDetail) detail).onDetailClick(trip);
-        android.widget.TextView start = runner.openStarted(null).findViewById(com.rmadeindia.rvms.bike.R.id.tvStartLocation);
+        android.widget.TextView start = runner.openStarted("getPlayBackDataFlion").findViewById(com.rmadeindia.rvms.bike.R.id.tvStartLocation);
         assertTrue(start.getText().toString(), start.isShown() && start.getText().toString().contains(trip.getStartLocation()));
     }
 }

@@ -163,8 +163,7 @@ public class FilteredReportsTest {
         Fragment fragment = runner.open("2326", "getCardViewAlertData");
         ui.alertsummary.AlertSummaryFragment summary = (ui.alertsummary.AlertSummaryFragment) fragment;
         summary.onItemClick((welratec.trakzee.models.AlertSummaryCardItem) DetailScreenRunner.tableRows(fragment).get(0));
-        Activity detail = runner.openStarted(null);
-        runner.waitFor("getTrakzeeAlertDataSecondLevel");
+        Activity detail = runner.openStarted("getTrakzeeAlertDataSecondLevel");
         assertEquals("welratec.trakzee.reports.alert.AlertDetailActivity", detail.getClass().getName());
         // The card's vehicle and alert type reach the request (vehicle 101, type 3).
         String body = runner.bodies.get("getTrakzeeAlertDataSecondLevel");

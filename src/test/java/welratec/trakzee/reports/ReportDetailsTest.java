@@ -110,7 +110,7 @@ public class ReportDetailsTest {
         welratec.trakzee.models.GeofenceReportDetailItem visit =
                 (welratec.trakzee.models.GeofenceReportDetailItem) DetailScreenRunner.tableRows(detail).get(0);
         ((welratec.trakzee.reports.geofence.GeofenceReportDetailActivity) detail).onItemClick(visit);
-        Activity map = runner.openStarted(null);
+        Activity map = runner.openStarted("getTrakzeeGeofenceDetailMapData");
         android.widget.TextView arrival =
                 ((welratec.trakzee.reports.geofence.GeoFenceMapActivity) map).getBinding().tvArrivalLocation;
         assertShownBesideCaption(map, arrival, visit.getArrivalLocation(), com.rmadeindia.rvms.bike.R.string.arrival_location);
