@@ -86,7 +86,7 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<PrivacyPoli
       public Object invoke(Object inflater, Object parent, Object attachToParent) {
          // The arguments arrive untyped and are cast in order, so attachToParent must be a
          // non-null Boolean.
-         return this.invoke((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
+         return this.invoke((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
       }
 
       public final PrivacyPolicyBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import app.map.MapSettings;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.reports.DetailScreenRunner;
+import welratec.trakzee.reports.ReportActivity;
 
 /**
  * The start chain as the manifest joins it (VTSApplication, SplashScreenActivity, ServerConnect,
@@ -227,5 +229,31 @@ public class StartChainTest {
         assertEquals("welratec.trakzee.reports.ReportActivity", className(next));
         assertEquals("1246", next.getStringExtra("screenId"));
         assertEquals("1246", next.getStringExtra("screenTag"));
+    }
+
+    /** The drawer built from the served login offers Privacy Policy, which opens screen 9999 loading the login's privacypolicyurl. */
+    @Test
+    public void drawerPrivacyPolicyLoadsLoginsPolicyUrl() throws Exception {
+        saveServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().userNameInput.setText(USER);
+        login.getBinding().passwordInput.setText(PASSWORD);
+        login.getBinding().loginConnectButton.performClick();
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class, waitForStartedActivity(10000)).setup().get();
+        RecyclerView drawer = shell.getBinding().rvDrawer;
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 720, 20000);
+        ArrayList<View> rows = new ArrayList<>();
+        drawer.findViewsWithText(rows, "Privacy Policy", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
+        View row = rows.get(0);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent next = waitForStartedActivity(1000);
+        assertEquals("9999", next.getStringExtra("screenId"));
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, next).setup().get();
+        app.privacy.PrivacyPolicyFragment policy = (app.privacy.PrivacyPolicyFragment) screen.getSupportFragmentManager().findFragmentByTag("9999");
+        assertEquals(server.baseUrl + "privacy-policy.html", shadowOf(policy.getBinding().webView).getLastLoadedUrl());
+        DetailScreenRunner.settle();
     }
 }
