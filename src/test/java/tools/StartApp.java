@@ -523,6 +523,13 @@ public class StartApp {
                 open(next);
                 changed = true;
             }
+            // Robolectric records a started service without running it: it runs here as Android would
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                print("   (service " + next.getComponent().getClassName() + " started with " + next.getExtras() + ")");
+                Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next)
+                        .create().startCommand(0, 1);
+                changed = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {

@@ -80,6 +80,16 @@ public final class DetailScreenRunner {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        // As the stand-in does: a PNG, HTML or PDF file under the data folder (an invoice an answer names) is sent as it is.
+        Path served = DATA.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+        if (served.startsWith(DATA) && served.toString().matches(".*\\.(png|html|pdf)") && Files.isRegularFile(served)) {
+            byte[] file = Files.readAllBytes(served);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         String query = exchange.getRequestURI().getRawQuery();
         String method = query != null && query.startsWith("method=") ? query.substring(7) : "";
         // As the stand-in does: a screen's own answer (METHOD.SCREENID.json) comes before METHOD.json.

@@ -1,10 +1,13 @@
 package welratec.trakzee.reports;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -14,11 +17,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import welratec.trakzee.models.BelroTecItem;
+import welratec.trakzee.util.DownloadService;
 
 /**
  * The report summaries that wait on a filter dialog: each opens from ReportActivity with its
@@ -157,6 +164,30 @@ public class FilteredReportsTest {
         assertEquals(DetailScreenRunner.servedData("getVehicleOnBrinoLinReport").getAsJsonObject()
                 .getAsJsonArray("rent_overview_summary").size(), DetailScreenRunner.tableRows(fragment).size());
         assertTrue(DetailScreenRunner.showsServed(fragment.requireActivity(), "getVehicleOnBrinoLinReport"));
+    }
+    @Test
+    public void rentOverviewInvoiceIconDownloadsTheServedInvoiceIntoTheAppFolder() throws Exception {
+        Fragment fragment = runner.open("2737", "getVehicleOnBrinoLinReport");
+        // Row 5001 serves an invoice: the download icon in its last cell (Invoice Download) starts DownloadService.
+        android.view.ViewGroup row = (android.view.ViewGroup) ((RecyclerView) fragment.requireView()
+                .findViewById(com.rmadeindia.rvms.bike.R.id.recyclerView)).getChildAt(0);
+        android.view.View icon = row.getChildAt(row.getChildCount() - 1).findViewById(android.R.id.icon);
+        assertTrue(icon.isShown());
+        icon.performClick();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // Android would run the started service; Robolectric only records it.
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        List<Intent> done = new java.util.ArrayList<>();
+        for (int i = 0; i < 20 && done.isEmpty(); i++) {
+            idle();
+            shadowOf(app).getBroadcastIntents().stream().filter(b -> DownloadService.ACTION_DONE.equals(b.getAction())).forEach(done::add);
+        }
+        assertTrue(done.get(0).getBooleanExtra("downloadStatus", false));
+        java.io.File file = new java.io.File(app.getExternalFilesDir(null), app.getString(com.rmadeindia.rvms.bike.R.string.app_name) + "/invoice-5001.pdf");
+        assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/rent/invoice-5001.pdf")),
+                java.nio.file.Files.readAllBytes(file.toPath()));
+        // The screen's receiver got the outcome: no error message.
+        assertNotEquals(app.getString(com.rmadeindia.rvms.bike.R.string.oops_something_wrong_server), ShadowToast.getTextOfLatestToast());
     }
     @Test
     public void alertSummaryRowOpensItsDetailWithTheServedAlerts() throws Exception {
