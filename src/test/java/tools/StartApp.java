@@ -518,6 +518,7 @@ public class StartApp {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null || !isOwnActivity(next.getComponent().getClassName())) {
                     print("   (intent to another app: " + next + ")");
+                    if (next.getData() != null) print("   (its address: " + next.getDataString() + ")");
                     continue;
                 }
                 open(next);

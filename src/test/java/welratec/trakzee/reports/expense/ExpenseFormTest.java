@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +23,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,13 +71,16 @@ public class ExpenseFormTest {
         return form;
     }
 
-    private ExpenseDetailActivity openRow(ExpenseOverviewFragment list, int row) throws Exception {
+    private static ViewGroup rows(ExpenseOverviewFragment list) {
         View screen = list.requireActivity().getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
-        ViewGroup rows = list.adapter.getFixTableLayout().findViewById(R.id.recyclerView);
-        rows.getChildAt(row).performClick();
+        return list.adapter.getFixTableLayout().findViewById(R.id.recyclerView);
+    }
+
+    private ExpenseDetailActivity openRow(ExpenseOverviewFragment list, int row) throws Exception {
+        rows(list).getChildAt(row).performClick();
         return openForm();
     }
 
@@ -96,6 +104,21 @@ public class ExpenseFormTest {
     private static String field(String body, String name) {
         Matcher m = Pattern.compile("name=\"" + name + "\"[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n([^\\r\\n]*)").matcher(body);
         return m.find() ? m.group(1) : null;
+    }
+
+    /** Issue 30: the first row's Bill Attached icon (column 9) opens its served bill address in a viewer. */
+    @Test
+    public void billIconOpensTheServedBill() throws Exception {
+        String bill = DetailScreenRunner.servedData("expense").getAsJsonObject().getAsJsonArray("expense").get(0)
+                .getAsJsonObject().get("attachment").getAsString().replace("{{BASE_URL}}", runner.baseUrl);
+        View icon = ((ViewGroup) rows(openList()).getChildAt(0)).getChildAt(8).findViewById(android.R.id.icon);
+        assertTrue(icon.isShown());
+        icon.performClick();
+
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(bill, viewer.getDataString());
+        assertTrue(Files.isRegularFile(Paths.get("stubs/server/data", Uri.parse(bill).getPath())));
     }
 
     @Test
