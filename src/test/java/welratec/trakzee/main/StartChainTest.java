@@ -190,16 +190,21 @@ public class StartChainTest {
         assertTrue(drawer.getAdapter().getItemCount() >= 3);
     }
 
-    /** (4) A saved login opens the main shell straight from the splash. */
-    @Test
-    public void savedLoginOpensMainShellFromSplash() throws Exception {
+    /** Logs the stand-in's user in through the login screen; the screen it starts. */
+    private Intent logIn() throws Exception {
         saveServer();
-        // log in once through the app so the session holds what doLogin saves
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.getBinding().userNameInput.setText(USER);
         login.getBinding().passwordInput.setText(PASSWORD);
         login.getBinding().loginConnectButton.performClick();
-        assertNotNull(waitForStartedActivity(10000));
+        return waitForStartedActivity(10000);
+    }
+
+    /** (4) A saved login opens the main shell straight from the splash. */
+    @Test
+    public void savedLoginOpensMainShellFromSplash() throws Exception {
+        // log in once through the app so the session holds what doLogin saves
+        assertNotNull(logIn());
         server.calls.clear();
         assertTrue(session().isLoggedIn());
 
@@ -234,12 +239,7 @@ public class StartChainTest {
     /** The drawer built from the served login offers Privacy Policy, which opens screen 9999 loading the login's privacypolicyurl. */
     @Test
     public void drawerPrivacyPolicyLoadsLoginsPolicyUrl() throws Exception {
-        saveServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.getBinding().userNameInput.setText(USER);
-        login.getBinding().passwordInput.setText(PASSWORD);
-        login.getBinding().loginConnectButton.performClick();
-        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class, waitForStartedActivity(10000)).setup().get();
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class, logIn()).setup().get();
         RecyclerView drawer = shell.getBinding().rvDrawer;
         drawer.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         drawer.layout(0, 0, 720, 20000);
