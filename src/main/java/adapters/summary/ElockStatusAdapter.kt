@@ -73,6 +73,9 @@ class ElockStatusAdapter(mContext: FragmentActivity) :
             "1" -> {
                 binding.ivLockStatus.setImageResource(R.drawable.ic_unlock_status)
             }
+            else -> {
+                binding.ivLockStatus.setImageDrawable(null)
+            }
         }
 
         // Only "full" and "empty" tint the icon; other strings apply no filter.
@@ -82,6 +85,9 @@ class ElockStatusAdapter(mContext: FragmentActivity) :
             }
             "empty" -> {
                 binding.ivBatteryStatus.setColorFilter(ContextCompat.getColor(activity, R.color.report_stoppage_count))
+            }
+            else -> {
+                binding.ivBatteryStatus.clearColorFilter()
             }
         }
 
