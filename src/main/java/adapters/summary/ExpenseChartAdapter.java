@@ -89,10 +89,11 @@ public final class ExpenseChartAdapter extends BaseBindingAdapter<ExpenseSummary
         binding.pieChart.setCenterText(mSpannableStringRight);
         List<PieEntry> entries = new ArrayList<>();
 
-        // Slice values are percentages of getTotalExpense, computed as cost / total * 100.
-        double avoidable = item.getAvoidableCost() / item.getTotalExpense();
+        // Slice values are percentages of getTotalExpense, computed as cost / total * 100, or 0
+        // when the total is zero.
+        double avoidable = item.getTotalExpense() == 0 ? 0 : item.getAvoidableCost() / item.getTotalExpense();
         avoidable *= 100;
-        double unavoidable = item.getUnavoidableCost() / item.getTotalExpense();
+        double unavoidable = item.getTotalExpense() == 0 ? 0 : item.getUnavoidableCost() / item.getTotalExpense();
         unavoidable *= 100;
         entries.add(new PieEntry((float) avoidable,"avoid", 1));
         entries.add(new PieEntry((float) unavoidable,"Unavoid", 2));
