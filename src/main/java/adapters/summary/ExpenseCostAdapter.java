@@ -67,5 +67,7 @@ public final class ExpenseCostAdapter extends BaseBindingAdapter<ExpenseSummaryI
         // line.
         if (position == getItems().size() - 1)
             binding.viewDivider.setVisibility(View.GONE);
+        else
+            binding.viewDivider.setVisibility(View.VISIBLE);
     }
 }
