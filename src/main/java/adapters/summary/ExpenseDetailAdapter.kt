@@ -69,7 +69,9 @@ class ExpenseDetailAdapter(private val context: AppCompatActivity) :
             // time.
             binding.billAttachmentButton.tag = item.billAttachment
             binding.billAttachmentButton.setOnClickListener { view ->
-                context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(view.tag as String)))
+                val url = view.tag as? String
+                if (url.isNullOrEmpty()) return@setOnClickListener
+                context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
             }
         }
     }
