@@ -50,6 +50,7 @@ public final class FuelFillDrainAdapter extends BaseBindingAdapter<FuelFillDrain
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(item, "item");
             binding.tvDate.setText(item.getDate());
+            binding.llContainer.removeAllViews();
             int i2 = 0;
             for (FuelFillDrainDetailItem tripData : item.getReportData()) {
                 int i3 = i2 + 1;
