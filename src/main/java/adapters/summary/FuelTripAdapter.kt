@@ -107,8 +107,8 @@ class FuelTripAdapter(private val mContext: AppCompatActivity) :
      * Splits the reading into decimal digits, least significant first, so index 0 fills
      * startOdometerDigit0. For example, 1234567 gives digits 7,6,5,4,3,2,1, with digit0 = "7" and
      * digit6 = "1". Only indexes 0 to 6 have views, so from the eighth digit on nothing is shown.
-     * A reading of 0 or below sets no digit, and digit views beyond the number's length keep their
-     * earlier text.
+     * Digit views beyond the number's length, and all of them for a reading of 0 or below, are set
+     * to "0".
      */
     private fun showStartOdometer(odometer: Long, binding: LayFuelTripSummaryCardDetailsItemBinding) {
         val odometerDigits = mutableListOf<String>()
@@ -117,6 +117,7 @@ class FuelTripAdapter(private val mContext: AppCompatActivity) :
             odometerDigits.add((value % 10).toString())
             value /= 10
         }
+        while (odometerDigits.size < 7) odometerDigits.add("0")
         
         odometerDigits.forEachIndexed { index, string ->
             when (index) {
@@ -153,8 +154,8 @@ class FuelTripAdapter(private val mContext: AppCompatActivity) :
     
     /**
      * Same split for the end reading. For example, 305 sets endOdometerDigit0 = "5",
-     * endOdometerDigit1 = "0" and endOdometerDigit2 = "3", and leaves endOdometerDigit3 to
-     * endOdometerDigit6 unchanged.
+     * endOdometerDigit1 = "0" and endOdometerDigit2 = "3", and sets endOdometerDigit3 to
+     * endOdometerDigit6 to "0".
      */
     private fun showEndOdometer(odometer: Long, binding: LayFuelTripSummaryCardDetailsItemBinding) {
         val odometerDigits = mutableListOf<String>()
@@ -163,6 +164,7 @@ class FuelTripAdapter(private val mContext: AppCompatActivity) :
             odometerDigits.add((value % 10).toString())
             value /= 10
         }
+        while (odometerDigits.size < 7) odometerDigits.add("0")
         
         odometerDigits.forEachIndexed { index, string ->
             when (index) {
