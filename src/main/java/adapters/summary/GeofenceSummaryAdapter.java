@@ -36,6 +36,9 @@ public final class GeofenceSummaryAdapter extends BaseBindingAdapter<GeofenceSum
             case "Polygon":
                 binding.geofenceNameText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_polygon, 0, 0, 0);
                 break;
+            default:
+                binding.geofenceNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                break;
         }
 
     }
