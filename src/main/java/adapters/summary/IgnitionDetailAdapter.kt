@@ -70,6 +70,7 @@ class IgnitionDetailAdapter(private val mContext: AppCompatActivity) :
             // reflect the expanded layout.
             ConstraintBuilder().also { cs ->
                 cs.clone(binding.constraintCard)
+                cs.clear(binding.ivMap.id, ConstraintSide.BOTTOM)
                 // Sets a 10 dp gap, converted to pixels, used by the connections below.
                 cs.setMargin(dpToPx(10).toInt())
                 // Connects with the set's margin when one is configured, otherwise without one
