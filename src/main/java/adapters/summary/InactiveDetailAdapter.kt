@@ -68,7 +68,7 @@ class InactiveDetailAdapter(mContext: AppCompatActivity) :
             // Collapsed: the map toggle sits right below the card content
             val toggleMargin = constraintSet.margin
             if (toggleMargin != null) {
-                constraintSet.connect(binding.layoutContent.id, ConstraintSet.TOP, binding.layoutContent.id, ConstraintSet.BOTTOM, toggleMargin.toInt())
+                constraintSet.connect(binding.mapToggle.id, ConstraintSet.TOP, binding.layoutContent.id, ConstraintSet.BOTTOM, toggleMargin.toInt())
             } else {
                 constraintSet.connect(binding.mapToggle.id, ConstraintSet.TOP, binding.layoutContent.id, ConstraintSet.BOTTOM)
             }
