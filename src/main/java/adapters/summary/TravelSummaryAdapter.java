@@ -30,13 +30,16 @@ public final class TravelSummaryAdapter extends BaseBindingAdapter<TravelAndStop
 
     // Writes the odometer digits, lowest digit first.
     private final void showStartOdometer(long value, LayTravelSummaryCardItemBinding binding) {
-        // A value of zero or less produces no digits, so no slot is written. Example: 1234 puts 4,
-        // 3, 2, 1 into slots 0 to 3 and leaves slots 4 to 6 untouched.
+        // Missing higher digits are filled with 0. Example: 1234 puts 4, 3, 2, 1 into slots 0 to 3
+        // and 0 into slots 4 to 6.
         long temp = value;
         List digitArray = new ArrayList();
         while (temp > 0) {
             digitArray.add(String.valueOf(temp % 10));
             temp /= 10;
+        }
+        while (digitArray.size() < 7) {
+            digitArray.add("0");
         }
         int i = 0;
         for (Object obj : digitArray) {
@@ -90,7 +93,7 @@ public final class TravelSummaryAdapter extends BaseBindingAdapter<TravelAndStop
                 String time = (String) obj;
                 float hours = Float.parseFloat(timeParts.get(0)) * 60.0f;
                 float minutes = Float.parseFloat(timeParts.get(1));
-                totalMinutes += hours + minutes;
+                totalMinutes = hours + minutes;
                 i = index;
             }
         } catch (Exception e) {
@@ -104,13 +107,16 @@ public final class TravelSummaryAdapter extends BaseBindingAdapter<TravelAndStop
 
     // Writes the odometer digits, lowest digit first.
     private final void showStopOdometer(long value, LayTravelSummaryCardItemBinding binding) {
-        // Same rules as the start odometer: nothing is written for zero, and only the lowest seven
-        // digits are shown.
+        // Same rules as the start odometer: missing higher digits are filled with 0, and only the
+        // lowest seven digits are shown.
         long temp = value;
         List digitArray = new ArrayList();
         while (temp > 0) {
             digitArray.add(String.valueOf(temp % 10));
             temp /= 10;
+        }
+        while (digitArray.size() < 7) {
+            digitArray.add("0");
         }
         int i = 0;
         for (Object obj : digitArray) {
