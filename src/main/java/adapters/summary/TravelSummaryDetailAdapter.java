@@ -35,9 +35,9 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
 
     /**
      * Writes the value one digit per view, least significant first: 1234 puts 4 in digit1, 3 in
-     * digit2, 2 in digit3 and 1 in digit4. Views for places the value does not reach are not
-     * written. Digits past the seventh fall to the default case and are dropped. A zero or
-     * negative value writes nothing.
+     * digit2, 2 in digit3 and 1 in digit4. Views for places the value does not reach are set to
+     * 0. Digits past the seventh fall to the default case and are dropped. A zero or
+     * negative value writes 0 to every view.
      */
     private void setStartOdometerDigits(long value, TravelSummaryDetailBinding travelDetailLayoutBinding1) {
 
@@ -47,6 +47,7 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
             value = value / 10;
 
         }
+        while (reversedDigits.size() < 7) reversedDigits.add("0");
 
         int index = 0;
         for (String digit : reversedDigits) {
@@ -167,6 +168,7 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
             reversedDigits.add(String.valueOf(value % 10));
             value = value / 10;
         }
+        while (reversedDigits.size() < 7) reversedDigits.add("0");
 
         int index = 0;
         for (String digit : reversedDigits) {
@@ -209,7 +211,7 @@ public final class TravelSummaryDetailAdapter extends BaseBindingAdapter<TravelD
                 int index = _index + 1;
                 if (_index < 0) CollectionsKt.throwIndexOverflow();
                 String _duration1 = (String) value;
-                total += Float.parseFloat(timeComponents.get(0)) * 60 + Float.parseFloat(timeComponents.get(1));
+                total = Float.parseFloat(timeComponents.get(0)) * 60 + Float.parseFloat(timeComponents.get(1));
                 _index = index;
             }
         } catch (Exception e) {
