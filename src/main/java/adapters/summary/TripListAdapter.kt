@@ -67,6 +67,8 @@ class TripListAdapter(mContext: AppCompatActivity) :
             constraintSet.clone(binding.constraintCard)
             // 10 dp in pixels, set only in the collapsed branch.
             constraintSet.margin = dpToPx(10).toInt()
+            // Drops the bottom link an expanded clone still holds to the hidden map container.
+            constraintSet.clear(binding.mapToggle.id, ConstraintSide.BOTTOM)
             // Collapsed: the map toggle sits right below the alerts text
             val toggleMargin = constraintSet.margin
             if (toggleMargin != null) {
