@@ -30,8 +30,8 @@ class AdasEventFilterAdapter(private val context: Context) :
         val item = AdasEventFilterModel()
         item.adasEventId=0
         item.adasEvent=context.getString(R.string.all)
-        // Computed from the items currently held, before setItems replaces them with the new list.
-        item.isCheck=getSelectedCount()==getItems().size
+        // Computed from the new items, before "All" is inserted among them.
+        item.isCheck=TestModels.isNotEmpty() && TestModels.all { it.isCheck }
 
         TestModels.add(0, item)
         setItems(TestModels)
