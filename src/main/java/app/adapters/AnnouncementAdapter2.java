@@ -60,6 +60,10 @@ public final class AnnouncementAdapter2 extends ReportTableAdapter<AnnouncementO
         this.viewListener = function1;
     }
 
+    public final void setTitleListener(@Nullable Function1<? super AnnouncementOverViewItem, Unit> function1) {
+        this.titleListener = function1;
+    }
+
     public AnnouncementAdapter2(@NotNull FixTableLayout fixTableLayout,
                                 @NotNull ArrayList<TitleItem> titles,
                                 @NotNull ArrayList<TitleItem> bottomText,
