@@ -110,7 +110,7 @@ class BranchFilterAdapter(private val mContext: Context) : BaseBindingAdapter<Br
     // The branch with id "0" is "All": it follows the other branches, and checking it checks them all
     private fun applyCheckToBranches(isChecked: Boolean, branchItem: BranchItem, list: ArrayList<BranchItem>?) {
         if (branchItem.branchId != "0") {
-            val checkAll = (countSelectedBranches() == getListWithAll().size)
+            val checkAll = (countSelectedBranches() == getListWithAll().count { it.branchId != "0" })
             for (branch in list!!) {
                 if (branch.branchId == "0") {
                     branch.isBranch = checkAll
