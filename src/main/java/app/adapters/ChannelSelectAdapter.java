@@ -79,8 +79,8 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSele
     public final void setVideos(ArrayList<VideoData> urlList) {
         videos = urlList;
         selectedVideos.addAll(urlList);
-        // The check compares the first URL with the localized "all" text, ignoring case.
-        if (!StringsKt.equals(urlList.get(0).getVideoUrl(), context.getString(R.string.all), true)) {
+        // The check compares the first title with the localized "all" text, ignoring case.
+        if (!StringsKt.equals(urlList.get(0).getChannelTitle(), context.getString(R.string.all), true)) {
             VideoData videoData = new VideoData();
             videoData.setVideoUrl("");
             String string = context.getString(R.string.all);
@@ -118,6 +118,8 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSele
         // Hides the divider below the last row.
         if (n == videos.size() - 1) {
             channelViewHolder.getDividerView().setVisibility(View.GONE);
+        } else {
+            channelViewHolder.getDividerView().setVisibility(View.VISIBLE);
         }
         CustomTextView titleView = channelViewHolder.getTitleView();
         titleView.setText(videos.get(n).getChannelTitle());
