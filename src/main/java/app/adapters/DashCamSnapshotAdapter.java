@@ -78,17 +78,11 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
             Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
             return str;
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            return "";
         } finally {
             // Runs on success and on failure alike, so no player outlives the call.
             mediaPlayer.release();
         }
-    }
-
-    // Rethrows any exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     public final Context getContext() {
@@ -137,7 +131,17 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
                 this.binding.divider.setVisibility(0);
             }
             this.binding.insertedTimeText.setText(dashCamSnapshotAdapter.urlList.get(getBindingAdapterPosition()).getInsertedTime());
-            this.binding.durationText.setText(dashCamSnapshotAdapter.computeDurationText(dashCamSnapshotAdapter.urlList.get(getBindingAdapterPosition()).getSnapShotUrl()));
+            final String snapShotUrl = dashCamSnapshotAdapter.urlList.get(getBindingAdapterPosition()).getSnapShotUrl();
+            this.binding.durationText.setText("");
+            new Thread(() -> {
+                String durationText = dashCamSnapshotAdapter.computeDurationText(snapShotUrl);
+                itemView.post(() -> {
+                    int current = getBindingAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION && current < dashCamSnapshotAdapter.urlList.size() && java.util.Objects.equals(snapShotUrl, dashCamSnapshotAdapter.urlList.get(current).getSnapShotUrl())) {
+                        binding.durationText.setText(durationText);
+                    }
+                });
+            }).start();
             ViewGroup viewGroup = this.binding.container;
             viewGroup.setOnClickListener(view -> onContainerClick(view));
             AppCompatImageView ivPlaybackVideo = this.binding.ivPlaybackVideo;

@@ -71,7 +71,8 @@ public class DashcamRecordingTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         DashCamSnapshotBinding row = DashCamSnapshotBinding.bind(list.getChildAt(0));
-        assertEquals("02:05", row.durationText.getText().toString());
+        // The length is read off the main thread, then posted to the row.
+        assertTrue(idleUntil(() -> "02:05".equals(row.durationText.getText().toString())));
         assertTrue(row.container.getHeight() > 0); // the row's tap target holds the row, not an empty box
         row.container.performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
