@@ -166,7 +166,9 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                                 getBinding().label3.setVisibility(View.VISIBLE);
                                 getBinding().label4.setVisibility(View.VISIBLE);
                                 getBinding().label3.setText(StringsKt.trim((CharSequence) alRenameLabel.get(2)).toString());
-                                getBinding().label4.setText(StringsKt.trim((CharSequence) alRenameLabel.get(3)).toString());
+                                if (alRenameLabel.size() > 3) {
+                                    getBinding().label4.setText(StringsKt.trim((CharSequence) alRenameLabel.get(3)).toString());
+                                }
                             }
 
                         }
@@ -181,6 +183,8 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                         // Only the first extra value is shown.
                         if (currentWidgetData.getExtraValue().size() > 0) {
                             getBinding().extraText.setText((CharSequence) currentWidgetData.getExtraValue().get(0));
+                        } else {
+                            getBinding().extraText.setText("");
                         }
 
                         // A tap opens the table for this data item and logs the widget header as
@@ -190,6 +194,8 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                                 AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                                 AnalyticsTracker.INSTANCE.logEvent(getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
                             });
+                        } else {
+                            getBinding().getRoot().setOnClickListener(null);
                         }
 
                     }
