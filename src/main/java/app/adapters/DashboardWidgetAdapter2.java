@@ -136,6 +136,8 @@ public final class DashboardWidgetAdapter2 extends RecyclerView.Adapter<Dashboar
 
                     // Only the first two data entries are used. Index 0 fills the due panel, index
                     // 1 fills the overdue panel, and any further entries are ignored.
+                    binding.dueAlertPanel.setOnClickListener(null);
+                    binding.overDuePanel.setOnClickListener(null);
                     int index = 0;
                     for (Object obj : widgetBean.getWidgetData()) {
                         int next = index + 1;
