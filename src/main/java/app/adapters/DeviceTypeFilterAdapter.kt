@@ -16,7 +16,7 @@ class DeviceTypeFilterAdapter(private val context: Context) :
 
     fun setFilterItems(filterItems: ArrayList<DeviceTypeItem>) {
         if (filterItems.size > 0 && filterItems[0].deviceModelId != 0)
-            filterItems.add(0, DeviceTypeItem(-1, context.getString(R.string.all), true))
+            filterItems.add(0, DeviceTypeItem(0, context.getString(R.string.all), true))
         setItems(filterItems)
         notifyDataSetChanged()
     }
@@ -55,7 +55,7 @@ class DeviceTypeFilterAdapter(private val context: Context) :
     private fun setCheckInList(checkStatus: Boolean, item: DeviceTypeItem, list: ArrayList<DeviceTypeItem>) {
         if (item.deviceModelId != 0) {
             // Keep the entry with model id 0 in sync with the individual selections
-            val isCheck = getSelectedCount() == getAllItems().size - 2
+            val isCheck = getSelectedCount() == getAllItems().size - 1
             // If the list has no entry with model id 0, nothing is changed.
             val allItem = list.firstOrNull { it.deviceModelId == 0 } ?: return
             allItem.isCheck = isCheck
