@@ -340,13 +340,15 @@ public final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     iconResolver.getDrawerIconRes(item.getScreenId())
             ));
 
-            // The divider shows only between two rows of the same group. The last row is skipped
-            // because it has no next row to compare with.
+            // The divider shows only between two rows of the same group. The last row, with no next
+            // row to compare with, hides it.
             if (position + 1 != drawerItems.size()) {
                 View view = dividerLine;
                 int groupId = item.getGroupId();
                 DrawerItem drawerModel2 = drawerItems.get(position + 1);
                 view.setVisibility(groupId == drawerModel2.getGroupId() ? View.VISIBLE : View.INVISIBLE);
+            } else {
+                dividerLine.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -355,9 +357,13 @@ public final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Intrinsics.checkNotNullParameter(v, "v");
             // The position is read at click time, so a row that moved since binding reports its
             // current item.
-            DrawerItem drawerModel = drawerItems.get(getBindingAdapterPosition());
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            DrawerItem drawerModel = drawerItems.get(position);
             Intrinsics.checkNotNullExpressionValue(drawerModel, "alDrawerData[bindingAdapterPosition]");
-            listener.onItemClick(drawerModel, getBindingAdapterPosition());
+            listener.onItemClick(drawerModel, position);
         }
     }
 
@@ -413,15 +419,21 @@ public final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int groupId = item.getGroupId();
                 DrawerItem drawerModel2 = drawerItems.get(position + 1);
                 view.setVisibility(groupId == drawerModel2.getGroupId() ? View.VISIBLE : View.INVISIBLE);
+            } else {
+                dividerLine.setVisibility(View.INVISIBLE);
             }
         }
 
         @Override
         public void onClick(View v) {
             Intrinsics.checkNotNullParameter(v, "v");
-            DrawerItem drawerModel = drawerItems.get(getBindingAdapterPosition());
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            DrawerItem drawerModel = drawerItems.get(position);
             Intrinsics.checkNotNullExpressionValue(drawerModel, "alDrawerData[bindingAdapterPosition]");
-            listener.onItemClick(drawerModel, getBindingAdapterPosition());
+            listener.onItemClick(drawerModel, position);
         }
     }
 }
