@@ -77,8 +77,8 @@ class DriverFilterAdapter(private val context: Context) : BaseBindingAdapter<Dri
     ) {
         if (item.driverId != 0) {
             // "All" is checked only when the count of selected non-zero ids equals
-            // currentList.size.
-            val isAllChecked = getSelectedCount() == currentList.size
+            // the number of non-zero rows in currentList.
+            val isAllChecked = getSelectedCount() == currentList.count { it.driverId != 0 }
             arrayList.firstOrNull { it.driverId == 0 }?.isCheck = isAllChecked
         } else {
             arrayList.forEach { it.isCheck = isChecked }
