@@ -67,7 +67,7 @@ public final class DurationAdapter extends BaseBindingAdapter<DurationItem, Filt
         // The old listener is cleared first, so that setChecked on a recycled row does not fire
         // the callback for another item.
         binding.mainRadioButton.setOnCheckedChangeListener(null);
-        binding.mainRadioButton.setChecked(StringsKt.equals(selectedId, item.getName(), true));
+        binding.mainRadioButton.setChecked(StringsKt.equals(selectedId, item.getId(), true));
         binding.mainRadioButton.setOnCheckedChangeListener((button, isChecked) -> onItemChecked(this, item, button, isChecked));
         // Tapping the row toggles the radio button, which fires onItemChecked below.
         ViewUtils.setOnClickListener(binding.getRoot(), new RowClickListener(binding));
