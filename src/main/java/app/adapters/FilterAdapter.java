@@ -142,7 +142,7 @@ public final class FilterAdapter extends BaseBindingAdapter<FilterItem, LayFilte
                 notifyDataSetChanged();
 
                 if (listener != null) {
-                    listener.onChildChecked(binding.checkBox.isChecked(), item.getId(), position);
+                    listener.onChildChecked(item.getId() == selectedId, item.getId(), position);
                 }
             } else {
                 // Flipping the box fires the checked-change listener above, which handles the
