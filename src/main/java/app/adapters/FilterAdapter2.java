@@ -120,15 +120,14 @@ public final class FilterAdapter2 extends BaseBindingAdapter<FilterItem, LayFilt
 
             void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Single mode: a row tap selects the item, redraws, and reports the checkbox
-                // state.
+                // Single mode: a row tap selects the item, redraws, and reports it as checked.
                 if (singleSelectMode) {
                     setSelectedId(item.getId());
                     notifyDataSetChanged();
                     if (FilterAdapter2.this.listener != null) {
                         OnChildCheckListener onChildCheckListener = FilterAdapter2.this.listener;
                         Intrinsics.checkNotNull(onChildCheckListener);
-                        onChildCheckListener.onChildCheckChanged(binding.checkBox.isChecked(), item.getId(), position);
+                        onChildCheckListener.onChildCheckChanged(item.getId() == FilterAdapter2.this.selectedId, item.getId(), position);
                     }
                 } else {
                     // Multi mode: toggling the checkbox goes through onItemCheckChanged, which
