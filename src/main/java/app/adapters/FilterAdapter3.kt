@@ -145,7 +145,7 @@ class FilterAdapter3(
             if (singleSelection) {
                 selectedId = item.id
                 notifyDataSetChanged()
-                onChildCheckChange?.onChildChecked(holder.checkBox.isChecked, position, item.id)
+                onChildCheckChange?.onChildChecked(item.id == selectedId, position, item.id)
             } else {
                 // Flipping the checkbox fires the change listener above, which does the update and
                 // the callback.
