@@ -144,7 +144,7 @@ class FilterListAdapter(
                 selectedId = item.id
                 notifyDataSetChanged()
                 if (childCheckListener != null) {
-                    childCheckListener?.onChildChecked2(binding.checkBox.isChecked, item.id, position)
+                    childCheckListener?.onChildChecked2(item.id == selectedId, item.id, position)
                 }
             } else {
                 // In multi mode a row click flips the checkbox, which runs the checkbox listener
