@@ -56,9 +56,11 @@ public final class FilterRadioAdapter4 extends BaseBindingAdapter<String, Filter
         radioButton.setChecked(StringsKt.equals(selected, item, true));
         // isChecked is ignored: unchecking a row still selects it, and the redraw checks it again.
         binding.mainRadioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(this, item, buttonView, isChecked));
-        // Only the row matching the "all" string sets viewAll, and always to VISIBLE.
+        // viewAll is VISIBLE on the row matching the "all" string and INVISIBLE on every other row.
         if (StringsKt.equals(item, this.context.getString(R.string.all), true)) {
             binding.viewAll.setVisibility(StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.VISIBLE : View.INVISIBLE);
+        } else {
+            binding.viewAll.setVisibility(View.INVISIBLE);
         }
         RelativeLayout root = binding.getRoot();
         // Tapping anywhere on the row toggles the radio button
