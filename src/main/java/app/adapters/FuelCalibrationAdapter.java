@@ -99,15 +99,17 @@ public final class FuelCalibrationAdapter extends RecyclerView.Adapter<RecyclerV
             // Both listeners look up the item and position when the tap happens, not when the row
             // is bound. A row that moved since binding therefore reports its current entry.
             binding.actionButton.setOnClickListener(v->{
-                if(actionListener != null){
-                    actionListener.invoke(items.get(getBindingAdapterPosition()) , getBindingAdapterPosition());
+                int pos = getBindingAdapterPosition();
+                if(actionListener != null && pos != RecyclerView.NO_POSITION){
+                    actionListener.invoke(items.get(pos) , pos);
                 }
             });
 
             ViewGroup rootView = binding.getRoot();
             rootView.setOnClickListener(v->{
-                if(clickListener!=null){
-                    clickListener.invoke(items.get(getBindingAdapterPosition()));
+                int pos = getBindingAdapterPosition();
+                if(clickListener!=null && pos != RecyclerView.NO_POSITION){
+                    clickListener.invoke(items.get(pos));
                 }
             });
 
