@@ -65,7 +65,7 @@ class MultiSelectionAdapter : BaseBindingAdapter<SpinnerItem, LayMultiselectionD
         if (!addSpaceAfterSeparator) {
             for (d in getAllItems()) {
                 if (d.spinnerId.equals("0", true) && d.isChecked) {
-                    sb.append(d.spinnerId)
+                    sb.append(if (sb.length <= 0) d.spinnerId else ",${d.spinnerId}")
                     break
                 } else {
                     if (d.isChecked) {
