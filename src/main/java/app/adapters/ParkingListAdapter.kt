@@ -83,8 +83,8 @@ class ParkingListAdapter(
             when {
                 // The sort is stable, so rows where neither vehicle is selected keep the
                 // parking-first order from the first pass.
-                selectedVehicleIds.contains(o1.vehicleId) -> -1
-                selectedVehicleIds.contains(o2.vehicleId) -> 1
+                selectedVehicleIds.contains(o1.vehicleId) && !selectedVehicleIds.contains(o2.vehicleId) -> -1
+                selectedVehicleIds.contains(o2.vehicleId) && !selectedVehicleIds.contains(o1.vehicleId) -> 1
                 else -> 0
             }
         })
@@ -182,8 +182,8 @@ class ParkingListAdapter(
                 filteredList.clear()
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
                 for (i in allItems.indices) {
-                    // While searching, vehicleNumber must be non-null; the !! throws otherwise.
-                    if (allItems[i].vehicleNumber?.lowercase(Locale.getDefault())!!.contains(filterPattern)
+                    // A null vehicleNumber does not match; the location is still checked.
+                    if (allItems[i].vehicleNumber?.lowercase(Locale.getDefault())?.contains(filterPattern) == true
                         || allItems[i].location.lowercase(Locale.getDefault()).contains(filterPattern)) {
                         filteredList.add(allItems[i])
                     }
