@@ -69,6 +69,7 @@ public final class PortSpecificationAdapter extends BaseBindingAdapter<PortSpeci
         });
 
         binding.cbProperty.setChecked(item.isClickable());
+        setButtonsEnabled(binding, item.isClickable());
 
         binding.tvPortName.setOnClickListener(view -> handlePortSettingClick(this,item, position, view));
         binding.btnPortSetting.setOnClickListener(v-> handlePortButtonClick(this,item,v));
