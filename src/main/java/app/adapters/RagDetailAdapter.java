@@ -1,5 +1,7 @@
 package app.adapters;
 
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,6 +17,11 @@ import com.rmadeindia.rvms.bike.R;
 
 public final class RagDetailAdapter extends BaseBindingAdapter<FilterItem, LayRagDetailItemBinding> {
 
+    private ColorStateList defaultNameColors;
+    private ColorStateList defaultValueColors;
+    private float defaultNameSize;
+    private float defaultValueSize;
+
     public RagDetailAdapter() {
         super(RagDetailInflater.INSTANCE);
     }
@@ -27,6 +34,13 @@ public final class RagDetailAdapter extends BaseBindingAdapter<FilterItem, LayRa
         binding.tvName.setText(item.getName());
         binding.tvValue.setText(item.getValue());
 
+        if (defaultNameColors == null) {
+            defaultNameColors = binding.tvName.getTextColors();
+            defaultValueColors = binding.tvValue.getTextColors();
+            defaultNameSize = binding.tvName.getTextSize();
+            defaultValueSize = binding.tvValue.getTextSize();
+        }
+
         // The first row is the header and gets its own colours and 15sp text.
         if (position == 0) {
             binding.tvName.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.colorEditText));
@@ -35,6 +49,12 @@ public final class RagDetailAdapter extends BaseBindingAdapter<FilterItem, LayRa
             binding.tvValue.setTextSize(15);
             binding.tvValue.setTextColor(
                     ContextCompat.getColor(binding.getRoot().getContext(), R.color.colorFleetIdleApproxTotalValue));
+        } else {
+            binding.tvName.setTextColor(defaultNameColors);
+            binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNameSize);
+
+            binding.tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultValueSize);
+            binding.tvValue.setTextColor(defaultValueColors);
         }
 
         // Hides the divider on the last row. For example, with 4 items only position 3 has no
