@@ -50,16 +50,16 @@ class SavedItemAdapter(private val mContext: Context) :
 
     fun setItems(items: ArrayList<FilterItem>) {
         items.sortWith { a: FilterItem, b: FilterItem -> a.name!!.compareTo(b.name!!, true) }
-        setList(items)
-        notifyDataSetChanged()
         if (items.size > 0) {
             if (items[0].id != 0) {
                 items.add(
                     0,
-                    FilterItem(id = 0, name = mContext.getString(R.string.all), isChecked = savedCount == allItems().size - 1)
+                    FilterItem(id = 0, name = mContext.getString(R.string.all), isChecked = items.all { it.isChecked })
                 )
             }
         }
+        setList(items)
+        notifyDataSetChanged()
     }
 
     val savedIds: String
