@@ -20,8 +20,8 @@ class SpinnerAdapter(mContext: Context) : BaseBindingAdapter<SpinnerItem, LayFil
         } else {
             val isAllChecked: Int = getSelectedCount()
             val parentItem = list.find { it.spinnerId.toInt() == 0 }
-            // Unlike FilterAdapter3, the full original size is compared here.
-            val isChecked: Int = getOriginalList().size
+            // The original list is compared here, excluding the "All" entry.
+            val isChecked: Int = getOriginalList().count { it.spinnerId.toInt() != 0 }
             if(isAllChecked == isChecked) {
                 parentItem?.isChecked = true
             } else {
