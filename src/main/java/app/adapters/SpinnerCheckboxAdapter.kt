@@ -138,12 +138,12 @@ class SpinnerCheckboxAdapter(private val context: Context) :
         binding.root.onClick {
             if (singleSelectMode) {
                 // setSelectedId does not refresh, so the notify is explicit. The rebind happens
-                // later, so the listener gets the checkbox state from before the click.
+                // later, so the listener is told directly that the tapped item is checked.
                 setSelectedId(item.spinnerId.toInt())
                 notifyDataSetChanged()
                 if (changeListener != null) {
                     changeListener!!.onChildChecked3(
-                        binding.checkBox.isChecked,
+                        true,
                         item.spinnerId.toInt(),
                         position
                     )
