@@ -41,7 +41,7 @@ class SpinnerFilterAdapter(private val context: Context) : BaseBindingAdapter<Sp
                     // spinnerId is text, so a non-integer id throws NumberFormatException here.
                     setSelectedId(Integer.parseInt(item.spinnerId))
                     notifyDataSetChanged()
-                    childCheckListener?.onChildChecked(binding.checkBox.isChecked, item.spinnerId.toInt(), position)
+                    childCheckListener?.onChildChecked(true, item.spinnerId.toInt(), position)
                 } else {  binding.checkBox.isChecked = !item.isChecked }
             }
         }
