@@ -63,7 +63,7 @@ class SpinnerItemAdapter(private val mContext: Context) :
                 notifyDataSetChanged()
                 if (childCheckListener != null) {
                     childCheckListener!!.onChildCheckChanged(
-                        binding.checkBox.isChecked,
+                        true,
                         item.spinnerId.toInt(),
                         position
                     )
