@@ -58,6 +58,7 @@ public final class StatusFilterAdapter extends BaseBindingAdapter<String, Object
         // previous background stays.
         Drawable statusDrawable = ContextCompat.getDrawable(context, R.drawable.bg_circle);
         if (statusDrawable != null) {
+            statusDrawable = statusDrawable.mutate();
             statusDrawable.setTint(ContextCompat.getColor(getContext(), getStatusColor(item)));
             binding.ivStatus.setBackground(statusDrawable);
         }
