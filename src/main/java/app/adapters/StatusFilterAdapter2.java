@@ -107,10 +107,12 @@ public final class StatusFilterAdapter2 extends BaseBindingAdapter<String, Filte
                 radioButton.setChecked(!radioButton.isChecked());
             }
         }));
-        // Only the "all" row sets the divider. Other rows keep the visibility from the layout or
-        // from an earlier bind of this view.
+        // Only the "all" row shows the divider. Other rows hide it, so a recycled view does not
+        // keep it from an earlier bind.
         if (StringsKt.equals(item, this.context.getString(R.string.all), true)) {
             binding.viewAllDivider.setVisibility(StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.VISIBLE : View.INVISIBLE);
+        } else {
+            binding.viewAllDivider.setVisibility(View.INVISIBLE);
         }
 
         if (this.trackingItems != null) {
