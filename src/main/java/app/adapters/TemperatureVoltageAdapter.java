@@ -115,7 +115,7 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
         private static void onItemClick(TemperatureVoltageAdapter adapter, final VoltageViewHolder holder, View view) {
             Function2<? super TemperatureVoltage, ? super Integer, Unit> listener = adapter.getClickListener();
             // With no listener set, the tap is ignored.
-            if (listener != null) {
+            if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 TemperatureVoltage model = adapter.voltages.get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(model, "alTemperatureVoltage[bindingAdapterPosition]");
                 // The position is looked up at tap time, so it matches the model read just above.
@@ -125,7 +125,7 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
 
         private static void onSelect(TemperatureVoltageAdapter adapter, final VoltageViewHolder holder, View view) {
             Function1<? super TemperatureVoltage, Unit> listener = adapter.getSelectListener();
-            if (listener != null) {
+            if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 TemperatureVoltage model = adapter.voltages.get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(model, "alTemperatureVoltage[bindingAdapterPosition]");
                 listener.invoke(model);
