@@ -68,11 +68,9 @@ public final class TrackingStatusAdapter extends BaseBindingAdapter<String, Filt
         RelativeLayout root = binding.getRoot();
         // Tapping anywhere on the row toggles the radio button
         ViewUtils.onViewClick(root, new TrackingRadioToggle(binding));
-        // Compares the raw code string with the localized "all" text. Only a matching row sets the
-        // divider, and always to VISIBLE.
-        if (StringsKt.equals(item, this.context.getString(R.string.all), true)) {
-            binding.viewAllDivider.setVisibility(StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.VISIBLE : View.INVISIBLE);
-        }
+        // Shows the divider only on the row whose code means "all", and resets it on every other row.
+        int code = Integer.parseInt(item);
+        binding.viewAllDivider.setVisibility(code != 0 && code != 1 && code != 2 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
