@@ -50,6 +50,8 @@ public final class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannel
         // The last row has no divider below it.
         if (position == videos.size() - 1) {
             viewHolder.getBinding().divider.setVisibility(View.GONE);
+        } else {
+            viewHolder.getBinding().divider.setVisibility(View.VISIBLE);
         }
         viewHolder.getBinding().channelTitle.setText(videos.get(position).getChannelTitle());
 
