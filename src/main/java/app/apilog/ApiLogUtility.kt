@@ -25,7 +25,7 @@ class ApiLogUtility {
             // fields always describe one instant.
             val millis = Calendar.getInstance().timeInMillis
             val time =
-                SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH).format(millis)
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(millis)
             apiLog.apply {
                 method = methodName
                 timeMillis = millis
