@@ -129,12 +129,12 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
         // full timestamps.
         val duration = requireActivity().getString(R.string.duration) + ": " + requireActivity().getString(R.string.from) + " " + DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy") + " " + requireActivity().getString(R.string.to) + " " + DateFormatter.formatDate(toDate.time, "dd-MM-yyyy")
         when (item.itemId) {
-            R.id.menu_excel -> {
+            R.id.menu_excel -> if (::adapter.isInitialized) {
                 val fileName = "temperature_summary"
                 ExcelExporter<MasterBrareRiaItem>(requireActivity())
                         .exportReport(requireActivity().getString(R.string.temperature_summary), duration, fileName, MasterBrareRiaItem.getAlTitleItem(), adapter.getItems())
             }
-            R.id.menu_pdf -> {
+            R.id.menu_pdf -> if (::adapter.isInitialized) {
                 val fileName = "temperature_summary"
                 PdfReportExporter<MasterBrareRiaItem>(requireActivity())
                         .exportReport(requireActivity().getString(R.string.temperature_summary), duration, fileName, MasterBrareRiaItem.getAlTitleItem(), adapter.getItems())
@@ -246,7 +246,7 @@ class BrareRiaFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRepo
             reloadScreen()
             // Old rows are cleared before the request, so the table stays empty rather than
             // showing stale data if the call fails.
-            if (adapter.itemCount > 0) adapter.clearItems()
+            if (::adapter.isInitialized && adapter.itemCount > 0) adapter.clearItems()
             binding.tvDateFilterTitle.text = getHeaderText(datePosition, fromDate, toDate)
             remote.getMobileBrareRia(sessionManager.userId,
                     DateFormatter.formatDate(fromDate.time, "dd-MM-yyyy HH:mm:ss"),
