@@ -79,6 +79,7 @@ class DistanceWidget(
             for (item in it) {
                 totalValue += item.value.toFloat()
             }
+            if (totalValue == 0f) totalValue = 1f
 
             for (i in it.indices) {
                 val obj = it[i]
