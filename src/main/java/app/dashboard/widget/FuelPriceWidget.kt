@@ -212,11 +212,10 @@ class FuelPriceWidget(
                         val date = sensorDate?.let {
                             SimpleDateFormat("dd MMM", Locale.getDefault()).format(it)
                         }
-                        if (date != null) {
-                            x.add(date)
-                        }
+                        x.add(date ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        x.add("")
                     }
                     yVals.add(
                         priceItem.petrol.toFloat().toString()
@@ -364,7 +363,9 @@ class FuelPriceWidget(
         try {
             // A state chosen earlier is kept across refreshes. Otherwise the first state in the
             // data is shown.
-            selectedState?.let {
+            selectedState?.takeIf { state ->
+                fuelPriceItem.widgetData.any { it.stateCode.equals(state.spinnerId, ignoreCase = true) }
+            }?.let {
                 showStateChart(it.spinnerId)
             } ?: run {
                 if (fuelPriceItem.widgetData.size > 0) {
