@@ -225,27 +225,28 @@ class FuelVsDistanceChartView(context: Context, attrs: AttributeSet? = null) :
 
                 val data = BarData(*dataSets.toTypedArray<IBarDataSet>())
                 // Width 0.25 feeds the group layout below. Each group spans (0.25 + 0.02) * 2 +
-                // 0.1 = 0.64 x units.
+                // 0.46 = 1 x unit.
                 data.barWidth = 0.25f
 
                 val colorArr = resources.getIntArray(R.array.fuelVsDistanceGraphColor)
                 // The chart cycles through these colors by entry index, so bars alternate when the
                 // array holds more than one color.
                 entry.colors = colorArr.toList()
-                entry.valueTextColor = R.color.colorPrimary
+                entry.valueTextColor = ContextCompat.getColor(context, R.color.colorPrimary)
                 entry.isHighlightEnabled = true
                 entry.setDrawValues(true)
 
                 val colorArr2 = resources.getIntArray(R.array.fuelVsDistanceGraphTwo)
                 entry2.colors = colorArr2.toList()
-                entry2.valueTextColor = R.color.colorPrimary
+                entry2.valueTextColor = ContextCompat.getColor(context, R.color.colorPrimary)
                 entry2.isHighlightEnabled = true
                 entry2.setDrawValues(true)
 
                 this.binding.chart.data = data
                 // groupBars needs the data assigned above with at least two bar sets. It
-                // repositions the bars from x 0 with group space 0.1 and bar space 0.02.
-                this.binding.chart.groupBars(0.0f, 0.1f, 0.02f)
+                // repositions the bars from x -0.5 with group space 0.46 and bar space 0.02, so
+                // each group is centred on its whole-x label.
+                this.binding.chart.groupBars(-0.5f, 0.46f, 0.02f)
                 this.binding.chart.animateXY(2000, 2000)
                 this.binding.chart.invalidate()
             }
