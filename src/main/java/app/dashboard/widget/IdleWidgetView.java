@@ -89,8 +89,8 @@ public final class IdleWidgetView extends BaseWidgetView {
         // The loading panel is hidden even when the data list is empty; then only the note label
         // is set, and the title, note and rows keep their earlier text.
         hideLoadingPanel();
-        // A row reads label 0 of its entry and, when the list has two or more entries, label 1 as
-        // well. If a label is missing, get throws and the exception is printed here. Rows not yet
+        // A row reads label 0 of its entry and, when the entry has two or more labels, label 1 as
+        // well. If reading an entry throws, the exception is printed here. Rows not yet
         // written keep their earlier text.
         try {
             boolean isRtl = binding.cardModelRoot.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
@@ -112,7 +112,7 @@ public final class IdleWidgetView extends BaseWidgetView {
                             // A space follows only the first label, so translated labels "Idle"
                             // and "Time" become "Idle Time".
                             StringBuilder labels = new StringBuilder();
-                            for (int indexLabel = 0, len2 = widgetBean.getWidgetData().size(); indexLabel < len2; indexLabel++) {
+                            for (int indexLabel = 0, len2 = widgetBean.getWidgetData().get(index).getLabels().size(); indexLabel < len2; indexLabel++) {
                                 switch (indexLabel) {
                                     case 0:
                                         labels.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
@@ -134,7 +134,7 @@ public final class IdleWidgetView extends BaseWidgetView {
                         case 1:
 
                             StringBuilder labels1 = new StringBuilder();
-                            for (int indexLabel = 0, len2 = widgetBean.getWidgetData().size(); indexLabel < len2; indexLabel++) {
+                            for (int indexLabel = 0, len2 = widgetBean.getWidgetData().get(index).getLabels().size(); indexLabel < len2; indexLabel++) {
                                 switch (indexLabel) {
                                     case 0:
                                         labels1.append(AppUtils.Companion.translate("3015", widgetBean.getWidgetData().get(index).getLabels().get(indexLabel))).append(" ");
