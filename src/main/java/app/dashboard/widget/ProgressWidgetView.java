@@ -97,13 +97,15 @@ public final class ProgressWidgetView extends BaseWidgetView {
                         binding.itemOneLabel.setText(currentWidgetData.getLabels().get(0));
                         binding.itemOneValue.setText(currentWidgetData.getValue());
                     }
-                    // Listeners are added only for clickable entries. A non-clickable entry keeps
-                    // any listener from an earlier setData call. Entry 0 listens on its value
+                    // Listeners are added only for clickable entries. A non-clickable entry has
+                    // any listener from an earlier setData call removed. Entry 0 listens on its value
                     // text; the other entries listen on their whole container.
                     if (currentWidgetData.isClickable()) {
                         binding.itemOneValue.setOnClickListener(v -> {
                             AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
+                    } else {
+                        binding.itemOneValue.setOnClickListener(null);
                     }
                     // the first entry's value is the maximum of the other bars
                     binding.itemTwoBar.setMax(Integer.parseInt(currentWidgetData.getValue()));
@@ -125,6 +127,8 @@ public final class ProgressWidgetView extends BaseWidgetView {
                         binding.itemTwoContainer.setOnClickListener(v -> {
                             AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
+                    } else {
+                        binding.itemTwoContainer.setOnClickListener(null);
                     }
 
                     break;
@@ -139,6 +143,8 @@ public final class ProgressWidgetView extends BaseWidgetView {
                         binding.itemThreeContainer.setOnClickListener(v -> {
                             AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
+                    } else {
+                        binding.itemThreeContainer.setOnClickListener(null);
                     }
                     break;
                 case 3:
@@ -151,6 +157,8 @@ public final class ProgressWidgetView extends BaseWidgetView {
                         binding.itemFourContainer.setOnClickListener(v -> {
                             AppUtils.Companion.openTableDetail(getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
                         });
+                    } else {
+                        binding.itemFourContainer.setOnClickListener(null);
                     }
                     break;
             }
