@@ -114,12 +114,11 @@ public final class SocChartWidgetView extends BaseRetryView {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         imageView.setColorFilter(companion.getWidgetColor(context, chartType));
-        // Hidden before the chart data is read, so even a bind that fails afterwards leaves the
-        // error view hidden.
+        // Hidden before the chart data is read; a bind that fails afterwards shows it again.
         hideErrorView();
         SOCChartData chartData = dashboardSOCBean.getChartData();
-        // A null chart data or any other exception here is printed and swallowed, leaving the view
-        // partly updated.
+        // A null chart data or any other exception here is printed and the error view with its
+        // retry button is shown.
         try {
             getBinding().xLabel.setText(chartData.getXLabel());
             getBinding().yLabel.setText(chartData.getY1Label());
@@ -155,6 +154,9 @@ public final class SocChartWidgetView extends BaseRetryView {
             getBinding().viewMoreButton.setOnClickListener((View.OnClickListener) null);
         } catch (Exception e) {
             e.printStackTrace();
+            this.binding.errorLayout.progressBar.setVisibility(8);
+            this.binding.errorLayout.errorContent.setVisibility(0);
+            showErrorView();
         }
     }
 
