@@ -134,10 +134,10 @@ class SplitBarWidgetView(context: Context, attrs: AttributeSet? = null) :
                     }
                     // With a zero total both segments have weight 0, so the third view takes the
                     // whole bar.
-                    if (dataMax == 0f) {
+                    run {
                         val params =
                             binding.viewLabelThree.layoutParams as LinearLayout.LayoutParams
-                        params.weight = 1f
+                        params.weight = if (dataMax == 0f) 1f else 0f
                         binding.viewLabelThree.layoutParams = params
                     }
                 }
