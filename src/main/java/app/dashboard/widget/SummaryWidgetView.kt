@@ -43,6 +43,7 @@ class SummaryWidgetView  @JvmOverloads constructor(context: Context, attributeSe
     fun setData(widgetBean: WidgetBean) {
         hideContent()
         widgetData = widgetBean
+        binding.panelAverageDrive.setOnClickListener(null)
         binding.tvTitle.text = widgetBean.widgetHeader
         // Every entry writes into the same views, so the last entry's value, unit and extra values
         // are what stay visible.
@@ -65,8 +66,8 @@ class SummaryWidgetView  @JvmOverloads constructor(context: Context, attributeSe
                     }
                 }
             }
-            // A listener is only ever set, never cleared. A later non-clickable entry or bind
-            // keeps the previous listener and its table.
+            // Within a bind a listener is only ever set, never cleared. A later non-clickable entry
+            // keeps the previous entry's listener and its table.
             if (currentWidgetData.isClickable) {
                 binding.panelAverageDrive.setOnClickListener {
                     AppUtils.openTableDetail(context, currentWidgetData.table, currentWidgetData.value)
