@@ -88,7 +88,7 @@ class ExpenseViewModel : ApiViewModel() {
                 }
                 subTypeSummaries.value = ViewResult.Failure(IllegalStateException(response.message))
             } catch (e: Exception) {
-                expenseDetail.value = ViewResult.Failure(e)
+                subTypeSummaries.value = ViewResult.Failure(e)
             }
         }
     }
