@@ -311,13 +311,13 @@ internal class LoginViewModel : ApiViewModel() {
                     response.data?.let {
                         VTSApplication.getInstance().saveUserLabels(it)
                     }
-                    labelsLoaded.postValue(ViewResult.Success(true))
+                    labelsLoaded.value = ViewResult.Success(true)
                 } else {
-                    labelsLoaded.postValue(ViewResult.Failure(IllegalStateException(response.message)))
+                    labelsLoaded.value = ViewResult.Failure(IllegalStateException(response.message))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                labelsLoaded.postValue(ViewResult.Failure(IllegalStateException(e)))
+                labelsLoaded.value = ViewResult.Failure(IllegalStateException(e))
             }
             labelsLoaded.postValue(null)
         }
