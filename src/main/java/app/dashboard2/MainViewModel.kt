@@ -43,7 +43,7 @@ class MainViewModel : ApiViewModel() {
 
     /**
      * Sends a multi-vehicle location share. The outcome is posted to shareLocations only for a
-     * non-null success payload or a failure response.
+     * non-null success payload, a failure response or an exception.
      */
     fun shareMultipleVehicleLocation(
         vehicleId: String,
@@ -71,12 +71,14 @@ class MainViewModel : ApiViewModel() {
                 ))
                 if(response.isSuccess) {
                     // A null payload returns from the coroutine without posting, so observers get
-                    // no emission for that call. Exceptions are caught and also post nothing.
+                    // no emission for that call. Exceptions are caught and posted as a Failure.
                     shareLocation.value = ViewResult.Success(response.data ?: return@launch)
                 } else {
                     shareLocation.value = ViewResult.Failure(IllegalStateException(response.message))
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                shareLocation.value = ViewResult.Failure(e)
             }
         }
     }
@@ -203,6 +205,8 @@ class MainViewModel : ApiViewModel() {
                     aboutUs.value = ViewResult.Failure(IllegalStateException(response.message))
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                aboutUs.value = ViewResult.Failure(e)
             }
         }
     }
