@@ -246,6 +246,8 @@ class ReminderViewModel : ApiViewModel() {
                 e.printStackTrace()
                 acknowledgeState.value = ViewResult.Failure(e)
             }
+            // One-shot reset; observers receive the acknowledge result once, then null.
+            acknowledgeState.value = null
         }
     }
 
