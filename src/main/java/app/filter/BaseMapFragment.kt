@@ -521,7 +521,10 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                     val boundingBox = BoundingBox.fromGeoPoints(dataList)
                     try {
                         // zoom once the map view has been laid out
-                        osmMapView?.viewTreeObserver?.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
+                        val laidOut = osmMapView
+                        if (laidOut != null && laidOut.isLaidOut && laidOut.width > 0 && laidOut.height > 0) {
+                            laidOut.zoomToBoundingBox(boundingBox, animation, minOf(mapSize, minOf(laidOut.width, laidOut.height) / 4))
+                        } else osmMapView?.viewTreeObserver?.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
                                 // the border may take at most a quarter of a side (a wider one leaves osmdroid no zoom to fit)
                                 val mv = osmMapView ?: return
@@ -1094,6 +1097,7 @@ abstract class BaseMapFragment<VB : ViewBinding>(
                 // Treats overlay index 0 as the tiles layer and replaces whatever sits there.
                 // Shapes are inserted at index 1 so that they stay above it.
                 if ((osmMapView?.overlays?.size ?: 0) > 0) {
+                    (osmMapView?.overlays?.get(0) as? TilesOverlay)?.onDetach(osmMapView)
                     osmMapView?.overlays?.removeAt(0)
                 }
                 osmMapView?.overlays?.add(0, tilesOverlay)
