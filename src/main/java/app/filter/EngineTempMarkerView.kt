@@ -3,7 +3,6 @@ package app.filter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
-import android.view.LayoutInflater
 import app.ui.binding.MarkerEngineTempBinding
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -22,6 +21,9 @@ class EngineTempMarkerView(
     maxHeight: Int
 ) : ChartMarkerView(context, i, bitmap) {
 
+    // MarkerView has already inflated the marker layout into this view; bind to that copy.
+    private val markerBinding = MarkerEngineTempBinding.bind(getChildAt(0))
+
     /**
      * Centres the marker horizontally above the point. For example, width 120 and height 40 give
      * an offset of (-60, -40).
@@ -33,8 +35,6 @@ class EngineTempMarkerView(
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
         try {
-            val markerBinding =
-                MarkerEngineTempBinding.inflate(LayoutInflater.from(context))
             // Entry data must be a ReportGraphData. Otherwise the cast throws, is logged, and the
             // marker is not refreshed.
             val data1 = e.data as EngineTemperatureDetailModel.ReportGraphData
