@@ -117,7 +117,6 @@ class PlaybackSettingsDialog(
         if (speedValue == "") binding.swNoSpeed.isChecked = false
 
         dismiss()
-        super.onBackPressed()
     }
 
     // ----------------------------------------------------
@@ -267,9 +266,9 @@ class PlaybackSettingsDialog(
 
             R.id.swShowIdle -> {
                 item?.showIdle = isChecked
+                if (binding.swShowIdle.isChecked) binding.groupSelectIdle.visibility = View.VISIBLE
+                else binding.groupSelectIdle.visibility = View.GONE
                 if (listener != null) {
-                    if (binding.swShowIdle.isChecked) binding.groupSelectIdle.visibility = View.VISIBLE
-                    else binding.groupSelectIdle.visibility = View.GONE
                     // Defaulting to "0" lets dismiss report the idle switch even if no idle value
                     // was ever picked.
                     if (idleValue == "") idleValue = "0"
