@@ -1,6 +1,7 @@
 package app.filter
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
@@ -33,6 +34,7 @@ open class PlaybackValueDialog(context: Context, themeResId: Int, arrayRes: Int,
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 (holder.itemView as TextView).text = label(values[position])
                 holder.itemView.isSelected = position == selected
+                (holder.itemView as TextView).setTypeface(null, if (position == selected) Typeface.BOLD else Typeface.NORMAL)
                 holder.itemView.setOnClickListener {
                     selected = holder.bindingAdapterPosition
                     onSelected(selected)
