@@ -286,7 +286,10 @@ public final class VehicleTooltipController {
                                     .into(binding.cameraImage);
                         } else {
                             binding.cameraImage.setVisibility(View.GONE);
+                            binding.cameraMoreImagesProgress.setVisibility(View.GONE);
                         }
+                    } else {
+                        binding.cameraMoreImagesProgress.setVisibility(View.GONE);
                     }
                 }
             });
@@ -1221,9 +1224,9 @@ public final class VehicleTooltipController {
                 WidgetTooltipData it = alTooltipWidgetData.get(index);
                 switch (it.getCategoryId()) {
                     case 75: {
-                        TooltipExpenseInfoBinding expenseInfoBinding = TooltipExpenseInfoBinding.inflate(LayoutInflater.from(this.context));
-                        // A binding is inflated on every call, but its root joins panelTooltip
-                        // only if the category has no view yet.
+                        TooltipExpenseInfoBinding expenseInfoBinding = this.viewsByCategory.containsKey(75) ? TooltipExpenseInfoBinding.bind(this.viewsByCategory.get(75)) : TooltipExpenseInfoBinding.inflate(LayoutInflater.from(this.context));
+                        // A category that already has a view in panelTooltip binds to that view;
+                        // otherwise a new card is inflated and added.
                         if (!this.viewsByCategory.containsKey(75)) {
                             this.panelTooltip.addView(expenseInfoBinding.getRoot());
                             this.viewsByCategory.put(75, expenseInfoBinding.getRoot());
@@ -1232,7 +1235,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 76: {
-                        DoorTooltipBinding doorBinding = DoorTooltipBinding.inflate(LayoutInflater.from(this.context));
+                        DoorTooltipBinding doorBinding = this.viewsByCategory.containsKey(76) ? DoorTooltipBinding.bind(this.viewsByCategory.get(76)) : DoorTooltipBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(76)) {
                             this.panelTooltip.addView(doorBinding.getRoot());
                             this.viewsByCategory.put(76, doorBinding.getRoot());
@@ -1241,7 +1244,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 78: {
-                        CameraInfoTooltipBinding cameraBinding = CameraInfoTooltipBinding.inflate(LayoutInflater.from(this.context));
+                        CameraInfoTooltipBinding cameraBinding = this.viewsByCategory.containsKey(78) ? CameraInfoTooltipBinding.bind(this.viewsByCategory.get(78)) : CameraInfoTooltipBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(78)) {
                             this.panelTooltip.addView(cameraBinding.getRoot());
                             this.viewsByCategory.put(78, cameraBinding.getRoot());
@@ -1250,7 +1253,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 80: {
-                        ElockDetailBinding elockBinding = ElockDetailBinding.inflate(LayoutInflater.from(this.context));
+                        ElockDetailBinding elockBinding = this.viewsByCategory.containsKey(80) ? ElockDetailBinding.bind(this.viewsByCategory.get(80)) : ElockDetailBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(80)) {
                             this.panelTooltip.addView(elockBinding.getRoot());
                             this.viewsByCategory.put(80, elockBinding.getRoot());
@@ -1259,7 +1262,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 102: {
-                        TooltipTankerDoorInfoBinding tankerDoorInfoBinding = TooltipTankerDoorInfoBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipTankerDoorInfoBinding tankerDoorInfoBinding = this.viewsByCategory.containsKey(102) ? TooltipTankerDoorInfoBinding.bind(this.viewsByCategory.get(102)) : TooltipTankerDoorInfoBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(102)) {
                             this.panelTooltip.addView(tankerDoorInfoBinding.getRoot());
                             this.viewsByCategory.put(102, tankerDoorInfoBinding.getRoot());
@@ -1268,7 +1271,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 68: {
-                        TemperatureTooltipBinding temperatureBinding = TemperatureTooltipBinding.inflate(LayoutInflater.from(this.context));
+                        TemperatureTooltipBinding temperatureBinding = this.viewsByCategory.containsKey(68) ? TemperatureTooltipBinding.bind(this.viewsByCategory.get(68)) : TemperatureTooltipBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(68)) {
                             this.panelTooltip.addView(temperatureBinding.getRoot());
                             this.viewsByCategory.put(68, temperatureBinding.getRoot());
@@ -1277,7 +1280,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 83: {
-                        TooltipHumidityInfoBinding humidityBinding = TooltipHumidityInfoBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipHumidityInfoBinding humidityBinding = this.viewsByCategory.containsKey(83) ? TooltipHumidityInfoBinding.bind(this.viewsByCategory.get(83)) : TooltipHumidityInfoBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(83)) {
                             this.panelTooltip.addView(humidityBinding.getRoot());
                             this.viewsByCategory.put(83, humidityBinding.getRoot());
@@ -1286,7 +1289,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 84: {
-                        TooltipStatusInfoBinding statusBinding = TooltipStatusInfoBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipStatusInfoBinding statusBinding = this.viewsByCategory.containsKey(84) ? TooltipStatusInfoBinding.bind(this.viewsByCategory.get(84)) : TooltipStatusInfoBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(84)) {
                             this.panelTooltip.addView(statusBinding.getRoot());
                             this.viewsByCategory.put(84, statusBinding.getRoot());
@@ -1396,7 +1399,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 70: {
-                        TooltipAddressInfoBinding addressBinding = TooltipAddressInfoBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipAddressInfoBinding addressBinding = this.viewsByCategory.containsKey(70) ? TooltipAddressInfoBinding.bind(this.viewsByCategory.get(70)) : TooltipAddressInfoBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(70)) {
                             this.panelTooltip.addView(addressBinding.getRoot());
                             this.viewsByCategory.put(70, addressBinding.getRoot());
@@ -1405,7 +1408,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 93: {
-                        TooltipEfficiencyInfoBinding efficiencyBinding = TooltipEfficiencyInfoBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipEfficiencyInfoBinding efficiencyBinding = this.viewsByCategory.containsKey(93) ? TooltipEfficiencyInfoBinding.bind(this.viewsByCategory.get(93)) : TooltipEfficiencyInfoBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(93)) {
                             this.panelTooltip.addView(efficiencyBinding.getRoot());
                             this.viewsByCategory.put(93, efficiencyBinding.getRoot());
@@ -1414,7 +1417,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 63: {
-                        TooltipFuelInfoBinding fuelBinding = TooltipFuelInfoBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipFuelInfoBinding fuelBinding = this.viewsByCategory.containsKey(63) ? TooltipFuelInfoBinding.bind(this.viewsByCategory.get(63)) : TooltipFuelInfoBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(63)) {
                             this.panelTooltip.addView(fuelBinding.getRoot());
                             this.viewsByCategory.put(63, fuelBinding.getRoot());
@@ -1423,7 +1426,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 64: {
-                        TooltipSpeedInfoBinding speedBinding = TooltipSpeedInfoBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipSpeedInfoBinding speedBinding = this.viewsByCategory.containsKey(64) ? TooltipSpeedInfoBinding.bind(this.viewsByCategory.get(64)) : TooltipSpeedInfoBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(64)) {
                             this.panelTooltip.addView(speedBinding.getRoot());
                             this.viewsByCategory.put(64, speedBinding.getRoot());
@@ -1432,7 +1435,7 @@ public final class VehicleTooltipController {
                         break;
                     }
                     case 62: {
-                        TooltipTodayWorkhourBinding workhourBinding = TooltipTodayWorkhourBinding.inflate(LayoutInflater.from(this.context));
+                        TooltipTodayWorkhourBinding workhourBinding = this.viewsByCategory.containsKey(62) ? TooltipTodayWorkhourBinding.bind(this.viewsByCategory.get(62)) : TooltipTodayWorkhourBinding.inflate(LayoutInflater.from(this.context));
                         if (!this.viewsByCategory.containsKey(62)) {
                             this.panelTooltip.addView(workhourBinding.getRoot());
                             this.viewsByCategory.put(62, workhourBinding.getRoot());
