@@ -338,7 +338,14 @@ public final class AdasFilterDialog extends FilterDialog implements
       }
 
       this.driverAdapter.setItems(filtered);
-      this.driverAdapter.restoreSelection(Integer.parseInt(this.driverIds));
+      if (isSingleId(this.driverIds)) {
+         this.driverAdapter.restoreSelection(Integer.parseInt(this.driverIds));
+      }
+   }
+
+   // True when the ids name exactly one entry; several ids have their checks set on the items.
+   private static boolean isSingleId(String ids) {
+      return !ids.isEmpty() && ids.indexOf(',') < 0;
    }
 
    @Override
@@ -457,10 +464,13 @@ public final class AdasFilterDialog extends FilterDialog implements
       this.getViewModel().setReloadNeeded(this.isPendingLoad() && !AppUtils.companion.isReloadBlocked());
       this.getVehicleFilter().restoreSelection(Integer.parseInt(this.getVehicleIds()));
       this.getDeviceFilter().restoreSelection(Integer.parseInt(this.getGroupIds()));
-      this.driverAdapter.restoreSelection(Integer.parseInt(this.savedDriverIds));
+      if (isSingleId(this.savedDriverIds)) {
+         this.driverAdapter.restoreSelection(Integer.parseInt(this.savedDriverIds));
+      }
       this.setDriverIds(this.getVehicleIds());
       this.setTypeIds(this.getGroupIds());
       this.driverIds = this.savedDriverIds;
+      this.refreshDriverList();
       // The events are rebuilt from fresh copies, so later toggles cannot alter the backup itself.
       this.adasAdapter.clearItems();
       ArrayList<AdasEventFilterModel> arrayList = new ArrayList();
