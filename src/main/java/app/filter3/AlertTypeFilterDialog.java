@@ -104,7 +104,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
     */
    private final void applyFilters() {
       String companyIds = this.getVehicleFilter().getSelectedIds();
-      String objectIds = this.getGroupFilter().getSelectedText();
+      String objectIds = this.getGroupFilter().getSelectedIds();
       String branchIds = this.getDeviceFilter().getSelectedIds();
       String alertTypes = this.typeAdapter.getSelectedIds();
       if (Objects.equals(alertTypes, "")) {
