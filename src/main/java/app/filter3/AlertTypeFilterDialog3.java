@@ -215,7 +215,7 @@ public final class AlertTypeFilterDialog3 extends FilterDialog
     private void applyFilters() {
         String selectedTypes = adapter.getSelectedIds();
         String selectedCompanies = getVehicleFilter().getSelectedIds();
-        String selectedBranches = getDeviceFilter().getSelectedNames();
+        String selectedBranches = getDeviceFilter().getSelectedIds();
         Context ctx;
         String messageKey;
         AppUtils.Companion utils;
