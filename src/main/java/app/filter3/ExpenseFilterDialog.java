@@ -50,6 +50,7 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
     private ArrayList<FilterItem> expenseTypeOptions = new ArrayList<>();
 
     private ExpenseDetailViewModel viewModel2;
+    private boolean categoryObserverAdded;
     private final ArrayList<ExpenseCategoryTypeItem> selectedItems;
 
     @SuppressLint("NonConstantResourceId")
@@ -224,15 +225,15 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
         Log.e("TAG", "onChildCheckExpenseCategoryChange: " + id);
 
 
-        // This indexes categoryItems as 0 for 4470 and 1 for 4471. The list must already be loaded
-        // from the expense category tab, or get throws IndexOutOfBoundsException.
+        // This indexes categoryItems as 0 for 4470 and 1 for 4471. Until the list is loaded
+        // from the expense category tab, no expense types are listed.
         if (id == 4470){
             selectedItems.clear();
-            selectedItems.add(categoryItems.get(0));
+            if (categoryItems.size() > 0) selectedItems.add(categoryItems.get(0));
 
         }else  if (id == 4471){
             selectedItems.clear();
-            selectedItems.add(categoryItems.get(1));
+            if (categoryItems.size() > 1) selectedItems.add(categoryItems.get(1));
 
         }
         else{
@@ -399,7 +400,10 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
             // The progress indicator is hidden again in onCategoriesLoaded, on both success and
             // failure.
             toggleProgress(true);
-            viewModel2.getExpenseTypeLiveData().observe(getHostActivity(), result -> onCategoriesLoaded(this, result));
+            if (!categoryObserverAdded) {
+                categoryObserverAdded = true;
+                viewModel2.getExpenseTypeLiveData().observe(getHostActivity(), result -> onCategoriesLoaded(this, result));
+            }
         }else if ((radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseType)) {
             expenseTypeAdapter.applyFilter();
             binding.recyclerView.setAdapter(expenseTypeAdapter);
