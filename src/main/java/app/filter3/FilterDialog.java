@@ -225,7 +225,10 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         this.ratingAdapter.setSelectedFilter(this.ratingValue);
         this.getVehicleFilter().setSelectedIdAndNotify(Integer.parseInt(this.getVehicleIds()));
         this.getDeviceFilter().setSelectedId(Integer.parseInt(this.getGroupIds()));
-        this.driverAdapter.setSelectedIdAndNotify(Integer.parseInt(this.selectedDriverId));
+        if (!this.selectedDriverId.contains(",")) {
+            // Several applied drivers are a comma-joined list, not one id to select.
+            this.driverAdapter.setSelectedIdAndNotify(Integer.parseInt(this.selectedDriverId));
+        }
         // Company and type ids are realigned to the applied values, so onBranchChanged compares
         // against the applied branches.
         this.setCompanyIds(this.getVehicleIds());
@@ -303,7 +306,13 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         }
 
         this.driverAdapter.setDriverItems((List<DriverItem.Driver>)filteredDrivers);
-        this.driverAdapter.setSelectedIdAndNotify(Integer.parseInt(this.selectedDriverIds));
+        if (this.selectedDriverIds.isEmpty() || this.selectedDriverIds.contains(",")) {
+            // No driver or several drivers: the check flags were set above, so only the rows need
+            // redrawing.
+            this.driverAdapter.notifyDataSetChanged();
+        } else {
+            this.driverAdapter.setSelectedIdAndNotify(Integer.parseInt(this.selectedDriverIds));
+        }
     }
 
     @Override
@@ -377,8 +386,8 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
             this.getVehicleFilter().clearFilter();
             this.binding.filterRecycler.setAdapter(this.getVehicleFilter());
-            // The company and driver tabs go on to the first checked position only when exactly
-            // one item is selected.
+            // The company, branch and driver tabs go on to the first checked position only when
+            // exactly one item is selected.
             position = this.getVehicleFilter().getSelectedCount();
             if (position != 1) {
                 return;
@@ -389,13 +398,13 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
             this.getDeviceFilter().clearFilter();
             this.binding.filterRecycler.setAdapter(this.getDeviceFilter());
-            position = this.getDeviceFilter().getFirstCheckedPosition();
+            position = this.getDeviceFilter().getSelectedCount();
             if (position != 1) {
                 return;
             }
 
             recyclerView = this.binding.filterRecycler;
-            position = this.getDeviceFilter().getLastCheckedPosition();
+            position = this.getDeviceFilter().getFirstCheckedPosition();
         } else {
             if (radioGroup.getCheckedRadioButtonId() != R.id.rbDriver) {
                 if (radioGroup.getCheckedRadioButtonId() == R.id.rbRating) {
