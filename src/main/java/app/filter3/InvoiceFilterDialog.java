@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -73,6 +74,13 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
   private SpinnerFilterAdapter resellerAdapter;
 
   private PaymentViewModel viewModel3;
+
+  private final Observer<Result<ArrayList<AdminItem>>> adminListObserver =
+      result -> handleAdminListResult(InvoiceFilterDialog.this, result);
+  private final Observer<Result<ArrayList<ResellerItem>>> resellerListObserver =
+      result -> handleResellerResult(InvoiceFilterDialog.this, result);
+  private final Observer<Result<ArrayList<CompanyDataItem>>> companyListObserver =
+      result -> handleCompanyResult(InvoiceFilterDialog.this, result);
 
   public InvoiceFilterDialog(BaseActivity<?> baseActivity, FilterApplyListener applyListener,
                                int dateType){
@@ -432,7 +440,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
       // whole admin list.
       this.viewModel3.loadAdmins();
       getBaseActivity().toggleProgress(false);
-      this.viewModel3.getAdminList().observe(activity, result -> handleAdminListResult(InvoiceFilterDialog.this, result));
+      this.viewModel3.getAdminList().observe(activity, adminListObserver);
 
     } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbReseller) {
       this.resellerAdapter.clearFilter();
@@ -448,7 +456,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
       }
       this.viewModel3.loadResellers(this.adminFilterId);
       getBaseActivity().toggleProgress(false);
-      this.viewModel3.getResellerList().observe(activity, result -> handleResellerResult(InvoiceFilterDialog.this, result));
+      this.viewModel3.getResellerList().observe(activity, resellerListObserver);
     } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
       this.companyAdapter.resetFilter();
       this.binding.recyclerFilter.setAdapter(this.companyAdapter);
@@ -465,7 +473,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
       }
       this.viewModel3.loadCompanies(resellerFilterId);
       getBaseActivity().toggleProgress(false);
-      this.viewModel3.getCompanyList().observe(activity, result -> handleCompanyResult(InvoiceFilterDialog.this, result));
+      this.viewModel3.getCompanyList().observe(activity, companyListObserver);
     }
   }
 
