@@ -113,7 +113,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
     private void applyFilter() {
         String companyIds = getVehicleFilter().getSelectedIds();
         String branchIds = getDeviceFilter().getSelectedIds();
-        String objectIds = getGroupFilter().getSelectedText();
+        String objectIds = getGroupFilter().getSelectedIds();
         String maintainceIds = maintenanceAdapter.getSelectedId();
         String status = statusAdapter.getSelectedStatus();
         if ("".equals(companyIds)) {
@@ -167,14 +167,13 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
 
     /**
      * Discards unapplied changes. The maintenance list is rebuilt from the snapshot, and the
-     * status list is rebuilt with every status checked.
+     * status list is rebuilt and then set back to the last applied status selection.
      */
     private void cancelFilter() {
         // Apply stays enabled only while a load is pending and the keyboard is closed.
         getViewModel().setEnabled(isPendingLoad());
-        this.statusAdapter.setSelectedStatus(selectedStatusId);
         this.maintenanceAdapter.setSelectedId(selectedMaintenanceId);
-        setTypeIds(getVehicleIds());
+        setTypeIds(getDriverIds());
         setStatusIds(getStatusIds());
         setDeviceIds(getGroupIds());
         // Copies from the snapshot, not the live list, so the live list and the new snapshot share
@@ -190,6 +189,7 @@ public final class ReminderFilterDialog extends FilterDialog implements RadioGro
         reload();
         setSpinnerItems(tempitems);
         statusAdapter.submitItems(buildReminderStatusItems());
+        this.statusAdapter.setSelectedStatus(selectedStatusId);
         KeyboardHelper.hideKeyboard(getContext(), binding.searchView);
 
         if (isShowing()) {
