@@ -67,7 +67,7 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
             } else if (checkedId == R.id.rbBranch) {
                 filter = getDeviceFilter().getFilter();
                 completeListener = new ReportFilterCompleteListener();
-            } else if (checkedId == R.id.rbStatus) {
+            } else if (checkedId == R.id.rbDuration) {
                 filter = durationAdapter.getFilter();
                 completeListener = new ReportFilterCompleteListener();
             } else {
