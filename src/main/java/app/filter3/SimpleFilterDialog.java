@@ -355,13 +355,13 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
             this.getDeviceFilter().clearFilter();
             this.binding.recyclerFilter.setAdapter(this.getDeviceFilter());
-            position = this.getDeviceFilter().getFirstCheckedPosition();
+            position = this.getDeviceFilter().getSelectedCount();
             if (position != 1) {
                 return;
             }
 
             recyclerView = this.binding.recyclerFilter;
-            position = this.getDeviceFilter().getLastCheckedPosition();
+            position = this.getDeviceFilter().getFirstCheckedPosition();
         } else {
             // Any other checked id leaves the recycler as it was.
             if (radioGroup.getCheckedRadioButtonId() != R.id.rbDriver) {
