@@ -88,7 +88,7 @@ public final class TireBrandFilterDialog extends FilterDialog
     private void confirmSelection() {
         String selectedVehicleIds = getVehicleFilter().getSelectedIds();
         int selectedCount = tireBrandAdapter.getSelectedCount();
-        String selectedBranchIds = getDeviceFilter().getSelectedNames();
+        String selectedBranchIds = getDeviceFilter().getSelectedIds();
         if ("".equals(selectedVehicleIds)) {
             AppUtils.Companion utils = AppUtils.Companion;
             Context ctx = getContext();
