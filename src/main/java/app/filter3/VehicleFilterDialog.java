@@ -37,7 +37,7 @@ public final class VehicleFilterDialog
     public interface SelectionListener {
 
         /**
-         * The third argument receives the object selection text taken from getSelectedText.
+         * The third argument receives the object selection ids taken from getSelectedIds.
          */
         void onSelected(@NonNull String companyId, @NonNull String branchId,
                         @NonNull String modelId);
@@ -119,7 +119,7 @@ public final class VehicleFilterDialog
      */
     private void confirmSelection() {
         String companyIds = getVehicleFilter().getSelectedIds();
-        String objectIds = getGroupFilter().getSelectedText();
+        String objectIds = getGroupFilter().getSelectedIds();
         String branchIds = getDeviceFilter().getSelectedIds();
         if ("".equals(companyIds)) {
             showToast(getContext().getString(R.string.please_select_company));
