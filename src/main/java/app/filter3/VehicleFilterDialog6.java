@@ -227,6 +227,7 @@ public final class VehicleFilterDialog6 extends FilterDialog
             getViewModel().setReloadRequired(
                     isPendingLoad()
                             && !AppUtils.companion.isOffline());
+            changed = false;
         }
 
         AppUtils.companion.hideKeyboard(
@@ -253,6 +254,7 @@ public final class VehicleFilterDialog6 extends FilterDialog
 
         // Device ids follow the group list on every change, before Apply; the label shows the
         // object string followed by the count, e.g. " ( 3 )" with three entries selected.
+        changed = true;
         setDeviceIds(
                 getGroupFilter().getSelectedText());
 
