@@ -54,7 +54,7 @@ class CheckFilterAdapter(private val mContext: Context) :
                 singleSelect -> {
                     selectedId = item.id
                     notifyDataSetChanged()
-                    changeListener?.onCheckChanged(binding.checkBox.isChecked)
+                    changeListener?.onCheckChanged(item.id == selectedId)
                 }
 
                 else -> {
