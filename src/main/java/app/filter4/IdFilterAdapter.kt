@@ -42,8 +42,8 @@ class IdFilterAdapter(private val mContext: Context) :
                     item.isChecked = check
                     applyCheckAndNotify(check, item, getFilteredItems())
                     notifyDataSetChanged()
-                    // This second pass, over the full list, also notifies the listener.
-                    applyCheckAndNotify(check, item, getAllItems(), true)
+                    // This second pass applies the same update over the full list.
+                    applyCheckAndNotify(check, item, getAllItems())
 
                 }
             }
