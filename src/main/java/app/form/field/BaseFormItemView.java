@@ -37,7 +37,7 @@ public abstract class BaseFormItemView extends LinearLayout {
 
     private Toast toast;
 
-    // Drops the last character of the input when it contains a forbidden character
+    // Removes forbidden characters from the input
     private InputFilter editTextInputFilter = new InputFilter() {
         @Nullable
         public CharSequence filter(@NotNull CharSequence source, int start, int end, @NotNull Spanned dest, int destStart, int destEnd) {
@@ -111,13 +111,20 @@ public abstract class BaseFormItemView extends LinearLayout {
     private static final CharSequence filterForbiddenChars(CharSequence source, int start, int end, Spanned dest, int destStart, int destEnd) {
         char[] forbiddenChars = new char[]{'\'', '"', '%', '&', '<', '>', '$', '￥', '₹', '€', '"', '\\'};
         int index;
+        int from = start;
         if (start < end) {
             do {
                 index = start++;
                 // The comparison is case-sensitive, and the first match in the inserted range ends
                 // the scan.
                 if (StringsKt.contains(new String(forbiddenChars), String.valueOf(source.charAt(index)), false)) {
-                    return source.subSequence(0, end - 1);
+                    StringBuilder kept = new StringBuilder();
+                    for (int i = from; i < end; i++) {
+                        if (!StringsKt.contains(new String(forbiddenChars), String.valueOf(source.charAt(i)), false)) {
+                            kept.append(source.charAt(i));
+                        }
+                    }
+                    return kept;
                 }
             } while (start < end);
 
