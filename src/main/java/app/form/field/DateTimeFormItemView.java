@@ -153,14 +153,14 @@ public final class DateTimeFormItemView extends BaseFormItemView implements View
         Intrinsics.checkNotNullExpressionValue(title, "mContext.getString(R.string.select_date)");
         // A stored min of 0 means no lower bound is applied. Any other value is read as epoch
         // milliseconds.
-        boolean minLong = tableFormItem == null ? false : tableFormItem.getMin() == 0L;
+        boolean minLong = tableFormItem == null ? true : tableFormItem.getMin() == 0L;
         if (!minLong) {
             Calendar minCal = Calendar.getInstance();
             minCal.setTimeInMillis(tableFormItem == null ? 0L : tableFormItem.getMin());
             pickerBuilder.setMinDate(minCal.getTime());
         }
         // The same rule applies to max: 0 leaves the upper bound unset.
-        boolean max = tableFormItem == null ? false : tableFormItem.getMax() == 0L;
+        boolean max = tableFormItem == null ? true : tableFormItem.getMax() == 0L;
         if (!max) {
             Calendar maxCal = Calendar.getInstance();
             maxCal.setTimeInMillis(tableFormItem == null ? 0L : tableFormItem.getMax());
