@@ -179,6 +179,7 @@ class CircleGeofence : OnMarkerDragListener {
             points[1] = (cornerMarkerB as com.google.android.gms.maps.model.Marker).position
             points[2] = (cornerMarkerC as com.google.android.gms.maps.model.Marker).position
             points[3] = (cornerMarkerD as com.google.android.gms.maps.model.Marker).position
+            centerPosition = computeCenter(points)
             (centerMarker as com.google.android.gms.maps.model.Marker).setPosition(centerPosition!!)
             (polygon as com.google.android.gms.maps.model.Polygon).setPoints(points)
             (polygon as com.google.android.gms.maps.model.Polygon).setFillColor(Color.parseColor(fillColor))
@@ -217,6 +218,7 @@ class CircleGeofence : OnMarkerDragListener {
                     (cornerMarkerD as org.osmdroid.views.overlay.Marker).position.longitude)
             (polygon as org.osmdroid.views.overlay.Polygon).setPoints(toGeoPoints(points))
             (polygon as org.osmdroid.views.overlay.Polygon).fillPaint.color = Color.parseColor(fillColor)
+            centerPosition = computeCenter(points)
             (centerMarker as org.osmdroid.views.overlay.Marker).setPosition(GeoPoint(centerPosition!!.latitude, centerPosition!!.longitude))
             mapView!!.overlays.add(polygon as org.osmdroid.views.overlay.Polygon?)
         }
@@ -689,12 +691,14 @@ class CircleGeofence : OnMarkerDragListener {
 
     /**
      * Does nothing before draw(). The fill is hidden by routing "#00000000" (fully transparent)
-     * through setFillColor, which also stores it in fillColor. The stroke and the center marker
+     * through setFillColor; the stored fillColor is kept for showing again. The stroke and the center marker
      * are untouched.
      */
     fun setVisible(visible: Boolean) {
         polygon?.let {
+            val shownFillColor = fillColor
             setFillColor(if (visible) fillColor else "#00000000")
+            fillColor = shownFillColor
             setMarkerEnabled(cornerMarkerA!!, visible)
             setMarkerEnabled(cornerMarkerB!!, visible)
             setMarkerEnabled(cornerMarkerC!!, visible)
