@@ -203,6 +203,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                             Polygon.pointsAsCircle(GeoPoint(centerLat, centerLng), radius)
                         (mapView as MapView).overlays.add(it)
                         (centerMarker as Marker).isDraggable = true
+                        (mapView as MapView).overlays.remove(centerMarker as Marker)
                         (mapView as MapView).overlays.add(centerMarker as Marker)
                     }
                 }
@@ -302,6 +303,9 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                     BoundingBox.fromGeoPoints(points)
 
                 try {
+                    if ((mapView as MapView).isLaidOut) {
+                        (mapView as MapView).zoomToBoundingBox(boundingBox, animate, 150)
+                    } else {
                     (mapView as MapView).viewTreeObserver.addOnGlobalLayoutListener(object :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
@@ -316,6 +320,7 @@ class RadiusCircle : Marker.OnMarkerDragListener {
                             }
                         }
                     })
+                    }
                 } catch (e: Exception) {
                     Log.e(
                         "error",
