@@ -72,7 +72,7 @@ class GeofenceSummaryFragment :
         filterDialog = CompanyBranchFilterDialog(requireActivity(), this)
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
-        mainViewModel.geofenceSummaryData.observe(this) { result ->
+        mainViewModel.geofenceSummaryData.observe(viewLifecycleOwner) { result ->
             run {
                 handleSummaryResult(result)
 
@@ -179,6 +179,8 @@ class GeofenceSummaryFragment :
         // Rebuilds the menu, so onCreateOptionsMenu runs again and binds a new search view to the
         // adapter.
         requireActivity().invalidateOptionsMenu()
+        // The rebuilt search view starts empty, so no earlier query is applied to the new result.
+        this.searchQuery = ""
         // Stored before fetching so handleSummaryResult applies the new type to the fresh result.
         this.typeFilter = filterType
         fetchGeofenceSummary()
