@@ -41,7 +41,10 @@ class ExcelExporter<T : ReportItem>(private val context: Context) {
                 e.printStackTrace()
                 null
             }
-            main.post { if (file != null) share(file) }
+            main.post {
+                if (file != null) share(file)
+                else Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+            }
         }.start()
     }
 
