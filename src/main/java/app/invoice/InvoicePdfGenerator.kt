@@ -74,15 +74,15 @@ class InvoicePdfGenerator(private val mContext: Context) {
                     document.add(buildChargesSection(invoiceDataModel))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return
                 } finally {
 
                     document.close()
                 }
             }
 
-            // Reached whether or not the build below threw, because exceptions are only printed.
-            // The listener therefore gets the path either way, and the file may hold only the
-            // sections added before the failure.
+            // Reached only when every section was added. A failed build returns early, so the
+            // listener is not called with the path of a partial file.
             callback?.onPdfGenerated(fileInvoice.absolutePath)
         }
     }
@@ -97,8 +97,7 @@ class InvoicePdfGenerator(private val mContext: Context) {
         logoCell.O(0)
 
         // Load logo.png from assets
-        val inputStream = mContext.assets.open("logo.png")
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = mContext.assets.open("logo.png").use { inputStream -> BitmapFactory.decodeStream(inputStream) }
         val stream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
