@@ -191,7 +191,7 @@ public final class PdfReportExporter<T extends ReportItem> {
             cell.setBackgroundColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeaderBackground)));
             cell.setPadding(5.0f);
             cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(1);
+            cell.setVerticalAlignment(5);
             cell.setPhrase(new Phrase(next.getTitle(), font));
             table.addCell(cell);
         }
@@ -209,10 +209,10 @@ public final class PdfReportExporter<T extends ReportItem> {
                 Phrase phrase = new Phrase();
                 String link = ((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink();
                 if (link == null || StringsKt.isBlank(link)) {
-                    // This one font object is recoloured before each cell rather than created anew
-                    // for each cell.
+                    // This one font object is recoloured before each cell. The phrase gets a copy,
+                    // as it keeps the font it is given and the table renders after the loop.
                     font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorBlack)));
-                    phrase = new Phrase(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue(), phrase.getFont());
+                    phrase = new Phrase(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue(), new Font(font));
                 } else {
                     font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeader)));
                     Chunk chunk = new Chunk(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue()).setAnchor(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink());
@@ -222,7 +222,7 @@ public final class PdfReportExporter<T extends ReportItem> {
                 }
                 PdfPCell cell = new PdfPCell(phrase);
                 cell.setPadding(5.0f);
-                cell.setVerticalAlignment(1);
+                cell.setVerticalAlignment(5);
                 // Body cells take their alignment from their column header. Header cells always
                 // use 1.
                 cell.setHorizontalAlignment(alignmentToCode(alHeader.get(i2).getGravity()));
