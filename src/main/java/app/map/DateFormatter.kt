@@ -69,7 +69,7 @@ object DateFormatter {
                 from.add(Calendar.DAY_OF_MONTH, -1)
                 to.timeInMillis = getStartCalendar().timeInMillis - 1
             }
-            "thisWeekSunToday" -> from.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+            "thisWeekSunToday" -> from.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - from.get(Calendar.DAY_OF_WEEK))
             "lastWeekMonSun" -> {
                 // Monday to Sunday of the week before the current Monday-based week.
                 val daysSinceMonday = (from.get(Calendar.DAY_OF_WEEK) + 5) % 7
