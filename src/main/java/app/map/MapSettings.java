@@ -174,7 +174,7 @@ public final class MapSettings {
 
     /** Ids the session keeps selected for the payment history (recharge_for); "" when none. */
     public final String getSelectedIds() {
-        return prefs.getString("selectedIds", "");
+        return prefs.getString("recharge_for", "");
     }
 
     /** Search text of the report lists; the payment history clears it when rows arrive. */
