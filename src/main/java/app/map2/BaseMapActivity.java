@@ -510,7 +510,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 Polyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
                         .addAll(arrayList)
                         .width(width)
-                        .color(ContextCompat.getColor(this, R.color.colorPrivateMode))) : null;
+                        .color(ContextCompat.getColor(this, colorRes))) : null;
                 if (googlePolyline != null) {
                     // The Google pattern is a dot followed by a 10 px gap, repeated along the
                     // line.
@@ -558,7 +558,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 Polyline googlePolyline = googleMap != null ? googleMap.addPolyline(new PolylineOptions()
                         .add(prevLatLag, nextLatLag)
                         .width(width)
-                        .color(ContextCompat.getColor(this, R.color.colorPrivateMode))) : null;
+                        .color(ContextCompat.getColor(this, idleColorRes))) : null;
 
                 // The pattern repeats gap, dot, gap, so consecutive dots are separated by 60 px of
                 // gap (30 + 30).
@@ -1290,13 +1290,24 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     /**
-     * OSM only; Google shapes stay on the map. The tracking lists keep their entries, so later
+     * Google shapes are removed directly; OSM shapes are taken off the overlay list. The tracking lists keep their entries, so later
      * calls try to remove the same shapes again. An exception from any removeAll is printed, and
      * the removals after it are skipped.
      */
     public final void removeGeoShapes() {
         try {
             switch (VTSApplication.Companion.getInstance().getMapProvider()) {
+                case MAP_PROVIDER_GOOGLE:
+                    for (Circle circle : circlesGoogle) {
+                        circle.remove();
+                    }
+                    for (Polygon polygon : squaresGoogle) {
+                        polygon.remove();
+                    }
+                    for (Polygon polygon : polygonsGoogle) {
+                        polygon.remove();
+                    }
+                    break;
                 case MAP_PROVIDER_OSM:
                     if (osmMapView != null) {
                         List overlayManager = osmMapView.getOverlayManager();
@@ -1514,13 +1525,16 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     protected void onResume() {
         super.onResume();
         // Updates stop in onPause and restart here, but only while a client built by
-        // connectGoogleApi exists and i() returns true. Before the first enableMyLocation there is
+        // connectGoogleApi exists. A client disconnected in onStop is connected again, and
+        // onConnected restarts the updates. Before the first enableMyLocation there is
         // no client, and nothing restarts.
         if (googleApiClient != null) {
             Boolean isConnected = googleApiClient == null ? null : googleApiClient.isConnected();
             Intrinsics.checkNotNull(isConnected);
             if (isConnected) {
                 startLocationUpdates();
+            } else {
+                googleApiClient.connect();
             }
         }
     }
