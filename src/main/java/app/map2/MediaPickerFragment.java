@@ -119,10 +119,12 @@ public abstract class MediaPickerFragment<VB extends ViewBinding> extends BaseAc
                     // Keeps only the part after the last '/', so a display name cannot add folders
                     // to the target path.
                     String displayName = lastPathSegment(cursor.getString(nameIndex));
-                    this.fileName = displayName;
-                    int dotIndex = displayName.lastIndexOf('.');
-                    if (dotIndex >= 0) {
-                        this.fileName = displayName.substring(0, dotIndex);
+                    if (displayName != null) {
+                        this.fileName = displayName;
+                        int dotIndex = displayName.lastIndexOf('.');
+                        if (dotIndex >= 0) {
+                            this.fileName = displayName.substring(0, dotIndex);
+                        }
                     }
                 } catch (Throwable e) {
                     cause = e;
@@ -144,7 +146,11 @@ public abstract class MediaPickerFragment<VB extends ViewBinding> extends BaseAc
             }
             InputStream inputStream = this.getContentResolver().openInputStream(uri);
             if (inputStream != null) {
-                this.copyStreamToFile(file, inputStream);
+                try {
+                    this.copyStreamToFile(file, inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
 
             return file;
