@@ -99,18 +99,20 @@ class NearByFragment : Fragment() {
     }
 
     private fun <T> load(request: Observable<ApiResponse<ArrayList<T>>>, onData: (ArrayList<T>) -> Unit) {
-        baseActivity.toggleProgress(true)
+        // Kept so the progress is hidden even after the fragment has left its activity.
+        val host = baseActivity
+        host.toggleProgress(true)
         baseActivity.addDisposable(
             request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
+                    host.toggleProgress(false)
                     if (_binding == null) return@subscribe
-                    baseActivity.toggleProgress(false)
                     if (response.isSuccess) onData(response.data ?: ArrayList())
                     else baseActivity.showToast(response.message ?: "")
                 }, { e ->
+                    host.toggleProgress(false)
                     if (_binding == null) return@subscribe
-                    baseActivity.toggleProgress(false)
                     baseActivity.showToast(e.message ?: "")
                 })
         )
