@@ -215,7 +215,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
                                 largeIcon = withContext(Dispatchers.IO) {
                                     val url = URL(imageUrl)
                                     try {
-                                        BitmapFactory.decodeStream(url.openStream())
+                                        url.openStream().use { BitmapFactory.decodeStream(it) }
                                     } catch (e: Exception) {
                                         null
                                     }
