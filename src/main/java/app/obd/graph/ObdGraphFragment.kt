@@ -41,8 +41,7 @@ class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentOb
         title: String,
         graphType: Int,
     ) {
-        // Any exception here, including a null from the `!!` below or an uninitialised
-        // `rootViews`, is only printed, and both charts keep whatever they showed before.
+        // Any exception here is only printed, and both charts keep whatever they showed before.
         try {
             binding.tvGraphLabel.text = title
             val listData: ArrayList<EngineTemperatureDetailModel.ReportGraphData> = ArrayList()
@@ -55,16 +54,22 @@ class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentOb
             }
             when (graphType) {
                 0 -> {
-                    // Type 0 needs a non-null `graphData` with a non-null `max`. A null `min` is
-                    // passed through as is.
-                    binding.scatterChart.setTemperatureData(
-                        graphData!!.max!!,
-                        graphData.min,
-                        binding.tvNoData,
-                        listData
-                    )
-                    binding.scatterChart.visibility = View.VISIBLE
-                    binding.lineChart.visibility = View.GONE
+                    // Type 0 needs a non-null `graphData` with a non-null `max`; without them both
+                    // charts are hidden and `tvNoData` is shown. A null `min` is passed through as is.
+                    if (graphData?.max == null) {
+                        binding.scatterChart.visibility = View.GONE
+                        binding.lineChart.visibility = View.GONE
+                        binding.tvNoData.visibility = View.VISIBLE
+                    } else {
+                        binding.scatterChart.setTemperatureData(
+                            graphData.max!!,
+                            graphData.min,
+                            binding.tvNoData,
+                            listData
+                        )
+                        binding.scatterChart.visibility = View.VISIBLE
+                        binding.lineChart.visibility = View.GONE
+                    }
 
                 }
                 else -> {
