@@ -43,6 +43,7 @@ class AddObjectOverviewFragment :
     private var branchId: String? = "0"
     private var typeId: String? = null
     private var firstLoad = true
+    private var loadRequestId = 0
     private var searchText = ""
     private var searchView: MySearchView? = null
     override fun setupView(rootView: View, bundle: Bundle?) {
@@ -108,6 +109,7 @@ class AddObjectOverviewFragment :
             // addData appends, so rows are cleared first to keep a reload from duplicating the
             // list.
             adapter.clearData()
+            val requestId = ++loadRequestId
             // Only the first request carries the "Open"/"2253"/"Overview" values, the report
             // arrangement and "0"; later reloads send null for all five. firstLoad is cleared only
             // on success, so a failed first load sends them again.
@@ -129,6 +131,7 @@ class AddObjectOverviewFragment :
                         this@AddObjectOverviewFragment
                     ) {
                     override fun handleSuccess(response: ApiResponse<ArrayList<AddObjectOverview>>) {
+                        if (requestId != loadRequestId) return
                         try {
                             firstLoad = false
                             sessionManager.setFilterText("")
