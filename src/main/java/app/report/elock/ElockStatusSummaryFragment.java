@@ -150,7 +150,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
     public void onFilterSelected(String companyIds, String branchIds, int filterType) {
         Intrinsics.checkNotNullParameter(companyIds, "companyIds");
         Intrinsics.checkNotNullParameter(branchIds, "branchIds");
-        this.pendingFilter = pendingFilter;
+        this.pendingFilter = filterType;
         // Lets the options menu redraw for the new filter state.
         requireActivity().invalidateOptionsMenu();
         this.reportMode = "Filter";
