@@ -154,6 +154,7 @@ public final class InactiveSummaryFragment
         }
 
         if (getCardAdapter() != null) {
+            getCardAdapter().setItems(new ArrayList<>());
             getCardAdapter().notifyDataSetChanged();
         }
     }
