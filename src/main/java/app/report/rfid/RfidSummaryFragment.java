@@ -198,6 +198,7 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
         }
         BaseBindingAdapter<RFIDDataItem, ?> bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
+            bindingAdapter.setItems(new ArrayList<>());
             bindingAdapter.notifyDataSetChanged();
         }
     }
