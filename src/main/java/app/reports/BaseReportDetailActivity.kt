@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import table.ReportTableAdapter
 import app.chart.format.IntegerAxisFormatter
 import androidx.activity.result.contract.ActivityResultContracts
@@ -108,7 +109,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
         binding.cardPanel.recyclerView.adapter = detailAdapter
 
         // Restore the saved view mode for this screen, then load the report columns
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             tableState.screenId = reportCode.toInt()
 
             withContext(Dispatchers.IO) {
@@ -505,8 +506,8 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
     ) : IndexAxisValueFormatter() {
 
         /**
-         * Carries across calls, so each label depends on the order in which the axis requests
-         * labels. Index 0 returns before updating it.
+         * Holds the date of the most recently requested label. Index 0 returns before updating
+         * it.
          */
         private var lastDate = ""
 
@@ -526,7 +527,7 @@ abstract class BaseReportDetailActivity<T : ReportItem> :
             // The first sample always shows its date, e.g. "05-Mar".
             if (index == 0) return datePart
 
-            val dateChanged = lastDate != datePart
+            val dateChanged = SimpleDateFormat("dd-MMM").format(Date(labels[index - 1].toLong())) != datePart
 
             lastDate = datePart
 
