@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.filter.BaseBindingAdapter
 import app.filter.BaseBindingFragment
 import app.invoice.ExcelExporter
@@ -29,6 +30,7 @@ import app.util.setVisible
 import app.util.showError2
 import app.viewmode.ReportViewMode
 import com.rmadeindia.rvms.bike.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -328,8 +330,8 @@ abstract class BaseReportFragment<T : ReportItem> :
         binding.panelDateFilter.root.setOnClickListener(::onFilterButtonClick)
 
         // Show the saved report if there is one, otherwise request it.
-        try {
-            CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
                 // The numeric report code keys the saved view mode.
                 viewMode.screenId = reportCode.toInt()
                 val cached = withContext(Dispatchers.IO) {
@@ -360,9 +362,11 @@ abstract class BaseReportFragment<T : ReportItem> :
                         mBaseReportViewModel.loadCustomizedReportData(reportCode, categoryName)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                mBaseReportViewModel.loadCustomizedReportData(reportCode, categoryName)
             }
-        } catch (e: Exception) {
-            mBaseReportViewModel.loadCustomizedReportData(reportCode, categoryName)
         }
         observeReportData()
         observeVehicles()
@@ -498,6 +502,6 @@ abstract class BaseReportFragment<T : ReportItem> :
 
     override fun onResume() {
         super.onResume()
-        binding.swipeRefresh.isEnabled = true
+        binding.swipeRefresh.isEnabled = refreshEnabled
     }
 }
