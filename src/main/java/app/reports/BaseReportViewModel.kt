@@ -338,10 +338,8 @@ open class BaseReportViewModel : ApiViewModel() {
                 e.printStackTrace()
                 ViewResult.Failure(e)
             }
-            // The result is cleared right after it is delivered, so observers receive the result
-            // and then null and must ignore null. An observer that is inactive at that moment only
-            // ever sees the null.
-            dashboardDetail.value = null
+            // The result stays in place, so an observer that is inactive now receives it once it
+            // becomes active.
         }
     }
 
@@ -2186,15 +2184,16 @@ open class BaseReportViewModel : ApiViewModel() {
                     "data" to JsonArray().apply { add(Gson().toJsonTree(reportViewMode)) }
                 )
                 val response = apiService.setReportViewSelection(body)
-                // Only a non-success reply is reported, as a Failure on the shared boolean result.
+                // A non-success reply is reported as a Failure on the shared boolean result.
                 // A successful save posts nothing, so observers must not wait for a Success here.
                 if (!response.isSuccess) {
                     booleanResult.postValue(ViewResult.Failure(IllegalStateException()))
                 }
             } catch (e: Exception) {
-                // Errors from building or sending the request are only printed. No result is
-                // posted, and the row inserted above stays in place.
+                // Errors from building or sending the request are printed and posted as a
+                // Failure, and the row inserted above stays in place.
                 e.printStackTrace()
+                booleanResult.postValue(ViewResult.Failure(e))
             }
         }
     }
