@@ -121,7 +121,7 @@ public final class ScreenLabelDaoImpl implements ScreenLabelDao {
       return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<ScreenLabelItem>>() {
          @Override
          public List<ScreenLabelItem> call() throws Exception {
-            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
 
             List<ScreenLabelItem> items;
             try {
