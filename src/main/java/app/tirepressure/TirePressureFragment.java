@@ -181,7 +181,7 @@ public final class TirePressureFragment extends BaseReportFragment<TPMSItem>
         applicationPrefs.setTireGraphData(wheelData.getGraphData());
         startActivity(new Intent(requireActivity(), TirePressureDetailActivity.class)
                 .putExtra("vehicle_id", wheelData.getVehicleid())
-                .putExtra("vehicle_number", wheelData.getWheelPositionName())
+                .putExtra("vehicle_number", wheelData.getObjectNo())
                 .putExtra("tire_id", wheelData.getWheelTireId())
                 .putExtra("from", getFromDate().getTime().getTime())
                 .putExtra("to", getToDate().getTime().getTime())
