@@ -45,7 +45,7 @@ public final class UtilsKt {
         // An empty string is treated as valid
         boolean z = true;
         if (str.length() > 0) {
-            Regex regex = new Regex("^[+(00[0-9])][0-9]{6,14}$");
+            Regex regex = new Regex("^(\\+|00)?[0-9]{6,15}$");
             int length = str.length();
             // Both the 6 to 20 character length check and the regex must pass.
             if (!(6 <= length && length < 21) || !regex.matches(str)) {
