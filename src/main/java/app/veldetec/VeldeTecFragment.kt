@@ -187,6 +187,7 @@ class VeldeTecFragment :
     }
 
     override fun onDestroy() {
+        filterDialog?.dismiss()
         super.onDestroy()
         // Releases the result callback registered for the date picker.
         dateFilterLauncher.unregister()
