@@ -94,7 +94,9 @@ public final class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     if ((listener = adapter.getClickListener()) != null) {
       position = holder.getBindingAdapterPosition();
-      listener.invoke(position, adapter.alWidgetData.get(holder.getBindingAdapterPosition()));
+      if (position != RecyclerView.NO_POSITION) {
+        listener.invoke(position, adapter.alWidgetData.get(position));
+      }
     }
   }
 
