@@ -82,11 +82,12 @@ public final class WidgetTooltipAdapter extends RecyclerView.Adapter<RecyclerVie
 
         /**
          * Rows are recycled, so any visibility, text or color a branch sets stays on the view
-         * until a later bind changes it. Branches that never touch tvDescription keep whatever
-         * state the previous bind left.
+         * until a later bind changes it. tvDescription is hidden before the switch, so it shows
+         * only for branches that make it visible again.
          */
         public final void bind() {
             WidgetTooltipData data = alWidgetData.get(getBindingAdapterPosition());
+            binding.tvDescription.setVisibility(View.GONE);
             switch (data.getCategoryId()) {
                 case 89: {
                     binding.tvValue.setVisibility(View.VISIBLE);
