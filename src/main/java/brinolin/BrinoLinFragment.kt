@@ -261,6 +261,11 @@ class BrinoLinFragment :
     // --- MISC ---
     override fun getReportKey(): String = "rent_overview"
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(downloadReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Releases the launcher registered at construction.
