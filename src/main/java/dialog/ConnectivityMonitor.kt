@@ -20,7 +20,7 @@ import welratec.trakzee.models.MqttLiveData
  */
 class ConnectivityMonitor(
     private val context: Context,
-    serverAddress: String,
+    private val serverAddress: String,
     private val username: String,
     private val password: String,
     private val vehicleId: Int,
@@ -31,37 +31,49 @@ class ConnectivityMonitor(
         fun onGpsStatusChanged(isGpsEnabled: Boolean)
     }
 
-    private val client = MqttAsyncClient("tcp://$serverAddress", MqttAsyncClient.generateClientId(), MemoryPersistence())
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
     private val topic get() = "vehicle/$vehicleId"
 
     val retryCallback: (() -> Unit)? = { if (!isConnected()) connect() }
 
+    private val callback = object : MqttCallback {
+        override fun connectionLost(cause: Throwable?) {
+            Log.d(TAG, "connection lost", cause)
+        }
+
+        override fun messageArrived(topic: String?, message: MqttMessage) {
+            val data = try {
+                Gson().fromJson(String(message.payload, Charsets.UTF_8), MqttLiveData::class.java)
+            } catch (e: Exception) {
+                Log.e(TAG, "bad message on $topic", e)
+                null
+            } ?: return
+            handler.post { listener.onMqttData(data) }
+        }
+
+        override fun deliveryComplete(token: IMqttDeliveryToken?) {}
+    }
+
+    /** Closed by [disconnect]; [connect] then builds a new one. */
+    private var client = newClient()
+    @Volatile
+    private var closed = false
+
     init {
-        client.setCallback(object : MqttCallback {
-            override fun connectionLost(cause: Throwable?) {
-                Log.d(TAG, "connection lost", cause)
-            }
-
-            override fun messageArrived(topic: String?, message: MqttMessage) {
-                val data = try {
-                    Gson().fromJson(String(message.payload, Charsets.UTF_8), MqttLiveData::class.java)
-                } catch (e: Exception) {
-                    Log.e(TAG, "bad message on $topic", e)
-                    null
-                } ?: return
-                handler.post { listener.onMqttData(data) }
-            }
-
-            override fun deliveryComplete(token: IMqttDeliveryToken?) {}
-        })
         connect()
     }
+
+    private fun newClient() =
+        MqttAsyncClient("tcp://$serverAddress", MqttAsyncClient.generateClientId(), MemoryPersistence()).apply { setCallback(callback) }
 
     fun isConnected(): Boolean = client.isConnected
 
     fun connect() {
         if (client.isConnected) return
+        if (closed) {
+            client = newClient()
+            closed = false
+        }
         val user = username
         val pass = password
         val options = MqttConnectOptions().apply {
@@ -86,9 +98,26 @@ class ConnectivityMonitor(
 
     fun disconnect() {
         try {
-            if (client.isConnected) client.disconnect()
+            if (client.isConnected) {
+                client.disconnect(null, object : IMqttActionListener {
+                    override fun onSuccess(asyncActionToken: IMqttToken?) = closeClient()
+
+                    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = closeClient()
+                })
+            } else {
+                closeClient()
+            }
         } catch (e: Exception) {
             Log.e(TAG, "disconnect failed", e)
+        }
+    }
+
+    private fun closeClient() {
+        try {
+            client.close()
+            closed = true
+        } catch (e: Exception) {
+            Log.e(TAG, "close failed", e)
         }
     }
 
