@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.rmadeindia.rvms.bike.R;
 
-import java.util.ArrayList;
-
 public final class FragmentTransactions {
 
     public static final Companion Companion = new Companion();
@@ -16,7 +14,6 @@ public final class FragmentTransactions {
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int id, String tag, boolean addToBackStack) {
         Companion.addFragment(fragmentManager, fragment, id, tag, addToBackStack);
     }
-    private static final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public static final class Companion {
         private Companion() {}
@@ -38,7 +35,6 @@ public final class FragmentTransactions {
             transaction.add(id, fragment, tag);
             if (addToBackStack) transaction.addToBackStack(fragment.getClass().getSimpleName());
             transaction.commit();
-            fragments.add(fragment);
         }
 
         public final void replaceFragment(
