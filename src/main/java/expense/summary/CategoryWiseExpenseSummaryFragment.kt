@@ -470,9 +470,9 @@ class CategoryWiseExpenseSummaryFragment :
                 "expense_type" -> o1.expenseType.compareTo(o2.expenseType)
                 "sub_type" -> o1.subType.compareTo(o2.subType)
                 "total_expense" ->
-                    o1.totalExpense.toString().compareTo(
-                        o2.totalExpense.toString(),
-                        ignoreCase = true)
+                    compareValues(
+                        o1.totalExpense.toString().toDoubleOrNull(),
+                        o2.totalExpense.toString().toDoubleOrNull())
 
                 else -> 0
             }
