@@ -31,7 +31,11 @@ public final class ConstraintEditor {
     }
 
     public void connect(int startId, int startSide, int endId, int endSide) {
-        constraintSet.connect(startId, startSide, endId, endSide);
+        if (margin != null) {
+            constraintSet.connect(startId, startSide, endId, endSide, margin);
+        } else {
+            constraintSet.connect(startId, startSide, endId, endSide);
+        }
     }
 
     public void connectWithMargin(int startId, int startSide, int endId, int endSide, int margin) {
