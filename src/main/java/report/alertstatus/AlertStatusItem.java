@@ -92,7 +92,7 @@ public final class AlertStatusItem implements Serializable, ReportItem {
      * order of this list does not affect the output.
      */
     private final ArrayList<ReportRowValue> createRowValues() {
-        return CollectionsKt.arrayListOf(new ReportRowValue(this.alertTime, null, "alert_date_time", 2, null), new ReportRowValue(this.vehicleNo, null, "vehicle", 2, null),new ReportRowValue(this.driver, null, "driver_name", 2, null), new ReportRowValue(this.alertType, null, "alert", 2, null), new ReportRowValue(this.alertInfo, null, "alert_info", 2, null), new ReportRowValue(this.duration, null, "duration", 2, null),new ReportRowValue(this.location, null, "location", 2, null), new ReportRowValue(this.closureBy, null, "alert_closure_by", 2, null),new ReportRowValue(this.closureTime, null, "alert_closure_time", 2, null),new ReportRowValue(this.status, null, "comment", 2, null));
+        return CollectionsKt.arrayListOf(new ReportRowValue(this.alertTime, null, "alert_date_time", 2, null), new ReportRowValue(this.vehicleNo, null, "vehicle", 2, null),new ReportRowValue(this.driver, null, "driver_name", 2, null), new ReportRowValue(this.alertType, null, "alert", 2, null), new ReportRowValue(this.alertInfo, null, "alert_info", 2, null), new ReportRowValue(this.duration, null, "duration", 2, null),new ReportRowValue(this.location, null, "location", 2, null), new ReportRowValue(this.closureBy, null, "alert_closure_by", 2, null),new ReportRowValue(this.closureTime, null, "alert_closure_time", 2, null),new ReportRowValue(this.comment, null, "comment", 2, null));
     }
 
     public final String getAlertId() {
