@@ -73,8 +73,8 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
         return SummaryTableAdapter(
             fixTableLayout,
             titleItems,
-            arrayListOf(),
-            requireActivity().getString(R.string.master_object)
+            bottomTextItems,
+            cornerText
         )
     }
 
