@@ -62,7 +62,7 @@ public final class FuelConsumptionSummaryFragment
     }
 
     /**
-     * The request is made first, then the table is cleared and the card adapter notified, so stale
+     * The request is made first, then the table and the card adapter are cleared, so stale
      * rows are not shown for the new range or filter.
      */
     @Override
@@ -81,6 +81,7 @@ public final class FuelConsumptionSummaryFragment
         }
         BaseBindingAdapter bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
+            bindingAdapter.setData(new ArrayList<>());
             bindingAdapter.notifyDataSetChanged();
         }
     }
