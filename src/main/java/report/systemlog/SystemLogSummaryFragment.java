@@ -278,8 +278,8 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
 
     private final void showErrorDetail(SystemLogReportItem item) {
         // More than one status shows "n". A single status with an empty id shows "0" and hides the
-        // bottom panel. An empty status list leaves the code and panel as they were from the last
-        // item shown.
+        // bottom panel. An empty status list is shown the same way as a single status with an
+        // empty id.
         if (item.getErrorStatuses().size() > 1) {
             this.bindingDialog.tvSystemErrorCode.setText("n");
             this.bindingDialog.panelBottom.setVisibility(View.VISIBLE);
@@ -291,6 +291,9 @@ public final class SystemLogSummaryFragment extends BaseReportFragment<SystemLog
                 this.bindingDialog.tvSystemErrorCode.setText(item.getErrorStatuses().get(0).getErrorId());
                 this.bindingDialog.panelBottom.setVisibility(View.VISIBLE);
             }
+        } else {
+            this.bindingDialog.tvSystemErrorCode.setText("0");
+            this.bindingDialog.panelBottom.setVisibility(View.GONE);
         }
         this.bindingDialog.tvDataString.setText(item.getDataString());
         this.errorStatusAdapter.setItems(item.getErrorStatuses());
