@@ -487,6 +487,9 @@ open class TableOverviewAdapter(
                     val drawableResId = MarkerIconHelper.getInstance(holder.itemView.context)
                         .getTableIconRes(rows[position][i].icon)
                     showIcon(drawableResId, imageView, textView)
+                } else {
+                    imageView.visibility = View.GONE
+                    textView.visibility = View.VISIBLE
                 }
             }
             // The click captures the position from bind time. notifyDataSetChanged in updateRows
@@ -536,10 +539,11 @@ open class TableOverviewAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val filteredList = mutableListOf<ArrayList<TableData>>()
                 val results = FilterResults()
+                val snapshot = synchronized(allRows) { ArrayList(allRows) }
                 if (charSequence.isEmpty()) {
-                    filteredList.addAll(allRows)
+                    filteredList.addAll(snapshot)
                 } else {
-                    for (listItem in allRows) {
+                    for (listItem in snapshot) {
                         for (extractor in textExtractors) {
                             if (extractor.apply(listItem).lowercase(Locale.getDefault())
                                     .contains(charSequence.toString().lowercase(Locale.getDefault()))
@@ -595,7 +599,7 @@ open class TableOverviewAdapter(
      */
     fun addRows(mData: ArrayList<ArrayList<TableData>>) {
         rows.addAll(mData)
-        allRows.addAll(mData)
+        synchronized(allRows) { allRows.addAll(mData) }
         mainRecycler.adapter?.notifyDataSetChanged()
         leftRecycler.adapter?.notifyDataSetChanged()
         // Posting runs initScrollPosition after the table has laid out the new rows.
@@ -636,6 +640,9 @@ open class TableOverviewAdapter(
                     val drawableResId = MarkerIconHelper.getInstance(holder.itemView.context)
                         .getTableIconRes(rows[position][0].icon)
                     showIcon(drawableResId, imageView, textView)
+                } else {
+                    imageView.visibility = View.GONE
+                    textView.visibility = View.VISIBLE
                 }
 
                 if (rows[position][0].isClickable) {
