@@ -50,7 +50,7 @@ public final class DriverRatingSummaryFragment extends
 
     /**
      * These are sent to loadSummary as they are. An empty string goes out until a filter is
-     * applied, and onApply only replaces driverIds and rating.
+     * applied, and onApply replaces all four.
      */
     private String companyIds = "", branchIds = "", driverIds = "", rating = "";
 
@@ -186,6 +186,8 @@ public final class DriverRatingSummaryFragment extends
 
     @Override
     public void onApply(String companyIds, String branchIds, String driverIds, String rating) {
+        this.companyIds = companyIds;
+        this.branchIds = branchIds;
         this.driverIds = driverIds;
         this.rating = rating;
         // Rebuilds the options menu so it reflects the newly applied filter.
