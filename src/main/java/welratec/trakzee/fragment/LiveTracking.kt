@@ -131,7 +131,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
     private var filteredTrackData: ArrayList<LiveTrackingModel>? = null
     /**
      * Guards against overlapping requests. It is cleared when a request starts and set back to
-     * true only in the request's onComplete.
+     * true when the request completes or fails.
      */
     private var needsRefresh = true
 
@@ -445,6 +445,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        needsRefresh = true
                         Log.e("TAG", "onError: Live Tracking" + e.message)
                     }
 
@@ -800,7 +801,7 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         // Every geofence update clears all overlays first, so geofences that were removed
         // disappear before the current ones are drawn.
         val trakingViewModel = ViewModelProvider(requireActivity())[DashboardViewModel::class.java]
-        trakingViewModel.geofenceLiveData.observe(requireActivity()) { geofenceData ->
+        trakingViewModel.geofenceLiveData.observe(viewLifecycleOwner) { geofenceData ->
             clearAllOverlays()
 
             if (geofenceData.size > 0) drawGeofences(geofenceData)
