@@ -257,14 +257,15 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         dashboardViewModel.getFixedExpenseData().observe(getViewLifecycleOwner(), result -> observeFixedExpense(fragment, result));
         dashboardViewModel.getCostDistributionData().observe(getViewLifecycleOwner(), result -> observeCostDistribution(fragment, result));
         dashboardViewModel.getFuelVsDistanceData().observe(getViewLifecycleOwner(), result -> observeFuelVsDistance(fragment, result));
-        // These six use the fragment itself as lifecycle owner rather than its view. They stay
-        // registered until the fragment is destroyed, across view recreation.
-        dashboardViewModel.getActiveElockStatusData().observe(this, result -> observeActiveElockStatus(fragment, result));
-        dashboardViewModel.getElockBatteryStatusData().observe(this, result -> observeElockBatteryStatus(fragment, result));
-        dashboardViewModel.getElockViolationData().observe(this, result -> observeElockViolation(fragment, result));
-        dashboardViewModel.getWorkEfficiencyData().observe(this, result -> observeWorkEfficiency(fragment, result));
-        dashboardViewModel.getFuelPriceData().observe(this, result -> observeFuelPrice(fragment, result));
-        dashboardViewModel.getTollTaxData().observe(this, result -> observeTollTax(fragment, result));
+        // These six are also tied to the view lifecycle, so they are dropped when the view is
+        // destroyed, like the ones above.
+        dashboardViewModel.getActiveElockStatusData().observe(getViewLifecycleOwner(), result -> observeActiveElockStatus(fragment, result));
+        dashboardViewModel.getElockBatteryStatusData().observe(getViewLifecycleOwner(), result -> observeElockBatteryStatus(fragment, result));
+        dashboardViewModel.getElockViolationData().observe(getViewLifecycleOwner(), result -> observeElockViolation(fragment, result));
+        dashboardViewModel.getWorkEfficiencyData().observe(getViewLifecycleOwner(), result -> observeWorkEfficiency(fragment, result));
+        dashboardViewModel.getFuelPriceData().observe(getViewLifecycleOwner(), result -> observeFuelPrice(fragment, result));
+        dashboardViewModel.getTollTaxData().observe(getViewLifecycleOwner(), result -> observeTollTax(fragment, result));
+        dashboardViewModel.getEnabled().observe(getViewLifecycleOwner(), result -> handleRefreshResult(fragment, result));
     }
 
 
@@ -816,19 +817,21 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
             // the filter object, keeping the view model and the stored object in step.
             dashboardViewModel.saveWidgetDateFilter(this$0.selectedDateFilterIndex, this$0.getFromDate().getTimeInMillis(), this$0.getToDate().getTimeInMillis(), intExtra);
             // The loading state is shown before any widget fetch starts. Ids with no case below
-            // still show it and still register the observer.
+            // still show it.
             this$0.showLoading();
             DashboardViewModel dashboardViewModel22 = this$0.dashboardViewModel;
             if (dashboardViewModel22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDashboardViewModel");
                 dashboardViewModel22 = null;
             }
-            // A new observer is added each time a result is accepted. After three date changes,
-            // three observers on the same LiveData each call handleRefreshResult. LiveData removes
-            // all of them when the view lifecycle is destroyed. observe must run on the main
-            // thread, and getViewLifecycleOwner throws IllegalStateException when the fragment has
-            // no view at this point.
-            dashboardViewModel22.getEnabled().observe(this$0.getViewLifecycleOwner(), it -> handleRefreshResult(this$0, it));
+            // observeWidgetData registers one observer per view, so one is added here only when
+            // none is registered, and the stored value is not replayed on each date change.
+            // LiveData removes it when the view lifecycle is destroyed. observe must run on the
+            // main thread, and getViewLifecycleOwner throws IllegalStateException when the fragment
+            // has no view at this point.
+            if (!dashboardViewModel22.getEnabled().hasObservers()) {
+                dashboardViewModel22.getEnabled().observe(this$0.getViewLifecycleOwner(), it -> handleRefreshResult(this$0, it));
+            }
             // Every case follows the same order: fetch data for the new range, reset the widget,
             // apply the label and the custom-range flag, then record the feature use. Cases 102,
             // 103 and 132 record no feature use. An id with no case still saves the filter and
@@ -1446,8 +1449,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         // attached, so this must only run while it is.
         jobInformationWidget = new ProgressWidgetView(requireActivity(), this);
         distanceClassificationWidget = new DistanceWidget(requireActivity(), this);
-        fleetFuelWidget = new FilterWidgetView(requireActivity());
-        fleetUsageWidget = new FleetUsageWidget(requireActivity());
+        fleetFuelWidget = new FilterWidgetView(requireActivity(), this);
+        fleetUsageWidget = new FleetUsageWidget(requireActivity(), this);
         driverBehaviourWidget = new ChartWidgetView(requireActivity(), this);
         reminderWidget = new ReminderWidget(requireActivity(), this);
         fleetIdleWidget = new IdleWidgetView(requireActivity(), this);
