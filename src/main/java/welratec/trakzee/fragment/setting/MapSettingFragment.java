@@ -88,9 +88,9 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
             return Unit.INSTANCE;
         });
 
-        // Observed with the fragment as owner, so results are delivered only while it is at least
-        // started.
-        getViewModel().getSaveMapResult().observe(this, it -> {
+        // Observed with the view lifecycle as owner, so results are delivered only while the view
+        // is at least started.
+        getViewModel().getSaveMapResult().observe(getViewLifecycleOwner(), it -> {
             handleState(it);
         });
 
