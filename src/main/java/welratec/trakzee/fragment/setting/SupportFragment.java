@@ -1,5 +1,6 @@
 package welratec.trakzee.fragment.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,8 +129,12 @@ public final class SupportFragment extends BaseBindingFragment<SupportResellerBi
                 email.setType("text/plain");
                 email.setData(Uri.parse("mailto:" + getSessionManager().getSupportMail())); // only email apps should handle this
                 email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(email);
-                label = "settings_support_mail";
+                try {
+                    startActivity(email);
+                    label = "settings_support_mail";
+                } catch (ActivityNotFoundException e) {
+                    // No email app is installed, so nothing is opened or tracked.
+                }
             } else if (i == R.id.tvSupportWhatsApp || i == R.id.viewWhatsAppClick) {
                 Intent whatsApp = new Intent(Intent.ACTION_VIEW);
                 // The stored number is appended as is, with no formatting or encoding.
