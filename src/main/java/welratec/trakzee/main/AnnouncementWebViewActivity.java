@@ -44,7 +44,7 @@ public final class AnnouncementWebViewActivity extends BaseActivity<Announcement
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (view != null) {
-                    view.loadUrl(announcementUrl);
+                    view.loadUrl(request.getUrl().toString());
                 }
                 return true;
             }
