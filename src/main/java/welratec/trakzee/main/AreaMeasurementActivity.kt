@@ -131,11 +131,12 @@ GoogleMap.OnMarkerDragListener,
                 binding.layCreateArea.tvCreateAreaMeasurement.setEnabled(true)
                 binding.layCreateArea.tvMaxAreaReached.visibility = View.GONE
                 // pointCount counts finished shapes and is capped at 10. The current drawer is
-                // stored under the current count, and a fresh ShapeDrawer is created below for the
-                // next shape.
+                // stored under a key one above the highest in use, and a fresh ShapeDrawer is
+                // created below for the next shape.
                 if (pointCount < 10) {
+                    val newIndex = (polygonsByIndex.keys.maxOrNull() ?: -1) + 1
                     polygonsByIndex.put(
-                        pointCount,
+                        newIndex,
                         draggablePolygon!! to draggablePolygon!!.getShape()!!
                     )
                     when (VTSApplication.getInstance().mapProvider) {
@@ -205,10 +206,9 @@ GoogleMap.OnMarkerDragListener,
                         else -> {
 
                             // osmdroid polygons take their own click listener. It is attached to
-                            // the shape just stored under pointCount, before pointCount is
-                            // incremented.
+                            // the shape just stored under newIndex.
                             val osmPolygon =
-                                polygonsByIndex[pointCount]!!.second as org.osmdroid.views.overlay.Polygon
+                                polygonsByIndex[newIndex]!!.second as org.osmdroid.views.overlay.Polygon
                             osmPolygon.setOnClickListener { polygon, _, _ ->
                                 if (!canAddPoints) {
                                     if (infoMarker != null) {
@@ -250,8 +250,9 @@ GoogleMap.OnMarkerDragListener,
                                         area = area
                                     )
                                 }
-                                // Returning true marks the tap as handled by this polygon.
-                                true
+                                // Returning true marks the tap as handled by this polygon; while
+                                // drawing, false lets the tap through so a point is added.
+                                !canAddPoints
 
                             }
                             if (osmMapView2 != null) {
@@ -515,10 +516,13 @@ GoogleMap.OnMarkerDragListener,
     }
 
     private fun formatPerimeter(latLngList: ArrayList<LatLng>): String {
-        // computeLength returns metres summed over consecutive points in list order. The edge from
-        // the last point back to the first is not included. Example: 1000 m shows as 3280.80 Feet
-        // (0.62 Miles).
-        val distance = SphericalUtil.computeLength(latLngList)
+        // computeLength returns metres summed over consecutive points in list order. For three or
+        // more points, the edge from the last point back to the first is added. Example: 1000 m
+        // shows as 3280.80 Feet (0.62 Miles).
+        var distance = SphericalUtil.computeLength(latLngList)
+        if (latLngList.size > 2) {
+            distance += SphericalUtil.computeDistanceBetween(latLngList.last(), latLngList.first())
+        }
         val feet = String.format("%.2f", distance * FEET_TO_KM)
         val miles = String.format("%.2f", distance * KM_TO_MILES)
         return "$feet Feet ($miles Miles) Perimeter"
