@@ -171,7 +171,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding>
      * refreshes every 10 seconds run without it.
      */
     private void fetchCommandStatus() {
-        if(refreshIndicatorEnabled){
+        if(refreshIndicatorEnabled && isLocationEnabled()){
             toggleProgress(true);
         }
         // With location disabled no request is sent.
