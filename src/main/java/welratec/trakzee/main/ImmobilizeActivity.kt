@@ -198,7 +198,7 @@ class ImmobilizeActivity :
         immobilizeType: String,
         securityPin: Int,
     ) {
-        if (immobilizeStatus != null) {
+        if ((if (type.equals("I", true)) immobilizeStatus else securityStatus) != null) {
             toggleProgress(true)
             // The status sent is the one the next command should switch to: from immobilizeStatus
             // for "I" (any case), otherwise from securityStatus.
@@ -382,8 +382,8 @@ class ImmobilizeActivity :
         // The loader shows only until the first successful fetch. Any failure sets showLoader back
         // to true, so the next fetch shows it again. This keeps the 10 s timer polls from flashing
         // the spinner after status has loaded once.
-        if (showLoader) toggleProgress(true)
         if (isLocationEnabled) {
+            if (showLoader) toggleProgress(true)
             apiService.getCommandStatus(sessionManager.userId, vehicleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -408,6 +408,7 @@ class ImmobilizeActivity :
 
                     override fun onError(e: Throwable) {
                         showLoader = true
+                        toggleProgress(false)
                         showDefaultError()
                     }
                 })
