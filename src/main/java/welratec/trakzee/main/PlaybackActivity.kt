@@ -181,6 +181,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(PlaybackBindin
     /** The stoppage, idle and inactive markers of the replay, as far as the settings show them. */
     private fun drawMarkers() {
         val data = replay ?: return
+        routeLine?.let { setPolylineVisible(it, settings.showRoute) }
         markers.forEach { removeMarker(it) }
         markers.clear()
         val stoppages = if (settings.showStoppage) data.stoppages.orEmpty().sortedWith(StoppageArrivalComparator()) else emptyList()
