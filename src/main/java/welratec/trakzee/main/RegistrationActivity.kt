@@ -129,11 +129,12 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
                     // This runs after both success and failure, so the selected project id is
                     // always 37 once a response has been handled.
                     sessionManager.setSelectedProjectId(37)
-                    ProgressHelper.showLoading()
+                    hideLoading()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
+                    hideLoading()
                     showDefaultError()
                 }
             }
