@@ -7,6 +7,7 @@ import app.ui.binding.SignUpBinding
 import com.rmadeindia.rvms.bike.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -16,6 +17,13 @@ import kotlinx.coroutines.withContext
  * RegistrationActivity receives as "signUpData" with the IMEI as "imeiNo".
  */
 class SignUpActivity : BaseActivity<SignUpBinding>(SignUpBinding::inflate) {
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +43,7 @@ class SignUpActivity : BaseActivity<SignUpBinding>(SignUpBinding::inflate) {
             return
         }
         showLoading()
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             try {
                 val response = apiService.checkInventoryIMEIAvailability(imei, "0")
                 withContext(Dispatchers.Main) {
