@@ -628,7 +628,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                         mapIntent.setPackage(if (isMapsLiteInstalled()) "com.google.android.apps.mapslite" else "com.google.android.apps.maps")
                         startActivity(mapIntent)
                     } catch (e: Exception) {
-                        ("${getString(com.rmadeindia.rvms.bike.R.string.google_map_not_found)}").also {  }
+                        showMessage(getString(com.rmadeindia.rvms.bike.R.string.google_map_not_found))
                         e.printStackTrace()
                     }
                 }
@@ -1108,6 +1108,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                             // are always null once the loop ends.
                             currentLatLng = null
                             currentPath = null
+                            currentLatLng2 = null
                             if (tripPaths[index].isPrivateMode) {
                                 overlays.add(
                                     drawPolylineWithColor(
@@ -1700,6 +1701,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                                                 )
                                             }
                                             autoCenter = false
+                                            countSmooth = 0
                                             scheduleMovement(currentDuration)
                                         }
                                     }
@@ -1769,6 +1771,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                 }
                 pathPoints.add(currentLatLng)
             }
+            currentLatLng2 = currentLatLng
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -1936,8 +1939,6 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
 
             hasPreviousPosition = sessionManager.isShowPreviousPosition()
 
-            hasPreviousPosition = true
-
             latitude = vehicle.lat
             longitude = vehicle.lon
 
@@ -2052,9 +2053,9 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                     // Each comma-separated entry must be a bare integer. Surrounding spaces or an
                     // empty entry make toInt throw NumberFormatException.
                     for (item in videoData.cameraFeatureIds!!.split(",")) list.add(item.toInt())
-                    val type: String = videoData.cameraTypeName
+                    var type: String = videoData.cameraTypeName
 
-                    type.replace(" ", "")
+                    type = type.replace(" ", "")
                     // Only MDVR and DASHCAM camera types open a screen. Any other type does
                     // nothing.
                     if (type == ApplicationPrefs.CameraType.MDVR.typeName || type == ApplicationPrefs.CameraType.DASHCAM.typeName) {
@@ -2235,8 +2236,8 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                             }
                             // The first and the last stoppage are dropped
                             playbackItem?.stoppages?.let { stoppages ->
-                                stoppages.removeAt(0)
-                                playbackItem?.stoppages?.removeAt(stoppages.size - 1)
+                                if (stoppages.isNotEmpty()) stoppages.removeAt(0)
+                                if (stoppages.isNotEmpty()) playbackItem?.stoppages?.removeAt(stoppages.size - 1)
                             }
                             // Numbering and marker notifications happen only when at least one
                             // path point arrived; otherwise the item is stored but nothing is
@@ -2521,6 +2522,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         try {
             // The initial delay of 0 fetches job detail at once, then every 5 minutes. A tick
             // while offline is skipped, not queued for later.
+            secondaryCallback?.dispose()
             Observable.interval(0, 5, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2881,7 +2883,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
                     mapIntent.setPackage(if (isMapsLiteInstalled()) "com.google.android.apps.mapslite" else "com.google.android.apps.maps")
                     startActivity(mapIntent)
                 } catch (e: Exception) {
-                    getString(R.string.google_map_not_found)
+                    showMessage(getString(R.string.google_map_not_found))
                     e.printStackTrace()
                 }
             }
@@ -2947,7 +2949,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
     }
     private var countTooltip = 0
     fun stopPlayback() {
-        disposable?.cancel()
+        disposable?.dispose()
     }
     override fun onMapReady() {
 
@@ -3513,6 +3515,7 @@ class SingleVehicleActivity : BaseMapActivity<SingleVehicleBinding>(SingleVehicl
         // that reads it.
         VTSApplication.instance.vehicleCache.clear()
         stopPlayback()
+        secondaryCallback?.dispose()
 
         // Dropping the close listener keeps the shared tooltip manager from calling back into this
         // destroyed activity.
