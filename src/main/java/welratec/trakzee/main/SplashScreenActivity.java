@@ -111,7 +111,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                     public void onNext(LogoutResult response) {
                         if (response.isSuccess()) {
                             ArrayList<JsonObject> it = response.getServerList();
-                            if (it != null) {
+                            if (it != null && !it.isEmpty()) {
                                 // Only the first server entry is used.
                                 JsonObject requestParams = it.get(0);
                                 String serverName = requestParams.get("SERVERNAME").getAsString();
