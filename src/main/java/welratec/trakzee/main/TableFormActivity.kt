@@ -32,8 +32,7 @@ class TableFormActivity : BaseActivity<TableFormBinding>(TableFormBinding::infla
     private lateinit var viewModel: TableFormViewModel
     private var formItemViews = ArrayList<BaseFormItemView>()
     /**
-     * Holds hidden-field defaults first, and visible values are appended after them on a
-     * successful save.
+     * Holds hidden-field defaults, which are sent ahead of the visible values on each save.
      */
     private var formParams = ArrayList<Pair<String, String>>()
 
@@ -170,9 +169,9 @@ class TableFormActivity : BaseActivity<TableFormBinding>(TableFormBinding::infla
                 }
 
                 if (validation) {
-                    this.formParams.addAll(formParams)
+                    formParams.addAll(0, this.formParams)
                     formData?.let { data ->
-                        viewModel.saveTableFormData(data.methodName, this.formParams)
+                        viewModel.saveTableFormData(data.methodName, formParams)
                         // The progress is shown after the request starts and is hidden in
                         // onViewModelResult.
                         showLoading()
