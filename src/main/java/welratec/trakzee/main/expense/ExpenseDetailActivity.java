@@ -369,6 +369,8 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             getBinding().rdTvExpenseType.setValueText(checkName);
             updateFieldVisibility(selectedId);
             this.mSaveObj.setTypeId(selectedId);
+            this.mSaveObj.setSubTypeId(0);
+            this.mSaveObj.setSubTypeName("");
             this.mIsDataEdited = true;
             ArrayList<DefaultItem> subTypeList = new ArrayList<>();
             ExpenseCategoryTypeItem category = null;
@@ -1006,15 +1008,15 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 addExpenseItem.setToDate(this.mDateTo.getTimeInMillis());
             }
             String valueText2 = getBinding().rdEtOdometer.getValueText();
-            // A null reading is stored as 0.
-            if (valueText2 != null) {
+            // A null or empty reading is stored as 0.
+            if (valueText2 != null && valueText2.length() != 0) {
                 addExpenseItem.setOdometer(Double.parseDouble(valueText2));
             } else {
                 addExpenseItem.setOdometer(0.0d);
             }
             String valueText3 = getBinding().rdEtWorkHour.getValueText();
-            if (valueText3 != null) {
-                addExpenseItem.setWorkHour(Integer.parseInt(valueText3));
+            if (valueText3 != null && valueText3.length() != 0) {
+                addExpenseItem.setWorkHour((int) Double.parseDouble(valueText3));
             } else {
                 addExpenseItem.setWorkHour(0);
             }
