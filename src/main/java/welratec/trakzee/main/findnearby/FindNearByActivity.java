@@ -50,7 +50,10 @@ public final class FindNearByActivity extends BaseActivity<ActivityFindNearByBin
         // argument bundle.
         Fragment fragment = new NearByFragment();
         fragment.setArguments(b);
-        // The fragment is placed in R.id.container under an empty tag.
-        companion.addFragment(supportFragmentManager, fragment, R.id.container, "", false);
+        // On first creation the fragment is placed in R.id.container under an empty tag; on
+        // recreation the fragment manager restores the earlier one.
+        if (savedInstanceState == null) {
+            companion.addFragment(supportFragmentManager, fragment, R.id.container, "", false);
+        }
     }
 }
