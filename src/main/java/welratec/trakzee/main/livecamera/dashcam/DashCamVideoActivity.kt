@@ -159,12 +159,12 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                         override fun onSubscribe(d: Disposable) { }
 
                         override fun onNext(result: JsonObject) {
-                            if (!result.has("live0") || result.getAsJsonObject("live0").isJsonNull) {
+                            if (!result.has("live0") || result.get("live0").isJsonNull) {
                                 sendLiveToggle(channelNumber, "dashcamp_live_toggle", "")
                             } else {
                                 val ob = result.getAsJsonObject("live0")
                                 // If this device has no entry under "live0", nothing is sent.
-                                if (!ob.has(imeiNo.toString()) || ob.getAsJsonObject(imeiNo.toString()).isJsonNull) {
+                                if (!ob.has(imeiNo.toString()) || ob.get(imeiNo.toString()).isJsonNull) {
                                     return
                                 }
                                 val ob1 = ob.getAsJsonObject(imeiNo.toString())
@@ -191,8 +191,7 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
 
                         override fun onNext(result: ChannelStatusXML) {
                             result.server
-                            // the XML status is not evaluated; every response ends in a NullPointerException
-                            throw NullPointerException()
+                            // the XML status is not evaluated
                         }
 
                         override fun onError(e: Throwable) {
@@ -206,6 +205,8 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
     }
 
     private fun startPlayer() {
+        nodePlayer?.stop()
+        nodePlayer?.release()
         nodePlayer = AppUtils.createPlayer(this@DashCamVideoActivity, getBinding().nodePlayerView, streamUrl, false)
         // player events 1101 and 1103 show the loading view, 1102 hides it
         nodePlayer?.setNodePlayerDelegate { _, event, msg ->
