@@ -29,6 +29,7 @@ class LiveImageActivity : BaseActivity<FullScreenImageBinding2>(FullScreenImageB
     private var imeiNo = 0L
     private var channelNumber = "01"
     private var videoData: VideoData? = null
+    private var snapshotPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +43,17 @@ class LiveImageActivity : BaseActivity<FullScreenImageBinding2>(FullScreenImageB
         requestSnapshot()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (snapshotPending && isLocationEnabled) {
+            snapshotPending = false
+            requestSnapshot()
+        }
+    }
+
     private fun requestSnapshot() {
         if (!isLocationEnabled) {
+            snapshotPending = true
             enableLocation()
             return
         }
