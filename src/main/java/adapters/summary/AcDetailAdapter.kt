@@ -65,6 +65,7 @@ class AcDetailAdapter(private val mContext: AppCompatActivity) : BaseBindingAdap
             // constraints from an earlier bind.
             ConstraintBuilder().also { cs ->
                 cs.clone(binding.constraintCard)
+                cs.clear(binding.ivMap.id, ConstraintSide.BOTTOM)
                 // Sets a 10 dp gap (converted to pixels) for the connections below.
                 cs.setMargin(dpToPx(10).toInt())
                 // Connects with the set's margin when one is configured, otherwise without one
