@@ -63,6 +63,7 @@ class AcMisusedDetailAdapter(private val mContext: AppCompatActivity) : BaseBind
             // from an earlier bind.
             ConstraintBuilder().also { cs ->
                 cs.clone(binding.constraintCard)
+                cs.clear(binding.ivMap.id, ConstraintSide.BOTTOM)
                 // Sets a 10 dp gap in pixels for the connections that follow.
                 cs.setMargin(dpToPx(10).toInt())
                 // Connects with the set's margin when one is configured, otherwise without one
