@@ -65,6 +65,7 @@ class PoiDetailAdapter(
                     mapIcon.setImageResource(R.drawable.ic_down_arrow)
                     mapIcon.setBackgroundResource(R.drawable.ic_map_bg)
                     constraintSet.clone(constraintCard)
+                    constraintSet.clear(mapIcon.id, ConstraintSide.BOTTOM)
                     // toInt() drops any fractional pixel part of the converted margin.
                     constraintSet.setMargin(10.dpToPx().toInt())
                     // Connect with the builder's margin when one is set, otherwise without a margin
