@@ -80,6 +80,7 @@ class LockUnlockDetailAdapter(private val context: AppCompatActivity) :
             binding.arrowImage.setBackgroundResource(R.drawable.ic_map_bg)
             constraintSet = ConstraintSetBuilder()
             constraintSet.cloneFrom(binding.constraintCard)
+            constraintSet.verticalAlignment(binding.arrowImage.id, ConstraintSide.BOTTOM)
             constraintSet.margin = 10.dpToPx().toInt()
             // Connections use the builder's margin when one is set
             constraintSet.margin?.let {
