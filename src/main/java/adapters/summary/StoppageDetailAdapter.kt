@@ -52,6 +52,7 @@ private var expandedPosition = -1
             // Collapsed: place the card below the arrival row
             ConstraintBuilder().apply {
                 clone(binding.constraintCard)
+                setConstraintSide(binding.cardView.id, ConstraintSide.BOTTOM)
                 // Only the collapsed branch sets margin. The expanded branch starts a new builder
                 // with its initial margin and falls back to the plain connect when that is null.
                 margin = 10.dpToPx().toInt()
