@@ -104,6 +104,7 @@ class AdasDmsObjectDetailAdapter(private val context: AppCompatActivity) :
             binding.cardView.setBackgroundResource(R.drawable.ic_map_bg)
             constraintSet = ConstraintSetBuilder()
             constraintSet.cloneFrom(binding.constraintCard)
+            constraintSet.verticalAlignment(binding.cardView.id, ConstraintSide.BOTTOM)
             constraintSet.margin = 10.dpToPx().toInt()
             // Connections use the builder's margin when one is set
             constraintSet.margin?.let {
