@@ -69,6 +69,7 @@ class FuelTripAdapter(private val mContext: AppCompatActivity) :
             // Collapsed: place the card below the anchor view
             ConstraintBuilder().apply {
                 clone(binding.constraintCard)
+                setConstraintSide(binding.cardView.id, ConstraintSide.BOTTOM)
                 // Only the collapsed branch sets margin. The expanded branch starts a new builder
                 // with its initial margin and falls back to the plain connect when that is null.
                 margin = 10.dpToPx().toInt()
