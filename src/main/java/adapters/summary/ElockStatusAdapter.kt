@@ -106,6 +106,7 @@ class ElockStatusAdapter(mContext: FragmentActivity) :
             // of this recycled view.
             constraintSet = ConstraintSetBuilder()
             constraintSet.clone(binding.constraintCard)
+            constraintSet.clear(binding.mapToggle.id, ConstraintSide.BOTTOM)
             // 10 dp converted to pixels. Only the collapsed branch sets this margin.
             constraintSet.margin = dpToPx(10).toInt()
             // Collapsed: the map toggle sits right below the location text
