@@ -63,6 +63,7 @@ class InactiveDetailAdapter(mContext: AppCompatActivity) :
             // Cloning copies the card's current constraints, which may come from an earlier bind
             // of this recycled view.
             constraintSet.clone(binding.constraintCard)
+            constraintSet.clear(binding.mapToggle.id, ConstraintSide.BOTTOM)
             // 10 dp in pixels. The expanded branch never sets this margin.
             constraintSet.margin = dpToPx(10).toInt()
             // Collapsed: the map toggle sits right below the card content
