@@ -48,15 +48,15 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
         }
     }
 
-    // Adds hours * 60 + minutes of an "HH:MM" value once per split part
+    // Reads hours * 60 + minutes of an "HH:MM" value
     private final float parseDurationMinutes(String duration) {
         float totalMinutes = 0.0f;
         try {
             // A value without ":" gives one part, so reading the second part throws and the catch
-            // returns 0. "02:30" gives two parts, so 150 is added twice and 300 is returned.
+            // returns 0. "02:30" returns 150.
             List parts = StringsKt.split(duration, new String[]{":"}, false, 0);
             for (Object part : parts) {
-                totalMinutes += Float.parseFloat((String) parts.get(0)) * 60 + Float.parseFloat((String) parts.get(1));
+                totalMinutes = Float.parseFloat((String) parts.get(0)) * 60 + Float.parseFloat((String) parts.get(1));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
