@@ -236,6 +236,27 @@ public class StartChainTest {
         assertEquals("1246", next.getStringExtra("screenTag"));
     }
 
+    /** A tap on a drawer row after its list is refreshed, before the next layout, is ignored. */
+    @Test
+    public void drawerTapDuringRefreshIsIgnored() throws Exception {
+        saveServer();
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class,
+                new Intent(context(), BottomNavigationActivity.class)).setup().get();
+        RecyclerView drawer = shell.getBinding().rvDrawer;
+        ArrayList<welratec.trakzee.models.DrawerItem> items = new ArrayList<>();
+        welratec.trakzee.models.DrawerItem idle = new welratec.trakzee.models.DrawerItem();
+        idle.setScreenId("1246");
+        items.add(idle);
+        app.adapters.DrawerAdapter adapter = (app.adapters.DrawerAdapter) drawer.getAdapter();
+        adapter.setItems(items);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 720, 2000);
+        View row = drawer.getChildAt(0).findViewById(R.id.rootView);
+        adapter.setItems(items);
+        row.performClick();
+        assertNull(waitForStartedActivity(200));
+    }
+
     /** The drawer built from the served login offers Privacy Policy, which opens screen 9999 loading the login's privacypolicyurl. */
     @Test
     public void drawerPrivacyPolicyLoadsLoginsPolicyUrl() throws Exception {
