@@ -183,6 +183,18 @@ public class DashboardTest {
                 ShadowToast.getTextOfLatestToast());
     }
     @Test
+    public void subWidgetWithThreeLabelsShowsThem() {
+        app.dashboard.widget.MultiWidgetView widget = new app.dashboard.widget.MultiWidgetView(
+                new android.view.ContextThemeWrapper(context(), com.rmadeindia.rvms.bike.R.style.AppTheme));
+        widget.setWidgetIds(new ArrayList<>(java.util.Collections.singletonList(7)));
+        widget.setData(new Gson().fromJson("{\"widget_id\":7,\"widget_header\":\"Alerts\",\"widget_data\":"
+                + "[{\"label\":[\"Open\",\"Closed\",\"Total\"],\"value\":\"4\"}]}", WidgetBean.class));
+        widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, 1080, 1920);
+        assertTrue(texts(widget).toString(), texts(widget).contains("Total"));
+    }
+
+    @Test
     public void widgetRowOpensItsTable() throws Exception {
         DashboardViewModel viewModel = new DashboardViewModel();
         viewModel.loadWidget(DashboardViewModel.OBJECT_MODE);
