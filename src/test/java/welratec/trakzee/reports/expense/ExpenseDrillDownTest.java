@@ -139,6 +139,18 @@ public class ExpenseDrillDownTest {
                 ((android.widget.TextView) ((android.view.ViewGroup) reference.getParent()).getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void theBillButtonOfAnExpenseWithoutBillOpensNothing() throws Exception {
+        server.answers.put("getNewExpenseDetailReport", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"vehicle_info\":\"MH12AB1234\",\"expense_data\":["
+                + "{\"reference_no\":\"R-1\",\"expense_type\":\"Diesel\",\"expense_sub_type\":\"--\",\"expense_by\":\"demo\",\"expense_date\":\"17-12-2026 07:10:00\",\"expense_category\":\"Fuel\",\"expense_from\":\"--\",\"expense_to\":\"--\",\"filled_litres\":\"10\",\"per_ltr_cost\":\"95\",\"current_work_hour\":\"2\",\"expense_bill\":\"\",\"total_amount\":1450.5,\"current_odometer\":1200,\"currency_unit\":\"INR\",\"description\":\"--\"}]}}");
+        ExpenseDetailSummaryActivity detail = Robolectric.buildActivity(ExpenseDetailSummaryActivity.class,
+                drillIntent(ExpenseDetailSummaryActivity.class)).setup().get();
+        server.waitFor("getNewExpenseDetailReport");
+        DetailScreenRunner.settle();
+        firstRow(detail.findViewById(R.id.recyclerView)).findViewById(R.id.billAttachmentButton).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
     private static android.widget.TextView find(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return (android.widget.TextView) v;
         if (!(v instanceof android.view.ViewGroup)) return null;
