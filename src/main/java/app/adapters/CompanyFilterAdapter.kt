@@ -49,7 +49,7 @@ class CompanyFilterAdapter(private val context: Context) :
             if (singleSelect) {
                 selectedCompanyId = item.companyId
                 notifyDataSetChanged()
-                childCheckListener?.onChildChecked(binding.checkBox.isChecked)
+                childCheckListener?.onChildChecked(true)
             } else {
                 binding.checkBox.isChecked = !item.isCompany
             }
