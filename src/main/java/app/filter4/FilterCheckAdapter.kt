@@ -179,7 +179,7 @@ class FilterCheckAdapter(private val context: Context) : BaseBindingAdapter<Filt
             if (isSingleSelectMode()) {
                 setSelectedId(item.id)
                 notifyDataSetChanged()
-                childCheckListener?.onChildCheckChanged(mBinding.checkBox.isChecked)
+                childCheckListener?.onChildCheckChanged(true)
             } else {
                 // Toggling the checkbox runs its listener, which applies the change.
                 mBinding.checkBox.isChecked = item.isChecked.not()
