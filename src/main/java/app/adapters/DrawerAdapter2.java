@@ -98,6 +98,7 @@ public final class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View v) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             onItemClickListener.onItemClick(alDrawerData.get(getBindingAdapterPosition()), getBindingAdapterPosition());
         }
     }
@@ -121,6 +122,7 @@ public final class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View v) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             onItemClickListener.onItemClick(alDrawerData.get(getBindingAdapterPosition()), getBindingAdapterPosition());
         }
     }
