@@ -85,9 +85,10 @@ public final class StatusFilterAdapter2 extends BaseBindingAdapter<String, Filte
             }
         });
         Drawable circle;
-        // The shared circle background is tinted with this status's colour. If the drawable cannot
-        // be loaded, the background is left as it is.
+        // A mutated copy of the circle background is tinted with this status's colour. If the
+        // drawable cannot be loaded, the background is left as it is.
         if ((circle = ContextCompat.getDrawable(this.context, R.drawable.bg_circle)) != null) {
+            circle = circle.mutate();
             circle.setTint(ContextCompat.getColor(this.context, this.colorFor(item)));
             binding.statusIcon.setBackground(circle);
         }
