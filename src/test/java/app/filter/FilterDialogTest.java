@@ -104,6 +104,26 @@ public class FilterDialogTest {
     }
 
     @Test
+    public void checkingAllOnTheModelTabAppliesEveryModel() throws Exception {
+        List<String> applied = new ArrayList<>();
+        FilterDialog dialog = new FilterDialog(host, R.style.FullScreenDialogFilter);
+        dialog.setIntegration((companyIds, branchIds, modelIds) -> applied.add(modelIds));
+        dialog.show();
+        settle("getVehicleModel");
+        check(dialog, "Blue Freight");
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbBranch)).setChecked(true);
+        settle("getBranch");
+        check(dialog, "Pune");
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbVehicleModel)).setChecked(true);
+        settle("getVehicleModel");
+        check(dialog, host.getString(R.string.all));
+        Toolbar toolbar = dialog.findViewById(R.id.toolbarLayout);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("4"), applied);
+    }
+
+    @Test
     public void applyWithoutACompanyShowsTheMessageAndReportsNothing() throws Exception {
         List<String> applied = new ArrayList<>();
         FilterDialog dialog = new FilterDialog(host, R.style.FullScreenDialogFilter);
