@@ -98,11 +98,11 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
 
     private val forbiddenChars = charArrayOf('\'', '"', '%', '₹', '"', '\\')
 
-    // Cuts the typed text when it contains one of the forbidden characters
+    // Removes the forbidden characters from the typed text
     private var inputFilter = InputFilter { source, start, end, _, _, _ ->
         for (i in start until end) {
             if (String(forbiddenChars).contains(source[i].toString())) {
-                return@InputFilter source.subSequence(0, end - 1)
+                return@InputFilter source.subSequence(start, end).filterNot { String(forbiddenChars).contains(it) }
             }
         }
         null
