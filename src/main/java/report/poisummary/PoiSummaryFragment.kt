@@ -76,8 +76,8 @@ class PoiSummaryFragment : BaseBindingFragment<MasterReportMainBinding>(MasterRe
         binding.panelDateFilter.setVisible(false)
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
-        mainViewModel.poiItemsData.observe(this) { handlePoiListResult(it) }
-        mainViewModel.poiTypeData.observe(this) { handlePoiTypesResult(it) }
+        mainViewModel.poiItemsData.observe(viewLifecycleOwner) { handlePoiListResult(it) }
+        mainViewModel.poiTypeData.observe(viewLifecycleOwner) { handlePoiTypesResult(it) }
 
         adapter = ReportTableAdapter(
             binding.panelTableView.fixTableLayout,
