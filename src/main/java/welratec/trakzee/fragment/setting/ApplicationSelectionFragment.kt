@@ -56,7 +56,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
         projectSelectionAdapter.setProjects(projects)
         projectSelectionAdapter.loadSelectedProject()
 
-        settingViewModel.screenProjectResult.observe(this) {
+        settingViewModel.screenProjectResult.observe(viewLifecycleOwner) {
             handleScreenProjectResult(it)
         }
         observeLoginResults()
@@ -137,7 +137,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
     }
 
     private fun observeLoginResults() {
-        loginViewModel.loginResult.observe(this) { result ->
+        loginViewModel.loginResult.observe(viewLifecycleOwner) { result ->
             hideLoading()
             when (result) {
                 is ViewResult.Success -> {
@@ -165,7 +165,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
             projectSelectionAdapter.loadSelectedProject()
         }
 
-        loginViewModel.widgetRights.observe(this) {
+        loginViewModel.widgetRights.observe(viewLifecycleOwner) {
             hideLoading()
             when (it) {
                 is ViewResult.Success -> {
