@@ -192,7 +192,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // Null results are ignored. A non-empty list auto-selects the first company and clears
         // duration, vehicle, bill amount and payment id, which all depend on the company. It then
         // loads payment info and vehicles. An empty list only shows no_record_found.
-        paymentViewModel.getCompanyList().observe(this, result -> {
+        paymentViewModel.getCompanyList().observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
                 if (result instanceof Result.Success) {
                     companyItems.clear();
@@ -227,7 +227,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // companyId is cleared before the list is rebuilt so the previous reseller's company does
         // not survive. Entries with a null id or null name are dropped; three entries with one
         // null name give two spinner items.
-        paymentViewModel.getResellerList().observe(this, result -> {
+        paymentViewModel.getResellerList().observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
                 if (result instanceof Result.Success) {
                     resellerItems.clear();
@@ -265,7 +265,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
 
         // Top of the cascade: it clears both lower ids before rebuilding. Of the three list
         // observers, only this one hides loading on success.
-        paymentViewModel.getAdminList().observe(this, result -> {
+        paymentViewModel.getAdminList().observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
                 if (result instanceof Result.Success) {
                     adminItems.clear();
@@ -303,7 +303,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
 
         // On success the first duration in the list becomes the current duration and is copied
         // into any pending vehicle selection. get(0) throws on an empty duration list.
-        paymentViewModel.getPaymentInfo().observe(this, result -> {
+        paymentViewModel.getPaymentInfo().observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
                 if (result instanceof Result.Success) {
                     hideLoading();
@@ -334,28 +334,28 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
 
         // saveInputs stores the mobile number under getResellerName, so this restores the mobile
         // field when the view is rebuilt. Empty values are skipped so they do not blank the field.
-        paymentViewModel.getResellerName().observe(this, (mobileNo -> {
+        paymentViewModel.getResellerName().observe(getViewLifecycleOwner(), (mobileNo -> {
             if (mobileNo.length() > 0) {
                 getBinding().etMobileNo.setValueText(mobileNo);
             }
         }));
 
         // Carries the name field; saveInputs writes it under getCompanyName.
-        paymentViewModel.getCompanyName().observe(this, (name -> {
+        paymentViewModel.getCompanyName().observe(getViewLifecycleOwner(), (name -> {
             if (name.length() > 0) {
                 getBinding().etName.setValueText(name);
             }
         }));
 
         // Carries the email field; saveInputs writes it under getAdminName.
-        paymentViewModel.getAdminName().observe(this, (email -> {
+        paymentViewModel.getAdminName().observe(getViewLifecycleOwner(), (email -> {
             if (email.length() > 0) {
                 getBinding().etEmail.setValueText(email);
             }
         }));
 
         // A null value, as set by goBack, leaves paymentId and paymentData unchanged.
-        paymentViewModel.getSelectedPaymentType().observe(this, (paymentType -> {
+        paymentViewModel.getSelectedPaymentType().observe(getViewLifecycleOwner(), (paymentType -> {
             if (paymentType != null) {
                 paymentId = String.valueOf(paymentType);
                 paymentData.setPaymentId(String.valueOf(paymentType));
@@ -365,7 +365,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // A pending vehicle selection is reused so its vehicle id is kept; otherwise a new one is
         // made. Publishing it fires the vehicle-select observer, which may request a billing
         // amount. paymentInfo must already be loaded and contain this id, or the lookup throws.
-        paymentViewModel.getSelectedDuration().observe(this, (durationId -> {
+        paymentViewModel.getSelectedDuration().observe(getViewLifecycleOwner(), (durationId -> {
             if (durationId != null) {
                 paymentData.setDurationId(String.valueOf(durationId));
                 PaymentVehicleSelect selectedDuration = new PaymentVehicleSelect();
@@ -385,14 +385,14 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         }));
 
         // Carries the payment method name, which case 5 of onItemSelected sets, not a vehicle id.
-        paymentViewModel.getSelectedVehicleId().observe(this, (methodName -> {
+        paymentViewModel.getSelectedVehicleId().observe(getViewLifecycleOwner(), (methodName -> {
             if (methodName != null) {
                 getBinding().tvPaymentMethod.setValueText(methodName);
             }
         }));
 
         // A duration id of 0 or less never triggers a billing request.
-        paymentViewModel.getPaymentVehicleSelect().observe(this, (methodName -> {
+        paymentViewModel.getPaymentVehicleSelect().observe(getViewLifecycleOwner(), (methodName -> {
             if (methodName != null) {
                 getBinding().tvVehicle.setValueText(methodName.getTotalNoVehicle());
                 paymentData.setDurationId(String.valueOf(methodName.getDurationId()));
@@ -407,7 +407,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // Loading is hidden before the null check so it never stays shown. Amounts are applied
         // only when both the project_wise_pricing and taxes_and_charges checks pass. Otherwise the
         // previous bill amount stays, and submit rejects an amount of 0.
-        paymentViewModel.getBillingAmount().observe(this, result -> {
+        paymentViewModel.getBillingAmount().observe(getViewLifecycleOwner(), result -> {
             hideLoading();
             if (result != null) {
                 if (result instanceof Result.Success) {
