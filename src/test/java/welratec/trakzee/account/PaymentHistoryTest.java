@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.map.MapSettings;
 import app.payment.PaymentOverviewFragment;
 import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
@@ -57,5 +58,16 @@ public class PaymentHistoryTest {
         server.waitFor("getPaymentDetailReport");
         String sent = server.bodies.get("getPaymentDetailReport");
         assertTrue(sent, sent.contains("\"recharge_for\":\"company\"") && sent.contains("\"company_id\":\"12\""));
+    }
+
+    @Test
+    public void theSessionsRechargeTargetIsSentOnOpening() throws Exception {
+        MapSettings.factory.from(RuntimeEnvironment.getApplication()).setRechargeFor("reseller");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("screenId", "2818").putExtra("screenTag", "payment");
+        Robolectric.buildActivity(ReportActivity.class, intent).setup();
+        server.waitFor("getPaymentDetailReport");
+        String sent = server.bodies.get("getPaymentDetailReport");
+        assertTrue(sent, sent.contains("\"recharge_for\":\"reseller\""));
     }
 }
