@@ -151,6 +151,14 @@ public class ScheduleCommandDetailTest {
     }
 
     @Test
+    public void aPastedMessageLosesOnlyItsForbiddenCharacters() throws Exception {
+        ScheduleCommandDetailActivity detail = openAdd();
+        android.widget.EditText message = binding(detail).messageEditText.getValueEditText();
+        message.setText("Driver's check");
+        assertEquals("Drivers check", message.getText().toString());
+    }
+
+    @Test
     public void theSameConditionTwiceIsRefused() throws Exception {
         ScheduleCommandDetailActivity detail = openAdd();
         addCondition(detail);
