@@ -143,6 +143,25 @@ public class GeofenceTest {
     }
 
     @Test
+    public void aFilterAfterASearchAndAnEditShowsTheWholeNewList() throws Exception {
+        GeofenceSummaryFragment summary = openSummary();
+        java.lang.reflect.Field search = GeofenceSummaryFragment.class.getDeclaredField("searchView");
+        search.setAccessible(true);
+        ((androidx.appcompat.widget.SearchView) search.get(summary)).setQuery("Hinjewadi", false);
+        Thread.sleep(200);
+        idle();
+        click(summary.requireActivity().getWindow().getDecorView(), "Hinjewadi Yard");
+
+        // Back from the editor without saving, the user applies a filter for all types.
+        runner.calls.clear();
+        summary.onFilterApplied(0, "11", "21");
+        runner.waitFor("getGeofenceSummaryData");
+        Thread.sleep(200);
+        idle();
+        assertEquals(DetailScreenRunner.servedRows("getGeofenceSummaryData").size(), DetailScreenRunner.tableRows(summary).size());
+    }
+
+    @Test
     public void addCircleSavesIt() throws Exception {
         AddGeofenceActivity activity = openAdd();
         activity.singleTapConfirmedHelper(new GeoPoint(18.52, 73.85));
