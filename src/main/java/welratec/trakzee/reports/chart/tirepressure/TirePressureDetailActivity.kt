@@ -14,7 +14,7 @@ import welratec.trakzee.models.TireData
 /**
  * One tire's pressure, temperature and speed over the chosen range, as a chart and a table. The
  * samples come from the wheel the user tapped in TirePressureFragment (ApplicationPrefs
- * tireGraphData); extras: vehicle_id, vehicle_number (the wheel position), tire_id, from, to,
+ * tireGraphData); extras: vehicle_id, vehicle_number (the wheel's vehicle), tire_id, from, to,
  * datePosition.
  */
 class TirePressureDetailActivity : BaseReportDetailActivity<TireData>() {
