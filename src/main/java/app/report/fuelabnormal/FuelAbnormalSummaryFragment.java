@@ -65,7 +65,7 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
         getViewModel().getFuelAbnormalSummary(getFromDate(), getToDate(),selectedVehicleIds, getStatusFilter());
         // Adapters may not exist yet, so each refresh is skipped while its adapter is null.
         if (getTableAdapter() != null) getTableAdapter().clear();
-        if (getCardAdapter() != null) getCardAdapter().notifyDataSetChanged();
+        if (getCardAdapter() != null) getCardAdapter().setItems(new ArrayList<>());
     }
 
     @Override
