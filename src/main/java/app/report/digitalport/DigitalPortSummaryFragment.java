@@ -108,7 +108,7 @@ public final class DigitalPortSummaryFragment extends BaseReportFragment<Digital
         if (tableAdapter != null) tableAdapter.clearItems();
         
         BaseBindingAdapter<DigitalPortSummaryItem.Ports, ?> cardAdapter = getCardAdapter();
-        if (cardAdapter != null) cardAdapter.notifyDataSetChanged();
+        if (cardAdapter != null) cardAdapter.setItems(new ArrayList<>());
     }
 
     @Override
