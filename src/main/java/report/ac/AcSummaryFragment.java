@@ -98,8 +98,8 @@ public final class AcSummaryFragment
     }
 
     /**
-     * The new request is made first. Then the table is cleared and the card adapter notified, so
-     * rows from the previous range don't stay on screen while the new result is pending.
+     * The new request is made first. Then the table and the card adapter are cleared, so rows
+     * from the previous range don't stay on screen while the new result is pending.
      */
     @Override
     public void reloadData() {
@@ -116,6 +116,7 @@ public final class AcSummaryFragment
         }
         BaseBindingAdapter<AcSummaryItem, ?> bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
+            bindingAdapter.setItems(new ArrayList<>());
             bindingAdapter.notifyDataSetChanged();
         }
     }
