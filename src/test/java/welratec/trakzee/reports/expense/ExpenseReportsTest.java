@@ -59,6 +59,28 @@ public class ExpenseReportsTest {
         assertTrue(DetailScreenRunner.showsServed(summary.requireActivity(), "expenseReport"));
     }
 
+    /** Tapping the total expense title sorts the rows by amount: 4300.0 comes before 18000.0. */
+    @Test
+    public void totalExpenseTitleSortsByAmount() throws Exception {
+        Fragment summary = runner.open("3213", "getExpenseSubTypeSummary");
+        filterOf(summary).dismiss();
+        DetailScreenRunner.settle();
+        String title = summary.getString(R.string.total_expense);
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(summary.requireView()));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            } else if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) {
+                ((View) v.getParent()).performClick();
+                break;
+            }
+        }
+        List<?> rows = DetailScreenRunner.tableRows(summary);
+        assertEquals("4300.0", ((welratec.trakzee.models.ExpenseSubtypeSummaryItem) rows.get(0)).getTotalExpense());
+        assertEquals("18000.0", ((welratec.trakzee.models.ExpenseSubtypeSummaryItem) rows.get(1)).getTotalExpense());
+    }
+
     private ExpenseFilterDialog filterOf(Fragment screen) throws Exception {
         Field f = screen.getClass().getDeclaredField("filterDialog");
         f.setAccessible(true);
