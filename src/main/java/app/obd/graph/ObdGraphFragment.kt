@@ -116,14 +116,20 @@ class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentOb
             }
             when (graphType) {
                 0 -> {
-                    binding.scatterChart.setVoltageData(
-                        graphData!!.max!!,
-                        graphData.min,
-                        binding.tvNoData,
-                        listData
-                    )
-                    binding.scatterChart.visibility = View.VISIBLE
-                    binding.lineChart.visibility = View.GONE
+                    if (graphData?.max == null) {
+                        binding.scatterChart.visibility = View.GONE
+                        binding.lineChart.visibility = View.GONE
+                        binding.tvNoData.visibility = View.VISIBLE
+                    } else {
+                        binding.scatterChart.setVoltageData(
+                            graphData.max!!,
+                            graphData.min,
+                            binding.tvNoData,
+                            listData
+                        )
+                        binding.scatterChart.visibility = View.VISIBLE
+                        binding.lineChart.visibility = View.GONE
+                    }
 
                 }
                 else -> {
