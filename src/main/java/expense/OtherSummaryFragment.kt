@@ -75,7 +75,7 @@ class OtherSummaryFragment : BaseReportFragment<VehicleCostSummaryItem>(),
         viewModel.loadVehicleCostData(vehicleIds, fromDate.timeInMillis, toDate.timeInMillis,
             statusFilter, sessionManager.subAction, durationType)
         tableAdapter?.clear()
-        cardAdapter?.notifyDataSetChanged()
+        cardAdapter?.setItems(ArrayList())
     }
 
     override fun onVehicleFilterApplied(companyIds: String, branchIds: String, objectIds: String, durationId: String) {

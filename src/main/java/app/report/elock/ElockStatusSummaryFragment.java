@@ -206,7 +206,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
         }
         BaseBindingAdapter<ElockStatusItem, ?> bindingAdapter = this.getCardAdapter();
         if (bindingAdapter != null) {
-            bindingAdapter.notifyDataSetChanged();
+            bindingAdapter.setItems(new ArrayList<>());
         }
     }
 

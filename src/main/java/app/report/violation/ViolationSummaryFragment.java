@@ -157,7 +157,7 @@ public final class ViolationSummaryFragment
         }
 
         if (getCardAdapter() != null) {
-            getCardAdapter().notifyDataSetChanged();
+            getCardAdapter().setItems(new ArrayList<>());
         }
     }
 

@@ -86,7 +86,7 @@ class ExpenseSummaryFragment : BaseReportFragment<ExpenseSummaryItem>(), Vehicle
         super.reloadData()
         viewModel.fetchExpenseSummary(fromDate, toDate, vehicleIds, statusFilter)
         tableAdapter?.clear()
-        cardAdapter?.notifyDataSetChanged()
+        cardAdapter?.setItems(ArrayList())
     }
 
     override fun onSelected(companyIds: String, branchIds: String, vehicleIds: String) {
