@@ -153,6 +153,15 @@ public class ExpenseReportsTest {
     }
 
     @Test
+    public void checkingACategoryBeforeItsTypesArriveKeepsTheFilterOpen() throws Exception {
+        Fragment summary = runner.open("3213", "getExpenseSubTypeSummary");
+        ExpenseFilterDialog filter = filterOf(summary);
+        filter.findViewById(R.id.rbExpenseCategory).performClick();
+        tapRow(filter, "Variable");
+        assertTrue(filter.isShowing());
+    }
+
+    @Test
     public void rowOpensItsDetailWithTheRowsIds() throws Exception {
         Fragment summary = runner.open("3213", "getExpenseSubTypeSummary");
         filterOf(summary).dismiss();
