@@ -89,6 +89,41 @@ public class FilteredReports2Test {
         assertTrue(shows(fragment.requireView(), "Ravi Patil"));
     }
 
+    @Test
+    public void driverRatingFilterWithTwoCheckedDriversTakesNewDrivers() throws Exception {
+        androidx.fragment.app.FragmentActivity shell = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        new androidx.lifecycle.ViewModelProvider(shell).get(app.dashboard2.MainViewModel.class).loadInitialData();
+        runner.waitFor("getUserVehicle");
+        Fragment fragment = runner.open("2811", "getValmeDorSummary");
+        runner.waitFor("getDriverData");
+        DetailScreenRunner.settle();
+        app.filter3.FilterDialog dialog = (app.filter3.FilterDialog) ((app.reports.BaseReportFragment<?>) fragment).getFilterDialog();
+        dialog.show();
+        dialog.findViewById(com.rmadeindia.rvms.bike.R.id.rbDriver).performClick();
+        // Ravi unchecked, then checked again: both drivers are checked one by one
+        tapRow(dialog, "Ravi Patil");
+        tapRow(dialog, "Ravi Patil");
+        dialog.addDrivers(new java.util.ArrayList<>());
+        assertTrue(dialog.isShowing());
+    }
+
+    /** Taps the row of the dialog's list that shows the text. */
+    private static void tapRow(android.app.Dialog dialog, String text) {
+        android.view.View root = dialog.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.view.ViewGroup rows = dialog.findViewById(com.rmadeindia.rvms.bike.R.id.recyclerFilter);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView name = rows.getChildAt(i).findViewById(com.rmadeindia.rvms.bike.R.id.tv_name);
+            if (name != null && text.equals(name.getText().toString())) {
+                rows.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     private static boolean shows(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return true;
         if (v instanceof android.view.ViewGroup) {
