@@ -57,6 +57,17 @@ public class FamilyBSummariesTest {
     }
 
     @Test
+    public void temperatureExcelTappedBeforeItsColumnsArrive() throws Exception {
+        runner.delayMillis = 3000;
+        android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(), welratec.trakzee.reports.ReportActivity.class)
+                .putExtra("screenId", "1611").putExtra("screenTag", "1611");
+        welratec.trakzee.reports.ReportActivity activity = org.robolectric.Robolectric.buildActivity(welratec.trakzee.reports.ReportActivity.class, intent).setup().get();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("1611");
+        fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.rmadeindia.rvms.bike.R.id.menu_excel));
+        assertTrue(fragment.isAdded());
+    }
+
+    @Test
     public void credit() throws Exception {
         assertServed("2459", "getCreditReport", "credit.report.CreditReportFragment");
     }
