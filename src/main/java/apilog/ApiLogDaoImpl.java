@@ -107,9 +107,10 @@ public final class ApiLogDaoImpl implements ApiLogDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM api_log WHERE is_sync == 0 LIMIT 500", 0);
         // false means no transaction for this read. The cancellation signal stops the query if the
         // coroutine is cancelled.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<ApiLog>>() {
+        final android.os.CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<ApiLog>>() {
             public List<ApiLog> call() throws Exception {
-                Cursor cursor = DBUtil.query(ApiLogDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ApiLogDaoImpl.this.database, query, false, cancellationSignal);
                 try {
                     // Throws IllegalArgumentException if the table lacks any of these columns.
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

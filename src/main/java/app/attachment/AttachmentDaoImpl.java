@@ -172,11 +172,12 @@ public final class AttachmentDaoImpl implements AttachmentDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM attachment_detail WHERE is_sync == 0", 0);
         // A read-only call (false) with a cancellation signal, so a cancelled coroutine can
         // abandon the query.
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<Attachment>>() {
+        final android.os.CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<Attachment>>() {
             @Override
             public List<Attachment> call() {
                 boolean sync = false;
-                Cursor _cursor = DBUtil.query(AttachmentDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(AttachmentDaoImpl.this.__db, _statement, false, cancellationSignal);
                 try {
                     // Each lookup throws if the table lacks that column, failing before any row is
                     // read.
