@@ -194,10 +194,12 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
                 Integer.parseInt(getGroupIds())
         );
 
-        // Restore driver
-        driverAdapter.setSelectedIdAndNotify(
-                Integer.parseInt(driverIds3)
-        );
+        // Restore driver; several applied drivers are a comma-joined list, not one id to select.
+        if (!driverIds3.isEmpty() && !driverIds3.contains(",")) {
+            driverAdapter.setSelectedIdAndNotify(
+                    Integer.parseInt(driverIds3)
+            );
+        }
 
         // Sync internal ids
         setCompanyIds(getVehicleIds());
@@ -265,7 +267,12 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
         }
 
         driverAdapter.setDriverItems(driverList);
-        driverAdapter.setSelectedIdAndNotify(Integer.parseInt(appliedDriverIds));
+        if (appliedDriverIds.isEmpty() || appliedDriverIds.contains(",")) {
+            // No driver or several drivers: the check flags were set above.
+            driverAdapter.notifyDataSetChanged();
+        } else {
+            driverAdapter.setSelectedIdAndNotify(Integer.parseInt(appliedDriverIds));
+        }
     }
 
     @Override
