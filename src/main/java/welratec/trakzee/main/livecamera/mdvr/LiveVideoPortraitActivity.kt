@@ -256,7 +256,6 @@ class LiveVideoPortraitActivity : BaseActivity<LiveStreamingPortraitBinding>(Liv
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
                 override fun onNext(response: ChannelStatusXML) {
                     response.server
-                    throw NullPointerException()
                 }
 
                 override fun onError(e: Throwable) {}
