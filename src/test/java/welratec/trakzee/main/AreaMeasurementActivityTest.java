@@ -87,4 +87,22 @@ public class AreaMeasurementActivityTest {
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clCreateArea).getVisibility());
     }
+
+    /** The perimeter of three corners runs round the shape, back from the last corner to the first. */
+    @Test
+    public void perimeterOfThreeCornersIncludesTheClosingEdge() throws Exception {
+        AreaMeasurementActivity activity = Robolectric.buildActivity(AreaMeasurementActivity.class).setup().get();
+        idle();
+        LatLng[] corners = {new LatLng(18.52, 73.85), new LatLng(18.52, 73.86), new LatLng(18.53, 73.86)};
+        for (LatLng corner : corners) {
+            activity.singleTapConfirmedHelper(new GeoPoint(corner.latitude, corner.longitude));
+            idle();
+        }
+        String perimeter = ((TextView) activity.findViewById(R.id.tvPerimeter)).getText().toString();
+        Matcher m = Pattern.compile("([0-9.]+) Feet \\(([0-9.]+) Miles\\) Perimeter").matcher(perimeter);
+        assertTrue(perimeter, m.matches());
+        ArrayList<LatLng> ring = new ArrayList<>(Arrays.asList(corners));
+        ring.add(corners[0]);
+        assertEquals(SphericalUtil.computeLength(ring) * 0.000621371, Double.parseDouble(m.group(2)), 0.01);
+    }
 }
