@@ -1,6 +1,7 @@
 package welratec.trakzee.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welratec.trakzee.reports.DetailScreenRunner.context;
@@ -116,5 +117,19 @@ public class PlaybackActivityTest {
         assertEquals("3 points, 1 stoppages, 0 idle, 0 inactive",
                 ((TextView) activity.findViewById(R.id.tvPlaybackSummary)).getText().toString());
         assertEquals(2, markers(activity));
+    }
+
+    @Test
+    public void routeTheCustomizationHidesIsNotShown() throws Exception {
+        server.answers.put("getUserCustomization", success("{\"show_stoppage\":true,\"show_idle\":true,\"show_inactive\":true,\"show_route\":false}"));
+        PlaybackActivity activity = start();
+        int routes = 0;
+        for (Overlay o : ((MapView) activity.getMapProviderView()).getOverlays()) {
+            if (o instanceof org.osmdroid.views.overlay.Polyline) {
+                routes++;
+                assertFalse(((org.osmdroid.views.overlay.Polyline) o).isVisible());
+            }
+        }
+        assertEquals(1, routes);
     }
 }
