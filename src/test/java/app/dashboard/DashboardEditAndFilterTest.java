@@ -122,6 +122,28 @@ public class DashboardEditAndFilterTest {
         assertTrue(fleetStatus, fleetStatus.contains("\"vehicle_id\":\"101\"") && fleetStatus.contains("\"company_id\":\"3\""));
     }
 
+    /** The fleet fuel widget rebuilt by the vehicle filter still opens the date range screen from its date button. */
+    @Test
+    public void fuelWidgetRebuiltByTheVehicleFilterOpensItsDateRange() throws Exception {
+        session().saveLogin(5001, "demo", "demo123", "Asia/Kolkata", "24 hour", 3, false, "", "", "", "", 0, false);
+        List<WidgetArrangementItem> items = arrangement(13, 0);
+        items.get(12).setCheck(true); // widget 13, fleet fuel
+        session().setDashboardWidgetArrangementJson(new Gson().toJson(items));
+        session().setWidgetDateFilter(new Gson().fromJson("[{\"widget_id\":13,\"date_filter\":[1,2,3],\"default_date_filter\":1}]",
+                new TypeToken<ArrayList<welratec.trakzee.models.WidgetRightsItem.WidgetDateFilter>>() {}.getType()));
+        BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        DetailScreenRunner.settle();
+        Fragment host = shell.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        DashboardFragment dashboard = (DashboardFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        dashboard.onSelected("3", "7", "101");
+        DetailScreenRunner.settle();
+
+        dashboard.requireView().findViewById(R.id.btnDateFilter).performClick();
+        Intent started = shadowOf(shell).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter", started.getComponent().getClassName());
+    }
+
     @Test
     public void chosenWidgetsAreSavedAndTheDashboardIsAskedToReload() throws Exception {
         DashboardWidgetEditActivity activity = openEditScreen(arrangement(3, 1));
