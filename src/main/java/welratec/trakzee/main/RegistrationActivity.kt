@@ -8,6 +8,7 @@ import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ActivityRegistrationBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welratec.trakzee.network.ProgressHelper
@@ -25,6 +26,13 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
 
     var projects: ArrayList<ProjectsItem> = ArrayList()
     lateinit var item: SignUpItem
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
 
     /**
      * Called when the activity is first created.
@@ -71,7 +79,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
         val imei = intent.getLongExtra("imeiNo", 0)
         // The network call runs on the IO dispatcher. Every UI update after it is switched back to
         // Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             try {
                 val response = apiService.addInventoryCompanyObject(
                     item.userId,
