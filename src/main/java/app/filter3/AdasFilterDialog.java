@@ -343,11 +343,6 @@ public final class AdasFilterDialog extends FilterDialog implements
       }
    }
 
-   // True when the ids name exactly one entry; several ids have their checks set on the items.
-   private static boolean isSingleId(String ids) {
-      return !ids.isEmpty() && ids.indexOf(',') < 0;
-   }
-
    @Override
    public void onBackPressed() {
       super.onBackPressed();

@@ -225,8 +225,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         this.ratingAdapter.setSelectedFilter(this.ratingValue);
         this.getVehicleFilter().setSelectedIdAndNotify(Integer.parseInt(this.getVehicleIds()));
         this.getDeviceFilter().setSelectedId(Integer.parseInt(this.getGroupIds()));
-        if (!this.selectedDriverId.contains(",")) {
-            // Several applied drivers are a comma-joined list, not one id to select.
+        if (isSingleId(this.selectedDriverId)) {
             this.driverAdapter.setSelectedIdAndNotify(Integer.parseInt(this.selectedDriverId));
         }
         // Company and type ids are realigned to the applied values, so onBranchChanged compares
@@ -306,7 +305,7 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         }
 
         this.driverAdapter.setDriverItems((List<DriverItem.Driver>)filteredDrivers);
-        if (this.selectedDriverIds.isEmpty() || this.selectedDriverIds.contains(",")) {
+        if (!isSingleId(this.selectedDriverIds)) {
             // No driver or several drivers: the check flags were set above, so only the rows need
             // redrawing.
             this.driverAdapter.notifyDataSetChanged();

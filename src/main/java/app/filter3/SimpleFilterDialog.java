@@ -194,8 +194,8 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
                 Integer.parseInt(getGroupIds())
         );
 
-        // Restore driver; several applied drivers are a comma-joined list, not one id to select.
-        if (!driverIds3.isEmpty() && !driverIds3.contains(",")) {
+        // Restore driver
+        if (isSingleId(driverIds3)) {
             driverAdapter.setSelectedIdAndNotify(
                     Integer.parseInt(driverIds3)
             );
@@ -267,7 +267,7 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
         }
 
         driverAdapter.setDriverItems(driverList);
-        if (appliedDriverIds.isEmpty() || appliedDriverIds.contains(",")) {
+        if (!isSingleId(appliedDriverIds)) {
             // No driver or several drivers: the check flags were set above.
             driverAdapter.notifyDataSetChanged();
         } else {

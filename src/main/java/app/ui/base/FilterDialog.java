@@ -492,6 +492,11 @@ public class FilterDialog extends AppCompatDialog implements CheckFilterAdapter.
         applyFilters$default(filterDialog, refreshDevices, mask, marker);
     }
 
+    // True when the ids name exactly one entry; several ids have their checks set on the items.
+    protected static boolean isSingleId(String ids) {
+        return !ids.isEmpty() && ids.indexOf(',') < 0;
+    }
+
     public final void padSearchText(SearchView searchView) {
         Intrinsics.checkNotNullParameter(searchView, "searchView");
         EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
