@@ -57,9 +57,7 @@ class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentOb
                     // Type 0 needs a non-null `graphData` with a non-null `max`; without them both
                     // charts are hidden and `tvNoData` is shown. A null `min` is passed through as is.
                     if (graphData?.max == null) {
-                        binding.scatterChart.visibility = View.GONE
-                        binding.lineChart.visibility = View.GONE
-                        binding.tvNoData.visibility = View.VISIBLE
+                        showNoGraph()
                     } else {
                         binding.scatterChart.setTemperatureData(
                             graphData.max!!,
@@ -101,6 +99,13 @@ class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentOb
     }
 
 
+    /** Hides both charts and shows `tvNoData`, for a graph without its maximum. */
+    private fun showNoGraph() {
+        binding.scatterChart.visibility = View.GONE
+        binding.lineChart.visibility = View.GONE
+        binding.tvNoData.visibility = View.VISIBLE
+    }
+
     fun showAlternateVoltageGraph(
         graphData: AlternateVoltageDetailModel?,
         title: String,
@@ -117,9 +122,7 @@ class ObdGraphFragment : BaseBindingFragment<FragmentObdGraphBinding>(FragmentOb
             when (graphType) {
                 0 -> {
                     if (graphData?.max == null) {
-                        binding.scatterChart.visibility = View.GONE
-                        binding.lineChart.visibility = View.GONE
-                        binding.tvNoData.visibility = View.VISIBLE
+                        showNoGraph()
                     } else {
                         binding.scatterChart.setVoltageData(
                             graphData.max!!,
