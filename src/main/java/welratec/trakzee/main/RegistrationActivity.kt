@@ -6,9 +6,8 @@ import android.view.View
 import app.filter.BaseActivity
 import com.rmadeindia.rvms.bike.R
 import app.ui.binding.ActivityRegistrationBinding
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welratec.trakzee.network.ProgressHelper
@@ -26,13 +25,6 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
 
     var projects: ArrayList<ProjectsItem> = ArrayList()
     lateinit var item: SignUpItem
-
-    private val scope = CoroutineScope(Dispatchers.IO)
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
-    }
 
     /**
      * Called when the activity is first created.
@@ -79,7 +71,7 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
         val imei = intent.getLongExtra("imeiNo", 0)
         // The network call runs on the IO dispatcher. Every UI update after it is switched back to
         // Main.
-        scope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.addInventoryCompanyObject(
                     item.userId,

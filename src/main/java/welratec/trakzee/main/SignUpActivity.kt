@@ -5,9 +5,8 @@ import android.os.Bundle
 import app.filter.BaseActivity
 import app.ui.binding.SignUpBinding
 import com.rmadeindia.rvms.bike.R
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,13 +16,6 @@ import kotlinx.coroutines.withContext
  * RegistrationActivity receives as "signUpData" with the IMEI as "imeiNo".
  */
 class SignUpActivity : BaseActivity<SignUpBinding>(SignUpBinding::inflate) {
-
-    private val scope = CoroutineScope(Dispatchers.IO)
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +35,7 @@ class SignUpActivity : BaseActivity<SignUpBinding>(SignUpBinding::inflate) {
             return
         }
         showLoading()
-        scope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.checkInventoryIMEIAvailability(imei, "0")
                 withContext(Dispatchers.Main) {
