@@ -58,6 +58,12 @@ public class NodePlayer {
         return 0;
     }
 
+    /** Holds the position: playing stops, the view keeps what it shows, start() goes on. */
+    public int pause() {
+        playing = false;
+        return 0;
+    }
+
     public void release() {
         stop();
         delegate = null;

@@ -28,7 +28,9 @@ open class LiveVideoLandscapeActivity : BaseActivity<ActivityLandscapeBinding>(A
         getBinding().backButton.setOnClickListener { finish() }
         // The play button pauses and resumes the stream.
         getBinding().videoPlayButton.setOnClickListener {
-            if (nodePlayer?.isPlaying == true) nodePlayer?.stop() else nodePlayer?.start()
+            if (nodePlayer?.isPlaying == true) {
+                if (isFromLive) nodePlayer?.stop() else nodePlayer?.pause()
+            } else nodePlayer?.start()
         }
         startPlayer()
     }
