@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -42,6 +43,7 @@ class PlaybackVideoActivity : BaseActivity<PlaybackVideoBinding>(PlaybackVideoBi
     private var videoItems = ArrayList<PlaybackVideoListItem>()
     private var hasFileList = false
     private var retryCount = 0
+    private val disposables = CompositeDisposable()
 
     enum class StreamType { HLS, RTMP }
 
@@ -96,11 +98,14 @@ class PlaybackVideoActivity : BaseActivity<PlaybackVideoBinding>(PlaybackVideoBi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                 override fun handleSuccess(response: ApiResponse<JsonObject>) {
-                    if (response.isSuccess) {
+                    if (response.isSuccess && response.data != null) {
                         response.data?.let { params ->
                             requestId = params.get("REQUEST_ID").asInt
                             loadFileList()
                         }
+                    } else {
+                        hideLoading()
+                        setupRecyclerView()
                     }
                 }
             })
@@ -171,16 +176,21 @@ class PlaybackVideoActivity : BaseActivity<PlaybackVideoBinding>(PlaybackVideoBi
             }.doOnComplete {
                 // The timer emits off the main thread, so the next poll starts there, which is why
                 // the exit branch switches to the UI thread.
-                Observable.timer(10, TimeUnit.SECONDS)
+                if (hasFileList) return@doOnComplete
+                disposables.add(Observable.timer(10, TimeUnit.SECONDS)
                     .onErrorReturn {
                         0L
                     }.doOnComplete {
                         loadFileList()
-                    }.subscribe()
+                    }.subscribe())
             }
-            .subscribe()
+            .subscribe().let { disposables.add(it) }
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
 
     override fun onVideoSelected(liveVideoItem: PlaybackVideoListItem) {
         // Playback requires location to be on; otherwise the user is asked to enable it and
