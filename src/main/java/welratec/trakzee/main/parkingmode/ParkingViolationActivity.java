@@ -135,6 +135,7 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
 
     private final void submitViolations() {
         if (isLocationEnabled()) {
+            final ArrayList<ParkingDetailItem> submittedList = new ArrayList<ParkingDetailItem>(parkingList);
             MobileServiceApi apiService = getApiService();
             // "vehicle_data" is built from parkingList at call time: one request per vehicle (list
             // mode 0, no filter).
@@ -148,7 +149,7 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
                         return;
                     }
                     ArrayList<String> list = new ArrayList<>();
-                    ArrayList<ParkingDetailItem> arrayList = getParkingList(ParkingViolationActivity.this);
+                    ArrayList<ParkingDetailItem> arrayList = submittedList;
                     ArrayList<Integer> vehicleIds = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (ParkingDetailItem parkingDetailItem : arrayList) {
                         vehicleIds.add(parkingDetailItem.getVehicleId());
