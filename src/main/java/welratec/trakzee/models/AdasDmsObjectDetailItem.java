@@ -120,6 +120,9 @@ public final class AdasDmsObjectDetailItem implements ReportItem, Serializable {
         data.add(new ReportRowValue(this.eventType, null, EVENT_TYPE, 2, null));
         data.add(new ReportRowValue(this.eventTime, null, EVENT_TIME, 2, null));
         data.add(new ReportRowValue(this.location, null, LOCATION, 2, null));
+        data.add(new ReportRowValue(this.lat + "," + this.lon, null, "show_map", 2, null));
+        data.add(new ReportRowValue(this.videoUrl, null, "play_video", 2, null));
+        data.add(new ReportRowValue(this.videoUrl, null, "download_video", 2, null));
         return data;
     }
 
