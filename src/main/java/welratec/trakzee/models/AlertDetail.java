@@ -24,7 +24,7 @@ public final class AlertDetail implements Serializable {
      * Coordinates and time arrive as strings and are returned as given; nothing here parses or
      * checks them.
      */
-    public static final class Alerts {
+    public static final class Alerts implements Serializable {
         @SerializedName("lat")
         private String lat;
 
