@@ -21,7 +21,7 @@ public final class AlertDetailItem implements Serializable {
     private String location;
     @SerializedName("ALERTDATE")
     private String ALERTDATE;
-    @SerializedName("CONNECTEDENTITY")
+    @SerializedName("COMMENT")
     private String COMMENT;
     @SerializedName("CONNECTEDENTITY")
     private String connectedentity;
