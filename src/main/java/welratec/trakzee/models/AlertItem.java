@@ -33,7 +33,7 @@ public final class AlertItem implements Serializable {
         this.vehicles = list;
     }
 
-    public final class Alerts {
+    public final class Alerts implements Serializable {
         @SerializedName("alert_id")
         private String alert_id;
         /**
@@ -101,7 +101,7 @@ public final class AlertItem implements Serializable {
         }
     }
 
-    public final class Vehicles {
+    public final class Vehicles implements Serializable {
 
         /**
          * The alternate name also accepts the key "alerts " with a trailing space, so either
