@@ -132,8 +132,8 @@ public final class ExpenseDetail implements Serializable, ReportItem {
             data.add(new ReportRowValue(getPerLiterCost(), null, PER_LTR_COST, 2, null));
         }
         // The bill attachment is read for every vehicle type. A record whose JSON omits
-        // "expense_bill" throws while its row is built, even if that column is not displayed.
-        data.add(new ReportRowValue(getBillAttachment(), null, EXPENSE_BILL, 2, null));
+        // "expense_bill" gets an empty value for that column.
+        data.add(new ReportRowValue(this.billAttachment != null ? this.billAttachment : "", null, EXPENSE_BILL, 2, null));
         return data;
     }
 
