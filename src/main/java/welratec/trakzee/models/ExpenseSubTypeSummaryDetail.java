@@ -148,7 +148,7 @@ public final class ExpenseSubTypeSummaryDetail implements Serializable {
             data.add(new ReportRowValue(this.expenseTo, null, EXPENSE_TO, 2, null));
             data.add(new ReportRowValue(this.referenceNumber, null, REFERENCE_NUMBER, 2, null));
             data.add(new ReportRowValue(this.expenseBy, null, EXPENSE_BY, 2, null));
-            data.add(new ReportRowValue(String.valueOf(this.amount), null, AMOUNT, 2, null));
+            data.add(new ReportRowValue(this.amount, null, AMOUNT, 2, null));
             data.add(new ReportRowValue(this.billAttachement, null, BILL_ATTACHEMENT, 2, null));
             return data;
         }
