@@ -50,6 +50,9 @@ public final class SingleVehicleOptionItem implements Serializable {
     private ArrayList<ImmobilizeType> immobilizeType = new ArrayList<>();
 
     public final ArrayList<ImmobilizeType> getImmobilizeType() {
+        if (this.immobilizeType == null) {
+            this.immobilizeType = new ArrayList<>();
+        }
         return this.immobilizeType;
     }
 }
