@@ -62,7 +62,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
             // server connection settings changed
             -1 -> {
                 val baseUrlString = data["base_url"] ?: ""
-                if (baseUrlString.isBlank()) {
+                if (baseUrlString.isNotBlank()) {
                     ProgressHelper.SessionManager.clearSession()
                     helper.baseUrl = baseUrlString
                 }
