@@ -99,6 +99,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
         if (serializable != null) {
             AcSummaryItem acSummaryItem = (AcSummaryItem) serializable;
             setSelectedIndex(acSummaryItem.getVehicleId());
+            vehicleId = acSummaryItem.getVehicleId();
             setVehicleNumber(acSummaryItem.getVehicleNo());
             // Missing "from" or "to" extras fall back to 0 ms, the epoch start. A missing
             // "datePosition" falls back to 1.
