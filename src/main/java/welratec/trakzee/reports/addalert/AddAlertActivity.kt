@@ -618,6 +618,9 @@ class AddAlertActivity :
         progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setCancellable(false).setAnimationSpeed(2)
             .setDimAmount(0.0f)
+        progressHud3 = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            .setCancellable(false).setAnimationSpeed(2)
+            .setDimAmount(0.0f)
 
         // The picker is date-only and shows both start and end dates. This activity receives the
         // selected range.
@@ -774,16 +777,12 @@ class AddAlertActivity :
             R.string.add_alert_location_schedule_start_time_label_value
         )
         // The click handler below reads this local var when it fires, so the picker label always
-        // follows the most recent schedule type choice. Index 2 selects the alternate label.
+        // follows the most recent schedule type choice, as chosen by onScheduleRadioChanged.
         binding.panelLocation.rdRbLocationScheduleType.setOnValueCheckChangeListener { group, checkedId ->
-            onScheduleRadioChanged(Ref.ObjectRef<String>(), group, checkedId)
-            scheduledStartTimeType = if (checkedId == 2) {
-                getString(R.string.app_name)
-            } else {
-                getString(
-                R.string.add_alert_location_schedule_start_time_label_value
-            )
-            }
+            val schedule = Ref.ObjectRef<String>()
+            schedule.element = scheduledStartTimeType
+            onScheduleRadioChanged(schedule, group, checkedId)
+            scheduledStartTimeType = schedule.element
         }
 
         binding.panelLocation.rdTvScheduleTime.setOnClickListener {
@@ -1420,6 +1419,7 @@ class AddAlertActivity :
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_detail_screen, menu)
         saveMenuItem = menu.findItem(R.id.menu_help)
+        menuHelpVideo = menu.findItem(R.id.menu_help)
         val deleteAlertMenuItem = menu.findItem(R.id.menu_delete)
         val resetMenuItem = menu.findItem(R.id.menu_reset)
         resetMenuItem.isVisible = false
@@ -1435,7 +1435,7 @@ class AddAlertActivity :
             R.id.menu_save -> if (validateForm()) {
                 // The result of h_2.G on alertIdFlag and the current type id decides which save
                 // path runs. Either path runs only after validateForm() passes.
-                if (alertIdFlag.contains(alertIdNumber.toString(), false)) {
+                if (alertIdFlag.split(",").contains(alertIdNumber.toString())) {
                     saveAlert(buildAlertSaveBean())
                 } else {
                     saveAlert2()
@@ -1867,7 +1867,7 @@ class AddAlertActivity :
                         // Ids listed by getAllowedTypeIds are saved from the bean built off the
                         // form; every other alert type goes through saveAlert2. If validation
                         // fails nothing is saved.
-                        if (getAllowedTypeIds().contains(alertIdNumber.toString())) {
+                        if (getAllowedTypeIds().split(",").contains(alertIdNumber.toString())) {
                             saveAlert(buildAlertSaveBean())
                         }else{
                             saveAlert2()
@@ -2338,7 +2338,7 @@ class AddAlertActivity :
         alertSaveBean.alertName = binding.alertNameEditText.getValueText().toString().trim()
 
         /*Start Consistent fields*/
-        alertSaveBean.validDay = validDay!!
+        alertSaveBean.validDay = mAlertValidDaysId ?: validDay!!
         // startCal and endCal are lateinit, so they must be assigned before saving or this throws.
         // Only hour and minute are kept, for example 14:05.
         alertSaveBean.validStartTime = DateFormatter.formatDate("HH:mm", startCal.time)
@@ -2720,56 +2720,61 @@ class AddAlertActivity :
                         this@AddAlertActivity
                     ) {
 
+                    override fun onComplete() {
+                        super.onComplete()
+                        progressHud?.dismiss()
+                    }
+
                     override fun handleSuccess(response: ApiResponse<ArrayList<UserBean>>) {
                         try {
                             response.data?.let { list: List<UserBean> ->
                                 val finalList =
-                                    if (poiTypeId != null && !poiTypeId.equals(
+                                    if (userId != null && !userId.equals(
                                             "",
                                             true
-                                        ) && !poiTypeId.equals(
+                                        ) && !userId.equals(
                                             "0",
                                             true
                                         )
-                                    ) poiTypeId?.split(",")?.dropLastWhile { it.isEmpty() }
+                                    ) userId?.split(",")?.dropLastWhile { it.isEmpty() }
                                         ?.toMutableList() else mutableListOf()
                                 val
                                         spinnerItem = SpinnerItem("0", "All")
-                                // "All" is checked when poiTypeId is null, "0" or empty. A
+                                // "All" is checked when userId is null, "0" or empty. A
                                 // non-empty id list leaves it unchecked.
-                                if (poiTypeId == null || poiTypeId.equals(
+                                if (userId == null || userId.equals(
                                         "0",
                                         true
                                     )
                                 ) {
                                     spinnerItem.isChecked = true
-                                } else if (poiTypeId?.isEmpty() == true)
+                                } else if (userId?.isEmpty() == true)
                                     spinnerItem.isChecked = true
                                 val listSpinner: ArrayList<SpinnerItem> =
                                     arrayListOf(spinnerItem)
                                 for (bean in list) {
                                     val spinnerItem =
                                         SpinnerItem(bean.userid, bean.username)
-                                    if (poiTypeId == null || poiTypeId.equals(
+                                    if (userId == null || userId.equals(
                                             "0",
                                             true
                                         )
                                     ) {
                                         spinnerItem.isChecked = true
-                                    } else if (poiTypeId?.isEmpty() == true)
+                                    } else if (userId?.isEmpty() == true)
                                         spinnerItem.isChecked = true
                                     else
                                         spinnerItem.isChecked =
-                                            poiTypeId?.isEmpty() == false && finalList !!.contains(bean.userid)
+                                            userId?.isEmpty() == false && finalList !!.contains(bean.userid)
 
                                     listSpinner.add(spinnerItem)
                                 }
-                                userSpinner?.setItems(listSpinner, poiTypeId ?: "")
+                                userSpinner?.setItems(listSpinner, userId ?: "")
 
-                                // A poiTypeId of "0" is shown as "All". Otherwise the label is
+                                // A userId of "0" is shown as "All". Otherwise the label is
                                 // whatever the spinner reports as selected.
                                 binding.users.setValueText(
-                                    if (poiTypeId.equals(
+                                    if (userId.equals(
                                             "0",
                                             true
                                         )
@@ -2834,7 +2839,7 @@ class AddAlertActivity :
                 "2257",
                 "Detail",
                 sessionManager.getProjectId(),
-                reportUnit
+                notificationSoundId ?: reportUnit
 
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(
@@ -3456,11 +3461,12 @@ class AddAlertActivity :
         binding.alertNameEditText.setValueText(bean.alertName.toString())
         binding.alertType.setValueText(bean.alarmCategory)
         validDays = bean.validDay
-        zoneDialog?.setSelectedIds(validDays!!)
+        mAlertValidDaysId = validDays
+        alertTypeSpinner?.setItems(getWeekDayList(), validDays!!)
         // A "0" anywhere in the comma list means every day, so "0,3" shows the everyday label;
-        // otherwise zoneDialog supplies the selected day names. validDay must be non-null or this
-        // throws.
-        binding.validDays.setValueText(if (validDays!!.split(",").contains("0")) getString(R.string.everyday) else zoneDialog?.name!!)
+        // otherwise the valid-days dialog supplies the selected day names. validDay must be
+        // non-null or this throws.
+        binding.validDays.setValueText(if (validDays!!.split(",").contains("0")) getString(R.string.everyday) else alertTypeSpinner?.getSelectedText().toString())
         // When the saved "HH:mm" value can't be parsed, the calendar keeps its current time. The
         // result is then shown in timeFormat, so "14:30" appears as "02:30 PM" under "hh:mm a".
         startCal.time = parseDate("HH:mm", bean.validStartTime) ?: startCal.time
