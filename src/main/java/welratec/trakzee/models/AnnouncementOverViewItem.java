@@ -28,6 +28,8 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
     public static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
     @SerializedName("subject")
     private String subject;
+    @SerializedName("summary")
+    private String summary;
     @SerializedName("message")
     private String message;
     @SerializedName("priority")
@@ -63,6 +65,10 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
 
     public final void setSubject(String subject) {
         this.subject = subject;
+    }
+
+    public final String getSummary() {
+        return this.summary;
     }
 
     public final String getMessage() {

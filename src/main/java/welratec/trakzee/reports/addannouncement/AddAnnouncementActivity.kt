@@ -46,6 +46,7 @@ class AddAnnouncementActivity : AppCompatActivity() {
         val data = intent.getSerializableExtra("announcementData") as? AnnouncementOverViewItem
         if (isEditMode && data != null) {
             subjectText.setText(data.subject)
+            summaryText.setText(data.summary)
             messageText.setText(data.message)
             priorityGroup.check(
                 when (data.priority?.lowercase()) {
