@@ -450,8 +450,8 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
             toolTipBean = intent.getSerializableExtra("toolTipModel") as TooltipBean
         }
 
-        binding.seekBar.progress = mViewModel.region.toDouble().toInt()
         binding.seekBar.max = 10000
+        binding.seekBar.progress = mViewModel.region.toDouble().toInt()
 
         // The listener is attached after the initial progress is set, so that value does not reach
         // onProgressChanged.
@@ -716,7 +716,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
     private fun placeShape(position: LatLng) {
         AppUtils.hideKeyboard(this, binding.rdEtDescription)
         hasChanges = true
-        if (mViewModel.geofencePoints.size > 0) mViewModel.geofencePoints.clear()
+        if (!mViewModel.isDrawn && mViewModel.geofencePoints.size > 0) mViewModel.geofencePoints.clear()
         when (mViewModel.geofenceType) {
             1 -> {
                 // Circles and squares are placed only by the first tap; later taps leave the shape
@@ -956,8 +956,10 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         // Clears first so repeated calls, after a detail load or recreation, never stack duplicate
         // shapes.
         clearOverlays()
+        val edited = hasChanges
         binding.rdEtDescription.setValueText(mViewModel.description)
         binding.rdEtGeofenceName.setValueText(mViewModel.geofenceName)
+        hasChanges = edited
         if (saveAction.equals("update", true)) {
             binding.rdEtDescription.setTextWatcher(this)
             binding.rdEtGeofenceName.setTextWatcher(this)
@@ -1187,11 +1189,13 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         }
         if (mViewModel.companyId.length == 0) {
             showErrorToast(getString(R.string.please_select_company))
+            isValid = false
         }
 
 
         if (mViewModel.categoryId.length == 0) {
             showErrorToast(getString(R.string.please_select_geofence))
+            isValid = false
         }
         // A missing name makes the form invalid.
         if (binding.rdEtGeofenceName.getValueText().isNullOrEmpty()) {
