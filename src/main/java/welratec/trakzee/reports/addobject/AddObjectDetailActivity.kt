@@ -33,6 +33,7 @@ import app.map.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.callbacks.ItemSelectListener
 import org.json.JSONArray
 import org.json.JSONObject
@@ -322,9 +323,9 @@ class AddObjectDetailActivity :
         // Where the odometer text goes depends on the mode. In add mode (selectedIndex 0) it is
         // written to both gpsOdometer and relativeOdometer, because valid stays true; "120.5" sets
         // both to 120.5. In edit mode a distance counter labelled "GPS" (any case) writes only
-        // gpsOdometer; any other label writes only relativeOdometer. An empty field leaves both
-        // untouched.
-        val odometerText = binding.content.odometer.valueText
+        // gpsOdometer; any other label writes only relativeOdometer. An empty or non-numeric
+        // field leaves both untouched.
+        val odometerText = binding.content.odometer.valueText?.takeIf { it.toDoubleOrNull() != null }
         if (!odometerText.isNullOrEmpty()) {
             var valid = true
             if (viewModel.selectedIndex == 0) {
@@ -1023,21 +1024,24 @@ class AddObjectDetailActivity :
                     R.string.object_updated_successfully
                 }
                 showErrorToast(getString(msgResId))
+                if (ApplicationPrefs.documents.isNotEmpty()) {
+                    viewModel.editObject.documents = ApplicationPrefs.documents
+                }
+                val newDocuments = ArrayList(viewModel.editObject.documents.filter { !it.isSync && !it.isPending })
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (ApplicationPrefs.documents.isNotEmpty()) {
-                        viewModel.editObject.documents = ApplicationPrefs.documents
-                    }
                     AppDatabase.getInstance(this@AddObjectDetailActivity).attachmentDao().insertAll(
-                        ArrayList(viewModel.editObject.documents.filter { !it.isSync && !it.isPending })
+                        newDocuments
                     )
+                    withContext(Dispatchers.Main) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            startForegroundService(Intent(this@AddObjectDetailActivity, ObjectDocumentSyncService::class.java))
+                        } else {
+                            startService(Intent(this@AddObjectDetailActivity, ObjectDocumentSyncService::class.java))
+                        }
+                        setResult(RESULT_OK)
+                        finish()
+                    }
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    startForegroundService(Intent(this, ObjectDocumentSyncService::class.java))
-                } else {
-                    startService(Intent(this, ObjectDocumentSyncService::class.java))
-                }
-                setResult(RESULT_OK)
-                finish()
             }
             is ViewResult.Failure -> {
                 // The failure message carries a code. 1 and any unknown code give the default
@@ -1492,7 +1496,7 @@ class AddObjectDetailActivity :
      * Switching the counter swaps what the odometer field shows. The typed value is stored under
      * the counter being left, and the field then shows the stored value of the counter chosen. For
      * example, with the field at "500" and gpsOdometer 120.0, choosing latlng sets
-     * relativeOdometer to 500.0 and the field shows "120.0". A null field counts as 0.0. Other
+     * relativeOdometer to 500.0 and the field shows "120.0". A null, empty or non-numeric field counts as 0.0. Other
      * counter values change neither odometer.
      */
     private fun setDistanceCounter(value: String, name: String) {
@@ -1501,10 +1505,10 @@ class AddObjectDetailActivity :
         binding.content.distanceCounter.setValueText(name)
 
         if (value.equals("latlng", true)) {
-            viewModel.editObject.relativeOdometer = (binding.content.odometer.valueText ?: "0.0").toDouble()
+            viewModel.editObject.relativeOdometer = binding.content.odometer.valueText?.toDoubleOrNull() ?: 0.0
             binding.content.odometer.setValueText(viewModel.editObject.gpsOdometer.toString())
         } else if (value.equals("odometer", true)) {
-            viewModel.editObject.gpsOdometer = (binding.content.odometer.valueText ?: "0.0").toDouble()
+            viewModel.editObject.gpsOdometer = binding.content.odometer.valueText?.toDoubleOrNull() ?: 0.0
             binding.content.odometer.setValueText(viewModel.editObject.relativeOdometer.toString())
         }
     }
