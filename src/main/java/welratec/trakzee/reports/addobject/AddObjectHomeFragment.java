@@ -57,10 +57,11 @@ public final class AddObjectHomeFragment extends BaseBindingFragment<FragmentAdd
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // Home shows the dialog but still returns false, so the item is not reported as consumed
+        // Home shows the dialog and returns true, so the item is reported as consumed
         // here.
         if (item.getItemId() == android.R.id.home) {
             showDiscardDialog();
+            return true;
         }
         return false;
     }
