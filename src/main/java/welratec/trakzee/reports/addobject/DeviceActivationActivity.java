@@ -40,6 +40,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
     private String gpsDeviceModelTypeId = "";
     private String adminId = "";
     private String resellerId = "";
+    private Disposable activationDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                             Intrinsics.checkNotNullParameter(d, "d");
+                            activationDisposable = d;
                         }
 
                         @Override
@@ -155,6 +157,14 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
         } else {
             enableLocation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activationDisposable != null) {
+            activationDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
