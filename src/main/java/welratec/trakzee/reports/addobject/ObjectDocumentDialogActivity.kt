@@ -27,6 +27,7 @@ class ObjectDocumentDialogActivity :
 
     private var attachment = Attachment()
     private var isNew = true
+    private var original: Attachment? = null
 
     private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) attachment.attachmentPath = uri.toString()
@@ -39,7 +40,8 @@ class ObjectDocumentDialogActivity :
         val position = intent.getIntExtra("attachmentPosition", -1)
         val shown = ApplicationPrefs.documents.filter { !it.isPending }
         if (position in shown.indices) {
-            attachment = shown[position]
+            original = shown[position]
+            attachment = Attachment().also { copyFields(shown[position], it) }
             isNew = false
         }
         val types = sessionManager.documentTypes.map { SpinnerItem(it.id.toString(), it.name) }
@@ -78,6 +80,15 @@ class ObjectDocumentDialogActivity :
         dialog.show()
     }
 
+    private fun copyFields(from: Attachment, to: Attachment) {
+        to.documentName = from.documentName
+        to.attachmentType = from.attachmentType
+        to.attachmentDocumentType = from.attachmentDocumentType
+        to.attachmentPath = from.attachmentPath
+        to.issueDate = from.issueDate
+        to.expiryDate = from.expiryDate
+    }
+
     private fun pickDate(onPick: (String) -> Unit) {
         val now = Calendar.getInstance()
         DatePickerDialog(this, { _, y, m, d ->
@@ -100,7 +111,7 @@ class ObjectDocumentDialogActivity :
             attachment.attachmentType == 0 -> showErrorToast(getString(R.string.objects_document_type_validation))
             attachment.attachmentPath.isEmpty() -> showErrorToast(getString(R.string.objects_document_file_validation))
             else -> {
-                if (isNew) ApplicationPrefs.documents.add(attachment)
+                if (isNew) ApplicationPrefs.documents.add(attachment) else original?.let { copyFields(attachment, it) }
                 setResult(RESULT_OK)
                 finish()
             }
