@@ -36,7 +36,7 @@ class ObjectSensorFragment : Fragment() {
             row.text = "${item.propertyName} (${allocation.portName})"
             row.setPadding(padding, padding, padding, padding)
             row.setOnClickListener {
-                val port = viewModel.editObject.alPortSpecification.firstOrNull { it.portAllocationId == 3 }
+                val port = viewModel.editObject.alPortSpecification.firstOrNull { it.portAllocationId == 3 && it.portName == allocation.portName }
                     ?: PortSpecification().also {
                         it.portAllocationId = 3
                         it.portName = allocation.portName
