@@ -292,14 +292,15 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             showMessage(str);
             return false;
         }
-        // Checked whether or not the consider-stop-data box is ticked.
+        // Must not be empty whether or not the consider-stop-data box is ticked. It must be
+        // non-zero only when the box is ticked.
         CharSequence valueText4 = getBinding().rdEtMinStoppageDuration.getValueText();
         if (valueText4 == null || valueText4.length() == 0) {
             str = getString(R.string.minimum_stoppage_duration_to_detect_drain_validation_message);
             showMessage(str);
             return false;
         }
-        if (Integer.parseInt(String.valueOf(getBinding().rdEtMinStoppageDuration.getValueText())) != 0) {
+        if (!this.calibration.getConsiderStopData() || Integer.parseInt(String.valueOf(getBinding().rdEtMinStoppageDuration.getValueText())) != 0) {
             return true;
         }
         str = getString(R.string.minimum_stoppage_duration_to_detect_drain_greater_validation_message);
@@ -646,7 +647,12 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The form is saved into the view model before moving on. loadCalibration prefers that
         // copy, so unsaved edits are back when this screen returns.
-        this$0.saveFormToModel();
+        try {
+            this$0.saveFormToModel();
+        } catch (NumberFormatException e10) {
+            e10.printStackTrace();
+            return;
+        }
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
         FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelManualCalibrationFragment());
     }
@@ -709,7 +715,12 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
 
     private static final void onViewCalibrationClick(FuelCalibrationFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.saveFormToModel();
+        try {
+            this$0.saveFormToModel();
+        } catch (NumberFormatException e10) {
+            e10.printStackTrace();
+            return;
+        }
         this$0.getViewModel().setFuelCalibration(this$0.calibration);
         FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelSensorDetailFragment());
     }
@@ -760,7 +771,9 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         this.calibration.setFillDifference(Integer.parseInt(String.valueOf(getBinding().rdEtFillDifference.getValueText())));
         this.calibration.setDrainDifference(Integer.parseInt(String.valueOf(getBinding().rdEtDrainDifference.getValueText())));
         this.calibration.setEmptyTankReading(Double.parseDouble(String.valueOf(getBinding().rdEtEmptyTankReading.getValueText())));
-        this.calibration.setHalfTankReading(Double.parseDouble(String.valueOf(getBinding().rdEtHalfTankReading.getValueText())));
+        // The half tank reading is not required; an empty field counts as 0.0.
+        CharSequence halfTankText = getBinding().rdEtHalfTankReading.getValueText();
+        this.calibration.setHalfTankReading(halfTankText == null || halfTankText.length() == 0 ? 0.0d : Double.parseDouble(String.valueOf(halfTankText)));
         this.calibration.setFullTankReading(Double.parseDouble(String.valueOf(getBinding().rdEtFullTankReading.getValueText())));
         this.calibration.setConsecutiveFillTime(Integer.parseInt(String.valueOf(getBinding().rdEtConsecutiveFillTime.getValueText())));
         this.calibration.setConsecutiveDrainTime(Integer.parseInt(String.valueOf(getBinding().rdEtConsecutiveDrainTime.getValueText())));
@@ -894,17 +907,24 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
 
     /**
      * Returning null accepts the input as typed. At the first character not in formulaChars, a
-     * message is shown and the input without its last character is returned instead.
+     * message is shown and the input with only its allowed characters is returned instead.
      */
     private static final CharSequence filterFormulaInput(FuelCalibrationFragment this$0, CharSequence source, int i10, int i11, Spanned dest, int i12, int i13) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int start = i10;
         while (i10 < i11) {
             int i14 = i10 + 1;
             // Each character is matched as a one-character string against the allowed characters
             // joined into one string.
             if (!kotlin.text.StringsKt.contains(new String(this$0.formulaChars), String.valueOf(source.charAt(i10)), false)) {
                 this$0.showMessage(this$0.getString(R.string.formula_valid_character_validation_message));
-                return source.subSequence(0, i11 - 1);
+                StringBuilder kept = new StringBuilder();
+                for (int k = start; k < i11; k++) {
+                    if (new String(this$0.formulaChars).indexOf(source.charAt(k)) >= 0) {
+                        kept.append(source.charAt(k));
+                    }
+                }
+                return kept;
             }
             i10 = i14;
         }
