@@ -267,10 +267,14 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
         calibration.setSensorBrandId(Integer.parseInt(brandId));
         calibration.setSensorBrandName(brandName);
         // Choosing a brand also applies that brand's first model. If the brand has no models, the
-        // previous model id and name are kept.
+        // model is cleared back to nothing chosen.
         final ArrayList<SpinnerItem> modelList = getViewModel().sensorModelSpinnerItems(Integer.parseInt(brandId));
         if (modelList.size() > 0) {
             applySensorModel(modelList.get(0).getSpinnerId(), modelList.get(0).getSpinnerText());
+        } else {
+            calibration.setSensorModelId(-1);
+            calibration.setSensorModelName("");
+            getBinding().sensorModel.setValueText(getString(R.string.select));
         }
         getBinding().sensorBrand.setValueText(brandName);
     }
