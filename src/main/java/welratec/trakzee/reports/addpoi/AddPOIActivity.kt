@@ -160,6 +160,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                         // The place may come back without coordinates even though LAT_LNG was
                         // requested.
                         if (place.latLng != null) {
+                            hasChanges = true
                             updateMarker(place.latLng!!)
                             moveCamera(place.latLng!!)
                             viewModel.latitude = place.latLng!!.latitude.toString()
