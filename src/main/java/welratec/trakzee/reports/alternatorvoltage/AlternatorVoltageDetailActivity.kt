@@ -190,10 +190,11 @@ class AlternatorVoltageDetailActivity :
         }
 
         override fun getItem(position: Int): Fragment {
-            // This appends and then reads by index, so it relies on getItem being called for
-            // positions in ascending order.
-            fragments.add(ObdGraphFragment())
-            return fragments[position]
+            // The new fragment replaces any left in its slot or is appended, so this relies on
+            // getItem being called for positions in ascending order.
+            val fragment = ObdGraphFragment()
+            if (position < fragments.size) fragments[position] = fragment else fragments.add(fragment)
+            return fragment
         }
     }
 
