@@ -274,12 +274,13 @@ class EngineTemperatureDetailActivity :
 
         /**
          * Records the fragment the manager actually holds, which can be a restored one rather than
-         * the one getItem made. Assigning by index needs the list to already reach this position.
+         * the one getItem made. A position the list does not reach yet is appended.
          */
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val createdTabFragment =
                 super.instantiateItem(container, position) as ObdGraphFragment
-            getFragments()[position] = createdTabFragment
+            if (position < getFragments().size) getFragments()[position] = createdTabFragment
+            else getFragments().add(createdTabFragment)
             return createdTabFragment
         }
 
