@@ -21,6 +21,7 @@ import welratec.trakzee.models.ExpenseSummaryItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.reports.acmisused.AcMisusedMapActivity
 import app.map.AppUtils
+import java.math.BigDecimal
 
 /**
  * Expense entries for one vehicle in one expense category. The category is read from
@@ -33,11 +34,11 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
         hideLoading()
         when (result) {
             is ViewResult.Success -> {
-                // The total label shows the first entry's amount. An empty result leaves the label
-                // unchanged.
-                if (result.data.expenseDetail.isNotEmpty()) {
-                    binding.totalAmountText.text = "${result.data.expenseDetail[0].amount}"
+                // The total label shows the sum of all entries' amounts. An empty result shows zero.
+                val total = result.data.expenseDetail.sumOf {
+                    it.amount.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
                 }
+                binding.totalAmountText.text = total.toPlainString()
                 tableAdapter?.setData(result.data.expenseDetail)
                 detailAdapter?.setItems(result.data.expenseDetail)
             }
