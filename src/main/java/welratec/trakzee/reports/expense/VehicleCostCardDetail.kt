@@ -128,9 +128,9 @@ class VehicleCostCardDetail : BaseActivity<VehicleCostCardDetailsBinding>(
         vehicleCostItem?.costPerHour3?.let { hourCosts.add(it.toFloat()) }
 
         val period = durationType
-        setupChart(buildPeriodLabels(period), distanceCosts.reversed() as ArrayList<Float>, "Distance")
-        setupChart(buildPeriodLabels(period), dayCosts.reversed() as ArrayList<Float>, "Days")
-        setupChart(buildPeriodLabels(period), hourCosts.reversed() as ArrayList<Float>, "Hours")
+        setupChart(buildPeriodLabels(period), ArrayList(distanceCosts.reversed()), "Distance")
+        setupChart(buildPeriodLabels(period), ArrayList(dayCosts.reversed()), "Days")
+        setupChart(buildPeriodLabels(period), ArrayList(hourCosts.reversed()), "Hours")
 
     }
 }
