@@ -70,7 +70,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
     
     /**
      * The view model sits in a static field. Every instance and the nested static classes read
-     * whichever one init set last.
+     * whichever one init or onStart set last.
      */
     public static FuelDrainGraphViewModel fuelDrainViewModel;
     private FuelInfoAdapter adFuelDrainPort;
@@ -167,6 +167,12 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
         super.onCreate(savedInstanceState);
 
         init();
+    }
+
+    @Override
+    protected void onStart() {
+        Holder.setViewModel(new ViewModelProvider(this).get(FuelDrainGraphViewModel.class));
+        super.onStart();
     }
 
     /**
@@ -350,8 +356,8 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
     /**
      * Rebuilds the chart for the selected port. Every series uses the sample index as x, and the
      * tooltip lists and axis labels are indexed the same way. With no list for the port, the chart
-     * stays cleared. Any exception, such as a non-numeric algorithm or raw value, is only printed,
-     * and setData is skipped.
+     * stays cleared. Any exception, such as a non-numeric algorithm or raw value, is printed and
+     * shown as the default error, and setData is skipped.
      */
     public void drawChart() {
         try {
@@ -541,6 +547,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showDefaultError();
         }
     }
 
