@@ -152,8 +152,10 @@ class FuelTripDetailMapActivity :
             // Empty entries from no1/no2 are dropped. A driver with one number still counts once.
             val driverNumbers = driverInfo.filter {it != ""}
 
-            // Exactly one number skips the picker. Any other count opens the list.
-            if (driverNumbers.size == 1) {
+            // No number shows a toast. Exactly one number skips the picker. More open the list.
+            if (driverNumbers.isEmpty()) {
+                showToast(getString(R.string.mobile_number_not_available))
+            } else if (driverNumbers.size == 1) {
                 // Single number → direct
                 showCallOrSmsDialog(driverNumbers.first())
             } else {
