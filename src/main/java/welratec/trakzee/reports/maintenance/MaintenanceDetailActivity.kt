@@ -200,7 +200,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             DialogHelper.showCancelableConfirmDialog(
                 this,
                 title = getString(R.string.delete_maintenance),
-                message = getString(R.string.are_you_sure_want_to_log_out),
+                message = getString(R.string.do_you_want_to_delete_this_record),
                 positiveText = getString(R.string.yes),
                 negativeText = getString(R.string.no),
                 cancelable = false,
@@ -594,6 +594,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding?.g?.setValueText(checkName)
                 branchId = checkId.toInt()
+                loadVehicleList()
             }
         })
         branchDialog?.setTitle(getString(R.string.branch))
