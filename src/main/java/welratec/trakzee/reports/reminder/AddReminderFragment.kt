@@ -117,6 +117,14 @@ class AddReminderFragment : BaseBindingFragment<AddReminderBinding>(AddReminderI
                 val items = ArrayList(state.data.map { DefaultItem(it.companyId.toIntOrNull() ?: 0, it.companyName) })
                 pick(binding.companyText, items, reminder.companyId) { id ->
                     if (reminder.companyId != id) {
+                        if (reminder.companyId != 0) {
+                            reminder.deleteVehicles.addAll(reminder.allocatedVehicles.filterNot { it.isAdded })
+                            reminder.allocatedVehicles = arrayListOf()
+                            reminder.reminderTypeId = 0
+                            reminder.reminderType = null
+                            binding.reminderTypeText.setValueText(null)
+                            binding.totalVehicleText.setValueText("0")
+                        }
                         reminder.companyId = id
                         viewModel.fetchReminderType(id)
                     }
@@ -231,9 +239,9 @@ class AddReminderFragment : BaseBindingFragment<AddReminderBinding>(AddReminderI
         reminder.isPushNotification = binding.actionCheckBox.isItemChecked(0)
         reminder.isSmsNotification = binding.actionCheckBox.isItemChecked(1)
         reminder.isEmailNotification = binding.actionCheckBox.isItemChecked(2)
-        reminder.userId = reminder.userId ?: ""
-        reminder.email = reminder.email ?: ""
-        reminder.mobileNo = reminder.mobileNo ?: ""
+        reminder.userId = binding.notificationText.valueText ?: ""
+        reminder.email = binding.emailText.valueText ?: ""
+        reminder.mobileNo = binding.smsText.valueText ?: ""
     }
 
     /**
