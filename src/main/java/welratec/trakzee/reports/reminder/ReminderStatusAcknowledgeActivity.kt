@@ -151,6 +151,7 @@ class ReminderStatusAcknowledgeActivity :
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // The calendar takes the picked day before the check below, while its time of day stays
         // unchanged.
+        val previous = calendar.clone() as Calendar
         calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
         calendar[Calendar.MONTH] = month
         calendar[Calendar.YEAR] = year
@@ -161,15 +162,21 @@ class ReminderStatusAcknowledgeActivity :
                 // catch below, and a null result does nothing.
                 val date = simpleDateFormat.parse(reportItem.lastAcknowledgeDate)
                 if (date != null) {
+                    val pickedDay = calendar.clone() as Calendar
+                    pickedDay[Calendar.HOUR_OF_DAY] = 0
+                    pickedDay[Calendar.MINUTE] = 0
+                    pickedDay[Calendar.SECOND] = 0
+                    pickedDay[Calendar.MILLISECOND] = 0
                     // Only dates after the last acknowledgement trigger a fetch; otherwise the
                     // last acknowledge date is shown in the message.
-                    if (date.before(calendar.time)) {
+                    if (date.before(pickedDay.time)) {
                         viewModel.fetchReminderData(
                             reportItem,
                             DateFormatter.format(calendar, sessionManager.userDateFormat)
                         )
                         toggleProgress(false)
                     } else {
+                        calendar = previous
                         showErrorToast(getString(R.string.acknowledge_date_validation_message) + " " + reportItem.lastAcknowledgeDate)
                     }
                 }
