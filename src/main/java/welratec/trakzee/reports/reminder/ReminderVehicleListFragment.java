@@ -101,8 +101,8 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
         });
 
         mReminderViewModel.getMiniReminderData().observe(getViewLifecycleOwner(), reminderOverviewItem -> {
-            updateVehicleList(reminderOverviewItem.getAllocatedVehicles());
             mMiniReminder = reminderOverviewItem;
+            updateVehicleList(reminderOverviewItem.getAllocatedVehicles());
             mAdapter.setDistanceUnit(reminderOverviewItem.getRepeatEveryDistanceUnit());
         });
 
@@ -148,9 +148,9 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
             return Unit.INSTANCE;
         });
 
-        // Tied to this fragment's lifecycle. In edit mode, back only leaves edit mode instead of
+        // Tied to this fragment's view lifecycle. In edit mode, back only leaves edit mode instead of
         // leaving the screen.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (mReminderViewModel.isEditMode()) {
@@ -224,7 +224,10 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Fragm
         }
 
         if (mLastReminderDate != null) {
-            mLastReminderDate.setOnClickListener(v -> mDatePickerDialog.show());
+            mLastReminderDate.setOnClickListener(v -> {
+                mDatePickerDialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+                mDatePickerDialog.show();
+            });
         }
 
         dialogBinding.cancelButton.setOnClickListener(v -> dialog.dismiss());
