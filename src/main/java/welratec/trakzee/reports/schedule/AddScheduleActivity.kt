@@ -157,6 +157,8 @@ class AddScheduleActivity :
                     // cleared before branches reload.
                     branch = ""
                     vehicle = ""
+                    branchId = ""
+                    vehicleId = ""
                     reloadRequired = true
                     // company holds the checked ids that go to the server, while companyId holds
                     // the display names and is only checked for emptiness in validateInput. The
@@ -653,7 +655,7 @@ class AddScheduleActivity :
                 scheduleTypeDialog?.setItems(buildRepeatItems(), repeatType)
                 binding.rdTvScheduleType.valueText = scheduleTypeDialog?.getSelectedName()!!
                 scheduleType = scheduleTypeDialog?.getSelectedId()!!
-                if (scheduleType == "4") isRepeatEvery = true
+                isRepeatEvery = scheduleType == "4"
                 isDaily = true
                 relativeType = datePosition + 1
             }
