@@ -70,8 +70,8 @@ class CategoryWiseExpenseDetailActivity : BaseActivity<MasterReportMainBinding>(
         companyId = summaryItem.companyId
         vehicleId = intent.getStringExtra("vehicle_id")!!
 
-        // Rows only arrive after refreshDetails, and that runs only once buildTable has created
-        // detailAdapter.
+        // Rows are only added once buildTable has created detailAdapter; refreshDetails then
+        // loads them.
         viewModel.subTypeSummaryDetails.observe(this) { result -> handleSummaryResult(result) }
         customizedReportViewModel = ViewModelProvider(this).get(CustomizedReportViewModel::class.java)
         customizedReportViewModel.fetchHeaders("3215", "Detail")
@@ -102,7 +102,7 @@ class CategoryWiseExpenseDetailActivity : BaseActivity<MasterReportMainBinding>(
             "dd-MM-yyyy",
             toTime
         )
-        when (item.itemId) {
+        if (::detailAdapter.isInitialized) when (item.itemId) {
             R.id.menu_excel -> {
                 ExcelExporter<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>(this).exportReport(
                     getString(R.string.category_wise_expense),
@@ -190,9 +190,9 @@ class CategoryWiseExpenseDetailActivity : BaseActivity<MasterReportMainBinding>(
                 true
             )
                 "expense_by" -> o1.expenseBy.compareTo(o2.expenseBy)
-                "amount" -> o1.amount.compareTo(
-                o2.amount,
-                true
+                "amount" -> compareValues(
+                o1.amount.toDoubleOrNull(),
+                o2.amount.toDoubleOrNull()
             )
                 else -> 0
             }
@@ -202,7 +202,9 @@ class CategoryWiseExpenseDetailActivity : BaseActivity<MasterReportMainBinding>(
     private fun handleSummaryResult(result: ViewResult<ArrayList<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem >>) {
         dismissLoader()
         when (result) {
-            is ViewResult.Success -> detailAdapter.addData(result.data)
+            // Each answer is the whole list. After a rotation the retained and the new headers both
+            // load it, so an answer replaces the rows rather than adding to them.
+            is ViewResult.Success -> if (::detailAdapter.isInitialized) detailAdapter.run { clearData(); addData(result.data) }
             is ViewResult.Failure -> Toast.makeText(this, result.exception.message, Toast.LENGTH_LONG).show()
         }
     }
