@@ -152,6 +152,7 @@ class TemperatureDetailActivity : BaseActivity<MasterReportMainBinding>(MasterRe
         // With location disabled nothing is cleared or requested, so the previous rows stay
         // visible.
         if (!isLocationEnabled()) return
+        if (!::adapter.isInitialized) return
 
         adapter.clear()
         showLoading()
