@@ -137,7 +137,9 @@ class TripDetailMapActivity : BaseMapActivity<ActivityTripDetailMapBinding>(Bind
                     arrayData.add(info.no2)
                 }
                 val filterList = arrayData.filter { it != "" }
-                if (filterList.size == 1) {
+                if (filterList.isEmpty()) {
+                    showToast(getString(R.string.mobile_number_not_available))
+                } else if (filterList.size == 1) {
                     val number = filterList.first()
                     showContactOptions(number)
                 } else {
