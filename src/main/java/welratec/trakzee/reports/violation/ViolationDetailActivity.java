@@ -125,7 +125,6 @@ public final class ViolationDetailActivity extends BaseReportDetailActivity<Viol
         // Here the vehicle goes as an int, and getLastAction is forwarded along with the date
         // bounds.
         getReportViewModel().loadViolationDetail(getSelectedIndex(), getCalendarFrom(), getCalendarTo(), getLastAction());
-        hideLoading();
         // Existing rows are cleared on each reload, so only the rows from the next handleResult
         // remain.
         ReportTableAdapter<ViolationDetailItem> tableAdapter = getTableAdapter();
