@@ -69,7 +69,7 @@ class ObjectDocumentSyncService : Service() {
                 val notificationChannel = NotificationChannel(
                     notification_channel_id,
                     notification_channel_name,
-                    NotificationManager.IMPORTANCE_NONE
+                    NotificationManager.IMPORTANCE_LOW
                 )
                 notificationManager?.createNotificationChannel(notificationChannel)
             }
@@ -175,6 +175,7 @@ class ObjectDocumentSyncService : Service() {
                     stopSelf()
                 }
             }
+            stopSelf()
         }
     }
 
