@@ -238,6 +238,9 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
 
         override fun onError(e: Throwable) {
           hideLoading()
+          // Charges no longer match the picked dates, so saving stays blocked until they arrive.
+          binding.etTotalAmount.setValueText("0")
+          showDefaultError()
         }
 
         override fun onComplete() {
@@ -439,6 +442,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                  addDisposable(d)
                 }
               })
           } else {
@@ -488,7 +492,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
         ), "application/pdf"
       )
       intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-      intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
       val target = Intent.createChooser(intent, "Open File")
       // startActivity throws ActivityNotFoundException when no installed app can handle the
       // intent.
@@ -545,7 +549,7 @@ class InvoiceActivity : BaseActivity<ActivityInvoiceBinding>(BindingInflater), D
           }
 
           override fun onSubscribe(d: Disposable) {
-
+            addDisposable(d)
           }
         })
     } else {
