@@ -202,6 +202,9 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
 
                         @Override
                         public void onError(Throwable e) {
+                            hideLoading();
+                            showDefaultError();
+                            applyVehicleColors();
                         }
 
                         @Override
@@ -573,13 +576,6 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
                     public void onNext(ApiResponse<VehicleRentItem> response) {
                         hideLoading();
                         if (response.isSuccess()) {
-                            if(isOutsideFence){
-                            if (!outsideGeoFenceVehicles.isEmpty()) {
-                                showOutsideFenceDialog();
-                            } else {
-                                generateInvoice();
-                            }}
-                            isOutsideFence = false;
                             // The charges label shows the tax-inclusive charge. The remaining
                             // label shows the invoice data charge, and the initial payment resets
                             // to "0".
@@ -594,6 +590,13 @@ public final class PlaceOrderActivity extends MediaPickerFragment<PlaceOrderBind
                             }
                             getBinding().remainingPaymentLabel.setValueText(String.valueOf(charges));
                             getBinding().initialPaymentInput.setValueText("0");
+                            if(isOutsideFence){
+                            if (!outsideGeoFenceVehicles.isEmpty()) {
+                                showOutsideFenceDialog();
+                            } else {
+                                generateInvoice();
+                            }}
+                            isOutsideFence = false;
                         } else {
                             // Marks the charges as not loaded, so the next save fetches them again
                             // before submitting.
