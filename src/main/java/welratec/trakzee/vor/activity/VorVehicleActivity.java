@@ -1,6 +1,7 @@
 package welratec.trakzee.vor.activity;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,8 +23,8 @@ import welratec.trakzee.models.VorDashboardAndVehicleModel;
  * both: vehicle_data goes to the available tab, vehicle_data_on_rent to the on-rent tab.
  */
 public final class VorVehicleActivity extends BaseActivity<VorVehicleBinding> {
-    private final AvailableVehicleFragment availableFragment = new AvailableVehicleFragment();
-    private final OnRentVehicleFragment onRentFragment = new OnRentVehicleFragment();
+    private AvailableVehicleFragment availableFragment = new AvailableVehicleFragment();
+    private OnRentVehicleFragment onRentFragment = new OnRentVehicleFragment();
 
     public VorVehicleActivity() {
         super(inflater -> VorVehicleBinding.inflate(inflater));
@@ -39,6 +40,17 @@ public final class VorVehicleActivity extends BaseActivity<VorVehicleBinding> {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? availableFragment : onRentFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    availableFragment = (AvailableVehicleFragment) fragment;
+                } else {
+                    onRentFragment = (OnRentVehicleFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
