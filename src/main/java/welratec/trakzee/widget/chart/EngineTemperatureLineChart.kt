@@ -87,6 +87,9 @@ class EngineTemperatureLineChart(context: Context, attrs: AttributeSet? = null) 
         dataSet.color = ContextCompat.getColor(context, colorRes)
         dataSet.setCircleColor(ContextCompat.getColor(context, colorRes))
         dataSet.setDrawFilled(fillColorRes != android.R.color.transparent)
+        if (fillColorRes != android.R.color.transparent) {
+            dataSet.fillColor = ContextCompat.getColor(context, fillColorRes)
+        }
         dataSet.setDrawValues(false)
         dataSet.lineWidth = 1.5f
         dataSet.circleRadius = 2f

@@ -24,6 +24,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawCircles = true;
     private boolean drawCircleHole = true;
     private boolean drawFilled;
+    private int fillColor = Color.rgb(140, 234, 255);
     private int highLightColor = Color.rgb(255, 187, 115);
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -91,6 +92,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public boolean isDrawFilledEnabled() {
         return drawFilled;
+    }
+
+    public void setFillColor(int color) {
+        this.fillColor = color;
+    }
+
+    public int getFillColor() {
+        return fillColor;
     }
 
     public void setHighLightColor(int color) {
