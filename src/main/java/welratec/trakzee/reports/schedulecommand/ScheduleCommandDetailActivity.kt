@@ -143,6 +143,7 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
                 executionDay = 0
                 executionWeek = ""
                 executionTime = "00:00"
+                executionTimeDialog.setSelectedId(executionTime)
                 // The specific date mode starts again from the current time, not a date picked
                 // earlier.
                 calendar.timeInMillis = System.currentTimeMillis()
@@ -425,7 +426,7 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
             DialogHelper.showCancelableConfirmDialog(
                 this,
                 getString(R.string.delete_command),
-                getString(R.string.are_you_sure_want_to_log_out),
+                getString(R.string.do_you_want_to_delete_this_record),
                 getString(R.string.yes),
                 getString(R.string.no),
                 false,
@@ -466,6 +467,11 @@ class ScheduleCommandDetailActivity : BaseActivity<ActivityScheduleCommandDetail
             )
             else -> super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        if (self === this) self = null
+        super.onDestroy()
     }
 
     private fun deleteCommand() {
