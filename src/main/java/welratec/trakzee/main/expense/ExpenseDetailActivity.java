@@ -1050,7 +1050,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     private final void showDeleteConfirmation() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setTitle(getString(R.string.delete));
-        builder.setMessage(getString(R.string.are_you_sure_want_to_log_out));
+        builder.setMessage(getString(R.string.do_you_want_to_delete_this_record));
         ExpenseDetailActivity activity = this;
         builder.setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> onDeleteConfirmed(activity, dialogInterface, i));
         builder.setNegativeButton(getString(R.string.no), (dialogInterface, i) -> onDeleteCancelled(dialogInterface, i));
