@@ -66,4 +66,14 @@ public class PushNotificationTest {
         session.setSwState(false);
         assertTrue(deliver().isEmpty());
     }
+
+    @Test
+    public void serverChangeMessageTakesTheNewBaseUrl() {
+        session.setSwState(true);
+        FireBaseMessagingReceiver service = Robolectric.buildService(FireBaseMessagingReceiver.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("stand-in@fcm")
+                .addData("title", "Server").addData("body", "Server moved")
+                .addData("alert_type", "-1").addData("base_url", "https://fleet2.example/").build());
+        assertEquals("https://fleet2.example/", session.getBaseUrl());
+    }
 }
