@@ -94,4 +94,16 @@ public class ParkingTest {
         assertTrue(sent, sent.contains("\"vehicle_id\":103") && sent.contains("\"parking_mode\":1"));
         assertTrue(MapSettings.factory.from(context()).getParkingObjectIds().contains("103"));
     }
+
+    @Test
+    public void exitTakesTheReportedVehicleOutOfTheStoredParkingIds() throws Exception {
+        server.answers.put("setParking", success("{}"));
+        MapSettings.factory.from(context()).setParkingObjectIds(new java.util.ArrayList<>(java.util.Arrays.asList("101", "103")));
+        Intent push = new Intent(context(), ParkingViolationActivity.class)
+                .putExtra("parking_vehicle_id", 103).putExtra("parking_vehicle_number", "MH14EF9012");
+        ParkingViolationActivity alarm = Robolectric.buildActivity(ParkingViolationActivity.class, push).setup().get();
+        alarm.getBinding().btnExit.performClick();
+        server.waitFor("setParking");
+        assertEquals(java.util.Collections.singleton("101"), new java.util.HashSet<>(MapSettings.factory.from(context()).getParkingObjectIds()));
+    }
 }
