@@ -98,4 +98,20 @@ public class ReminderAcknowledgeTest {
         assertTrue(controller.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
     }
+
+    @Test
+    public void sameDayAsLastAcknowledgementIsRefusedAndTodayIsSaved() throws Exception {
+        ActivityController<ReminderStatusAcknowledgeActivity> controller = open(daysAgo(2));
+        server.waitFor("getReminderData");
+        server.calls.clear();
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.DAY_OF_MONTH, -2);
+        controller.get().onDateSet(null, picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(context().getString(R.string.acknowledge_date_validation_message)));
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        server.waitFor("acknowledgeReminder");
+        String body = server.bodies.get("acknowledgeReminder");
+        assertTrue(body, body.contains("\"user_date\":\"" + daysAgo(0) + "\""));
+    }
 }
