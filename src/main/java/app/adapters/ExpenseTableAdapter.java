@@ -78,7 +78,7 @@ public final class ExpenseTableAdapter extends ReportTableAdapter<ExpenseDetail>
                 Intrinsics.checkNotNullExpressionValue(attachmentImage, "imageViews[imageViews.size - 1]");
                 // Both an empty string and "--" mean no attachment. In that case the cell shows
                 // "--" and the icon is hidden.
-                if (!Intrinsics.areEqual(item.getBillAttachment(), "") && !Intrinsics.areEqual(item.getBillAttachment(), "--")) {
+                if (item.billAttachment != null && !Intrinsics.areEqual(item.getBillAttachment(), "") && !Intrinsics.areEqual(item.getBillAttachment(), "--")) {
                     showImage(R.drawable.ic_file_download, attachmentIcon, attachmentLabel);
                     // The listener is read at click time, so one set after binding still takes
                     // effect.
