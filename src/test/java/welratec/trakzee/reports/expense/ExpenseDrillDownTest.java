@@ -151,6 +151,18 @@ public class ExpenseDrillDownTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
+    @Test
+    public void theDetailTableShowsAnExpenseServedWithoutBill() throws Exception {
+        app.map.MapSettings.factory.from(context()).setDefaultReportView(0); // table view
+        server.answers.put("getNewExpenseDetailReport", "{\"status\":\"SUCCESS\",\"message\":\"\",\"data\":{\"vehicle_info\":\"MH12AB1234\",\"expense_data\":["
+                + "{\"reference_no\":\"R-1\",\"expense_type\":\"Diesel\",\"expense_sub_type\":\"--\",\"expense_by\":\"demo\",\"expense_date\":\"17-12-2026 07:10:00\",\"expense_category\":\"Fuel\",\"total_amount\":1450.5,\"currency_unit\":\"INR\",\"description\":\"--\"}]}}");
+        ExpenseDetailSummaryActivity detail = Robolectric.buildActivity(ExpenseDetailSummaryActivity.class,
+                drillIntent(ExpenseDetailSummaryActivity.class)).setup().get();
+        server.waitFor("getNewExpenseDetailReport");
+        DetailScreenRunner.settle();
+        assertTrue(holds(detail.getWindow().getDecorView(), "1450.5"));
+    }
+
     private static android.widget.TextView find(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return (android.widget.TextView) v;
         if (!(v instanceof android.view.ViewGroup)) return null;
