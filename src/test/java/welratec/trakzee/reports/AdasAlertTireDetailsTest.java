@@ -96,6 +96,19 @@ public class AdasAlertTireDetailsTest {
         assertEquals(withClip.getVideoUrl(), player.getStringExtra("videoUrl"));
     }
 
+    /** The object events export to PDF with every served column, the Map and video ones included. */
+    @Test
+    public void adasDmsObjectEventsExportToPdf() throws Exception {
+        Activity detail = openDetail(runner.open("3363", "getSummaryVehicleEvent"), "getDetailVehicleEvent",
+                "welratec.trakzee.reports.adas.AdasDmsObjectDetail",
+                DetailScreenRunner.servedRows("getDetailVehicleEvent").size());
+        java.lang.reflect.Method generate = app.invoice.PdfReportExporter.class.getDeclaredMethod("generatePdf",
+                String.class, String.class, java.util.ArrayList.class, java.util.ArrayList.class);
+        generate.setAccessible(true);
+        assertTrue((Boolean) generate.invoke(new app.invoice.PdfReportExporter<AdasDmsObjectDetailItem>(detail), "ADAS", "today",
+                AdasDmsObjectDetailItem.getAlTitleItem(), new java.util.ArrayList<>(DetailScreenRunner.tableRows(detail))));
+    }
+
     /** In the table view, an object event's Map column (its pin, the served show_map column) opens the event's map. */
     @Test
     public void adasDmsObjectEventsMapColumnOpensTheEventsMap() throws Exception {
