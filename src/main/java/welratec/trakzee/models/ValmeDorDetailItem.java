@@ -57,6 +57,7 @@ public final class ValmeDorDetailItem implements Serializable {
         private ArrayList<ReportRowValue> createTableRowData() {
             ArrayList<ReportRowValue> data = new ArrayList<>();
             data.add(new ReportRowValue(this.lat + ", " + this.lon, null, "location", 2, null));
+            data.add(new ReportRowValue(this.lat + ", " + this.lon, null, "show_map", 2, null));
             return data;
         }
 
