@@ -537,7 +537,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             });
         });
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 goBack();
