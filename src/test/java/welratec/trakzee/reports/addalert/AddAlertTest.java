@@ -104,6 +104,18 @@ public class AddAlertTest {
         assertEquals("Fuel station", ((ActivityAddAlertBinding) openedEdit("503").getBinding()).panelPoiOverStay.rdTvPoi.getValueText());
     }
 
+    @Test
+    public void editedAlertKeepsItsValidDay() throws Exception {
+        // Alert 502 valid on Tuesdays only (3): the edit names the day and the unchanged save sends it.
+        com.google.gson.JsonObject alert = DetailScreenRunner.servedData("getEditAlertData.502").getAsJsonObject();
+        alert.addProperty("valid_day", "3");
+        server.answers.put("getEditAlertData", DetailScreenRunner.success(alert.toString()));
+        AddAlertActivity activity = open(new Intent(context(), AddAlertActivity.class).putExtra("isEditMode", true).putExtra("alertId", "502"));
+        assertEquals("Tu", ((ActivityAddAlertBinding) activity.getBinding()).validDays.getValueText());
+        String body = savedBody(activity);
+        assertTrue(body, body.contains("valid_day=3") && body.contains("LimitValue=80"));
+    }
+
     /** Opens the served alert's edit form and saves it unchanged: the body sent. */
     private String savedEdit(String alertId) throws Exception {
         return savedBody(openedEdit(alertId));
