@@ -73,6 +73,24 @@ public class AddAnnouncementTest {
     }
 
     @Test
+    public void editKeepsTheSummary() throws Exception {
+        // An announcement with a summary, edited and saved without retyping: the summary is sent again.
+        welratec.trakzee.models.AnnouncementOverViewItem item = new com.google.gson.Gson().fromJson(
+                "{\"subject\":\"Server maintenance\",\"summary\":\"Sunday restart\",\"message\":\"Restart at 02:00\",\"priority\":\"High\"}",
+                welratec.trakzee.models.AnnouncementOverViewItem.class);
+        android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(), AddAnnouncementActivity.class)
+                .putExtra("announcementData", item).putExtra("isEditMode", true);
+        Activity activity = Robolectric.buildActivity(AddAnnouncementActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btnSaveAnnouncement).performClick();
+        long end = System.currentTimeMillis() + 8000;
+        while (!server.bodies.containsKey("setAnnouncementData") && System.currentTimeMillis() < end) {
+            idle(1);
+        }
+        String body = server.bodies.get("setAnnouncementData");
+        assertTrue(body, body.contains("\"summary\":\"Sunday restart\"") && body.contains("\"mode\":2"));
+    }
+
+    @Test
     public void titleShowsOnItsToolbar() {
         Activity activity = Robolectric.buildActivity(AddAnnouncementActivity.class).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
