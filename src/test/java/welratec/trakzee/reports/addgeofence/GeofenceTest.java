@@ -227,6 +227,15 @@ public class GeofenceTest {
     }
 
     @Test
+    public void editLeftUntouchedClosesOnBackWithoutAsking() throws Exception {
+        // Opening a geofence fills its name and description; with no edit by the user, back closes the form.
+        AddGeofenceActivity activity = openEdit("Hinjewadi Yard");
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void deleteRowAfterConfirming() throws Exception {
         AddGeofenceActivity activity = openEdit("Hinjewadi Yard");
         clickMenu(activity, R.id.menu_delete);
