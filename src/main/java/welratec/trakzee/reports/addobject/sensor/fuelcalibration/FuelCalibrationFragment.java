@@ -980,6 +980,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             FragmentKt.findNavController(this).navigateUp();
+            return true;
         } else if (item.getItemId() == R.id.menu_save) {
             submitCalibration();
             return true;
