@@ -356,6 +356,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
         // Home navigates up without saving and still returns false.
         if (item.getItemId() == android.R.id.home) {
             NavHostFragment.findNavController(this).navigateUp();
+            return true;
         } else if (item.getItemId() == R.id.menu_save) {
             saveCalibration();
             return true;
