@@ -405,8 +405,8 @@ class ObjectProfileFragment :
         when (item.itemId) {
             android.R.id.home -> {
                 handleBackOrDismiss()
-                // Returns false even after handling home.
-                return false
+                // Returns true, so the item is reported as consumed.
+                return true
             }
             R.id.menu_save -> {
                 // Saves and leaves only when no date-order message was shown.
