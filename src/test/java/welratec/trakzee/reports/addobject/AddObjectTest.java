@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -125,5 +126,17 @@ public class AddObjectTest {
         idle();
         assertFalse(runner.calls.contains("addEditObjectDetail"));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void odometerWithTwoPointsDoesNotStopTheSave() throws Exception {
+        Intent intent = new Intent(DetailScreenRunner.context(), AddObjectDetailActivity.class)
+                .putExtra("vehicle_id", "101");
+        AddObjectDetailActivity form = Robolectric.buildActivity(AddObjectDetailActivity.class, intent).setup().get();
+        runner.waitFor("getObjectDetail");
+        form.getBinding().content.odometer.setValueText("1.2.3");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        runner.waitFor("addEditObjectDetail");
+        assertTrue(runner.bodies.get("addEditObjectDetail").contains("\"vehicle_id\":101"));
     }
 }
