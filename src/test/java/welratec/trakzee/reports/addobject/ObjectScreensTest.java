@@ -163,6 +163,31 @@ public class ObjectScreensTest {
                 && sent.contains("\"sensor_brand_name\":\"Omnicomm\"") && sent.contains("\"sensor_model_name\":\"LLS 5\""));
     }
 
+    /** The fuel sensor's calibration screen of object 101, opened from the sensors tile. */
+    private FuelCalibrationFragment openFuel(AddObjectDetailActivity form) throws Exception {
+        form.getBinding().viewSensors.performClick();
+        idle();
+        findText(shown(form).requireView(), "Fuel (AIN1)").performClick();
+        idle();
+        return (FuelCalibrationFragment) shown(form);
+    }
+
+    @Test
+    public void fuelCalibrationWithoutStopDataSaves() throws Exception {
+        AddObjectDetailActivity form = openObject();
+        FuelCalibrationFragment fuel = openFuel(form);
+        tap(fuel.getBinding().rdTvSensorOutputUnit);
+        pick("4526", "Percentage");
+        fuel.getBinding().rdEtConversionFactor.setValueText("1.5");
+        fuel.getBinding().rdEtTankCapacity.setValueText("60");
+        fuel.getBinding().rdEtMinStoppageDuration.setValueText("0");
+        fuel.getBinding().rdCbConsiderStopData.setCheckedAt(0, false);
+        fuel.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        idle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                shown(form) instanceof welratec.trakzee.reports.addobject.sensor.ObjectSensorFragment);
+    }
+
     @Test
     public void documentIsAddedViewedAndDeleted() throws Exception {
         AddObjectDetailActivity form = openObject();
