@@ -189,6 +189,16 @@ public class ObjectScreensTest {
     }
 
     @Test
+    public void clearedTankCapacityKeepsTheCalibrationOpen() throws Exception {
+        AddObjectDetailActivity form = openObject();
+        FuelCalibrationFragment fuel = openFuel(form);
+        fuel.getBinding().rdEtTankCapacity.setValueText("");
+        fuel.getBinding().tvViewCalibration.performClick();
+        idle();
+        assertTrue(shown(form) instanceof FuelCalibrationFragment);
+    }
+
+    @Test
     public void documentIsAddedViewedAndDeleted() throws Exception {
         AddObjectDetailActivity form = openObject();
         form.getBinding().viewDocument.performClick();
