@@ -114,7 +114,6 @@ public final class TollDistanceDetailActivity extends BaseReportDetailActivity<T
         // The vehicle is sent as the decimal string of the selected index, together with both
         // calendar bounds.
         getReportViewModel().loadTollDistanceDetail(String.valueOf(getSelectedIndex()), getCalendarFrom(), getCalendarTo());
-        hideLoading();
         // Old rows are dropped on every reload, so the adapters hold only what handleResult
         // delivers for this request.
         ReportTableAdapter<TollDistanceDetailItem> tableAdapter = getTableAdapter();
