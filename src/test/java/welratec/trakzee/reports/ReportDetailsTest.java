@@ -262,4 +262,17 @@ public class ReportDetailsTest {
         assertEquals(row.getStartMillis(), map.getLongExtra("from", 0));
         assertEquals(row.getReachMillis(), map.getLongExtra("to", 0));
     }
+
+    /** A row's path icon opens the AC map of the summary row's vehicle. */
+    @Test
+    public void acRowOpensTheMapOfItsVehicle() throws Exception {
+        welratec.trakzee.models.AcSummaryItem summary = new com.google.gson.Gson().fromJson(
+                DetailScreenRunner.servedRows("getAcDigitalInputSummaryReport").get(0), welratec.trakzee.models.AcSummaryItem.class);
+        Activity detail = runner.startDetail("welratec.trakzee.reports.ac.AcDetailActivity", "acSummaryData",
+                summary, "getACDigitalInputDetailReport");
+        ((ui.report.table.AcDetailTable.AcDetailListener) detail).onPathClick(new com.google.gson.Gson().fromJson(
+                DetailScreenRunner.servedRows("getACDigitalInputDetailReport").get(0), welratec.trakzee.models.AcDetailItem.class));
+        android.content.Intent map = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(summary.getVehicleId(), map.getIntExtra("vehicleId", 0));
+    }
 }
