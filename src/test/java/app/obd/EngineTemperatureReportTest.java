@@ -110,4 +110,20 @@ public class EngineTemperatureReportTest {
         assertTrue(DetailScreenRunner.showsServed(activity, "getEngineTemperatureDetailReport"));
         assertFalse(EngineTemperatureDetailActivity.FragmentRegistry.getFragments().isEmpty());
     }
+
+    @Test
+    public void detailSurvivesBeingRecreated() throws Exception {
+        server.answers.put("getReportCustomization", HEADERS);
+        EngineTempretureSummaryModel row = new EngineTempretureSummaryModel();
+        row.setVehicleId(101);
+        row.setObjectNumber("MH12AB1234");
+        row.setRedirectScreenId("2679");
+        Intent intent = new Intent(context(), EngineTemperatureDetailActivity.class).putExtra("EngineTemperatureData", row);
+        org.robolectric.android.controller.ActivityController<EngineTemperatureDetailActivity> controller =
+                Robolectric.buildActivity(EngineTemperatureDetailActivity.class, intent).setup();
+        server.waitFor("getEngineTemperatureDetailReport");
+        controller.recreate(); // as on rotation: the manager restores the graph tabs
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, EngineTemperatureDetailActivity.FragmentRegistry.getFragments().size());
+    }
 }
