@@ -163,6 +163,15 @@ public class ExpenseDrillDownTest {
         assertTrue(holds(detail.getWindow().getDecorView(), "1450.5"));
     }
 
+    @Test
+    public void theTotalLabelShowsTheSumOfTheEntries() throws Exception {
+        ExpenseDetailSummaryActivity detail = Robolectric.buildActivity(ExpenseDetailSummaryActivity.class,
+                drillIntent(ExpenseDetailSummaryActivity.class)).setup().get();
+        server.waitFor("getNewExpenseDetailReport");
+        DetailScreenRunner.settle();
+        assertEquals("1750.5", ((android.widget.TextView) detail.findViewById(R.id.tvTotalAmt)).getText().toString());
+    }
+
     private static android.widget.TextView find(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return (android.widget.TextView) v;
         if (!(v instanceof android.view.ViewGroup)) return null;
