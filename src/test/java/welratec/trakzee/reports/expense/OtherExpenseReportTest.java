@@ -62,4 +62,17 @@ public class OtherExpenseReportTest {
         assertEquals(served.get(0).getAsJsonObject().get("vehicle_info").getAsString(),
                 ((AppCompatActivity) detail).getSupportActionBar().getTitle().toString());
     }
+
+    @Test
+    public void aVehicleWithOneCostOfEachKindOpensItsCharts() {
+        welratec.trakzee.models.VehicleCostSummaryItem item = new welratec.trakzee.models.VehicleCostSummaryItem();
+        item.setVehicleInfo("MH12AB1234");
+        item.setCostPerDistance1(12.5);
+        item.setCostPerDay1(850.0);
+        item.setCostPerHour1(95.0);
+        android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(), VehicleCostCardDetail.class)
+                .putExtra("vehicleCostDetails", item).putExtra("duration_type", "Monthly");
+        VehicleCostCardDetail detail = org.robolectric.Robolectric.buildActivity(VehicleCostCardDetail.class, intent).setup().get();
+        assertEquals("MH12AB1234", detail.getSupportActionBar().getTitle().toString());
+    }
 }
