@@ -181,4 +181,18 @@ public class ExpenseReportsTest {
         assertTrue(body, body.contains("\"expense_category_id\":4471"));
         assertTrue(body, body.contains("\"sub_type_id\":4481"));
     }
+
+    @Test
+    public void detailShowsItsRowsAgainAfterRotation() throws Exception {
+        android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(), CategoryWiseExpenseDetailActivity.class)
+                .putExtra("serialObject", new welratec.trakzee.models.ExpenseSubtypeSummaryItem()).putExtra("vehicle_id", "101");
+        org.robolectric.android.controller.ActivityController<CategoryWiseExpenseDetailActivity> screen =
+                Robolectric.buildActivity(CategoryWiseExpenseDetailActivity.class, intent).setup();
+        runner.waitFor("getExpenseSubTypeDetail");
+        runner.calls.clear();
+        screen.recreate();
+        runner.waitFor("getExpenseSubTypeDetail");
+        assertEquals(DetailScreenRunner.servedRows("getExpenseSubTypeDetail").size(),
+                DetailScreenRunner.tableRows(screen.get()).size());
+    }
 }
