@@ -1212,7 +1212,7 @@ class AddGeofenceActivity : BaseMapActivity<ActivityAddGeofenceBinding>(Activity
         try {
             DialogHelper.showCancelableConfirmDialog(
                 this@AddGeofenceActivity, getString(R.string.delete_geofence),
-                getString(R.string.are_you_sure_want_to_log_out), getString(R.string.yes),
+                getString(R.string.do_you_want_to_delete_this_record), getString(R.string.yes),
                 getString(R.string.no), false,
                 object : DialogHelper.DualButtonListener {
                     override fun onNegative() {}
