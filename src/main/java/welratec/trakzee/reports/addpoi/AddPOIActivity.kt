@@ -272,7 +272,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         try {
             DialogHelper.showCancelableConfirmDialog(this,
                 getString(R.string.delete_poi),
-                getString(R.string.are_you_sure_want_to_log_out),
+                getString(R.string.do_you_want_to_delete_this_record),
                 getString(R.string.yes),
                 getString(R.string.no),
                 false, object : DialogHelper.DualButtonListener {
