@@ -600,7 +600,7 @@ class AddScheduleActivity :
             DialogHelper.showCancelableConfirmDialog(
                 this@AddScheduleActivity,
                 getString(R.string.delete_schedule),
-                getString(R.string.are_you_sure_want_to_log_out),
+                getString(R.string.do_you_want_to_delete_this_record),
                 getString(R.string.yes),
                 getString(R.string.no),
                 false,
