@@ -108,8 +108,6 @@ fun Marker.removeFromMap() = closeInfoWindow()
 
 fun Disposable.cancel() = dispose()
 
-val welratec.trakzee.extra.ApplicationPrefs.CameraType.typeName: String get() = value
-
 /** The repeating timer under the names the screen uses. */
 val app.apilog.TimerViewModel.timerLiveData get() = timer
 val app.apilog.TimerViewModel.tickLiveData get() = timer

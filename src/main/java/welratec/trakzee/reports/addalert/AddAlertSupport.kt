@@ -179,8 +179,6 @@ fun AppUtils.buildMaskedLimitText(name: String, input: EditText, condition: Stri
     formatValueText(name, input, condition, unit)
 fun DateFormatter.formatDateText(pattern: String, millis: Long): String = formatMillis(pattern, millis)
 
-fun DateFormatter.formatDate(pattern: String, date: Date): String = formatDate(date, pattern)
-
 /** The names of the listed ids (an id the list does not hold stands for itself), comma-separated. */
 private fun labelFor(items: List<SpinnerItem>, ids: List<String>): String =
     ids.filter { it.isNotEmpty() }.map { id -> items.firstOrNull { it.spinnerId == id }?.spinnerText ?: id }.joinToString(", ")

@@ -67,9 +67,6 @@ fun DateTimePickerDialog.setRange(from: Calendar, to: Calendar) = setSelectedRan
 
 fun DateTimePickerDialog.update() = showDialog()
 
-/** The picker closes once a date is taken. */
-fun DateTimePickerDialog.refresh() = dismissDialog()
-
 val DateTimePickerDialog.isShowing: Boolean get() = isShowing()
 
 fun DateTimePickerDialog.dismiss() = dismissDialog()

@@ -50,5 +50,3 @@ fun DateTimePickerDialog.setOnDateTimeListener(listener: DateTimePickerDialog.Ba
 fun DateTimePickerDialog.dismissPicker() = dismissDialog()
 
 fun DateTimePickerDialog.showPicker() = showDialog()
-
-fun app.map.DateFormatter.formatDate(pattern: String, date: java.util.Date): String = formatDate(date, pattern)
