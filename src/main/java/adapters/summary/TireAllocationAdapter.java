@@ -1,6 +1,7 @@
 package adapters.summary;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -84,15 +85,15 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
     private final void bindAxleWheels(TireAllocationPanelBinding binding, VehicleTireAllocationTireSummaryModel.AllocatedWheels model) {
         TireAllocationPanelBinding tireAllocationPanelBinding = binding;
         VehicleTireAllocationTireSummaryModel.AllocatedWheels allocatedWheels = model;
-        tireAllocationPanelBinding.getRoot().setVisibility(0);
+        tireAllocationPanelBinding.getRoot().setVisibility(View.VISIBLE);
         ((TextView) binding.getRoot().findViewById(R.id.tvAxle)).setText(binding.getRoot().getContext().getString(R.string.axel) + " " + model.getAxlesNumber());
-        binding.ivTopTierFirst.setVisibility(0);
-        binding.ivTopTierSecond.setVisibility(0);
-        binding.ivBottomTierFirst.setVisibility(0);
-        binding.ivBottomTierSecond.setVisibility(0);
+        binding.ivTopTierFirst.setVisibility(View.VISIBLE);
+        binding.ivTopTierSecond.setVisibility(View.VISIBLE);
+        binding.ivBottomTierFirst.setVisibility(View.VISIBLE);
+        binding.ivBottomTierSecond.setVisibility(View.VISIBLE);
         if (allocatedWheels.getSupportTiers() <= 2) {
-            binding.ivTopTierFirst.setVisibility(4);
-            binding.ivBottomTierFirst.setVisibility(4);
+            binding.ivTopTierFirst.setVisibility(View.INVISIBLE);
+            binding.ivBottomTierFirst.setVisibility(View.INVISIBLE);
         }
         // Wheel positions map as follows: 1 bottom first, 2 bottom second, 3 top second, 4 top
         // first. Any other position is skipped.
@@ -124,7 +125,7 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
 
     private final void showAttachedTier(AppCompatImageView iv) {
         AppCompatImageView appCompatImageView = iv;
-        appCompatImageView.setVisibility(0);
+        appCompatImageView.setVisibility(View.VISIBLE);
         appCompatImageView.setImageDrawable(ContextCompat.getDrawable(iv.getContext(), R.drawable.ic_tier_attach));
     }
 
@@ -145,12 +146,12 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
         binding.tvVehicle.setText(item.getVehicle());
         binding.tvTotalAxles.setText(String.valueOf(item.getTotalAxles()));
         binding.tvTotalTires.setText(String.valueOf(item.getTotalTires()));
-        binding.panelMainAxle.getRoot().setVisibility(8);
-        binding.panelSubAxle1.getRoot().setVisibility(8);
-        binding.panelSubAxle2.getRoot().setVisibility(8);
-        binding.panelSubAxle3.getRoot().setVisibility(8);
-        binding.panelSubAxle4.getRoot().setVisibility(8);
-        binding.panelSubAxle5.getRoot().setVisibility(8);
+        binding.panelMainAxle.getRoot().setVisibility(View.GONE);
+        binding.panelSubAxle1.getRoot().setVisibility(View.GONE);
+        binding.panelSubAxle2.getRoot().setVisibility(View.GONE);
+        binding.panelSubAxle3.getRoot().setVisibility(View.GONE);
+        binding.panelSubAxle4.getRoot().setVisibility(View.GONE);
+        binding.panelSubAxle5.getRoot().setVisibility(View.GONE);
         bindMainAxle(tireAllocationSummaryCardItemBinding);
         bindSubAxles(tireAllocationSummaryCardItemBinding);
         List<VehicleTireAllocationTireSummaryModel.AllocatedWheels> allocatedWheels = item.getAllocatedWheels();
@@ -165,15 +166,15 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
             // Axle 1 goes to the main panel, with the same visibility and position rules as
             // bindAxleWheels.
             if (list.getAxlesNumber() == 1) {
-                binding.panelMainAxle.getRoot().setVisibility(0);
+                binding.panelMainAxle.getRoot().setVisibility(View.VISIBLE);
                 ((TextView) binding.panelMainAxle.getRoot().findViewById(R.id.tvAxle)).setText(binding.getRoot().getContext().getString(R.string.axel) + " " + list.getAxlesNumber());
-                binding.panelMainAxle.ivTopTierFirst.setVisibility(0);
-                binding.panelMainAxle.ivTopTierSecond.setVisibility(0);
-                binding.panelMainAxle.ivBottomTierFirst.setVisibility(0);
-                binding.panelMainAxle.ivBottomTierSecond.setVisibility(0);
+                binding.panelMainAxle.ivTopTierFirst.setVisibility(View.VISIBLE);
+                binding.panelMainAxle.ivTopTierSecond.setVisibility(View.VISIBLE);
+                binding.panelMainAxle.ivBottomTierFirst.setVisibility(View.VISIBLE);
+                binding.panelMainAxle.ivBottomTierSecond.setVisibility(View.VISIBLE);
                 if (list.getSupportTiers() <= 2) {
-                    binding.panelMainAxle.ivTopTierFirst.setVisibility(4);
-                    binding.panelMainAxle.ivBottomTierFirst.setVisibility(4);
+                    binding.panelMainAxle.ivTopTierFirst.setVisibility(View.INVISIBLE);
+                    binding.panelMainAxle.ivBottomTierFirst.setVisibility(View.INVISIBLE);
                 }
                 for (VehicleTireAllocationTireSummaryModel.Wheels wheel : list.getWheels()) {
                     int wheelPositionInAxel = wheel.getWheelPositionInAxel();
@@ -200,7 +201,7 @@ public final class TireAllocationAdapter extends BaseBindingAdapter<VehicleTireA
             } else if (list.getAxlesNumber() == item.getAllocatedWheels().size()) {
                 TireAllocationPanelBinding tireAllocationPanelBinding = binding.panelSubAxle5;
                 bindAxleWheels(tireAllocationPanelBinding, list);
-                binding.panelSubAxle5.axleConnector.setVisibility(8);
+                binding.panelSubAxle5.axleConnector.setVisibility(View.GONE);
             } else {
                 // Other axles numbered 2 to 5 go to panelSubAxle1 to 4. Higher numbers are not
                 // drawn.

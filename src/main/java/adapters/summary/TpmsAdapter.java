@@ -1,6 +1,7 @@
 package adapters.summary;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,13 +66,13 @@ public final class TpmsAdapter extends BaseBindingAdapter<TPMSItem, TpmsObjectCa
         // With no wheels, the empty state is shown (0 is View.VISIBLE) and no wheel data is set.
         if (item.getTpmsWheels().size() <= 0) {
             RelativeLayout root = binding.emptyState.getRoot();
-            root.setVisibility(0);
+            root.setVisibility(View.VISIBLE);
             return;
         }
         RelativeLayout root2 = binding.emptyState.getRoot();
         // 8 is View.GONE. If every wheel is a spare, this branch still runs and the nested list
         // gets an empty list.
-        root2.setVisibility(8);
+        root2.setVisibility(View.GONE);
         TpmsWheelAdapter tpmsWheelAdapter2 = this.tpmsAdapter;
         if (tpmsWheelAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
