@@ -93,22 +93,22 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      * The loading indicator is hidden for both outcomes; on success the same list feeds both the
      * table and the card adapter.
      */
-    private static final void observeViewModel$lambda$0(AlertStatusFragment this$0, ViewResult viewResult) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hideLoading();
+    private static final void showReportResult(AlertStatusFragment fragment, ViewResult viewResult) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            table.ReportTableAdapter<AlertStatusItem> tableAdapter = this$0.getTableAdapter();
+            table.ReportTableAdapter<AlertStatusItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setData((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
-            BaseBindingAdapter<AlertStatusItem, ?> cardAdapter = this$0.getCardAdapter();
+            BaseBindingAdapter<AlertStatusItem, ?> cardAdapter = fragment.getCardAdapter();
             if (cardAdapter != null) {
                 cardAdapter.setItems((ArrayList) ((ViewResult.Success) viewResult).getData());
             }
         } else if (viewResult instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(viewResult, "it");
             ViewResult.Failure failure = (ViewResult.Failure) viewResult;
-            FragmentActivity activity = this$0.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ErrorHandlingKt.showError2(failure, activity);
         }
@@ -118,29 +118,29 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      * After a saved comment, the sheet is hidden, the input is cleared and the report reloads so
      * the new comment shows.
      */
-    private static final void observeViewModel$lambda$1(AlertStatusFragment this$0, ViewResult viewResult) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hideLoading();
+    private static final void showCommentResult(AlertStatusFragment fragment, ViewResult viewResult) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
-            this$0.showMessage(this$0.getString(R.string.comment_added_successfully));
-            Dialog dialog = this$0.bottomSheetDialog;
+            fragment.showMessage(fragment.getString(R.string.comment_added_successfully));
+            Dialog dialog = fragment.bottomSheetDialog;
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                 dialog = null;
             }
             dialog.hide();
-            BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding2 = this$0.binding3;
+            BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding2 = fragment.binding3;
             if (bottomDialogAlertCommentBinding2 != null) {
                 EditText editText = bottomDialogAlertCommentBinding2.etComment;
                 if (editText != null) {
                     editText.setText("");
                 }
             }
-            this$0.reloadData();
+            fragment.reloadData();
         } else if (viewResult instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(viewResult, "it");
             ViewResult.Failure failure = (ViewResult.Failure) viewResult;
-            FragmentActivity activity = this$0.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ErrorHandlingKt.showError2(failure, activity);
         }
@@ -199,19 +199,19 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        AlertStatusFragment.showStatusDialog$lambda$3$lambda$2(AlertStatusFragment.this, alertStatusItem, view);
+                        AlertStatusFragment.saveComment(AlertStatusFragment.this, alertStatusItem, view);
                     }
                 });
             }
         }
     }
 
-    private static final void showStatusDialog$lambda$3$lambda$2(AlertStatusFragment this$0, AlertStatusItem alertStatusItem, View view) {
+    private static final void saveComment(AlertStatusFragment fragment, AlertStatusItem alertStatusItem, View view) {
         Editable text;
         AppCompatEditText commentView;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(alertStatusItem, "$alertStatusItem");
-        BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding = this$0.binding3;
+        BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding = fragment.binding3;
         if (bottomDialogAlertCommentBinding != null && (commentView = bottomDialogAlertCommentBinding.etComment) != null) {
             text = commentView.getText();
         } else {
@@ -219,9 +219,9 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         }
         // Only empty input is skipped; whitespace-only text is still sent.
         if (!Intrinsics.areEqual(String.valueOf(text), "")) {
-            BaseReportViewModel viewModel = this$0.getViewModel();
+            BaseReportViewModel viewModel = fragment.getViewModel();
             Editable editable = null;
-            BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding2 = this$0.binding3;
+            BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding2 = fragment.binding3;
             if (bottomDialogAlertCommentBinding2 != null) {
                 AppCompatEditText editText = bottomDialogAlertCommentBinding2.etComment;
                 if (editText != null) {
@@ -314,8 +314,8 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      */
     public void observeViewModel() {
         AlertStatusFragment alertStatusFragment = this;
-        getViewModel().getObjectList().observe(getViewLifecycleOwner(), viewResult -> observeViewModel$lambda$0(alertStatusFragment, viewResult));
-        getViewModel().getAlertCommentResult().observe(getViewLifecycleOwner(), viewResult -> observeViewModel$lambda$1(alertStatusFragment, viewResult));
+        getViewModel().getObjectList().observe(getViewLifecycleOwner(), viewResult -> showReportResult(alertStatusFragment, viewResult));
+        getViewModel().getAlertCommentResult().observe(getViewLifecycleOwner(), viewResult -> showCommentResult(alertStatusFragment, viewResult));
     }
 
     /**
