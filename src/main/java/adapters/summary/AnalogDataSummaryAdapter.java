@@ -34,16 +34,16 @@ public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDat
      * Click handler: builds a one-row list holding the IMEI and passes it, with the vehicle
      * number, to a new VehicleInfoBottomSheet.
      */
-    private static final void showImeiInfo(AnalogDataSummaryAdapter this$0, AnalogDataSummaryItem item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showImeiInfo(AnalogDataSummaryAdapter adapter, AnalogDataSummaryItem item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> data = new ArrayList<>();
-        String string = this$0.context.getString(R.string.imei_number);
+        String string = adapter.context.getString(R.string.imei_number);
         Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.imei_number)");
         data.add(new VehicleInfoItem(string, item.getImeiNo(), R.drawable.ic_report_imei));
-        Context context2 = this$0.context;
+        Context context = adapter.context;
         String vehicleNo = item.getVehicleNo();
-        new VehicleInfoBottomSheet(context2, vehicleNo, data);
+        new VehicleInfoBottomSheet(context, vehicleNo, data);
     }
 
     @Override

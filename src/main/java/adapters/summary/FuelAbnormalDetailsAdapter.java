@@ -32,10 +32,10 @@ public final class FuelAbnormalDetailsAdapter extends BaseBindingAdapter<FuelAbn
      * Reject handler: sends the clicked item with false. It does nothing when no callback was
      * given.
      */
-    private static final void onRejectClick$lambda$0(FuelAbnormalDetailsAdapter this$0, FuelAbnormalDetailsItem item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onRejectClick(FuelAbnormalDetailsAdapter adapter, FuelAbnormalDetailsItem item, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        FuelAbnormalDetailTable.Callback callback = this$0.listener;
+        FuelAbnormalDetailTable.Callback callback = adapter.listener;
         if (callback != null) {
             callback.onButtonClick(item, false);
         }
@@ -44,10 +44,10 @@ public final class FuelAbnormalDetailsAdapter extends BaseBindingAdapter<FuelAbn
     /**
      * Accept handler: sends the clicked item with true. It also does nothing without a callback.
      */
-    private static final void onAcceptClick$lambda$1(FuelAbnormalDetailsAdapter this$0, FuelAbnormalDetailsItem item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onAcceptClick(FuelAbnormalDetailsAdapter adapter, FuelAbnormalDetailsItem item, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        FuelAbnormalDetailTable.Callback callback = this$0.listener;
+        FuelAbnormalDetailTable.Callback callback = adapter.listener;
         if (callback != null) {
             callback.onButtonClick(item, true);
         }
@@ -78,7 +78,7 @@ public final class FuelAbnormalDetailsAdapter extends BaseBindingAdapter<FuelAbn
         binding.mileageDurationVariation.setText(String.valueOf(item.getMileageDurationVariation()));
         // Listeners are replaced on every bind. A recycled card then reports the item it now
         // shows, not an earlier one.
-        binding.rejectButton.setOnClickListener(view -> onRejectClick$lambda$0(FuelAbnormalDetailsAdapter.this, item, view));
-        binding.acceptButton.setOnClickListener(view -> onAcceptClick$lambda$1(FuelAbnormalDetailsAdapter.this, item, view));
+        binding.rejectButton.setOnClickListener(view -> onRejectClick(FuelAbnormalDetailsAdapter.this, item, view));
+        binding.acceptButton.setOnClickListener(view -> onAcceptClick(FuelAbnormalDetailsAdapter.this, item, view));
     }
 }

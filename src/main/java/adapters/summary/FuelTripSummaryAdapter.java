@@ -39,10 +39,10 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
         setItemKeyExtractor(new FuelTripSummaryVehicleProvider());
     }
 
-    private static final void notifyTripClicked(FuelTripSummaryAdapter this$0, FuelTripSummaryItem item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void notifyTripClicked(FuelTripSummaryAdapter adapter, FuelTripSummaryItem item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        FuelTripSummaryTable.Callback callback = this$0.listener;
+        FuelTripSummaryTable.Callback callback = adapter.listener;
         if (callback != null) {
             callback.onPreviewClick(item);
         }

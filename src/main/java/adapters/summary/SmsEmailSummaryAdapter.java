@@ -35,16 +35,16 @@ public final class SmsEmailSummaryAdapter extends BaseBindingAdapter<SMSEmailSum
      * Click handler: builds a one-row list holding the object model and passes it, with the object
      * number, to a new VehicleInfoBottomSheet.
      */
-    private static final void showObjectInfo(SmsEmailSummaryAdapter this$0, SMSEmailSummayModel item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showObjectInfo(SmsEmailSummaryAdapter adapter, SMSEmailSummayModel item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> data = new ArrayList<>();
-        String string = this$0.context.getString(R.string.object_model);
+        String string = adapter.context.getString(R.string.object_model);
         Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.object_model)");
         data.add(new VehicleInfoItem(string, item.getObjectModel(), R.drawable.ic_device_info));
-        Context context2 = this$0.context;
+        Context context = adapter.context;
         String objectNumber = item.getObjectNumber();
-        new VehicleInfoBottomSheet(context2, objectNumber, data);
+        new VehicleInfoBottomSheet(context, objectNumber, data);
     }
 
     @Override

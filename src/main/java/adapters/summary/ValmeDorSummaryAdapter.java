@@ -75,10 +75,10 @@ public final class ValmeDorSummaryAdapter extends BaseBindingAdapter<ValmeDorSum
      * Does nothing when no listener was given. Otherwise it passes on the item currently at the
      * captured position.
      */
-    private static void onRowClick(ValmeDorSummaryAdapter this$0, int position, View view) {
-        ValmeDorSummaryListener listener = this$0.listener;
+    private static void onRowClick(ValmeDorSummaryAdapter adapter, int position, View view) {
+        ValmeDorSummaryListener listener = adapter.listener;
         if (listener != null) {
-            listener.onViolationClick(this$0.getItem(position));
+            listener.onViolationClick(adapter.getItem(position));
         }
     }
 

@@ -68,10 +68,10 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
     /**
      * Does nothing when no listener was given.
      */
-    private static void onPathViewClick(AcDetailTable this$0, AcDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onPathViewClick(AcDetailTable table, AcDetailItem item, View view) {
+        Intrinsics.checkNotNullParameter(table, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        AcDetailListener listener = this$0.listener;
+        AcDetailListener listener = table.listener;
         if (listener != null) {
             listener.onPathClick(item);
         }

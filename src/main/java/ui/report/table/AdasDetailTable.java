@@ -57,10 +57,10 @@ public final class AdasDetailTable extends ReportTableAdapter<ADASDetailModel.Ad
     /**
      * Does nothing when no listener was given.
      */
-    private static void onViewClick(AdasDetailTable this$0, ADASDetailModel.AdasEventDetail item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onViewClick(AdasDetailTable table, ADASDetailModel.AdasEventDetail item, View view) {
+        Intrinsics.checkNotNullParameter(table, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        AdasDetailListener listener = this$0.listener;
+        AdasDetailListener listener = table.listener;
         if (listener != null) {
             listener.onDetailClick(item);
         }

@@ -196,10 +196,10 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
      * Does nothing when no listener was given. Otherwise it asks the listener to show the item on
      * a map.
      */
-    private static void onMapClick(AdasDmsObjectTable this$0, AdasDmsObjectDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onMapClick(AdasDmsObjectTable table, AdasDmsObjectDetailItem item, View view) {
+        Intrinsics.checkNotNullParameter(table, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        AdasDmsListener listener = this$0.listener;
+        AdasDmsListener listener = table.listener;
         if (listener != null) {
             listener.onShowMap(item);
         }
@@ -208,10 +208,10 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
     /**
      * Does nothing without a listener. Otherwise it reports the item with the action "video".
      */
-    private static void onVideoClick(AdasDmsObjectTable this$0, AdasDmsObjectDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onVideoClick(AdasDmsObjectTable table, AdasDmsObjectDetailItem item, View view) {
+        Intrinsics.checkNotNullParameter(table, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        AdasDmsListener listener = this$0.listener;
+        AdasDmsListener listener = table.listener;
         if (listener != null) {
             listener.onAction(item, "video");
         }
@@ -220,10 +220,10 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
     /**
      * Does nothing without a listener. Otherwise it reports the item with the action "download".
      */
-    private static void onDownloadClick(AdasDmsObjectTable this$0, AdasDmsObjectDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onDownloadClick(AdasDmsObjectTable table, AdasDmsObjectDetailItem item, View view) {
+        Intrinsics.checkNotNullParameter(table, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        AdasDmsListener listener = this$0.listener;
+        AdasDmsListener listener = table.listener;
         if (listener != null) {
             listener.onAction(item, "download");
         }
