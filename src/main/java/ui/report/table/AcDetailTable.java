@@ -83,16 +83,16 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            bindRow(((Number) p1).intValue(), (ArrayList) p2, (ArrayList) p3);
+        public Object invoke(Object position, Object textViews, Object imageViews) {
+            bindRow(((Number) position).intValue(), (ArrayList) textViews, (ArrayList) imageViews);
             return Unit.INSTANCE;
         }
 
-        public final void bindRow(int any, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
+        public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
             Intrinsics.checkNotNullParameter(textViews, "textViews");
             Intrinsics.checkNotNullParameter(imageViews, "imageViews");
 
-            AcDetailItem item = AcDetailTable.this.getItem(any);
+            AcDetailItem item = AcDetailTable.this.getItem(position);
 
             // Column 7 is fixed. Both lists must hold at least eight entries, or get throws
             // IndexOutOfBoundsException.
@@ -134,12 +134,12 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-            bindStatus(((Number) p1).intValue(), (TextView) p2, (ImageView) p3, (View) p4);
+        public Object invoke(Object position, Object textView, Object imageView, Object view) {
+            bindStatus(((Number) position).intValue(), (TextView) textView, (ImageView) imageView, (View) view);
             return Unit.INSTANCE;
         }
 
-        public final void bindStatus(int any, TextView textView, ImageView imageView, View view) {
+        public final void bindStatus(int position, TextView textView, ImageView imageView, View view) {
             Intrinsics.checkNotNullParameter(textView, "textView");
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(view, "view");
@@ -147,7 +147,7 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
             AcDetailTable acDetailTable = AcDetailTable.this;
             // The helper picks the icon for port type "ac" and this row's status. The icon and the
             // text are then bound into the status cell.
-            int port = acDetailTable.helper.getPortIconRes("ac", acDetailTable.getItem(any).getStatus());
+            int port = acDetailTable.helper.getPortIconRes("ac", acDetailTable.getItem(position).getStatus());
             acDetailTable.showIcon(port, imageView, textView);
         }
     }

@@ -60,10 +60,10 @@ public final class AcMisusedDetailTable extends ReportTableAdapter<AcMisusedDeta
         setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
-                bindRow(((Number) obj).intValue(),
-                        (ArrayList<TextView>) obj2,
-                        (ArrayList<ImageView>) obj3);
+            public Object invoke(Object position, Object textViews, Object imageViews) {
+                bindRow(((Number) position).intValue(),
+                        (ArrayList<TextView>) textViews,
+                        (ArrayList<ImageView>) imageViews);
                 return Unit.INSTANCE;
             }
 

@@ -72,19 +72,19 @@ public final class AdasDetailTable extends ReportTableAdapter<ADASDetailModel.Ad
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            bindRow(((Number) p1).intValue(), (ArrayList) p2, (ArrayList) p3);
+        public Object invoke(Object position, Object textViews, Object imageViews) {
+            bindRow(((Number) position).intValue(), (ArrayList) textViews, (ArrayList) imageViews);
             return Unit.INSTANCE;
         }
 
         /**
-         * "any" is the row index, used to fetch the item for this row.
+         * position is the row index, used to fetch the item for this row.
          */
-        public final void bindRow(int any, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
+        public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
             Intrinsics.checkNotNullParameter(textViews, "textViews");
             Intrinsics.checkNotNullParameter(imageViews, "imageViews");
 
-            ADASDetailModel.AdasEventDetail item = AdasDetailTable.this.getItem(any);
+            ADASDetailModel.AdasEventDetail item = AdasDetailTable.this.getItem(position);
 
             // Column 4 is fixed. Both lists must hold at least five entries, or get throws
             // IndexOutOfBoundsException. The same index selects the image and the text cell of one

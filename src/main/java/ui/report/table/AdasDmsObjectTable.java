@@ -103,8 +103,8 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            bindRow(((Number) p1).intValue(), (ArrayList) p2, (ArrayList) p3);
+        public Object invoke(Object position, Object textViews, Object imageViews) {
+            bindRow(((Number) position).intValue(), (ArrayList) textViews, (ArrayList) imageViews);
             return Unit.INSTANCE;
         }
 
@@ -112,11 +112,11 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
          * Both lists must hold an entry at each of the three action indices, or get throws
          * IndexOutOfBoundsException.
          */
-        public final void bindRow(int any, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
+        public final void bindRow(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
             Intrinsics.checkNotNullParameter(textViews, "textViews");
             Intrinsics.checkNotNullParameter(imageViews, "imageViews");
 
-            AdasDmsObjectDetailItem item = AdasDmsObjectTable.this.getItem(any);
+            AdasDmsObjectDetailItem item = AdasDmsObjectTable.this.getItem(position);
 
             Object secondElement = imageViews.get(indexMap.element);
             Intrinsics.checkNotNullExpressionValue(secondElement, "imageViews[indexMap]");

@@ -62,10 +62,10 @@ public final class IgnitionDetailTable extends ReportTableAdapter<IgnitionDetail
         setRowBinder(new kotlin.jvm.functions.Function3() {
             // Unpacks the untyped arguments and binds the row
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
-                bindRow(((Number) obj).intValue(),
-                        (ArrayList<TextView>) obj2,
-                        (ArrayList<ImageView>) obj3);
+            public Object invoke(Object position, Object textViews, Object imageViews) {
+                bindRow(((Number) position).intValue(),
+                        (ArrayList<TextView>) textViews,
+                        (ArrayList<ImageView>) imageViews);
                 return Unit.INSTANCE;
             }
 
@@ -101,18 +101,18 @@ public final class IgnitionDetailTable extends ReportTableAdapter<IgnitionDetail
         setCellBinder( new Function4() {
             // Unpacks the untyped arguments and binds the status cell
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-                bindStatus(((Number) obj).intValue(),
-                        (TextView) obj2,
-                        (ImageView) obj3,
-                        (View) obj4);
+            public Object invoke(Object position, Object textView, Object imageView, Object rowView) {
+                bindStatus(((Number) position).intValue(),
+                        (TextView) textView,
+                        (ImageView) imageView,
+                        (View) rowView);
                 return Unit.INSTANCE;
             }
 
-            // i2 is the row position used to look up the item.
-            public final void bindStatus(int i2, TextView textView, ImageView imageView, View rowView) {
+            // position is the row index used to look up the item.
+            public final void bindStatus(int position, TextView textView, ImageView imageView, View rowView) {
                 showIcon(iconProvider.getPortIconRes("ignition",
-                        IgnitionDetailTable.this.getItem(i2).getStatus()), imageView, textView);
+                        IgnitionDetailTable.this.getItem(position).getStatus()), imageView, textView);
             }
         });
     }
