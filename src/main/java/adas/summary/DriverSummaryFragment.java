@@ -162,13 +162,13 @@ public final class DriverSummaryFragment extends BaseReportFragment<AdasDmsObjec
     }
 
     @Override
-    public void onApply(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "companyIds");
-        Intrinsics.checkNotNullParameter(str2, "branchIds");
-        Intrinsics.checkNotNullParameter(str3, "driverIds");
+    public void onApply(String companyIds, String branchIds, String driverIds) {
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(driverIds, "driverIds");
         // Order matters here: store the ids, refresh the menu, mark the status as "Filter", then
         // reload, so the new request sees the new filter.
-        this.driverFilter = str3;
+        this.driverFilter = driverIds;
         requireActivity().invalidateOptionsMenu();
         setStatusFilter("Filter");
         reloadData();

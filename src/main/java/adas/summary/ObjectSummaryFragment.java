@@ -134,13 +134,13 @@ public final class ObjectSummaryFragment extends BaseReportFragment<AdasDmsObjec
     }
 
     @Override
-    public void onSelected(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "companyIds");
-        Intrinsics.checkNotNullParameter(str2, "branchIds");
-        Intrinsics.checkNotNullParameter(str3, "vehicleIds");
+    public void onSelected(String companyIds, String branchIds, String vehicleIds) {
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         // Order matters here: store the ids, refresh the menu, mark the status as "Filter", then
         // reload, so the new request sees the new filter.
-        this.vehicleFilter = str3;
+        this.vehicleFilter = vehicleIds;
         requireActivity().invalidateOptionsMenu();
         setStatusFilter("Filter");
         reloadData();
