@@ -26,9 +26,9 @@ final class AdasDmsSummaryBindingInflater extends FunctionReferenceImpl implemen
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final ObjectAdasDmsSummaryItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final ObjectAdasDmsSummaryItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is not checked, only the inflater.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ObjectAdasDmsSummaryItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ObjectAdasDmsSummaryItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

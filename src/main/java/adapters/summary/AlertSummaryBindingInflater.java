@@ -26,9 +26,9 @@ final class AlertSummaryBindingInflater extends FunctionReferenceImpl implements
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final ObjectAlertSummaryItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final ObjectAlertSummaryItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is forwarded unchecked. Only the inflater is required.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ObjectAlertSummaryItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ObjectAlertSummaryItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

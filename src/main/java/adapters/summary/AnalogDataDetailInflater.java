@@ -28,8 +28,8 @@ final class AnalogDataDetailInflater extends kotlin.jvm.internal.FunctionReferen
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LayAnalogDataDetailCardBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayAnalogDataDetailCardBinding.inflate(p0, parent, attachToParent);
+    public final LayAnalogDataDetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayAnalogDataDetailCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

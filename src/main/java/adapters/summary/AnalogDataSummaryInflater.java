@@ -28,8 +28,8 @@ final class AnalogDataSummaryInflater extends kotlin.jvm.internal.FunctionRefere
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final AnalogDataSummaryCardItemBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return AnalogDataSummaryCardItemBinding.inflate(p0, parent, attachToParent);
+    public final AnalogDataSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return AnalogDataSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -26,9 +26,9 @@ final class FuelAbnormalDetailsBindingInflater extends FunctionReferenceImpl imp
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final FuelAbnormalDetailsCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FuelAbnormalDetailsCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater must be non-null. The parent is forwarded unchecked.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelAbnormalDetailsCardItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FuelAbnormalDetailsCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -26,9 +26,9 @@ final class FuelAbnormalSummaryBindingInflater extends FunctionReferenceImpl imp
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final FuelAbnormalSummaryCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FuelAbnormalSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is not checked here, only the inflater.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelAbnormalSummaryCardItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FuelAbnormalSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

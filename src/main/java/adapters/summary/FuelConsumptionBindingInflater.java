@@ -26,9 +26,9 @@ final class FuelConsumptionBindingInflater extends FunctionReferenceImpl impleme
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final FuelConsumptionCardBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FuelConsumptionCardBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is checked. The parent goes through unchecked.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelConsumptionCardBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FuelConsumptionCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -28,8 +28,8 @@ final class FuelFillDrainInflater extends kotlin.jvm.internal.FunctionReferenceI
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LayFuelFillDrainCardDetailsItemBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayFuelFillDrainCardDetailsItemBinding.inflate(p0, parent, attachToParent);
+    public final LayFuelFillDrainCardDetailsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayFuelFillDrainCardDetailsItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

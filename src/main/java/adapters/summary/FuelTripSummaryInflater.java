@@ -28,8 +28,8 @@ final class FuelTripSummaryInflater extends kotlin.jvm.internal.FunctionReferenc
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final FuelTripSummaryCardBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelTripSummaryCardBinding.inflate(p0, parent, attachToParent);
+    public final FuelTripSummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FuelTripSummaryCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

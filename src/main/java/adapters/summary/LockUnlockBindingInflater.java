@@ -28,9 +28,9 @@ final class LockUnlockBindingInflater extends FunctionReferenceImpl implements F
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final LockUnlockSummaryCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final LockUnlockSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is null-checked. The parent is passed on unchecked.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LockUnlockSummaryCardItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LockUnlockSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -26,9 +26,9 @@ final class ObjectEfficiencyBindingInflater extends FunctionReferenceImpl implem
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final ObjectEfficiencyDetailCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final ObjectEfficiencyDetailCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is null-checked. The parent is forwarded unchecked.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ObjectEfficiencyDetailCardItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ObjectEfficiencyDetailCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

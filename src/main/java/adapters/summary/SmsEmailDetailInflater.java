@@ -30,8 +30,8 @@ final class SmsEmailDetailInflater extends FunctionReferenceImpl implements Func
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final SmsEmailDetailCardItemBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return SmsEmailDetailCardItemBinding.inflate(p0, parent, attachToParent);
+    public final SmsEmailDetailCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return SmsEmailDetailCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

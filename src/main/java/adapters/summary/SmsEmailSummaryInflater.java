@@ -30,8 +30,8 @@ final class SmsEmailSummaryInflater extends FunctionReferenceImpl implements Fun
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final SmsEmailSummaryCardItemBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return SmsEmailSummaryCardItemBinding.inflate(p0, parent, attachToParent);
+    public final SmsEmailSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return SmsEmailSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -26,9 +26,9 @@ final class ViolationSummaryBindingInflater extends FunctionReferenceImpl implem
         return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
     }
 
-    public final ViolationSummaryCardItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final ViolationSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is checked. The parent may pass through as given.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ViolationSummaryCardItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ViolationSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }
