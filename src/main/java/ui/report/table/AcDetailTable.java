@@ -109,9 +109,9 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
                 AcDetailTable.this.showIcon(R.drawable.ic_draw_path, drawPath, drawPath2);
 
                 // 20 dp scaled by screen density: 30 px at density 1.5, truncated by the int cast.
-                drawPath.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
+                drawPath.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                         AcDetailTable.getContext(AcDetailTable.this).getResources().getDisplayMetrics());
-                drawPath.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f,
+                drawPath.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                         AcDetailTable.getContext(AcDetailTable.this).getResources().getDisplayMetrics());
                 drawPath.requestLayout();
             } else {

@@ -101,9 +101,9 @@ public final class AdasDetailTable extends ReportTableAdapter<ADASDetailModel.Ad
 
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 20 dp is scaled by screen density: 40 px
             // at density 2.0. The int cast drops fractions.
-            onMap.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
+            onMap.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                     AdasDetailTable.getContext(AdasDetailTable.this).getResources().getDisplayMetrics());
-            onMap.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f,
+            onMap.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                     AdasDetailTable.getContext(AdasDetailTable.this).getResources().getDisplayMetrics());
             onMap.requestLayout();
 

@@ -146,9 +146,9 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
             AdasDmsObjectTable.this.showIcon(R.drawable.ic_pin, onMap, onMap2);
 
             // 20 dp scaled by screen density: 60 px at density 3.0, truncated by the int cast.
-            onMap.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
+            onMap.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                     AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());
-            onMap.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f,
+            onMap.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                     AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());
             onMap.requestLayout();
 
@@ -158,9 +158,9 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
             if (hasVideoUrl) {
                 AdasDmsObjectTable.this.showIcon(R.drawable.ic_play, playVideo, playVideo2);
 
-                playVideo.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
+                playVideo.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                         AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());
-                playVideo.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f,
+                playVideo.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                         AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());
                 playVideo.requestLayout();
             } else {
@@ -171,9 +171,9 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
             if (hasVideoUrl2) {
                 AdasDmsObjectTable.this.showIcon(R.drawable.ic_file_download, downloadVideo, downloadVideo2);
 
-                downloadVideo.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f,
+                downloadVideo.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                         AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());
-                downloadVideo.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f,
+                downloadVideo.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                         AdasDmsObjectTable.getContext(AdasDmsObjectTable.this).getResources().getDisplayMetrics());
                 downloadVideo.requestLayout();
             } else {
