@@ -51,9 +51,9 @@ public final class FuelFillDrainAdapter extends BaseBindingAdapter<FuelFillDrain
             Intrinsics.checkNotNullParameter(item, "item");
             binding.tvDate.setText(item.getDate());
             binding.llContainer.removeAllViews();
-            int i2 = 0;
+            int rowIndex = 0;
             for (FuelFillDrainDetailItem tripData : item.getReportData()) {
-                int i3 = i2 + 1;
+                int nextRowIndex = rowIndex + 1;
 
                 FuelFillDrainDetailItemBinding tripBinding = FuelFillDrainDetailItemBinding.inflate(LayoutInflater.from(this.getContext()));
                 Intrinsics.checkNotNullExpressionValue(tripBinding, "inflate(LayoutInflater.from(mContext))");
@@ -79,12 +79,12 @@ public final class FuelFillDrainAdapter extends BaseBindingAdapter<FuelFillDrain
                 }
                  // The last row of each date hides its divider, so the card does not end with a
                  // separator line.
-                 if(i2 == item.getReportData().size()-1){
+                 if(rowIndex == item.getReportData().size()-1){
                      tripBinding.viewDivider.setVisibility(View.GONE);
                  }
                 binding.llContainer.addView(tripBinding.getRoot());
 
-                i2 = i3;
+                rowIndex = nextRowIndex;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
