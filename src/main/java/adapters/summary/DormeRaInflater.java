@@ -27,8 +27,8 @@ final class DormeRaInflater extends FunctionReferenceImpl implements Function3 {
         return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayDormeRaSummaryCardItemBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return LayDormeRaSummaryCardItemBinding.inflate(p1, p2, p3);
+    public final LayDormeRaSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayDormeRaSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

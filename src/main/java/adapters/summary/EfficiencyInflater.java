@@ -27,8 +27,8 @@ final class EfficiencyInflater extends FunctionReferenceImpl implements Function
         return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayEfficiencySummaryCardItemBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return LayEfficiencySummaryCardItemBinding.inflate(p1, p2, p3);
+    public final LayEfficiencySummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayEfficiencySummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

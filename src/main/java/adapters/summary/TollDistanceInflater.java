@@ -27,8 +27,8 @@ final class TollDistanceInflater extends FunctionReferenceImpl implements Functi
         return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayTollSummaryCardItemBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return LayTollSummaryCardItemBinding.inflate(p1, p2, p3);
+    public final LayTollSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayTollSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -26,8 +26,8 @@ final class TpmsInflater extends FunctionReferenceImpl implements Function3 {
         return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final TpmsObjectCardBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return TpmsObjectCardBinding.inflate(p1, p2, p3);
+    public final TpmsObjectCardBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return TpmsObjectCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

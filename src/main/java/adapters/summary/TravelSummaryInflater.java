@@ -26,8 +26,8 @@ final class TravelSummaryInflater extends FunctionReferenceImpl implements Funct
         return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayTravelSummaryCardItemBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return LayTravelSummaryCardItemBinding.inflate(p1, p2, p3);
+    public final LayTravelSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayTravelSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -27,8 +27,8 @@ final class ViolationInflater extends FunctionReferenceImpl implements Function3
         return invoke((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayDriverRatingViolationCardItemBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return LayDriverRatingViolationCardItemBinding.inflate(p1, p2, p3);
+    public final LayDriverRatingViolationCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayDriverRatingViolationCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }
