@@ -70,9 +70,9 @@ public final class AnnouncementAdapter extends BaseBindingAdapter<AnnouncementIt
         int visibility;
         if (isUnread) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the unread dot keeps its space when hidden.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
 
         statusIcon.setVisibility(visibility);

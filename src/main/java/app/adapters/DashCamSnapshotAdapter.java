@@ -126,9 +126,9 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
             final DashCamSnapshotAdapter dashCamSnapshotAdapter = DashCamSnapshotAdapter.this;
             // The last row hides its divider, and all other rows show it.
             if (getBindingAdapterPosition() == dashCamSnapshotAdapter.urlList.size() - 1) {
-                this.binding.divider.setVisibility(8);
+                this.binding.divider.setVisibility(View.GONE);
             } else {
-                this.binding.divider.setVisibility(0);
+                this.binding.divider.setVisibility(View.VISIBLE);
             }
             this.binding.insertedTimeText.setText(dashCamSnapshotAdapter.urlList.get(getBindingAdapterPosition()).getInsertedTime());
             final String snapShotUrl = dashCamSnapshotAdapter.urlList.get(getBindingAdapterPosition()).getSnapShotUrl();

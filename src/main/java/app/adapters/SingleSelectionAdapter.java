@@ -120,7 +120,7 @@ public final class SingleSelectionAdapter extends BaseBindingAdapter<SpinnerItem
         } else {
             params.setMargins(margin, 0, 0, 0);
             binding.titleText.setLayoutParams((ViewGroup.LayoutParams)params);
-            binding.icon.setVisibility(0);
+            binding.icon.setVisibility(View.VISIBLE);
             Glide.with(this.context).load(item.getImageUrl()).into(binding.icon);
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,9 +43,9 @@ public final class TpmsWheelAdapter2 extends BaseBindingAdapter<TPMSItem.Wheels,
         // The divider is hidden (GONE) only under the last row and shown (VISIBLE) on every other
         // row.
         if (position == getItems().size() - 1) {
-            binding.divider.setVisibility(8);
+            binding.divider.setVisibility(View.GONE);
         } else {
-            binding.divider.setVisibility(0);
+            binding.divider.setVisibility(View.VISIBLE);
         }
         // Each alert block sets the tint, text colour and icon in both branches, so a recycled row
         // never keeps the colours of the wheel it showed before.

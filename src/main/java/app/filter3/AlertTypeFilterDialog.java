@@ -255,7 +255,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
       this.binding.searchView.clearFocus();
       KeyboardHelper.hideKeyboard(this.getContext(), this.binding.searchView);
       // 4 is View.INVISIBLE.
-      this.binding.emptyState.emptyText.setVisibility(4);
+      this.binding.emptyState.emptyText.setVisibility(View.INVISIBLE);
       if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
          // The filter is cleared before the list is attached, so the tab opens unfiltered.
          this.getVehicleFilter().clearFilter();
@@ -316,9 +316,9 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
       public void onFilterComplete(int count) {
          // 0 shows the empty text and 8 (View.GONE) removes it.
          if (count == 0) {
-            AlertTypeFilterDialog.this.binding.emptyState.emptyText.setVisibility(0);
+            AlertTypeFilterDialog.this.binding.emptyState.emptyText.setVisibility(View.VISIBLE);
          } else {
-            AlertTypeFilterDialog.this.binding.emptyState.emptyText.setVisibility(8);
+            AlertTypeFilterDialog.this.binding.emptyState.emptyText.setVisibility(View.GONE);
          }
       }
    }

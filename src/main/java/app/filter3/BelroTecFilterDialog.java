@@ -324,7 +324,7 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
             FilterBelroTecBinding filterBelroTecBinding = binding;
             View noDataView = filterBelroTecBinding.panelNoData.container;
             // 0 is View.VISIBLE and 8 is View.GONE; the no-data view shows only for zero matches.
-            int i = count == 0 ? 0 : 8;
+            int i = count == 0 ? View.VISIBLE : View.GONE;
             noDataView.setVisibility(i);
         }
     }

@@ -113,7 +113,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         }
         setClearCallback(new ClearCallback());
         // The status tab is hidden, so the company tab takes the first-segment background.
-        viewBinding.statusRadio.setVisibility(8);
+        viewBinding.statusRadio.setVisibility(View.GONE);
         viewBinding.companyRadio.setBackgroundResource(R.drawable.bg_filter_first_radio);
         // Checked after the radio listener is registered, so onCheckedChanged runs and attaches
         // the company list.
@@ -322,9 +322,9 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         this.binding.searchView.clearFocus();
         KeyboardHelper.hideKeyboard(getContext(), this.binding.searchView);
         // Hidden but still taking space until a search on the new list reports its count.
-        this.binding.emptyState.container.setVisibility(4);
-        this.binding.searchView.setVisibility(0);
-        this.binding.searchViewContainer.setVisibility(0);
+        this.binding.emptyState.container.setVisibility(View.INVISIBLE);
+        this.binding.searchView.setVisibility(View.VISIBLE);
+        this.binding.searchViewContainer.setVisibility(View.VISIBLE);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == R.id.rbBranch) {
             getDeviceFilter().clearFilter();
@@ -386,7 +386,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
 
             @Override
             public void onFilterComplete(int count) {
-                FilterDialog2.this.binding.emptyState.container.setVisibility(count == 0 ? 0 : 8);
+                FilterDialog2.this.binding.emptyState.container.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
             }
         }
     }

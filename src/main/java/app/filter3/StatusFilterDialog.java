@@ -146,15 +146,15 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
       this.binding.searchView.setQuery("", false);
       this.binding.searchView.clearFocus();
       AppUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
-      this.binding.emptyState.emptyText.setVisibility(4);
+      this.binding.emptyState.emptyText.setVisibility(View.INVISIBLE);
       // Shown again first, so only the status tab ends up without the search box.
-      this.binding.searchView.setVisibility(0);
-      this.binding.searchDivider.setVisibility(0);
+      this.binding.searchView.setVisibility(View.VISIBLE);
+      this.binding.searchDivider.setVisibility(View.VISIBLE);
       // The status list is shown without the search box
       if (radioGroup.getCheckedRadioButtonId() == R.id.rbStatus) {
          this.binding.filterRecycler.setAdapter(this.statusAdapter);
-         this.binding.searchView.setVisibility(8);
-         this.binding.searchDivider.setVisibility(8);
+         this.binding.searchView.setVisibility(View.GONE);
+         this.binding.searchDivider.setVisibility(View.GONE);
       }
    }
 
@@ -183,7 +183,7 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
    private final class StatusFilterCountListener implements Filter.FilterListener {
       @Override
       public void onFilterComplete(int count) {
-         StatusFilterDialog.this.getBinding().emptyState.emptyText.setVisibility(count == 0 ? 0 : 8);
+         StatusFilterDialog.this.getBinding().emptyState.emptyText.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
       }
    }
 }

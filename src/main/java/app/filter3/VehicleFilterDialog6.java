@@ -322,7 +322,7 @@ public final class VehicleFilterDialog6 extends FilterDialog
                 binding.searchView);
 
         // 4 is View.INVISIBLE; hides a no-data view left over from the previous tab's search.
-        binding.panelNoData.noDataView.setVisibility(4);
+        binding.panelNoData.noDataView.setVisibility(View.INVISIBLE);
 
         if (radioGroup.getCheckedRadioButtonId()
                 == R.id.rbCompany) {
@@ -446,7 +446,7 @@ public final class VehicleFilterDialog6 extends FilterDialog
             // filter matched nothing.
             binding.panelNoData.noDataView
                     .setVisibility(
-                            count == 0 ? 0 : 8);
+                            count == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }
