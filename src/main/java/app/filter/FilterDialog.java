@@ -514,7 +514,7 @@ public final class FilterDialog extends androidx.appcompat.app.AppCompatDialog i
                 updateRadioLabels();
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
 
         }

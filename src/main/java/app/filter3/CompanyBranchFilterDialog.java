@@ -122,7 +122,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
                 reload();
             }
         } else {
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -222,7 +222,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
                 FragmentActivity hostActivity = getHostActivity();
                 String message = getContext().getString(R.string.no_vehicle_found);
                 Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.no_vehicle_found)");
-                Toast toastMakeText = Toast.makeText(hostActivity, MessageFormatter.format(message), 1);
+                Toast toastMakeText = Toast.makeText(hostActivity, MessageFormatter.format(message), Toast.LENGTH_LONG);
                 this.toast = toastMakeText;
                 if (toastMakeText != null) {
                     toastMakeText.show();
@@ -262,7 +262,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         Context context4 = getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "context");
         if (!networkUtil.isNetworkAvailable(context4)) {
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             return;
         }
         // Without a listener nothing is committed and the dialog stays open, even when every check

@@ -266,7 +266,7 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
         dismiss();
       }
     } else {
-      Toast.makeText(this.activity, getContext().getString(R.string.no_internet), 0).show();
+      Toast.makeText(this.activity, getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
     }
   }
 

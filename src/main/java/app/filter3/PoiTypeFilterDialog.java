@@ -201,7 +201,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
             }
 
         } else {
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -384,7 +384,7 @@ public final class VehicleFilterDialog4 extends FilterDialog implements RadioGro
                }
                return;
             }
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
          }
       }
    }

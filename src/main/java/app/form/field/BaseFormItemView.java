@@ -91,7 +91,7 @@ public abstract class BaseFormItemView extends LinearLayout {
         }
 
         // 0 is Toast.LENGTH_SHORT.
-        this.toast = Toast.makeText(context, (CharSequence) message, 0);
+        this.toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         if (this.toast != null) {
             this.toast.show();
         }
