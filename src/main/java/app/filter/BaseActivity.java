@@ -484,10 +484,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(this, activity);
         if (isFinish) {
-            // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-            // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The new activity starts a fresh task and the
-            // existing stack is cleared.
-            intent.setFlags(268468224);
+            // The new activity starts a fresh task and the existing stack is cleared.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         startActivity(intent);
     }
