@@ -196,25 +196,25 @@ public final class VehicleTooltipController {
      * vehicleId is the static value from the latest setData. It is 0 if no vehicle info has been
      * set.
      */
-    private static void onAddExpenseClick(VehicleTooltipController this$0, View view) {
-        this$0.activity.setFeature("tooltip", "tooltip_add_expense");
-        Intent addExpenseIntent = new Intent(this$0.context, ExpenseDetailActivity.class);
+    private static void onAddExpenseClick(VehicleTooltipController controller, View view) {
+        controller.activity.setFeature("tooltip", "tooltip_add_expense");
+        Intent addExpenseIntent = new Intent(controller.context, ExpenseDetailActivity.class);
         addExpenseIntent.putExtra("isFromSingleVehicle", true);
         addExpenseIntent.putExtra("vehicleId", vehicleId);
-        this$0.context.startActivity(addExpenseIntent);
+        controller.context.startActivity(addExpenseIntent);
     }
 
     /**
      * An empty number or "--" counts as absent, and a toast is shown instead of opening the SMS
      * app.
      */
-    private static void onDriverSmsClick(VehicleTooltipController this$0, View view) {
-        this$0.activity.setFeature("tooltip_driver_info", "tooltip_driver_message");
-        if (this$0.driverMobileNumber.length() != 0 && !Intrinsics.areEqual(this$0.driverMobileNumber, "--")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("sms:", this$0.driverMobileNumber)));
-            this$0.context.startActivity(intent);
+    private static void onDriverSmsClick(VehicleTooltipController controller, View view) {
+        controller.activity.setFeature("tooltip_driver_info", "tooltip_driver_message");
+        if (controller.driverMobileNumber.length() != 0 && !Intrinsics.areEqual(controller.driverMobileNumber, "--")) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("sms:", controller.driverMobileNumber)));
+            controller.context.startActivity(intent);
         } else {
-            Context context = this$0.context;
+            Context context = controller.context;
             Toast.makeText(context, context.getString(R.string.mobile_number_not_available), Toast.LENGTH_SHORT).show();
         }
     }
@@ -223,14 +223,14 @@ public final class VehicleTooltipController {
      * ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
      * needed. An empty number or "--" shows a toast.
      */
-    private static void onDriverCallClick(VehicleTooltipController this$0, View view) {
-        this$0.activity.setFeature("tooltip_driver_info", "tooltip_driver_call");
-        if (this$0.driverMobileNumber.length() != 0 && !Intrinsics.areEqual(this$0.driverMobileNumber, "--")) {
+    private static void onDriverCallClick(VehicleTooltipController controller, View view) {
+        controller.activity.setFeature("tooltip_driver_info", "tooltip_driver_call");
+        if (controller.driverMobileNumber.length() != 0 && !Intrinsics.areEqual(controller.driverMobileNumber, "--")) {
             Intent intent = new Intent("android.intent.action.DIAL");
-            intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", this$0.driverMobileNumber)));
-            this$0.context.startActivity(intent);
+            intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", controller.driverMobileNumber)));
+            controller.context.startActivity(intent);
         } else {
-            Context context = this$0.context;
+            Context context = controller.context;
             Toast.makeText(context, context.getString(R.string.mobile_number_not_available), Toast.LENGTH_SHORT).show();
         }
     }
@@ -238,13 +238,13 @@ public final class VehicleTooltipController {
     /**
      * Captures the whole root view as a bitmap and shows the processed result in snapshotImage.
      */
-    private static void loadBanner(VehicleTooltipController this$0) {
-        CustomizeTooltipBinding customizeTooltipBinding = this$0.mainViewBinding;
+    private static void loadBanner(VehicleTooltipController controller) {
+        CustomizeTooltipBinding customizeTooltipBinding = controller.mainViewBinding;
         AppCompatImageView appCompatImageView = customizeTooltipBinding.snapshotImage;
         AppUtils.Companion companion = AppUtils.Companion;
-        Context context = this$0.context;
+        Context context = controller.context;
         View constraintLayout = customizeTooltipBinding.getRoot();
-        appCompatImageView.setImageBitmap(companion.processBitmap(context, companion.captureView(constraintLayout, this$0.context)));
+        appCompatImageView.setImageBitmap(companion.processBitmap(context, companion.captureView(constraintLayout, controller.context)));
     }
 
     private final void loadCameraImage(VehicleInfo vehicleInfo, CameraInfoTooltipBinding binding) {
@@ -365,43 +365,43 @@ public final class VehicleTooltipController {
         });
     }
 
-    private static void onCameraWidgetClick(VehicleTooltipController this$0, View view) {
-        this$0.activity.setFeature("tooltip_camera_widget", "tooltip_history_playback_widget");
-        Function1<? super Integer, Unit> function1 = this$0.cameraListener;
+    private static void onCameraWidgetClick(VehicleTooltipController controller, View view) {
+        controller.activity.setFeature("tooltip_camera_widget", "tooltip_history_playback_widget");
+        Function1<? super Integer, Unit> function1 = controller.cameraListener;
         if (function1 != null) {
             // History playback always passes 4111, whichever feature entry showed the panel.
             function1.invoke(4111);
         }
     }
 
-    private static void onVehicleCameraClick(VehicleTooltipController this$0, VehicleInfo $vehicleInfo, View view) {
+    private static void onVehicleCameraClick(VehicleTooltipController controller, VehicleInfo vehicleInfo, View view) {
         // With location off, the tap only asks to enable it. The user must tap again to open the
         // images screen.
-        if (this$0.activity.isLocationEnabled()) {
-            this$0.activity.setFeature("tooltip_camera_widget", "tooltip_2g_4g_camera_image_widget");
-            Intent intent = new Intent(this$0.context, Live2g4gImagesActivity.class);
-            intent.putExtra("vehicleId", $vehicleInfo.getVehicleId());
-            intent.putExtra("imeiNo", String.valueOf($vehicleInfo.getImeiNo()));
-            this$0.context.startActivity(intent);
+        if (controller.activity.isLocationEnabled()) {
+            controller.activity.setFeature("tooltip_camera_widget", "tooltip_2g_4g_camera_image_widget");
+            Intent intent = new Intent(controller.context, Live2g4gImagesActivity.class);
+            intent.putExtra("vehicleId", vehicleInfo.getVehicleId());
+            intent.putExtra("imeiNo", String.valueOf(vehicleInfo.getImeiNo()));
+            controller.context.startActivity(intent);
         }
         else {
-            this$0.activity.enableLocation();
+            controller.activity.enableLocation();
         }
     }
 
-    private static void onLiveCameraClick(VehicleTooltipController this$0, IntRef $liveCameraId, View view) {
-        this$0.activity.setFeature("tooltip_camera_widget", "tooltip_streaming_widget");
-        Function1<? super Integer, Unit> function1 = this$0.cameraListener;
+    private static void onLiveCameraClick(VehicleTooltipController controller, IntRef liveCameraId, View view) {
+        controller.activity.setFeature("tooltip_camera_widget", "tooltip_streaming_widget");
+        Function1<? super Integer, Unit> function1 = controller.cameraListener;
         if (function1 != null) {
-            function1.invoke(Integer.valueOf($liveCameraId.element));
+            function1.invoke(Integer.valueOf(liveCameraId.element));
         }
     }
 
-    private static void onSnapshotClick(VehicleTooltipController this$0, IntRef $snapshotCameraId, View view) {
-        this$0.activity.setFeature("tooltip_camera_widget", "tooltip_snapshot_widget");
-        Function1<? super Integer, Unit> function1 = this$0.cameraListener;
+    private static void onSnapshotClick(VehicleTooltipController controller, IntRef snapshotCameraId, View view) {
+        controller.activity.setFeature("tooltip_camera_widget", "tooltip_snapshot_widget");
+        Function1<? super Integer, Unit> function1 = controller.cameraListener;
         if (function1 != null) {
-            function1.invoke(Integer.valueOf($snapshotCameraId.element));
+            function1.invoke(Integer.valueOf(snapshotCameraId.element));
         }
     }
 
@@ -486,12 +486,12 @@ public final class VehicleTooltipController {
      * Forwards the current tooltip only when it has vehicle info and its status is not "inactive".
      * Otherwise the tap does nothing.
      */
-    private static void notifyTooltipClicked(VehicleTooltipController this$0, View view) {
-        TooltipBean tooltip = this$0.tooltipBean;
+    private static void notifyTooltipClicked(VehicleTooltipController controller, View view) {
+        TooltipBean tooltip = controller.tooltipBean;
         if (tooltip != null) {
             VehicleInfo vehicleInfo = tooltip.getVehicleInfo();
             if (vehicleInfo != null && !Intrinsics.areEqual(vehicleInfo.getVehicleStatus(), "inactive")) {
-                Function1<TooltipBean, Unit> function1 = this$0.getTooltipListener();
+                Function1<TooltipBean, Unit> function1 = controller.getTooltipListener();
                 if (function1 != null) {
                     function1.invoke(tooltip);
                 }
@@ -505,20 +505,20 @@ public final class VehicleTooltipController {
      * repeated taps give the same filtered list. The detail screen opens only if at least one
      * violation item exists.
      */
-    private static void onElockDetailClick(WidgetTooltipData widgetBean, ArrayList<Widgets> $widgets, BooleanRef $isLocked, VehicleTooltipController this$0, View view) {
+    private static void onElockDetailClick(WidgetTooltipData widgetBean, ArrayList<Widgets> capturedWidgets, BooleanRef isLocked, VehicleTooltipController controller, View view) {
         ArrayList<Widgets> alAttribute = new ArrayList<>();
-        for (Widgets it : $widgets) {
+        for (Widgets it : capturedWidgets) {
             if (StringsKt.equals(it.getKeyItem(), "elock_violations_item", true)) {
                 alAttribute.add(it);
             }
         }
         widgetBean.setWidgets(alAttribute);
-        widgetBean.setWidgetStatusValue($isLocked.element);
+        widgetBean.setWidgetStatusValue(isLocked.element);
         ArrayList<Widgets> widgets = widgetBean.getWidgets();
         if ((widgets == null ? 0 : widgets.size()) > 0) {
-            Intent intent = new Intent(this$0.context, TooltipWidgetDetailActivity.class);
+            Intent intent = new Intent(controller.context, TooltipWidgetDetailActivity.class);
             intent.putExtra("tooltipWidgetData", widgetBean);
-            this$0.context.startActivity(intent);
+            controller.context.startActivity(intent);
         }
     }
 
@@ -762,12 +762,12 @@ public final class VehicleTooltipController {
     /**
      * A value of "na", in any case, is not forwarded, and a null listener makes the tap a no-op.
      */
-    private static void onPortValueClick(Widgets $portWidget, Function1 $listener, View view) {
-        String string = $portWidget.getValue();
+    private static void onPortValueClick(Widgets portWidget, Function1 listener, View view) {
+        String string = portWidget.getValue();
         Locale locale = Locale.ENGLISH;
         String portStatusValue = string.toLowerCase(locale);
-        if (!Intrinsics.areEqual(portStatusValue, "na") && $listener != null) {
-            $listener.invoke($portWidget);
+        if (!Intrinsics.areEqual(portStatusValue, "na") && listener != null) {
+            listener.invoke(portWidget);
         }
     }
 
@@ -792,12 +792,12 @@ public final class VehicleTooltipController {
     /**
      * Same rule as onPortValueClick, for the second card.
      */
-    private static void onPortClick(Widgets $portWidget, Function1 $listener, View view) {
-        String string = $portWidget.getValue();
+    private static void onPortClick(Widgets portWidget, Function1 listener, View view) {
+        String string = portWidget.getValue();
         Locale locale = Locale.ENGLISH;
         String secondPortStatusValue = string.toLowerCase(locale);
-        if (!Intrinsics.areEqual(secondPortStatusValue, "na") && $listener != null) {
-            $listener.invoke($portWidget);
+        if (!Intrinsics.areEqual(secondPortStatusValue, "na") && listener != null) {
+            listener.invoke(portWidget);
         }
     }
 
@@ -822,12 +822,12 @@ public final class VehicleTooltipController {
     /**
      * Same rule as onPortValueClick, for the third card.
      */
-    private static void onThirdPortClick(Widgets $portWidget, Function1 $listener, View view) {
-        String string = $portWidget.getValue();
+    private static void onThirdPortClick(Widgets portWidget, Function1 listener, View view) {
+        String string = portWidget.getValue();
         Locale locale = Locale.ENGLISH;
         String thirdPortStatusValue = string.toLowerCase(locale);
-        if (!Intrinsics.areEqual(thirdPortStatusValue, "na") && $listener != null) {
-            $listener.invoke($portWidget);
+        if (!Intrinsics.areEqual(thirdPortStatusValue, "na") && listener != null) {
+            listener.invoke(portWidget);
         }
     }
 
