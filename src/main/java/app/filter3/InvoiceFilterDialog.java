@@ -179,9 +179,9 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
     this(baseActivity, applyListener, (i & 4) != 0 ? 0 : dateType);
   }
 
-  private static final boolean handleMenuItem(InvoiceFilterDialog this$0, MenuItem item) {
+  private static final boolean handleMenuItem(InvoiceFilterDialog dialog, MenuItem item) {
     if (item.getItemId() == R.id.menu_apply) {
-      this$0.applyFilter();
+      dialog.applyFilter();
       // Returns false whether or not the apply item was tapped.
       return false;
     }
@@ -284,13 +284,13 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
     }
   }
 
-  private static final void handleNavigationClick(InvoiceFilterDialog this$0, View view) {
-    this$0.resetFilter();
+  private static final void handleNavigationClick(InvoiceFilterDialog dialog, View view) {
+    dialog.resetFilter();
   }
 
-  private static final void handleAdminResult(InvoiceFilterDialog this$0, Result<ArrayList<AdminItem>> result) {
+  private static final void handleAdminResult(InvoiceFilterDialog dialog, Result<ArrayList<AdminItem>> result) {
     if (result instanceof Result.Success) {
-      this$0.activity.hideLoading();
+      dialog.activity.hideLoading();
       int size = ((ArrayList)((Result.Success)result).getData()).size();
       for (int i = 0; i < size; i++) {
         String adminId = ((AdminItem)((ArrayList)((Result.Success)result).getData()).get(i)).getAdminId();
@@ -298,49 +298,49 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
         if (adminId != null) {
           String adminName = ((AdminItem)((ArrayList)((Result.Success)result).getData()).get(i)).getAdminName();
           if (adminName != null) {
-            this$0.adminItems.add(new SpinnerItem(adminId, adminName));
+            dialog.adminItems.add(new SpinnerItem(adminId, adminName));
           }
         }
       }
       // For users not at level 1, the first admin becomes the pending admin id, so the reseller
       // tab can load without an explicit admin pick. At level 1 it stays "0" until an admin is
       // checked.
-      if (this$0.adminItems.size() > 0 && new MapSettings(this$0.activity).getUserLevel() != 1) {
-        this$0.adminFilterId = this$0.adminItems.get(0).getSpinnerId();
+      if (dialog.adminItems.size() > 0 && new MapSettings(dialog.activity).getUserLevel() != 1) {
+        dialog.adminFilterId = dialog.adminItems.get(0).getSpinnerId();
       }
     } else if (result instanceof Result.Failure) {
-      this$0.activity.hideLoading();
+      dialog.activity.hideLoading();
     } else if (result instanceof Result.Value) {
-      this$0.activity.toggleProgress(true);
+      dialog.activity.toggleProgress(true);
     }
   }
 
-  private static final void handleCompanyResult(InvoiceFilterDialog this$0, Result<ArrayList<CompanyDataItem>> result) {
+  private static final void handleCompanyResult(InvoiceFilterDialog dialog, Result<ArrayList<CompanyDataItem>> result) {
     // Loading is hidden on every result, including success and failure.
-    this$0.activity.hideLoading();
+    dialog.activity.hideLoading();
     if (result instanceof Result.Success) {
-      this$0.activity.hideLoading();
-      this$0.companyItems.clear();
+      dialog.activity.hideLoading();
+      dialog.companyItems.clear();
       int size = ((ArrayList)((Result.Success)result).getData()).size();
       for (int i = 0; i < size; i++) {
         String companyId = ((CompanyDataItem)((ArrayList)((Result.Success)result).getData()).get(i)).getCompanyId();
         String companyName = ((CompanyDataItem)((ArrayList)((Result.Success)result).getData()).get(i)).getCompanyName();
         // Companies are added even when the id or name is null, unlike admins and resellers.
-        this$0.companyItems.add(new SpinnerItem(companyId, companyName));
+        dialog.companyItems.add(new SpinnerItem(companyId, companyName));
       }
-      this$0.companyAdapter.loadItems(this$0.companyItems);
+      dialog.companyAdapter.loadItems(dialog.companyItems);
     } else if (result instanceof Result.Failure) {
-      this$0.activity.hideLoading();
+      dialog.activity.hideLoading();
       Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((Result.Failure)result).getException().getMessage());
     } else if (result instanceof Result.Value) {
-      this$0.activity.hideLoading();
+      dialog.activity.hideLoading();
     }
   }
 
-  private static final void handleResellerResult(InvoiceFilterDialog this$0, Result<ArrayList<ResellerItem>> result) {
+  private static final void handleResellerResult(InvoiceFilterDialog dialog, Result<ArrayList<ResellerItem>> result) {
     if (result instanceof Result.Success) {
-      this$0.activity.hideLoading();
-      this$0.resellerItems.clear();
+      dialog.activity.hideLoading();
+      dialog.resellerItems.clear();
       int size = ((ArrayList)((Result.Success)result).getData()).size();
       for (int i = 0; i < size; i++) {
         String resellerId = ((ResellerItem)((ArrayList)((Result.Success)result).getData()).get(i)).getResellerId();
@@ -348,39 +348,39 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
         if (resellerId != null) {
           String resellerName = ((ResellerItem)((ArrayList)((Result.Success)result).getData()).get(i)).getResellerName();
           if (resellerName != null) {
-            this$0.resellerItems.add(new SpinnerItem(resellerId, resellerName, false));
+            dialog.resellerItems.add(new SpinnerItem(resellerId, resellerName, false));
           }
         }
       }
-      this$0.resellerAdapter.setSpinnerItems(this$0.resellerItems);
+      dialog.resellerAdapter.setSpinnerItems(dialog.resellerItems);
     } else if (result instanceof Result.Failure) {
-      this$0.activity.hideLoading();
+      dialog.activity.hideLoading();
       Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((Result.Failure)result).getException().getMessage());
     } else if (result instanceof Result.Value) {
-      this$0.activity.toggleProgress(false);
+      dialog.activity.toggleProgress(false);
     }
   }
 
-  private static final void handleAdminListResult(InvoiceFilterDialog this$0, Result<ArrayList<AdminItem>> result) {
+  private static final void handleAdminListResult(InvoiceFilterDialog dialog, Result<ArrayList<AdminItem>> result) {
     if (result instanceof Result.Success) {
-      this$0.activity.hideLoading();
-      this$0.adminItems.clear();
+      dialog.activity.hideLoading();
+      dialog.adminItems.clear();
       int size = ((ArrayList)((Result.Success)result).getData()).size();
       for (int i = 0; i < size; i++) {
         String adminId = ((AdminItem)((ArrayList)((Result.Success)result).getData()).get(i)).getAdminId();
         if (adminId != null) {
           String adminName = ((AdminItem)((ArrayList)((Result.Success)result).getData()).get(i)).getAdminName();
           if (adminName != null) {
-            this$0.adminItems.add(new SpinnerItem(adminId, adminName));
+            dialog.adminItems.add(new SpinnerItem(adminId, adminName));
           }
         }
       }
-      this$0.adminAdapter.setItemsWithAll(this$0.adminItems);
+      dialog.adminAdapter.setItemsWithAll(dialog.adminItems);
     } else if (result instanceof Result.Failure) {
-      this$0.activity.hideLoading();
+      dialog.activity.hideLoading();
       Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((Result.Failure)result).getException().getMessage());
     } else if (result instanceof Result.Value) {
-      this$0.activity.toggleProgress(false);
+      dialog.activity.toggleProgress(false);
     }
   }
 
