@@ -25,7 +25,7 @@ final class AddActionInflater extends FunctionReferenceImpl implements Function3
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LayAddActionBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return LayAddActionBinding.inflate(p0, p1, p2);
+    public final LayAddActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return LayAddActionBinding.inflate(inflater, parent, attachToParent);
     }
 }

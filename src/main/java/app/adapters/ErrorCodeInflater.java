@@ -24,11 +24,11 @@ final class ErrorCodeInflater extends FunctionReferenceImpl implements Function3
      * Boolean throws NullPointerException on unboxing.
      */
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        return invoke((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return invoke((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final ErrorItemBinding invoke(LayoutInflater p, ViewGroup p2, boolean z) {
-        return ErrorItemBinding.inflate(p, p2, z);
+    public final ErrorItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ErrorItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

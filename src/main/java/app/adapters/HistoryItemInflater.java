@@ -26,7 +26,7 @@ final class HistoryItemInflater extends FunctionReferenceImpl implements Functio
         return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
-    public final HistoryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return HistoryBinding.inflate(p0, p1, p2);
+    public final HistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return HistoryBinding.inflate(inflater, parent, attachToParent);
     }
 }

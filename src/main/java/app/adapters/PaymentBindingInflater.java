@@ -40,9 +40,9 @@ final class PaymentBindingInflater
     }
 
 
-    public final PaymentOverviewItemBinding inflate(LayoutInflater p0,
-                                                    ViewGroup p1,
-                                                    boolean p2) {
-        return PaymentOverviewItemBinding.inflate(p0, p1, p2);
+    public final PaymentOverviewItemBinding inflate(LayoutInflater inflater,
+                                                    ViewGroup parent,
+                                                    boolean attachToParent) {
+        return PaymentOverviewItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

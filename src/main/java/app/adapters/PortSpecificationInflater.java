@@ -26,7 +26,7 @@ final class PortSpecificationInflater extends FunctionReferenceImpl implements F
         return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
-    public final PortSpecificationBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return PortSpecificationBinding.inflate(p0, p1, p2);
+    public final PortSpecificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return PortSpecificationBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -43,9 +43,9 @@ final class SystemLogBindingInflater
     }
 
 
-    public final SystemLogErrorListBinding inflate(LayoutInflater p0,
-                                                   ViewGroup p1,
-                                                   boolean p2) {
-        return SystemLogErrorListBinding.inflate(p0, p1, p2);
+    public final SystemLogErrorListBinding inflate(LayoutInflater inflater,
+                                                   ViewGroup parent,
+                                                   boolean attachToParent) {
+        return SystemLogErrorListBinding.inflate(inflater, parent, attachToParent);
     }
 }
