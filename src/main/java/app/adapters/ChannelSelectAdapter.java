@@ -44,14 +44,10 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSele
 
         public ChannelViewHolder(LayChannelListItemBinding layChannelListItemBinding) {
             super(layChannelListItemBinding.getRoot());
-            CustomTextView customTextView = layChannelListItemBinding.tvChannelTitle;
-            titleView = customTextView;
-            CustomCheckBox customCheckBox = layChannelListItemBinding.cbChannel;
-            checkBox = customCheckBox;
-            View view = layChannelListItemBinding.viewChannelSelection;
-            selectionView = view;
-            View view2 = layChannelListItemBinding.viewDivider;
-            dividerView = view2;
+            titleView = layChannelListItemBinding.tvChannelTitle;
+            checkBox = layChannelListItemBinding.cbChannel;
+            selectionView = layChannelListItemBinding.viewChannelSelection;
+            dividerView = layChannelListItemBinding.viewDivider;
         }
 
         public final CustomCheckBox getCheckBox() {

@@ -34,8 +34,7 @@ public final class SummaryTableAdapter extends ReportTableAdapter<ExpenseSummary
 
     public SummaryTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titles, ArrayList<TitleItem> bottomText, String cornerText) {
         super(fixTableLayout, titles, bottomText, cornerText);
-        Context context2 = fixTableLayout.getContext();
-        this.context = context2;
+        this.context = fixTableLayout.getContext();
         this.titles = titles;
 
         setRowBinder(new Function3<Integer, ArrayList<TextView>, ArrayList<ImageView>, Unit>() {

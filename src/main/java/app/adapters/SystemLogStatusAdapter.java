@@ -79,12 +79,10 @@ public final class SystemLogStatusAdapter extends BaseBindingAdapter<String, Fil
         int n = getCopyAll().size();
         for (int i = 0; i < n; i = ++i) {
             if (StringsKt.equals(selectedItem, (String) getCopyAll().get(i), true)) {
-                Object obj = getCopyAll().get(i);
-                return (String) obj;
+                return (String) getCopyAll().get(i);
             }
         }
-        Object obj2 = getCopyAll().get(0);
-        return (String) obj2;
+        return (String) getCopyAll().get(0);
     }
 
     /**
