@@ -534,19 +534,19 @@ public final class FilterDialog extends androidx.appcompat.app.AppCompatDialog i
         }
 
         ArrayList clone = new ArrayList();
-        Iterator i1 = this.savedFilterItems.iterator();
+        Iterator savedIterator = this.savedFilterItems.iterator();
 
-        while (i1.hasNext()) {
-            FilterItems p1 = (FilterItems) i1.next();
+        while (savedIterator.hasNext()) {
+            FilterItems saved = (FilterItems) savedIterator.next();
             ArrayList<VehicleData> vehicleDataClone = new ArrayList<>();
-            Iterator v = p1.getVehicleData().iterator();
+            Iterator vehicleIterator = saved.getVehicleData().iterator();
 
-            while (v.hasNext()) {
-                VehicleData k1 = (VehicleData) v.next();
-                vehicleDataClone.add(new VehicleData(k1.isVehicle(), k1.getVehicleId(), k1.getVehicleNo(), k1.getStatus()));
+            while (vehicleIterator.hasNext()) {
+                VehicleData vehicle = (VehicleData) vehicleIterator.next();
+                vehicleDataClone.add(new VehicleData(vehicle.isVehicle(), vehicle.getVehicleId(), vehicle.getVehicleNo(), vehicle.getStatus()));
             }
 
-            FilterItems item = new FilterItems(p1.getCompanyName(), p1.getCompanyId(), p1.isCompany(), vehicleDataClone);
+            FilterItems item = new FilterItems(saved.getCompanyName(), saved.getCompanyId(), saved.isCompany(), vehicleDataClone);
             clone.add(item);
         }
 
@@ -851,8 +851,8 @@ public final class FilterDialog extends androidx.appcompat.app.AppCompatDialog i
             Iterator it2 = next.getVehicleData().iterator();
 
             while (it2.hasNext()) {
-                VehicleData p2 = (VehicleData) it2.next();
-                vehicleDataClone.add(new VehicleData(p2.isVehicle(), p2.getVehicleId(), p2.getVehicleNo(), p2.getStatus()));
+                VehicleData vehicle = (VehicleData) it2.next();
+                vehicleDataClone.add(new VehicleData(vehicle.isVehicle(), vehicle.getVehicleId(), vehicle.getVehicleNo(), vehicle.getStatus()));
             }
 
             FilterItems item = new FilterItems(next.getCompanyName(), next.getCompanyId(), next.isCompany(), vehicleDataClone);
