@@ -347,7 +347,7 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
   }
 
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+  public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
   @Override
@@ -374,7 +374,7 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup radioGroup, int i2) {
+  public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
     this.binding.searchView.setQuery("", false);
     this.binding.searchView.clearFocus();
     AppUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
@@ -428,7 +428,7 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
   }
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4){
+  public void onTextChanged(CharSequence charSequence, int start, int before, int count){
     if (this.binding.rgGrpFilter.getCheckedRadioButtonId() == com.rmadeindia.rvms.bike.R.id.rbCompany) {
       if (this.companyAdapter == null) {
         return;
@@ -542,9 +542,9 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
 
   private final class FilterResultListener implements Filter.FilterListener {
     @Override
-    public void onFilterComplete(int i2) {
+    public void onFilterComplete(int count) {
       // A result count of 0 shows the no-data text. Changing tabs hides it again.
-      if (i2 == 0) {
+      if (count == 0) {
         CompanyBranchFilterDialog.this.binding.layoutNoData.tvNoData.setVisibility(View.VISIBLE);
       } else {
         CompanyBranchFilterDialog.this.binding.layoutNoData.tvNoData.setVisibility(View.GONE);

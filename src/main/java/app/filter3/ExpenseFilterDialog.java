@@ -255,7 +255,7 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
     }
 
     @Override
-    public void beforeTextChanged(@NonNull CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(@NonNull CharSequence charSequence, int start, int count, int after) {
         //Not used
     }
 
@@ -438,7 +438,7 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onTextChanged(@NonNull CharSequence query, int i, int i1, int i2) {
+    public void onTextChanged(@NonNull CharSequence query, int start, int before, int count) {
         // This uses the same tab-to-list mapping as onQueryTextChange.
         switch (binding.radioGroup.getCheckedRadioButtonId()) {
             case R.id.rbBranch: {
