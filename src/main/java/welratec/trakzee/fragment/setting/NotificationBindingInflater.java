@@ -20,13 +20,13 @@ final class NotificationBindingInflater extends FunctionReferenceImpl implements
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Arguments arrive untyped. The third must be a non-null Boolean, or the cast or unboxing
         // throws.
-        return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+        return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final AlertBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return AlertBinding.inflate(p0, p1, p2);
+    public final AlertBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return AlertBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -20,7 +20,7 @@ final class PlaceOrderInflater extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        return PlaceOrderBinding.inflate((LayoutInflater) p1);
+    public final Object invoke(Object inflater) {
+        return PlaceOrderBinding.inflate((LayoutInflater) inflater);
     }
 }

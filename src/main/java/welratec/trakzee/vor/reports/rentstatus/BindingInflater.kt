@@ -8,6 +8,6 @@ import app.ui.binding.ActivityAlertDetailMapBinding
  */
 internal object BindingInflater :
     (LayoutInflater) -> ActivityAlertDetailMapBinding {
-    override fun invoke(p1: LayoutInflater): ActivityAlertDetailMapBinding =
-        ActivityAlertDetailMapBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityAlertDetailMapBinding =
+        ActivityAlertDetailMapBinding.inflate(inflater)
 }

@@ -8,7 +8,7 @@ import app.ui.binding.ActivityMasterReportDetailBinding
  */
 internal object BindingInflater :
     (LayoutInflater) -> ActivityMasterReportDetailBinding {
-    override fun invoke(p1: LayoutInflater): ActivityMasterReportDetailBinding =
-        ActivityMasterReportDetailBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityMasterReportDetailBinding =
+        ActivityMasterReportDetailBinding.inflate(inflater)
 
 }
