@@ -146,10 +146,10 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
         // The listener is attached after initRadioSelection so that the initial check is not
         // treated as a user choice.
         getBinding().radioGroup.setOnCheckedChangeListener(this);
-        getViewModel().getScreenProjectResult().observe(getViewLifecycleOwner(), it -> setupView$lambda$0(this, (ViewResult) it));
+        getViewModel().getScreenProjectResult().observe(getViewLifecycleOwner(), it -> onScreenProjectResult(this, (ViewResult) it));
     }
 
-    private static final void setupView$lambda$0(StartUpScreenSelectionFragment this$0, ViewResult it) {
+    private static final void onScreenProjectResult(StartUpScreenSelectionFragment this$0, ViewResult it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleResult(it);
     }
