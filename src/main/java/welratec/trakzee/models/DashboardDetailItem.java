@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import report.ReportItem;
 
@@ -557,7 +558,7 @@ public final class DashboardDetailItem implements ReportItem, Serializable {
             // order.
             arrayList.add(new TitleItem(context.getString(R.string.object_name), 0, false, 0, OBJECTNAME, null, true, 46, null));
             arrayList.add(new TitleItem(context.getString(R.string.master_status), 120, false, 0, STATUS, null, false, 108, null));
-            arrayList.add(new TitleItem(context.getString(R.string.master_speed), 0, false, 8388613, SPEED, null, false, 102, null));
+            arrayList.add(new TitleItem(context.getString(R.string.master_speed), 0, false, Gravity.END, SPEED, null, false, 102, null));
             arrayList.add(new TitleItem(context.getString(R.string.master_ign), 80, false, 0, IGN, null, false, 108, null));
             arrayList.add(new TitleItem(context.getString(R.string.master_pwr), 80, false, 0, PWR, null, false, 108, null));
             if (selectedProjectId != 48)
@@ -567,7 +568,7 @@ public final class DashboardDetailItem implements ReportItem, Serializable {
             arrayList.add(new TitleItem(context.getString(R.string.master_date_time), 200, false, 0, DATETIME, null, false, 108, null));
             arrayList.add(new TitleItem(context.getString(R.string.duration), 200, false, 0, DURATION, null, false, 108, null));
 
-            arrayList.add(new TitleItem(context.getString(R.string.master_location), 200, false, 8388611, LOCATION, null, false, 100, null));
+            arrayList.add(new TitleItem(context.getString(R.string.master_location), 200, false, Gravity.START, LOCATION, null, false, 100, null));
 
             if (!"myvehicles".equals("vyncx")) {
                 arrayList.add(new TitleItem(context.getString(R.string.object_brand), 0, false, 0, OBJECTBRAND, null, false, 110, null));

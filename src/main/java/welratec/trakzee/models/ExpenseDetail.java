@@ -1,6 +1,7 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
@@ -436,14 +437,14 @@ public final class ExpenseDetail implements Serializable, ReportItem {
             Intrinsics.checkNotNullExpressionValue(amountTitle, "context.getString(R.string.master_amount)");
             // Amount and odometer are the only detail columns typed ColumnType.DOUBLE, and they
             // share the same alignment value.
-            data.add(new TitleItem(amountTitle, 0, false, 8388613, ExpenseDetail.TOTAL_AMOUNT, ColumnType.DOUBLE, false, 70, null));
+            data.add(new TitleItem(amountTitle, 0, false, Gravity.END, ExpenseDetail.TOTAL_AMOUNT, ColumnType.DOUBLE, false, 70, null));
             String descriptionTitle = context.getString(R.string.description);
             Intrinsics.checkNotNullExpressionValue(descriptionTitle, "context.getString(R.string.description)");
             data.add(new TitleItem(descriptionTitle, 0, false, 0, ExpenseDetail.DESCRIPTION, null, false, 110, null));
             if (ApplicationPrefs.Companion.getVehicleType() == 4472 || ApplicationPrefs.Companion.getVehicleType() == 4473 || ApplicationPrefs.Companion.getVehicleType() == 4474 || ApplicationPrefs.Companion.getVehicleType() == 4475 || ApplicationPrefs.Companion.getVehicleType() == 4476) {
                 String odometerTitle = context.getString(R.string.master_odometer);
                 Intrinsics.checkNotNullExpressionValue(odometerTitle, "context.getString(R.string.master_odometer)");
-                data.add(new TitleItem(odometerTitle, 0, false, 8388613, ExpenseDetail.CURRENT_ODOMETER, ColumnType.DOUBLE, false, 70, null));
+                data.add(new TitleItem(odometerTitle, 0, false, Gravity.END, ExpenseDetail.CURRENT_ODOMETER, ColumnType.DOUBLE, false, 70, null));
                 String workHourTitle = context.getString(R.string.master_work_hour);
                 Intrinsics.checkNotNullExpressionValue(workHourTitle, "context.getString(R.string.master_work_hour)");
                 data.add(new TitleItem(workHourTitle, 0, false, 0, ExpenseDetail.CURRENT_WORK_HOUR, null, false, 110, null));

@@ -1,6 +1,7 @@
 package welratec.trakzee.models;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.google.gson.annotations.SerializedName;
 import com.rmadeindia.rvms.bike.R;
@@ -199,13 +200,13 @@ public final class ExpenseOverViewItem implements Serializable {
                 data.add(new TitleItem(expenseAddedByTitle, 160, false, 0, null, null, false, 124, null));
                 String amountTitle = context.getString(R.string.amount);
                 Intrinsics.checkNotNullExpressionValue(amountTitle, "context.getString(R.string.amount)");
-                data.add(new TitleItem(amountTitle, 0, false, 8388613, null, ColumnType.DOUBLE, false, 86, null));
+                data.add(new TitleItem(amountTitle, 0, false, Gravity.END, null, ColumnType.DOUBLE, false, 86, null));
                 String referenceNumberTitle = context.getString(R.string.reference_number);
                 Intrinsics.checkNotNullExpressionValue(referenceNumberTitle, "context.getString(R.string.reference_number)");
-                data.add(new TitleItem(referenceNumberTitle, 0, false, 17, null, null, false, 118, null));
+                data.add(new TitleItem(referenceNumberTitle, 0, false, Gravity.CENTER, null, null, false, 118, null));
                 String descriptionTitle = context.getString(R.string.description);
                 Intrinsics.checkNotNullExpressionValue(descriptionTitle, "context.getString(R.string.description)");
-                data.add(new TitleItem(descriptionTitle, 0, false, 8388611, null, null, false, 118, null));
+                data.add(new TitleItem(descriptionTitle, 0, false, Gravity.START, null, null, false, 118, null));
                 String billAttachedTitle = context.getString(R.string.bill_attached);
                 Intrinsics.checkNotNullExpressionValue(billAttachedTitle, "context.getString(R.string.bill_attached)");
                 data.add(new TitleItem(billAttachedTitle, 0, false, 0, null, null, false, 122, null));

@@ -3,6 +3,7 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import report.ReportItem;
 
@@ -460,7 +461,7 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
             arrayList.add(new TitleItem(string3, 0, false, 0, TravelAndStopSummaryItem.STARTODOMETER, ColumnType.DOUBLE, false, 78, null));
             String string4 = context.getString(R.string.master_distance);
             Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.master_distance)");
-            arrayList.add(new TitleItem(string4, 80, false, 8388613, TravelAndStopSummaryItem.DISTANCE, ColumnType.DOUBLE, false, 68, null));
+            arrayList.add(new TitleItem(string4, 80, false, Gravity.END, TravelAndStopSummaryItem.DISTANCE, ColumnType.DOUBLE, false, 68, null));
             String string5 = context.getString(R.string.running);
             Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.running)");
             arrayList.add(new TitleItem(string5, 80, false, 0, TravelAndStopSummaryItem.RUNNING, null, false, 108, null));

@@ -3,6 +3,7 @@ package welratec.trakzee.models
 import com.google.gson.annotations.SerializedName
 
 import android.content.Context
+import android.view.Gravity
 
 import report.ReportItem
 
@@ -54,8 +55,8 @@ data class Widgets(
     companion object {
         // Column order is port, then value.
         fun getTemperatureTitleItems(context: Context) = arrayListOf(
-            TitleItem(context.getString(R.string.port), 200, false, 17),
-            TitleItem(context.getString(R.string.value), 200, false, 17),
+            TitleItem(context.getString(R.string.port), 200, false, Gravity.CENTER),
+            TitleItem(context.getString(R.string.value), 200, false, Gravity.CENTER),
         )
     }
 }
