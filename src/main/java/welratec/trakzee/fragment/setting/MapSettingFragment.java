@@ -188,12 +188,12 @@ public final class MapSettingFragment extends BaseBindingFragment<MapTypeBinding
             // When the tooltip check fails, the change waits for a cancelable confirm dialog, and
             // MapChangeCallback applies it.
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
-            Context requireContext = requireContext();
-            String string = getString(R.string.waring);
-            String string2 = getString(R.string.map_changes_error);
-            String string3 = getString(R.string.ok);
-            String string4 = getString(R.string.cancel);
-            dialogHelper.showCancelableConfirmDialog(requireContext, string, string2, string3, string4, false, new MapChangeCallback(item, this));
+            Context context = requireContext();
+            String title = getString(R.string.waring);
+            String message = getString(R.string.map_changes_error);
+            String positiveText = getString(R.string.ok);
+            String negativeText = getString(R.string.cancel);
+            dialogHelper.showCancelableConfirmDialog(context, title, message, positiveText, negativeText, false, new MapChangeCallback(item, this));
         }
     }
 
