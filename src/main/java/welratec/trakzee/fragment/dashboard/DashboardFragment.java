@@ -773,7 +773,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
     private static final void handleDateFilterResult(DashboardFragment this$0, ActivityResult result) {
         // -1 is Activity.RESULT_OK. A cancelled picker, or a result with no Intent, leaves the
         // dates, the stored filter and every widget unchanged.
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Calendar calendar = this$0.getFromDate();
             Intent fromData = result.getData();
             Intrinsics.checkNotNull(fromData);

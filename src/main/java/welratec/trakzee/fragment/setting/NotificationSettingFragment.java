@@ -1,5 +1,6 @@
 package welratec.trakzee.fragment.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -36,7 +37,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
             try {
                 // -1 is Activity.RESULT_OK. A cancelled picker leaves the stored sound and the
                 // label unchanged.
-                if (it.getResultCode() == -1) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     Intent data = it.getData();
                     // A missing result Intent or a missing extra counts as no pick. In that case
                     // an empty URI is stored instead of null.
