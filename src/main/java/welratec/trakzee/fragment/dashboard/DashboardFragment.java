@@ -1437,7 +1437,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      * Plain startActivity is used because no result is read back from the announcements screen.
      */
     private static void onAnnouncementsClicked(DashboardFragment this$0, View it) {
-        // By class name: the announcements screen belongs to the account part.
+        // Opens the announcements screen.
         Intent cIntent = new Intent(this$0.requireActivity(), AnnouncementsActivity.class);
         this$0.startActivity(cIntent);
     }
@@ -1612,7 +1612,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         // Kept in a field because the dialog's result comes back later through the launcher
         // callback, not from this method.
         this.selectedDateFilterIndex = i;
-        // By class name: the date filter screen belongs to the report framework part.
+        // The date range dialog is a ReportDateDialogFilter screen, filled from the extras below.
         Intent intent = new Intent(requireContext(), ReportDateDialogFilter.class);
         // Both bounds go out as long millisecond values, and the dialog is expected to read them
         // back under the same "from" and "to" keys.
