@@ -539,164 +539,164 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      * a server error, and any other ViewResult state is ignored, so the widget keeps what it last
      * showed.
      */
-    private static final void observeEmailLog(DashboardFragment this$0, ViewResult it) {
+    private static final void observeEmailLog(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
             // false is the widget's declared default (plain values, not percentages), as for the
             // other bar charts except the fleet workload.
-            this$0.emailLogWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 33);
+            fragment.emailLogWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 33);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeViolationLog(DashboardFragment this$0, ViewResult it) {
+    private static final void observeViolationLog(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.violationLogWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 34);
+            fragment.violationLogWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 34);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeSoc(DashboardFragment this$0, ViewResult it) {
+    private static final void observeSoc(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
             // The payload is cast to the type each widget expects, so a success carrying another
             // type fails with a ClassCastException.
-            this$0.socWidget.bind((DashboardSOCBean) ((ViewResult.Success) it).getData(), 87);
+            fragment.socWidget.bind((DashboardSOCBean) ((ViewResult.Success) it).getData(), 87);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeDataFrequency(DashboardFragment this$0, ViewResult it) {
+    private static final void observeDataFrequency(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.dataFrequencyWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 36);
+            fragment.dataFrequencyWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 36);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeWebMobileUsage(DashboardFragment this$0, ViewResult it) {
+    private static final void observeWebMobileUsage(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
             // Reading resources requires the fragment to be attached. Each split-bar widget takes
             // its colours from its own integer array, so a chart whose array has fewer entries
             // than it has segments depends on how the widget handles the shortfall.
-            this$0.webMobileUsageWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), this$0.getResources().getIntArray(R.array.WebVsMobile), 37);
+            fragment.webMobileUsageWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), fragment.getResources().getIntArray(R.array.WebVsMobile), 37);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeInactiveDevices(DashboardFragment this$0, ViewResult it) {
+    private static final void observeInactiveDevices(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.inactiveDevicesWidgets.bindWidget((ObjectModeBean) ((ViewResult.Success) it).getData(), 30);
+            fragment.inactiveDevicesWidgets.bindWidget((ObjectModeBean) ((ViewResult.Success) it).getData(), 30);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeDeviceVsProject(DashboardFragment this$0, ViewResult it) {
+    private static final void observeDeviceVsProject(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.deviceVsProjectWidgets.bindWidget((ObjectModeBean) ((ViewResult.Success) it).getData(), 39);
+            fragment.deviceVsProjectWidgets.bindWidget((ObjectModeBean) ((ViewResult.Success) it).getData(), 39);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeObjectType(DashboardFragment this$0, ViewResult it) {
+    private static final void observeObjectType(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.objectTypeWidget.bindWidget((WidgetBean) ((ViewResult.Success) it).getData(), 29);
+            fragment.objectTypeWidget.bindWidget((WidgetBean) ((ViewResult.Success) it).getData(), 29);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeFaultyDevice(DashboardFragment this$0, ViewResult it) {
+    private static final void observeFaultyDevice(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.faultyDeviceWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 31);
+            fragment.faultyDeviceWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), false, 31);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeModelWiseDevice(DashboardFragment this$0, ViewResult it) {
+    private static final void observeModelWiseDevice(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.modelWiseDeviceWidget.bindWidget((WidgetBean) ((ViewResult.Success) it).getData(), 27);
+            fragment.modelWiseDeviceWidget.bindWidget((WidgetBean) ((ViewResult.Success) it).getData(), 27);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeAdasEvent(DashboardFragment this$0, ViewResult it) {
+    private static final void observeAdasEvent(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.adasEventWidget.bindWidget((AdasDmsEventItem) ((ViewResult.Success) it).getData(), 121);
+            fragment.adasEventWidget.bindWidget((AdasDmsEventItem) ((ViewResult.Success) it).getData(), 121);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeDmsEvent(DashboardFragment this$0, ViewResult it) {
+    private static final void observeDmsEvent(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.dmsEventWidget.bindWidget((AdasDmsEventItem) ((ViewResult.Success) it).getData(), 122);
+            fragment.dmsEventWidget.bindWidget((AdasDmsEventItem) ((ViewResult.Success) it).getData(), 122);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeScheduleReportStatus(DashboardFragment this$0, ViewResult it) {
+    private static final void observeScheduleReportStatus(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.scheduleReportStatusWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), this$0.getResources().getIntArray(R.array.ScheduleReportStatus), 35);
+            fragment.scheduleReportStatusWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), fragment.getResources().getIntArray(R.array.ScheduleReportStatus), 35);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeApplicationUsage(DashboardFragment this$0, ViewResult it) {
+    private static final void observeApplicationUsage(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.applicationUsageWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), this$0.getResources().getIntArray(R.array.ApplicationUsage), 38);
+            fragment.applicationUsageWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), fragment.getResources().getIntArray(R.array.ApplicationUsage), 38);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeVariableExpense(DashboardFragment this$0, ViewResult it) {
+    private static final void observeVariableExpense(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.variableExpenseWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), this$0.getResources().getIntArray(R.array.VariableExpense), 40);
+            fragment.variableExpenseWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), fragment.getResources().getIntArray(R.array.VariableExpense), 40);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeFixedExpense(DashboardFragment this$0, ViewResult it) {
+    private static final void observeFixedExpense(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
-            this$0.fixedExpenseWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), this$0.getResources().getIntArray(R.array.FixedExpense), 41);
+            fragment.fixedExpenseWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), fragment.getResources().getIntArray(R.array.FixedExpense), 41);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static final void observeFleetWorkLoad(DashboardFragment this$0, ViewResult it) {
+    private static final void observeFleetWorkLoad(DashboardFragment fragment, ViewResult it) {
         if (it instanceof ViewResult.Success) {
             // The only bar chart that shows percentages.
-            this$0.fleetWorkLoadWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), true, 15);
+            fragment.fleetWorkLoadWidget.bindChartData((ObjectModeBean) ((ViewResult.Success) it).getData(), true, 15);
         } else if (!(it instanceof ViewResult.Failure)) {
         } else {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
@@ -755,12 +755,12 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         }
     }
 
-    private static final void onWidgetSettingsResult(DashboardFragment this$0, ActivityResult result) {
+    private static final void onWidgetSettingsResult(DashboardFragment fragment, ActivityResult result) {
         // Cancelled or other result codes change nothing on the dashboard.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             // A missing extra counts as false, so that flag is passed to refreshDashboard.
-            this$0.refreshDashboard(intent.getBooleanExtra("isReloadWidget", false));
+            fragment.refreshDashboard(intent.getBooleanExtra("isReloadWidget", false));
         }
     }
 
@@ -1316,31 +1316,31 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      * The comparison is strict, so a swipe exactly 30000 ms after the last refresh is still
      * skipped.
      */
-    private static void onRefreshSwipe(DashboardFragment this$0) {
+    private static void onRefreshSwipe(DashboardFragment fragment) {
         // Pull-to-refresh reloads the widgets at most once every 30 seconds
-        if (System.currentTimeMillis() - this$0.lastRefreshTime > 30000L) {
+        if (System.currentTimeMillis() - fragment.lastRefreshTime > 30000L) {
             // Widgets are rebuilt before the timestamp is taken and before restoreWidgets(true)
             // runs. The 30 s window therefore counts from after the rebuild, and the restore works
             // on the new instances.
-            this$0.initWidgets();
-            this$0.lastRefreshTime = System.currentTimeMillis();
+            fragment.initWidgets();
+            fragment.lastRefreshTime = System.currentTimeMillis();
             // Resets the value held by the timer view model to 0 on each accepted refresh.
-            this$0.timerViewModel.getTimer().setValue(0L);
-            this$0.restoreWidgets(true);
+            fragment.timerViewModel.getTimer().setValue(0L);
+            fragment.restoreWidgets(true);
         }
         // This runs whether or not the refresh happened, so a throttled swipe still stops the
         // spinner instead of leaving it spinning.
-        this$0.getBinding().swipeRefresh.setRefreshing(false);
+        fragment.getBinding().swipeRefresh.setRefreshing(false);
     }
 
     /**
      * Loading is hidden for every result. Only a Failure also shows the server error; any other
      * result type just ends the loading state.
      */
-    private static void handleRefreshResult(DashboardFragment this$0, ViewResult result) {
-        this$0.hideLoading();
+    private static void handleRefreshResult(DashboardFragment fragment, ViewResult result) {
+        fragment.hideLoading();
         if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
@@ -1349,66 +1349,66 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      * The cast throws ClassCastException if the payload is not a WidgetBean. The observers below
      * follow the same pattern with their own bean types.
      */
-    private static void observeWorkEfficiency(DashboardFragment this$0, ViewResult result) {
+    private static void observeWorkEfficiency(DashboardFragment fragment, ViewResult result) {
         if (result instanceof ViewResult.Success) {
             ViewResult.Success<?> widgetResult = (ViewResult.Success<?>) result;
-            this$0.workEfficiencyWidget.bindData((WidgetBean) widgetResult.getData(), 0);
+            fragment.workEfficiencyWidget.bindData((WidgetBean) widgetResult.getData(), 0);
         } else if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static void observeFuelPrice(DashboardFragment this$0, ViewResult result) {
+    private static void observeFuelPrice(DashboardFragment fragment, ViewResult result) {
         if (result instanceof ViewResult.Success) {
             ViewResult.Success<?> widgetResult = (ViewResult.Success<?>) result;
-            this$0.fuelPriceWidget.setData((FuelPriceItem) widgetResult.getData());
+            fragment.fuelPriceWidget.setData((FuelPriceItem) widgetResult.getData());
         } else if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static void observeCostDistribution(DashboardFragment this$0, ViewResult result) {
+    private static void observeCostDistribution(DashboardFragment fragment, ViewResult result) {
         if (result instanceof ViewResult.Success) {
             ViewResult.Success<?> widgetResult = (ViewResult.Success<?>) result;
-            this$0.costDistributionWidget.bindData((ObjectModeBean) widgetResult.getData(), 42);
+            fragment.costDistributionWidget.bindData((ObjectModeBean) widgetResult.getData(), 42);
         } else if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static void observeFuelVsDistance(DashboardFragment this$0, ViewResult result) {
+    private static void observeFuelVsDistance(DashboardFragment fragment, ViewResult result) {
         if (result instanceof ViewResult.Success) {
             ViewResult.Success<?> widgetResult = (ViewResult.Success<?>) result;
-            this$0.fuelVsDistanceWidget.setData((WidgetBean) widgetResult.getData());
+            fragment.fuelVsDistanceWidget.setData((WidgetBean) widgetResult.getData());
         } else if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static void observeElockBatteryStatus(DashboardFragment this$0, ViewResult result) {
+    private static void observeElockBatteryStatus(DashboardFragment fragment, ViewResult result) {
         if (result instanceof ViewResult.Success) {
             ViewResult.Success<?> widgetResult = (ViewResult.Success<?>) result;
-            this$0.elockBatteryStatusWidget.setData((ElockBatteryStatusBean) widgetResult.getData());
+            fragment.elockBatteryStatusWidget.setData((ElockBatteryStatusBean) widgetResult.getData());
         } else if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static void observeElockViolation(DashboardFragment this$0, ViewResult result) {
+    private static void observeElockViolation(DashboardFragment fragment, ViewResult result) {
         if (result instanceof ViewResult.Success) {
             ViewResult.Success<?> widgetResult = (ViewResult.Success<?>) result;
-            this$0.elockViolationWidget.bindData((ElockViolationBean) widgetResult.getData(), 0);
+            fragment.elockViolationWidget.bindData((ElockViolationBean) widgetResult.getData(), 0);
         } else if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
-    private static void observeActiveElockStatus(DashboardFragment this$0, ViewResult result) {
+    private static void observeActiveElockStatus(DashboardFragment fragment, ViewResult result) {
         if (result instanceof ViewResult.Success) {
             ViewResult.Success<?> widgetResult = (ViewResult.Success<?>) result;
-            this$0.activeElockStatusWidget.setData((ActiveElockStatusBean) widgetResult.getData());
+            fragment.activeElockStatusWidget.setData((ActiveElockStatusBean) widgetResult.getData());
         } else if (result instanceof ViewResult.Failure) {
-            this$0.showServerError();
+            fragment.showServerError();
         }
     }
 
@@ -1416,30 +1416,30 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      * The edit screen is started through the result launcher rather than startActivity, so its
      * result comes back to the callback that was registered for editWidgetLauncher.
      */
-    private static void onEditWidgetsClicked(DashboardFragment this$0, View it) {
-        Intent cIntent = new Intent(this$0.requireActivity(), DashboardWidgetEditActivity.class);
-        this$0.editWidgetLauncher.launch(cIntent);
+    private static void onEditWidgetsClicked(DashboardFragment fragment, View it) {
+        Intent intent = new Intent(fragment.requireActivity(), DashboardWidgetEditActivity.class);
+        fragment.editWidgetLauncher.launch(intent);
     }
 
-    private static void onFilterClicked(DashboardFragment this$0, View it) {
+    private static void onFilterClicked(DashboardFragment fragment, View it) {
         // The keyboard is hidden before the dialog opens so it does not cover the dialog.
-        AppUtils.Companion.hideKeyboard(this$0.requireActivity(), this$0.getBinding().getRoot());
-        VehicleFilterDialog filterDialog = this$0.filterDialog;
+        AppUtils.Companion.hideKeyboard(fragment.requireActivity(), fragment.getBinding().getRoot());
+        VehicleFilterDialog filterDialog = fragment.filterDialog;
         // filterDialog may still be null. In that case nothing is shown.
         if (filterDialog != null) {
             filterDialog.show();
         }
         // The feature event is recorded on every click, even when no dialog was shown.
-        this$0.trackFeature("dashboard", "dashboard_filter");
+        fragment.trackFeature("dashboard", "dashboard_filter");
     }
 
     /**
      * Plain startActivity is used because no result is read back from the announcements screen.
      */
-    private static void onAnnouncementsClicked(DashboardFragment this$0, View it) {
+    private static void onAnnouncementsClicked(DashboardFragment fragment, View it) {
         // Opens the announcements screen.
-        Intent cIntent = new Intent(this$0.requireActivity(), AnnouncementsActivity.class);
-        this$0.startActivity(cIntent);
+        Intent intent = new Intent(fragment.requireActivity(), AnnouncementsActivity.class);
+        fragment.startActivity(intent);
     }
 
     // Creates a fresh instance of every dashboard widget
