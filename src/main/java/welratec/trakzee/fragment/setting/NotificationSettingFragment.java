@@ -73,31 +73,31 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
     private final void dispatchRowClick(View view) {
         switch (view.getId()) {
             case R.id.vgNotification:
-                boolean currentValue0 = ((AlertBinding) getBinding()).notificationSwitch.isChecked();
-                SwitchCompat target0 = ((AlertBinding) getBinding()).notificationSwitch;
-                target0.setChecked(!currentValue0);
+                boolean notificationOn = ((AlertBinding) getBinding()).notificationSwitch.isChecked();
+                SwitchCompat notificationSwitch = ((AlertBinding) getBinding()).notificationSwitch;
+                notificationSwitch.setChecked(!notificationOn);
                 return;
             case R.id.vgSound:
                 if (((AlertBinding) getBinding()).notificationSwitch.isChecked()) {
-                    boolean currentValue2 = ((AlertBinding) getBinding()).soundSwitch.isChecked();
-                    SwitchCompat target1 = ((AlertBinding) getBinding()).soundSwitch;
-                    target1.setChecked(!currentValue2);
+                    boolean soundOn = ((AlertBinding) getBinding()).soundSwitch.isChecked();
+                    SwitchCompat soundSwitch = ((AlertBinding) getBinding()).soundSwitch;
+                    soundSwitch.setChecked(!soundOn);
                     return;
                 }
                 return;
             case R.id.vgCustomSound:
                 if (((AlertBinding) getBinding()).notificationSwitch.isChecked()) {
-                    boolean currentValue4 = ((AlertBinding) getBinding()).customSoundSwitch.isChecked();
-                    SwitchCompat target2 = ((AlertBinding) getBinding()).customSoundSwitch;
-                    target2.setChecked(!currentValue4);
+                    boolean customSoundOn = ((AlertBinding) getBinding()).customSoundSwitch.isChecked();
+                    SwitchCompat customSoundSwitch = ((AlertBinding) getBinding()).customSoundSwitch;
+                    customSoundSwitch.setChecked(!customSoundOn);
                     return;
                 }
                 return;
             case R.id.vgVibrate:
                 if (((AlertBinding) getBinding()).notificationSwitch.isChecked()) {
-                    boolean currentValue6 = ((AlertBinding) getBinding()).vibrateSwitch.isChecked();
-                    SwitchCompat target3 = ((AlertBinding) getBinding()).vibrateSwitch;
-                    target3.setChecked(!currentValue6);
+                    boolean vibrateOn = ((AlertBinding) getBinding()).vibrateSwitch.isChecked();
+                    SwitchCompat vibrateSwitch = ((AlertBinding) getBinding()).vibrateSwitch;
+                    vibrateSwitch.setChecked(!vibrateOn);
                     return;
                 }
                 return;
@@ -124,22 +124,22 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
     private final void refreshSwitches() {
         Uri soundUri = Uri.parse(getSessionManager().getCustomSound());
         ((AlertBinding) getBinding()).soundLabel.setText(RingtoneManager.getRingtone(requireContext(), soundUri).getTitle(requireContext()));
-        boolean currentValue0 = getSessionManager().isCustomSound();
-        if (currentValue0) {
+        boolean customSoundOn = getSessionManager().isCustomSound();
+        if (customSoundOn) {
             ((AlertBinding) getBinding()).customSoundSwitch.setChecked(true);
             ((AlertBinding) getBinding()).customSoundGroup.setVisibility(View.VISIBLE);
         } else {
             ((AlertBinding) getBinding()).customSoundSwitch.setChecked(false);
             ((AlertBinding) getBinding()).customSoundGroup.setVisibility(View.GONE);
         }
-        boolean currentValue1 = getSessionManager().getSound();
-        ((AlertBinding) getBinding()).soundSwitch.setChecked(currentValue1);
-        boolean currentValue2 = getSessionManager().getVibrate();
-        ((AlertBinding) getBinding()).vibrateSwitch.setChecked(currentValue2);
-        boolean currentValue3 = getSessionManager().isCustomSound();
-        ((AlertBinding) getBinding()).customSoundSwitch.setChecked(currentValue3);
-        boolean currentValue4 = getSessionManager().getSwState();
-        if (currentValue4) {
+        boolean soundOn = getSessionManager().getSound();
+        ((AlertBinding) getBinding()).soundSwitch.setChecked(soundOn);
+        boolean vibrateOn = getSessionManager().getVibrate();
+        ((AlertBinding) getBinding()).vibrateSwitch.setChecked(vibrateOn);
+        boolean customSoundEnabled = getSessionManager().isCustomSound();
+        ((AlertBinding) getBinding()).customSoundSwitch.setChecked(customSoundEnabled);
+        boolean notificationsOn = getSessionManager().getSwState();
+        if (notificationsOn) {
             ((AlertBinding) getBinding()).notificationSwitch.setChecked(true);
             return;
         }
@@ -207,7 +207,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         String feature;
         try {
             if (compoundButton == null) {
@@ -218,16 +218,16 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
                 // persisted through their own cases. Turning the master off also disables custom
                 // sound in the session.
                 case R.id.switchNotification:
-                    CompoundButton compoundButton2 = ((AlertBinding) getBinding()).soundSwitch;
-                    if (z) {
-                        compoundButton2.setEnabled(true);
+                    CompoundButton soundSwitch = ((AlertBinding) getBinding()).soundSwitch;
+                    if (isChecked) {
+                        soundSwitch.setEnabled(true);
                         ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(true);
                         ((AlertBinding) getBinding()).customSoundSwitch.setEnabled(true);
                         ((AlertBinding) getBinding()).soundSwitch.setChecked(true);
                         ((AlertBinding) getBinding()).vibrateSwitch.setChecked(true);
                         trackFeature("settings_notification", "settings_notification_on");
                     } else {
-                        compoundButton2.setEnabled(false);
+                        soundSwitch.setEnabled(false);
                         ((AlertBinding) getBinding()).vibrateSwitch.setEnabled(false);
                         ((AlertBinding) getBinding()).customSoundSwitch.setEnabled(false);
                         ((AlertBinding) getBinding()).soundSwitch.setChecked(false);
@@ -236,31 +236,31 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
                     }
                     // After the master change, custom-sound visibility and its switch are resynced
                     // from the session, not from the previous view state.
-                    getSessionManager().setSwState(z);
+                    getSessionManager().setSwState(isChecked);
                     ((AlertBinding) getBinding()).customSoundGroup.setVisibility(getSessionManager().isCustomSound() ? View.VISIBLE : View.GONE);
                     ((AlertBinding) getBinding()).customSoundSwitch.setChecked(getSessionManager().isCustomSound());
                     return;
                 // Only turning sound or vibrate on is tracked, and turning either off only
                 // persists it.
                 case R.id.switchSound:
-                    getSessionManager().setSound(z);
-                    if (z) {
+                    getSessionManager().setSound(isChecked);
+                    if (isChecked) {
                         feature = "settings_notification_sound_on";
                     } else {
                         return;
                     }
                     break;
                 case R.id.switchVibrate:
-                    getSessionManager().setVibrate(z);
-                    if (z) {
+                    getSessionManager().setVibrate(isChecked);
+                    if (isChecked) {
                         feature = "settings_notification_vibrate_on";
                     } else {
                         return;
                     }
                     break;
                 case R.id.switchCustomSound:
-                    ((AlertBinding) getBinding()).customSoundGroup.setVisibility(z ? View.VISIBLE : View.GONE);
-                    if (z) {
+                    ((AlertBinding) getBinding()).customSoundGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                    if (isChecked) {
                         // Enabling custom sound overwrites any earlier pick with the device's
                         // default notification ringtone. If there is none, an empty URI is stored.
                         Uri defaultUri = RingtoneManager.getActualDefaultRingtoneUri(requireContext(), RingtoneManager.TYPE_NOTIFICATION);
@@ -271,7 +271,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
                         getSessionManager().setCustomSound(uri.toString());
                         trackFeature("settings_notification", "settings_notification_custom_ringtone");
                     }
-                    getSessionManager().setCustomSoundEnabled(z);
+                    getSessionManager().setCustomSoundEnabled(isChecked);
                     return;
                 default:
                     return;
