@@ -1608,10 +1608,10 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
 
     // Opens the date range dialog for the date filter at the given position.
     @Override
-    public void openFilterSelection(int i) {
+    public void openFilterSelection(int position) {
         // Kept in a field because the dialog's result comes back later through the launcher
         // callback, not from this method.
-        this.selectedDateFilterIndex = i;
+        this.selectedDateFilterIndex = position;
         // The date range dialog is a ReportDateDialogFilter screen, filled from the extras below.
         Intent intent = new Intent(requireContext(), ReportDateDialogFilter.class);
         // Both bounds go out as long millisecond values, and the dialog is expected to read them
