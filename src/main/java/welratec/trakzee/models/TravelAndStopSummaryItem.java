@@ -401,28 +401,28 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
         ArrayList<ReportRowValue> arrayList = new ArrayList<>();
         // Collects the keys of the selected columns in display order.
         int size = CollectionsKt.collectionSizeOrDefault(alTitleItem, 10);
-        ArrayList arrayList2 = new ArrayList(size);
+        ArrayList titleKeys = new ArrayList(size);
         Iterator it = alTitleItem.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((TitleItem) it.next()).getKey());
+            titleKeys.add(((TitleItem) it.next()).getKey());
         }
         // Recomputed on every call, so row values always reflect the current field values.
         ArrayList<ReportRowValue> arrayListCreateTableRowData = createTableRowData();
         int size2 = CollectionsKt.collectionSizeOrDefault(arrayListCreateTableRowData, 10);
-        ArrayList arrayList3 = new ArrayList(size2);
+        ArrayList rowKeys = new ArrayList(size2);
         Iterator it2 = arrayListCreateTableRowData.iterator();
         while (it2.hasNext()) {
-            arrayList3.add(((ReportRowValue) it2.next()).getKey());
+            rowKeys.add(((ReportRowValue) it2.next()).getKey());
         }
         // Walks the title keys, not the row values, so the output order follows the columns. A
         // title key with no matching value is skipped rather than filled, which leaves the row
         // shorter than the title list. A key listed twice yields the same value twice, because
         // indexOf always returns the first match.
-        Iterator it3 = arrayList2.iterator();
+        Iterator it3 = titleKeys.iterator();
         while (it3.hasNext()) {
-            String str = (String) it3.next();
-            if (arrayList3.contains(str)) {
-                arrayList.add(arrayListCreateTableRowData.get(arrayList3.indexOf(str)));
+            String key = (String) it3.next();
+            if (rowKeys.contains(key)) {
+                arrayList.add(arrayListCreateTableRowData.get(rowKeys.indexOf(key)));
             }
         }
         return arrayList;
@@ -535,18 +535,18 @@ public final class TravelAndStopSummaryItem implements Serializable, ReportItem 
             // string resources.
             ArrayList<TitleItem> arrayListCreateTitleItem = createTitleItem(context);
             int size2 = CollectionsKt.collectionSizeOrDefault(arrayListCreateTitleItem, 10);
-            ArrayList arrayList2 = new ArrayList(size2);
+            ArrayList titleKeys = new ArrayList(size2);
             Iterator it2 = arrayListCreateTitleItem.iterator();
             while (it2.hasNext()) {
-                arrayList2.add(((TitleItem) it2.next()).getKey());
+                titleKeys.add(((TitleItem) it2.next()).getKey());
             }
             // Names with no matching catalogue key are dropped without error. Repeated names add
             // the same TitleItem instance more than once.
             Iterator it3 = arrayList.iterator();
             while (it3.hasNext()) {
-                String str = (String) it3.next();
-                if (arrayList2.contains(str)) {
-                    getAlTitleItem().add(arrayListCreateTitleItem.get(arrayList2.indexOf(str)));
+                String name = (String) it3.next();
+                if (titleKeys.contains(name)) {
+                    getAlTitleItem().add(arrayListCreateTitleItem.get(titleKeys.indexOf(name)));
                 }
             }
             // Returns the shared static list itself, not a copy, so a caller that changes it also
