@@ -477,15 +477,15 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
             // expired and suspended, and the expiry date is blank unless it is expired.
             response.data?.let { items ->
                 // Expired or suspended objects are listed without live data
-                for (obj in ApplicationPrefs.talmeRioMap.values) {
-                    val isVehicleSuspended = obj.isVehicleSuspended
-                    val isExpire: Boolean = !isVehicleSuspended && obj.expiryStatus == 0
-                    val vehicleExpireDate = if (isExpire) obj.expiryDate else ""
+                for (vehicle in ApplicationPrefs.talmeRioMap.values) {
+                    val isVehicleSuspended = vehicle.isVehicleSuspended
+                    val isExpire: Boolean = !isVehicleSuspended && vehicle.expiryStatus == 0
+                    val vehicleExpireDate = if (isExpire) vehicle.expiryDate else ""
                     if (isExpire || isVehicleSuspended) {
                         items.vehicleList.add(
                             LiveTrackingModel(
-                                obj.vehicleId,
-                                obj.vehicleNumber,
+                                vehicle.vehicleId,
+                                vehicle.vehicleNumber,
                                 isExpire,
                                 vehicleExpireDate,
                                 isVehicleSuspended,
@@ -663,9 +663,9 @@ class LiveTracking : BaseMapFragment<LiveTrackingBinding>(LiveTrackingBinding::i
         try {
             clearClusters()
             filteredTrackData?.let {
-                for (obj in it) {
-                    if (!obj.isExpire && !obj.isVehicleSuspend) {
-                        addVehicleMarker(obj)
+                for (vehicle in it) {
+                    if (!vehicle.isExpire && !vehicle.isVehicleSuspend) {
+                        addVehicleMarker(vehicle)
                     }
                 }
             }
