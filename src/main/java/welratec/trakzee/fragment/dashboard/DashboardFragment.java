@@ -794,7 +794,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
             // checkNotNull throws when nothing is stored under selectedDateFilterIndex, so a
             // stored filter must exist for the widget before its picker result arrives. The
             // returned object is edited in place below rather than replaced.
-            WidgetRightsItem.WidgetDateFilter widgetDateFilter = (WidgetRightsItem.WidgetDateFilter) this$0.getWidgetDateFilter(this$0.selectedDateFilterIndex);
+            WidgetRightsItem.WidgetDateFilter widgetDateFilter = this$0.getWidgetDateFilter(this$0.selectedDateFilterIndex);
             Intrinsics.checkNotNull(widgetDateFilter);
             WidgetRightsItem.WidgetDateFilter widgetDateFilter2 = widgetDateFilter;
             // This edits the object held by ApplicationPrefs in place. The same reference is

@@ -146,7 +146,7 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
         // The listener is attached after initRadioSelection so that the initial check is not
         // treated as a user choice.
         getBinding().radioGroup.setOnCheckedChangeListener(this);
-        getViewModel().getScreenProjectResult().observe(getViewLifecycleOwner(), it -> onScreenProjectResult(this, (ViewResult) it));
+        getViewModel().getScreenProjectResult().observe(getViewLifecycleOwner(), it -> onScreenProjectResult(this, it));
     }
 
     private static final void onScreenProjectResult(StartUpScreenSelectionFragment this$0, ViewResult it) {
