@@ -774,18 +774,18 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
         // -1 is Activity.RESULT_OK. A cancelled picker, or a result with no Intent, leaves the
         // dates, the stored filter and every widget unchanged.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            Calendar calendar = this$0.getFromDate();
+            Calendar fromCalendar = this$0.getFromDate();
             Intent fromData = result.getData();
             Intrinsics.checkNotNull(fromData);
             // getFromDate() returns a Calendar that is changed in place, not replaced. A missing
             // "from" extra falls back to the current time. The "to" fallback comes from a second
             // Calendar.getInstance() call, so when both extras are missing the two instants can
             // differ by a few milliseconds.
-            calendar.setTimeInMillis(fromData.getLongExtra("from", Calendar.getInstance().getTimeInMillis()));
-            Calendar calendar2 = this$0.getToDate();
+            fromCalendar.setTimeInMillis(fromData.getLongExtra("from", Calendar.getInstance().getTimeInMillis()));
+            Calendar toCalendar = this$0.getToDate();
             Intent toData = result.getData();
             Intrinsics.checkNotNull(toData);
-            calendar2.setTimeInMillis(toData.getLongExtra("to", Calendar.getInstance().getTimeInMillis()));
+            toCalendar.setTimeInMillis(toData.getLongExtra("to", Calendar.getInstance().getTimeInMillis()));
             Intent data = result.getData();
             Intrinsics.checkNotNull(data);
             // A missing "datePosition" extra is read as 1. This position is stored as the default
