@@ -771,7 +771,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardCustom
      * main thread while the fragment's view exists.
      */
     private static final void handleDateFilterResult(DashboardFragment this$0, ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled picker, or a result with no Intent, leaves the
+        // A cancelled picker, or a result with no Intent, leaves the
         // dates, the stored filter and every widget unchanged.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Calendar fromCalendar = this$0.getFromDate();

@@ -35,7 +35,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
         // happens in the constructor.
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (it) -> {
             try {
-                // -1 is Activity.RESULT_OK. A cancelled picker leaves the stored sound and the
+                // A cancelled picker leaves the stored sound and the
                 // label unchanged.
                 if (it.getResultCode() == Activity.RESULT_OK) {
                     Intent data = it.getData();
@@ -110,7 +110,7 @@ public final class NotificationSettingFragment extends BaseBindingFragment<Alert
     }
 
     private final void launchRingtonePicker() {
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION. The stored sound is preselected, silent is
+        // Notification sounds only. The stored sound is preselected, silent is
         // hidden and the default entry is shown.
         Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER).putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Ringtone").putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false).putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true).putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(getSessionManager().getCustomSound())).putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
         ringtoneLauncher.launch(intent);
