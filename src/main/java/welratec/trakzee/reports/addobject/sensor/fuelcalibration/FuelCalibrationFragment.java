@@ -573,14 +573,14 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
                 Intrinsics.checkNotNullExpressionValue(groupFuelFormulaCalculation, "binding.groupFuelFormulaCalculation");
                 // Hidden first, then shown again only for unit 9024, so changing away from 9024
                 // hides the formula group.
-                groupFuelFormulaCalculation.setVisibility(8);
+                groupFuelFormulaCalculation.setVisibility(View.GONE);
                 // Recomputes the calibration-type groups, which depend on whether the unit is
                 // 4525.
                 updateGroupVisibility();
                 if (Integer.parseInt(checkId) == 9024) {
                     View groupFuelFormulaCalculation2 = getBinding().groupFuelFormulaCalculation;
                     Intrinsics.checkNotNullExpressionValue(groupFuelFormulaCalculation2, "binding.groupFuelFormulaCalculation");
-                    groupFuelFormulaCalculation2.setVisibility(0);
+                    groupFuelFormulaCalculation2.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -674,7 +674,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         this$0.calibration.setConsiderBlindArea(z10);
         View groupBlindArea = this$0.getBinding().groupBlindArea;
         Intrinsics.checkNotNullExpressionValue(groupBlindArea, "binding.groupBlindArea");
-        groupBlindArea.setVisibility(z10 ? 0 : 8);
+        groupBlindArea.setVisibility(z10 ? View.VISIBLE : View.GONE);
     }
 
     private static final void onDetectDrainInMotionChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
@@ -687,7 +687,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         this$0.calibration.setConsiderStopData(z10);
         View rdEtMinStoppageDuration = this$0.getBinding().rdEtMinStoppageDuration;
         Intrinsics.checkNotNullExpressionValue(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
-        rdEtMinStoppageDuration.setVisibility(z10 ? 0 : 8);
+        rdEtMinStoppageDuration.setVisibility(z10 ? View.VISIBLE : View.GONE);
     }
 
     private static final void onConsiderOutOfRangeChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
@@ -710,7 +710,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         this$0.calibration.setFuelCalculationAlgorithm(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? "Algorithm" : "Direct");
         View rdTvDataBunch = this$0.getBinding().rdTvDataBunch;
         Intrinsics.checkNotNullExpressionValue(rdTvDataBunch, "binding.rdTvDataBunch");
-        rdTvDataBunch.setVisibility(!Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? 8 : 0);
+        rdTvDataBunch.setVisibility(!Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? View.GONE : View.VISIBLE);
     }
 
     private static final void onViewCalibrationClick(FuelCalibrationFragment this$0, View view) {
@@ -821,10 +821,10 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         ReportDetailCheckBox rdCbConsiderOutOfRangeValue = getBinding().rdCbConsiderOutOfRangeValue;
         Intrinsics.checkNotNullExpressionValue(rdCbConsiderOutOfRangeValue, "binding.rdCbConsiderOutOfRangeValue");
         // Shown only for unit 4525. This visibility is set only here, when the calibration loads.
-        rdCbConsiderOutOfRangeValue.setVisibility(this.calibration.getSensorOutputUnitId() == 4525 ? 0 : 8);
+        rdCbConsiderOutOfRangeValue.setVisibility(this.calibration.getSensorOutputUnitId() == 4525 ? View.VISIBLE : View.GONE);
         View rdEtMinStoppageDuration = getBinding().rdEtMinStoppageDuration;
         Intrinsics.checkNotNullExpressionValue(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
-        rdEtMinStoppageDuration.setVisibility(this.calibration.getConsiderStopData() ? 0 : 8);
+        rdEtMinStoppageDuration.setVisibility(this.calibration.getConsiderStopData() ? View.VISIBLE : View.GONE);
     }
 
     private final void populateCalibrationFields() {
@@ -876,15 +876,15 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         boolean z10 = this.calibration.getSensorOutputUnitId() == 4525;
         View groupCalibrationType = getBinding().groupCalibrationType;
         Intrinsics.checkNotNullExpressionValue(groupCalibrationType, "binding.groupCalibrationType");
-        groupCalibrationType.setVisibility(z10 ? 0 : 8);
+        groupCalibrationType.setVisibility(z10 ? View.VISIBLE : View.GONE);
         boolean z11 = z10 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
         View groupCalibrationTypeReading = getBinding().groupCalibrationTypeReading;
         Intrinsics.checkNotNullExpressionValue(groupCalibrationTypeReading, "binding.groupCalibrationTypeReading");
-        groupCalibrationTypeReading.setVisibility(z11 ? 0 : 8);
+        groupCalibrationTypeReading.setVisibility(z11 ? View.VISIBLE : View.GONE);
         boolean z12 = z10 && !Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
         View tvShowRange = getBinding().tvShowRange;
         Intrinsics.checkNotNullExpressionValue(tvShowRange, "binding.tvShowRange");
-        tvShowRange.setVisibility(z12 ? 0 : 8);
+        tvShowRange.setVisibility(z12 ? View.VISIBLE : View.GONE);
     }
 
     /**
