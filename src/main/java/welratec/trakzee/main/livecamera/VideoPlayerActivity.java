@@ -50,16 +50,16 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
                     Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
                     // 3: rendering started, 701: buffering started, 702: buffering ended
                     switch (i) {
-                        case 3:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(8);
+                        case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(View.GONE);
                             // Returning true marks the info event as handled. Any other code
                             // returns false and leaves the progress bar as it is.
                             return true;
-                        case 701:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(0);
+                        case MediaPlayer.MEDIA_INFO_BUFFERING_START:
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(View.VISIBLE);
                             return true;
-                        case 702:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(8);
+                        case MediaPlayer.MEDIA_INFO_BUFFERING_END:
+                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(View.GONE);
                             return true;
                         default:
                             return false;
