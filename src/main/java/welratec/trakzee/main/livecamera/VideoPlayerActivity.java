@@ -40,26 +40,26 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
             // A missing "videoUrl" extra becomes an empty path rather than null.
             videoUrl = videoPathString == null ? "" : videoPathString;
             MediaController mediaController = new MediaController(this);
-            mediaController.setAnchorView(((VideoPlayerBinding) getBinding()).videoPlayer);
-            ((VideoPlayerBinding) getBinding()).videoPlayer.setMediaController(mediaController);
-            ((VideoPlayerBinding) getBinding()).videoPlayer.setVideoPath(videoUrl);
-            ((VideoPlayerBinding) getBinding()).videoPlayer.requestFocus();
-            ((VideoPlayerBinding) getBinding()).videoPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            mediaController.setAnchorView(getBinding().videoPlayer);
+            getBinding().videoPlayer.setMediaController(mediaController);
+            getBinding().videoPlayer.setVideoPath(videoUrl);
+            getBinding().videoPlayer.requestFocus();
+            getBinding().videoPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
                     Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
                     // 3: rendering started, 701: buffering started, 702: buffering ended
                     switch (i) {
                         case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(View.GONE);
+                            VideoPlayerActivity.this.getBinding().loadingNodePlayer.setVisibility(View.GONE);
                             // Returning true marks the info event as handled. Any other code
                             // returns false and leaves the progress bar as it is.
                             return true;
                         case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(View.VISIBLE);
+                            VideoPlayerActivity.this.getBinding().loadingNodePlayer.setVisibility(View.VISIBLE);
                             return true;
                         case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                            ((VideoPlayerBinding) VideoPlayerActivity.this.getBinding()).loadingNodePlayer.setVisibility(View.GONE);
+                            VideoPlayerActivity.this.getBinding().loadingNodePlayer.setVisibility(View.GONE);
                             return true;
                         default:
                             return false;
@@ -67,9 +67,9 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
                 }
 
             });
-            ((VideoPlayerBinding) getBinding()).videoPlayer.start();
+            getBinding().videoPlayer.start();
         }
-        ((VideoPlayerBinding) getBinding()).btnBack.setOnClickListener(view -> onBackClick(this, view));
+        getBinding().btnBack.setOnClickListener(view -> onBackClick(this, view));
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
         super.onPause();
         // The position must be read before pause() so that onResume can continue from the same
         // point.
-        savedPosition = ((VideoPlayerBinding) getBinding()).videoPlayer.getCurrentPosition();
-        ((VideoPlayerBinding) getBinding()).videoPlayer.pause();
+        savedPosition = getBinding().videoPlayer.getCurrentPosition();
+        getBinding().videoPlayer.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((VideoPlayerBinding) getBinding()).videoPlayer.seekTo(savedPosition);
-        ((VideoPlayerBinding) getBinding()).videoPlayer.start();
+        getBinding().videoPlayer.seekTo(savedPosition);
+        getBinding().videoPlayer.start();
     }
 
 }

@@ -126,8 +126,8 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         // Every call restarts the alert from the beginning. It also re-enables and unchecks the
         // switch so the user can silence the alert again.
         if (hasViolations) {
-            ((ParkingViolationBinding) getBinding()).chkSound.setEnabled(true);
-            ((ParkingViolationBinding) getBinding()).chkSound.setChecked(false);
+            getBinding().chkSound.setEnabled(true);
+            getBinding().chkSound.setChecked(false);
             getAppHelper().stopAlert();
             getAppHelper().playAlert();
         }
@@ -225,11 +225,11 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         getAppHelper().prepareAlert();
         parkingList = new ArrayList<ParkingDetailItem>();
         adapter = new ParkingDetailAdapter();
-        ((ParkingViolationBinding) getBinding()).rvViolationObject.setLayoutManager(new LinearLayoutManager(this));
-        ((ParkingViolationBinding) getBinding()).rvViolationObject.setAdapter(adapter);
-        ((ParkingViolationBinding) getBinding()).chkSound.setOnCheckedChangeListener(this);
-        ((ParkingViolationBinding) getBinding()).btnExit.setOnClickListener(view -> onExitClick(ParkingViolationActivity.this, view));
-        ((ParkingViolationBinding) getBinding()).btnViewOnMap.setOnClickListener(view -> onMapClick(ParkingViolationActivity.this, view));
+        getBinding().rvViolationObject.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvViolationObject.setAdapter(adapter);
+        getBinding().chkSound.setOnCheckedChangeListener(this);
+        getBinding().btnExit.setOnClickListener(view -> onExitClick(ParkingViolationActivity.this, view));
+        getBinding().btnViewOnMap.setOnClickListener(view -> onMapClick(ParkingViolationActivity.this, view));
         if (getIntent() != null) {
             int intExtra = getIntent().getIntExtra("parking_vehicle_id", 0);
             String stringExtra = getIntent().getStringExtra("parking_vehicle_number");
@@ -260,7 +260,7 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         // Checking the switch silences the alert and locks the switch. Only the next updateView
         // re-enables it. Unchecking does nothing.
         if (isChecked) {
-            ((ParkingViolationBinding) getBinding()).chkSound.setEnabled(false);
+            getBinding().chkSound.setEnabled(false);
             getAppHelper().stopAlert();
         }
     }

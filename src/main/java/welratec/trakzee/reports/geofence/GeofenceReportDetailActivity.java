@@ -143,7 +143,7 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
     public void checkAndLoad() {
         // The geofence header card is shown only when the filter id is 1. This runs before the
         // extras are read, so it applies even without summary data.
-        android.view.View root = ((ActivityBaseReportDetailBinding) getBinding()).geofence.getRoot();
+        android.view.View root = getBinding().geofence.getRoot();
         UtilsKt.setVisible(root, getTableState().getReportMode() == 1);
 
         Serializable ser = getIntent().getSerializableExtra("geofenceReportData");
@@ -159,19 +159,19 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
             geofenceId = item.getGeofenceId();
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
             geofenceName = item.getGeofenceName();
-            ((ActivityBaseReportDetailBinding) getBinding()).geofence.name.setText(item.getGeofenceName());
-            ((ActivityBaseReportDetailBinding) getBinding()).geofence.totalVisit.setText(item.getTotalVisit());
+            getBinding().geofence.name.setText(item.getGeofenceName());
+            getBinding().geofence.totalVisit.setText(item.getTotalVisit());
             // Only these three type strings set an icon. Any other value leaves the icon as the
             // layout defines it.
             switch (item.getGeofenceType()) {
                 case "Rectangle":
-                    ((ActivityBaseReportDetailBinding) getBinding()).geofence.icon.setImageResource(R.drawable.ic_rectangle);
+                    getBinding().geofence.icon.setImageResource(R.drawable.ic_rectangle);
                     break;
                 case "Polygon":
-                    ((ActivityBaseReportDetailBinding) getBinding()).geofence.icon.setImageResource(R.drawable.ic_polygon);
+                    getBinding().geofence.icon.setImageResource(R.drawable.ic_polygon);
                     break;
                 case "Circle":
-                    ((ActivityBaseReportDetailBinding) getBinding()).geofence.icon.setImageResource(R.drawable.ic_circle);
+                    getBinding().geofence.icon.setImageResource(R.drawable.ic_circle);
                     break;
             }
         }

@@ -95,8 +95,8 @@ public final class ScheduleReportDetailActivity extends BaseActivity<ScheduleDet
         }
 
         adapter = new ScheduleReportAdapter();
-        ((ScheduleDetailBinding) getBinding()).scheduleRecycler.setLayoutManager(new LinearLayoutManager(this));
-        ((ScheduleDetailBinding) getBinding()).scheduleRecycler.setAdapter(adapter);
+        getBinding().scheduleRecycler.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().scheduleRecycler.setAdapter(adapter);
         loadData();
 
         if (adapter != null) {

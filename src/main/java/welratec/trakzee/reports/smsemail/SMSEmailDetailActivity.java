@@ -49,7 +49,7 @@ public final class SMSEmailDetailActivity extends BaseReportDetailActivity<SMSEm
         }
         // Observation starts here, before any fetch result can be delivered to this screen.
         observeData();
-        FixTableLayout reportHeaderTable = ((ActivityBaseReportDetailBinding) getBinding()).tablePanel.fixTableLayout;
+        FixTableLayout reportHeaderTable = getBinding().tablePanel.fixTableLayout;
         reportHeaderTable.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
     }
 

@@ -420,7 +420,7 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     }
 
     private final void observeViewModel() {
-        getViewModel().getFuelFormula().observe(getViewLifecycleOwner(), result -> onFuelFormulaResult(this, (ViewResult) result));
+        getViewModel().getFuelFormula().observe(getViewLifecycleOwner(), result -> onFuelFormulaResult(this, result));
     }
 
     /**
