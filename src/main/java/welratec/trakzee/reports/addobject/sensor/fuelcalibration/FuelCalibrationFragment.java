@@ -123,15 +123,15 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
     private final ArrayList<SpinnerItem> buildRangeItems() {
         ArrayList<SpinnerItem> arrayList = new ArrayList<>();
         if (5 <= 100) {
-            int i10 = 5;
+            int value = 5;
             while (true) {
-                String valueOf = String.valueOf(i10);
-                String valueOf2 = String.valueOf(i10);
+                String valueOf = String.valueOf(value);
+                String valueOf2 = String.valueOf(value);
                 arrayList.add(new SpinnerItem(valueOf, valueOf2));
-                if (i10 == 100) {
+                if (value == 100) {
                     break;
                 }
-                i10 += 5;
+                value += 5;
             }
         }
         String string = getString(R.string.as_per_tank_capacity_label);
@@ -148,13 +148,13 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         ArrayList<SpinnerItem> arrayList = new ArrayList<>();
         arrayList.add(new SpinnerItem("1", "1"));
         if (5 <= 30) {
-            int i10 = 5;
+            int value = 5;
             while (true) {
-                arrayList.add(new SpinnerItem(String.valueOf(i10), String.valueOf(i10)));
-                if (i10 == 30) {
+                arrayList.add(new SpinnerItem(String.valueOf(value), String.valueOf(value)));
+                if (value == 30) {
                     break;
                 }
-                i10 += 5;
+                value += 5;
             }
         }
         return arrayList;
@@ -589,20 +589,20 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
             // Suggest fill and drain differences of 10% and 5% of the tank capacity
             valueEditText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void afterTextChanged(Editable s10) {
+                public void afterTextChanged(Editable s) {
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence s10, int i10, int i11, int i12) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence s10, int i10, int i11, int i12) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     try {
                         // Empty text leaves both differences unchanged. Text that is not a number
                         // is caught and ignored.
-                        if (String.valueOf(s10).length() > 0) {
-                            double parseDouble = Double.parseDouble(String.valueOf(s10));
+                        if (String.valueOf(s).length() > 0) {
+                            double parseDouble = Double.parseDouble(String.valueOf(s));
                             // Both values are truncated to int. For example, a capacity of 250
                             // gives a fill difference of 25 and a drain difference of 12 (12.5
                             // truncated). Every capacity edit overwrites the differences.
@@ -619,15 +619,15 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         if (valueEditText2 != null) {
             valueEditText2.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void afterTextChanged(Editable s10) {
+                public void afterTextChanged(Editable s) {
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence s10, int i10, int i11, int i12) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence s10, int i10, int i11, int i12) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Any formula edit re-enables the test button and restores its label, so an
                     // earlier result is never shown for a changed formula.
                     getBinding().tvTestFormula.setEnabled(true);
@@ -669,48 +669,48 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         this$0.hideLoading();
     }
 
-    private static final void onConsiderBlindAreaChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
+    private static final void onConsiderBlindAreaChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setConsiderBlindArea(z10);
+        this$0.calibration.setConsiderBlindArea(checked);
         View groupBlindArea = this$0.getBinding().groupBlindArea;
         Intrinsics.checkNotNullExpressionValue(groupBlindArea, "binding.groupBlindArea");
-        groupBlindArea.setVisibility(z10 ? View.VISIBLE : View.GONE);
+        groupBlindArea.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
-    private static final void onDetectDrainInMotionChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
+    private static final void onDetectDrainInMotionChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setDetectDrainInMotion(z10);
+        this$0.calibration.setDetectDrainInMotion(checked);
     }
 
-    private static final void onConsiderStopDataChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
+    private static final void onConsiderStopDataChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setConsiderStopData(z10);
+        this$0.calibration.setConsiderStopData(checked);
         View rdEtMinStoppageDuration = this$0.getBinding().rdEtMinStoppageDuration;
         Intrinsics.checkNotNullExpressionValue(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
-        rdEtMinStoppageDuration.setVisibility(z10 ? View.VISIBLE : View.GONE);
+        rdEtMinStoppageDuration.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
-    private static final void onConsiderOutOfRangeChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean z10) {
+    private static final void onConsiderOutOfRangeChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setConsiderOutOfRangeValue(z10);
+        this$0.calibration.setConsiderOutOfRangeValue(checked);
     }
 
-    private static final void onCalibrationTypeChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int i10) {
+    private static final void onCalibrationTypeChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Tag 0 means "Automatic" and anything else means "Manual". This must match the label
         // order in getCalibrationTypeLabels and the index used in populateCalibrationFields.
-        this$0.calibration.setCalibrationType(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? "Automatic" : "Manual");
+        this$0.calibration.setCalibrationType(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? "Automatic" : "Manual");
         this$0.updateGroupVisibility();
     }
 
-    private static final void onFuelCalculationChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int i10) {
+    private static final void onFuelCalculationChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Tag 0 means "Algorithm" and anything else means "Direct". The data bunch row is shown
         // only for "Algorithm".
-        this$0.calibration.setFuelCalculationAlgorithm(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? "Algorithm" : "Direct");
+        this$0.calibration.setFuelCalculationAlgorithm(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? "Algorithm" : "Direct");
         View rdTvDataBunch = this$0.getBinding().rdTvDataBunch;
         Intrinsics.checkNotNullExpressionValue(rdTvDataBunch, "binding.rdTvDataBunch");
-        rdTvDataBunch.setVisibility(!Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(i10)).getTag(), Integer.valueOf(0)) ? View.GONE : View.VISIBLE);
+        rdTvDataBunch.setVisibility(!Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? View.GONE : View.VISIBLE);
     }
 
     private static final void onViewCalibrationClick(FuelCalibrationFragment this$0, View view) {
@@ -873,18 +873,18 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      * The range button is shown for 4525 with any other type.
      */
     private final void updateGroupVisibility() {
-        boolean z10 = this.calibration.getSensorOutputUnitId() == 4525;
+        boolean isUnit4525 = this.calibration.getSensorOutputUnitId() == 4525;
         View groupCalibrationType = getBinding().groupCalibrationType;
         Intrinsics.checkNotNullExpressionValue(groupCalibrationType, "binding.groupCalibrationType");
-        groupCalibrationType.setVisibility(z10 ? View.VISIBLE : View.GONE);
-        boolean z11 = z10 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
+        groupCalibrationType.setVisibility(isUnit4525 ? View.VISIBLE : View.GONE);
+        boolean showReadings = isUnit4525 && Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
         View groupCalibrationTypeReading = getBinding().groupCalibrationTypeReading;
         Intrinsics.checkNotNullExpressionValue(groupCalibrationTypeReading, "binding.groupCalibrationTypeReading");
-        groupCalibrationTypeReading.setVisibility(z11 ? View.VISIBLE : View.GONE);
-        boolean z12 = z10 && !Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
+        groupCalibrationTypeReading.setVisibility(showReadings ? View.VISIBLE : View.GONE);
+        boolean showRangeButton = isUnit4525 && !Intrinsics.areEqual(this.calibration.getCalibrationType(), "Automatic");
         View tvShowRange = getBinding().tvShowRange;
         Intrinsics.checkNotNullExpressionValue(tvShowRange, "binding.tvShowRange");
-        tvShowRange.setVisibility(z12 ? View.VISIBLE : View.GONE);
+        tvShowRange.setVisibility(showRangeButton ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -909,24 +909,24 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      * Returning null accepts the input as typed. At the first character not in formulaChars, a
      * message is shown and the input with only its allowed characters is returned instead.
      */
-    private static final CharSequence filterFormulaInput(FuelCalibrationFragment this$0, CharSequence source, int i10, int i11, Spanned dest, int i12, int i13) {
+    private static final CharSequence filterFormulaInput(FuelCalibrationFragment this$0, CharSequence source, int index, int end, Spanned dest, int dstart, int dend) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int start = i10;
-        while (i10 < i11) {
-            int i14 = i10 + 1;
+        int start = index;
+        while (index < end) {
+            int next = index + 1;
             // Each character is matched as a one-character string against the allowed characters
             // joined into one string.
-            if (!kotlin.text.StringsKt.contains(new String(this$0.formulaChars), String.valueOf(source.charAt(i10)), false)) {
+            if (!kotlin.text.StringsKt.contains(new String(this$0.formulaChars), String.valueOf(source.charAt(index)), false)) {
                 this$0.showMessage(this$0.getString(R.string.formula_valid_character_validation_message));
                 StringBuilder kept = new StringBuilder();
-                for (int k = start; k < i11; k++) {
+                for (int k = start; k < end; k++) {
                     if (new String(this$0.formulaChars).indexOf(source.charAt(k)) >= 0) {
                         kept.append(source.charAt(k));
                     }
                 }
                 return kept;
             }
-            i10 = i14;
+            index = next;
         }
         return null;
     }
@@ -938,8 +938,8 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      */
     private InputFilter formulaFilter = new InputFilter() {
         @Override
-        public final CharSequence filter(CharSequence charSequence, int i10, int i11, Spanned spanned, int i12, int i13) {
-            return FuelCalibrationFragment.filterFormulaInput(FuelCalibrationFragment.this, charSequence, i10, i11, spanned, i12, i13);
+        public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            return FuelCalibrationFragment.filterFormulaInput(FuelCalibrationFragment.this, source, start, end, dest, dstart, dend);
         }
     };
 
