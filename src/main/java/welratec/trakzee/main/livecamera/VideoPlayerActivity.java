@@ -46,10 +46,10 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
             getBinding().videoPlayer.requestFocus();
             getBinding().videoPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
-                public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+                public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                     Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
                     // 3: rendering started, 701: buffering started, 702: buffering ended
-                    switch (i) {
+                    switch (what) {
                         case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                             VideoPlayerActivity.this.getBinding().loadingNodePlayer.setVisibility(View.GONE);
                             // Returning true marks the info event as handled. Any other code
