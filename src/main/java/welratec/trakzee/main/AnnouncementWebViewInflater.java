@@ -22,7 +22,7 @@ final  class AnnouncementWebViewInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        return AnnouncementWebViewBinding.inflate((LayoutInflater) p0);
+    public final Object invoke(Object inflater) {
+        return AnnouncementWebViewBinding.inflate((LayoutInflater) inflater);
     }
 }

@@ -20,7 +20,7 @@ final  class BootBindingInflater extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        return ActivityBootBinding.inflate((LayoutInflater) p0);
+    public final Object invoke(Object inflater) {
+        return ActivityBootBinding.inflate((LayoutInflater) inflater);
     }
 }

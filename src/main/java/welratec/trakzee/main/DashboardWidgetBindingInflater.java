@@ -17,7 +17,7 @@ final  class DashboardWidgetBindingInflater implements Function1<LayoutInflater,
     }
 
     @Override
-    public final ActivityDashboardWidgetEditBinding invoke(LayoutInflater p0) {
-        return ActivityDashboardWidgetEditBinding.inflate(p0);
+    public final ActivityDashboardWidgetEditBinding invoke(LayoutInflater inflater) {
+        return ActivityDashboardWidgetEditBinding.inflate(inflater);
     }
 }

@@ -152,8 +152,8 @@ class RegistrationActivity : BaseActivity<ActivityRegistrationBinding>(ActivityR
     /**
      * Handles click events for the registration button.
      */
-    override fun onClick(p0: View?) {
-        if (p0?.id == R.id.btnRegisterUser) {
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.btnRegisterUser) {
             // Checks run in form order and stop at the first failure, so only one message is
             // shown. The email is checked for emptiness before its format.
             if (binding.oName.valueText.isNullOrEmpty()) {

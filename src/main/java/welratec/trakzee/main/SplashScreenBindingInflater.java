@@ -20,7 +20,7 @@ final class SplashScreenBindingInflater extends FunctionReferenceImpl implements
     }
 
     @Override
-    public final SplashActivityBinding invoke(Object p1) {
-        return SplashActivityBinding.inflate((LayoutInflater) p1);
+    public final SplashActivityBinding invoke(Object inflater) {
+        return SplashActivityBinding.inflate((LayoutInflater) inflater);
     }
 }

@@ -20,7 +20,7 @@ final class TPMSBindingInflater extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        return TpmsActivity.inflate((LayoutInflater) p1);
+    public final Object invoke(Object inflater) {
+        return TpmsActivity.inflate((LayoutInflater) inflater);
     }
 }

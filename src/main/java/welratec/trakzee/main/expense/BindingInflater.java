@@ -19,7 +19,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        return ActivityExpenseDetailBinding.inflate((LayoutInflater) p0);
+    public final Object invoke(Object inflater) {
+        return ActivityExpenseDetailBinding.inflate((LayoutInflater) inflater);
     }
 }

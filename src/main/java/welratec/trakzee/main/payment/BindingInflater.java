@@ -24,11 +24,11 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
      * Arguments arrive in the order inflater, parent, attach flag.
      */
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final FragmentAddPaymentOfflineBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        return FragmentAddPaymentOfflineBinding.inflate(p1, p2, p3);
+    public final FragmentAddPaymentOfflineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return FragmentAddPaymentOfflineBinding.inflate(inflater, parent, attachToParent);
     }
 }

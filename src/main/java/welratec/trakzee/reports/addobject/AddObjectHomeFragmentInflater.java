@@ -22,14 +22,14 @@ final class AddObjectHomeFragmentInflater extends FunctionReferenceImpl implemen
         super(3, FragmentAddObjectHomeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentAddObjectHomeBinding;", 0);
     }
 
-    public final FragmentAddObjectHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public final FragmentAddObjectHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentAddObjectHomeBinding.inflate(layoutInflater, viewGroup, z2);
+        return FragmentAddObjectHomeBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object attachToParent) {
         // The third argument is unboxed, so a null or non-Boolean value throws.
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) attachToParent).booleanValue());
     }
 }

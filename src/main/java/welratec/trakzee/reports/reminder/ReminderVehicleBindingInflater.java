@@ -19,13 +19,13 @@ final class ReminderVehicleBindingInflater extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the untyped arguments; the third one must be a Boolean.
-        return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
+        return invoke((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FragmentReminderVehicleListBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FragmentReminderVehicleListBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The last argument is the attach-to-parent flag.
-        return FragmentReminderVehicleListBinding.inflate(p0, p1, p2);
+        return FragmentReminderVehicleListBinding.inflate(inflater, parent, attachToParent);
     }
 }
