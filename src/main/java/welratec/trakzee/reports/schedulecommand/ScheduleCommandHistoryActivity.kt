@@ -78,10 +78,10 @@ class ScheduleCommandHistoryActivity :
         binding.btnDateFilter.setOnClickListener { view -> this.openDateFilter(view) }
 
         adapter.setAdapterListener(HistoryAdapterCallback())
-        adapter.setColumnSortListener { i: Int, str: String, textView: TextView? ->
+        adapter.setColumnSortListener { column: Int, columnName: String, textView: TextView? ->
             this.sortByColumn(
-                i,
-                str,
+                column,
+                columnName,
                 textView
             )
         }
@@ -156,10 +156,10 @@ class ScheduleCommandHistoryActivity :
         binding.dateRangeText.text = dateRangeText
     }
 
-    private fun sortByColumn(i: Int, str: String, textView: TextView?) {
-        adapter.sortColumn(i,
-            Comparator { t: ScheduleCommandHistoryItem, t1: ScheduleCommandHistoryItem ->
-                this.compareByColumn(i, t, t1)
+    private fun sortByColumn(column: Int, columnName: String, textView: TextView?) {
+        adapter.sortColumn(column,
+            Comparator { first: ScheduleCommandHistoryItem, second: ScheduleCommandHistoryItem ->
+                this.compareByColumn(column, first, second)
             })
     }
 
@@ -167,25 +167,25 @@ class ScheduleCommandHistoryActivity :
      * Compares case-insensitively as text, so sent time sorts chronologically only if its string
      * form does. Columns other than 0 to 2 compare as equal.
      */
-    private fun compareByColumn(column: Int, t: ScheduleCommandHistoryItem, t1: ScheduleCommandHistoryItem): Int {
-        val str: String
-        val str2: String
+    private fun compareByColumn(column: Int, first: ScheduleCommandHistoryItem, second: ScheduleCommandHistoryItem): Int {
+        val firstText: String
+        val secondText: String
         when (column) {
             0 -> {
-                str = t.objectName
-                str2 = t1.objectName
+                firstText = first.objectName
+                secondText = second.objectName
             }
             1 -> {
-                str = t.sentTime
-                str2 = t1.sentTime
+                firstText = first.sentTime
+                secondText = second.sentTime
             }
             2 -> {
-                str = t.reason
-                str2 = t1.reason
+                firstText = first.reason
+                secondText = second.reason
             }
             else -> return 0
         }
-        return str.compareTo(str2, true)
+        return firstText.compareTo(secondText, true)
     }
 
     override fun onDestroy() {
