@@ -72,19 +72,19 @@ class FuelUsageDetail :
         // Sort positions 0 to 10 follow the column order. Text columns compare ignoring case and
         // numeric columns use natural order. An unknown position returns -1.
         adapter?.setColumnSortListener { position, _, _ ->
-            adapter?.sortColumn(position, Comparator { obj1, obj2 ->
+            adapter?.sortColumn(position, Comparator { first, second ->
                 when (position) {
-                    0 -> obj1.startTime.compareTo(obj2.startTime, true)
-                    1 -> obj1.startLocation.compareTo(obj2.startLocation, true)
-                    2 -> obj1.startFuel.compareTo(obj2.startFuel)
-                    3 -> obj1.reachTime.compareTo(obj2.reachTime, true)
-                    4 -> obj1.reachLocation.compareTo(obj2.reachLocation, true)
-                    5 -> obj1.endingFuel.compareTo(obj2.endingFuel)
-                    6 -> obj1.distance.compareTo(obj2.distance)
-                    7 -> obj1.idle.compareTo(obj2.idle, true)
-                    8 -> obj1.fuelUsed.compareTo(obj2.fuelUsed)
-                    9 -> obj1.fuelMileage.compareTo(obj2.fuelMileage)
-                    10 -> obj1.fuelHour.compareTo(obj2.fuelHour, true)
+                    0 -> first.startTime.compareTo(second.startTime, true)
+                    1 -> first.startLocation.compareTo(second.startLocation, true)
+                    2 -> first.startFuel.compareTo(second.startFuel)
+                    3 -> first.reachTime.compareTo(second.reachTime, true)
+                    4 -> first.reachLocation.compareTo(second.reachLocation, true)
+                    5 -> first.endingFuel.compareTo(second.endingFuel)
+                    6 -> first.distance.compareTo(second.distance)
+                    7 -> first.idle.compareTo(second.idle, true)
+                    8 -> first.fuelUsed.compareTo(second.fuelUsed)
+                    9 -> first.fuelMileage.compareTo(second.fuelMileage)
+                    10 -> first.fuelHour.compareTo(second.fuelHour, true)
                     else -> -1
                 }
             })
