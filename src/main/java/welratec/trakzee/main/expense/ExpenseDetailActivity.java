@@ -631,7 +631,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     private static final void onSaveResult(ExpenseDetailActivity expenseDetailActivity, ViewResult viewResult) {
         expenseDetailActivity.toggleProgress(false);
         if (viewResult instanceof ViewResult.Success) {
-            expenseDetailActivity.setResult(-1);
+            expenseDetailActivity.setResult(RESULT_OK);
             expenseDetailActivity.finish();
         } else if (viewResult instanceof ViewResult.Failure) {
             ErrorHandlingKt.showError2((ViewResult.Failure) viewResult, expenseDetailActivity);

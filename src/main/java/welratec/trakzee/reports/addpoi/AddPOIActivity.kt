@@ -243,7 +243,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                         try {
                             if (apiResponse.status.equals("SUCCESS", ignoreCase = true)) {
                                 // -1 is Activity.RESULT_OK, which tells the caller to refresh.
-                                setResult(-1)
+                                setResult(Activity.RESULT_OK)
                                 showErrorToast(getString(R.string.poi_deleted_successfully))
                                 finish()
                             } else {
@@ -424,7 +424,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                     toggleProgress(false)
                     try {
                         if (apiResponse.status.equals("SUCCESS", ignoreCase = true)) {
-                            setResult(-1)
+                            setResult(Activity.RESULT_OK)
                             // The message depends on whether an id existed, matching the
                             // "Insert"/"Update" sent to the server.
                             showErrorToast(if (viewModel.poiId != null) getString(R.string.poi_updated_successfully) else getString(R.string.poi_added_successfully))
