@@ -303,8 +303,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     private final void init() {
         this.mExpenseDetailModel = new ViewModelProvider(this).get(ExpenseDetailViewModel.class);
         this.mCompanyDialog = new SingleChoiceDialog(this, R.style.FullScreenDialogFilter, false, 4, null);
-        String string = getString(R.string.company);
-        this.mCompanyDialog.setTitle(string);
+        this.mCompanyDialog.setTitle(getString(R.string.company));
         this.mCompanyDialog.setOnItemSelected((selectedId, checkName) -> {
             getBinding().rdTvCompany.setValueText(checkName);
             String id = String.valueOf(selectedId);
@@ -334,8 +333,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             ReportDetailTextView.setReadOnlyModeDefault(reportDetailTextView, true, false, 2, null);
         }
         this.mBranchDialog = new SingleChoiceDialog(this, R.style.FullScreenDialogFilter, false, 4, null);
-        String string2 = getString(R.string.branch);
-        this.mBranchDialog.setTitle(string2);
+        this.mBranchDialog.setTitle(getString(R.string.branch));
         this.mBranchDialog.setOnItemSelected((selectedId, checkName) -> {
             getBinding().rdTvBranch.setValueText(checkName);
             String id = String.valueOf(selectedId);
@@ -351,8 +349,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             return Unit.INSTANCE;
         });
         this.mObjectDialog = new SingleChoiceDialog(this, R.style.FullScreenDialogFilter, false, 4, null);
-        String string3 = getString(R.string.vehicle);
-        this.mObjectDialog.setTitle(string3);
+        this.mObjectDialog.setTitle(getString(R.string.vehicle));
         this.mObjectDialog.setOnItemSelected((selectedId, checkName) -> {
             getBinding().rdTvObject.setValueText(checkName);
             this.mSaveObj.setObjectId(String.valueOf(selectedId));
@@ -361,8 +358,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
         });
         this.mExpenseTypeDialog = new SingleChoiceDialog(this, R.style.FullScreenDialogFilter, false, 4, null);
         this.mExpenseTypeDialog.hideSearch();
-        String string4 = getString(R.string.expense_type);
-        this.mExpenseTypeDialog.setTitle(string4);
+        this.mExpenseTypeDialog.setTitle(getString(R.string.expense_type));
         this.mExpenseTypeDialog.setOnItemSelected((selectedId, checkName) -> {
             // A new expense type clears any filled-liter value entered for the previous type.
             getBinding().rdEtFilledLiter.setValueText("");
@@ -414,8 +410,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
         });
         this.mExpenseSubTypeDialog = new SingleChoiceDialog(this, R.style.FullScreenDialogFilter, true);
         this.mExpenseSubTypeDialog.hideSearch();
-        String string5 = getString(R.string.expense_sub_type);
-        this.mExpenseSubTypeDialog.setTitle(string5);
+        this.mExpenseSubTypeDialog.setTitle(getString(R.string.expense_sub_type));
         this.mExpenseSubTypeDialog.setOnItemSelected((selectedId, checkName) -> {
             getBinding().rdTvExpenseSubType.setValueText(checkName);
             // A negative id is stored as 0, which means no sub-type.
@@ -538,17 +533,13 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 expenseDetailActivity.mExpenseDetailModel.getExpenseType(Integer.parseInt(expenseDetailActivity.mSaveObj.getCompanyId()));
                 expenseDetailActivity.showLoading();
             } else {
-                String string = expenseDetailActivity.getString(R.string.no_record_found);
-                expenseDetailActivity.getBinding().rdTvCompany.setValueText(string);
-                String string2 = expenseDetailActivity.getString(R.string.no_record_found);
-                expenseDetailActivity.getBinding().rdTvBranch.setValueText(string2);
+                expenseDetailActivity.getBinding().rdTvCompany.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
+                expenseDetailActivity.getBinding().rdTvBranch.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
                 expenseDetailActivity.getBinding().rdTvExpenseSubType.setVisibility(View.GONE);
             }
         } else if (viewResult instanceof ViewResult.Failure) {
-            String string = expenseDetailActivity.getString(R.string.no_record_found);
-            expenseDetailActivity.getBinding().rdTvCompany.setValueText(string);
-            String string2 = expenseDetailActivity.getString(R.string.no_record_found);
-            expenseDetailActivity.getBinding().rdTvBranch.setValueText(string2);
+            expenseDetailActivity.getBinding().rdTvCompany.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
+            expenseDetailActivity.getBinding().rdTvBranch.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
             expenseDetailActivity.getBinding().rdTvExpenseSubType.setVisibility(View.GONE);
             ErrorHandlingKt.showError2((ViewResult.Failure) viewResult, expenseDetailActivity);
         }
@@ -581,16 +572,12 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 expenseDetailActivity.mExpenseDetailModel.getVehicleData(companyId, expenseDetailActivity.mSaveObj.getBranchId());
                 expenseDetailActivity.toggleProgress(true);
             } else {
-                String string = expenseDetailActivity.getString(R.string.no_record_found);
-                expenseDetailActivity.getBinding().rdTvBranch.setValueText(string);
-                String string2 = expenseDetailActivity.getString(R.string.no_record_found);
-                expenseDetailActivity.getBinding().rdTvObject.setValueText(string2);
+                expenseDetailActivity.getBinding().rdTvBranch.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
+                expenseDetailActivity.getBinding().rdTvObject.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
             }
         } else if (viewResult instanceof ViewResult.Failure) {
-            String string = expenseDetailActivity.getString(R.string.no_record_found);
-            expenseDetailActivity.getBinding().rdTvObject.setValueText(string);
-            String string2 = expenseDetailActivity.getString(R.string.no_record_found);
-            expenseDetailActivity.getBinding().rdTvBranch.setValueText(string2);
+            expenseDetailActivity.getBinding().rdTvObject.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
+            expenseDetailActivity.getBinding().rdTvBranch.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
             ErrorHandlingKt.showError2((ViewResult.Failure) viewResult, expenseDetailActivity);
         }
     }
@@ -614,12 +601,10 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 reportDetailTextView.setValueText(expenseDetailActivity.mObjectDialog.getSelectedName());
             }
             if (data.isEmpty()) {
-                String string = expenseDetailActivity.getString(R.string.no_record_found);
-                expenseDetailActivity.getBinding().rdTvObject.setValueText(string);
+                expenseDetailActivity.getBinding().rdTvObject.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
             }
         } else if (viewResult instanceof ViewResult.Failure) {
-            String string = expenseDetailActivity.getString(R.string.no_record_found);
-            expenseDetailActivity.getBinding().rdTvObject.setValueText(string);
+            expenseDetailActivity.getBinding().rdTvObject.setValueText(expenseDetailActivity.getString(R.string.no_record_found));
             ErrorHandlingKt.showError2((ViewResult.Failure) viewResult, expenseDetailActivity);
         }
     }
@@ -684,8 +669,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                 }
             } else {
                 ReportDetailTextView reportDetailTextView = expenseDetailActivity.getBinding().rdTvExpenseSubType;
-                String string = expenseDetailActivity.getString(R.string.select);
-                reportDetailTextView.setValueText(string);
+                reportDetailTextView.setValueText(expenseDetailActivity.getString(R.string.select));
             }
             // Runs even for an empty list, so the dates and fields are always reset.
             expenseDetailActivity.refreshCategoryState();
@@ -818,8 +802,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
                     if (!this.mIsForEdit) {
                         this.mExpenseSubTypeDialog.setItems(selEntity, 0);
                         ReportDetailTextView subTypeView = getBinding().rdTvExpenseSubType;
-                        String string = getString(R.string.select);
-                        subTypeView.setValueText(string);
+                        subTypeView.setValueText(getString(R.string.select));
                     }
                 }
             }
