@@ -501,9 +501,9 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
     }
 
     private static final void showReferenceInfo(ExpenseDetailActivity expenseDetailActivity, View view) {
-        String string = expenseDetailActivity.getString(R.string.reference_number);
-        String string2 = expenseDetailActivity.getString(R.string.expense_reference_num);
-        new InfoTextDialog(expenseDetailActivity, string, string2).show();
+        String title = expenseDetailActivity.getString(R.string.reference_number);
+        String message = expenseDetailActivity.getString(R.string.expense_reference_num);
+        new InfoTextDialog(expenseDetailActivity, title, message).show();
     }
 
     /**
@@ -813,13 +813,13 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
      * Everything is hidden first, so switching types never leaves a field from the previous type
      * visible.
      */
-    private final void updateFieldVisibility(int i) {
+    private final void updateFieldVisibility(int expenseTypeId) {
         LinearLayout filledLiterView = getBinding().rdEtFilledLiter;
         filledLiterView.setVisibility(View.GONE);
         getBinding().rdEtWorkHour.setVisibility(View.GONE);
         getBinding().rdEtOdometer.setVisibility(View.GONE);
         // expense types 4472..4476 track odometer and work hours; only 4472 also the filled liters
-        switch (i) {
+        switch (expenseTypeId) {
             case 4472:
             case 4473:
             case 4474:
@@ -827,7 +827,7 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
             case 4476:
                 getBinding().rdEtWorkHour.setVisibility(View.VISIBLE);
                 getBinding().rdEtOdometer.setVisibility(View.VISIBLE);
-                getBinding().rdEtFilledLiter.setVisibility(i == 4472 ? View.VISIBLE : View.GONE);
+                getBinding().rdEtFilledLiter.setVisibility(expenseTypeId == 4472 ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;
