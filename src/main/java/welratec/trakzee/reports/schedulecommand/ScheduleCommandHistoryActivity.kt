@@ -206,16 +206,16 @@ class ScheduleCommandHistoryActivity :
     }
 
     private inner class SearchQueryListener : SearchView.OnQueryTextListener {
-        override fun onQueryTextChange(str: String): Boolean {
-            adapter.filter.filter(str)
+        override fun onQueryTextChange(newText: String): Boolean {
+            adapter.filter.filter(newText)
             return true
         }
 
         /**
          * Submit filters like typing does and also drops focus from the search field.
          */
-        override fun onQueryTextSubmit(str: String): Boolean {
-            adapter.filter.filter(str)
+        override fun onQueryTextSubmit(query: String): Boolean {
+            adapter.filter.filter(query)
             searchView.clearFocus()
             return true
         }
