@@ -128,13 +128,13 @@ public final class Live2g4gImagesActivity extends BaseActivity<Live2g4gImagesBin
         clickAdapter.setOnItemClick(new Function2<Integer, Image, Unit>() {
 
             @Override
-            public Unit invoke(Integer num, Image viewModelImageItem) {
-                openFullScreen(num, viewModelImageItem);
+            public Unit invoke(Integer position, Image viewModelImageItem) {
+                openFullScreen(position, viewModelImageItem);
                 return Unit.INSTANCE;
             }
 
 
-            public final void openFullScreen(int i, Image imageItem) {
+            public final void openFullScreen(int position, Image imageItem) {
                 Intrinsics.checkNotNullParameter(imageItem, "data");
                 // The tapped image is handed over as the "imagedata" extra.
                 Live2g4gImagesActivity.this.startActivity(new Intent(Live2g4gImagesActivity.this, Live2g4gFullScreenImageActivity.class).putExtra("imagedata", imageItem));
