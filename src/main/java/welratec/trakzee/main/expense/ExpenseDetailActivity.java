@@ -247,9 +247,9 @@ public final class ExpenseDetailActivity extends MediaPickerFragment<ActivityExp
         String substring = name2.substring(name3.lastIndexOf("."));
         // Radio index 0 is the category treated as "variable". Every other category is named
         // "fix".
-        String str = getBinding().rdRbCategory.getRadioButton(0).isChecked() ? "variable" : "fix";
+        String categoryKind = getBinding().rdRbCategory.getRadioButton(0).isChecked() ? "variable" : "fix";
         StringBuilder append = new StringBuilder().append("expense_");
-        StringBuilder append2 = append.append(this.mObjectDialog.getSelectedId()).append('_').append(str).append('_');
+        StringBuilder append2 = append.append(this.mObjectDialog.getSelectedId()).append('_').append(categoryKind).append('_');
         this.mSaveObj.setFileName(append2.append(this.mExpenseTypeDialog.getSelectedName()).append(substring).toString());
     }
 
