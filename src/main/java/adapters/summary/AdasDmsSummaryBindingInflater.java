@@ -28,7 +28,7 @@ final class AdasDmsSummaryBindingInflater extends FunctionReferenceImpl implemen
 
     public final ObjectAdasDmsSummaryItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is not checked, only the inflater.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ObjectAdasDmsSummaryItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -28,7 +28,7 @@ final class AlertDetailBindingInflater extends FunctionReferenceImpl implements 
 
     public final ObjectAlertDetailBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is checked. The parent goes through unchecked.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ObjectAlertDetailBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -28,7 +28,7 @@ final class AlertSummaryBindingInflater extends FunctionReferenceImpl implements
 
     public final ObjectAlertSummaryItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is forwarded unchecked. Only the inflater is required.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ObjectAlertSummaryItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -29,7 +29,7 @@ final class AnalogDataDetailInflater extends kotlin.jvm.internal.FunctionReferen
     }
 
     public final LayAnalogDataDetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LayAnalogDataDetailCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -35,7 +35,7 @@ public final class AnalogDataSummaryAdapter extends BaseBindingAdapter<AnalogDat
      * number, to a new VehicleInfoBottomSheet.
      */
     private static final void showImeiInfo(AnalogDataSummaryAdapter adapter, AnalogDataSummaryItem item, View it) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> data = new ArrayList<>();
         String string = adapter.context.getString(R.string.imei_number);

@@ -29,7 +29,7 @@ final class AnalogDataSummaryInflater extends kotlin.jvm.internal.FunctionRefere
     }
 
     public final AnalogDataSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return AnalogDataSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

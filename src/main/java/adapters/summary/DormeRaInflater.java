@@ -28,7 +28,7 @@ final class DormeRaInflater extends FunctionReferenceImpl implements Function3 {
     }
 
     public final LayDormeRaSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LayDormeRaSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -28,7 +28,7 @@ final class EfficiencyInflater extends FunctionReferenceImpl implements Function
     }
 
     public final LayEfficiencySummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LayEfficiencySummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

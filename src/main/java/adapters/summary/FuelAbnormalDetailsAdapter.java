@@ -33,7 +33,7 @@ public final class FuelAbnormalDetailsAdapter extends BaseBindingAdapter<FuelAbn
      * given.
      */
     private static final void onRejectClick(FuelAbnormalDetailsAdapter adapter, FuelAbnormalDetailsItem item, View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         FuelAbnormalDetailTable.Callback callback = adapter.listener;
         if (callback != null) {
@@ -45,7 +45,7 @@ public final class FuelAbnormalDetailsAdapter extends BaseBindingAdapter<FuelAbn
      * Accept handler: sends the clicked item with true. It also does nothing without a callback.
      */
     private static final void onAcceptClick(FuelAbnormalDetailsAdapter adapter, FuelAbnormalDetailsItem item, View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         FuelAbnormalDetailTable.Callback callback = adapter.listener;
         if (callback != null) {

@@ -28,7 +28,7 @@ final class FuelAbnormalDetailsBindingInflater extends FunctionReferenceImpl imp
 
     public final FuelAbnormalDetailsCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater must be non-null. The parent is forwarded unchecked.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return FuelAbnormalDetailsCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

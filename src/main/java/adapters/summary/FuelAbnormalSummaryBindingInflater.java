@@ -28,7 +28,7 @@ final class FuelAbnormalSummaryBindingInflater extends FunctionReferenceImpl imp
 
     public final FuelAbnormalSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is not checked here, only the inflater.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return FuelAbnormalSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -28,7 +28,7 @@ final class FuelConsumptionBindingInflater extends FunctionReferenceImpl impleme
 
     public final FuelConsumptionCardBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is checked. The parent goes through unchecked.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return FuelConsumptionCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

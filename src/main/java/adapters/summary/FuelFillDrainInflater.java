@@ -29,7 +29,7 @@ final class FuelFillDrainInflater extends kotlin.jvm.internal.FunctionReferenceI
     }
 
     public final LayFuelFillDrainCardDetailsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LayFuelFillDrainCardDetailsItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -40,7 +40,7 @@ public final class FuelTripSummaryAdapter extends BaseBindingAdapter<FuelTripSum
     }
 
     private static final void notifyTripClicked(FuelTripSummaryAdapter adapter, FuelTripSummaryItem item, View it) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         FuelTripSummaryTable.Callback callback = adapter.listener;
         if (callback != null) {

@@ -29,7 +29,7 @@ final class FuelTripSummaryInflater extends kotlin.jvm.internal.FunctionReferenc
     }
 
     public final FuelTripSummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return FuelTripSummaryCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -30,7 +30,7 @@ final class LockUnlockBindingInflater extends FunctionReferenceImpl implements F
 
     public final LockUnlockSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is null-checked. The parent is passed on unchecked.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LockUnlockSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

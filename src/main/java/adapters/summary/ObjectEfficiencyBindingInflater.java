@@ -28,7 +28,7 @@ final class ObjectEfficiencyBindingInflater extends FunctionReferenceImpl implem
 
     public final ObjectEfficiencyDetailCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is null-checked. The parent is forwarded unchecked.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ObjectEfficiencyDetailCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -31,7 +31,7 @@ final class SmsEmailDetailInflater extends FunctionReferenceImpl implements Func
     }
 
     public final SmsEmailDetailCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return SmsEmailDetailCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

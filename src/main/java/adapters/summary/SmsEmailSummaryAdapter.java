@@ -36,7 +36,7 @@ public final class SmsEmailSummaryAdapter extends BaseBindingAdapter<SMSEmailSum
      * number, to a new VehicleInfoBottomSheet.
      */
     private static final void showObjectInfo(SmsEmailSummaryAdapter adapter, SMSEmailSummayModel item, View it) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
         ArrayList<VehicleInfoItem> data = new ArrayList<>();
         String string = adapter.context.getString(R.string.object_model);

@@ -31,7 +31,7 @@ final class SmsEmailSummaryInflater extends FunctionReferenceImpl implements Fun
     }
 
     public final SmsEmailSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return SmsEmailSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -28,7 +28,7 @@ final class TollDistanceInflater extends FunctionReferenceImpl implements Functi
     }
 
     public final LayTollSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LayTollSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

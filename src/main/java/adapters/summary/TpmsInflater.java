@@ -27,7 +27,7 @@ final class TpmsInflater extends FunctionReferenceImpl implements Function3 {
     }
 
     public final TpmsObjectCardBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return TpmsObjectCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

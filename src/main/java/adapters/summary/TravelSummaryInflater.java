@@ -27,7 +27,7 @@ final class TravelSummaryInflater extends FunctionReferenceImpl implements Funct
     }
 
     public final LayTravelSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LayTravelSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -28,7 +28,7 @@ final class ViolationInflater extends FunctionReferenceImpl implements Function3
     }
 
     public final LayDriverRatingViolationCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return LayDriverRatingViolationCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

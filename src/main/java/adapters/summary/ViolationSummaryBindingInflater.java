@@ -28,7 +28,7 @@ final class ViolationSummaryBindingInflater extends FunctionReferenceImpl implem
 
     public final ViolationSummaryCardItemBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is checked. The parent may pass through as given.
-        Intrinsics.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ViolationSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -94,7 +94,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      * table and the card adapter.
      */
     private static final void showReportResult(AlertStatusFragment fragment, ViewResult viewResult) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
             table.ReportTableAdapter<AlertStatusItem> tableAdapter = fragment.getTableAdapter();
@@ -119,7 +119,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
      * the new comment shows.
      */
     private static final void showCommentResult(AlertStatusFragment fragment, ViewResult viewResult) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.hideLoading();
         if (viewResult instanceof ViewResult.Success) {
             fragment.showMessage(fragment.getString(R.string.comment_added_successfully));
@@ -209,7 +209,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     private static final void saveComment(AlertStatusFragment fragment, AlertStatusItem alertStatusItem, View view) {
         Editable text;
         AppCompatEditText commentView;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(alertStatusItem, "$alertStatusItem");
         BottomDialogAlertCommentBinding bottomDialogAlertCommentBinding = fragment.binding3;
         if (bottomDialogAlertCommentBinding != null && (commentView = bottomDialogAlertCommentBinding.etComment) != null) {

@@ -69,7 +69,7 @@ public final class AcDetailTable extends ReportTableAdapter<AcDetailItem> {
      * Does nothing when no listener was given.
      */
     private static void onPathViewClick(AcDetailTable table, AcDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(table, "this$0");
+        Intrinsics.checkNotNullParameter(table, "table");
         Intrinsics.checkNotNullParameter(item, "$item");
         AcDetailListener listener = table.listener;
         if (listener != null) {

@@ -58,7 +58,7 @@ public final class AdasDetailTable extends ReportTableAdapter<ADASDetailModel.Ad
      * Does nothing when no listener was given.
      */
     private static void onViewClick(AdasDetailTable table, ADASDetailModel.AdasEventDetail item, View view) {
-        Intrinsics.checkNotNullParameter(table, "this$0");
+        Intrinsics.checkNotNullParameter(table, "table");
         Intrinsics.checkNotNullParameter(item, "$item");
         AdasDetailListener listener = table.listener;
         if (listener != null) {

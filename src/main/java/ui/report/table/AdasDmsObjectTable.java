@@ -197,7 +197,7 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
      * a map.
      */
     private static void onMapClick(AdasDmsObjectTable table, AdasDmsObjectDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(table, "this$0");
+        Intrinsics.checkNotNullParameter(table, "table");
         Intrinsics.checkNotNullParameter(item, "$item");
         AdasDmsListener listener = table.listener;
         if (listener != null) {
@@ -209,7 +209,7 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
      * Does nothing without a listener. Otherwise it reports the item with the action "video".
      */
     private static void onVideoClick(AdasDmsObjectTable table, AdasDmsObjectDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(table, "this$0");
+        Intrinsics.checkNotNullParameter(table, "table");
         Intrinsics.checkNotNullParameter(item, "$item");
         AdasDmsListener listener = table.listener;
         if (listener != null) {
@@ -221,7 +221,7 @@ public final class AdasDmsObjectTable extends ReportTableAdapter<AdasDmsObjectDe
      * Does nothing without a listener. Otherwise it reports the item with the action "download".
      */
     private static void onDownloadClick(AdasDmsObjectTable table, AdasDmsObjectDetailItem item, View view) {
-        Intrinsics.checkNotNullParameter(table, "this$0");
+        Intrinsics.checkNotNullParameter(table, "table");
         Intrinsics.checkNotNullParameter(item, "$item");
         AdasDmsListener listener = table.listener;
         if (listener != null) {
