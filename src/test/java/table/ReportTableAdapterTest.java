@@ -31,7 +31,7 @@ import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IdleSummaryItem;
 
 /**
- * Job 2 (summary table): idle rows as the stand-in serves them (getIdleSummary) and the columns the
+ * Summary table: idle rows as the stand-in serves them (getIdleSummary) and the columns the
  * report customization names fill the FixTableLayout: titles in the header, vehicles in the frozen
  * column, values in the body; a title tap sorts, search narrows, a row tap reports its item.
  */

@@ -40,7 +40,7 @@ import welratec.trakzee.models.TravelAndStopSummaryItem;
 import welratec.trakzee.models.TripSummaryItem;
 
 /**
- * Summary cards of the activity and driving reports (issue 6): the rows the stand-in server serves
+ * Summary cards of the activity and driving reports: the rows the stand-in server serves
  * for each report's summary method (stubs/server/data) are read into the report's model and bound
  * by its card adapter; the card shows the served vehicle. One test a report.
  */

@@ -46,7 +46,7 @@ import welratec.trakzee.models.VelraTroSummaryItem;
 import welratec.trakzee.models.ViolationSummaryItem;
 
 /**
- * Issue 7 reports, summary cards: the rows the stand-in server serves for each report's method
+ * Report summary cards: the rows the stand-in server serves for each report's method
  * (stubs/server/data/METHOD.json, the "data" array) are read into the report's model and bound by
  * its card adapter; every card shows the row's vehicle.
  */

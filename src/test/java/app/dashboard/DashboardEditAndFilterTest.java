@@ -38,7 +38,7 @@ import welratec.trakzee.models.WidgetTooltipData;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Dashboard jobs 3, 4, 5 and 8 against the stand-in data files (as DashboardTest): the vehicle
+ * The dashboard's filter, edit screen, arrangement and buttons against the stand-in data files (as DashboardTest): the vehicle
  * filter rebuilds the widgets for the chosen vehicle, the edit screen saves the chosen widgets and
  * asks the dashboard to reload, a drag reorders the saved arrangement, and the dashboard's
  * announcement button and a tooltip widget's detail open their screens.

@@ -30,7 +30,7 @@ import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 11, company / branch / model filter (app.filter.FilterDialog): the branch list is asked for
+ * Company / branch / model filter (app.filter.FilterDialog): the branch list is asked for
  * with the companies the user checked, and Apply hands the checked company, branch and model ids
  * to the screen; without a company Apply shows the app's message and reports nothing.
  */

@@ -31,7 +31,7 @@ import app.map.MapSettings;
 import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity;
 
 /**
- * Job 11, typed filters: the object expiry status filter hands the status the user taps to its
+ * Typed filters: the object expiry status filter hands the status the user taps to its
  * screen as the status code; the tire brand filter refuses Apply without a company, shows the
  * app's message and reports nothing; the object status filter lists the statuses on its status
  * tab and, without a company, refuses Apply with the app's message.

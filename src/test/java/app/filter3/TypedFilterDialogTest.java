@@ -25,7 +25,7 @@ import app.map.MapSettings;
 import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity;
 
 /**
- * Job 11, typed filters: the alert-type filter refuses Apply while no alert type is checked,
+ * Typed filters: the alert-type filter refuses Apply while no alert type is checked,
  * shows its own message and reports nothing to the screen that opened it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import table.TitleItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IdleSummaryItem;
 
-/** Job 5 (export, Excel): the idle rows and their column titles end up in the .xlsx sheet. */
+/** Export to Excel: the idle rows and their column titles end up in the .xlsx sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelExporterTest {
     @Test

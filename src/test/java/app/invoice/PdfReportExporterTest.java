@@ -24,7 +24,7 @@ import table.TitleItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.IdleSummaryItem;
 
-/** Job 5 (export, PDF): the idle rows and their column titles end up in the PDF's text. */
+/** Export to PDF: the idle rows and their column titles end up in the PDF's text. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReportExporterTest {
     @Test

@@ -30,7 +30,7 @@ import welratec.trakzee.models.VehicleInfo;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 7 (find nearby): the vehicle screen's option opens FindNearByActivity with the vehicle's
+ * Find nearby: the vehicle screen's option opens FindNearByActivity with the vehicle's
  * tooltip; the list shows the vehicles the server finds around it, and a POI category lists the
  * POIs of that category.
  */

@@ -28,7 +28,7 @@ import welratec.trakzee.reports.enginetemperature.EngineTemperatureDetailActivit
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 11, engine temperature: ReportActivity screen "2678" loads its columns and then the summary
+ * Engine temperature: ReportActivity screen "2678" loads its columns and then the summary
  * (getEngineBrareRiaReport) at once in "Open" mode; a row opens the detail screen, which asks
  * getEngineTemperatureDetailReport for that vehicle and fills its table and graphs.
  */

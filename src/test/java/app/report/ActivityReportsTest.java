@@ -43,7 +43,7 @@ import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * The activity and driving reports of issue 6 as the drawer opens them: ReportActivity gets the
+ * The activity and driving reports as the drawer opens them: ReportActivity gets the
  * report's screen id, its summary fragment loads the columns and then the rows from an in-process
  * stand-in of the fleet server (answering from stubs/server/data, like the start command's
  * server, which answers a screen's columns from getReportCustomization.SCREEN.json), and the

@@ -29,7 +29,7 @@ import welratec.trakzee.reports.chart.tirepressure.TirePressureDetailActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 11, tire pressure: ReportActivity screen "3513" asks for a vehicle first and loads nothing;
+ * Tire pressure: ReportActivity screen "3513" asks for a vehicle first and loads nothing;
  * the choice loads getTPMSChartData, whose wheels are tagged with their vehicle, and a wheel opens
  * TirePressureDetailActivity, which charts and tabulates that wheel's samples.
  */

@@ -33,7 +33,7 @@ import welratec.trakzee.reports.idle.IdleDetail;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Jobs 2 (view mode kept per screen), 3 (filter reloads, empty selection) and 4 (detail) of the
+ * The view mode kept per screen, the filter (reloads, empty selection) and the detail of the
  * report framework on the idle report, against an in-process stand-in answering from the stand-in
  * server's data files (stubs/server/data).
  */
@@ -85,7 +85,7 @@ public class IdleReportJobsTest {
         return (IdleSummaryFragment) activity.getSupportFragmentManager().findFragmentByTag("idle");
     }
 
-    /** Job 4: a summary row opens IdleDetail with the row and the range, which loads its rows. */
+    /** Detail: a summary row opens IdleDetail with the row and the range, which loads its rows. */
     @Test
     public void rowOpensItsDetailWithTheRowAndRange() throws Exception {
         IdleSummaryFragment summary = openIdleReport();
@@ -111,7 +111,7 @@ public class IdleReportJobsTest {
         assertTrue(DetailScreenRunner.showsServed(detail, "getIdleDetailSummary"));
     }
 
-    /** Job 3: Apply with nothing selected shows the app's message and loads nothing; a selection reloads. */
+    /** Filter: Apply with nothing selected shows the app's message and loads nothing; a selection reloads. */
     @Test
     public void filterSelectionReloadsAndEmptySelectionIsRefused() throws Exception {
         IdleSummaryFragment summary = openIdleReport();
@@ -139,7 +139,7 @@ public class IdleReportJobsTest {
         assertTrue(DetailScreenRunner.showsServed(summary.requireActivity(), "getIdleSummary"));
     }
 
-    /** Job 2: the view mode chosen for a screen is kept and restored when the screen opens again. */
+    /** View mode: the view mode chosen for a screen is kept and restored when the screen opens again. */
     @Test
     public void viewModeIsKeptPerScreen() throws Exception {
         IdleSummaryFragment summary = openIdleReport();

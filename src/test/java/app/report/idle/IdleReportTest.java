@@ -23,7 +23,7 @@ import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Jobs 1 and 2 of the report framework on the idle report: ReportActivity opens screen "1246",
+ * The report framework's columns and table on the idle report: ReportActivity opens screen "1246",
  * which loads its columns (getReportCustomization) and then its rows (getIdleSummary) from an
  * in-process stand-in of the fleet server, and the table holds the rows served.
  */

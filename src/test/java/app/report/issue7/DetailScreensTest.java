@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.reports.ReportView;
 
-/** A summary row of issue 7 opens its detail screen, which loads and shows that row's detail. */
+/** A report summary row opens its detail screen, which loads and shows that row's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The fixed-column summaries of issue 7 that call MobileServiceApi directly (RxJava): each opens
+ * The fixed-column report summaries that call MobileServiceApi directly (RxJava): each opens
  * from its screenId, asks its server method and its table holds the rows served.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The summaries of issue 7 on the report framework (BaseReportFragment): each opens from its
+ * The sensor, fuel and tire summaries on the report framework (BaseReportFragment): each opens from its
  * screenId, asks its server method and holds the rows served.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import app.announcement.PriorityFilterDialog;
 import welratec.trakzee.models.AnnouncementOverViewItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 6: the announcements overview (screen 2910) lists the served announcements; its priority filter keeps one priority. */
+/** The announcements overview (screen 2910) lists the served announcements; its priority filter keeps one priority. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementOverviewTest {
     private DetailScreenRunner runner;

@@ -20,7 +20,7 @@ import welratec.trakzee.main.AnnouncementWebViewActivity;
 import welratec.trakzee.main.AnnouncementsActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 6: the announcement list shows the served page; tapping an unread one opens it and marks it read. */
+/** The announcement list shows the served page; tapping an unread one opens it and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
     private DetailScreenRunner server;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import welratec.trakzee.roomdatabase.AppDatabase;
 
-/** Job 10: the API log stores a call only up to its cut-off date (July 2021), so today nothing is written. */
+/** The API log stores a call only up to its cut-off date (July 2021), so today nothing is written. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLogTest {
 

@@ -23,7 +23,7 @@ import welratec.trakzee.fragment.setting.ApplicationSelectionFragment;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 5 (application selection): choosing another project saves it with the server and logs in again with it. */
+/** Application selection: choosing another project saves it with the server and logs in again with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationSelectionTest {
     private DetailScreenRunner server;

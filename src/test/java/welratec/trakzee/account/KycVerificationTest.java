@@ -24,7 +24,7 @@ import welratec.trakzee.main.KYCVerificationActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 2: KYC verification as the object overview opens it: the proof categories and, in edit mode,
+ * KYC verification as the object overview opens it: the proof categories and, in edit mode,
  * the saved documents and status remark are shown and submitted (a typed document number with them);
  * a new KYC without a document type shows the first validation message and sends nothing.
  */

@@ -18,7 +18,7 @@ import welratec.trakzee.extra.ApplicationPrefs;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 9: the main shell loads the expired objects at its start, so report 0000 lists them without any other step. */
+/** The main shell loads the expired objects at its start, so report 0000 lists them without any other step. */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectExpiryFromStartTest {
     private DetailScreenRunner runner;

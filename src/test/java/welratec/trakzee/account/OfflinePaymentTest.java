@@ -24,7 +24,7 @@ import welratec.trakzee.main.payment.AddPaymentOfflineFragment;
 import welratec.trakzee.main.payment.PaymentActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 8: the offline payment form with no vehicle chosen shows the app's message and sends nothing. */
+/** The offline payment form with no vehicle chosen shows the app's message and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePaymentTest {
     private DetailScreenRunner server;

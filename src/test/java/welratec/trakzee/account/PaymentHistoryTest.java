@@ -20,7 +20,7 @@ import app.payment.PaymentOverviewFragment;
 import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 8, payment history: screen "2818" lists the served payments; the invoice filter's choice goes into the request. */
+/** Payment history: screen "2818" lists the served payments; the invoice filter's choice goes into the request. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryTest {
     private DetailScreenRunner server;

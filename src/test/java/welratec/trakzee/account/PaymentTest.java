@@ -25,7 +25,7 @@ import welratec.trakzee.main.payment.PaymentActivity;
 import welratec.trakzee.models.PaymentVehicleSelect;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 8: the prepaid payment form checks its fields itself; a complete payment goes to the gateway and stays unpaid. */
+/** The prepaid payment form checks its fields itself; a complete payment goes to the gateway and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private DetailScreenRunner server;

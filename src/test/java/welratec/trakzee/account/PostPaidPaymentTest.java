@@ -34,7 +34,7 @@ import welratec.trakzee.main.payment.PaymentConfirmationFragment;
 import welratec.trakzee.reports.DetailScreenRunner;
 import welratec.trakzee.reports.ReportActivity;
 
-/** Job 8: a post-paid account pays its served bill on the gateway's page (unpaid); the form checks its fields itself. */
+/** A post-paid account pays its served bill on the gateway's page (unpaid); the form checks its fields itself. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPaidPaymentTest {
     private static final Path DATA = Paths.get("stubs/server/data");

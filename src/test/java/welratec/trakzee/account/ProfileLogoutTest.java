@@ -40,7 +40,7 @@ import welratec.trakzee.main.LoginActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 4: the settings tab's logout asks, calls doLogout, clears the user's session and returns to login; its
+ * The settings tab's logout asks, calls doLogout, clears the user's session and returns to login; its
  * other rows open their screens (map types, notification, start-up screen, support, change password).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import app.map.MapSettings;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.notification.FireBaseMessagingReceiver;
 
-/** Job 7: the messaging service turns a data message into a notification that opens the main shell. */
+/** The messaging service turns a data message into a notification that opens the main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private MapSettings session;

@@ -24,7 +24,7 @@ import welratec.trakzee.main.SignUpActivity;
 import welratec.trakzee.models.SignUpItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 1: sign-up checks the device's IMEI with the server, then registration checks its form. */
+/** Sign-up checks the device's IMEI with the server, then registration checks its form. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private DetailScreenRunner server;

@@ -22,7 +22,7 @@ import app.filter.FilterDialog;
 import welratec.trakzee.reports.DetailScreenRunner;
 import welratec.trakzee.vor.reports.veldetec.RentDetailActivity;
 
-/** Job 9: a row of the rent summary (screen 2738) opens its rent detail with the served rents. */
+/** A row of the rent summary (screen 2738) opens its rent detail with the served rents. */
 @RunWith(RobolectricTestRunner.class)
 public class RentDetailTest {
     private DetailScreenRunner runner;

@@ -17,7 +17,7 @@ import app.adapters.ScheduleHistoryTable;
 import welratec.trakzee.reports.schedulecommand.ScheduleCommandHistoryActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Issue 8 job 6: a scheduled command's history asks for that command over the range and lists the served rows. */
+/** A scheduled command's history asks for that command over the range and lists the served rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCommandHistoryTest {
     private DetailScreenRunner server;

@@ -18,7 +18,7 @@ import welratec.trakzee.main.SOCActivity;
 import welratec.trakzee.models.ObdParameterData;
 import welratec.trakzee.models.TooltipBean;
 
-/** Job 3: the SOC screen lists the state-of-charge values the tooltip handed it, or its no-data panel. */
+/** The SOC screen lists the state-of-charge values the tooltip handed it, or its no-data panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SocTest {
 

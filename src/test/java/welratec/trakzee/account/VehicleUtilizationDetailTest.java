@@ -25,7 +25,7 @@ import app.rent.model.VehicleUtilizationItem;
 import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
-/** Job 9: the vehicle utilization detail of a summary row lists its trips; a trip opens its playback. */
+/** The vehicle utilization detail of a summary row lists its trips; a trip opens its playback. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleUtilizationDetailTest {
     private DetailScreenRunner runner;

@@ -38,7 +38,7 @@ import welratec.trakzee.vor.activity.InvoiceActivity;
 import welratec.trakzee.vor.activity.PlaceOrderActivity;
 import welratec.trakzee.vor.activity.VorVehicleActivity;
 
-/** Job 9: the VOR tabs (opened by the shell in the vor setting) with the served vehicles; an order placed for the available ones; an on-rent invoice saved with its PDF. */
+/** The VOR tabs (opened by the shell in the vor setting) with the served vehicles; an order placed for the available ones; an on-rent invoice saved with its PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VorVehicleTest {

@@ -30,7 +30,7 @@ import app.map.MapSettings;
 import welratec.trakzee.extra.MapProvider;
 
 /**
- * Job 9 (area measurement) on the osmdroid map: map taps add the corners; the coordinates show from
+ * Area measurement on the osmdroid map: map taps add the corners; the coordinates show from
  * one point, the perimeter from two, the area (and finishing) from three, and the area shown is the
  * spherical area of the corners in acres and hectares.
  */

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Live camera (issue 5 job 10): the single-vehicle options' "Live camera", for the stand-in's MDVR
+ * Live camera: the single-vehicle options' "Live camera", for the stand-in's MDVR
  * camera (features 4109 live, 4110 snapshot), opens the camera popup with Live and Snapshot; Live
  * opens the MDVR live video screen with the vehicle and its IMEI.
  */

@@ -30,7 +30,7 @@ import welratec.trakzee.extra.MapProvider;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 3 (playback): started with the extras a report detail gives, the screen loads the route of
+ * Playback: started with the extras a report detail gives, the screen loads the route of
  * the vehicle and range from getReplay, draws its stoppage, idle and inactive markers as the
  * playback customization allows, and replays it to the last point.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 7 (share location from the vehicle's screen) against an in-process stand-in: without a
+ * Share location from the vehicle's screen against an in-process stand-in: without a
  * receiver nothing is sent and the screen says so; with a mobile number and a validity the share is
  * sent for the vehicle and the screen closes.
  */

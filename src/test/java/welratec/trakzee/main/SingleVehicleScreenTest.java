@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 2: the vehicle's screen polls its tooltip widgets and shows the served vehicle. */
+/** The vehicle's screen polls its tooltip widgets and shows the served vehicle. */
 public class SingleVehicleScreenTest extends SingleVehicleScreenBase {
 
     @Test

@@ -26,7 +26,7 @@ import welratec.trakzee.models.FormData;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Dashboard job 7: a table cell's form opens TableFormActivity, which checks its required field,
+ * Dashboard table form: a table cell's form opens TableFormActivity, which checks its required field,
  * saves through the server method the form names, and returns to the main shell.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: trip classification, the live job card and trip-wise playback on the vehicle map. */
+/** Trip classification, the live job card and trip-wise playback on the vehicle map. */
 public class TripClassificationTest extends SingleVehicleScreenBase {
 
     private Dialog openStartTripDialog(SingleVehicleActivity activity) throws Exception {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import welratec.trakzee.models.TooltipBean;
 
-/** Job 7: the vehicle's options lead to sharing, nearby places, street view and the add forms. */
+/** The vehicle's options lead to sharing, nearby places, street view and the add forms. */
 public class VehicleActionsTest extends SingleVehicleScreenBase {
 
     @Test

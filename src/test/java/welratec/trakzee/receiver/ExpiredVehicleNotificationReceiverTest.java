@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 7 (expired-vehicle notification): its WhatsApp button opens WhatsApp with the support number
+ * Expired-vehicle notification: its WhatsApp button opens WhatsApp with the support number
  * the session holds; its call button opens the dialer with the number the notification carried.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import welratec.trakzee.models.ADASDetailModel;
 import welratec.trakzee.models.AdasDmsObjectDetailItem;
 
 /**
- * Issues 6 and 7: ADAS/DMS driver, object and event summaries, the alert summary, driver rating and tire
+ * ADAS/DMS driver, object and event summaries, the alert summary, driver rating and tire
  * events, each from the drawer's ReportActivity: a summary row opens its detail with the served rows, and a
  * detail row opens its map or its clip.
  */

@@ -34,7 +34,7 @@ import table.ReportTableAdapterUtil;
 import welratec.trakzee.reports.ReportActivity;
 
 /**
- * Opens a report of issues 6 and 7 the way the drawer does (ReportActivity with its screenId) against an
+ * Opens a report the way the drawer does (ReportActivity with its screenId) against an
  * in-process server that answers each method from the stand-in's data file
  * (stubs/server/data: METHOD.SCREENID.json before METHOD.json), keeps each request's body, and reads the rows that reached the screen's table.
  * It is the tests' one in-process fleet server: a test's own answers ({@link #answers}) come before the data files.

@@ -28,7 +28,7 @@ import app.reports.ReportView;
 import report.ReportItem;
 
 /**
- * The fuel and object status reports of issues 6 and 7, each opened as the user reaches it and showing
+ * The fuel and object status reports, each opened as the user reaches it and showing
  * the rows the server answered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import table.ReportTableAdapterUtil;
 
 /**
- * The issue 6/7 report screens of session 3: each is opened as the program opens it and shows the rows
+ * More report screens: each is opened as the program opens it and shows the rows
  * the server answered.
  */
 @RunWith(RobolectricTestRunner.class)

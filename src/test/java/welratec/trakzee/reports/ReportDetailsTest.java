@@ -18,7 +18,7 @@ import java.util.List;
 import app.reports.ReportView;
 
 /**
- * A summary row of an issue 6/7 report opens its detail screen (from the drawer's ReportActivity),
+ * A summary row of a report opens its detail screen (from the drawer's ReportActivity),
  * which loads that row's detail and shows the rows the server answered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import welratec.trakzee.main.livecamera.dashcam.DashCamSnapshotActivity;
 
 /**
- * Dashcam snapshot (job 10): the screen connects to the broker named in the MQTT settings, subscribes
+ * Dashcam snapshot: the screen connects to the broker named in the MQTT settings, subscribes
  * to its reply topic, publishes the request for a channel on /SnapshotCameraServices, and the
  * broker stand-in's answer (the device's part) reaches the screen, which loads the link.
  */

@@ -23,7 +23,7 @@ import welratec.trakzee.main.livecamera.dashcam.DashCamLandscapeActivity;
 import welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity;
 
 /**
- * Dashcam live (job 10): the screen plays the dashcam's RTMP stream; switching the camera asks the
+ * Dashcam live: the screen plays the dashcam's RTMP stream; switching the camera asks the
  * server to toggle the stream (setStreamingStatus "dashcamp_live_toggle" for channel 02) and
  * replays it; full screen gets the same stream; leaving asks the server to stop it.
  */

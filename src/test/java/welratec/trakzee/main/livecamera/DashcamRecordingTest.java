@@ -28,7 +28,7 @@ import app.ui.binding.DashCamSnapshotBinding;
 import welratec.trakzee.main.livecamera.dashcam.DashCamRecordActivity;
 
 /**
- * Dashcam recording (job 10): the screen lists the dashcam's recordings of today
+ * Dashcam recording: the screen lists the dashcam's recordings of today
  * (getCameraFileList, type "video") with their length, and a tapped one plays in the clip player;
  * with nothing recorded it shows the no-data panel.
  */

@@ -32,7 +32,7 @@ import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity;
 import welratec.trakzee.models.VideoData;
 
 /**
- * MDVR live video (job 10): the screen asks the server to start streaming each channel of the
+ * MDVR live video: the screen asks the server to start streaming each channel of the
  * vehicle (setStreamingStatus, "live") and plays one RTMP stream per channel; the channel list
  * picks which of them stay on screen.
  */

@@ -26,7 +26,7 @@ import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoActivity;
 import welratec.trakzee.main.livecamera.mdvr.PlaybackVideoChannelListActivity;
 
 /**
- * MDVR recorded video (job 10): a channel of the channel list opens its recordings for the
+ * MDVR recorded video: a channel of the channel list opens its recordings for the
  * window; the server gives a request id (setStreamingStatus "history_list"), then the file list
  * (getVideoHistoryFileList); a tapped file is asked for ("history") and plays full screen.
  */

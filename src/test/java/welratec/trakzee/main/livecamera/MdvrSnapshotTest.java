@@ -29,7 +29,7 @@ import welratec.trakzee.main.livecamera.mdvr.LiveImageActivity;
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity;
 
 /**
- * MDVR snapshot (job 10): the snapshot screen lists the vehicle's channels; a channel opens its
+ * MDVR snapshot: the snapshot screen lists the vehicle's channels; a channel opens its
  * image screen, which asks the server for that channel's snapshot (setStreamingStatus
  * "snapshot"); a refusal shows the server's message.
  */

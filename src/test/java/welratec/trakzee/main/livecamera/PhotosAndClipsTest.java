@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import welratec.trakzee.main.livecamera.twog_fourg.Live2g4gImagesActivity;
 
 /**
- * 2G/4G camera photos and the event clip player (job 10): the photos screen lists the images the
+ * 2G/4G camera photos and the event clip player: the photos screen lists the images the
  * server gives for the vehicle (getCameraImages); the clip player plays the clip URL an ADAS
  * report hands it.
  */

@@ -26,7 +26,7 @@ import welratec.trakzee.models.SingleVehicleOptionItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 10 (MDVR snapshots): the snapshot screen as SingleVehicleActivity's camera menu opens it
+ * MDVR snapshots: the snapshot screen as SingleVehicleActivity's camera menu opens it
  * (toolTipModel, vehicleId, imeiNo as Long) lists one row per channel of the vehicle's camera; a
  * channel opens LiveImageActivity, which asks the stand-in for that channel's snapshot.
  */

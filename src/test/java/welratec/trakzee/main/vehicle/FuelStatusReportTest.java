@@ -23,7 +23,7 @@ import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 11: the fuel status report (ReportActivity screen "1443") loads nothing until vehicles are
+ * The fuel status report (ReportActivity screen "1443") loads nothing until vehicles are
  * chosen; the filter's choice loads getFuelStatusReport for them and the table holds the served rows.
  */
 @RunWith(RobolectricTestRunner.class)

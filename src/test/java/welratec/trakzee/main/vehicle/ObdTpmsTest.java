@@ -30,7 +30,7 @@ import welratec.trakzee.models.TooltipBean;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 8: the OBD parameter screen (option 13, extra ObdParameterItem) lists the served parameters
+ * The OBD parameter screen (option 13, extra ObdParameterItem) lists the served parameters
  * and its fault-code count opens the error list; the TPMS screen (option 14, extra vehicleId) lists
  * the served axles, spares only in the bottom sheet.
  */

@@ -31,7 +31,7 @@ import welratec.trakzee.reports.DetailScreenRunner;
 import app.map.MapSettings;
 
 /**
- * Job 5: the parking-violation alarm (as the push opens it: parking_vehicle_id/number) lists the
+ * The parking-violation alarm (as the push opens it: parking_vehicle_id/number) lists the
  * vehicle; "view on map" clears its parking (setParking) and opens the main shell with the
  * violation, which ReportActivity shows as the parking screen (ParkingFragment), violating vehicle
  * first; a parking switch there sends the vehicle's parking mode.

@@ -31,7 +31,7 @@ import welratec.trakzee.main.ImmobilizeActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 4: the immobilize/security and door screens as SingleVehicleActivity opens them (options 6
+ * The immobilize/security and door screens as SingleVehicleActivity opens them (options 6
  * and 7): they poll the command status, send a command (with the security PIN where that setting
  * is on) and show the history the stand-in serves.
  */

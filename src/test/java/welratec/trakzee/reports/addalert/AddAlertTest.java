@@ -27,7 +27,7 @@ import app.ui.binding.ActivityAddAlertBinding;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Alert rules (issue 8 job 1) against an in-process stand-in that answers from stubs/server/data:
+ * Alert rules against an in-process stand-in that answers from stubs/server/data:
  * save sends getAddAlertData with the form's fields; an empty alert name shows the app's message
  * and sends nothing; edit mode loads the alert with getEditAlertData.
  */

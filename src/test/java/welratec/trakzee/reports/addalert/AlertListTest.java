@@ -34,7 +34,7 @@ import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * The alert list (issue 8 job 1, screen 2258) against an in-process stand-in answering from
+ * The alert list (screen 2258) against an in-process stand-in answering from
  * stubs/server/data: the served alerts are listed, a row opens AddAlertActivity in edit mode for
  * that alert, the add action opens it in add mode.
  */

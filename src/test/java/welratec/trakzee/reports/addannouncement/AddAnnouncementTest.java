@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Job 10: the announcement form saves through setAnnouncementData with the fields typed, and
+ * The announcement form saves through setAnnouncementData with the fields typed, and
  * an empty subject shows the form's message and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

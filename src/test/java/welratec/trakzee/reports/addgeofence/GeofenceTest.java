@@ -38,7 +38,7 @@ import welratec.trakzee.models.GeofenceSummaryItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Geofences (issue 8 job 3, issue 6 report 1206): the summary from the drawer, its type filter, and
+ * Geofences (report 1206): the summary from the drawer, its type filter, and
  * the add/edit form it opens (a circle or a drawn polygon on the osmdroid map), saved and deleted
  * through addNewGeofenceData.
  */

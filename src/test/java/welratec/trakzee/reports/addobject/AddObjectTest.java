@@ -31,7 +31,7 @@ import welratec.trakzee.models.AddObjectOverview;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Add and edit an object (issue 8 job 2) from the object overview (2253), against the in-process
+ * Add and edit an object from the object overview (2253), against the in-process
  * stand-in: a new object is saved with addEditObjectDetail after the ownership cascade filled the
  * form; a row opens the object's stored detail and saves it under its id; an empty name shows the
  * app's message and saves nothing.

@@ -42,7 +42,7 @@ import welratec.trakzee.reports.DetailScreenRunner;
 import welratec.trakzee.reports.addobject.sensor.fuelcalibration.FuelCalibrationFragment;
 
 /**
- * The object form's tiles (issue 8 job 2) on a stored object, against the in-process stand-in:
+ * The object form's tiles on a stored object, against the in-process stand-in:
  * the fuel sensor's calibration refuses a missing output unit and otherwise goes out, with the
  * sensor's details, in the object's save; a document is added, viewed and deleted; the profile refuses a purchase date
  * before the manufacture date.

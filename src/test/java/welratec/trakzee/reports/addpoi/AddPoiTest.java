@@ -29,7 +29,7 @@ import welratec.trakzee.extra.MapProvider;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * POIs (issue 8 job 4) against an in-process stand-in: save sends addPOIData with the form's
+ * POIs against an in-process stand-in: save sends addPOIData with the form's
  * fields; an empty place name shows the app's message and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import welratec.trakzee.models.ExpenseSummaryItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Expense report drill-down (issue 8 job 9): a vehicle's cost split opens the category detail,
+ * Expense report drill-down: a vehicle's cost split opens the category detail,
  * which loads getNewExpenseDetailReport for that vehicle and category from an in-process stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

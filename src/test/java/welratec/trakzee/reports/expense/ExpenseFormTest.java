@@ -39,7 +39,7 @@ import welratec.trakzee.main.expense.ExpenseDetailActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Expenses (issue 8 job 9): the list from the drawer (screen 3023), a new expense from its add
+ * Expenses: the list from the drawer (screen 3023), a new expense from its add
  * menu, a row edited and a row deleted, each saved through the `expense` method with its mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class ExpenseFormTest {
         return m.find() ? m.group(1) : null;
     }
 
-    /** Issue 30: the first row's Bill Attached icon (column 9) opens its served bill address in a viewer. */
+    /** The first row's Bill Attached icon (column 9) opens its served bill address in a viewer. */
     @Test
     public void billIconOpensTheServedBill() throws Exception {
         String bill = DetailScreenRunner.servedData("expense").getAsJsonObject().getAsJsonArray("expense").get(0)

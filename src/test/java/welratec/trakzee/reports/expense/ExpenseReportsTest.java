@@ -33,7 +33,7 @@ import welratec.trakzee.reports.DetailScreenRunner;
 import welratec.trakzee.reports.subtype.CategoryWiseExpenseDetailActivity;
 
 /**
- * Expense reports (issue 7): the expense summary (3030) and the category-wise expense (3213) with
+ * Expense reports: the expense summary (3030) and the category-wise expense (3213) with
  * its filter dialog (company, branch, object, expense category, type, sub type) and its detail.
  */
 @RunWith(RobolectricTestRunner.class)

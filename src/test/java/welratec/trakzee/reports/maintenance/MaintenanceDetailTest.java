@@ -37,7 +37,7 @@ import welratec.trakzee.models.MaintenanceDetailItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Vehicle maintenance (issue 8 job 8): the vehicle screen's "Maintenance" option opens the entry
+ * Vehicle maintenance: the vehicle screen's "Maintenance" option opens the entry
  * for that vehicle; the server's status decides between putting it into maintenance and recording
  * its recovery. Saving sends addEditMaintenance; an estimated recovery before the maintenance date
  * is refused; an existing entry is deleted after confirmation. The maintenance overview (001110) lists

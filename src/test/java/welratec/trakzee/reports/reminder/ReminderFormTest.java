@@ -36,7 +36,7 @@ import welratec.trakzee.main.SingleVehicleScreenBase;
 import welratec.trakzee.models.ReminderOverviewItem;
 
 /**
- * Reminder form (issue 8 job 7, add): the add action's ReminderActivity with an empty reminder; the
+ * Reminder form (add): the add action's ReminderActivity with an empty reminder; the
  * company comes through the single admin and reseller, the type and basis are picked, a vehicle is
  * added in the vehicle list, and the save sends addMiniReminder as a new reminder; a rule opened
  * for editing is saved as an update of it. A form without a reminder type tells so and sends nothing.

@@ -29,7 +29,7 @@ import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Reminder rules (issue 8 job 7, list): ReportActivity's screen "3021" lists getMiniReminder's
+ * Reminder rules (list): ReportActivity's screen "3021" lists getMiniReminder's
  * rules from an in-process stand-in; a tapped rule opens the reminder form in edit mode with it, the
  * add action opens the form empty.
  */

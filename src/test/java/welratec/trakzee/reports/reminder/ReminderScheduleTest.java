@@ -21,7 +21,7 @@ import welratec.trakzee.models.ReminderStatusReportItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Reminder schedule (issue 8 job 7, schedule view): the drawer's "Reminder Schedule" (screen 3025)
+ * Reminder schedule (schedule view): the drawer's "Reminder Schedule" (screen 3025)
  * lists reminderReport's vehicles; a tapped cell opens that vehicle's acknowledgement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Reminder status report (issue 8 job 7, status): ReportActivity's screen "2055" asks for a
+ * Reminder status report: ReportActivity's screen "2055" asks for a
  * filter first and requests nothing; the filter's picks load getReminderStatusReport from an
  * in-process stand-in into the table.
  */

@@ -29,7 +29,7 @@ import welratec.trakzee.models.ScheduleReportDetailItem;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Scheduled reports (issue 8 job 5) against an in-process stand-in: the list a report's schedule
+ * Scheduled reports against an in-process stand-in: the list a report's schedule
  * action opens shows getScheduleReport's rows; a new FTP schedule is saved with saveSchedule; a
  * schedule without a company shows the app's message and sends nothing.
  */

@@ -27,7 +27,7 @@ import welratec.trakzee.reports.schedulecommand.ScheduleCommandHistoryActivity;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Scheduled device commands (issue 8 job 6, list and history): ReportActivity's screen "2745"
+ * Scheduled device commands (list and history): ReportActivity's screen "2745"
  * lists getOverviewData's schedules from an in-process stand-in; a schedule's command opens its
  * execution history.
  */

@@ -37,7 +37,7 @@ import table.ReportTableAdapterUtil;
 import welratec.trakzee.reports.DetailScreenRunner;
 
 /**
- * Scheduled device commands (issue 8 job 6): from the list (screen 2745) add a schedule with a
+ * Scheduled device commands: from the list (screen 2745) add a schedule with a
  * condition, edit and delete one; the conditions' duplicate check and the weekly schedule's
  * required weekdays.
  */

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import app.map.DateFormatter;
 
 /**
- * Job 3 (dates): the report date filter lists the preset ranges; tapping "Yesterday" returns
+ * Dates: the report date filter lists the preset ranges; tapping "Yesterday" returns
  * RESULT_OK with yesterday's bounds and its position.
  */
 @RunWith(RobolectricTestRunner.class)
