@@ -1,4 +1,4 @@
-package app.report.issue7;
+package app.report;
 
 import welratec.trakzee.reports.DetailScreenRunner;
 
