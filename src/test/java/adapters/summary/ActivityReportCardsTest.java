@@ -45,7 +45,7 @@ import welratec.trakzee.models.TripSummaryItem;
  * by its card adapter; the card shows the served vehicle. One test a report.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Reports6CardsTest {
+public class ActivityReportCardsTest {
     private Activity activity;
 
     @Before

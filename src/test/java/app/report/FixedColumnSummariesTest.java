@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * from its screenId, asks its server method and its table holds the rows served.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyBSummariesTest {
+public class FixedColumnSummariesTest {
 
     private DetailScreenRunner runner;
 

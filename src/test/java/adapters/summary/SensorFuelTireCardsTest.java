@@ -51,7 +51,7 @@ import welratec.trakzee.models.ViolationSummaryItem;
  * its card adapter; every card shows the row's vehicle.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Reports7CardAdaptersTest {
+public class SensorFuelTireCardsTest {
     private Activity activity;
 
     @Before

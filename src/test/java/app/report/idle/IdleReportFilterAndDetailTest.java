@@ -38,7 +38,7 @@ import welratec.trakzee.reports.DetailScreenRunner;
  * server's data files (stubs/server/data).
  */
 @RunWith(RobolectricTestRunner.class)
-public class IdleReportJobsTest {
+public class IdleReportFilterAndDetailTest {
 
     private DetailScreenRunner server;
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * chosen in the dialog reach the request.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FilteredReports2Test {
+public class FilteredFuelAndDriverReportsTest {
 
     private DetailScreenRunner runner;
 
