@@ -124,25 +124,25 @@ public final class ChannelSelectAdapter extends RecyclerView.Adapter<ChannelSele
         channelViewHolder.getSelectionView().setOnClickListener(view -> onChannelClick(channelViewHolder, ChannelSelectAdapter.this, n, view));
     }
 
-    private static final void onChannelClick(ChannelViewHolder viewHolder, ChannelSelectAdapter this$0, int streamNumber, View view) {
+    private static final void onChannelClick(ChannelViewHolder viewHolder, ChannelSelectAdapter adapter, int streamNumber, View view) {
         // The "All" row is recognised by its displayed title, not by its position.
-        if (StringsKt.equals(viewHolder.getTitleView().getText().toString(), this$0.context.getResources().getString(R.string.all), true)) {
+        if (StringsKt.equals(viewHolder.getTitleView().getText().toString(), adapter.context.getResources().getString(R.string.all), true)) {
             viewHolder.getCheckBox().setChecked(!viewHolder.getCheckBox().isChecked());
             // Every entry, including the "All" row itself, takes the new checkbox state.
-            Iterator<VideoData> iterator = this$0.videos.iterator();
+            Iterator<VideoData> iterator = adapter.videos.iterator();
             while (iterator.hasNext()) {
                 VideoData videoData = iterator.next();
                 videoData.setSelected(viewHolder.getCheckBox().isChecked());
             }
         } else {
             viewHolder.getCheckBox().setChecked(!viewHolder.getCheckBox().isChecked());
-            this$0.videos.get(streamNumber).setSelected(viewHolder.getCheckBox().isChecked());
+            adapter.videos.get(streamNumber).setSelected(viewHolder.getCheckBox().isChecked());
             // Row 0 is treated as the "All" row. It is recomputed as checked only when every entry
             // in selectedVideos is selected.
-            this$0.videos.get(0).setSelected(this$0.getSelectedChannels().getFirst().size() == this$0.selectedVideos.size());
+            adapter.videos.get(0).setSelected(adapter.getSelectedChannels().getFirst().size() == adapter.selectedVideos.size());
         }
         // A full redraw so every checkbox reflects the updated flags.
-        this$0.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -80,19 +80,19 @@ public final class PortSpecificationAdapter extends BaseBindingAdapter<PortSpeci
         binding.tvPortName.setEnabled(enabled);
     }
 
-    private static void refreshItem(PortSpecificationAdapter this$0, int position) {
-        this$0.notifyItemChanged(position);
+    private static void refreshItem(PortSpecificationAdapter adapter, int position) {
+        adapter.notifyItemChanged(position);
     }
 
-    private static void handlePortSettingClick(PortSpecificationAdapter this$0, PortSpecificationItem item, int position, View view) {
-        if (this$0.onPortSettingClick != null) {
-            this$0.onPortSettingClick.invoke(item, position);
+    private static void handlePortSettingClick(PortSpecificationAdapter adapter, PortSpecificationItem item, int position, View view) {
+        if (adapter.onPortSettingClick != null) {
+            adapter.onPortSettingClick.invoke(item, position);
         }
     }
 
-    private static void handlePortButtonClick(PortSpecificationAdapter this$0, PortSpecificationItem item, View view) {
-        if (this$0.onPortButtonClick != null) {
-            this$0.onPortButtonClick.invoke(item);
+    private static void handlePortButtonClick(PortSpecificationAdapter adapter, PortSpecificationItem item, View view) {
+        if (adapter.onPortButtonClick != null) {
+            adapter.onPortButtonClick.invoke(item);
         }
     }
 

@@ -42,12 +42,12 @@ public final class SystemLogStatusAdapter extends BaseBindingAdapter<String, Fil
         selectedItem = (String) obj;
     }
 
-    private static final void onItemChecked(SystemLogStatusAdapter this$0, String item, CompoundButton view, boolean isChecked) {
+    private static final void onItemChecked(SystemLogStatusAdapter adapter, String item, CompoundButton view, boolean isChecked) {
         // This runs for both check and uncheck events. Either one selects item, and the full
         // redraw unchecks the previously selected row.
-        this$0.searchText = "";
-        this$0.selectedItem = item;
-        this$0.notifyDataSetChanged();
+        adapter.searchText = "";
+        adapter.selectedItem = item;
+        adapter.notifyDataSetChanged();
     }
 
     @Override

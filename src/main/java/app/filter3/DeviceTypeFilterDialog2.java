@@ -134,16 +134,16 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         setApplyCallback(new RefreshTitlesAction());
     }
 
-    private static final boolean handleMenuItem(DeviceTypeFilterDialog2 this$0, MenuItem item) {
+    private static final boolean handleMenuItem(DeviceTypeFilterDialog2 dialog, MenuItem item) {
         if (item.getItemId() == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         // Returning false leaves the menu event unconsumed, even for Apply.
         return false;
     }
 
-    private static final void handleNavigationClick(DeviceTypeFilterDialog2 this$0, View view) {
-        this$0.cancelFilter();
+    private static final void handleNavigationClick(DeviceTypeFilterDialog2 dialog, View view) {
+        dialog.cancelFilter();
     }
 
     final class RefreshTitlesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -162,8 +162,8 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         }
     }
 
-    private static final void refreshTitles(DeviceTypeFilterDialog2 this$0) {
-        this$0.updateTabTitles();
+    private static final void refreshTitles(DeviceTypeFilterDialog2 dialog) {
+        dialog.updateTabTitles();
     }
 
     private final void applyFilter() {
@@ -260,16 +260,16 @@ public final class DeviceTypeFilterDialog2 extends FilterDialog implements Radio
         }
     }
 
-    private static final void scrollToCompanySelection(DeviceTypeFilterDialog2 this$0) {
+    private static final void scrollToCompanySelection(DeviceTypeFilterDialog2 dialog) {
         // Acts only when exactly one company is selected, using that item's index.
-        if (this$0.getVehicleFilter().getSelectedCount() == 1) {
-            this$0.binding.recyclerFilter.scrollToPosition(this$0.getVehicleFilter().getFirstSelectedIndex());
+        if (dialog.getVehicleFilter().getSelectedCount() == 1) {
+            dialog.binding.recyclerFilter.scrollToPosition(dialog.getVehicleFilter().getFirstSelectedIndex());
         }
     }
 
-    private static final void scrollToDeviceTypeSelection(DeviceTypeFilterDialog2 this$0) {
-        if (this$0.deviceTypeAdapter.getSelectedCount() == 1) {
-            this$0.binding.recyclerFilter.scrollToPosition(this$0.deviceTypeAdapter.getFirstSelectedIndex());
+    private static final void scrollToDeviceTypeSelection(DeviceTypeFilterDialog2 dialog) {
+        if (dialog.deviceTypeAdapter.getSelectedCount() == 1) {
+            dialog.binding.recyclerFilter.scrollToPosition(dialog.deviceTypeAdapter.getFirstSelectedIndex());
         }
     }
 

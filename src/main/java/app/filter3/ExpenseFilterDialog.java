@@ -199,8 +199,8 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
 
     }
 
-    public static final void refreshLabels(ExpenseFilterDialog this$0) {
-        this$0.updateLabels();
+    public static final void refreshLabels(ExpenseFilterDialog dialog) {
+        dialog.updateLabels();
     }
 
 
@@ -424,12 +424,12 @@ public final class ExpenseFilterDialog extends FilterDialog implements RadioGrou
      * On failure the previous categoryItems are kept. This is an empty list until the first
      * successful load.
      */
-    private static final void onCategoriesLoaded(ExpenseFilterDialog this$0, ViewResult result) {
-        this$0.toggleProgress(false);
+    private static final void onCategoriesLoaded(ExpenseFilterDialog dialog, ViewResult result) {
+        dialog.toggleProgress(false);
         if (result instanceof ViewResult.Success) {
             // This is an unchecked cast. The data is assumed to be a list of
             // ExpenseCategoryTypeItem.
-            this$0.categoryItems= (ArrayList<ExpenseCategoryTypeItem>) ((ViewResult.Success<?>) result).getData();
+            dialog.categoryItems= (ArrayList<ExpenseCategoryTypeItem>) ((ViewResult.Success<?>) result).getData();
         } else if (result instanceof ViewResult.Failure) {
             Log.e("TAG", "OnChildCheckExpenseCategoryChange: "+((ViewResult.Failure) result).getException().getMessage());
         }

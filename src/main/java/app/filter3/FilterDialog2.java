@@ -120,19 +120,19 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         viewBinding.companyRadio.setChecked(true);
     }
 
-    private static final boolean onToolbarMenuItemClick(FilterDialog2 this$0, MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean onToolbarMenuItemClick(FilterDialog2 dialog, MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (menuItem.getItemId() != R.id.menu_apply) {
             return false;
         }
-        this$0.applySelection(true);
+        dialog.applySelection(true);
         // Returns false even after handling apply.
         return false;
     }
 
-    private static final void onNavigationClick(FilterDialog2 this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.restoreAndDismiss();
+    private static final void onNavigationClick(FilterDialog2 dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.restoreAndDismiss();
     }
 
     /** Restores the previously applied ids and closes the dialog. */
@@ -152,11 +152,11 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         applyFilter(this.checkedItems, this.trackingItems);
     }
 
-    private static final void scrollToSelectedCompany(FilterDialog2 this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.getVehicleFilter().getSelectedCount() == 1) {
-            int position = this$0.getVehicleFilter().getFirstSelectedIndex();
-            this$0.binding.filterList.smoothScrollToPosition(position);
+    private static final void scrollToSelectedCompany(FilterDialog2 dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        if (dialog.getVehicleFilter().getSelectedCount() == 1) {
+            int position = dialog.getVehicleFilter().getFirstSelectedIndex();
+            dialog.binding.filterList.smoothScrollToPosition(position);
         }
     }
 

@@ -125,15 +125,15 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
         setApplyCallback(new RefreshTitlesAction());
     }
 
-    private static final boolean handleMenuItem(ReportFilterDialog this$0, MenuItem item) {
+    private static final boolean handleMenuItem(ReportFilterDialog dialog, MenuItem item) {
         if (item.getItemId() == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         return false;
     }
 
-    private static final void handleNavigationClick(ReportFilterDialog this$0, View view) {
-        this$0.cancelFilter();
+    private static final void handleNavigationClick(ReportFilterDialog dialog, View view) {
+        dialog.cancelFilter();
     }
 
     final class RefreshTitlesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -156,8 +156,8 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
         return binding;
     }
 
-    private static final void refreshTitles(ReportFilterDialog this$0) {
-        this$0.updateTabTitles();
+    private static final void refreshTitles(ReportFilterDialog dialog) {
+        dialog.updateTabTitles();
     }
 
     private final void applyFilter() {
@@ -230,10 +230,10 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
         }
     }
 
-    private static final void scrollToCompanySelection(ReportFilterDialog this$0) {
+    private static final void scrollToCompanySelection(ReportFilterDialog dialog) {
         // Acts only when exactly one company is selected, using that item's index.
-        if (this$0.getVehicleFilter().getSelectedCount() == 1) {
-            this$0.binding.recyclerFilter.scrollToPosition(this$0.getVehicleFilter().getFirstSelectedIndex());
+        if (dialog.getVehicleFilter().getSelectedCount() == 1) {
+            dialog.binding.recyclerFilter.scrollToPosition(dialog.getVehicleFilter().getFirstSelectedIndex());
         }
     }
 

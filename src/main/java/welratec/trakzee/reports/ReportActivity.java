@@ -182,11 +182,11 @@ public final class ReportActivity extends BaseActivity<ActivityReportBinding> {
      * Finishes the activity only when the ViewModel emits true. A null emission throws in the null
      * check instead.
      */
-    private static final void finishOnSignal(ReportActivity this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void finishOnSignal(ReportActivity activity, Boolean it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
-            this$0.finish();
+            activity.finish();
         }
     }
 

@@ -149,8 +149,8 @@ public final class StartUpScreenSelectionFragment extends BaseBindingFragment<La
         getViewModel().getScreenProjectResult().observe(getViewLifecycleOwner(), it -> onScreenProjectResult(this, it));
     }
 
-    private static final void onScreenProjectResult(StartUpScreenSelectionFragment this$0, ViewResult it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleResult(it);
+    private static final void onScreenProjectResult(StartUpScreenSelectionFragment fragment, ViewResult it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.handleResult(it);
     }
 }

@@ -25,9 +25,9 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
         super(BindingInflater.INSTANCE);
     }
 
-    private static final void onBackClick(VideoPlayerActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    private static final void onBackClick(VideoPlayerActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
     }
 
 

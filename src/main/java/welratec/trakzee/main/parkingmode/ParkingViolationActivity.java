@@ -170,16 +170,16 @@ public final class ParkingViolationActivity extends BaseActivity<ParkingViolatio
         enableLocation();
     }
 
-    private static final void onExitClick(ParkingViolationActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onExitClick(ParkingViolationActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.handleClick(it);
+        activity.handleClick(it);
     }
 
-    private static final void onMapClick(ParkingViolationActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onMapClick(ParkingViolationActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullExpressionValue(view, "it");
-        this$0.handleClick(view);
+        activity.handleClick(view);
     }
 
 

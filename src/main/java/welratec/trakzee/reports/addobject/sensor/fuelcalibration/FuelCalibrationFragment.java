@@ -427,19 +427,19 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      * A null result only hides the loading indicator. On success the returned "value" is shown on
      * the test button. The button is then disabled until the formula text changes.
      */
-    private static final void onFuelFormulaResult(FuelCalibrationFragment this$0, ViewResult it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hideLoading();
+    private static final void onFuelFormulaResult(FuelCalibrationFragment fragment, ViewResult it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.hideLoading();
         if (it != null) {
             if (it instanceof ViewResult.Success) {
                 ViewResult.Success success = (ViewResult.Success) it;
                 if (((JsonObject) success.getData()).has("value")) {
-                    this$0.getBinding().tvTestFormula.setText(((JsonObject) success.getData()).get("value").getAsString());
+                    fragment.getBinding().tvTestFormula.setText(((JsonObject) success.getData()).get("value").getAsString());
                 }
-                this$0.getBinding().tvTestFormula.setEnabled(false);
+                fragment.getBinding().tvTestFormula.setEnabled(false);
             } else if (it instanceof ViewResult.Failure) {
                 ViewResult.Failure failure = (ViewResult.Failure) it;
-                FragmentActivity requireActivity = this$0.requireActivity();
+                FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ErrorHandlingKt.showError2(failure, requireActivity);
             }
@@ -643,86 +643,86 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
         });
     }
 
-    private static final void onShowRangeClick(FuelCalibrationFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onShowRangeClick(FuelCalibrationFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The form is saved into the view model before moving on. loadCalibration prefers that
         // copy, so unsaved edits are back when this screen returns.
         try {
-            this$0.saveFormToModel();
+            fragment.saveFormToModel();
         } catch (NumberFormatException e10) {
             e10.printStackTrace();
             return;
         }
-        this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelManualCalibrationFragment());
+        fragment.getViewModel().setFuelCalibration(fragment.calibration);
+        FragmentKt.findNavController(fragment).navigate(FuelCalibrationDirections.Companion.toFuelManualCalibrationFragment());
     }
 
-    private static final void onTestFormulaClick(FuelCalibrationFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CharSequence valueText = this$0.getBinding().rdEtFormula.getValueText();
+    private static final void onTestFormulaClick(FuelCalibrationFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        CharSequence valueText = fragment.getBinding().rdEtFormula.getValueText();
         // An empty formula shows the hint and sends no validation request.
         if (valueText == null || valueText.length() == 0) {
-            this$0.showMessage(this$0.getString(R.string.formula_hint));
+            fragment.showMessage(fragment.getString(R.string.formula_hint));
             return;
         }
-        this$0.getViewModel().validateFuelFormula(String.valueOf(this$0.getBinding().rdEtFormula.getValueText()));
-        this$0.hideLoading();
+        fragment.getViewModel().validateFuelFormula(String.valueOf(fragment.getBinding().rdEtFormula.getValueText()));
+        fragment.hideLoading();
     }
 
-    private static final void onConsiderBlindAreaChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setConsiderBlindArea(checked);
-        View groupBlindArea = this$0.getBinding().groupBlindArea;
+    private static final void onConsiderBlindAreaChanged(FuelCalibrationFragment fragment, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.calibration.setConsiderBlindArea(checked);
+        View groupBlindArea = fragment.getBinding().groupBlindArea;
         Intrinsics.checkNotNullExpressionValue(groupBlindArea, "binding.groupBlindArea");
         groupBlindArea.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
-    private static final void onDetectDrainInMotionChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setDetectDrainInMotion(checked);
+    private static final void onDetectDrainInMotionChanged(FuelCalibrationFragment fragment, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.calibration.setDetectDrainInMotion(checked);
     }
 
-    private static final void onConsiderStopDataChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setConsiderStopData(checked);
-        View rdEtMinStoppageDuration = this$0.getBinding().rdEtMinStoppageDuration;
+    private static final void onConsiderStopDataChanged(FuelCalibrationFragment fragment, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.calibration.setConsiderStopData(checked);
+        View rdEtMinStoppageDuration = fragment.getBinding().rdEtMinStoppageDuration;
         Intrinsics.checkNotNullExpressionValue(rdEtMinStoppageDuration, "binding.rdEtMinStoppageDuration");
         rdEtMinStoppageDuration.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
-    private static final void onConsiderOutOfRangeChanged(FuelCalibrationFragment this$0, CompoundButton compoundButton, boolean checked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.calibration.setConsiderOutOfRangeValue(checked);
+    private static final void onConsiderOutOfRangeChanged(FuelCalibrationFragment fragment, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.calibration.setConsiderOutOfRangeValue(checked);
     }
 
-    private static final void onCalibrationTypeChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int checkedId) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCalibrationTypeChanged(FuelCalibrationFragment fragment, RadioGroup radioGroup, int checkedId) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Tag 0 means "Automatic" and anything else means "Manual". This must match the label
         // order in getCalibrationTypeLabels and the index used in populateCalibrationFields.
-        this$0.calibration.setCalibrationType(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? "Automatic" : "Manual");
-        this$0.updateGroupVisibility();
+        fragment.calibration.setCalibrationType(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? "Automatic" : "Manual");
+        fragment.updateGroupVisibility();
     }
 
-    private static final void onFuelCalculationChanged(FuelCalibrationFragment this$0, RadioGroup radioGroup, int checkedId) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onFuelCalculationChanged(FuelCalibrationFragment fragment, RadioGroup radioGroup, int checkedId) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Tag 0 means "Algorithm" and anything else means "Direct". The data bunch row is shown
         // only for "Algorithm".
-        this$0.calibration.setFuelCalculationAlgorithm(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? "Algorithm" : "Direct");
-        View rdTvDataBunch = this$0.getBinding().rdTvDataBunch;
+        fragment.calibration.setFuelCalculationAlgorithm(Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? "Algorithm" : "Direct");
+        View rdTvDataBunch = fragment.getBinding().rdTvDataBunch;
         Intrinsics.checkNotNullExpressionValue(rdTvDataBunch, "binding.rdTvDataBunch");
         rdTvDataBunch.setVisibility(!Intrinsics.areEqual(((ReportRadioButton) radioGroup.findViewById(checkedId)).getTag(), Integer.valueOf(0)) ? View.GONE : View.VISIBLE);
     }
 
-    private static final void onViewCalibrationClick(FuelCalibrationFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onViewCalibrationClick(FuelCalibrationFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         try {
-            this$0.saveFormToModel();
+            fragment.saveFormToModel();
         } catch (NumberFormatException e10) {
             e10.printStackTrace();
             return;
         }
-        this$0.getViewModel().setFuelCalibration(this$0.calibration);
-        FragmentKt.findNavController(this$0).navigate(FuelCalibrationDirections.Companion.toFuelSensorDetailFragment());
+        fragment.getViewModel().setFuelCalibration(fragment.calibration);
+        FragmentKt.findNavController(fragment).navigate(FuelCalibrationDirections.Companion.toFuelSensorDetailFragment());
     }
 
     /**
@@ -909,18 +909,18 @@ public final class FuelCalibrationFragment extends BaseBindingFragment<FragmentF
      * Returning null accepts the input as typed. At the first character not in formulaChars, a
      * message is shown and the input with only its allowed characters is returned instead.
      */
-    private static final CharSequence filterFormulaInput(FuelCalibrationFragment this$0, CharSequence source, int index, int end, Spanned dest, int dstart, int dend) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final CharSequence filterFormulaInput(FuelCalibrationFragment fragment, CharSequence source, int index, int end, Spanned dest, int dstart, int dend) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         int start = index;
         while (index < end) {
             int next = index + 1;
             // Each character is matched as a one-character string against the allowed characters
             // joined into one string.
-            if (!kotlin.text.StringsKt.contains(new String(this$0.formulaChars), String.valueOf(source.charAt(index)), false)) {
-                this$0.showMessage(this$0.getString(R.string.formula_valid_character_validation_message));
+            if (!kotlin.text.StringsKt.contains(new String(fragment.formulaChars), String.valueOf(source.charAt(index)), false)) {
+                fragment.showMessage(fragment.getString(R.string.formula_valid_character_validation_message));
                 StringBuilder kept = new StringBuilder();
                 for (int k = start; k < end; k++) {
-                    if (new String(this$0.formulaChars).indexOf(source.charAt(k)) >= 0) {
+                    if (new String(fragment.formulaChars).indexOf(source.charAt(k)) >= 0) {
                         kept.append(source.charAt(k));
                     }
                 }
