@@ -57,7 +57,7 @@ public final class UtilsKt {
 
     public static final void setVisible(View view, boolean z) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is VISIBLE and 8 is GONE, so a hidden view gives up its layout space.
-        view.setVisibility(z ? 0 : 8);
+        // GONE rather than INVISIBLE, so a hidden view gives up its layout space.
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }

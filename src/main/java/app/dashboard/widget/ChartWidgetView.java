@@ -93,11 +93,11 @@ public final class ChartWidgetView extends BaseRetryView {
         Intrinsics.checkNotNullParameter(selectedFilterValue, "selectedFilterValue");
         // Stored so a later tap on the label reports which filter position is active.
         this.selectedFilterPosition = selectedFilterPosition;
-        // 8 is View.GONE and 0 is View.VISIBLE. The label is hidden first and shown only for a
-        // multiple filter, so a single filter never leaves an earlier label showing.
-        this.binding.filterLabel.setVisibility(8);
+        // The label is hidden first and shown only for a multiple filter, so a single filter never
+        // leaves an earlier label showing.
+        this.binding.filterLabel.setVisibility(View.GONE);
         if (isMultipleFilter) {
-            this.binding.filterLabel.setVisibility(0);
+            this.binding.filterLabel.setVisibility(View.VISIBLE);
             this.binding.filterLabel.setText(selectedFilterValue);
         }
     }
@@ -131,7 +131,7 @@ public final class ChartWidgetView extends BaseRetryView {
     }
 
     public void hideErrorView() {
-        this.binding.errorLayout.getRoot().setVisibility(8);
+        this.binding.errorLayout.getRoot().setVisibility(View.GONE);
     }
 
     public final void bindWidget(WidgetBean widgetBean, int chartType) {
@@ -157,7 +157,7 @@ public final class ChartWidgetView extends BaseRetryView {
                 moreObjectAdapter.setChartType(chartType);
                 this.binding.recyclerView.setAdapter(moreObjectAdapter);
                 // The empty state shows only when there are no points at all.
-                this.binding.emptyView.setVisibility(chartData.getChartValue().isEmpty() ? 0 : 8);
+                this.binding.emptyView.setVisibility(chartData.getChartValue().isEmpty() ? View.VISIBLE : View.GONE);
                 ArrayList<MoreObjectAlertItem> items = new ArrayList<>();
                 // The total covers only the listed points. With values 5, 3, 2, 4, 1, 6, 7, 9 the
                 // total is 28, not 37.
@@ -177,11 +177,11 @@ public final class ChartWidgetView extends BaseRetryView {
                 moreObjectAdapter.setItems(items);
                 // More than seven points means some are not listed, so the full table is offered.
                 if (chartData.getChartValue().size() > 7) {
-                    this.binding.viewMoreLayout.setVisibility(0);
+                    this.binding.viewMoreLayout.setVisibility(View.VISIBLE);
                     ChartWidgetView view = this;
                     this.binding.viewMoreButton.setOnClickListener(it -> showFullTable(chartData, widgetBean, view, it));
                 } else {
-                    this.binding.viewMoreLayout.setVisibility(8);
+                    this.binding.viewMoreLayout.setVisibility(View.GONE);
                     // Clearing the listener stops a reused view from opening a table built from
                     // earlier data.
                     this.binding.viewMoreButton.setOnClickListener(null);
@@ -197,7 +197,7 @@ public final class ChartWidgetView extends BaseRetryView {
     }
 
     public void showErrorView() {
-        this.binding.errorLayout.getRoot().setVisibility(0);
+        this.binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final void setWidgetData(WidgetBean widgetData) {

@@ -44,8 +44,8 @@ public final class SocChartWidgetView extends BaseRetryView {
      */
     private static final void onRetryClicked(SocChartWidgetView widgetView, View it) {
         Intrinsics.checkNotNullParameter(widgetView, "this$0");
-        widgetView.binding.errorLayout.errorContent.setVisibility(8);
-        widgetView.binding.errorLayout.progressBar.setVisibility(0);
+        widgetView.binding.errorLayout.errorContent.setVisibility(View.GONE);
+        widgetView.binding.errorLayout.progressBar.setVisibility(View.VISIBLE);
         Function0<Unit> onRetryClick = widgetView.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
@@ -126,7 +126,7 @@ public final class SocChartWidgetView extends BaseRetryView {
             moreObjectAdapter.setChartType(chartType);
             getBinding().recyclerView.setAdapter(moreObjectAdapter);
             // The empty state shows only when there are no points at all.
-            getBinding().emptyView.setVisibility(chartData.getChartValue().size() == 0 ? 0 : 8);
+            getBinding().emptyView.setVisibility(chartData.getChartValue().size() == 0 ? View.VISIBLE : View.GONE);
             ArrayList<MoreObjectAlertItem> arrayList = new ArrayList<>();
             double total = 0.0d;
             int size = chartData.getChartValue().size();
@@ -142,30 +142,30 @@ public final class SocChartWidgetView extends BaseRetryView {
             moreObjectAdapter.setMaxValue(total);
             moreObjectAdapter.setItems(arrayList);
             if (chartData.getChartValue().size() > 7) {
-                getBinding().viewMoreLayout.setVisibility(0);
+                getBinding().viewMoreLayout.setVisibility(View.VISIBLE);
                 SocChartWidgetView view = this;
                 getBinding().viewMoreButton.setOnClickListener(it -> showFullTable(chartData, dashboardSOCBean, view, it));
                 // Returning here skips the hide-and-clear path below.
                 return;
             }
-            getBinding().viewMoreLayout.setVisibility(8);
+            getBinding().viewMoreLayout.setVisibility(View.GONE);
             // Clearing the listener stops a reused view from opening a table built from earlier
             // data.
             getBinding().viewMoreButton.setOnClickListener((View.OnClickListener) null);
         } catch (Exception e) {
             e.printStackTrace();
-            this.binding.errorLayout.progressBar.setVisibility(8);
-            this.binding.errorLayout.errorContent.setVisibility(0);
+            this.binding.errorLayout.progressBar.setVisibility(View.GONE);
+            this.binding.errorLayout.errorContent.setVisibility(View.VISIBLE);
             showErrorView();
         }
     }
 
     public void hideErrorView() {
-        this.binding.errorLayout.getRoot().setVisibility(8);
+        this.binding.errorLayout.getRoot().setVisibility(View.GONE);
     }
 
     public void showErrorView() {
-        this.binding.errorLayout.getRoot().setVisibility(0);
+        this.binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final void setWidgetData(DashboardSOCBean dashboardSOCBean) {
