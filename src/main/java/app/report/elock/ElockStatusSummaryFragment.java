@@ -171,23 +171,23 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
      * table adapter and card adapter get the same data list. On failure the error is shown against
      * the activity. Any other result only hides loading.
      */
-    private static final void handleResult(ElockStatusSummaryFragment this$0, ViewResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hideLoading();
+    private static final void handleResult(ElockStatusSummaryFragment fragment, ViewResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            if (this$0.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) this$0.requireActivity()).setToolbarSubtitle("");
-            ReportTableAdapter<ElockStatusItem> tableAdapter = this$0.getTableAdapter();
+            if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");
+            ReportTableAdapter<ElockStatusItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
-            BaseBindingAdapter adapter = this$0.getCardAdapter();
+            BaseBindingAdapter adapter = fragment.getCardAdapter();
             if (adapter != null) {
                 adapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
         } else if (result instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(result, "it");
             ViewResult.Failure failure = (ViewResult.Failure) result;
-            FragmentActivity requireActivity = this$0.requireActivity();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ErrorHandlingKt.showError2(failure, requireActivity);
         }

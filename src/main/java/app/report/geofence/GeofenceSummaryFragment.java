@@ -67,18 +67,18 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
     /**
      * Loading is hidden whatever the state. States other than Success and Failure do nothing more.
      */
-    private static final void handleReportState(GeofenceSummaryFragment this$0, ViewResult state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hideLoading();
+    private static final void handleReportState(GeofenceSummaryFragment fragment, ViewResult state) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.hideLoading();
         if (state instanceof ViewResult.Success) {
-            this$0.getSessionManager().setSubAction("");
+            fragment.getSessionManager().setSubAction("");
             // The same result list feeds both the table and the card adapter. Either may be null,
             // and a missing one is skipped.
-            ReportTableAdapter<GeofenceSummaryReportItem> tableAdapter = this$0.getTableAdapter();
+            ReportTableAdapter<GeofenceSummaryReportItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setData((ArrayList) ((ViewResult.Success) state).getData());
             }
-            BaseBindingAdapter cardAdapter = this$0.getCardAdapter();
+            BaseBindingAdapter cardAdapter = fragment.getCardAdapter();
             if (cardAdapter != null) {
                 cardAdapter.setItems((ArrayList) ((ViewResult.Success) state).getData());
                 return;
@@ -88,7 +88,7 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
         if (state instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(state, "it");
             ViewResult.Failure failure = (ViewResult.Failure) state;
-            FragmentActivity activity = this$0.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // Failures are shown against the hosting activity.
             ErrorHandlingKt.showError2(failure, activity);

@@ -161,23 +161,23 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
      * Hides loading for every outcome. On success both adapters receive the same data list and the
      * subtitle is cleared; on failure the error is shown.
      */
-    private static final void handleResult(RfidSummaryFragment this$0, ViewResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hideLoading();
+    private static final void handleResult(RfidSummaryFragment fragment, ViewResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
-            this$0.getSessionManager().setSubAction("");
-            ReportTableAdapter<RFIDDataItem> tableAdapter = this$0.getTableAdapter();
+            fragment.getSessionManager().setSubAction("");
+            ReportTableAdapter<RFIDDataItem> tableAdapter = fragment.getTableAdapter();
             if (tableAdapter != null) {
                 tableAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
-            BaseBindingAdapter bindingAdapter = this$0.getCardAdapter();
+            BaseBindingAdapter bindingAdapter = fragment.getCardAdapter();
             if (bindingAdapter != null) {
                 bindingAdapter.setItems((ArrayList) ((ViewResult.Success) result).getData());
             }
         } else if (result instanceof ViewResult.Failure) {
             Intrinsics.checkNotNullExpressionValue(result, "it");
             ViewResult.Failure failure = (ViewResult.Failure) result;
-            FragmentActivity requireActivity = this$0.requireActivity();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ErrorHandlingKt.showError2(failure, requireActivity);
 
