@@ -702,7 +702,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     @Override
-    public void boundCamera(int i, ArrayList<LatLng> arrayList, boolean z) {
+    public void boundCamera(int padding, ArrayList<LatLng> arrayList, boolean animate) {
         Intrinsics.checkNotNullParameter(arrayList, "data");
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         ArrayList<LabeledPoint> points = new ArrayList<>();
@@ -717,22 +717,20 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             } else {
                 switch (VTSApplication.Companion.getInstance().getMapProvider()) {
                     case MAP_PROVIDER_GOOGLE:
-                        if (z) {
+                        if (animate) {
                             GoogleMap googleMapWrapper = googleMap;
                             if (googleMapWrapper != null) {
-                                googleMapWrapper.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), i));
+                                googleMapWrapper.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
                             }
                         } else {
                             GoogleMap googleMapWrapper2 = googleMap;
                             if (googleMapWrapper2 != null) {
-                                googleMapWrapper2.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), i));
+                                googleMapWrapper2.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
                             }
                         }
                         break;
                     case MAP_PROVIDER_OSM:
                         BoundingBox boundingBox = BoundingBox.fromGeoPoints(points);
-                        int padding = i;
-                        boolean animate = z;
                         try {
 
                             // Without a view there is nothing to observe, so the OSM bounds fit is
@@ -773,28 +771,29 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     /**
-     * i is a drawable resource id, and OSM decodes it into a new bitmap on each call. OSM markers
-     * are redrawn at once through invalidate here; changeMarkerPosition does not invalidate.
+     * iconRes is a drawable resource id, and OSM decodes it into a new bitmap on each call. OSM
+     * markers are redrawn at once through invalidate here; changeMarkerPosition does not
+     * invalidate.
      */
-    public void updateMarker(Object obj, LatLng latLng, int i, float f) {
-        Intrinsics.checkNotNullParameter(obj, "marker");
+    public void updateMarker(Object marker, LatLng latLng, int iconRes, float rotation) {
+        Intrinsics.checkNotNullParameter(marker, "marker");
         Intrinsics.checkNotNullParameter(latLng, "position");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
+                Marker googleMarker = (marker instanceof Marker) ? (Marker) marker : null;
                 if (googleMarker != null) {
-                    googleMarker.setIcon(BitmapDescriptorFactory.fromResource(i));
+                    googleMarker.setIcon(BitmapDescriptorFactory.fromResource(iconRes));
                     googleMarker.setPosition(latLng);
-                    googleMarker.setRotation(f);
+                    googleMarker.setRotation(rotation);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (marker instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) marker : null;
                 if (osmMarker != null) {
-                    osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), i)));
+                    osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), iconRes)));
                     osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
-                    osmMarker.setRotation(360 - f);
+                    osmMarker.setRotation(360 - rotation);
                     if (osmMapView != null) {
                         osmMapView.invalidate();
                         break;
@@ -806,26 +805,26 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     @Override
-    public void changeMarkerPosition(Object obj, LatLng latLng, Bitmap bitmap, float f) {
-        Intrinsics.checkNotNullParameter(obj, "marker");
+    public void changeMarkerPosition(Object marker, LatLng latLng, Bitmap bitmap, float rotation) {
+        Intrinsics.checkNotNullParameter(marker, "marker");
         Intrinsics.checkNotNullParameter(latLng, "position");
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
+                Marker googleMarker = (marker instanceof Marker) ? (Marker) marker : null;
                 if (googleMarker != null) {
                     googleMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                     googleMarker.setPosition(latLng);
-                    googleMarker.setRotation(f);
+                    googleMarker.setRotation(rotation);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (marker instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) marker : null;
                 if (osmMarker != null) {
                     osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
                     osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
-                    osmMarker.setRotation(360 - f);
+                    osmMarker.setRotation(360 - rotation);
                     break;
                 }
                 break;
@@ -871,19 +870,19 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         }
     }
 
-    public void setPolylineVisible(Object obj, boolean z) {
+    public void setPolylineVisible(Object polyline, boolean visible) {
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                Polyline googlePolyline = (obj instanceof Polyline) ? (Polyline) obj : null;
+                Polyline googlePolyline = (polyline instanceof Polyline) ? (Polyline) polyline : null;
                 if (googlePolyline != null) {
-                    googlePolyline.setVisible(z);
+                    googlePolyline.setVisible(visible);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                org.osmdroid.views.overlay.Polyline osmPolyline = (obj instanceof org.osmdroid.views.overlay.Polyline) ? (org.osmdroid.views.overlay.Polyline) obj : null;
+                org.osmdroid.views.overlay.Polyline osmPolyline = (polyline instanceof org.osmdroid.views.overlay.Polyline) ? (org.osmdroid.views.overlay.Polyline) polyline : null;
                 if (osmPolyline != null) {
-                    osmPolyline.setVisible(z);
+                    osmPolyline.setVisible(visible);
                     break;
                 }
                 break;
@@ -1268,20 +1267,20 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * Selection here means draggability. A selected marker reports its drag positions through the
      * long-click listener.
      */
-    public final void setMarkerSelected(Object getpoly, boolean z) {
-        Intrinsics.checkNotNullParameter(getpoly, "marker");
+    public final void setMarkerSelected(Object marker, boolean selected) {
+        Intrinsics.checkNotNullParameter(marker, "marker");
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                Marker googleMarker = (getpoly instanceof Marker) ? (Marker) getpoly : null;
+                Marker googleMarker = (marker instanceof Marker) ? (Marker) marker : null;
                 if (googleMarker != null) {
-                    googleMarker.setDraggable(z);
+                    googleMarker.setDraggable(selected);
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                org.osmdroid.views.overlay.Marker osmMarker = (getpoly instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) getpoly : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (marker instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) marker : null;
                 if (osmMarker != null) {
-                    osmMarker.setDraggable(z);
+                    osmMarker.setDraggable(selected);
                 }
                 break;
             default:
@@ -1603,26 +1602,26 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     /**
-     * On OSM the value handed to h() is never below 16. With d = 12 this gives h(16) and then b(…,
-     * 12, 1000); with d = 17 it gives h(17) and then b(…, 17, 1000). The Google path uses d
-     * unchanged, cast to float.
+     * On OSM the value handed to h() is never below 16. With zoom = 12 this gives h(16) and then
+     * b(…, 12, 1000); with zoom = 17 it gives h(17) and then b(…, 17, 1000). The Google path uses
+     * zoom unchanged, cast to float.
      */
-    public final void zoomToLocation(double d, LatLng latLng) {
+    public final void zoomToLocation(double zoom, LatLng latLng) {
         Intrinsics.checkNotNullParameter(latLng, "latLng");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMap googleMapWrapper = googleMap;
                 if (googleMapWrapper != null) {
-                    googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) d));
+                    googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) zoom));
                     return;
                 }
                 return;
             case MAP_PROVIDER_OSM:
-                if (d > 16.0d) {
+                if (zoom > 16.0d) {
                     MapView mapView = osmMapView;
                     IMapController controller = mapView != null ? mapView.getController() : null;
                     if (controller != null) {
-                        controller.setZoom(d);
+                        controller.setZoom(zoom);
                     }
                 } else {
                     MapView mapView2 = osmMapView;
@@ -1638,7 +1637,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 if (controller3 == null) {
                     return;
                 }
-                controller3.animateTo(new GeoPoint(latLng.latitude, latLng.longitude), Double.valueOf(d), 1000L);
+                controller3.animateTo(new GeoPoint(latLng.latitude, latLng.longitude), Double.valueOf(zoom), 1000L);
                 return;
             default:
                 return;
@@ -1659,9 +1658,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * icon. onInfoWindowShown runs for both providers, even when the object is not a marker of the
      * current provider.
      */
-    public final void showInfoWindowFor(Object obj, double d, String str) {
-        Intrinsics.checkNotNullParameter(obj, "marker");
-        Intrinsics.checkNotNullParameter(str, "speedUnit");
+    public final void showInfoWindowFor(Object marker, double speed, String speedUnit) {
+        Intrinsics.checkNotNullParameter(marker, "marker");
+        Intrinsics.checkNotNullParameter(speedUnit, "speedUnit");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 GoogleMap googleMapWrapper = this.googleMap;
@@ -1673,12 +1672,12 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                     }
                     googleMapWrapper.setInfoWindowAdapter(infoWindow);
                 }
-                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
+                Marker googleMarker = (marker instanceof Marker) ? (Marker) marker : null;
                 if (googleMarker != null) {
                     googleMarker.hideInfoWindow();
                     if (googleMarker.isInfoWindowShown()) {
                         googleMarker.setInfoWindowAnchor(0.5f, 0.5f);
-                        googleInfoWindow.setSpeedAndUnit(d, str);
+                        googleInfoWindow.setSpeedAndUnit(speed, speedUnit);
                         googleMarker.showInfoWindow();
                         break;
                     } else {
@@ -1688,14 +1687,14 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                             Intrinsics.throwUninitializedPropertyAccessException("googleInfoWindow");
                             speedMarkerView = null;
                         }
-                        speedMarkerView.setSpeedAndUnit(d, str);
+                        speedMarkerView.setSpeedAndUnit(speed, speedUnit);
                         googleMarker.showInfoWindow();
                         break;
                     }
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (marker instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) marker : null;
                 if (osmMarker != null) {
                     if (osmMarker.isInfoWindowShown()) {
                         osmMarker.closeInfoWindow();
@@ -1706,7 +1705,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                         Intrinsics.throwUninitializedPropertyAccessException("osmInfoWindow");
                         osmInfoWindow = null;
                     }
-                    osmInfoWindow.setSpeedAndUnit(d, str);
+                    osmInfoWindow.setSpeedAndUnit(speed, speedUnit);
                     osmMarker.showInfoWindow();
                     break;
                 }
@@ -1739,11 +1738,11 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     /**
-     * i is a drawable resource id, f and f2 are the anchor, and f3 is the rotation. On Google the
-     * tag "onVehicleClick" routes taps to onVehicleClick through onMarkerClick.
+     * iconRes is a drawable resource id. On Google the tag "onVehicleClick" routes taps to
+     * onVehicleClick through onMarkerClick.
      */
     @Override
-    public Object addMarker(LatLng latLng, int i, float f, float f2, float f3) {
+    public Object addMarker(LatLng latLng, int iconRes, float anchorX, float anchorY, float rotation) {
         Object googleMarker = null;
 
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
@@ -1751,10 +1750,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 Marker googleMarker1 = getMarkerCollection().addMarker(new MarkerOptions()
                         .position(latLng)
                         .flat(true)
-                        .rotation(f3)
+                        .rotation(rotation)
                         .zIndex(2.0f)
-                        .icon(BitmapDescriptorFactory.fromResource(i))
-                        .anchor(f, f2));
+                        .icon(BitmapDescriptorFactory.fromResource(iconRes))
+                        .anchor(anchorX, anchorY));
                 if (googleMarker1 != null) {
                     googleMarker1.setTag("onVehicleClick");
                 }
@@ -1763,11 +1762,11 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
             case MAP_PROVIDER_OSM:
                 org.osmdroid.views.overlay.Marker osmMarker = new org.osmdroid.views.overlay.Marker(osmMapView);
                 osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
-                osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), i)));
+                osmMarker.setIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), iconRes)));
                 osmMarker.setFlat(true);
-                osmMarker.setRotation(360 - f3);
+                osmMarker.setRotation(360 - rotation);
                 osmMarker.setTitle(null);
-                osmMarker.setAnchor(f, f2);
+                osmMarker.setAnchor(anchorX, anchorY);
                 osmMarker.setInfoWindow(null);
                 // On OSM the info window and click handler are attached only if showInfoWindow is
                 // true when the marker is created. Changing the flag later does not affect
@@ -1840,7 +1839,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      * click listener captures it directly. Both hand (marker, detail) to whatever playbackCallback
      * is set when the click happens.
      */
-    public final Object addPlaybackMarker(PlayBackMarkerDetail<?> playBackMarkerDetail, LatLng latLng, Bitmap bitmap, float f, float f2, float f3) {
+    public final Object addPlaybackMarker(PlayBackMarkerDetail<?> playBackMarkerDetail, LatLng latLng, Bitmap bitmap, float anchorX, float anchorY, float rotation) {
         Intrinsics.checkNotNullParameter(playBackMarkerDetail, "markerDetail");
         Intrinsics.checkNotNullParameter(latLng, "latLng");
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
@@ -1850,10 +1849,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 Marker googleMarker = getMarkerCollection().addMarker(new MarkerOptions()
                         .position(latLng)
                         .flat(true)
-                        .rotation(f3)
+                        .rotation(rotation)
                         .zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                        .anchor(f, f2));
+                        .anchor(anchorX, anchorY));
                 marker = googleMarker != null ? googleMarker : new Object();
                 if (googleMarker != null) {
                     googleMarker.setTag(playBackMarkerDetail);
@@ -1865,9 +1864,9 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                 osmMarker.setPosition(new GeoPoint(latLng.latitude, latLng.longitude));
                 osmMarker.setIcon(new BitmapDrawable(getResources(), bitmap));
                 osmMarker.setFlat(true);
-                osmMarker.setRotation(360 - f3);
+                osmMarker.setRotation(360 - rotation);
                 osmMarker.setTitle(null);
-                osmMarker.setAnchor(f, f2);
+                osmMarker.setAnchor(anchorX, anchorY);
                 osmMarker.setOnMarkerClickListener((marker1, mapView) -> {
                     if (playbackCallback != null) {
                         playbackCallback.invoke(marker1, playBackMarkerDetail);
@@ -1891,20 +1890,20 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
         return marker;
     }
 
-    public void setMarkerVisibility(Object obj, boolean z) {
-        Intrinsics.checkNotNullParameter(obj, "marker");
+    public void setMarkerVisibility(Object marker, boolean visible) {
+        Intrinsics.checkNotNullParameter(marker, "marker");
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
-                Marker googleMarker = (obj instanceof Marker) ? (Marker) obj : null;
+                Marker googleMarker = (marker instanceof Marker) ? (Marker) marker : null;
                 if (googleMarker != null) {
-                    googleMarker.setVisible(z);
+                    googleMarker.setVisible(visible);
                     break;
                 }
                 break;
             case MAP_PROVIDER_OSM:
-                org.osmdroid.views.overlay.Marker osmMarker = (obj instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) obj : null;
+                org.osmdroid.views.overlay.Marker osmMarker = (marker instanceof org.osmdroid.views.overlay.Marker) ? (org.osmdroid.views.overlay.Marker) marker : null;
                 if (osmMarker != null) {
-                    osmMarker.setVisible(z);
+                    osmMarker.setVisible(visible);
                     break;
                 }
                 break;
