@@ -50,10 +50,10 @@ class ExpenseDetailViewModel : ApiViewModel() {
                     // with the device locale.
                     if (list!!.size > 1) {
 
-                        list.sortWith(Comparator { p0, p1 ->
-                            p0.branchName.trim().lowercase(Locale.ENGLISH)
+                        list.sortWith(Comparator { first, second ->
+                            first.branchName.trim().lowercase(Locale.ENGLISH)
                                 .compareTo(
-                                    p1.branchName.trim().lowercase(Locale.ENGLISH)
+                                    second.branchName.trim().lowercase(Locale.ENGLISH)
                                 )
                         })
                     }
@@ -90,9 +90,9 @@ class ExpenseDetailViewModel : ApiViewModel() {
                     val list: ArrayList<DefaultItem>? = response.data
 
                     if (list!!.size > 1)
-                        list.sortWith(Comparator { p0, p1 ->
-                            p0.name.trim().lowercase(Locale.ENGLISH)
-                                .compareTo(p1.name.trim().lowercase(Locale.ENGLISH))
+                        list.sortWith(Comparator { first, second ->
+                            first.name.trim().lowercase(Locale.ENGLISH)
+                                .compareTo(second.name.trim().lowercase(Locale.ENGLISH))
                         })
                     // Publishes the same list instance that came from the response, sorted in
                     // place.
@@ -144,10 +144,10 @@ class ExpenseDetailViewModel : ApiViewModel() {
                     // Sorts by vehicle number, not by id, using the same trim and
                     // English-lowercase rule as branches and companies.
                     if (list!!.size > 1) {
-                        list.sortWith(Comparator { p0, p1 ->
-                            p0.vehicleNo.trim().lowercase(Locale.ENGLISH)
+                        list.sortWith(Comparator { first, second ->
+                            first.vehicleNo.trim().lowercase(Locale.ENGLISH)
                                 .compareTo(
-                                    p1.vehicleNo.trim().lowercase(Locale.ENGLISH)
+                                    second.vehicleNo.trim().lowercase(Locale.ENGLISH)
                                 )
                         })
                     }
