@@ -19,13 +19,13 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Arguments must be LayoutInflater, ViewGroup and Boolean in that order. A null third
         // argument throws on unboxing.
-        return inflate5((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final CalmeRoBinding inflate5(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return CalmeRoBinding.inflate(p0, p1, p2);
+    public final CalmeRoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return CalmeRoBinding.inflate(inflater, parent, attachToParent);
     }
 }

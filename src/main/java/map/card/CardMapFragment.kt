@@ -268,7 +268,7 @@ class CardMapFragment<T: Any> : BaseMapFragment<MapCardBinding>(
      * class takes.
      */
     private object CardMapBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, MapCardBinding> {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): MapCardBinding =
-            MapCardBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): MapCardBinding =
+            MapCardBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -134,12 +134,12 @@ public final class AvailableVehicleFragment extends BaseBindingFragment<Fragment
          * when it is unboxed to boolean.
          */
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
+            return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
         }
 
-        public final FragmentVorAvailableVehicleBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            return FragmentVorAvailableVehicleBinding.inflate(p0, p1, p2);
+        public final FragmentVorAvailableVehicleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            return FragmentVorAvailableVehicleBinding.inflate(inflater, parent, attachToParent);
         }
     }
 

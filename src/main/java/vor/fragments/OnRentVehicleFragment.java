@@ -136,14 +136,14 @@ public final class OnRentVehicleFragment extends BaseBindingFragment<FragmentVor
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
             // Casts the three untyped arguments to the inflate signature. A null third argument
             // fails when it is unboxed to boolean.
-            return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+            return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
         }
 
-        public final FragmentVorOnRentVehicleBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            return FragmentVorOnRentVehicleBinding.inflate(p0, p1, p2);
+        public final FragmentVorOnRentVehicleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            return FragmentVorOnRentVehicleBinding.inflate(inflater, parent, attachToParent);
         }
     }
 
