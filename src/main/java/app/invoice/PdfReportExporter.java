@@ -3,6 +3,7 @@ package app.invoice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -38,6 +39,7 @@ import table.TitleItem;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
@@ -190,8 +192,8 @@ public final class PdfReportExporter<T extends ReportItem> {
             PdfPCell cell = new PdfPCell();
             cell.setBackgroundColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeaderBackground)));
             cell.setPadding(5.0f);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setPhrase(new Phrase(next.getTitle(), font));
             table.addCell(cell);
         }
@@ -199,7 +201,7 @@ public final class PdfReportExporter<T extends ReportItem> {
     }
 
     private final void addTableRows(PdfPTable table, ArrayList<TitleItem> alHeader, ArrayList<T> alData) {
-        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, 0);
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, Font.NORMAL);
         int size = alData.size();
         for (int i = 0; i < size; i++) {
             // Each item's row data is indexed by header position. It must hold at least as many
@@ -222,7 +224,7 @@ public final class PdfReportExporter<T extends ReportItem> {
                 }
                 PdfPCell cell = new PdfPCell(phrase);
                 cell.setPadding(5.0f);
-                cell.setVerticalAlignment(5);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 // Body cells take their alignment from their column header. Header cells always
                 // use 1.
                 cell.setHorizontalAlignment(alignmentToCode(alHeader.get(i2).getGravity()));
@@ -236,7 +238,7 @@ public final class PdfReportExporter<T extends ReportItem> {
     private final int alignmentToCode(int gravity) {
         // Gravity.START (8388611) gives 0 and Gravity.END (8388613) gives 2. Any other gravity
         // gives 1.
-        return gravity == 8388611 ? 0 : (gravity == 8388613 ? 2 : 1);
+        return gravity == Gravity.START ? Element.ALIGN_LEFT : (gravity == Gravity.END ? Element.ALIGN_RIGHT : Element.ALIGN_CENTER);
     }
 
     // Relative column widths derived from each header's width.
@@ -267,18 +269,18 @@ public final class PdfReportExporter<T extends ReportItem> {
     }
 
     private final Paragraph subHeaderParagraph(String text) {
-        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, 0);
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, Font.NORMAL);
         font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfSubHeader)));
         Paragraph paragraph = new Paragraph(text, font);
-        paragraph.setAlignment(1);
+        paragraph.setAlignment(Element.ALIGN_CENTER);
         return paragraph;
     }
 
     private final Paragraph headerParagraph(String text) {
-        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, 1);
+        Font font = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
         font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeader)));
         Paragraph paragraph = new Paragraph(text, font);
-        paragraph.setAlignment(1);
+        paragraph.setAlignment(Element.ALIGN_CENTER);
         return paragraph;
     }
 
@@ -293,15 +295,15 @@ public final class PdfReportExporter<T extends ReportItem> {
 
     private final void sharePdf() {
         ((BaseActivity) this.context).toggleProgress(false);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         Context shareContext = this.context;
         // The authority must match the FileProvider declared for this app, or no URI can be built.
         Uri uri = FileProvider.getUriForFile(shareContext, Intrinsics.stringPlus(shareContext.getPackageName(), ".provider"), this.outputFile);
         intent.setType("application/pdf");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it, the receiving app can't read the
         // shared file.
-        intent.addFlags(1);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         this.context.startActivity(Intent.createChooser(intent, this.context.getString(R.string.pdf)));
     }
 
