@@ -108,8 +108,8 @@ public final class PdfReportExporter<T extends ReportItem> {
             // Progress is turned off on every outcome: by sharePdf on success, and here on a false
             // result or an error.
             Single.fromCallable(() -> runGeneratePdf(this, header, subHeader, alHeader, alData)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
-                public void onResult(boolean z) {
-                    if (z) {
+                public void onResult(boolean success) {
+                    if (success) {
                         PdfReportExporter.onExportComplete(PdfReportExporter.this);
                     } else {
                         baseActivity.toggleProgress(false);
@@ -207,17 +207,17 @@ public final class PdfReportExporter<T extends ReportItem> {
             // Each item's row data is indexed by header position. It must hold at least as many
             // values as there are headers.
             int size2 = alHeader.size();
-            for (int i2 = 0; i2 < size2; i2++) {
+            for (int column = 0; column < size2; column++) {
                 Phrase phrase = new Phrase();
-                String link = ((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink();
+                String link = ((ReportRowValue) alData.get(i).getTableRowData().get(column)).getLink();
                 if (link == null || StringsKt.isBlank(link)) {
                     // This one font object is recoloured before each cell. The phrase gets a copy,
                     // as it keeps the font it is given and the table renders after the loop.
                     font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorBlack)));
-                    phrase = new Phrase(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue(), new Font(font));
+                    phrase = new Phrase(((ReportRowValue) alData.get(i).getTableRowData().get(column)).getValue(), new Font(font));
                 } else {
                     font.setColor(new BaseColor(ContextCompat.getColor(this.context, R.color.colorPdfHeader)));
-                    Chunk chunk = new Chunk(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getValue()).setAnchor(((ReportRowValue) alData.get(i).getTableRowData().get(i2)).getLink());
+                    Chunk chunk = new Chunk(((ReportRowValue) alData.get(i).getTableRowData().get(column)).getValue()).setAnchor(((ReportRowValue) alData.get(i).getTableRowData().get(column)).getLink());
                     chunk.setUnderline(0.1f, -2.0f);
                     phrase.setFont(font);
                     phrase.add(chunk);
@@ -227,7 +227,7 @@ public final class PdfReportExporter<T extends ReportItem> {
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 // Body cells take their alignment from their column header. Header cells always
                 // use 1.
-                cell.setHorizontalAlignment(alignmentToCode(alHeader.get(i2).getGravity()));
+                cell.setHorizontalAlignment(alignmentToCode(alHeader.get(column).getGravity()));
                 table.addCell(cell);
             }
         }
