@@ -31,7 +31,7 @@ public final class UtilsKt {
         Intrinsics.checkNotNullParameter(number, "<this>");
         // Unit 1 is dip with system display metrics. For example, 16 dp at density 2.0 gives 32
         // px.
-        return TypedValue.applyDimension(1, number.floatValue(), Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.floatValue(), Resources.getSystem().getDisplayMetrics());
     }
 
     public static final boolean isValidEmail(String str) {
