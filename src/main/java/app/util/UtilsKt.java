@@ -43,21 +43,21 @@ public final class UtilsKt {
     public static final boolean isValidPhone(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // An empty string is treated as valid
-        boolean z = true;
+        boolean valid = true;
         if (str.length() > 0) {
             Regex regex = new Regex("^(\\+|00)?[0-9]{6,15}$");
             int length = str.length();
             // Both the 6 to 20 character length check and the regex must pass.
             if (!(6 <= length && length < 21) || !regex.matches(str)) {
-                z = false;
+                valid = false;
             }
         }
-        return z;
+        return valid;
     }
 
-    public static final void setVisible(View view, boolean z) {
+    public static final void setVisible(View view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // GONE rather than INVISIBLE, so a hidden view gives up its layout space.
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
