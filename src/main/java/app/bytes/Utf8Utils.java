@@ -20,17 +20,17 @@ public final class Utf8Utils {
         return hexDigitToInt(c);
     }
 
-    private static final int hexDigitToInt(char $this$parseHexDigit) {
-        if ('0' <= $this$parseHexDigit && '9' >= $this$parseHexDigit) {
-            return $this$parseHexDigit - '0';
+    private static final int hexDigitToInt(char digit) {
+        if ('0' <= digit && '9' >= digit) {
+            return digit - '0';
         }
-        if ('a' <= $this$parseHexDigit && 'f' >= $this$parseHexDigit) {
-            return ($this$parseHexDigit - 'a') + 10;
+        if ('a' <= digit && 'f' >= digit) {
+            return (digit - 'a') + 10;
         }
-        if ('A' <= $this$parseHexDigit && 'F' >= $this$parseHexDigit) {
-            return ($this$parseHexDigit - 'A') + 10;
+        if ('A' <= digit && 'F' >= digit) {
+            return (digit - 'A') + 10;
         }
-        throw new IllegalArgumentException("Unexpected hex digit: " + $this$parseHexDigit);
+        throw new IllegalArgumentException("Unexpected hex digit: " + digit);
     }
 
     public static final int utf8CharCount(byte[] byteArrays, int codePointCount) {
