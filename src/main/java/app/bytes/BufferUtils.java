@@ -17,8 +17,8 @@ public final class BufferUtils {
     /**
      * Bit 2 of the mask is set when selectTruncated was omitted, so it then defaults to false.
      */
-    public static int selectPrefix$default(Buffer buffer, Options options, boolean z, int i, Object obj) {
-        return selectPrefix(buffer, options, (i & 2) != 0 ? false : z);
+    public static int selectPrefix$default(Buffer buffer, Options options, boolean selectTruncated, int mask, Object unused) {
+        return selectPrefix(buffer, options, (mask & 2) != 0 ? false : selectTruncated);
     }
 
     /**

@@ -201,32 +201,32 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     /**
-     * Static entry point for callers that omit arguments. If bit 1 of i is set, f was left out and
-     * becomes 0.0f. A non-null obj is rejected with UnsupportedOperationException. For example, i
-     * = 1 with no map loaded returns 0.0f.
+     * Static entry point for callers that omit arguments. If bit 1 of mask is set, fallbackZoom was
+     * left out and becomes 0.0f. A non-null superCall is rejected with
+     * UnsupportedOperationException. For example, mask = 1 with no map loaded returns 0.0f.
      */
-    public static float getZoomLevelDefault(BaseMapActivity baseMapActivity, float f, int i, Object obj) {
-        if (obj != null) {
+    public static float getZoomLevelDefault(BaseMapActivity baseMapActivity, float fallbackZoom, int mask, Object superCall) {
+        if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getZoomLevel");
         }
-        if ((i & 1) != 0) {
-            f = 0.0f;
+        if ((mask & 1) != 0) {
+            fallbackZoom = 0.0f;
         }
-        return baseMapActivity.getZoomLevel(f);
+        return baseMapActivity.getZoomLevel(fallbackZoom);
     }
 
     /**
-     * If bit value 4 of i is set, the zoom was left out and becomes DEFAULT_ZOOM; the heading f
-     * has no default. For example, i = 4 animates at 15.6 whatever f2 held.
+     * If bit value 4 of mask is set, the zoom was left out and becomes DEFAULT_ZOOM; the heading
+     * has no default. For example, mask = 4 animates at 15.6 whatever zoom held.
      */
-    public static void animateCameraDefault(BaseMapActivity baseMapActivity, LatLng latLng, float f, float f2, int i, Object obj) {
-        if (obj != null) {
+    public static void animateCameraDefault(BaseMapActivity baseMapActivity, LatLng latLng, float heading, float zoom, int mask, Object superCall) {
+        if (superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: animateCameraWithCameraPosition");
         }
-        if ((i & 4) != 0) {
-            f2 = DEFAULT_ZOOM;
+        if ((mask & 4) != 0) {
+            zoom = DEFAULT_ZOOM;
         }
-        baseMapActivity.animateCamera(latLng, f, f2);
+        baseMapActivity.animateCamera(latLng, heading, zoom);
     }
 
     /**
@@ -2167,10 +2167,10 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     }
 
     /**
-     * Returns f when no map or camera position is available. On OSM the double zoom level is
-     * narrowed to float.
+     * Returns fallbackZoom when no map or camera position is available. On OSM the double zoom
+     * level is narrowed to float.
      */
-    public final float getZoomLevel(float f) {
+    public final float getZoomLevel(float fallbackZoom) {
         switch (VTSApplication.Companion.getInstance().getMapProvider()) {
             case MAP_PROVIDER_GOOGLE:
                 CameraPosition position = null;
@@ -2179,11 +2179,11 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
                     return position.zoom;
                 }
 
-                return f;
+                return fallbackZoom;
             case MAP_PROVIDER_OSM:
                 MapView mapView = this.osmMapView;
                 if (mapView == null) {
-                    return f;
+                    return fallbackZoom;
                 }
                 return (float) mapView.getZoomLevelDouble();
             default:

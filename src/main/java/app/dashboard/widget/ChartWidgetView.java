@@ -103,8 +103,8 @@ public final class ChartWidgetView extends BaseRetryView {
     }
 
     // Uses color scheme index 28 when the second argument was left out
-    public static void bindWidget$default(ChartWidgetView chartWidgetView, WidgetBean widgetBean, int i, int i2, Object obj) {
-        chartWidgetView.bindWidget(widgetBean, (i2 & 2) != 0 ? 28 : i);
+    public static void bindWidget$default(ChartWidgetView chartWidgetView, WidgetBean widgetBean, int chartType, int mask, Object unused) {
+        chartWidgetView.bindWidget(widgetBean, (mask & 2) != 0 ? 28 : chartType);
     }
 
     /**
