@@ -1151,8 +1151,7 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
     public final void restoreZoomLevel() {
         if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
             double d = this.osmMapView == null ? 0.0d : this.osmMapView.getZoomLevelDouble();
-            double d2 = this.savedZoomLevel;
-            if (d > d2) {
+            if (d > this.savedZoomLevel) {
                 IMapController controller = this.osmMapView != null ? this.osmMapView.getController() : null;
                 if (controller != null) {
                     controller.setZoom(this.savedZoomLevel);
