@@ -1150,8 +1150,8 @@ public abstract class BaseMapActivity<VB extends ViewBinding> extends BaseActivi
      */
     public final void restoreZoomLevel() {
         if (VTSApplication.Companion.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
-            double d = this.osmMapView == null ? 0.0d : this.osmMapView.getZoomLevelDouble();
-            if (d > this.savedZoomLevel) {
+            double currentZoom = this.osmMapView == null ? 0.0d : this.osmMapView.getZoomLevelDouble();
+            if (currentZoom > this.savedZoomLevel) {
                 IMapController controller = this.osmMapView != null ? this.osmMapView.getController() : null;
                 if (controller != null) {
                     controller.setZoom(this.savedZoomLevel);
