@@ -95,8 +95,8 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
     }
 
     @Override
-    public FuelTripSummaryTable createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> arrayList, ArrayList<TitleItem> arrayList2, String str) {
-        return new FuelTripSummaryTable(fixTableLayout, arrayList, arrayList2, str, this);
+    public FuelTripSummaryTable createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+        return new FuelTripSummaryTable(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
 
     public void observeData() {

@@ -71,8 +71,8 @@ public final class VelraTroSummaryFragment extends BaseReportFragment<VelraTroSu
     }
 
     @Override
-    public ReportTableAdapter<VelraTroSummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> arrayList, ArrayList<TitleItem> arrayList2, String str) {
-        return new ReportTableAdapter<>(fixTableLayout, arrayList, arrayList2, str);
+    public ReportTableAdapter<VelraTroSummaryItem> createSummaryAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+        return new ReportTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
 
