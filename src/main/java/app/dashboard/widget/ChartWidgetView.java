@@ -76,9 +76,9 @@ public final class ChartWidgetView extends BaseRetryView {
         }
     }
 
-    public ChartWidgetView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public ChartWidgetView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask means the attribute set was not supplied, so null is passed.
-        this(context, (i & 2) != 0 ? null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public ChartWidgetView(Context context, FilterSelectionCallback openFilterSelectionCallback) {

@@ -52,9 +52,9 @@ public final class SocChartWidgetView extends BaseRetryView {
         }
     }
 
-    public SocChartWidgetView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public SocChartWidgetView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask means the attribute set was not supplied, so null is passed.
-        this(context, (i & 2) != 0 ? null : attributeSet);
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public SocChartWidgetView(Context context, AttributeSet attrs) {
