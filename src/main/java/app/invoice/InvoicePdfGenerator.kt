@@ -11,16 +11,18 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import s9.d_2
+import com.itextpdf.text.BadElementException
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.PageSize
 import com.itextpdf.text.Chunk
 import com.itextpdf.text.Paragraph
 import com.itextpdf.text.Phrase
 import com.itextpdf.text.Document
-import s9.l_2
+import com.itextpdf.text.DocumentException
+import com.itextpdf.text.Element
 import com.itextpdf.text.Font
 import com.itextpdf.text.Image
+import com.itextpdf.text.Rectangle
 import welratec.trakzee.models.InvoiceDataModel
 import welratec.trakzee.models.VehicleRentItem
 import com.itextpdf.text.pdf.PdfPCell
@@ -64,8 +66,8 @@ class InvoicePdfGenerator(private val mContext: Context) {
                         PdfWriter.getInstance(document, FileOutputStream(fileInvoice))
                     val headerFooter = PdfHeaderPageEvent(DateFormatter.formatMillis("dd/MM/yyyy", System.currentTimeMillis()), mContext.getString(R.string.vehicle_on_rent))
                     // set the header/footer
-                    pdfwriter.K0(headerFooter)
-                    document.a()
+                    pdfwriter.setPageEvent(headerFooter)
+                    document.open()
                     document.add(buildHeaderTable(invoiceDataModel))
                     document.add(buildCustomerSection(invoiceDataModel))
                     document.add(Paragraph(" "))
@@ -91,10 +93,10 @@ class InvoicePdfGenerator(private val mContext: Context) {
      * A missing logo.png makes assets.open throw IOException. The exception passes through
      * buildHeaderTable to the catch in saveInvoice, and no section is added.
      */
-    @Throws(IOException::class, d_2::class)
+    @Throws(IOException::class, BadElementException::class)
     private fun buildLogoImage(): PdfPCell {
         val logoCell = PdfPCell()
-        logoCell.O(0)
+        logoCell.border = Rectangle.NO_BORDER
 
         // Load logo.png from assets
         val bitmap = mContext.assets.open("logo.png").use { inputStream -> BitmapFactory.decodeStream(inputStream) }
@@ -104,25 +106,25 @@ class InvoicePdfGenerator(private val mContext: Context) {
 
         val image = Image.getInstance(stream.toByteArray())
 
-        logoCell.b0(image)
+        logoCell.addElement(image)
 
         return logoCell
     }
 
-    @Throws(IOException::class, l_2::class)
+    @Throws(IOException::class, DocumentException::class)
     private fun buildHeaderTable(invoiceDataModel: InvoiceDataModel): PdfPTable {
         // The date is the time of generation, not a date taken from the invoice. The PDF header
         // uses the same clock.
         val headerText = "Receipt #" + invoiceDataModel.invoiceNumber + "\n" + DateFormatter.formatMillis("MMM dd, yyyy", System.currentTimeMillis())
 
         val table = PdfPTable(3)
-        table.A0(50f)
-        table.r0(0)
-        table.B0(floatArrayOf(0.4f, 0.2f, 0.4f))
-        table.a(buildLogoImage())
-        table.a(buildTicketHeader())
-        table.a(buildTextCell(headerText))
-        table.k()
+        table.widthPercentage = 50f
+        table.horizontalAlignment = Element.ALIGN_LEFT
+        table.setWidths(floatArrayOf(0.4f, 0.2f, 0.4f))
+        table.addCell(buildLogoImage())
+        table.addCell(buildTicketHeader())
+        table.addCell(buildTextCell(headerText))
+        table.completeRow()
 
         return table
     }
@@ -132,11 +134,11 @@ class InvoicePdfGenerator(private val mContext: Context) {
         font.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
 
         val cell = PdfPCell()
-        cell.O(0)
-        cell.H0(10f)
-        cell.P0(4)
-        cell.F0(0)
-        cell.b0(Phrase(text, font))
+        cell.border = Rectangle.NO_BORDER
+        cell.setPadding(10f)
+        cell.verticalAlignment = Element.ALIGN_TOP
+        cell.horizontalAlignment = Element.ALIGN_LEFT
+        cell.addElement(Phrase(text, font))
         return cell
     }
 
@@ -144,13 +146,13 @@ class InvoicePdfGenerator(private val mContext: Context) {
         val font = Font(Font.FontFamily.TIMES_ROMAN, 22f, 1)
         font.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         val leftCell = PdfPCell()
-        leftCell.P(BaseColor(Color.parseColor("#8958e1")))
-        leftCell.R(2f)
-        leftCell.Z(90)
-        leftCell.P0(5)
-        leftCell.b0(Phrase("Ticket", font))
-        leftCell.I0(20f)
-        leftCell.K0(16f)
+        leftCell.borderColor = BaseColor(Color.parseColor("#8958e1"))
+        leftCell.borderWidth = 2f
+        leftCell.rotation = 90
+        leftCell.verticalAlignment = Element.ALIGN_MIDDLE
+        leftCell.addElement(Phrase("Ticket", font))
+        leftCell.paddingBottom = 20f
+        leftCell.paddingRight = 16f
         return leftCell
     }
 
@@ -185,32 +187,32 @@ class InvoicePdfGenerator(private val mContext: Context) {
 
         // Create table and add cells
         val table = PdfPTable(2).apply {
-            A0(100f)
+            widthPercentage = 100f
         }
 
         tableData.forEachIndexed { rowIndex, row ->
             row.forEachIndexed { _, cellValue ->
                 val cell = PdfPCell().apply {
-                    O(0)
-                    F0(0)
-                    P0(1)
+                    border = Rectangle.NO_BORDER
+                    horizontalAlignment = Element.ALIGN_LEFT
+                    verticalAlignment = 1
                 }
 
                 val phrase = when (rowIndex) {
                     0 -> {
                         // First row: section titles
-                        cell.L0(30f)
-                        cell.I0(5f)
-                        cell.J0(5f)
-                        cell.K0(5f)
+                        cell.paddingTop = 30f
+                        cell.paddingBottom = 5f
+                        cell.paddingLeft = 5f
+                        cell.paddingRight = 5f
                         Phrase(cellValue, titleFont)
                     }
 
                     else -> {
                         // Other rows: detail values
-                        cell.J0(5f)
-                        cell.L0(1f)
-                        cell.I0(1f)
+                        cell.paddingLeft = 5f
+                        cell.paddingTop = 1f
+                        cell.paddingBottom = 1f
                         // indexOf finds the first equal value, and the two row-1 values never
                         // match because of their different prefixes. This cell is rebuilt from
                         // invoiceNumber so the number gets valueFont, and cellValue is not used.
@@ -225,31 +227,31 @@ class InvoicePdfGenerator(private val mContext: Context) {
                     }
                 }
 
-                cell.M0(phrase)
-                table.a(cell)
+                cell.phrase = phrase
+                table.addCell(cell)
             }
         }
 
-        table.k()
+        table.completeRow()
         return table
     }
 
     private fun buildUsageSection(invoiceDataModel: InvoiceDataModel): Paragraph {
         val table = PdfPTable(1).apply {
-            A0(100f)
+            widthPercentage = 100f
         }
         val cell = PdfPCell().apply {
-            P(BaseColor(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
-            R(3f)
-            b0(buildUsageDetailTable(invoiceDataModel))
+            borderColor = BaseColor(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder))
+            borderWidth = 3f
+            addElement(buildUsageDetailTable(invoiceDataModel))
         }
-        table.a(cell)
+        table.addCell(cell)
 
-        table.k()
+        table.completeRow()
 
         return Paragraph().apply {
             add(table)
-            B0(7f)
+            spacingAfter = 7f
         }
     }
 
@@ -278,31 +280,31 @@ class InvoicePdfGenerator(private val mContext: Context) {
         }
         // Create the table
         val table = PdfPTable(2).apply {
-            A0(35f)
-            r0(0)
+            widthPercentage = 35f
+            horizontalAlignment = Element.ALIGN_LEFT
         }
 
         // Add data to the table
         tableData.forEachIndexed { rowIndex, row ->
             row.forEachIndexed { colIndex, cellValue ->
                 val cell = PdfPCell().apply {
-                    O(0)
-                    F0(0)
-                    P0(0)
+                    border = Rectangle.NO_BORDER
+                    horizontalAlignment = Element.ALIGN_LEFT
+                    verticalAlignment = 0
                 }
 
                 val phrase = if (rowIndex == 0) {
-                    cell.L0(10f)
-                    cell.J0(15f)
-                    cell.I0(2f)
+                    cell.paddingTop = 10f
+                    cell.paddingLeft = 15f
+                    cell.paddingBottom = 2f
                     Phrase(cellValue, font)
                 } else {
-                    cell.J0(15f)
-                    cell.L0(2f)
+                    cell.paddingLeft = 15f
+                    cell.paddingTop = 2f
                     if (rowIndex == tableData.size - 1)
-                        cell.I0(10f)
+                        cell.paddingBottom = 10f
                     else
-                        cell.I0(2f)
+                        cell.paddingBottom = 2f
                     // Row 3 is Actual Rent Duration. Its value starts with ": ", so it never
                     // equals the label, and only the value column uses highlightFont.
                     if(rowIndex == 3 && row.indexOf(cellValue) == 1)
@@ -311,12 +313,12 @@ class InvoicePdfGenerator(private val mContext: Context) {
                         Phrase(cellValue, textFont)
                 }
 
-                cell.M0(phrase)
-                table.a(cell)
+                cell.phrase = phrase
+                table.addCell(cell)
             }
         }
 
-        table.k()
+        table.completeRow()
 
         return table
     }
@@ -325,19 +327,19 @@ class InvoicePdfGenerator(private val mContext: Context) {
             this.setColor(BaseColor(ContextCompat.getColor(mContext, R.color.colorBlack)))
         }
         val table = PdfPTable(1).apply {
-            A0(100f)
+            widthPercentage = 100f
         }
         val cell = PdfPCell().apply {
-            L0(10f)
-            J0(5f)
-            I0(10f)
-            O(0)
-            F0(0)
-            M0(Phrase(mContext.getString(R.string.payment_details), font))
+            paddingTop = 10f
+            paddingLeft = 5f
+            paddingBottom = 10f
+            border = Rectangle.NO_BORDER
+            horizontalAlignment = Element.ALIGN_LEFT
+            phrase = Phrase(mContext.getString(R.string.payment_details), font)
         }
-        table.a(cell)
+        table.addCell(cell)
 
-        table.k()
+        table.completeRow()
         return table
     }
 
@@ -428,56 +430,56 @@ class InvoicePdfGenerator(private val mContext: Context) {
 
         // The column count comes from the header row, which is 7.
         val table = PdfPTable(tableData[0].size).apply {
-            A0(100f)
+            widthPercentage = 100f
         }
 
         tableData.forEachIndexed { rowIndex, row ->
             row.forEachIndexed { _, cellValue ->
                 val cell = PdfPCell().apply {
-                    P(BaseColor(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder)))
-                    H0(3f)
-                    R(1.2f)
+                    borderColor = BaseColor(ContextCompat.getColor(mContext, R.color.colorPdfInvoiceBorder))
+                    setPadding(3f)
+                    borderWidth = 1.2f
                 }
 
                 val phrase = when (rowIndex) {
                     0 -> {
-                        cell.F0(1)
-                        cell.P0(1)
+                        cell.horizontalAlignment = Element.ALIGN_CENTER
+                        cell.verticalAlignment = 1
                         Phrase(cellValue, headerFont)
                     }
 
                     in 1 until tableData.size - 3 -> {
-                        cell.F0(2)
-                        cell.P0(1)
+                        cell.horizontalAlignment = Element.ALIGN_RIGHT
+                        cell.verticalAlignment = 1
                         Phrase(cellValue, bodyFont)
                     }
 
                     else -> {
-                        cell.F0(2)
-                        cell.P0(1)
+                        cell.horizontalAlignment = Element.ALIGN_RIGHT
+                        cell.verticalAlignment = 1
                         // Amount and the final payable/refundable row use headerFont, while
                         // Initial Payment uses bodyFont.
                         if(rowIndex == tableData.size - 3 || rowIndex == tableData.size - 1) {
-                            cell.C0(6)
+                            cell.colspan = 6
                             Phrase(cellValue, headerFont)
                         } else {
-                            cell.C0(6)
+                            cell.colspan = 6
                             Phrase(cellValue, bodyFont)
                         }
                     }
                 }
 
-                cell.M0(phrase)
-                table.a(cell)
+                cell.phrase = phrase
+                table.addCell(cell)
             }
         }
 
         // Complete the table
-        table.k()
+        table.completeRow()
 
         return Paragraph().apply {
             add(table)
-            B0(7f)
+            spacingAfter = 7f
         }
     }
 }
