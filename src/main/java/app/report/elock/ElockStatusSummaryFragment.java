@@ -172,7 +172,7 @@ public final class ElockStatusSummaryFragment extends BaseReportFragment<ElockSt
      * the activity. Any other result only hides loading.
      */
     private static final void handleResult(ElockStatusSummaryFragment fragment, ViewResult result) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
             if (fragment.requireActivity() instanceof app.filter.BaseActivity) ((app.filter.BaseActivity) fragment.requireActivity()).setToolbarSubtitle("");

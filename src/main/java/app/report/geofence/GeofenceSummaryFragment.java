@@ -68,7 +68,7 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
      * Loading is hidden whatever the state. States other than Success and Failure do nothing more.
      */
     private static final void handleReportState(GeofenceSummaryFragment fragment, ViewResult state) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.hideLoading();
         if (state instanceof ViewResult.Success) {
             fragment.getSessionManager().setSubAction("");

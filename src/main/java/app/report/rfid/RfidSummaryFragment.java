@@ -162,7 +162,7 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
      * subtitle is cleared; on failure the error is shown.
      */
     private static final void handleResult(RfidSummaryFragment fragment, ViewResult result) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.hideLoading();
         if (result instanceof ViewResult.Success) {
             fragment.getSessionManager().setSubAction("");
