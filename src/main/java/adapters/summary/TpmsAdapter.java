@@ -63,14 +63,14 @@ public final class TpmsAdapter extends BaseBindingAdapter<TPMSItem, TpmsObjectCa
             tpmsWheelAdapter = null;
         }
         recyclerView.setAdapter(tpmsWheelAdapter);
-        // With no wheels, the empty state is shown (0 is View.VISIBLE) and no wheel data is set.
+        // With no wheels, the empty state is shown and no wheel data is set.
         if (item.getTpmsWheels().size() <= 0) {
             RelativeLayout root = binding.emptyState.getRoot();
             root.setVisibility(View.VISIBLE);
             return;
         }
         RelativeLayout root2 = binding.emptyState.getRoot();
-        // 8 is View.GONE. If every wheel is a spare, this branch still runs and the nested list
+        // If every wheel is a spare, this branch still runs and the nested list
         // gets an empty list.
         root2.setVisibility(View.GONE);
         TpmsWheelAdapter tpmsWheelAdapter2 = this.tpmsAdapter;

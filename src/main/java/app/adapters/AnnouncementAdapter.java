@@ -69,7 +69,7 @@ public final class AnnouncementAdapter extends BaseBindingAdapter<AnnouncementIt
 
         int visibility;
         if (isUnread) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so the unread dot keeps its space when hidden.
+            // INVISIBLE, so the unread dot keeps its space when hidden.
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;

@@ -513,7 +513,6 @@ public final class FilterDialog extends androidx.appcompat.app.AppCompatDialog i
                 // the reset state.
                 updateRadioLabels();
             } else {
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
 

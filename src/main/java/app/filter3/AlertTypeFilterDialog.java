@@ -254,7 +254,6 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
       this.binding.searchView.setQuery("", false);
       this.binding.searchView.clearFocus();
       KeyboardHelper.hideKeyboard(this.getContext(), this.binding.searchView);
-      // 4 is View.INVISIBLE.
       this.binding.emptyState.emptyText.setVisibility(View.INVISIBLE);
       if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
          // The filter is cleared before the list is attached, so the tab opens unfiltered.
@@ -314,7 +313,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
    private final class FilterCountListener implements Filter.FilterListener {
       @Override
       public void onFilterComplete(int count) {
-         // 0 shows the empty text and 8 (View.GONE) removes it.
+         // No match shows the empty text; any match removes it.
          if (count == 0) {
             AlertTypeFilterDialog.this.binding.emptyState.emptyText.setVisibility(View.VISIBLE);
          } else {

@@ -323,7 +323,7 @@ public final class BelroTecFilterDialog extends FilterDialog implements RadioGro
         public void onFilterComplete(int count) {
             FilterBelroTecBinding filterBelroTecBinding = binding;
             View noDataView = filterBelroTecBinding.panelNoData.container;
-            // 0 is View.VISIBLE and 8 is View.GONE; the no-data view shows only for zero matches.
+            // The no-data view shows only for zero matches.
             int i = count == 0 ? View.VISIBLE : View.GONE;
             noDataView.setVisibility(i);
         }

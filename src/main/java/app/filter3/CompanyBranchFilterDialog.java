@@ -361,9 +361,8 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         public void onFilterComplete(int count) {
             ElockStatusFilterFragment binding2 = CompanyBranchFilterDialog.this.binding;
             if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-            // 0 is View.VISIBLE and 8 is View.GONE, so the empty panel shows only when the filter
-            // matches nothing.
-            binding2.noDataPanel.noDataView.setVisibility(count == 0 ? 0 : 8);
+            // The empty panel shows only when the filter matches nothing.
+            binding2.noDataPanel.noDataView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -489,9 +489,8 @@ public final class InvoiceFilterDialog extends FilterDialog implements RadioGrou
 
     @Override
     public void onFilterComplete(int resultCount) {
-      // 0 is View.VISIBLE and 8 is View.GONE. The no-data panel shows only when the filter matches
-      // nothing.
-      InvoiceFilterDialog.this.binding.noDataPanel.noDataView.setVisibility(resultCount == 0 ? 0 : 8);
+      // The no-data panel shows only when the filter matches nothing.
+      InvoiceFilterDialog.this.binding.noDataPanel.noDataView.setVisibility(resultCount == 0 ? View.VISIBLE : View.GONE);
     }
   }
 

@@ -341,9 +341,8 @@ public final class VehicleFilterDialog4 extends FilterDialog implements RadioGro
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterFragmentEfficiencyBinding = null;
          }
-         // Visibility 0 is View.VISIBLE. When the object radio is hidden, an empty vehicleIds is
-         // accepted.
-         if (filterFragmentEfficiencyBinding.vehicleRadio.getVisibility() == 0 && Intrinsics.areEqual(vehicleIds, "")) {
+         // When the object radio is hidden, an empty vehicleIds is accepted.
+         if (filterFragmentEfficiencyBinding.vehicleRadio.getVisibility() == View.VISIBLE && Intrinsics.areEqual(vehicleIds, "")) {
             AppUtils.Companion appUtils3 = AppUtils.Companion;
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");

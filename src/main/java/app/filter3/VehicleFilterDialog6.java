@@ -321,7 +321,7 @@ public final class VehicleFilterDialog6 extends FilterDialog
                 getContext(),
                 binding.searchView);
 
-        // 4 is View.INVISIBLE; hides a no-data view left over from the previous tab's search.
+        // Hides a no-data view left over from the previous tab's search.
         binding.panelNoData.noDataView.setVisibility(View.INVISIBLE);
 
         if (radioGroup.getCheckedRadioButtonId()
@@ -442,8 +442,7 @@ public final class VehicleFilterDialog6 extends FilterDialog
         @Override
         public void onFilterComplete(int count) {
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so the no-data view appears only when the
-            // filter matched nothing.
+            // The no-data view appears only when the filter matched nothing.
             binding.panelNoData.noDataView
                     .setVisibility(
                             count == 0 ? View.VISIBLE : View.GONE);

@@ -90,7 +90,6 @@ public abstract class BaseFormItemView extends LinearLayout {
             this.toast.cancel();
         }
 
-        // 0 is Toast.LENGTH_SHORT.
         this.toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         if (this.toast != null) {
             this.toast.show();

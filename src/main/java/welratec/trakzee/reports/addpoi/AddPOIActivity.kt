@@ -242,7 +242,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                         toggleProgress(false)
                         try {
                             if (apiResponse.status.equals("SUCCESS", ignoreCase = true)) {
-                                // -1 is Activity.RESULT_OK, which tells the caller to refresh.
+                                // RESULT_OK tells the caller to refresh.
                                 setResult(Activity.RESULT_OK)
                                 showErrorToast(getString(R.string.poi_deleted_successfully))
                                 finish()
