@@ -69,9 +69,9 @@ public final class AnnouncementAdapter extends BaseBindingAdapter<AnnouncementIt
 
         int visibility;
         if (isUnread) {
-            // INVISIBLE, so the unread dot keeps its space when hidden.
             visibility = View.VISIBLE;
         } else {
+            // INVISIBLE, not GONE, so the unread dot keeps its space when hidden.
             visibility = View.INVISIBLE;
         }
 

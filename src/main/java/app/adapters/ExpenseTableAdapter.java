@@ -76,7 +76,7 @@ public final class ExpenseTableAdapter extends ReportTableAdapter<ExpenseDetail>
                 ImageView attachmentImage = imageViews.get(imageViews.size() - 1);
                 ImageView attachmentIcon = attachmentImage;
                 Intrinsics.checkNotNullExpressionValue(attachmentImage, "imageViews[imageViews.size - 1]");
-                // Both an empty string and "--" mean no attachment. In that case the cell shows
+                // No value, an empty string and "--" all mean no attachment. In that case the cell shows
                 // "--" and the icon is hidden.
                 if (item.billAttachment != null && !Intrinsics.areEqual(item.getBillAttachment(), "") && !Intrinsics.areEqual(item.getBillAttachment(), "--")) {
                     showImage(R.drawable.ic_file_download, attachmentIcon, attachmentLabel);

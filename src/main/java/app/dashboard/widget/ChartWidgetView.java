@@ -102,7 +102,7 @@ public final class ChartWidgetView extends BaseRetryView {
         }
     }
 
-    // Uses color scheme index 28 when the second argument was left out
+    // Uses chart type 28 when the second argument was left out
     public static void bindWidget$default(ChartWidgetView chartWidgetView, WidgetBean widgetBean, int chartType, int mask, Object unused) {
         chartWidgetView.bindWidget(widgetBean, (mask & 2) != 0 ? 28 : chartType);
     }
