@@ -236,9 +236,9 @@ public final class FilterDialog extends androidx.appcompat.app.AppCompatDialog i
         // gives null and the calls below throw.
         final EditText editText = (EditText) binding.searchView.findViewById(R.id.search_src_text);
         final ImageView cross = (ImageView) binding.searchView.findViewById(R.id.search_close_btn);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, 17dp gives 34.0, and the int cast
+        // At density 2.0, 17dp gives 34.0, and the int cast
         // truncates any fraction.
-        float padding = TypedValue.applyDimension(1, 17f, this.activity.getResources().getDisplayMetrics());
+        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17f, this.activity.getResources().getDisplayMetrics());
         editText.setPadding((int) padding, 0, 0, 0);
         binding.searchView.setOnQueryTextListener(new QueryTextListener());
         // Replaces the default close action: it clears the query and puts the full list back on

@@ -113,7 +113,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
          this.showToast(this.getContext().getString(R.string.please_select_company));
       } else if (Objects.equals(branchIds, "")) {
          this.showToast(this.getContext().getString(R.string.please_select_branch));
-      } else if (this.binding.objectRadioButton.getVisibility() == 0 && Objects.equals(objectIds, "")) {
+      } else if (this.binding.objectRadioButton.getVisibility() == View.VISIBLE && Objects.equals(objectIds, "")) {
          this.showToast(this.getContext().getString(R.string.please_select_vehicle));
       } else {
          // Without a network the dialog stays open and nothing is stored or reported.

@@ -501,8 +501,7 @@ public final class VehicleFilterDialog4 extends FilterDialog implements RadioGro
    }
 
    /**
-    * Shows the no-data panel when the filtered list is empty (0 is VISIBLE) and removes it
-    * otherwise (8 is GONE).
+    * Shows the no-data panel when the filtered list is empty and removes it otherwise.
     */
    private final class FilterCompleteListener implements Filter.FilterListener {
       @Override
@@ -512,7 +511,7 @@ public final class VehicleFilterDialog4 extends FilterDialog implements RadioGro
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             filterFragmentEfficiencyBinding = null;
          }
-         filterFragmentEfficiencyBinding.noDataPanel.noDataView.setVisibility(count == 0 ? 0 : 8);
+         filterFragmentEfficiencyBinding.noDataPanel.noDataView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
       }
 
       public FilterCompleteListener() {

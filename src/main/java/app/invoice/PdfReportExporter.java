@@ -225,8 +225,8 @@ public final class PdfReportExporter<T extends ReportItem> {
                 PdfPCell cell = new PdfPCell(phrase);
                 cell.setPadding(5.0f);
                 cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                // Body cells take their alignment from their column header. Header cells always
-                // use 1.
+                // Body cells take their alignment from their column header. Header cells are
+                // always centred.
                 cell.setHorizontalAlignment(alignmentToCode(alHeader.get(column).getGravity()));
                 table.addCell(cell);
             }
@@ -236,8 +236,7 @@ public final class PdfReportExporter<T extends ReportItem> {
 
     // Maps an Android gravity (center, start, end) to the PDF cell alignment.
     private final int alignmentToCode(int gravity) {
-        // Gravity.START (8388611) gives 0 and Gravity.END (8388613) gives 2. Any other gravity
-        // gives 1.
+        // START is left, END is right, any other gravity is centred.
         return gravity == Gravity.START ? Element.ALIGN_LEFT : (gravity == Gravity.END ? Element.ALIGN_RIGHT : Element.ALIGN_CENTER);
     }
 
@@ -300,7 +299,7 @@ public final class PdfReportExporter<T extends ReportItem> {
         // The authority must match the FileProvider declared for this app, or no URI can be built.
         Uri uri = FileProvider.getUriForFile(shareContext, Intrinsics.stringPlus(shareContext.getPackageName(), ".provider"), this.outputFile);
         intent.setType("application/pdf");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it, the receiving app can't read the
+        // Without the read grant, the receiving app can't read the
         // shared file.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -29,7 +29,7 @@ public final class UtilsKt {
 
     public static final float dpToPx(Number number) {
         Intrinsics.checkNotNullParameter(number, "<this>");
-        // Unit 1 is dip with system display metrics. For example, 16 dp at density 2.0 gives 32
+        // Dips against the system display metrics. For example, 16 dp at density 2.0 gives 32
         // px.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.floatValue(), Resources.getSystem().getDisplayMetrics());
     }

@@ -99,7 +99,7 @@ public final class AdasDetailTable extends ReportTableAdapter<ADASDetailModel.Ad
 
             AdasDetailTable.this.showIcon(R.drawable.ic_pin, onMap, onMap2);
 
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 20 dp is scaled by screen density: 40 px
+            // 20 dp is scaled by screen density: 40 px
             // at density 2.0. The int cast drops fractions.
             onMap.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
                     AdasDetailTable.getContext(AdasDetailTable.this).getResources().getDisplayMetrics());
