@@ -134,7 +134,7 @@ public final class ExpenseDetail implements Serializable, ReportItem {
         }
         // The bill attachment is read for every vehicle type. A record whose JSON omits
         // "expense_bill" gets an empty value for that column.
-        data.add(new ReportRowValue(this.billAttachment != null ? this.billAttachment : "", null, EXPENSE_BILL, 2, null));
+        data.add(new ReportRowValue(this.billAttachment, null, EXPENSE_BILL, 2, null));
         return data;
     }
 

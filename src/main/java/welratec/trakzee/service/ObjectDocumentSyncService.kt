@@ -165,8 +165,7 @@ class ObjectDocumentSyncService : Service() {
                         }
                     }
                 } catch (e: Exception) {
-                    // Any exception ends the whole run; attachments after this one are not
-                    // attempted in this pass.
+                    // An exception ends this attachment only; the loop goes on with the next one.
                     e.printStackTrace()
                     notificationBuilder?.setProgress(0, 0, false)
                     notificationManager?.notify(1000, notificationBuilder?.build())

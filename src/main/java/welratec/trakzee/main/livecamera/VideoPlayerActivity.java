@@ -48,7 +48,6 @@ public final class VideoPlayerActivity extends BaseActivity<VideoPlayerBinding> 
                 @Override
                 public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                     Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
-                    // 3: rendering started, 701: buffering started, 702: buffering ended
                     switch (what) {
                         case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                             VideoPlayerActivity.this.getBinding().loadingNodePlayer.setVisibility(View.GONE);

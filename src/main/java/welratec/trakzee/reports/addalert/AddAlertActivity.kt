@@ -1433,7 +1433,7 @@ class AddAlertActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_save -> if (validateForm()) {
-                // The result of h_2.G on alertIdFlag and the current type id decides which save
+                // Whether alertIdFlag lists the current type id decides which save
                 // path runs. Either path runs only after validateForm() passes.
                 if (alertIdFlag.split(",").contains(alertIdNumber.toString())) {
                     saveAlert(buildAlertSaveBean())

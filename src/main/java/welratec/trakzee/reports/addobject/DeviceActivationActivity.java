@@ -40,7 +40,6 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
     private String gpsDeviceModelTypeId = "";
     private String adminId = "";
     private String resellerId = "";
-    private Disposable activationDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +125,7 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                             Intrinsics.checkNotNullParameter(d, "d");
-                            activationDisposable = d;
+                            addDisposable(d);
                         }
 
                         @Override
@@ -157,14 +156,6 @@ public final class DeviceActivationActivity extends BaseActivity<DeviceActivatio
         } else {
             enableLocation();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (activationDisposable != null) {
-            activationDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.welratec.report.overview.FixTableLayout;
 import app.filter.BaseBindingAdapter;
 import app.reports.BaseReportDetailActivity;
 import app.map2.ViewResult;
-import app.ui.binding.ActivityBaseReportDetailBinding;
 import app.util.ErrorHandlingKt;
 import app.util.UtilsKt;
 

@@ -24,7 +24,6 @@ import table.TitleItem;
 
 import table.ReportTableAdapter;
 
-import app.ui.binding.ActivityBaseReportDetailBinding;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.SMSEmailDetailModel;
 import welratec.trakzee.models.SMSEmailSummayModel;

@@ -153,8 +153,7 @@ class CategoryWiseExpenseDetailActivity : BaseActivity<MasterReportMainBinding>(
         if (isLocationEnabled()) {
             viewModel.loadExpenseSubTypeDetailSummary(companyId,locationId,expenseTypeId,subTypeId,expenseCategoryId,vehicleId,fromTime,toTime)
             hideProgressDialog()
-            // The rows are cleared right after the asynchronous request is issued. addData
-            // appends, so any stale rows would otherwise remain beside the new ones.
+            // The table empties while the request runs.
             detailAdapter.clearData()
         } else {
             enableLocation()

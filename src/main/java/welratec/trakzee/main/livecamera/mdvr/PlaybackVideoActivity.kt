@@ -10,7 +10,6 @@ import com.google.gson.JsonObject
 import com.rmadeindia.rvms.bike.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -43,7 +42,6 @@ class PlaybackVideoActivity : BaseActivity<PlaybackVideoBinding>(PlaybackVideoBi
     private var videoItems = ArrayList<PlaybackVideoListItem>()
     private var hasFileList = false
     private var retryCount = 0
-    private val disposables = CompositeDisposable()
 
     enum class StreamType { HLS, RTMP }
 
@@ -177,19 +175,14 @@ class PlaybackVideoActivity : BaseActivity<PlaybackVideoBinding>(PlaybackVideoBi
                 // The timer emits off the main thread, so the next poll starts there, which is why
                 // the exit branch switches to the UI thread.
                 if (hasFileList) return@doOnComplete
-                disposables.add(Observable.timer(10, TimeUnit.SECONDS)
+                addDisposable(Observable.timer(10, TimeUnit.SECONDS)
                     .onErrorReturn {
                         0L
                     }.doOnComplete {
                         loadFileList()
                     }.subscribe())
             }
-            .subscribe().let { disposables.add(it) }
-    }
-
-    override fun onDestroy() {
-        disposables.dispose()
-        super.onDestroy()
+            .subscribe().let { addDisposable(it) }
     }
 
     override fun onVideoSelected(liveVideoItem: PlaybackVideoListItem) {

@@ -353,7 +353,7 @@ public final class FuelSensorDetailFragment extends BaseBindingFragment<Fragment
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
 
-        // Home navigates up without saving and still returns false.
+        // Home navigates up without saving.
         if (item.getItemId() == android.R.id.home) {
             NavHostFragment.findNavController(this).navigateUp();
             return true;
