@@ -92,4 +92,25 @@ public class MoreReportsTest {
                 .getAsJsonArray("report_graph_data").size(), DetailScreenRunner.tableRows(detail).size());
         assertTrue(DetailScreenRunner.showsServed(detail, "getEngineTemperatureDetailReport.2681"));
     }
+
+    /** Restored after the process was gone (its static graph list empty), the detail files the restored graph tabs. */
+    @Test
+    public void alternatorVoltageDetailSurvivesARestoreWithoutItsGraphList() throws Exception {
+        welratec.trakzee.models.AlternatorVoltageSummaryModel row = new Gson().fromJson(
+                "{\"vehicle_id\":1,\"object_number\":\"MH12AB1234\",\"redirect_screen_id\":\"2681\"}",
+                welratec.trakzee.models.AlternatorVoltageSummaryModel.class);
+        android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(),
+                welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageDetailActivity.class)
+                .putExtra("EngineTemperatureDetailData", row).putExtra("from", 0L)
+                .putExtra("to", System.currentTimeMillis()).putExtra("datePosition", 1);
+        org.robolectric.android.controller.ActivityController<welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageDetailActivity>
+                controller = org.robolectric.Robolectric.buildActivity(
+                        welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageDetailActivity.class, intent).setup();
+        runner.waitFor("getEngineTemperatureDetailReport");
+        welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageDetailActivity.Companion.getFragments().clear();
+        runner.calls.clear();
+        controller.recreate(); // the manager restores the graph tabs without asking getItem
+        runner.waitFor("getEngineTemperatureDetailReport");
+        assertEquals(2, welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageDetailActivity.Companion.getFragments().size());
+    }
 }

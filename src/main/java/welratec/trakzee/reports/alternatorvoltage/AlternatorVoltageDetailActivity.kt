@@ -183,19 +183,14 @@ class AlternatorVoltageDetailActivity :
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val fragment = super.instantiateItem(container, position) as ObdGraphFragment
             // super.instantiateItem can return a fragment the FragmentManager already holds
-            // instead of a new one from getItem. Overwriting the slot keeps fragments[position]
-            // pointing at the fragment actually on screen.
-            fragments[position] = fragment
-            return fragment
-        }
-
-        override fun getItem(position: Int): Fragment {
-            // The new fragment replaces any left in its slot or is appended, so this relies on
-            // getItem being called for positions in ascending order.
-            val fragment = ObdGraphFragment()
+            // (after a re-creation) instead of a new one from getItem. Filing it here keeps
+            // fragments[position] pointing at the fragment actually on screen.
             if (position < fragments.size) fragments[position] = fragment else fragments.add(fragment)
             return fragment
         }
+
+        // instantiateItem files the new fragment.
+        override fun getItem(position: Int): Fragment = ObdGraphFragment()
     }
 
     private fun init() {

@@ -284,11 +284,7 @@ class EngineTemperatureDetailActivity :
             return createdTabFragment
         }
 
-        override fun getItem(position: Int): Fragment {
-            // This appends, so the new fragment lands at this position only if positions are
-            // requested in order starting at 0.
-            getFragments().add(ObdGraphFragment())
-            return getFragments()[position]
-        }
+        // instantiateItem files the new fragment.
+        override fun getItem(position: Int): Fragment = ObdGraphFragment()
     }
 }
