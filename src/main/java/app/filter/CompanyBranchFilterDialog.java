@@ -294,9 +294,6 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
     // The label reads, for example, "Company ( 3 )". Without an adapter the count shows as "null".
     this.binding.rbCompany.setText(this.context.getString(com.rmadeindia.rvms.bike.R.string.company) + " ( " + (this.companyAdapter == null ? null : this.companyAdapter.getSelectedCount()) + " )");
     this.binding.rbBranch.setText(this.context.getString(com.rmadeindia.rvms.bike.R.string.branch) + " ( " + (this.branchAdapter == null ? null : this.branchAdapter.getSelectedCount()) + " )");
-    // Every count refresh also sets the rent status back to initialSelection. A rent status picked
-    // but not applied is reverted whenever a company is checked or a tab is changed.
-    this.rentStatusAdapter.setSelectedValue(this.initialSelection);
   }
 
   public final void setItems(ArrayList<FilterItems> testModels) {
@@ -470,6 +467,9 @@ public final class CompanyBranchFilterDialog extends AppCompatDialog
   @Override
   public void show() {
     super.show();
+    // Opening shows initialSelection, the rent status cancel restores; a pick made while open
+    // stands until apply or cancel.
+    this.rentStatusAdapter.setSelectedValue(this.initialSelection);
     this.updateCounts();
     this.updateListVisibility();
     if (this.binding.rbBranch.isChecked()) {

@@ -32,7 +32,8 @@ import welratec.trakzee.reports.DetailScreenRunner;
 /**
  * Company / branch / model filter (app.filter.FilterDialog): the branch list is asked for
  * with the companies the user checked, and Apply hands the checked company, branch and model ids
- * to the screen; without a company Apply shows the app's message and reports nothing.
+ * to the screen; without a company Apply shows the app's message and reports nothing. The
+ * company / branch / rent status filter applies the rent status picked before a company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterDialogTest {
@@ -80,6 +81,40 @@ public class FilterDialogTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Checks the button (by its id) of the row of the list whose name is the given text. */
+    private static void check(android.app.Dialog dialog, int listId, String name, int buttonId) {
+        RecyclerView list = dialog.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                ((CompoundButton) list.getChildAt(i).findViewById(buttonId)).setChecked(true);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void rentStatusPickedBeforeTheCompanyIsApplied() throws Exception {
+        List<Integer> applied = new ArrayList<>();
+        CompanyBranchFilterDialog dialog = new CompanyBranchFilterDialog(host, R.style.FullScreenDialogFilter);
+        dialog.setIntegration((companyIds, branchIds, rentStatus) -> applied.add(rentStatus));
+        dialog.show();
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbRentStatus)).setChecked(true);
+        check(dialog, R.id.rvFilter, "On Rent", R.id.rb_main);
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbCompany)).setChecked(true);
+        check(dialog, R.id.rvFilter, "Blue Freight", R.id.ch_main);
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbBranch)).setChecked(true);
+        settle("getBranch");
+        check(dialog, R.id.rvFilter, "Pune", R.id.ch_main);
+        Toolbar toolbar = dialog.findViewById(R.id.layoutToolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), applied);
     }
 
     @Test
