@@ -457,13 +457,19 @@ public final class AdasFilterDialog extends FilterDialog implements
    private final void saveFilter() {
       // A reload is requested only if one is pending and AppUtils does not block it.
       this.getViewModel().setReloadNeeded(this.isPendingLoad() && !AppUtils.companion.isReloadBlocked());
-      this.getVehicleFilter().restoreSelection(Integer.parseInt(this.getVehicleIds()));
-      this.getDeviceFilter().restoreSelection(Integer.parseInt(this.getGroupIds()));
+      // Several applied companies or branches are comma-joined lists; reload() checks them below.
+      if (isSingleId(this.getVehicleIds())) {
+         this.getVehicleFilter().restoreSelection(Integer.parseInt(this.getVehicleIds()));
+      }
+      if (isSingleId(this.getGroupIds())) {
+         this.getDeviceFilter().restoreSelection(Integer.parseInt(this.getGroupIds()));
+      }
       if (isSingleId(this.savedDriverIds)) {
          this.driverAdapter.restoreSelection(Integer.parseInt(this.savedDriverIds));
       }
       this.setDriverIds(this.getVehicleIds());
       this.setTypeIds(this.getGroupIds());
+      this.reload();
       this.driverIds = this.savedDriverIds;
       this.refreshDriverList();
       // The events are rebuilt from fresh copies, so later toggles cannot alter the backup itself.

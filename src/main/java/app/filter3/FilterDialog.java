@@ -223,7 +223,10 @@ public final class FilterDialog extends app.ui.base.FilterDialog implements Radi
         // Apply stays enabled only while a load is pending and the keyboard is hidden.
         this.getViewModel().setApplyEnabled(this.isPendingLoad() && !AppUtils.companion.isKeyboardVisible());
         this.ratingAdapter.setSelectedFilter(this.ratingValue);
-        this.getVehicleFilter().setSelectedIdAndNotify(Integer.parseInt(this.getVehicleIds()));
+        // Several applied companies are a comma-joined list; reload() checks them below.
+        if (isSingleId(this.getVehicleIds())) {
+            this.getVehicleFilter().setSelectedIdAndNotify(Integer.parseInt(this.getVehicleIds()));
+        }
         this.getDeviceFilter().setSelectedId(Integer.parseInt(this.getGroupIds()));
         if (isSingleId(this.selectedDriverId)) {
             this.driverAdapter.setSelectedIdAndNotify(Integer.parseInt(this.selectedDriverId));

@@ -187,9 +187,12 @@ public final class SimpleFilterDialog extends app.ui.base.FilterDialog implement
         );
 
         // Restore vehicle & branch
-        getVehicleFilter().setSelectedIdAndNotify(
-                Integer.parseInt(getVehicleIds())
-        );
+        // Several applied companies are a comma-joined list; reload() checks them below.
+        if (isSingleId(getVehicleIds())) {
+            getVehicleFilter().setSelectedIdAndNotify(
+                    Integer.parseInt(getVehicleIds())
+            );
+        }
         getDeviceFilter().setSelectedId(
                 Integer.parseInt(getGroupIds())
         );
