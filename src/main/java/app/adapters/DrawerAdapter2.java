@@ -139,6 +139,8 @@ public final class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // The final row is compared with the row before it, so it gets type 1 only when its group
         // differs from the previous row's.
         if (position == alDrawerData.size() - 1) {
+            // A lone row has no row before it and ends its own group.
+            if (position == 0) return 1;
             if (alDrawerData.get(position).getGroupId() != alDrawerData.get(position - 1).getGroupId()) {
                 return 1;
             } else {
