@@ -51,6 +51,11 @@ public final class FilterAdapter2 extends BaseBindingAdapter<FilterItem, LayFilt
         notifyDataSetChanged();
     }
 
+    // Told of every check change and, in single mode, of every row tap.
+    public final void setOnChildCheckListener(OnChildCheckListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Sorts the caller's list in place by name, then prepends an "all" item with id 0 unless the
      * first sorted item already has id 0. Only the first item is checked. An empty list gets no
