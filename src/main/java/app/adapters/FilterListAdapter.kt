@@ -128,7 +128,7 @@ class FilterListAdapter(
                 item.isSelected = isChecked
                 // The change is applied to both the full and the filtered lists, so it holds
                 // whichever list is shown.
-                setChildrenChecked(isChecked, item, items)
+                setChildrenChecked(isChecked, item, getAllItems())
                 notifyDataSetChanged()
                 setChildrenChecked(isChecked, item, filteredItems)
             }
