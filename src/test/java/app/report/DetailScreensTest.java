@@ -97,6 +97,22 @@ public class DetailScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void tireEventDateHeaderSortsTheEventsByTime() throws Exception {
+        Activity list = startDetail("welratec.trakzee.reports.vehicletireallocation.VelraTro", "dataItem",
+                firstServed("getObjectVelraTroSummaryReport", welratec.trakzee.models.TireEventsModel.class),
+                "getObjectVelraTroReport");
+        welratec.trakzee.models.EventModel november = new welratec.trakzee.models.EventModel();
+        november.setEventDate("20-11-2026 08:00:00"); // before the served December events, after them as text
+        ((List<welratec.trakzee.models.EventModel>) DetailScreenRunner.tableRows(list)).add(november);
+        java.util.ArrayList<android.view.View> header = new java.util.ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(header,
+                list.getString(com.rmadeindia.rvms.bike.R.string.event_date), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ((android.view.View) header.get(0).getParent()).performClick();
+        assertEquals(november, DetailScreenRunner.tableRows(list).get(0));
+    }
+
+    @Test
     public void fuelEventRowOpensItsDetail() throws Exception {
         Activity detail = startDetail("welratec.trakzee.reports.fuelevent.FuelEventDetail", "fuelEventSummaryData",
                 firstServed("getFuelEventSummaryReport", welratec.trakzee.models.FuelEventSummaryItem.class),

@@ -1,8 +1,14 @@
 package welratec.trakzee.reports.vehicletireallocation
 
 import welratec.trakzee.models.EventModel
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class ColumnComparator(private val column: Int) : Comparator<EventModel> {
+    // The date column as the table shows it, e.g. "17-12-2026 07:10:00".
+    private val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH)
+
     override fun compare(o1: EventModel, o2: EventModel): Int {
         // Columns 0 to 3 are event, date, by and description; any other column makes every pair
         // compare as equal.
@@ -20,7 +26,9 @@ class ColumnComparator(private val column: Int) : Comparator<EventModel> {
             3 -> o2.description
             else -> return 0
         }
-        // Dates are compared as text without case, so "10/01" sorts before "9/01".
+        // Dates compare by time; a date that does not read sorts first.
+        if (column == 1) return compareValues(dateFormat.parse(v1, ParsePosition(0)), dateFormat.parse(v2, ParsePosition(0)))
+        // The other columns are compared as text without case.
         return v1.compareTo(v2, ignoreCase = true)
     }
 }
