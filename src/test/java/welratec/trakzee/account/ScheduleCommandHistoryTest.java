@@ -49,4 +49,16 @@ public class ScheduleCommandHistoryTest {
         assertEquals(1, table.getItemCount());
         assertEquals("Truck 1", table.getItem(0).getObjectName());
     }
+
+    @Test
+    public void loadingShowsWhileTheHistoryIsAskedAndGoesWhenItArrives() throws Exception {
+        server.delayMillis = 3000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleCommandHistoryActivity.class)
+                .putExtra("scheduleCommandId", 42);
+        Robolectric.buildActivity(ScheduleCommandHistoryActivity.class, intent).setup();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("loading shown while the history is asked", loading != null && loading.isShowing());
+        server.waitFor("getScheduleHistoryData");
+        assertTrue("loading gone once the history arrived", !loading.isShowing());
+    }
 }

@@ -93,7 +93,7 @@ class ScheduleCommandHistoryActivity :
         // Clears the table before the request, so rows from the previous range never appear under
         // the new one.
         adapter.clear()
-        hideLoading()
+        showLoading()
         apiService.getScheduleHistoryData(
             sessionManager.userId,
             scheduleCommandId,
