@@ -144,17 +144,14 @@ public final class DrareRioSummaryFragment extends BaseReportFragment<FuelTripSu
 
     @Override
     public void onPreviewClick(FuelTripSummaryItem fuelTripSummaryItem) {
-        // Overwrites the fragment's own from/to dates with the trip bounds. Later reloadData()
-        // calls use these changed dates.
-        getFromDate().setTimeInMillis(fuelTripSummaryItem.getFromMillis());
-        getToDate().setTimeInMillis(fuelTripSummaryItem.getToMillis());
+        // Playback gets the trip's bounds; the report keeps its own from/to dates.
         startActivity(new Intent(getActivity(), PlaybackActivity.class)
                 .putExtra("vehicleId", fuelTripSummaryItem.getVehicleId())
                 .putExtra("speedUnit", fuelTripSummaryItem.getSpedUnit())
                 .putExtra("vehicleType", fuelTripSummaryItem.getVehicleType())
                 .putExtra("fromTripDetail", true)
-                .putExtra("from", getFromDate().getTimeInMillis())
-                .putExtra("to", getToDate().getTimeInMillis()));
+                .putExtra("from", fuelTripSummaryItem.getFromMillis())
+                .putExtra("to", fuelTripSummaryItem.getToMillis()));
     }
 
     @Override

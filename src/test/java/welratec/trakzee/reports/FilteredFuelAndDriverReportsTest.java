@@ -76,6 +76,21 @@ public class FilteredFuelAndDriverReportsTest {
         assertTrue(runner.bodies.get("getFuelTripSummary").contains("vehicleId=101"));
         assertTrue(runner.bodies.get("getFuelTripSummary").contains("Action=Filter"));
     }
+
+    @Test
+    public void fuelTripCostPreviewPlaysTheTripAndKeepsTheReportRange() throws Exception {
+        app.drarerio.DrareRioSummaryFragment fragment = (app.drarerio.DrareRioSummaryFragment) runner.open("3287", "getFuelTripSummary");
+        long from = fragment.getFromDate().getTimeInMillis();
+        long to = fragment.getToDate().getTimeInMillis();
+        welratec.trakzee.models.FuelTripSummaryItem trip =
+                (welratec.trakzee.models.FuelTripSummaryItem) DetailScreenRunner.tableRows(fragment).get(0);
+        fragment.onPreviewClick(trip);
+        android.content.Intent playback = org.robolectric.Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(trip.getFromMillis(), playback.getLongExtra("from", 0L));
+        assertEquals(trip.getToMillis(), playback.getLongExtra("to", 0L));
+        assertEquals(from, fragment.getFromDate().getTimeInMillis());
+        assertEquals(to, fragment.getToDate().getTimeInMillis());
+    }
     @Test
     public void driverRatingShowsTheServedDrivers() throws Exception {
         Fragment fragment = runner.open("2811", "getValmeDorSummary");
