@@ -1,6 +1,5 @@
 package app.map2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observer;
 
@@ -39,8 +38,7 @@ public abstract class BaseObserver<T extends ApiResponse<?>> implements Observer
                 this.handleSuccess(t);
             } else {
                 String message = t.getMessage();
-                // A failed response with no message throws here instead of showing an error.
-                Intrinsics.checkNotNull(message);
+                // A failed response with no message passes null on; showError shows the generic error.
                 this.view.showError(message);
             }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import parking.ParkingFragment;
 import welratec.trakzee.main.BottomNavigationActivity;
@@ -93,6 +94,16 @@ public class ParkingTest {
         sent = server.bodies.get("setParking");
         assertTrue(sent, sent.contains("\"vehicle_id\":103") && sent.contains("\"parking_mode\":1"));
         assertTrue(MapSettings.factory.from(context()).getParkingObjectIds().contains("103"));
+    }
+
+    @Test
+    public void aFailedAnswerWithoutAMessageShowsTheServerError() throws Exception {
+        server.answers.put("getParkingMapObjectData", "{\"status\":\"FAIL\",\"data\":null}");
+        Intent report = new Intent(context(), ReportActivity.class)
+                .putExtra("isFromViolation", true).putExtra("violationObjectId", new int[]{103});
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        server.waitFor("getParkingMapObjectData");
+        assertEquals(activity.getString(R.string.oops_something_wrong_server), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
