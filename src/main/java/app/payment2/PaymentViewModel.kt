@@ -188,8 +188,9 @@ class PaymentViewModel : ApiViewModel() {
                 e.printStackTrace()
                 adminList.value = Result.Failure(e)
             }
+            // Same as the reseller list: reset to null after delivery, not before the call returns.
+            adminList.value = null
         }
-        adminList.value = null
     }
 
     /**

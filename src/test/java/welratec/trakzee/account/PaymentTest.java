@@ -2,6 +2,7 @@ package welratec.trakzee.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,14 @@ public class PaymentTest {
         prepaid(activity).getBinding().btnPay.performClick();
         assertEquals(activity.getString(R.string.add_payment_gateway), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("redirectToOnlinePayment"));
+    }
+
+    @Test
+    public void adminListIsClearedOnceTheAdminsHaveBeenDelivered() throws Exception {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        PaymentViewModel vm = new ViewModelProvider(activity).get(PaymentViewModel.class);
+        server.waitFor("getAdmin");
+        assertNull(vm.getAdminList().getValue());
     }
 
     @Test
