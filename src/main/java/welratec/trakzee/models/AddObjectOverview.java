@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.Gravity;
 
 import app.map.MapSettings;
+import welratec.trakzee.extra.VTSApplication;
 
 import report.ReportItem;
 
@@ -289,7 +290,11 @@ public final class AddObjectOverview implements Serializable, ReportItem {
         // Every string getter runs here, so a single unset field makes the whole row throw. The
         // KYC value is always appended as the tenth value, as the text of the int; for example,
         // status 1 gives "1".
+        // Like the titles, the row then drops it again while the session prefs disable KYC.
         ArrayList<ReportRowValue> rowData = CollectionsKt.arrayListOf(new ReportRowValue(getVehicleNumber()), new ReportRowValue(getPlateNumber()), new ReportRowValue(getImeiNumber()), new ReportRowValue(getSimNumber()), new ReportRowValue(getDeviceType()), new ReportRowValue(getTimeZone()), new ReportRowValue(getCreatedDate()), new ReportRowValue(getInstallationDate()), new ReportRowValue(getSensor()), new ReportRowValue(String.valueOf(this.kycStatus)));
+        if (!MapSettings.factory.from(VTSApplication.Companion.getInstance()).isKycEnable()) {
+            rowData.remove(9);
+        }
         return rowData;
     }
 }

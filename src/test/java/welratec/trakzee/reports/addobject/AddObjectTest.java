@@ -115,6 +115,22 @@ public class AddObjectTest {
     }
 
     @Test
+    public void rowsKeepToTheTitlesWhileKycIsOff() throws Exception {
+        app.map.MapSettings.factory.from(DetailScreenRunner.context()).setKycEnable(false);
+        Fragment overview = runner.open("2253", "getObjectOverview");
+        ReportTableAdapterUtil<?> table = null;
+        for (java.lang.reflect.Field f : overview.getClass().getDeclaredFields()) {
+            if (ReportTableAdapterUtil.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                table = (ReportTableAdapterUtil<?>) f.get(overview);
+            }
+        }
+        // nine titles without the KYC column, and nine values in each row
+        assertEquals(AddObjectOverview.getTitleItems(overview.requireActivity()).size(),
+                table.getItems().get(0).getTableRowData().size());
+    }
+
+    @Test
     public void emptyNameSavesNothing() throws Exception {
         AddObjectDetailActivity form = Robolectric.buildActivity(AddObjectDetailActivity.class).setup().get();
         runner.waitFor("getBranch");
