@@ -156,6 +156,24 @@ public final class MqttClientManager {
         }
     }
 
+    /** Ends the connection and hands back the service binding and receivers the client took. */
+    public final void disconnect() {
+        MqttAndroidClient mqttClient = client;
+        if (mqttClient != null) {
+            // The service drops a client it disconnects, so only a client left unconnected is closed.
+            try {
+                if (mqttClient.isConnected()) {
+                    mqttClient.disconnect();
+                } else {
+                    mqttClient.close();
+                }
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            mqttClient.unregisterResources();
+        }
+    }
+
     public final String getSessionId() {
         return sessionId;
     }

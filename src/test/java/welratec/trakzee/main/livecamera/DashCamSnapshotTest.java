@@ -75,6 +75,16 @@ public class DashCamSnapshotTest {
     }
 
     @Test
+    public void leavingTheScreenDisconnectsAndUnbindsTheService() throws Exception {
+        standIns.startBroker();
+        ActivityController<DashCamSnapshotActivity> controller = open();
+        assertTrue(idleUntil(() -> log().contains("SUBSCRIBE")));
+        controller.pause().stop().destroy();
+        assertTrue(idleUntil(() -> log().contains("DISCONNECT")));
+        assertTrue(org.robolectric.Shadows.shadowOf((android.app.Application) context()).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
     public void withoutABrokerTheRequestIsNotSentAndTheAppSaysSo() throws Exception {
         DashCamSnapshotActivity activity = open().get();
         activity.getBinding().channel2Button.performClick();

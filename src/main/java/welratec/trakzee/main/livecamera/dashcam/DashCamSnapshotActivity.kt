@@ -69,6 +69,11 @@ class DashCamSnapshotActivity : BaseActivity<ActivityDashCamSnapshotBinding>(Act
         getBinding().refreshButton.setOnClickListener { onRefreshClick(it) }
     }
 
+    override fun onDestroy() {
+        mqttHelper?.disconnect()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             hideSnapshotPanel()
