@@ -357,8 +357,8 @@ class InvoicePdfGenerator(private val mContext: Context) {
                 )
             )
             // Each model row gets name and count, then four entries per plan, then the taxed
-            // total. With one plan that makes the 7 header columns; with several "all" plans the
-            // row holds 4 more entries per extra plan.
+            // total: the 7 header columns. Of several "all" plans only the last is laid out, as
+            // later plans of the same kind overwrite earlier ones below.
             invoiceDataModel.teriffPlan!!.modelTeriffPlanData.forEach {
                 val row = arrayListOf<String>()
                 // Add model name and vehicle count to the row
@@ -369,8 +369,8 @@ class InvoicePdfGenerator(private val mContext: Context) {
                 var weekendCharges: String
                 var tax: String
                 if (it.teriffPlanTypeAll) {
-                    // If tariff plan is for all vehicles, add the columns for every plan in the list
-                    it.teriffPlan.forEach { plan ->
+                    // If tariff plan is for all vehicles, add the columns for the last plan in the list
+                    it.teriffPlan.takeLast(1).forEach { plan ->
                         // Add the calculated charges for all vehicles and a placeholder for weekend charges
                         row.add(plan.allVehicleCalculatedCharges.toString())
                         row.add("--")

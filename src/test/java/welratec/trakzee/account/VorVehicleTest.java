@@ -128,4 +128,25 @@ public class VorVehicleTest {
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getAbsolutePath()), 1);
         assertTrue(text, text.contains("Receipt #5001") && text.contains("Sub Total"));
     }
+
+    @Test
+    public void onRentInvoiceOfAnAllVehiclesTariffKeepsEachModelToOneRow() throws Exception {
+        // the served model on a tariff for all its vehicles, with the served two plans
+        com.google.gson.JsonObject charges = DetailScreenRunner.servedData("getChargesOfRent").getAsJsonObject();
+        charges.getAsJsonArray("model_teriff_plan_data").get(0).getAsJsonObject().addProperty("teriff_plan_type_all", true);
+        runner.answers.put("getChargesOfRent", DetailScreenRunner.success(charges.toString()));
+        VorVehicleActivity tabs = openTabs();
+        tab(tabs, OnRentVehicleFragment.class).requireView().findViewById(R.id.placeOrderButton).performClick();
+        Activity invoice = runner.openStarted("getInvoiceBillData");
+        runner.waitFor("getChargesOfRent");
+        shadowOf(invoice).clickMenuItem(R.id.menu_save);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File pdf = new File(invoice.getExternalFilesDir(".trakzee"), invoice.getString(R.string.pdf) + "/Invoice5001.pdf");
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getAbsolutePath()), 1);
+        // the model's row ends with its sub total, not with a second plan's charge
+        String row = text.substring(text.indexOf("Activa"));
+        assertTrue(text, row.substring(0, row.indexOf('\n')).trim().endsWith("2360.0"));
+    }
 }
