@@ -139,8 +139,8 @@ public final class VehicleFilterDialog5 extends FilterDialog implements RadioGro
                 return;
             }
             if (listener != null) {
-                // adMode changes only on a successful apply. Cancel and updateCountLabels restore
-                // the mode from it.
+                // adMode changes only on a successful apply. Cancel and show restore the mode from
+                // it.
                 adMode = checkedId;
                 saveCompanyIds(selectedIds);
                 saveBranchIds(branchIds);
@@ -179,13 +179,17 @@ public final class VehicleFilterDialog5 extends FilterDialog implements RadioGro
         }
     }
 
-    // Update the tab labels with current entity counts and restore the applied mode.
+    // Update the tab labels with current entity counts.
     private void updateCountLabels() {
         binding.rbCompany.setText(getContext().getString( R.string.company ) + " ( " +getVehicleFilter().getSelectedCount() + " )");
         binding.rbBranch.setText(getContext().getString( R.string.branch ) + " ( " +getDeviceFilter().getSelectedCount() + " )");
         binding.rbVehicle.setText( getContext().getString( R.string.object ) + " ( " +getGroupFilter().getSelectedCount() + " )");
-        // The mode list is reset to the applied mode whenever the counts are refreshed, dropping
-        // any unapplied mode pick.
+    }
+
+    // Opening shows the applied mode; a pick made while open stands until apply or cancel.
+    @Override
+    public void show() {
+        super.show();
         adModeAdapter.setSelectedId(adMode);
     }
 

@@ -122,6 +122,28 @@ public class FilteredFuelAndDriverReportsTest {
         assertTrue(dialog.isShowing());
     }
 
+    @Test
+    public void fuelTripCostModePickedBeforeACompanyCheckIsApplied() throws Exception {
+        androidx.fragment.app.FragmentActivity shell = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        new androidx.lifecycle.ViewModelProvider(shell).get(app.dashboard2.MainViewModel.class).loadInitialData();
+        runner.waitFor("getUserVehicle");
+        Fragment fragment = runner.open("3287", "getFuelTripSummary");
+        DetailScreenRunner.settle();
+        app.filter3.VehicleFilterDialog5 dialog = (app.filter3.VehicleFilterDialog5) ((app.reports.BaseReportFragment<?>) fragment).getFilterDialog();
+        dialog.show();
+        dialog.findViewById(com.rmadeindia.rvms.bike.R.id.rbCountMode).performClick();
+        tapRow(dialog, "Speed");
+        dialog.findViewById(com.rmadeindia.rvms.bike.R.id.rbCompany).performClick();
+        tapRow(dialog, "Demo Logistics");
+        tapRow(dialog, "Demo Logistics");
+        DetailScreenRunner.settle();
+        runner.calls.clear();
+        ((androidx.appcompat.widget.Toolbar) dialog.findViewById(com.rmadeindia.rvms.bike.R.id.panelToolbar)).getMenu()
+                .performIdentifierAction(com.rmadeindia.rvms.bike.R.id.menu_apply, 0);
+        runner.waitFor("getFuelTripSummary");
+        assertTrue(runner.bodies.get("getFuelTripSummary"), runner.bodies.get("getFuelTripSummary").contains("trip_calculation_for=1"));
+    }
+
     /** Taps the row of the dialog's list that shows the text. */
     private static void tapRow(android.app.Dialog dialog, String text) {
         android.view.View root = dialog.getWindow().getDecorView();
