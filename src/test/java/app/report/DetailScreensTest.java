@@ -135,6 +135,15 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void fuelFillDrainShowsLoadingWhileItsEventsAreAsked() throws Exception {
+        runner.delayMillis = 3000;
+        startDetail("welratec.trakzee.reports.fuelfilldrain.FuelFillDrainDetailActivity", "FuelFillDrainSummaryData",
+                firstServed("getFillDrain", welratec.trakzee.models.FuelFillDrainSummaryItem.class), "getReportCustomization");
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("loading shown while the events are asked", loading != null && loading.isShowing());
+    }
+
+    @Test
     public void fuelUsageRowOpensItsDetail() throws Exception {
         Activity detail = startDetail("welratec.trakzee.reports.fuelusage.FuelUsageDetail", "FuelUsageSummaryData",
                 firstServed("getFuelUsageSummaryReport", welratec.trakzee.models.FuelUsageSummaryItem.class),

@@ -108,7 +108,7 @@ class FuelFillDrainDetailActivity : BaseActivity<ActivityMasterReportDetailBindi
             enableLocation()
             return
         }
-        hideLoading()
+        showLoading()
         tableAdapter?.clear()
         apiService.getFillDrainDetail(
             ParkingRequestFactory.toFormBody(
