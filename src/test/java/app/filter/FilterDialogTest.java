@@ -69,18 +69,7 @@ public class FilterDialogTest {
 
     /** Checks the row of the list whose name is the given text, as a tap on its box does. */
     private static void check(FilterDialog dialog, String name) {
-        RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
-            android.widget.TextView text = row.findViewById(R.id.tv_name);
-            if (text != null && name.contentEquals(text.getText())) {
-                ((CompoundButton) row.findViewById(R.id.ch_main)).setChecked(true);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
+        check(dialog, R.id.recyclerView, name, R.id.ch_main);
     }
 
     /** Checks the button (by its id) of the row of the list whose name is the given text. */

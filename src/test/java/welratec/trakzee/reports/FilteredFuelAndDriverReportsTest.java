@@ -106,10 +106,7 @@ public class FilteredFuelAndDriverReportsTest {
 
     @Test
     public void driverRatingFilterWithTwoCheckedDriversTakesNewDrivers() throws Exception {
-        androidx.fragment.app.FragmentActivity shell = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        new androidx.lifecycle.ViewModelProvider(shell).get(app.dashboard2.MainViewModel.class).loadInitialData();
-        runner.waitFor("getUserVehicle");
-        Fragment fragment = runner.open("2811", "getValmeDorSummary");
+        Fragment fragment = openAfterTheMainLists("2811", "getValmeDorSummary");
         runner.waitFor("getDriverData");
         DetailScreenRunner.settle();
         app.filter3.FilterDialog dialog = (app.filter3.FilterDialog) ((app.reports.BaseReportFragment<?>) fragment).getFilterDialog();
@@ -124,10 +121,7 @@ public class FilteredFuelAndDriverReportsTest {
 
     @Test
     public void fuelTripCostModePickedBeforeACompanyCheckIsApplied() throws Exception {
-        androidx.fragment.app.FragmentActivity shell = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        new androidx.lifecycle.ViewModelProvider(shell).get(app.dashboard2.MainViewModel.class).loadInitialData();
-        runner.waitFor("getUserVehicle");
-        Fragment fragment = runner.open("3287", "getFuelTripSummary");
+        Fragment fragment = openAfterTheMainLists("3287", "getFuelTripSummary");
         DetailScreenRunner.settle();
         app.filter3.VehicleFilterDialog5 dialog = (app.filter3.VehicleFilterDialog5) ((app.reports.BaseReportFragment<?>) fragment).getFilterDialog();
         dialog.show();
@@ -142,6 +136,14 @@ public class FilteredFuelAndDriverReportsTest {
                 .performIdentifierAction(com.rmadeindia.rvms.bike.R.id.menu_apply, 0);
         runner.waitFor("getFuelTripSummary");
         assertTrue(runner.bodies.get("getFuelTripSummary"), runner.bodies.get("getFuelTripSummary").contains("trip_calculation_for=1"));
+    }
+
+    /** Opens the report once the main screen has loaded its company, branch and vehicle lists. */
+    private Fragment openAfterTheMainLists(String screenId, String method) throws Exception {
+        androidx.fragment.app.FragmentActivity shell = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        new androidx.lifecycle.ViewModelProvider(shell).get(app.dashboard2.MainViewModel.class).loadInitialData();
+        runner.waitFor("getUserVehicle");
+        return runner.open(screenId, method);
     }
 
     /** Taps the row of the dialog's list that shows the text. */
