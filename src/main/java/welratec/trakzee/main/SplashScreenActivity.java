@@ -284,8 +284,9 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     }
 
     /**
-     * Exceptions raised while showing the dialog are printed rather than propagated. Retry runs
-     * proceedLogin again, which also passes the location check.
+     * Exceptions raised while showing the dialog are printed rather than propagated. Retry repeats
+     * the server lookup for a user not logged in; otherwise it runs proceedLogin again, which also
+     * passes the location check.
      */
     private void showServerErrorDialog() {
         try {
@@ -304,6 +305,10 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
 
                         @Override
                         public void onPositive() {
+                            if (!getSessionManager().isLoggedIn()) {
+                                fetchServerList();
+                                return;
+                            }
                             proceedLogin();
                         }
                     });
