@@ -236,6 +236,17 @@ public class StartChainTest {
         assertEquals("1246", next.getStringExtra("screenTag"));
     }
 
+    /** A notification's launch opens its report once; a recreate (rotation) does not open it again. */
+    @Test
+    public void notificationLaunchIsNotRepeatedOnRecreate() throws Exception {
+        saveServer();
+        Intent start = new Intent(context(), BottomNavigationActivity.class).putExtra("isFromNotification", true);
+        ActivityController<BottomNavigationActivity> shell = Robolectric.buildActivity(BottomNavigationActivity.class, start).setup();
+        assertEquals("2326", waitForStartedActivity(1000).getStringExtra("screenId"));
+        shell.recreate();
+        assertNull(waitForStartedActivity(300));
+    }
+
     /** A tap on a drawer row after its list is refreshed, before the next layout, is ignored. */
     @Test
     public void drawerTapDuringRefreshIsIgnored() throws Exception {
