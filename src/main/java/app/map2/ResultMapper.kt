@@ -10,7 +10,7 @@ fun <T> ApiResponse<T>.toResult(): Result<T> {
     if (isSuccess) {
         val data = data
         return if (data == null) {
-            Result.Failure(IllegalStateException(message), null)
+            Result.Failure(IllegalStateException(message), message)
         } else {
             Result.Success(data)
         }
@@ -18,7 +18,7 @@ fun <T> ApiResponse<T>.toResult(): Result<T> {
         val message = message
         // An empty or null message yields a plain Exception; any other message yields an
         // IllegalStateException.
-        return if (message == null || message.length == 0) Result.Failure(Exception(message), null)
-        else Result.Failure(IllegalStateException(message), null)
+        return if (message == null || message.length == 0) Result.Failure(Exception(message), message)
+        else Result.Failure(IllegalStateException(message), message)
     }
 }

@@ -116,4 +116,12 @@ public class PostPaidPaymentTest {
         assertEquals(form.getString(R.string.add_payment_name_validation_message), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("redirectToOnlinePayment"));
     }
+
+    @Test
+    public void refusedPaymentInfoShowsTheServersMessage() throws Exception {
+        server.answers.put("getPaymentInfo", "{\"status\":\"FAILURE\",\"message\":\"Bill not generated yet\",\"data\":null}");
+        openFromDrawer();
+        DetailScreenRunner.settle();
+        assertEquals("Bill not generated yet", ShadowToast.getTextOfLatestToast());
+    }
 }
