@@ -10,14 +10,14 @@ fun <T> ApiResponse<T>.toViewResult(): ViewResult<T> {
     if (isSuccess) {
         val data = data
         return if (data == null) {
-            ViewResult.Failure(IllegalStateException(message), null)
+            ViewResult.Failure(IllegalStateException(message), message)
         } else {
             ViewResult.Success(data)
         }
     } else {
         val message = message
         // No message gives a plain Exception; a non-empty one gives an IllegalStateException.
-        return if (message == null || message.length == 0) ViewResult.Failure(Exception(message), null)
-        else ViewResult.Failure(IllegalStateException(message), null)
+        return if (message == null || message.length == 0) ViewResult.Failure(Exception(message), message)
+        else ViewResult.Failure(IllegalStateException(message), message)
     }
 }

@@ -250,4 +250,13 @@ public class ActivityReportsTest {
         assertDetailRows(ObjectEfficiencyDetailActivity.class, summaryRow("objectEfficiencySummaryData",
                 firstServed("getEfficiencySummary", EfficiencySummaryItem.class)), "getEfficiencyDetailReport");
     }
+
+    @Test
+    public void refusedPoiVisitShowsTheServersMessage() throws Exception {
+        server.answers.put("getTrakzeePOISummaryData", "{\"status\":\"FAILURE\",\"message\":\"No POI rights\",\"data\":null}");
+        Robolectric.buildActivity(ReportActivity.class, new Intent(context(), ReportActivity.class)
+                .putExtra("screenId", "2316").putExtra("screenTag", "report")).setup();
+        server.waitFor("getTrakzeePOISummaryData");
+        assertEquals("No POI rights", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
