@@ -46,6 +46,8 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
     private String announcementVia;
     @SerializedName("receiver_user_level")
     private String receiverUserLevel;
+    @SerializedName("announcement_id")
+    private String announcementId = "";
 
     public final String getAnnouncementTime() {
         return this.announcementTime;
@@ -57,6 +59,10 @@ public final class AnnouncementOverViewItem implements ReportItem, Serializable 
 
     public final String getReceiverUserLevel() {
         return this.receiverUserLevel;
+    }
+
+    public final String getAnnouncementId() {
+        return this.announcementId;
     }
 
     public final String getSubject() {

@@ -100,7 +100,7 @@ class AddAnnouncementActivity : AppCompatActivity() {
             days = ""
             startDate = now
             endDate = now
-            announcementId = ""
+            announcementId = (intent.getSerializableExtra("announcementData") as? AnnouncementOverViewItem)?.announcementId ?: ""
             receiverData = arrayListOf(SaveAnnouncementItem.ReceiverData().apply {
                 receiver = "user"
                 ids = prefs.userId.toString()

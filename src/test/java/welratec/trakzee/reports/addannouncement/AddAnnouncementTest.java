@@ -91,6 +91,19 @@ public class AddAnnouncementTest {
     }
 
     @Test
+    public void editSendsTheAnnouncementsId() throws Exception {
+        welratec.trakzee.models.AnnouncementOverViewItem item = new com.google.gson.Gson().fromJson(
+                "{\"announcement_id\":11,\"subject\":\"Server maintenance\",\"message\":\"Restart at 02:00\"}",
+                welratec.trakzee.models.AnnouncementOverViewItem.class);
+        android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(), AddAnnouncementActivity.class)
+                .putExtra("announcementData", item).putExtra("isEditMode", true);
+        Robolectric.buildActivity(AddAnnouncementActivity.class, intent).setup().get().findViewById(R.id.btnSaveAnnouncement).performClick();
+        server.waitFor("setAnnouncementData");
+        String body = server.bodies.get("setAnnouncementData");
+        assertTrue(body, body.contains("\"announcement_id\":\"11\""));
+    }
+
+    @Test
     public void titleShowsOnItsToolbar() {
         Activity activity = Robolectric.buildActivity(AddAnnouncementActivity.class).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
