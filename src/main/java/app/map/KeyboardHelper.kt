@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.content.FileProvider
+import java.io.File
 
 /**
  * Soft-keyboard helper of the screens (LoginActivity before the login call, the report filters).
@@ -22,6 +24,8 @@ object KeyboardHelper {
     /** Opens a document (its address or path) in the app that views it (ObjectDocumentActivity's download). */
     @JvmStatic
     fun openDocument(context: Context, path: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)))
+        // A local path goes through the app's FileProvider, as a content URI the viewer may read.
+        val uri = if (path.startsWith("/")) FileProvider.getUriForFile(context, context.packageName + ".provider", File(path)) else Uri.parse(path)
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 }

@@ -274,4 +274,13 @@ public class ObjectScreensTest {
         assertEquals(form.getString(R.string.add_object_purchase_date_validation_message), ShadowToast.getTextOfLatestToast());
         assertEquals("", new androidx.lifecycle.ViewModelProvider(form).get(app.dashboard2.AddObjectViewModel.class).getEditObject().getPurchaseDate());
     }
+
+    @Test
+    public void downloadedLocalDocumentOpensAsAContentUri() throws Exception {
+        Intent toList = new Intent(DetailScreenRunner.context(), ObjectDocumentActivity.class)
+                .putExtra("objectItem", new welratec.trakzee.models.AddEditObjectItem());
+        ObjectDocumentActivity list = Robolectric.buildActivity(ObjectDocumentActivity.class, toList).setup().get();
+        list.onDownload(new java.io.File(list.getFilesDir(), "insurance.pdf").getPath());
+        assertEquals("content", shadowOf(list).getNextStartedActivity().getData().getScheme());
+    }
 }
