@@ -89,7 +89,7 @@ class DoorActivity : BaseActivity<ActivityDoorBinding>(ActivityDoorBinding::infl
     }
 
     private fun fetchDoorStatus() {
-        if (showLoader) toggleProgress(true)
+        if (showLoader && isLocationEnabled) toggleProgress(true)
         if (!isLocationEnabled) return
         apiService.getDoorCommandStatus(sessionManager.userId, vehicleId)
             .subscribeOn(Schedulers.io())

@@ -9,8 +9,13 @@ import static welratec.trakzee.reports.DetailScreenRunner.settle;
 import static welratec.trakzee.reports.DetailScreenRunner.success;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rmadeindia.rvms.bike.R;
 
@@ -124,5 +129,18 @@ public class VehicleCommandsTest {
         server.waitFor("sendCommand");
         String sent = server.bodies.get("sendCommand");
         assertTrue(sent, sent.contains("\"type\":\"D\"") && sent.contains("\"imei_no\":\"860000000000101\""));
+    }
+
+    /** Pulled down with no connection before any status came, the door screen asks nothing and leaves no loader up. */
+    @Test
+    public void doorPulledWithoutAConnectionLeavesNoLoader() throws Exception {
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DoorActivity activity = Robolectric.buildActivity(DoorActivity.class, new Intent(context(), DoorActivity.class)).setup().get();
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(activity.getBinding().swipeRefreshLayout)).onRefresh();
+        settle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue("loader left up", loading == null || !loading.isShowing());
     }
 }
