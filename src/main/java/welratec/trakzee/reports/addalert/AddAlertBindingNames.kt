@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.*
+import com.rmadeindia.rvms.bike.R
 import com.vicmikhailau.maskededittext.MaskedEditText
 import com.welratec.report.detail.componentes.ReportDetailCheckBox
 import welratec.trakzee.widget.PasswordTextInputEditText
-import java.util.WeakHashMap
 
 // The alert form's view names that ActivityAddAlertBinding holds under other names.
 val ActivityAddAlertBinding.rdTvCompany get() = company
@@ -31,12 +31,15 @@ val ActivityAddAlertBinding.tvAlertType get() = alertType
 val ActivityAddAlertBinding.tvAlertDescription get() = textEditText
 val ActivityAddAlertBinding.lastSection get() = notification
 
-// Condition panels and fields the layout does not hold: one AlertConditionPanel each, kept with the binding.
-private val panels = WeakHashMap<View, HashMap<String, AlertConditionPanel>>()
-private fun ActivityAddAlertBinding.panel(name: String): AlertConditionPanel =
-    panels.getOrPut(root) { HashMap() }.getOrPut(name) { AlertConditionPanel(root.context) }
-private val fields = WeakHashMap<View, HashMap<String, AlertField>>()
-private fun field(root: View, name: String): AlertField = fields.getOrPut(root) { HashMap() }.getOrPut(name) { AlertField(root.context) }
+// Condition panels and fields the layout does not hold: one AlertConditionPanel each, kept in a tag of the binding's
+// root view, so they go with the view (they hold its context, which holds the view: a map outside it kept both).
+@Suppress("UNCHECKED_CAST")
+private fun <T : Any> View.kept(name: String, make: () -> T): T {
+    val kept = getTag(R.id.alert_kept_views) as HashMap<String, Any>? ?: HashMap<String, Any>().also { setTag(R.id.alert_kept_views, it) }
+    return kept.getOrPut(name, make) as T
+}
+private fun ActivityAddAlertBinding.panel(name: String): AlertConditionPanel = root.kept(name) { AlertConditionPanel(root.context) }
+private fun field(root: View, name: String): AlertField = root.kept(name) { AlertField(root.context) }
 
 val ActivityAddAlertBinding.ActivityAddAlertBinding get() = panel("ActivityAddAlertBinding")
 val ActivityAddAlertBinding.dependentFilter get() = field(root, "dependentFilter")
@@ -127,8 +130,7 @@ fun MaskedEditText.setTextWatcher(watcher: android.text.TextWatcher) = addTextCh
 // Job route deviation (188): one based-on row (the route deviation check boxes, which nothing reads, are kept off the panel).
 val PanelJobRouteDeviationBinding.deviationDistance get() = editTextDistance
 val PanelJobRouteDeviationBinding.deviationDuration get() = editTextMinute
-private val routeDeviationBoxes = WeakHashMap<View, ReportDetailCheckBox>()
-val PanelJobRouteDeviationBinding.rdCbRouteDeviation get() = routeDeviationBoxes.getOrPut(root) { ReportDetailCheckBox(root.context) }
+val PanelJobRouteDeviationBinding.rdCbRouteDeviation get() = root.kept("rdCbRouteDeviation") { ReportDetailCheckBox(root.context) }
 val PanelIncorrectIgnitionBinding.duration get() = editTextMinutes
 val PanelIncorrectIgnitionBinding.speedTolerance get() = editTextTolerance
 val PanelUnAuthorizedMovementBinding.edValue get() = editTextMinutes

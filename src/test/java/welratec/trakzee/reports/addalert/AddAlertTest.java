@@ -507,4 +507,24 @@ public class AddAlertTest {
         }
         if (word == null || word.length() == 0) out.add(v.getResources().getResourceEntryName(v.getId()));
     }
+
+    /** The form's condition panels that the layout does not hold go with the form once its screen is gone. */
+    @Test
+    public void conditionPanelsLetTheClosedFormGo() throws Exception {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        ActivityAddAlertBinding binding = ActivityAddAlertBinding.inflate(screen.get().getLayoutInflater());
+        screen.get().setContentView(binding.getRoot());
+        AddAlertBindingNamesKt.getPanelCount(binding);
+        java.lang.ref.WeakReference<android.view.View> form = new java.lang.ref.WeakReference<>(binding.getRoot());
+        binding = null;
+        screen.pause().stop().destroy();
+        screen = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && form.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertTrue("form kept after its screen closed", form.get() == null);
+    }
 }
