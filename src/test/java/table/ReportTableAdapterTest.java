@@ -103,4 +103,34 @@ public class ReportTableAdapterTest {
         left.getChildAt(0).performClick();
         assertTrue(clicked[0] != null && "MH14EF9012".equals(clicked[0].getVehicleNo()));
     }
+
+    @Test
+    public void scrolledRowsStyleTheirOwnFrozenCell() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FixTableLayout table = new FixTableLayout(activity);
+        activity.setContentView(table, new ViewGroup.LayoutParams(1080, 1920));
+        ArrayList<TitleItem> titles = IdleSummaryItem.getTitleItems(activity, Arrays.asList(header(0, "vehicle_no"), header(1, "total_no_of_idle")));
+        ReportTableAdapter<IdleSummaryItem> adapter = new ReportTableAdapter<>(table, titles, new ArrayList<>(), "");
+        adapter.setRowBinder((position, texts, images) -> {
+            texts.get(0).setTag(adapter.getItem(position).getVehicleNo());
+            return kotlin.Unit.INSTANCE;
+        });
+        ArrayList<IdleSummaryItem> rows = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            rows.add(new Gson().fromJson("{\"vehicle_no\":\"V" + i + "\"}", IdleSummaryItem.class));
+        }
+        adapter.setData(rows);
+        table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        table.layout(0, 0, 1080, 1920);
+        RecyclerView left = table.findViewById(R.id.leftViews);
+        RecyclerView body = table.findViewById(R.id.recyclerView);
+        body.scrollBy(0, 2400);
+        body.scrollBy(0, -1000);
+
+        // Each frozen cell was handed to the row binder of its own row.
+        for (int i = 0; i < left.getChildCount(); i++) {
+            TextView text = left.getChildAt(i).findViewById(android.R.id.text1);
+            assertEquals(text.getText().toString(), text.getTag());
+        }
+    }
 }
