@@ -3,14 +3,14 @@ package app.map2
 import welratec.trakzee.network.ApiResponse
 
 /**
- * A successful response with null data becomes a Failure. Every Failure here takes its message
- * from the exception, which wraps the response message.
+ * A successful response with null data becomes a Failure, built as a failed one's below. Every
+ * Failure here takes its message from the exception, which wraps the response message.
  */
 fun <T> ApiResponse<T>.toResult(): Result<T> {
     if (isSuccess) {
         val data = data
         return if (data == null) {
-            Result.Failure(IllegalStateException(message), message)
+            Result.Failure(if (message.isNullOrEmpty()) Exception(message) else IllegalStateException(message), message)
         } else {
             Result.Success(data)
         }

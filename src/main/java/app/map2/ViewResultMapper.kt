@@ -3,14 +3,14 @@ package app.map2
 import welratec.trakzee.network.ApiResponse
 
 /**
- * Null data on a successful response is reported as a Failure. The message of every Failure
- * comes from the exception built from the response message.
+ * Null data on a successful response is reported as a Failure, built as a failed one's below.
+ * The message of every Failure comes from the exception built from the response message.
  */
 fun <T> ApiResponse<T>.toViewResult(): ViewResult<T> {
     if (isSuccess) {
         val data = data
         return if (data == null) {
-            ViewResult.Failure(IllegalStateException(message), message)
+            ViewResult.Failure(if (message.isNullOrEmpty()) Exception(message) else IllegalStateException(message), message)
         } else {
             ViewResult.Success(data)
         }

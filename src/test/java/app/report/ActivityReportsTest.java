@@ -259,4 +259,14 @@ public class ActivityReportsTest {
         server.waitFor("getTrakzeePOISummaryData");
         assertEquals("No POI rights", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void emptyPoiVisitWithoutAMessageShowsTheServerError() throws Exception {
+        server.answers.put("getTrakzeePOISummaryData", "{\"status\":\"SUCCESS\",\"data\":null}");
+        Robolectric.buildActivity(ReportActivity.class, new Intent(context(), ReportActivity.class)
+                .putExtra("screenId", "2316").putExtra("screenTag", "report")).setup();
+        server.waitFor("getTrakzeePOISummaryData");
+        assertEquals(context().getString(com.rmadeindia.rvms.bike.R.string.oops_something_wrong_server),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

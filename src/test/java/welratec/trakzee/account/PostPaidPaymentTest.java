@@ -124,4 +124,12 @@ public class PostPaidPaymentTest {
         DetailScreenRunner.settle();
         assertEquals("Bill not generated yet", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void emptyPaymentInfoWithoutAMessageShowsTheServerError() throws Exception {
+        server.answers.put("getPaymentInfo", "{\"status\":\"SUCCESS\",\"data\":null}");
+        openFromDrawer();
+        DetailScreenRunner.settle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.oops_something_wrong_server), ShadowToast.getTextOfLatestToast());
+    }
 }
