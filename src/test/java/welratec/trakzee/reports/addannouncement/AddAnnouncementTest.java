@@ -73,10 +73,10 @@ public class AddAnnouncementTest {
     }
 
     @Test
-    public void editKeepsTheSummary() throws Exception {
-        // An announcement with a summary, edited and saved without retyping: the summary is sent again.
+    public void editKeepsTheSummaryAndTheAnnouncementsId() throws Exception {
+        // An announcement with a summary, edited and saved without retyping: the summary is sent again, with its id.
         welratec.trakzee.models.AnnouncementOverViewItem item = new com.google.gson.Gson().fromJson(
-                "{\"subject\":\"Server maintenance\",\"summary\":\"Sunday restart\",\"message\":\"Restart at 02:00\",\"priority\":\"High\"}",
+                "{\"announcement_id\":11,\"subject\":\"Server maintenance\",\"summary\":\"Sunday restart\",\"message\":\"Restart at 02:00\",\"priority\":\"High\"}",
                 welratec.trakzee.models.AnnouncementOverViewItem.class);
         android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(), AddAnnouncementActivity.class)
                 .putExtra("announcementData", item).putExtra("isEditMode", true);
@@ -88,18 +88,6 @@ public class AddAnnouncementTest {
         }
         String body = server.bodies.get("setAnnouncementData");
         assertTrue(body, body.contains("\"summary\":\"Sunday restart\"") && body.contains("\"mode\":2"));
-    }
-
-    @Test
-    public void editSendsTheAnnouncementsId() throws Exception {
-        welratec.trakzee.models.AnnouncementOverViewItem item = new com.google.gson.Gson().fromJson(
-                "{\"announcement_id\":11,\"subject\":\"Server maintenance\",\"message\":\"Restart at 02:00\"}",
-                welratec.trakzee.models.AnnouncementOverViewItem.class);
-        android.content.Intent intent = new android.content.Intent(DetailScreenRunner.context(), AddAnnouncementActivity.class)
-                .putExtra("announcementData", item).putExtra("isEditMode", true);
-        Robolectric.buildActivity(AddAnnouncementActivity.class, intent).setup().get().findViewById(R.id.btnSaveAnnouncement).performClick();
-        server.waitFor("setAnnouncementData");
-        String body = server.bodies.get("setAnnouncementData");
         assertTrue(body, body.contains("\"announcement_id\":\"11\""));
     }
 
