@@ -3,22 +3,15 @@ package app.map2
 import welratec.trakzee.network.ApiResponse
 
 /**
- * A successful response with null data becomes a Failure, built as a failed one's below. Every
- * Failure here takes its message from the exception, which wraps the response message.
+ * A successful response with data becomes a Success; any other, a successful one with null data
+ * included, becomes a Failure that carries the response message.
  */
 fun <T> ApiResponse<T>.toResult(): Result<T> {
-    if (isSuccess) {
-        val data = data
-        return if (data == null) {
-            Result.Failure(if (message.isNullOrEmpty()) Exception(message) else IllegalStateException(message), message)
-        } else {
-            Result.Success(data)
-        }
-    } else {
-        val message = message
-        // An empty or null message yields a plain Exception; any other message yields an
-        // IllegalStateException.
-        return if (message == null || message.length == 0) Result.Failure(Exception(message), message)
-        else Result.Failure(IllegalStateException(message), message)
-    }
+    val data = data
+    if (isSuccess && data != null) return Result.Success(data)
+    val message = message
+    // An empty or null message yields a plain Exception; any other message yields an
+    // IllegalStateException.
+    return if (message == null || message.length == 0) Result.Failure(Exception(message), message)
+    else Result.Failure(IllegalStateException(message), message)
 }

@@ -3,21 +3,15 @@ package app.map2
 import welratec.trakzee.network.ApiResponse
 
 /**
- * Null data on a successful response is reported as a Failure, built as a failed one's below.
- * The message of every Failure comes from the exception built from the response message.
+ * A successful response with data becomes a Success; any other, a successful one with null data
+ * included, becomes a Failure that carries the response message.
  */
 fun <T> ApiResponse<T>.toViewResult(): ViewResult<T> {
-    if (isSuccess) {
-        val data = data
-        return if (data == null) {
-            ViewResult.Failure(if (message.isNullOrEmpty()) Exception(message) else IllegalStateException(message), message)
-        } else {
-            ViewResult.Success(data)
-        }
-    } else {
-        val message = message
-        // No message gives a plain Exception; a non-empty one gives an IllegalStateException.
-        return if (message == null || message.length == 0) ViewResult.Failure(Exception(message), message)
-        else ViewResult.Failure(IllegalStateException(message), message)
-    }
+    val data = data
+    if (isSuccess && data != null) return ViewResult.Success(data)
+    val message = message
+    // An empty or null message yields a plain Exception; any other message yields an
+    // IllegalStateException.
+    return if (message == null || message.length == 0) ViewResult.Failure(Exception(message), message)
+    else ViewResult.Failure(IllegalStateException(message), message)
 }
