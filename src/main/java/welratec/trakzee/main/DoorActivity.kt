@@ -89,8 +89,8 @@ class DoorActivity : BaseActivity<ActivityDoorBinding>(ActivityDoorBinding::infl
     }
 
     private fun fetchDoorStatus() {
-        if (showLoader && isLocationEnabled) toggleProgress(true)
         if (!isLocationEnabled) return
+        if (showLoader) toggleProgress(true)
         apiService.getDoorCommandStatus(sessionManager.userId, vehicleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
