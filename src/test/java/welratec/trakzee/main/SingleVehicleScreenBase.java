@@ -37,6 +37,8 @@ import welratec.trakzee.reports.DetailScreenRunner;
 public abstract class SingleVehicleScreenBase {
 
     protected DetailScreenRunner server;
+    /** The opened screen: destroyed after each test, so its 5-minute job refresh does not tick into a later test. */
+    private ActivityController<SingleVehicleActivity> opened;
 
     @Before
     public void setUp() throws IOException {
@@ -50,6 +52,7 @@ public abstract class SingleVehicleScreenBase {
 
     @After
     public void tearDown() {
+        if (opened != null) opened.pause().stop().destroy();
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
@@ -79,6 +82,7 @@ public abstract class SingleVehicleScreenBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity.class)
                 .putExtra("openTooltipModel", model);
         ActivityController<SingleVehicleActivity> controller = Robolectric.buildActivity(SingleVehicleActivity.class, intent).setup();
+        opened = controller;
         idle();
         return controller.get();
     }
